@@ -1,0 +1,74 @@
+package com.elveza.android.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists either the filtered or the full records, depending on the activity's filtering flag.
+ */
+class HistoryAdapter extends BaseAdapter {
+    final FundRequestHistoryActivity activity;
+
+    HistoryAdapter(FundRequestHistoryActivity fundrequesthistoryactivity) {
+        activity = fundrequesthistoryactivity;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getRecord(i);
+    }
+
+    @Override
+    public int getCount() {
+        // Must follow the same flag as getRecord, or positions would index the wrong list.
+        return activity.filtering ? activity.filteredRecords.size() : activity.records.size();
+    }
+
+    public String getRecord(int i) {
+        String s;
+        if (activity.filtering)
+            s = (String)activity.filteredRecords.get(i);
+        else
+            s = (String)activity.records.get(i);
+        return s;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        TextView textview;
+        View view1;
+        String s;
+        // New rows are plain black TextViews with 50px vertical padding; recycled views are
+        // reused.
+        if (view == null) {
+            view1 = textview = new TextView(activity);
+            textview.setPadding(0, 50, 0, 50);
+            textview.setTextColor(-16777216);
+        } else {
+            view1 = view;
+            textview = (TextView)view;
+        }
+        s = getRecord(i);
+        try {
+            // Records that carry a url are highlighted with a grey background
+            if ((new JSONObject(s)).optString("url", null) != null)
+                textview.setBackgroundColor(-3355444);
+            else
+                textview.setBackgroundColor(-1);
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+        textview.setText(activity.formatRecord(s));
+        return view1;
+    }
+}

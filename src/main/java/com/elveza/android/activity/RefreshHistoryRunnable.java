@@ -1,0 +1,22 @@
+package com.elveza.android.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the keyboard and redraws the history list after a search.
+ */
+class RefreshHistoryRunnable implements Runnable {
+    final HistorySearchCallback searchCallback;
+
+    RefreshHistoryRunnable(final HistorySearchCallback searchCallback) {
+        this.searchCallback = searchCallback;
+    }
+
+    @Override
+    public void run() {
+        // Assumes the input method service is present; a null here would throw.
+        final InputMethodManager imm = (InputMethodManager) this.searchCallback.activity.getSystemService("input_method");
+        imm.hideSoftInputFromWindow(this.searchCallback.activity.searchInput.getWindowToken(), 0);
+        this.searchCallback.historyAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package com.elveza.android.color;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,9 @@
+package com.elveza.android.fund.base.webview;
+
+public class DefaultImageUploadHelper extends ImageUploadHelper {
+
+	public DefaultImageUploadHelper(MessageHandler messageHandler) {
+		super(messageHandler);
+	}
+
+}

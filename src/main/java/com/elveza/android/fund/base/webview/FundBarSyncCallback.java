@@ -1,0 +1,36 @@
+package com.elveza.android.fund.base.webview;
+
+import android.widget.Toast;
+
+import com.elveza.android.fund.util.AccountManager.WatchlistManager;
+import com.elveza.android.fund.util.AppContext;
+import com.elveza.android.fund.util.ResultCallback;
+import com.elveza.android.fund.util.StockSyncManager.SyncOP;
+
+class FundBarSyncCallback implements ResultCallback {
+    final FundBarWebViewClient owner;
+    final String fundCode;
+
+    FundBarSyncCallback(FundBarWebViewClient owner, String fundCode) {
+        this.owner = owner;
+        this.fundCode = fundCode;
+    }
+
+    @Override
+    public void onFinished() {
+        if (this.owner.syncOp == SyncOP.ADDSTOCKSIMPLE) {
+            WatchlistManager.getInstance().addEntryWithLookup(AppContext.getContext(), this.fundCode);
+            Toast.makeText(AppContext.getContext(), "添加自选成功", 0).show();
+        } else {
+            WatchlistManager.getInstance().removeEntryAndSync(AppContext.getContext(), this.fundCode);
+            Toast.makeText(AppContext.getContext(), "删除自选成功", 0).show();
+        }
+        this.owner.sendLoginInfo();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        Toast.makeText(AppContext.getContext(), msg, 0).show();
+        this.owner.sendLoginInfo();
+    }
+}

@@ -1,0 +1,55 @@
+package com.elveza.android.fund.base.webview;
+
+import android.content.Intent;
+
+import com.elveza.android.fund.util.TextFormatUtil;
+import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.log.DebugLogger;
+
+import java.util.Hashtable;
+
+public class JjbWebPage extends BaseWebPage {
+    public FundBarWebViewClient fundBarClient;
+
+    @Override
+    public void init() {
+        if (this.activity != null && this.activity.getIntent() != null) {
+            this.fundBarClient = this.container.getJsHelper();
+            Intent intent = this.activity.getIntent();
+            this.container.extraUrl = intent.getStringExtra("commonurl");
+            Hashtable<String, String> ht = UrlBuilder.buildNavParams(true);
+            if (!this.container.extraUrl.contains("terminal")) {
+                ht.put("terminal", "true");
+            }
+            this.container.extraUrl = RequestParams.buildHashUrl(this.container.extraUrl, ht);
+            this.fundBarClient.postId = intent.getStringExtra("fundcode");
+            this.fundBarClient.isFromFundDetail = intent.getBooleanExtra("isfromfunddetail", false);
+            if (!TextFormatUtil.isEmptyValue(this.fundBarClient.postId)) {
+                if (this.fundBarClient.isFromFundDetail) {
+                    this.fundBarClient.fundDetailCode = this.fundBarClient.postId;
+                }
+                FundBarWebViewClient.fundBarLoaded = true;
+            }
+        }
+        loadContent();
+    }
+
+    private void loadContent() {
+        if (TextFormatUtil.isEmptyValue(this.container.extraUrl)) {
+            this.container.extraUrl = UrlConfig.fundBarUrl;
+        }
+        DebugLogger.info("jjbar:contenturl:" + this.container.extraUrl);
+        loadUrl();
+    }
+
+    protected void loadUrl() {
+        this.container.getWebView().loadUrl(this.container.extraUrl);
+    }
+
+    @Override
+    public String getPageType() {
+        return "jjb";
+    }
+}

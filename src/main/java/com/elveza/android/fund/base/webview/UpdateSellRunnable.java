@@ -1,0 +1,80 @@
+package com.elveza.android.fund.base.webview;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.elveza.android.fund.ui.TabClickCallback;
+
+public class UpdateSellRunnable extends FundBarWebViewClient {
+    /**
+     * These are the tab labels shown once the switch is turned on in onLoginSucceeded().
+     */
+    private String[] tabTitles = {"在途", "全部"};
+
+    private boolean showSwitch;
+
+    String switchAllJs = "javascript:window.switchTitle_all()";
+    String switchTransitJs = "javascript:window.switchTitle_inTransit()";
+
+    TabClickCallback tabListener = new UrlSwitchListener(this);
+
+    public UpdateSellRunnable(HtmlBridge htmlBridge) {
+        super(htmlBridge);
+    }
+
+    @Override
+    protected boolean handleUrl(WebView view, String url) {
+
+        if (super.handleUrl(view, url)) {
+
+            return true;
+        } else {
+
+
+            return false;
+        }
+    }
+
+    @Override
+    public void onUrlIntercepted(String url) {
+        // Only an exact "showswitch" in any case turns the tabs on. Any other intercepted value
+        // hides the tab and becomes the title text.
+        if (url.toLowerCase().equals("showswitch")) {
+            onLoginSucceeded();
+            showSwitch = true;
+
+        } else {
+            showSwitch = false;
+            if (bridge.getFundTab() != null) {
+                bridge.getFundTab().setVisibility(View.GONE);
+            }
+            bridge.getTitleBar().setTitleName(url);
+
+        }
+    }
+
+    @Override
+    protected void onPauseHook() {
+        // While the tabs are shown, back leaves the page instead of stepping back through WebView
+        // history. A login-needed page goes to the root activity instead.
+        if (bridge.webView.canGoBack() && !showSwitch) {
+            bridge.webView.goBack();
+        } else if (bridge.loginNeeded) {
+            bridge.openRootActivity();
+        } else {
+            bridge.exitPage();
+        }
+    }
+
+    private void onLoginSucceeded() {
+        // The null check covers only the title bar. getFundTab() is used here without the null
+        // check that onUrlIntercepted applies.
+        if (bridge.getTitleBar() != null) {
+            bridge.getTitleBar().setTitleName("");
+            bridge.getFundTab().setVisibility(View.VISIBLE);
+            bridge.getFundTab().setViewTitle(tabTitles);
+            bridge.getFundTab().setOnTabClick(tabListener);
+        }
+    }
+
+}

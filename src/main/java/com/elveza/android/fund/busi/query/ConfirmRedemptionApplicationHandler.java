@@ -1,0 +1,24 @@
+package com.elveza.android.fund.busi.query;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Redraws the redemption application detail table after data arrives.
+ */
+class ConfirmRedemptionApplicationHandler extends Handler {
+	final FundDetailRedemptionApplicationActivity activity;
+	
+	ConfirmRedemptionApplicationHandler(FundDetailRedemptionApplicationActivity activity){
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		
+		// Every message redraws the full table whatever msg.what is.
+		activity.fillTable(activity.labels, activity.values);;		
+	}	
+};

@@ -1,0 +1,21 @@
+package com.elveza.android.fund.callbacks;
+
+import android.view.View;
+
+import com.elveza.android.fund.ui.FundUpdateBottomView;
+import com.elveza.android.fund.ui.OnCloseClickListener;
+
+class BottomViewCloseListener implements OnCloseClickListener {
+	final UpdateManager owner;
+	final FundUpdateBottomView bottomView;
+
+	BottomViewCloseListener(UpdateManager manager, FundUpdateBottomView dialog) {
+		this.owner = manager;
+		bottomView = dialog;
+	}
+
+	@Override
+	public void onCloseClick() {
+		bottomView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,21 @@
+package com.elveza.android.fund.callbacks;
+
+import android.app.Notification;
+
+import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.ui.OnUpdateClickListener;
+
+class BottomViewUpdateListener implements OnUpdateClickListener {
+	final UpdateManager owner;
+
+	BottomViewUpdateListener(UpdateManager manager) {
+		this.owner = manager;
+	}
+
+	@Override
+	public void onUpdateClick() {
+		owner.notification.icon = DrawableIds.icon;
+		owner.notification.flags = Notification.FLAG_ONGOING_EVENT;
+		owner.startSingleDownload(UpdateManager.downloadUrl, "ttjj_gphone.apk");
+	}
+}

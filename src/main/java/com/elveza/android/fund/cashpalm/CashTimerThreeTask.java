@@ -1,0 +1,18 @@
+package com.elveza.android.fund.cashpalm;
+
+import java.util.TimerTask;
+
+/**
+ * One-shot timer task that posts what 3 to messageHandler2.
+ */
+class CashTimerThreeTask extends TimerTask{
+    final FundCashTreasureActivity activity;
+
+    CashTimerThreeTask(FundCashTreasureActivity activity) {
+        this.activity = activity;
+    }
+
+	public void run() {
+		activity.messageHandler2.sendEmptyMessage(3);
+	}
+}

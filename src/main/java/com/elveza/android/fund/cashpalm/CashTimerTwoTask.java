@@ -1,0 +1,19 @@
+package com.elveza.android.fund.cashpalm;
+
+import java.util.TimerTask;
+
+/**
+ * One-shot timer task that posts what 2 to the activity's messageHandler2.
+ */
+class CashTimerTwoTask extends TimerTask {
+	final FundCashTreasureActivity activity;
+
+	CashTimerTwoTask(FundCashTreasureActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.messageHandler2.sendEmptyMessage(2);
+	}
+}

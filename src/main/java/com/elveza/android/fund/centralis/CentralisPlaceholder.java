@@ -1,0 +1,7 @@
+package com.elveza.android.fund.centralis;
+
+/**
+ * Holds no members.
+ */
+public final class CentralisPlaceholder {
+}

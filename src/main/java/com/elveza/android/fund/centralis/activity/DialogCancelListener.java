@@ -1,0 +1,18 @@
+package com.elveza.android.fund.centralis.activity;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener{
+	final FundGesturePatternComfirmActivity activity; 
+
+	DialogCancelListener(FundGesturePatternComfirmActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		activity.dialog.cancel();
+		activity.dialog.dismiss();
+	}
+}

@@ -1,0 +1,43 @@
+package com.elveza.android.fund.centralis.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.FundInfo;
+import com.elveza.android.fund.util.AppUtils;
+import com.elveza.android.fund.util.FundDetailLauncher;
+
+import java.util.ArrayList;
+
+class FootprintItemClickListener implements AdapterView.OnItemClickListener {
+	final FundHomeFootprintsActivity activity;
+
+	FootprintItemClickListener(FundHomeFootprintsActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+		if (AppUtils.isRapidClick()
+				|| ((activity.listView.getHeaderViewsCount() > 0) && (position < activity.listView
+						.getHeaderViewsCount())
+						|| (position == activity.footprintsAdapter.getCount()
+								+ activity.listView.getHeaderViewsCount()
+								+ activity.listView.getFooterViewsCount() - 1))) {
+			return;
+		}
+		activity.setGoBack();
+		ArrayList<Fund> storage = activity.footprintStore.getAll();
+		ArrayList<FundInfo> list = new ArrayList<FundInfo>();
+		for (Fund fund : storage) {
+			FundInfo tmp = new FundInfo();
+			tmp.setCode(fund.getmFundCode());
+			tmp.setName(fund.getmFundName());
+			list.add(tmp);
+		}
+		FundDetailLauncher.openFundDetailList(activity, list, position
+				- activity.listView.getHeaderViewsCount());
+	}
+}

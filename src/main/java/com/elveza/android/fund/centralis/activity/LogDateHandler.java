@@ -1,0 +1,30 @@
+package com.elveza.android.fund.centralis.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Stores the "log_date" string from each message's data bundle into the "log_info" preferences. A
+ * missing key stores null.
+ */
+class LogDateHandler extends Handler{
+    final FundRootActivity activity;
+
+    LogDateHandler(FundRootActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Bundle bundle = msg.getData();
+        String log_date = bundle.getString("log_date");
+        SharedPreferences spInfo = activity.getSharedPreferences("log_info", activity.MODE_WORLD_READABLE);
+        SharedPreferences.Editor e_reg = spInfo.edit();
+        e_reg.putString("log_date", log_date);
+        e_reg.commit();
+
+    }
+
+}

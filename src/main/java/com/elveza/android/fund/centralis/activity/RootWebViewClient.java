@@ -1,0 +1,19 @@
+package com.elveza.android.fund.centralis.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class RootWebViewClient extends WebViewClient {
+	final FundRootActivity activity;
+
+	RootWebViewClient(FundRootActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		webview.loadUrl(s);
+		return true;
+	}
+}

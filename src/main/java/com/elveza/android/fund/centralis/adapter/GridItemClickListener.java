@@ -1,0 +1,24 @@
+package com.elveza.android.fund.centralis.adapter;
+
+import android.view.View;
+
+import com.elveza.android.fund.centralis.model.ComplexItem;
+
+/**
+ * Forwards a grid cell click to the owner's item listener, passing the item id and the cell
+ * position captured at construction.
+ */
+class GridItemClickListener implements View.OnClickListener {
+    final ComplexAdapter owner;
+    final ComplexItem item;
+    final int position;
+    GridItemClickListener(ComplexAdapter owner, ComplexItem item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.itemListener.onPairSelected(item.getId(), this.position);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elveza.android.fund.centralis.adapter;
+
+import android.view.View;
+
+import com.elveza.android.fund.centralis.model.ComplexItem;
+
+/**
+ * Forwards a grid cell tap to the owner's button listener, passing the item id and the cell
+ * position captured at construction.
+ */
+class GridItemTapListener implements View.OnClickListener {
+    final ComplexAdapter owner;
+    final ComplexItem item;
+    final int position;
+    GridItemTapListener(ComplexAdapter owner, ComplexItem item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.buttonListener.onPairChanged(item.getId(), this.position);
+    }
+}

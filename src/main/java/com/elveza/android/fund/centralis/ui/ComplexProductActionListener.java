@@ -1,0 +1,70 @@
+package com.elveza.android.fund.centralis.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.cashpalm.FundCashTreasureActivity;
+import com.elveza.android.fund.centralis.adapter.PairChangeListener;
+import com.elveza.android.fund.centralis.model.ComplexProductItem;
+import com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity;
+import com.elveza.android.fund.util.FundPurchaseRouter;
+import com.elveza.android.fund.util.WarningDialogHelper;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Maps an action on a complex product row to recharge or purchase flows.
+ */
+class ComplexProductActionListener
+        implements PairChangeListener {
+    final FundHomeComplexProduct product;
+
+    ComplexProductActionListener(FundHomeComplexProduct complexProduct) {
+        product = complexProduct;
+    }
+
+    /**
+     * i selects the action and j the row in product.items; only actions 0 and 4 do anything.
+     */
+    @Override
+    public void onPairSelected(int i, int j) {
+        ComplexProductItem productItem = (ComplexProductItem) product.items.get(j);
+        // An empty code disables both actions; a null code would throw here.
+        if (!productItem.getCode().equals("")) {
+            Bundle hqBundle;
+            switch (i) {
+                case 0:
+                    // The click is logged before the warning check, so it counts even when the
+                    // dialog blocks the action.
+                    ClickEventLogger.logEventOld(product.activity, "jjsy.hot3.chongzhi");
+                    // When a warning dialog is shown, the action stops; the user must retry after
+                    // it.
+                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.activity)) {
+                        hqBundle = new Bundle();
+                        hqBundle.putString("cashtreasure_gopage", "recharge");
+                        // Opens the cash treasure page in recharge mode unless that page is
+                        // already current.
+                        FundPurchaseRouter.startPageIfNotCurrent(product.activity, FundCashTreasureActivity.class.getName(), hqBundle);
+                        product.refresh();
+                    }
+                    break;
+                case 4:
+                    ClickEventLogger.logEventOld(product.activity, "jjsy.hot3.fundbuy");
+                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.activity)) {
+                        Fund fund = new Fund();
+                        String code = productItem.getCode();
+                        String name = productItem.getName();
+                        fund.setmFundCode(code);
+                        fund.setmFundName(name);
+                        // Refresh runs before opening the purchase page, while in recharge it runs
+                        // after.
+                        product.refresh();
+                        FundPurchaseRouter.openPageForFund((Activity) product.activity, FundPurchaseActivity.class.getName(), fund);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

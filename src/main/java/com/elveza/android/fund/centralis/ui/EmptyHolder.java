@@ -1,0 +1,8 @@
+package com.elveza.android.fund.centralis.ui;
+
+/**
+ * Holds no views.
+ */
+class EmptyHolder {
+
+}

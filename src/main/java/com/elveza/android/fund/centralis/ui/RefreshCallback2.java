@@ -1,0 +1,5 @@
+package com.elveza.android.fund.centralis.ui;
+
+public interface RefreshCallback2 {
+    void onRefresh();
+}

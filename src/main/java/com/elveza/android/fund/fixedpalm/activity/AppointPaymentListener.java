@@ -1,0 +1,29 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.widget.RadioGroup;
+
+import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.logevent.EventLogger;
+
+/**
+ * Stores "1" for continuous or "0" for cancel in selectedType; other ids leave it unchanged.
+ */
+class AppointPaymentListener implements RadioGroup.OnCheckedChangeListener {
+    final FundFixedFundAppointSellNextActivity activity;
+
+    AppointPaymentListener(FundFixedFundAppointSellNextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == ViewIds.rdb_post) {
+            EventLogger.logEventOld(activity, "dqb.order.jine.lianxu");
+            activity.selectedType = "1";
+        } else if (checkedId == ViewIds.rdb_cancle) {
+            EventLogger.logEventOld(activity, "dqb.order.jine.quxiao");
+            activity.selectedType = "0";
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.view.View;
+
+class ClearOrdersRunnable implements Runnable {
+    final FundFixedFundSellAndAppointActivity activity;
+
+    ClearOrdersRunnable(FundFixedFundSellAndAppointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.appointList.clear();
+        activity.appointAdapter.notifyDataSetChanged();
+        activity.pullableList.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+}

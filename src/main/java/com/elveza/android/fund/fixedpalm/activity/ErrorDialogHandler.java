@@ -1,0 +1,36 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message is treated as a failure, and msg.obj must be the error text as a String.
+ */
+class ErrorDialogHandler extends Handler {
+    final FundFixedFundSellPreviewActivity activity;
+
+    ErrorDialogHandler(FundFixedFundSellPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // 设置标志：交易失败
+        activity.requestSuccess = false;
+
+        String arg1 = (String) msg.obj;
+        // Problems while showing the dialog are caught and logged, so handling continues.
+        try {
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+            builder2.setMessage(arg1).setCancelable(false)
+                    .setPositiveButton("关闭", new DialogCloseListener(this));
+            AlertDialog alert = builder2.create();
+            alert.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        super.handleMessage(msg);
+    }
+}

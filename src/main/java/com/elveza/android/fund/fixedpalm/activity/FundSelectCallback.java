@@ -1,0 +1,23 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import com.elveza.android.fund.fixedpalm.data.AppointInfo;
+import com.elveza.android.fund.fixedpalm.ui.FixedFundSellSelectListener;
+
+/**
+ * Listener for the sell picker dialog shown by FundSelectRunnable.
+ */
+class FundSelectCallback implements FixedFundSellSelectListener {
+
+    final FundSelectRunnable owner;
+
+    FundSelectCallback(FundSelectRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(int index, AppointInfo item) {
+        // The index and item passed in are ignored, so the first entry of sellItems is always the
+        // one sold.
+        owner.activity.goToSell((AppointInfo) owner.activity.sellItems.get(0));
+    }
+}

@@ -1,0 +1,32 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class NextActivityHandler extends Handler {
+    final FundFixedFundPurchaseNextActivity activity;
+
+    NextActivityHandler(FundFixedFundPurchaseNextActivity _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 102:
+                activity.spinnerAdapter.notifyDataSetChanged();
+                break;
+
+            case 106:
+                String desc = (String) msg.obj;
+                activity.spinnerAdapter.add(desc);
+                break;
+            case 109:
+                String str = (String) msg.obj;
+                if (activity.selfSaveHintText != null) {
+                    activity.selfSaveHintText.setText(str);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.widget.RadioGroup;
+
+import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.logevent.EventLogger;
+
+/**
+ * Stores the mode chosen by the radio button; "1" is continuous and "0" is cancel, and other ids
+ * leave it unchanged.
+ */
+class PaymentModeListener implements RadioGroup.OnCheckedChangeListener {
+    final FundFixedFundSellNextActivity activity;
+
+    PaymentModeListener(FundFixedFundSellNextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == ViewIds.rdb_post) {
+            EventLogger.logEventOld(activity, "dqb.sell.jine.lianxu");
+            activity.mode = "1";
+        } else if (checkedId == ViewIds.rdb_cancle) {
+            EventLogger.logEventOld(activity, "dqb.sell.jine.quxiao");
+            activity.mode = "0";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elveza.android.fund.fixedpalm.activity;
+
+import android.view.View;
+
+/**
+ * Opens the holding detail on click.
+ */
+class ResultClickListener implements View.OnClickListener {
+    final FundFixedFundPurchaseResultActivity activity;
+
+    ResultClickListener(FundFixedFundPurchaseResultActivity _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openHoldDetail();
+    }
+}

@@ -1,0 +1,27 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import java.util.List;
+
+/**
+ * Runs on the UI thread to show the initial fund list and its tips.
+ */
+class FundListUiUpdater implements Runnable
+{
+	FundListUiUpdater(FundListCollector collector, List list)
+	{
+		collectorRef = collector;
+		funds = list;
+	}
+
+	@Override
+	public void run()
+	{
+		collectorRef.activity.tipsLayout.setVisibility(0);
+		// An empty keyword is passed, so nothing is highlighted.
+		collectorRef.activity.adapter.bindDataWithMode(funds, collectorRef.activity.selectedCodes, "", collectorRef.activity.fromSearchPage);
+		collectorRef.activity.adapter.notifyDataSetChanged();
+	}
+
+	final List funds;
+	final FundListCollector collectorRef;
+}

@@ -1,0 +1,22 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import com.elveza.android.fund.util.SearchTextCallback;
+
+/**
+ * Forwards query text changes to the search activity.
+ */
+class FundSearchTextListener extends SearchTextCallback
+{
+	FundSearchTextListener(FundSearchActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onQueryChanged(String text)
+	{
+		activity.onQueryChanged(text);
+	}
+
+	final FundSearchActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import com.elveza.android.fund.util.SearchTextCallback;
+
+/**
+ * Forwards query text changes to the more-search activity.
+ */
+class MoreSearchTextListener extends SearchTextCallback
+{
+	MoreSearchTextListener(FundMoreSearchActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onQueryChanged(String text)
+	{
+		activity.onQueryChanged(text);
+	}
+
+	final FundMoreSearchActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
+
+/**
+ * Resizes the table's right side to the width the current type's columns need, then redraws it
+ * with the current data.
+ */
+class NetWorthRefreshTask implements Runnable {
+    final FundMarketNetWorthActivity activity;
+
+    NetWorthRefreshTask(FundMarketNetWorthActivity fundmarketnetworthactivity)
+    {
+        activity = fundmarketnetworthactivity;
+    }
+
+    @Override
+	public void run() {
+        activity.tableView.setRightPartActualWidth(((BaseTypeItem)activity.typeItems.get(activity.currentType)).getColumnWidth(activity.tableView.getRightPartWidth()));
+        activity.tableView.refreshTable(false, null, activity.dataList);
+	}
+}

@@ -1,0 +1,31 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import android.widget.Toast;
+
+import com.elveza.android.fund.util.AppUtils;
+
+/**
+ * Hides loading and explains a failed request.
+ */
+class NetworkErrorRunnable implements Runnable
+{
+	NetworkErrorRunnable(FundSearchActivity activity, Exception exception)
+	{
+		this.activity = activity;
+		error = exception;
+	}
+
+	@Override
+	public void run()
+	{
+		activity.loadingView.setVisibility(8);
+		// Offline gets its own message; an error without a message shows no toast.
+		if (!AppUtils.isNetworkAvailable(activity))
+			Toast.makeText(activity, "无网络连接，请确认后重试。", 0).show();
+		else if (error.getMessage() != null)
+			Toast.makeText(activity, "网络不给力，请稍后重试", 0).show();
+	}
+
+	final Exception error;
+	final FundSearchActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+/**
+ * Delayed step that shows the gains view after its first load starts.
+ */
+class RankingTabDelayedFirst implements Runnable {
+	final RankingTabListener listener;
+	
+	RankingTabDelayedFirst (RankingTabListener ranktablistener)
+	{
+	  listener = ranktablistener;
+	}
+
+
+
+	@Override
+	public void run() {
+		listener.activity.showGainsView(false);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+/**
+ * Delayed step that shows the fund-throw view after its first load starts.
+ */
+class RankingTabDelayedSecond implements Runnable{
+	final RankingTabListener listener;
+	RankingTabDelayedSecond(RankingTabListener ranktablistener){
+		this.listener = ranktablistener;
+	}
+	
+	@Override
+	public void run() {
+		listener.activity.showFundThrowView(false);
+	}
+
+}

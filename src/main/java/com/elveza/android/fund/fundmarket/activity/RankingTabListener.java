@@ -1,0 +1,41 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import com.elveza.android.fund.ui.TabClickCallback;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Switching tabs loads a tab's data only the first time. After starting a load, the view is shown
+ * half a second later without animation.
+ */
+class RankingTabListener implements TabClickCallback {
+    RankingTabListener(FundMarketRankingActivity fundmarketrankingactivity){
+    	activity = fundmarketrankingactivity;
+    }
+
+	final FundMarketRankingActivity activity;
+	@Override
+	public void onTabClick(int index) {
+		ClickEventLogger.logEventOld(activity, index != 0 ? "jjph.nav.dtph" : "jjph.nav.jjph");
+		activity.tabIndex = index;
+        if (activity.isFundRankTab())
+        {
+            if (activity.gainsPresenter.isLoaded)
+            {
+            	activity.showGainsView(true);
+            } else
+            {
+            	activity.gainsPresenter.load();
+            	activity.titleBar.postDelayed(new RankingTabDelayedFirst(this), 500L);
+            }
+        } else
+        if (activity.fundThrowPresenter.isLoaded)
+        {
+        	activity.showFundThrowView(true);
+        } else
+        {
+        	activity.fundThrowPresenter.load();
+        	activity.titleBar.postDelayed(new RankingTabDelayedSecond(this), 500L);
+        }
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+class StarsRefreshTask implements Runnable{
+
+	final FundMarketStarsActivity activity;
+	StarsRefreshTask(FundMarketStarsActivity fundmarketstarsactivity)
+	{
+		activity = fundmarketstarsactivity;
+	}
+	@Override
+	public void run() {
+		// The right side is scaled to the label count over the column width setting. For example,
+		// 300 × 6 / 4 gives 450.
+		activity.tableView.setRightPartActualWidth(
+			     (int)(activity.tableView.getRightPartWidth() * activity.sortLabels.length / activity.sortColumnWidth));
+				activity.tableView.refreshTable(false,null,activity.fundItems);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elveza.android.logevent.ClickEventLogger;
+
+class StarsSearchClickListener implements View.OnClickListener {
+	final FundMarketStarsActivity activity;
+
+	StarsSearchClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
+		activity = fundmarketstarsactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ClickEventLogger.logEventOld(activity, "jjpj.nav.search");
+		// A new token is requested before search opens.
+		activity.requestNewCToken();
+		Intent localIntent = new Intent(activity, FundSearchActivity.class);
+		activity.startActivity(localIntent);
+
+	}
+
+}

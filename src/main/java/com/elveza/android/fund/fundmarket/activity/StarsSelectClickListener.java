@@ -1,0 +1,29 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Opens the filter screen with the stars source tag; request code 100.
+ */
+class StarsSelectClickListener implements View.OnClickListener {
+	final FundMarketStarsActivity activity;
+
+	StarsSelectClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
+		activity = fundmarketstarsactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		Intent localIntent = new Intent(activity, FundSelectedActivity.class);
+		localIntent.putExtra("from_type", "jjpj");
+
+		activity.startActivityForResult(localIntent, 100);
+
+		ClickEventLogger.logEventOld(activity, "jjpj.nav.choice");
+	}
+
+}

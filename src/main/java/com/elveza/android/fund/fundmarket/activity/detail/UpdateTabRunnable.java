@@ -1,0 +1,29 @@
+package com.elveza.android.fund.fundmarket.activity.detail;
+
+/**
+ * Restores scroll position and selection after a tab change, and sends the listener the matching
+ * press or release.
+ */
+class UpdateTabRunnable implements Runnable {
+  final FundDetailFragment fragment;
+  final ChartStateHolder state;
+
+  UpdateTabRunnable(FundDetailFragment fragment, ChartStateHolder state) {
+    this.fragment = fragment;
+    this.state = state;
+  }
+
+  @Override
+  public void run() {
+    fragment.scrollView.scrollToPosition(0, state.position, false);
+    // stateDirty takes the saved selection, so later pit presses and releases stay paired with it.
+    fragment.stateDirty = state.selected;
+    if (fragment.listener != null) {
+      if (fragment.stateDirty) {
+        fragment.listener.onPitPressed(fragment.fundDetail);
+      } else {
+        fragment.listener.onPitReleased(fragment.fundDetail);
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.fund.fundmarket.activity.ranking;
+
+class ColumnWidthRunnable implements Runnable {
+    final FundMarketActivity activity;
+
+    ColumnWidthRunnable(FundMarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Actual width is the per-column width times the column count divided by widthRatio, e.g.
+        // 100 × 8 / 2 = 400; widthRatio must not be 0.
+        this.activity.rightHeaderTitles.setRightPartActualWidth((int) ((((float) this.activity.rightHeaderTitles.getRightPartWidth()) * ((float) FundMarketActivity.financeTitles.length)) / this.activity.widthRatio));
+        this.activity.rightHeaderTitles.refreshData(false, null, this.activity.rankingItems);
+    }
+}

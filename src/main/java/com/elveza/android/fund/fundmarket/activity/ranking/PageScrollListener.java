@@ -1,0 +1,28 @@
+package com.elveza.android.fund.fundmarket.activity.ranking;
+
+import com.elveza.android.fund.ui.LoadMoreListener;
+
+class PageScrollListener implements LoadMoreListener {
+    final FundMarketActivity activity;
+
+    PageScrollListener(FundMarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadPrevious() {
+        // Pages are fetched upward only once the request index has reached 3.
+        if (this.activity.requestController.getRequestIndex() >= 3) {
+            this.activity.requestPage(false, this.activity.requestController.getUpRequestIndex());
+        }
+    }
+
+    @Override
+    public void onLoadNext() {
+        // Pages are fetched downward only while the items already covered are below the total,
+        // e.g. index 3 times count 20 gives 60, which is less than a total of 75.
+        if (this.activity.requestController.getRequestIndex() * this.activity.requestController.getRequestCount() < this.activity.requestController.getTotalCount()) {
+            this.activity.requestPage(false, this.activity.requestController.getDownRequestIndex());
+        }
+    }
+}

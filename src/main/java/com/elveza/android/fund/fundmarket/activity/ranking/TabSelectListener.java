@@ -1,0 +1,71 @@
+package com.elveza.android.fund.fundmarket.activity.ranking;
+
+import android.view.animation.AnimationUtils;
+
+import com.elveza.android.fund.fundmarket.AnimResIds;
+import com.elveza.android.fund.fundmarket.DrawableResources;
+import com.elveza.android.fund.fundmarket.ui.CheckResultListener;
+import com.elveza.android.logevent.ClickEventLogger;
+
+class TabSelectListener implements CheckResultListener {
+    final FundMarketActivity activity;
+
+    TabSelectListener(FundMarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemChecked(int index) {
+        // Only indexes 0 to 2 are logged; any other index still runs the rest of the method.
+        switch (index) {
+            case 0:
+                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.bond");
+                break;
+            case 1:
+                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.currency");
+                break;
+            case 2:
+                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.index");
+                break;
+        }
+        this.activity.sortActive[1] = true;
+        if (!this.activity.ascending) {
+            this.activity.ascending = true;
+        }
+        // sortCode is the selector index shifted by 4, e.g. index 2 gives fundType 2 and sortCode
+        // 6, which places selector entries after the four fixed tabs.
+        this.activity.fundType = (byte) index;
+        this.activity.sortCode = (byte) (index + 4);
+        if (this.activity.tableAdapter != null) {
+            this.activity.tableAdapter.setCurrentType(this.activity.sortCode);
+            this.activity.tableAdapter.notifyDataSetChanged();
+        }
+        // The table is cleared before the reload request so old rows are not shown alongside the
+        // new type.
+        this.activity.clearTable();
+        this.activity.requestPage(false, this.activity.requestController.getInitialRequestIndex());
+        this.activity.pendingReload = true;
+        // leftNavNames is indexed by the same index, so it needs an entry for every selector item.
+        this.activity.navBar.setQTText(FundMarketActivity.leftNavNames[index]);
+        // 4 marks the more entry as the selected nav item.
+        this.activity.navBar.setCurrentSelected(4);
+        // Every column flag is reset and then only column 1 is re-marked active with a down arrow;
+        // this assumes sortActive and sortArrows hold at least financeTitles.length and 2 entries.
+        for (int i = 0; i < FundMarketActivity.financeTitles.length; i++) {
+            this.activity.sortActive[i] = false;
+        }
+        this.activity.sortActive[1] = true;
+        this.activity.sortArrows[1].setVisibility(0);
+        this.activity.sortArrows[1].setImageResource(DrawableResources.sortdownarrow);
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismiss restores the closed arrow and menu state, the same as the close branch in
+        // MoreToggleListener.
+        this.activity.arrowImage.startAnimation(this.activity.arrowDownAnim);
+        this.activity.arrowImage.setImageResource(DrawableResources.s_fund_arraw_down);
+        this.activity.moreMenu.setVisibility(8);
+        this.activity.moreMenu.startAnimation(AnimationUtils.loadAnimation(this.activity.hostActivity, AnimResIds.out_to_right));
+    }
+}

@@ -1,0 +1,62 @@
+package com.elveza.android.fund.fundmarket.activity.self;
+
+import com.elveza.android.fund.bean.FundNetWorth;
+import com.elveza.android.fund.fundmarket.util.FundMarketApi;
+import com.elveza.android.fund.fundmarket.util.FundNetWorthCallback;
+import com.elveza.android.network.request.NetworkResponse;
+
+/**
+ * Receives net-worth estimates for the fragment's currently selected tab. setState then refreshes
+ * the table and the refresh indicator.
+ */
+class FundDataCallback implements FundNetWorthCallback {
+
+	final SelfFundFragment parent;
+
+	FundDataCallback(SelfFundFragment paramSelfFundFragment) {
+		parent = paramSelfFundFragment;
+	}
+
+	@Override
+	public void onResponse(NetworkResponse ar) {
+		try {
+			// Any parse or network exception is swallowed, so the list keeps its old values.
+			FundMarketApi.applyNetWorthEstimates(ar, parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()));
+			parent.fundList = parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public int getState() {
+		return parent.selectedMenu;
+	}
+
+	@Override
+	public void setState(int paramInt) {
+		// State 0 only refreshes. State 1 clears each row's change marker first. State 2 marks the
+		// update as failed.
+		if (paramInt == 0) {
+			parent.fundTable.refresh();
+		} else if (paramInt == 1) {
+			if (parent.mNetworthList != null && parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).size() > 0) {
+				for (int i = 0; i < parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).size(); i++) {
+					((FundNetWorth) parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).get(i)).setValueChangeState(0);
+				}
+			}
+			parent.fundList = parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity());
+			parent.fundTable.refresh();
+		}
+		// The time or failure label is updated only when a refresh the user triggered is in
+		// progress.
+		if (parent.refreshButton.isRefreshing()) {
+			if (paramInt == 2) {
+				parent.lastUpdateTimeView.showUpdateFailed();
+			} else {
+				parent.lastUpdateTimeView.showUpdateTime();
+			}
+			parent.onRefreshFinished();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.elveza.android.fund.fundmarket.activity.self;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Opens the manager with request code 0. A result of 1 means the watchlist changed.
+ */
+class ManageClickListener implements View.OnClickListener {
+
+	final SelfFundFragment parent;
+
+	ManageClickListener(SelfFundFragment paramSelfFundFragment) {
+		parent = paramSelfFundFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		ClickEventLogger.logEventOld(parent.getActivity(), "favor.nav.manage");
+		parent.setGoBack();
+		Intent localIntent = new Intent(parent.getActivity(), FundSelfSelectFundManagerActivity.class);
+		parent.startActivityForResult(localIntent, 0);
+	}
+}

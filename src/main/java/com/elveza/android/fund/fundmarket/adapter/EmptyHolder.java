@@ -1,0 +1,7 @@
+package com.elveza.android.fund.fundmarket.adapter;
+
+/**
+ * Empty holder class.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundmarket.ui.detail;
+
+/**
+ * Marker type with no methods.
+ */
+public interface FundDetailEmptyCallback {
+
+}

@@ -1,0 +1,10 @@
+package com.elveza.android.fund.fundmarket.ui.detail;
+
+public interface FundDetailSelectCallback {
+
+    /**
+     * Receives the tag of the selected item.
+     */
+    void onSelected(String tag);
+
+}

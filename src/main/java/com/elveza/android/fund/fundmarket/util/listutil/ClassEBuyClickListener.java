@@ -1,0 +1,46 @@
+package com.elveza.android.fund.fundmarket.util.listutil;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.FundNetWorth;
+import com.elveza.android.fund.util.FundPurchaseRouter;
+import com.elveza.android.fund.util.backstack.GoBackListener;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Click handler for the buy button of a ClassDistinguishedItem row; it holds the row's
+ * FundNetWorth captured when the listener was created.
+ */
+class ClassEBuyClickListener implements View.OnClickListener {
+
+	final ClassDistinguishedItem parentItem;
+	final Context cxt;
+	final FundNetWorth fundSZList;
+
+	ClassEBuyClickListener(ClassDistinguishedItem classdistinguisheditem, Context context,
+			FundNetWorth fundnetworth) {
+		parentItem = classdistinguisheditem;
+		cxt = context;
+		fundSZList = fundnetworth;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Logs the click before navigating. The cast below requires the Context to implement
+		// GoBackListener, otherwise a ClassCastException is thrown.
+		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
+		((GoBackListener) cxt).setGoBack();
+
+        Fund p;
+        // Builds a fresh Fund from the row data so the purchase page receives code, name, type and
+        // added flag.
+        p = new Fund();
+        p.setmFundCode(this.fundSZList.getmFundCode());
+        p.setmFundName(this.fundSZList.getmFundName());
+        p.setmFundType(this.fundSZList.getmType(cxt));
+        p.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+	}
+}

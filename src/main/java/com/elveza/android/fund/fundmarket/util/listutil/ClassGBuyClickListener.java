@@ -1,0 +1,45 @@
+package com.elveza.android.fund.fundmarket.util.listutil;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.FundNetWorth;
+import com.elveza.android.fund.util.FundPurchaseRouter;
+import com.elveza.android.fund.util.backstack.GoBackListener;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Buy-button click handler for ClassDistinguishedItem2 rows, bound to the row's FundNetWorth at
+ * bind time.
+ */
+class ClassGBuyClickListener implements View.OnClickListener {
+
+	final ClassDistinguishedItem2 parentItem;
+	final Context cxt;
+	final FundNetWorth fundSZList;
+
+	ClassGBuyClickListener(ClassDistinguishedItem2 classdistinguisheditem, Context context,
+			FundNetWorth fundnetworth) {
+		parentItem = classdistinguisheditem;
+		cxt = context;
+		fundSZList = fundnetworth;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Logs the click. The cast requires the Context to be a GoBackListener, otherwise a
+		// ClassCastException is thrown.
+		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
+		((GoBackListener) cxt).setGoBack();
+
+        Fund p;
+        // Copies code, name, type and added flag into a new Fund for the purchase page.
+        p = new Fund();
+        p.setmFundCode(this.fundSZList.getmFundCode());
+        p.setmFundName(this.fundSZList.getmFundName());
+        p.setmFundType(this.fundSZList.getmType(cxt));
+        p.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+	}
+}

@@ -1,0 +1,44 @@
+package com.elveza.android.fund.fundmarket.util.listutil;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.FundNetWorth;
+import com.elveza.android.fund.util.FundPurchaseRouter;
+import com.elveza.android.fund.util.backstack.GoBackListener;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Buy-button click handler for CurrencyFundItem rows, carrying the row's FundNetWorth.
+ */
+class ClassIBuyClickListener implements View.OnClickListener {
+
+	final CurrencyFundItem parentItem;
+	final Context cxt;
+	final FundNetWorth fundSZList;
+
+	ClassIBuyClickListener(CurrencyFundItem classdistinguisheditem, Context context,
+			FundNetWorth fundnetworth) {
+		parentItem = classdistinguisheditem;
+		cxt = context;
+		fundSZList = fundnetworth;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Logs the event. The cast needs a Context that implements GoBackListener, otherwise a
+		// ClassCastException is thrown.
+		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
+		((GoBackListener) cxt).setGoBack();
+
+	    Fund p;
+        // Builds a new Fund from the row fields to hand to the purchase router.
+        p = new Fund();
+        p.setmFundCode(this.fundSZList.getmFundCode());
+        p.setmFundName(this.fundSZList.getmFundName());
+        p.setmFundType(this.fundSZList.getmType(cxt));
+        p.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+	}
+}

@@ -1,0 +1,116 @@
+package com.elveza.android.fund.fundmarket.util.listutil;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elveza.android.fund.bean.FundNetWorth;
+import com.elveza.android.fund.fundmarket.ColorResIds;
+import com.elveza.android.fund.fundmarket.DrawableResources;
+import com.elveza.android.fund.fundmarket.FundMarketIds;
+import com.elveza.android.fund.fundmarket.LayoutResIds;
+import com.elveza.android.fund.fundmarket.adapter.FundPickTableAdapter;
+import com.elveza.android.fund.util.TextFormatUtil;
+
+import java.util.List;
+
+/**
+ * Two-column row renderer with no buy button, so it needs no click listener.
+ */
+public class ExchangeTradeItem extends BaseTypeItem {
+	private Context context6;
+	public ExchangeTradeItem(Context context) {
+		super(context);
+		context6 = context;
+	}
+	@Override
+	public int getHeaderLayoutId() {
+		return LayoutResIds.right_sortheader_type2items;
+	}
+
+	@Override
+	public int[] getHeaderLayoutIds() {
+		return (new int[] {
+				FundMarketIds.headerlayout1,
+				FundMarketIds.headerlayout2
+		});
+	}
+
+	@Override
+	public int[] getHeaderViewIds() {
+		return (new int[] {
+			FundMarketIds.headview1,
+			FundMarketIds.headview2
+		});
+	}
+
+	@Override
+	public int[] getSortArrowIds() {
+		return (new int[] {
+			FundMarketIds.sortarrow1,
+			FundMarketIds.sortarrow2
+		});
+	}
+
+	@Override
+	public View renderRightView(List list, int position, View convertView,
+			ViewGroup parent, Context context,
+			LayoutInflater layoutInflater,
+			FundPickTableAdapter fundPickTableAdapter) {
+		return bindSelfFundView(list, position, convertView, parent, context,
+				layoutInflater, fundPickTableAdapter);
+	}
+
+	/**
+	 * Binds price, date and daily change into a reused or newly inflated view, resetting the
+	 * background on every call.
+	 */
+	public View bindSelfFundView(List list, int position, View view,
+			ViewGroup viewgroup, Context context,
+			LayoutInflater layoutInflater,
+			FundPickTableAdapter fundPickTableAdapter) {
+		String s;
+		// Both branches are empty, so row parity does not affect rendering.
+		if (position % 2 == 0) {
+			
+		} else {
+			
+		}
+		if (null == view)
+			view = layoutInflater.inflate(
+					LayoutResIds.item_list_rightpart_type_exchangetrade, viewgroup, false);
+		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
+		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
+				.getItemAt(list, position);
+		TextView priceValue = (TextView) view.findViewById(FundMarketIds.col1);
+		s = fundSZList.getmUnitNetValue();
+		priceValue.setText(s);
+		priceValue.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
+
+		TextView tv_today = (TextView)view.findViewById(FundMarketIds.to_date);
+		tv_today.setText(fundSZList.getToday());
+
+		TextView priceDailyIncreaseRate = (TextView) view
+				.findViewById(FundMarketIds.col2);
+		String str1 = TextFormatUtil.appendPercent(fundSZList.getmLimitUp());
+		priceDailyIncreaseRate.setText(str1);
+		// The text colour comes from the FundNetWorth for the same raw change value that is shown
+		// with a percent sign.
+		int i = context.getResources().getColor(
+				fundSZList.getColor(fundSZList.getmLimitUp()));
+		priceDailyIncreaseRate.setTextColor(i);
+		
+		return view;
+	}
+	
+	/**
+	 * Integer division: 2 keys and position 101 give 202 / 2 = 101, with any fraction dropped.
+	 */
+	@Override
+	public int getColumnWidth(int position) {
+		int templength = getFilterKeys().length * position / 2;
+		return templength;
+	}
+}

@@ -1,0 +1,20 @@
+package com.elveza.android.fund.fundmore.activity;
+
+import android.view.View;
+
+import com.elveza.android.fund.fundmore.util.PhotoSelector;
+
+/** Opens the photo picker from the feedback photo grid. */
+class FeedbackBackClickListener implements View.OnClickListener {
+    final PhotoGridAdapter owner;
+    FeedbackBackClickListener(PhotoGridAdapter owner) { this.owner = owner; }
+
+    /**
+     * Sets the return target first so the picker comes back to the feedback screen.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.activity.setGoBack();
+        PhotoSelector.getInstance().openPicker(owner.activity, owner.activity.photoSelection);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elveza.android.fund.fundmore.activity;
+
+import android.content.DialogInterface;
+
+import com.elveza.android.fund.util.AppConfig;
+
+/**
+ * Resets the imported flag and hides the title bar and identify view.
+ */
+class ResetPrivacyListener implements DialogInterface.OnClickListener {
+
+	final FundAboutDemoClickListener	activity;
+
+	ResetPrivacyListener(FundAboutDemoClickListener activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		AppConfig.hasImported = false;
+		// 8 is View.GONE.
+		activity.activity.titleBar.setVisibility(8);
+		activity.activity.identifyView.setVisibility(8);
+		activity.activity.dialogUtil.dismissDialog();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundmore.util;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class UnusedMarker {
+
+}

@@ -1,0 +1,32 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elveza.android.fund.fundthrow.ui.ThrowDialogHelper;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Opens the suspend password screen for the plan, requesting a fresh token first and closing the
+ * menu.
+ */
+class DetailSuspendClickListener implements android.view.View.OnClickListener {
+    final FundThrowDetailProductActivity activity;
+    final ThrowDialogHelper dialog;
+
+    DetailSuspendClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+        this.activity = activity;
+        dialog = d1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.requestNewCToken();
+        Intent intent = new Intent(activity, FundThrowSuspendPwdActivity.class);
+        intent.putExtra("plan", activity.planDetail);
+        activity.startActivity(intent);
+        dialog.dismissDialog();
+        // 日志
+        ClickEventLogger.logEventOld(activity, "jjdt.jmanage.stopy");
+    }
+}

@@ -1,0 +1,14 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+class FundThrowCancelShowProgressTask implements Runnable {
+	final FundThrowCancelActivity activity;
+
+	FundThrowCancelShowProgressTask(FundThrowCancelActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.retryLayout.setVisibility(0);
+	}
+}

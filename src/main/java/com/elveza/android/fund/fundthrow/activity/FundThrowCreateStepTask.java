@@ -1,0 +1,17 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+/**
+ * Runnable posted to recompute the fee text on the UI thread.
+ */
+class FundThrowCreateStepTask implements Runnable {
+    final FundThrowCreateActivity activity;
+
+    FundThrowCreateStepTask(FundThrowCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.updateFeeText();
+    }
+}

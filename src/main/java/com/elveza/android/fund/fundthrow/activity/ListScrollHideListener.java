@@ -1,0 +1,29 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+import android.widget.AbsListView;
+
+import common.dialog.ChangeCardHintDialog;
+
+/**
+ * Hides the keyboard once the user starts dragging the list.
+ */
+class ListScrollHideListener implements AbsListView.OnScrollListener {
+   final FundThrowActivity activity;
+
+   ListScrollHideListener(FundThrowActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+   }
+
+   @Override
+   public void onScrollStateChanged(AbsListView view, int scrollState) {
+      // 1 is SCROLL_STATE_TOUCH_SCROLL
+      if(scrollState == 1) {
+         ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
+      }
+
+   }
+}

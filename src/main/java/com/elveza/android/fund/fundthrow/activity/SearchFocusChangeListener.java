@@ -1,0 +1,28 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+import android.view.View;
+
+import common.dialog.ChangeCardHintDialog;
+
+/**
+ * Shows the cover while search has focus; on losing it, hides cover, results and keyboard.
+ */
+class SearchFocusChangeListener implements View.OnFocusChangeListener {
+   final FundThrowActivity activity;
+
+   SearchFocusChangeListener(FundThrowActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFocusChange(View view, boolean hasFocus) {
+      if(hasFocus) {
+         this.activity.coverView.setVisibility(0);
+      } else {
+         this.activity.coverView.setVisibility(8);
+         this.activity.searchLayout.setVisibility(8);
+         ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+import android.view.View;
+
+/**
+ * Shows the retry layout when run.
+ */
+class ShowListViewRunnable implements Runnable {
+
+    final FundThrowHomeOldActivity activity;
+
+    ShowListViewRunnable(FundThrowHomeOldActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.retryLayout.setVisibility(View.VISIBLE);
+    }
+
+}

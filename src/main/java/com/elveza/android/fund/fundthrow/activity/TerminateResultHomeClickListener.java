@@ -1,0 +1,21 @@
+package com.elveza.android.fund.fundthrow.activity;
+
+import android.view.View;
+
+import com.elveza.android.fund.util.backstack.GoBackStack;
+
+/**
+ * Returns to the plan home screen, skipping the screens between it and here.
+ */
+class TerminateResultHomeClickListener implements View.OnClickListener {
+    final FundThrowTerminateResultActivity activity;
+
+    TerminateResultHomeClickListener(FundThrowTerminateResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GoBackStack.goBackToClass(activity, FundThrowHomeOldActivity.class);
+    }
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundthrow.ui;
+
+/**
+ * Implemented by the screen that edits the plan remark.
+ */
+public interface RemarkClickCallback {
+    void onRemarkClick();
+}

@@ -1,0 +1,33 @@
+package com.elveza.android.fund.fundthrow.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SelectViewItemClickListener implements AdapterView.OnItemClickListener {
+    final FundTypeSelectView selectView;
+    
+    SelectViewItemClickListener(FundTypeSelectView view) {
+        selectView = view;
+    }
+    
+    /**
+     * Re-tapping the current item skips re-selection but still closes the picker. The listener
+     * receives the raw list position, not the offset stored index.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // Stored item index is offset by 4 from the list position
+        if (selectView.currentItem != i + 4) {
+            selectView.currentItem = i + 4;
+            selectView.adapter.setSelectedPosition(i);
+            if (selectView.checkListener != null) {
+                selectView.checkListener.onTypeSelected(i); 
+            }
+            selectView.adapter.notifyDataSetChanged();
+        }
+        selectView.hide();
+        if (selectView.checkListener != null)
+            selectView.checkListener.onDismiss();
+    }
+    
+}

@@ -1,0 +1,28 @@
+package com.elveza.android.fund.fundtrade.activity;
+
+import android.view.View;
+
+/**
+ * @Title: HoldProductsActionListener
+ * @Package com.elveza.android.fund.fundtrade.activity
+ * @Description: 点击事件
+ */
+class HoldProductsActionListener implements View.OnClickListener {
+
+    /**
+     * Any click on the attached view asks the activity for a new token.
+     */
+    final FundMyHoldProductsActivity activity;
+
+    HoldProductsActionListener(FundMyHoldProductsActivity arg) {
+        activity = arg;
+    }
+
+    /**
+     * Ignores which view was clicked and always makes the same single call.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.requestNewCToken();
+    }
+}

@@ -1,0 +1,31 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Closes the select dialog when a touch ends above the popup layout, and uses up every touch.
+ */
+class PopupTouchListener
+  implements View.OnTouchListener
+{
+  final FundRedemptionNextActivity activity;
+  
+  PopupTouchListener(FundRedemptionNextActivity paramFundRedemptionNextActivity)
+  {
+    activity = paramFundRedemptionNextActivity;
+  }
+  
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    int i = activity.hqbDialogView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.popup_layout).getTop();
+    int j = (int)paramMotionEvent.getY();
+    // Action 1 is ACTION_UP, so the dialog only closes on finger release above the popup's top
+    // edge.
+    if ((paramMotionEvent.getAction() == 1) && (j < i)) {
+      activity.selectDialog.dismiss();
+    }
+    // Returning true consumes every event, including touches inside the popup.
+    return true;
+  }
+}

@@ -1,0 +1,84 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+
+import com.elveza.android.fund.bean.FundInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Purchase-screen messages: 188 is the hint HTML, 101 refilters the funds, 104 checks the current
+ * fund against the cache.
+ */
+class PurchaseHandler
+  extends Handler
+{
+  final FundPurchaseActivity activity;
+  
+  PurchaseHandler(FundPurchaseActivity paramFundPurchaseActivity)
+  {
+    activity = paramFundPurchaseActivity;
+  }
+  
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 188: 
+      if ((paramMessage.obj instanceof String))
+      {
+        String str = (String)paramMessage.obj;
+        // The obj is read as HTML; a non-String obj is ignored.
+        activity.hqbHintText.setText(Html.fromHtml(str));
+        activity.hqbHintText.setOnClickListener(new PurchaseHelpLinkListener(this));
+        
+        activity.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.layout_hint).setVisibility(0);
+      }
+      break;
+    case 101: 
+      activity.filterFunds();
+      break;
+    case 104: 
+      if (activity.currentFund != null)
+      {
+        boolean found = false;
+        String str = "";
+        ArrayList localArrayList = com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
+        // With an empty cache the loop doesn't run, found stays false, and this message is what
+        // the dialog shows.
+        if (localArrayList.size() == 0) {
+          str = "数据更新中，请稍候再试";
+        }
+        FundInfo localFundInfo = null;
+        Iterator localIterator = localArrayList.iterator();
+        while (localIterator.hasNext())
+        {
+          localFundInfo = (FundInfo)localIterator.next();
+          if (localFundInfo.getCode().equals(activity.currentFund.getmFundCode()))
+          {
+            activity.selectFund(localFundInfo);
+            if ((!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou())) {
+              str = localFundInfo.getDisableSgReason();
+            }
+            found = true;
+            break;
+          }
+          // Set for every fund that doesn't match, so if nothing matches the dialog shows this
+          // text.
+          str = "数据更新中，请稍候再试";
+        }
+        // After a match, localFundInfo is the matched fund; the dialog shows when there's no match
+        // or the fund can be neither subscribed nor purchased.
+        if ((!found) || ((localFundInfo != null) && (!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou()))) {
+          activity.dialogUtil.showDialog(activity.dialogUtil.createAlertDialog("温馨提示", str, "确定", new PurchaseRiskDialogListener(this)));
+        }
+      }
+      break;
+    default: 
+      break;
+    }
+  }
+}

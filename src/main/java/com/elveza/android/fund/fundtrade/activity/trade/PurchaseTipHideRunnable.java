@@ -1,0 +1,23 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+/**
+ * Hides the fixed-open tip; it does nothing if the layout isn't bound yet.
+ */
+class PurchaseTipHideRunnable
+  implements Runnable
+{
+  final FundPurchaseActivity activity;
+  
+  PurchaseTipHideRunnable(FundPurchaseActivity paramFundPurchaseActivity)
+  {
+    activity = paramFundPurchaseActivity;
+  }
+  
+  public void run()
+  {
+    if (activity.fixedOpenLayout != null)
+    {
+      activity.fixedOpenLayout.setVisibility(8);
+    }
+  }
+}

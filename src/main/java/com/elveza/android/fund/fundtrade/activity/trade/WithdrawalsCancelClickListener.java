@@ -1,0 +1,27 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import android.view.View;
+
+import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
+
+/**
+ * Starts a withdrawal request for the row at the stored position; the list must not have shrunk
+ * since the bind.
+ */
+class WithdrawalsCancelClickListener
+  implements View.OnClickListener
+{
+  final WithdrawalsAdapter adapter;
+  final int position;
+  
+  WithdrawalsCancelClickListener(WithdrawalsAdapter paramWithdrawalsAdapter, int paramInt)
+  {
+    adapter = paramWithdrawalsAdapter;position = paramInt;
+  }
+  
+  public void onClick(View paramView)
+  {
+    adapter.activity.showProgressDialog("正在获取数据...");
+    adapter.activity.dataManager.requestWithdrawal((FundWithdrawalsData)adapter.activity.withdrawalList.get(position));
+  }
+}

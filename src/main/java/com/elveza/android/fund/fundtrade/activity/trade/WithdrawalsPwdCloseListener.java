@@ -1,0 +1,22 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import android.view.View;
+
+/**
+ * Closes the password screen without a result.
+ */
+class WithdrawalsPwdCloseListener
+  implements View.OnClickListener
+{
+  final FundWithdrawalsPwdActivity activity;
+  
+  WithdrawalsPwdCloseListener(FundWithdrawalsPwdActivity paramFundWithdrawalsPwdActivity)
+  {
+    activity = paramFundWithdrawalsPwdActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    activity.finish();
+  }
+}

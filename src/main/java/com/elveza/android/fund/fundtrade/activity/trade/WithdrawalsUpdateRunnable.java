@@ -1,0 +1,43 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+/**
+ * Runs after the withdrawal list loads and switches between the empty-tip view and the list.
+ */
+class WithdrawalsUpdateRunnable
+  implements Runnable
+{
+  final FundWithdrawalsActivity activity;
+  
+  WithdrawalsUpdateRunnable(FundWithdrawalsActivity paramFundWithdrawalsActivity)
+  {
+    activity = paramFundWithdrawalsActivity;
+  }
+  
+  public void run()
+  {
+    activity.closeProgress();
+    if (activity.withdrawalList.size() <= 0)
+    {
+      // 8 is GONE and 0 is VISIBLE.
+      activity.titleLayout.setVisibility(8);
+      
+      activity.showTipView();
+    }
+    else
+    {
+      activity.titleLayout.setVisibility(0);
+      
+      // The adapter is created once; later loads only notify it, because it reads withdrawalList
+      // live.
+      if (activity.withdrawalsAdapter == null)
+      {
+        activity.withdrawalsAdapter = new WithdrawalsAdapter(activity);
+        activity.listView.setAdapter(activity.withdrawalsAdapter);
+      }
+      else
+      {
+        activity.withdrawalsAdapter.notifyDataSetChanged();
+      }
+    }
+  }
+}

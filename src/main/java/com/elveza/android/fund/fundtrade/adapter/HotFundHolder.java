@@ -1,0 +1,23 @@
+package com.elveza.android.fund.fundtrade.adapter;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one row's views for HotFundAdapter2. It is stored as the row view's tag.
+ */
+class HotFundHolder {
+    final HotFundAdapter2 adapter;
+    LinearLayout rootLayout;
+    TextView nameText;
+    TextView tagText;
+    TextView value1Text;
+    TextView value2Text;
+    TextView sumText;
+    Button purchaseButton;
+
+    HotFundHolder(HotFundAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+}

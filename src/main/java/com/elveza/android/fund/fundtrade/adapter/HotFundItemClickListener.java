@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundtrade.adapter;
+
+/**
+ * Receives the position of the row that was tapped.
+ */
+public interface HotFundItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundtrade.adapter;
+
+/**
+ * Receives the position of the row whose purchase button was tapped.
+ */
+public interface HotFundPurchaseListener {
+    void onPurchaseClick(int position);
+}

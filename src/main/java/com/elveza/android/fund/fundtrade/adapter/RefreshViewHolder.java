@@ -1,0 +1,23 @@
+package com.elveza.android.fund.fundtrade.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elveza.android.fund.ui.loading.FundRefreshView;
+
+/**
+ * Caches a list row that holds a FundRefreshView next to a content view, in a shared container.
+ */
+class RefreshViewHolder {
+
+	final HoldDetailAdapter fragment;
+
+	RefreshViewHolder(HoldDetailAdapter f) {
+		this.fragment = f;
+	}
+
+	LinearLayout container;
+	FundRefreshView refreshView;
+	View contentView;
+
+}

@@ -1,0 +1,27 @@
+package com.elveza.android.fund.fundtrade.adapter;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * View cache kept in the row's tag, so recycled rows skip the findViewById calls.
+ */
+class TransferHotViewHolder {
+
+    final TransferHotFundAdapter adapter;
+
+    LinearLayout rootLayout;
+    TextView nameText;//名称text
+    TextView sumText;//起购金额
+    TextView value1Text;
+    TextView value2Text;
+    Button purchaseButton;//申购按钮
+
+    TextView tag1Text;
+    TextView tag2Text;
+
+    TransferHotViewHolder(TransferHotFundAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

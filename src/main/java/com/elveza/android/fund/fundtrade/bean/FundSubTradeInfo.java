@@ -1,0 +1,30 @@
+package com.elveza.android.fund.fundtrade.bean;
+
+/**
+ * Title and content pair with a priority that has a setter only in this class.
+ */
+public class FundSubTradeInfo {
+    private String title;
+    private String content;
+    private int priority;
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String str) {
+        this.content = str;
+    }
+
+    public void setPriority(int i) {
+        this.priority = i;
+    }
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.fundtrade.ui;
+
+/**
+ * Receives true while the pager is between pages and false once it settles.
+ */
+public interface ScanScrollListener {
+    void onScanScrollChanged(boolean scrolling);
+}

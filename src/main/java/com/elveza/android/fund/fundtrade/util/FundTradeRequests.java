@@ -1,0 +1,265 @@
+package com.elveza.android.fund.fundtrade.util;
+
+import android.content.Context;
+
+import com.elveza.android.fund.fundtrade.bean.FundDetailInfo;
+import com.elveza.android.fund.fundtrade.bean.TradeInfoBase;
+import com.elveza.android.fund.fundtrade.bean.BankCardInfo;
+import com.elveza.android.fund.fundtrade.bean.FundTransferItem;
+import com.elveza.android.fund.fundtrade.bean.FundShareDetail;
+import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
+import com.elveza.android.fund.fundtrade.bean.FundSubTradeInfo;
+import com.elveza.android.fund.util.DialogManager;
+import com.elveza.android.fund.util.AccountManager.AccountManager;
+import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.url.ApiUrls;
+import com.elveza.android.network.request.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class FundTradeRequests{
+   
+    public static HttpRequest buildCustomerInfoRequest(Context ctx){
+        HttpRequest request = null;
+        request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
+        Hashtable<String,String> nameValuePairs = new Hashtable<String,String>();
+        nameValuePairs.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(ctx));
+        nameValuePairs.put("DisplaySF", "true");
+        request.requestParams = RequestParams.buildSessionParams(ctx,nameValuePairs);
+        request.requestCode = 26520;
+        request.setSecurity(60000L);
+        return request;
+    }    
+    
+    /**
+     * fundType "5" is routed to the bank-card asset request with RequestType "0" and so gets
+     * requestCode 26528. Callers must parse that response with parseZhAssetSummary, not
+     * parseAssetSummary.
+     */
+    public static HttpRequest buildFundAssetRequest(Context ctx, String fundType, String bankCardNo){
+        HttpRequest request = null;
+        if(fundType.equals("5")){
+        	request = buildBankCardRequest(ctx,"0",bankCardNo);		                                                                       
+        } else {   	
+	        request = new HttpRequest(ApiUrls.myAssetDetailsUrl);
+	        Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
+	        nameValuePairs.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(ctx));
+	        nameValuePairs.put("FundType", fundType);
+	        nameValuePairs.put("BankCardNo", bankCardNo);
+	        request.requestParams = RequestParams.buildSessionParams(ctx, nameValuePairs);
+	        // The requestCode tells the response handler which parser applies: 26523 for asset
+	        // details, 26528 for bank-card assets, 26520 for customer info.
+	        request.requestCode = 26523;
+	        System.out.println(request.getUrl()+"   "+request.requestParams.toString());
+        }
+        return request;
+    }
+    
+    public static HttpRequest buildBankCardRequest(Context ctx, String requestType, String bankCardNo){
+        HttpRequest	request = new HttpRequest(ApiUrls.myZhbAssetDetailsUrl);
+        Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
+        nameValuePairs.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(ctx));
+        nameValuePairs.put("RequestType", requestType);
+        nameValuePairs.put("BankCardNo", bankCardNo);
+        request.requestParams = RequestParams.buildSessionParams(ctx, nameValuePairs);
+        request.requestCode = 26528;
+        System.out.println(request.getUrl()+"   "+request.requestParams.toString());
+        return request;
+    }
+    
+    /**
+     * 解析我的基金的 数据内容
+     */
+    public static FundTransferItem parseAssetSummary(String result, DialogManager mDialogManager) {
+        FundTransferItem emtinfo = new FundTransferItem();
+
+        try {
+
+            JSONObject jobj = new JSONObject(result);
+            boolean isSuccess = jobj.optBoolean("Success"); // get value from
+                                                            // key
+
+            if (isSuccess) {
+
+                JSONObject assetObj = jobj.optJSONObject("Data");				//基金交易的Jobj
+
+                if (assetObj != null) {
+                    emtinfo.setTotalAmount(assetObj.optString("TotalAmount")); // 总的资产
+                    emtinfo.setTotalProfit(assetObj.optString("TotalProfit"));//总的收益
+                    emtinfo.setNoAssertTip(assetObj.optString("NoAssertTip"));
+                    // getJSONObject and getJSONArray throw when the key is missing. If
+                    // LastExpiredDateTip, AssetDetails or any Tips array is absent, the whole
+                    // parse fails instead of yielding partial data.
+                    emtinfo.setLastExpiredTipColour(assetObj.getJSONObject("LastExpiredDateTip").optString("TipColour"));
+                    emtinfo.setLastExpiredTipContent(assetObj.getJSONObject("LastExpiredDateTip").optString("TipContent"));
+                    ArrayList<TradeInfoBase> tradeInfo = new ArrayList<TradeInfoBase>();
+                    JSONArray array = assetObj.getJSONArray("AssetDetails");
+
+                    for (int i = 0; i < array.length(); i++) {
+                        FundDetailInfo entity = new FundDetailInfo();
+                        entity.setFundName(array.getJSONObject(i).optString("FundName"));
+                        entity.setFundCode(array.getJSONObject(i).optString("FundCode"));
+                        entity.setFundType(array.getJSONObject(i).optString("FundType"));
+                        entity.setFundDerivativeType(array.getJSONObject(i).optString("FundDerivativeType"));
+                        entity.setFinancialType(array.getJSONObject(i).optString("FinancialType"));
+                        entity.setFundNav(array.getJSONObject(i).optString("FundNav"));
+                        entity.setNavDate(array.getJSONObject(i).optString("Navdate"));
+                        entity.setUnitAccrual(array.getJSONObject(i).optString("UnitAccrual"));
+                        entity.setDailyRise(array.getJSONObject(i).optString("DailyRise"));
+                        entity.setUnConfirmedBuyShare(array.getJSONObject(i).optString("UnConfirmedBuyShare"));
+                        entity.setModelType(array.getJSONObject(i).optInt("ModelType"));
+                        JSONArray jarray = array.getJSONObject(i).getJSONArray("Tips");
+                        for(int j = 0; j < jarray.length(); j ++){
+                        	FundSubTradeInfo entity2 = new FundSubTradeInfo();
+                        	entity2.setTipColour(jarray.getJSONObject(j).optString("TipColour"));
+                        	entity2.setTipContent(jarray.getJSONObject(j).optString("TipContent"));
+                            // Tips are appended to the list the entity already holds, so each tip
+                            // keeps the order it has in the response.
+                            entity.getTips().add(entity2);
+                        }
+                        entity.setProfit(array.getJSONObject(i).optString("FdProfit"));
+                        entity.setNoFormatFdProfit(array.getJSONObject(i).optString("NoFormatFdProfit"));
+                        entity.setTotalAmount(array.getJSONObject(i).optString("TotalAmount"));
+                        entity.setNoFormatTotalAmount(array.getJSONObject(i).optString("NoFormatTotalAmount"));
+                        entity.setIncomeType(array.getJSONObject(i).optString("IncomeType"));
+                        tradeInfo.add(entity);
+                    }
+                    emtinfo.setAssetDetails(tradeInfo);
+                }
+            } else {
+
+                String errmessage = jobj.optString("FirstError");
+                mDialogManager.showMessage(errmessage);
+
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+
+        return emtinfo;
+    }
+    
+    /**
+     * 解析我的基金的 数据内容
+     */
+    public static FundShareDetail parseZhAssetSummary(String result, DialogManager mDialogManager) {
+    	FundShareDetail emtinfo = new FundShareDetail();
+
+        try {
+
+            JSONObject jobj = new JSONObject(result);
+            boolean isSuccess = jobj.optBoolean("Success"); // get value from
+                                                            // key
+
+            if (isSuccess) {
+
+                JSONObject assetObj = jobj.optJSONObject("Data");				//基金交易的Jobj
+
+                if (assetObj != null) {
+                    emtinfo.setTotalAmount(assetObj.optString("TotalAmount")); 					 // 总的资产
+                    emtinfo.setTotalProfit(assetObj.optString("TotalProfit"));					 //总的收益
+                    emtinfo.setNoAssertTip(assetObj.optString("NoAssertTip"));
+                    emtinfo.setTotalDailyProfit(assetObj.optString("TotalDailyProfit"));     //每日收益
+                    ArrayList<TradeInfoBase> tradeInfo = new ArrayList<TradeInfoBase>();
+                    JSONArray array = assetObj.getJSONArray("ZhbAssetDetails");
+
+                    for (int i = 0; i < array.length(); i++) {
+                    	TradeRecordInfo entity = new TradeRecordInfo();
+                        // The key is read as "ReletiveBank", spelled exactly as the response
+                        // carries it.
+                        entity.setRelativeBank(array.getJSONObject(i).optString("ReletiveBank"));
+                        entity.setBankCardNo(array.getJSONObject(i).optString("BankCardNo"));
+                        entity.setTotalAmount(array.getJSONObject(i).optString("TotalAmount"));
+                        entity.setFundName(array.getJSONObject(i).optString("FundName"));
+                        entity.setFundCode(array.getJSONObject(i).optString("FundCode"));
+                        entity.setDailyProfit(array.getJSONObject(i).optString("DailyProfit"));		//每日收益
+                        entity.setProfit(array.getJSONObject(i).optString("TotalProfit"));		//持有收益
+                        entity.setBankAccountNo(array.getJSONObject(i).optString("BankAccountNo"));            //BankAccountNo
+                        JSONObject jtips = array.getJSONObject(i).optJSONObject("ZhTip");
+                        // Without a ZhTip object the entity's tip is left unset rather than given
+                        // an empty tip.
+                        if(jtips != null){
+                        	FundSubTradeInfo entity2 = new FundSubTradeInfo();
+                        	entity2.setTipType(jtips.optInt("TipType"));
+                        	entity2.setTipContent(jtips.optString("TipContent"));
+                        	entity.setZhTip(entity2);
+                        }
+                        tradeInfo.add(entity);
+                    }
+                    emtinfo.setAssetDetails(tradeInfo);
+                }
+            } else {
+
+                String errmessage = jobj.optString("FirstError");
+                mDialogManager.showMessage(errmessage);
+
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+
+        return emtinfo;
+    }
+    
+    /**
+     * 解析银行卡列表，首项为“全部银行卡”
+     */
+    public static ArrayList<BankCardInfo> parseBankCardList(String result,DialogManager mDialogManager) {
+    	
+    	ArrayList<BankCardInfo> cardlist = new ArrayList<BankCardInfo>();
+
+        try {
+
+            JSONObject jobj = new JSONObject(result);
+            JSONObject assetObj = jobj.optJSONObject("Data");
+            if (assetObj != null){
+            	boolean isSuccess = jobj.optBoolean("Success"); // get value from key
+                if (isSuccess) {
+                    JSONArray array = assetObj.getJSONArray("BankCardList");
+                    // This placeholder holds only a bank name, with every other field unset. It is
+                    // always at index 0, so real cards start at index 1.
+                    BankCardInfo allcardinfo = new BankCardInfo();
+                    allcardinfo.setBankName("全部银行卡");
+                    cardlist.add(allcardinfo);
+
+                    for (int i = 0; i < array.length(); i++) {
+                        BankCardInfo cardinfo = new BankCardInfo();
+                        cardinfo.setAccountNo(array.getJSONObject(i).optString("AccountNo"));        //AccountNo
+                        cardinfo.setBankCode(array.getJSONObject(i).optString("BankCode"));        //BankCode
+                        cardinfo.setBankName(array.getJSONObject(i).optString("BankName"));        //BankName
+                        cardinfo.setBankCardNo(array.getJSONObject(i).optString("BankCardNo"));        //BankCardNo
+                        cardinfo.setBankState(array.getJSONObject(i).optString("BankState"));        //BankState
+                        cardinfo.setCreateTime(array.getJSONObject(i).optString("CreateTime"));        //CreateTime
+                        cardinfo.setHasBranch(array.getJSONObject(i).optString("HasBranch"));        //HasBranch
+                        cardinfo.setCanPayment(array.getJSONObject(i).optString("CanPayment"));        //CanPayment
+                        cardinfo.setEnableTips(array.getJSONObject(i).optString("EnableTips"));        //EnableTips
+                        cardinfo.setTips(array.getJSONObject(i).optString("Tips"));        //Tips
+                        cardinfo.setNeedBranch(array.getJSONObject(i).optString("NeedBranch"));        //NeedBranch
+                        cardlist.add(cardinfo);
+                    }
+                } else {
+
+                    String errmessage = jobj.optString("FirstError");
+                    mDialogManager.showMessage(errmessage);
+
+                }
+            }
+            
+            
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+        return cardlist;
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+}

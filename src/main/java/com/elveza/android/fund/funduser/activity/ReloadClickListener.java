@@ -1,0 +1,22 @@
+package com.elveza.android.fund.funduser.activity;
+
+import android.view.View;
+
+/**
+ * Retries a failed page load from the error view.
+ */
+class ReloadClickListener implements View.OnClickListener {
+	final FundOpenAccountHtml5Activity activity;
+
+	ReloadClickListener(final FundOpenAccountHtml5Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Cleared before reload so onProgressChanged can hide the view on success.
+		activity.loadFailed = false;
+		activity.webView.reload();
+		activity.refreshView.showLoading();
+	}
+}

@@ -1,0 +1,34 @@
+package com.elveza.android.fund.funduser.activity.usermanager;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.elveza.android.fund.funduser.Color2;
+
+class CodeInputWatcher implements TextWatcher {
+    final VerifySmsStep2 step;
+
+    CodeInputWatcher(VerifySmsStep2 step) {
+        this.step = step;
+    }
+
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    /**
+     * The next button is enabled and white only while the code field holds text; empty input greys
+     * and disables it.
+     */
+    public void afterTextChanged(Editable editable) {
+        if (editable.length() != 0) {
+            step.nextButton.setTextColor(step.getResources().getColor(Color2.white));
+            step.nextButton.setEnabled(true);
+            return;
+        }
+        step.nextButton.setTextColor(step.getResources().getColor(Color2.grey_cccccc));
+        step.nextButton.setEnabled(false);
+    }
+}

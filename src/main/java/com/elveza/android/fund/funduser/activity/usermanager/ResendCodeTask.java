@@ -1,0 +1,72 @@
+package com.elveza.android.fund.funduser.activity.usermanager;
+
+import android.os.AsyncTask;
+import android.text.Html;
+
+/**
+ * Counts down the resend delay from the step's seconds, keeping the resend button disabled until
+ * zero.
+ */
+public class ResendCodeTask extends AsyncTask {
+
+    final VerifySmsStep2 step;
+
+    protected ResendCodeTask(VerifySmsStep2 step2) {
+        step = step2;
+    }
+
+    protected Object doInBackground(Object[] objects) {
+        return runCountdown((Integer[]) objects);
+    }
+
+    protected void onPostExecute(Object o) {
+        onCountdownDone((Integer) o);
+    }
+
+    protected void onProgressUpdate(Object[] values) {
+        showCountdownProgress((Integer[]) values);
+    }
+
+    protected void onPreExecute() {
+        // The count is read fresh on each run, so a restarted task starts the full delay again.
+        step.countdownSeconds = step.getCountdownSeconds();
+        step.resendButton.setEnabled(false);
+        step.resendButton.setTextColor(-10066330);
+        step.resendButton.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
+        super.onPreExecute();
+    }
+
+    protected Integer runCountdown(Integer... seconds) {
+        // Runs on a background thread and lowers the shared count once a second. An interrupt is
+        // only logged, so that tick ends early.
+        while (step.countdownSeconds > 0) {
+            publishProgress(step.countdownSeconds);
+            step.countdownSeconds--;
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    protected void onCountdownDone(Integer integer) {
+        step.resending = false;
+        step.resendButton.setText(Html.fromHtml("<u>重发短信认证码</u"));
+        step.resendButton.setTextColor(-16750900);
+        step.resendButton.setEnabled(true);
+        super.onPostExecute(integer);
+    }
+
+    protected void showCountdownProgress(Integer[] values) {
+       // The count may already be lowered by the background loop, so the label shows the current
+       // value and is skipped at zero.
+       if (step.countdownSeconds > 0) {
+           step.resendButton.setEnabled(false);
+           step.resendButton.setTextColor(-10066330);
+           step.resendButton.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
+       }
+        super.onProgressUpdate(values);
+    }
+}

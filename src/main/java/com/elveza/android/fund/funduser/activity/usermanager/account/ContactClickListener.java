@@ -1,0 +1,22 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.view.View;
+
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Logs the click and then opens the contact action.
+ */
+final class ContactClickListener implements View.OnClickListener{
+    final FundBankBranchValidateActivity activity;
+    
+    ContactClickListener(FundBankBranchValidateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        ClickEventLogger.logEventOld(activity, "jjsy.button.lxwm");
+        activity.contactUs();
+    }
+}

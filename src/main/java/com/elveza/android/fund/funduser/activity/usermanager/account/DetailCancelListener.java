@@ -1,0 +1,25 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog it belongs to.
+ */
+class DetailCancelListener
+  implements DialogInterface.OnClickListener
+{
+  final FundBankCardManagementDetailActivity activity;
+
+  DetailCancelListener(FundBankCardManagementDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // A null dialog is ignored.
+    if (dialog != null)
+      dialog.dismiss();
+  }
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.content.DialogInterface;
+
+class DialogCancelListenerE implements DialogInterface.OnClickListener {
+    final LoginPromptHandler activity;
+
+    DialogCancelListenerE(LoginPromptHandler arg1) {
+        this.activity = arg1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only cancels the dialog; the held handler is not used.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,35 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Treats the keyboard Go key as a press of the title bar's right button.
+ */
+class EditorDoneListener
+  implements TextView.OnEditorActionListener
+{
+  final FundOpenAccountRelevanceBankCardActivity activity;
+
+  EditorDoneListener(FundOpenAccountRelevanceBankCardActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
+  {
+    boolean handled;
+    // 2 is EditorInfo.IME_ACTION_GO
+    if (actionId == 2)
+    {
+      this.activity.titleBar.getRightButton().performClick();
+      handled = true;
+    }
+    else
+    {
+      handled = false;
+    }
+    return handled;
+  }
+}

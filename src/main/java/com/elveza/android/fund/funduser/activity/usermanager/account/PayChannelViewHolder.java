@@ -1,0 +1,21 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elveza.android.fund.funduser.IdRes;
+
+class PayChannelViewHolder {
+    final PayChannelAdapter adapter;
+    TextView nameText;
+    TextView extraInfoText;
+
+    /**
+     * Looks up the name and extra-info TextViews once per inflated row for reuse.
+     */
+    public PayChannelViewHolder(PayChannelAdapter arg1, View arg4) {
+        this.adapter = arg1;
+        this.nameText = (TextView) arg4.findViewById(IdRes.tv_item_bankcardname);
+        this.extraInfoText = (TextView) arg4.findViewById(IdRes.tv_item_bankcardextrainfo);
+    }
+}

@@ -1,0 +1,12 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.view.View;
+
+/**
+ * Callback for the two buttons of a verify dialog.
+ */
+public interface VerifyClickCallback {
+    void onCancelClick(View paramView);
+
+    void onConfirmClick(View paramView);
+}

@@ -1,0 +1,25 @@
+package com.elveza.android.fund.funduser.activity.usermanager.account;
+
+import android.content.DialogInterface;
+import android.os.Message;
+
+class VerifyConfirmMessageListener implements DialogInterface.OnClickListener {
+    final FundOpenAccountRelevanceBankCardVerifyActivity activity;
+    final Object message;
+
+    VerifyConfirmMessageListener(FundOpenAccountRelevanceBankCardVerifyActivity arg2, Object message) {
+        this.activity = arg2;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Passes the stored object as msg.obj with what 3750 to messageHandler9, then closes the
+        // dialog.
+        Message msg = new Message();
+        msg.what = 3750;
+        msg.obj = message;
+        activity.messageHandler9.sendMessage(msg);
+        activity.dialogHelper.dismissDialog();
+    }
+}

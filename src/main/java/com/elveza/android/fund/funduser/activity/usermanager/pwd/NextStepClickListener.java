@@ -1,0 +1,37 @@
+package com.elveza.android.fund.funduser.activity.usermanager.pwd;
+
+import android.view.View;
+
+class NextStepClickListener
+    implements android.view.View.OnClickListener
+{
+    final FundForgetPasswordStep2 step;
+
+    NextStepClickListener(FundForgetPasswordStep2 step)
+    {
+        this.step = step;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        String newPassword = step.passwordEdit.getText().toString();
+        // An empty repeat field is reported before the mismatch check. The first field is only
+        // checked by validatePassword.
+        if (step.repeatEdit.getText().length() == 0)
+        {
+            step.dialogUtil.createAlertDialog(null, "请重复您输入的密码！", "确定", new BlankPasswordDialogListener(this)).show();
+        } else
+        {
+            if (!newPassword.equals(step.repeatEdit.getText().toString()))
+            {
+                step.dialogUtil.createAlertDialog(null, "两次密码输入不匹配，请检查", "确定", new MismatchPasswordDialogListener(this)).show();
+                return;
+            }
+            // When validation passes it calls onDownloadComplete, as in the other steps, instead
+            // of starting a request here.
+            if (step.validatePassword(newPassword))
+                step.onDownloadComplete();
+        }
+    }
+}

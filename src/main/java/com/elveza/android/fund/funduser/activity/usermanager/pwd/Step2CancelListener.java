@@ -1,0 +1,21 @@
+package com.elveza.android.fund.funduser.activity.usermanager.pwd;
+
+import android.content.DialogInterface;
+
+class Step2CancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final FundForgetPasswordStep2 step;
+
+    Step2CancelListener(FundForgetPasswordStep2 step)
+    {
+        this.step = step;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // Closes the dialog held by dialogUtil.
+        step.dialogUtil.dismissDialog();
+    }
+}

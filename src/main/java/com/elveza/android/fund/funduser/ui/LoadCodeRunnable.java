@@ -1,0 +1,20 @@
+package com.elveza.android.fund.funduser.ui;
+
+import com.elveza.android.fund.util.UrlConfig2;
+
+class LoadCodeRunnable implements Runnable {
+
+	final VerifyCodeDialog dialog;
+
+	LoadCodeRunnable(VerifyCodeDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run() {
+		// Runs on a worker thread, because loadImage does blocking network I/O.
+		dialog.loadImage(UrlConfig2.verifyCodeImageUrl);
+
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.fund.indexpalm.activity;
+
+class ShowConfirmDialogRunnable implements Runnable {
+    final FundIndexPalmRedeemChooseActivity activity;
+    final String message;
+
+    ShowConfirmDialogRunnable(FundIndexPalmRedeemChooseActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Shows the message in a dialog with only an OK button, which just dismisses it.
+        activity.alertDialog.showDialog(activity.alertDialog.createDialog(null, message, "确定", new ConfirmDialogOkListener(this)));
+    }
+}

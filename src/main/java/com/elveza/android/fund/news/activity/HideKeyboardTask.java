@@ -1,0 +1,17 @@
+package com.elveza.android.fund.news.activity;
+
+class HideKeyboardTask implements Runnable 
+{
+	final FundCommentReplyActivity owner;
+	HideKeyboardTask(FundCommentReplyActivity that)
+	{
+		owner = that;
+	}
+	
+	public void run() {
+		owner.commentEditView.editText.clearFocus();
+		owner.inputMethodManager.hideSoftInputFromWindow(owner.commentEditView.editText.getWindowToken(),
+				0);
+		owner.commentEditView.onSoftInputHidden();
+	}
+}

@@ -1,0 +1,28 @@
+package com.elveza.android.fund.news.activity;
+
+import com.elveza.android.fund.news.ui.OnLoadMoreListener;
+
+/**
+ * Only one page load at a time; during a pull refresh the request waits for message 2100.
+ */
+class LoadMoreListener implements OnLoadMoreListener {
+	final NewsListFragment2 fragment;
+
+	LoadMoreListener(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoadMore() {
+		if (fragment.loadingMore)
+			return;
+		// Only the flag is set here; obtainMsg(2100) sends the deferred request.
+		if (fragment.refreshLayout != null && fragment.refreshLayout.d()) {
+			fragment.loadingMore = true;
+		} else if (fragment.recyclerView != null) {
+			fragment.loadingMore = true;
+			fragment.recyclerView.getFooter().showLoading();
+			fragment.loadPage(true);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.elveza.android.fund.news.activity;
+
+/**
+ * A pull resets paging so loadPage(true) asks for page 1.
+ */
+class PullRefreshHandler extends com.elveza.android.fund.ui.ptrviews.e {
+	final NewsListFragment2 fragment;
+
+	PullRefreshHandler(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(com.elveza.android.fund.ui.ptrviews.f frame) {
+		fragment.pageIndex = 0;
+		fragment.loadPage(true);
+	}
+}

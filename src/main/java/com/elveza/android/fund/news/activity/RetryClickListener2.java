@@ -1,0 +1,17 @@
+package com.elveza.android.fund.news.activity;
+
+import android.view.View;
+
+class RetryClickListener2 implements View.OnClickListener
+{
+	final LikeAnimationHost owner;
+	RetryClickListener2(LikeAnimationHost that)
+	{
+		owner = that;
+	}
+	public void onClick(View v) {
+		owner.switchState(1);
+		owner.currentPage = 1;
+		owner.reloadContent();
+	}
+}

@@ -1,0 +1,39 @@
+package com.elveza.android.fund.news.activity;
+
+import android.widget.Toast;
+
+import com.elveza.android.fund.util.StorageUtil;
+
+import java.io.File;
+
+/**
+ * Runs after an image save. On success it records the file path and album folder and shows a
+ * success toast. Otherwise it shows a failure toast.
+ */
+class SaveImageTask2 implements Runnable {
+
+    final SaveImageTask task;
+    final File file;
+
+    SaveImageTask2(SaveImageTask task, File file)
+    {
+        this.task = task;
+        this.file = file;
+    }
+
+    @Override
+    public void run()
+    {
+        if(file != null && file.exists())
+        {
+            task.owner.activity.saveFilePath(task.owner.activity, file.getPath());
+            // The album folder is the "image_load" directory under the app storage path.
+            String albumPath = new File(StorageUtil.getStoragePath(task.owner.activity), "image_load").getPath();
+            task.owner.activity.saveAlbumPath(task.owner.activity, albumPath);
+            Toast.makeText(task.owner.activity, "\u4FDD\u5B58\u6210\u529F\u5230\u76F8\u518C", 0).show();
+        } else
+        {
+            Toast.makeText(task.owner.activity, "\u4FDD\u5B58\u5931\u8D25", 0).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elveza.android.fund.news.activity;
+
+import com.elveza.android.fund.news.ui.OnScrollListener;
+
+/**
+ * Records the visible range so ScrollStateListener can act on it when scrolling stops.
+ */
+class ScrollPositionListener implements OnScrollListener {
+	final NewsListFragment2 fragment;
+
+	ScrollPositionListener(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScroll(int first, int last) {
+		fragment.firstVisible = first;
+		fragment.lastVisible = last;
+	}
+}

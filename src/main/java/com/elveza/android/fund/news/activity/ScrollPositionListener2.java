@@ -1,0 +1,17 @@
+package com.elveza.android.fund.news.activity;
+
+import com.elveza.android.fund.news.ui.OnScrollListener;
+
+class ScrollPositionListener2 implements OnScrollListener
+{
+	final ChannelNewsFragment owner;
+	ScrollPositionListener2(ChannelNewsFragment that)
+	{
+		owner = that;
+	}
+	@Override
+	public void onScroll(int firstVisibleItem, int visibleItemCount) {
+		owner.firstVisiblePosition = firstVisibleItem;
+		owner.visibleItemCount = visibleItemCount;
+	}
+}

@@ -1,0 +1,22 @@
+package com.elveza.android.fund.news.adapter;
+
+import android.view.View;
+
+import com.elveza.android.fund.news.bean.FundCommentBean;
+
+/**
+ * Name taps go to onCommentClick, which does nothing.
+ */
+class NameClickListener implements View.OnClickListener {
+    final CommentAdapter owner;
+    final FundCommentBean comment;
+
+    NameClickListener(CommentAdapter paramCommentAdapter, FundCommentBean paramFundCommentBean) {
+        this.owner = paramCommentAdapter;
+        this.comment = paramFundCommentBean;
+    }
+
+    public void onClick(View paramView) {
+        owner.onCommentClick(this.comment);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elveza.android.fund.news.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elveza.android.fund.util.ImageCallback;
+
+/**
+ * Callback for the single image of a normal news row; it finds the target view by tag, so a
+ * recycled row is not updated.
+ */
+class NewsImageCallback implements ImageCallback {
+    final NewsListAdapter owner;
+
+    NewsImageCallback(NewsListAdapter newsListAdapter) {
+        owner = newsListAdapter;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable drawable, String prefix, String postfix, String savePath) {
+        try {
+            ImageView imageView = (ImageView) owner.listView.findViewWithTag(prefix + postfix);
+            if (imageView != null) {
+                // Clears any foreground image so the loaded picture set as the background is the
+                // one that shows.
+                imageView.setImageDrawable(null);
+                if (Build.VERSION.SDK_INT < 16) {
+                    imageView.setBackgroundDrawable(drawable);
+                } else {
+                    imageView.setBackground(drawable);
+                }
+
+                // The "loaded" flag view is tagged with description plus "loaded"; the fade plays
+                // only while it still reads "0".
+                TextView textView = (TextView) owner.listView.findViewWithTag(prefix + "loaded");
+                if (textView.getText().equals("0")) {
+                    textView.setText("1");
+                    imageView.startAnimation(owner.fadeInAnimation);
+                }
+
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+}

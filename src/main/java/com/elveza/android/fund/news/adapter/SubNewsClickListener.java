@@ -1,0 +1,21 @@
+package com.elveza.android.fund.news.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a row tap by position; it throws if no listener has been set.
+ */
+class SubNewsClickListener implements View.OnClickListener {
+    final SubNewsAdapter adapter;
+    final int position;
+
+    SubNewsClickListener(SubNewsAdapter subNewsAdapter, int position2) {
+        adapter = subNewsAdapter;
+        position = position2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onSubNewsClick(position);
+    }
+}

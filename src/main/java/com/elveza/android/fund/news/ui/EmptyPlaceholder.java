@@ -1,0 +1,7 @@
+package com.elveza.android.fund.news.ui;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,10 @@
+package com.elveza.android.fund.ui;
+
+/**
+ * The open/close pair without a pause callback.
+ */
+public interface LoadMoreListener {
+	void onOpen();
+
+	void onClose();
+}

@@ -1,0 +1,8 @@
+package com.elveza.android.fund.ui;
+
+public interface MenuSelectListener {
+	/**
+	 * Receives the newly chosen menu position.
+	 */
+	void onPositionChanged(int newPosition);
+}

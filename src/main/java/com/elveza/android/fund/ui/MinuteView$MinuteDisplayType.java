@@ -1,0 +1,8 @@
+package com.elveza.android.fund.ui;
+
+/**
+ * Display modes for a minute chart.
+ */
+public enum MinuteView$MinuteDisplayType{
+		Range,QuatePrice,QuateDetail
+	}

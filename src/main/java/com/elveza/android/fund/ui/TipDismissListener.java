@@ -1,0 +1,18 @@
+package com.elveza.android.fund.ui;
+
+import android.view.View;
+
+/**
+ * Used for null listeners: dismisses without firing cancel callbacks.
+ */
+class TipDismissListener implements View.OnClickListener {
+    final ListDialog dialog;
+
+    TipDismissListener(ListDialog listDialog) {
+        dialog = listDialog;
+    }
+    @Override
+    public void onClick(View arg0) {
+        dialog.dismiss();
+    }
+}

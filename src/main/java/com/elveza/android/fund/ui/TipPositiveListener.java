@@ -1,0 +1,18 @@
+package com.elveza.android.fund.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a first-button click to listeners[0], with which = 0.
+ */
+class TipPositiveListener implements View.OnClickListener {
+    final ListDialog dialog;
+
+    TipPositiveListener(ListDialog listDialog) {
+        dialog = listDialog;
+    }
+    @Override
+    public void onClick(View view) {
+        dialog.listeners[0].onClick(dialog, 0);
+    }
+}

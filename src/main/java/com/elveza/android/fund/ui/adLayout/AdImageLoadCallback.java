@@ -1,0 +1,34 @@
+package com.elveza.android.fund.ui.adLayout;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import com.elveza.android.fund.util.ImageLoadCallback;
+import com.elveza.android.fund.util.log.DebugLogger;
+
+/**
+ * Sets a loaded drawable as the ad image's background and records its height/width ratio on the
+ * owner.
+ */
+class AdImageLoadCallback implements ImageLoadCallback {
+    final AdLayout owner;
+
+    AdImageLoadCallback(AdLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable paramsAnonymousDrawable, String paramsAnonymousString1, String paramsAnonymousString2) {
+        // Height over width, e.g. a 200x800 image gives 0.25; a zero intrinsic width gives
+        // Infinity or NaN, not an exception.
+        owner.aspectRatio = (double) paramsAnonymousDrawable.getIntrinsicHeight() / paramsAnonymousDrawable.getIntrinsicWidth();
+        DebugLogger.info("rx", "" + owner.aspectRatio);
+        // setBackground exists only from API 16; older devices need the deprecated
+        // setBackgroundDrawable.
+        if (Build.VERSION.SDK_INT < 16) {
+            owner.adImage.setBackgroundDrawable(paramsAnonymousDrawable);
+        } else {
+            owner.adImage.setBackground(paramsAnonymousDrawable);
+        }
+    }
+}

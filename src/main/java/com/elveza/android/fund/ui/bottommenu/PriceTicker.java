@@ -1,0 +1,32 @@
+package com.elveza.android.fund.ui.bottommenu;
+
+// ticks the owner every 70 ms until stopped
+class PriceTicker implements Runnable {
+    final BottomInfo owner;
+    /**
+     * Not volatile, so stop() on another thread may not be seen promptly by the loop.
+     */
+    private boolean running;
+
+    PriceTicker(BottomInfo paramBottomInfo) {
+        this.owner = paramBottomInfo;
+        this.running = true;
+    }
+
+    public void stop() {
+        this.running = false;
+    }
+
+    @Override
+    public void run() {
+        while (running) {
+            owner.tick();
+            try {
+                Thread.sleep(70);
+            } catch (InterruptedException localInterruptedException) {
+                // Restores the interrupt flag and keeps looping; only stop() ends the loop.
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elveza.android.fund.ui.table;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class LeftPartLongClickListener implements AdapterView.OnItemLongClickListener {
+    final TableView tableView;
+    final TableItemLongClickListener listener;
+
+    LeftPartLongClickListener(TableView tableView, TableItemLongClickListener listener) {
+        this.tableView = tableView;
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        return listener.onTableItemLongClick(false, parent, view, position, id);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elveza.android.fund.ui.titlebar;
+
+import android.view.View;
+
+/**
+ * Lets a tap on the title layout act exactly like a tap on the second right button.
+ */
+class SecondRightClickListener implements View.OnClickListener {
+    final GTitleBar titleBar;
+
+    SecondRightClickListener(GTitleBar titleBarA) {
+        titleBar = titleBarA;
+    }
+
+    @Override
+    public void onClick(View view) {
+        titleBar.secondRightButton.performClick();
+    }
+}

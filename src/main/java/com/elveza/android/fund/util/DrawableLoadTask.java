@@ -1,0 +1,46 @@
+package com.elveza.android.fund.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import java.lang.ref.SoftReference;
+
+class DrawableLoadTask implements Runnable {
+
+	final ImageLoader	o;
+	final Context		context;
+	final String		url;
+	final String		cacheKey;
+	final boolean		refresh;
+	final boolean		useCache;
+	final int			cacheId;
+
+	final Handler		handler;
+
+	DrawableLoadTask(ImageLoader o, Context context, String url, String cacheKey, boolean refresh, boolean useCache,
+			int cacheId, Handler handler) {
+		this.o = o;
+		this.context = context;
+		this.url = url;
+		this.cacheKey = cacheKey;
+		this.refresh = refresh;
+		this.useCache = useCache;
+		this.cacheId = cacheId;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+
+		Drawable drawable = o.loadDrawableFromUrl(context, url, cacheKey, refresh);
+
+		if (drawable != null) {
+			if (useCache) {
+				o.memoryCache.put(cacheId, new SoftReference<Drawable>(drawable));
+			}
+			handler.sendMessage(handler.obtainMessage(0, drawable));
+		}
+	}
+
+}

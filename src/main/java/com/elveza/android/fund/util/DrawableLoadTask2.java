@@ -1,0 +1,47 @@
+package com.elveza.android.fund.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Runs off the calling thread; loads one drawable, optionally caches it under cacheKey, then hands
+ * it to the handler. Nothing is posted when loading returns null, so the handler never sees a null
+ * drawable.
+ */
+class DrawableLoadTask2 implements Runnable {
+
+	private String key, path;
+	private Handler handler;
+	private Context context;
+	private boolean loadFlag, cache;
+	private int cacheKey;
+	private final ImageLoader owner;
+
+	public DrawableLoadTask2(ImageLoader owner, Context context, String key, String path, boolean loadFlag, boolean cache,
+			int cacheKey, Handler handler) {
+		this.owner = owner;
+		this.context = context;
+		this.key = key;
+		this.path = path;
+		this.loadFlag = loadFlag;
+		this.cache = cache;
+		this.cacheKey = cacheKey;
+		this.handler = handler;
+	}
+
+	public void run() {
+		Drawable d = owner.loadDrawableFromUrl(context, key, path, loadFlag);
+		if (null != d) {
+			// The cache holds a SoftReference, so the entry may be cleared under memory pressure
+			// and readers must recheck it.
+			if (cache)
+				owner.memoryCache.put(cacheKey, new SoftReference<Drawable>(d));
+			Message m = handler.obtainMessage(0, d);
+			handler.sendMessage(m);
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.elveza.android.fund.util;
+
+/**
+ * One market ad entry; top ads fill image, link and type, bottom ads fill tip, title and subtitle.
+ */
+public class MarketAdItem {
+	String adId;
+	String title;
+	String subTitle;
+	String image;
+	String shortLink;
+	String type;
+
+	public MarketAdItem(MarketSudokuManager markets) {
+
+	}
+
+	/**
+	 * Wraps each "|"-separated key found in subTitle in an orange font tag; does nothing when the
+	 * text or key is empty.
+	 */
+	public void highlightSubTitle(String key) {
+
+		if (!TextFormatUtil.isEmptyValue(subTitle) && !TextFormatUtil.isEmptyValue(key)) {
+			subTitle = subTitle;
+			String[] keys = key.split("\\|");
+			for (int i = 0; i < keys.length; i++) {
+				// Keys are used as regular expressions with only parentheses escaped, so "(A)"
+				// matches the literal "(A)", but other regex characters keep their meaning.
+				subTitle = subTitle.replaceAll(keys[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), "<font color='#e8670c'>" + keys[i] + "</font>");
+			}
+		}
+
+	}
+
+	/**
+	 * Same highlighting as highlightSubTitle, applied to title.
+	 */
+	public void highlightTitle(String key) {
+		if (!TextFormatUtil.isEmptyValue(title) && !TextFormatUtil.isEmptyValue(key)) {
+
+			String[] keys = key.split("\\|");
+			for (int i = 0; i < keys.length; i++) {
+				title = title.replaceAll(keys[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), "<font color='#e8670c'>" + keys[i] + "</font>");
+			}
+		}
+
+	}
+
+	private String tipColor;
+	private String tip;
+
+	public void setTipColor(String tipColor2) {
+		this.tipColor = tipColor2;
+	}
+
+	public String getTip() {
+		return tip;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
+	}
+
+	public String getShortLink() {
+		return shortLink;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getAdId() {
+		return adId;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSubTitle() {
+		return subTitle;
+	}
+
+}

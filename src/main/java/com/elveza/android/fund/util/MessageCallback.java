@@ -1,0 +1,7 @@
+package com.elveza.android.fund.util;
+
+import android.os.Message;
+
+public interface MessageCallback {
+	void obtainMsg(Message msg);
+}

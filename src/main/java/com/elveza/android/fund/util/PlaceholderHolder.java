@@ -1,0 +1,7 @@
+package com.elveza.android.fund.util;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderHolder {
+}

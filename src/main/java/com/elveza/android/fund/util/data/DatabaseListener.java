@@ -1,0 +1,8 @@
+package com.elveza.android.fund.util.data;
+
+/**
+ * Implemented by a Context passed to saveFundList; called after every save.
+ */
+public interface DatabaseListener {
+	public void onUpdated();
+}

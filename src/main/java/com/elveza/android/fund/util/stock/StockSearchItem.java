@@ -1,0 +1,82 @@
+package com.elveza.android.fund.util.stock;
+
+import android.database.Cursor;
+
+/**
+ * Ordering and equality use only code, but hashCode also mixes in market and market detail. Items
+ * with the same code in different markets are therefore equal but may hash apart.
+ */
+public class StockSearchItem implements Comparable {
+    private String code = "";
+    private String name = "";
+    private String pinyin = "";
+    private String mark;
+    private String stockUrl;
+    private int stockMarket;
+    private int stockMarketDetail;
+    private int category;
+
+    /**
+     * The int arguments are the cursor column indexes for code, name, market, market detail,
+     * category, pinyin, mark and URL, in that order. A null cursor leaves code, name and pinyin as
+     * empty strings.
+     */
+    public StockSearchItem(Cursor cursor, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        if (cursor != null) {
+            this.code = cursor.getString(i);
+            this.name = cursor.getString(i2);
+            this.stockMarket = cursor.getInt(i3);
+            this.stockMarketDetail = cursor.getInt(i4);
+            this.category = cursor.getInt(i5);
+            this.pinyin = cursor.getString(i6);
+            this.mark = cursor.getString(i7);
+            this.stockUrl = cursor.getString(i8);
+        }
+    }
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getPinyin() {
+        return this.pinyin;
+    }
+
+    public String getMark() {
+        return this.mark;
+    }
+
+    public String getStockUrl() {
+        return this.stockUrl;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        // Anything that is not a StockSearchItem compares as equal (0).
+        int i = 0;
+        if (obj instanceof StockSearchItem) {
+            StockSearchItem stockSearchItem = (StockSearchItem) obj;
+            // Throws if either code is null, which can happen when the cursor column holds NULL.
+            i = this.code.compareTo(stockSearchItem.getCode());
+        }
+        return i;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: code "600000", market 1, detail 2 hashes the string "600000_1_2".
+        return (this.code + "_" + this.stockMarket + "_" + this.stockMarketDetail).hashCode();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof StockSearchItem && this.code != null) {
+            return this.code.equals(((StockSearchItem) obj).getCode());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.http;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+final class TrustAllHostnameVerifier implements HostnameVerifier {
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see javax.net.ssl.HostnameVerifier#verify(java.lang.String,
+	 * javax.net.ssl.SSLSession)
+	 */
+	@Override
+	public boolean verify(String hostname, SSLSession session) {
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+package com.elveza.android.logevent.base;
+
+import java.util.HashMap;
+
+public abstract class AbstractSourcePageDictionary {
+
+    private HashMap<String, String> pageMap;
+
+    public HashMap<String, String> getPageMap() {
+        return pageMap;
+    }
+
+    /**
+     * Subclasses fill the given map with page key to name entries.
+     */
+    protected abstract void populate(final HashMap<String, String> list);
+}

@@ -1,0 +1,71 @@
+package com.elveza.android.openacc.activity;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elveza.android.openacc.anychat.AnyChatUtils;
+import com.elveza.android.openacc.core.HttpUploader;
+import com.elveza.android.openacc.core.ImageParams;
+import com.elveza.android.openacc.core.OpenAccountData;
+import com.elveza.android.openacc.util.BitmapUtils;
+
+import java.util.Hashtable;
+
+/**
+ * Uploads the taken photo in the background and stores the returned URL for the next step.
+ */
+class UploadPhotoTask extends AsyncTask {
+    final CTakePhotoPreview preview;
+
+    UploadPhotoTask(CTakePhotoPreview preview) {
+        this.preview = preview;
+    }
+
+    /**
+     * Expects String arguments; they are passed through but unused by uploadImage.
+     */
+    protected Object doInBackground(Object aobj[]) {
+        return uploadImage((String[]) aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        showUploadResult((String) obj);
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected String uploadImage(String... params) {
+        Hashtable<String , String> paramHaTable = new Hashtable<String , String>();
+        String response = "";
+        try {
+            // Server URL carries uid, hashcode and type=3 as query parameters.
+            String url = OpenAccountData.getInstance().getImageLoadServerUrl() + "?uid=" + OpenAccountData.getInstance().getUid() + "&hashcode=" + OpenAccountData.getInstance().getHashcode() + "&type=3";
+            Log.e("===CTAKE PHOTO1===", url + ">>>>>>");
+
+            // Loads a thumbnail of the photo, compresses it and posts it as multipart.
+            response = HttpUploader.uploadMultipart(url, paramHaTable, BitmapUtils.compressForUpload(AnyChatUtils.loadThumbnail(OpenAccountData.getInstance().getTakePhotoPath(), ImageParams.currentState, ImageParams.lastState - 60)));
+            Log.e("===CTAKE PHOTO2===", response + ">>>>>>");
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            response = "";
+        }
+        return response;
+    }
+
+    protected void showUploadResult(String uploadhost) {
+        super.onPostExecute(uploadhost);
+        // A non-empty response is taken as the uploaded image URL.
+        if (!TextUtils.isEmpty(uploadhost)) {
+            OpenAccountData.getInstance().setTakePhotoUrlPath(uploadhost);
+            Toast.makeText(preview, "图片上传成功", Toast.LENGTH_SHORT).show();
+        } else {
+            preview.message = "图片上传失败,请重试！";
+            Toast.makeText(preview, preview.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

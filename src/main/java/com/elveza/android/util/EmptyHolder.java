@@ -1,0 +1,5 @@
+package com.elveza.android.util;
+
+public final class EmptyHolder {
+		
+}

@@ -1,0 +1,28 @@
+package com.talbenor.android.emopenaccount.fragment;
+
+import com.elveza.android.fund.util.log.DebugLogger;
+
+class UploadResultCallback implements UploadCallback {
+    final KaihuWebPresenter presenter;
+
+    UploadResultCallback(KaihuWebPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPreExecute() {
+        DebugLogger.info("KaihuWebPresenter", "UploadImage" + "   " + "onPreExecute");
+    }
+
+    @Override
+    public void onUploadFinished(boolean success, String str) {
+        if (success) {
+            DebugLogger.info("KaihuWebPresenter", "UploadImage" + " " + "onUploadFinish success");
+            String js = presenter.callbackName + "('" + str + "')";
+            DebugLogger.info("KaihuWebPresenter", "js:" + js);
+            presenter.runJs(js);
+        } else {
+            DebugLogger.info("KaihuWebPresenter", "UploadImage" + " " + "onUploadFinish fail");
+        }
+    }
+}

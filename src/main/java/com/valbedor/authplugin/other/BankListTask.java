@@ -1,0 +1,97 @@
+package com.valbedor.authplugin.other;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.SimpleAdapter;
+
+import com.valbedor.authplugin.activity.SustainBankList;
+import com.valbedor.authplugin.util.CPGlobaInfo;
+import com.valbedor.authplugin.util.Utils;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+public class BankListTask extends AsyncTask {
+
+    ProgressDialog progress;
+    final SustainBankList owner;
+
+    public BankListTask(SustainBankList activity) {
+        owner = activity;
+        progress = new ProgressDialog(activity);
+    }
+
+    protected String fetchBankList(Void params[]) {
+
+        String result = null;
+        HttpGet httpget = new HttpGet((new StringBuilder(String.valueOf(KeyboardState.baseUrl))).append(
+                "/authBank.jsp?appSysId=").append(CPGlobaInfo.appSysId).toString());
+        BasicHttpParams basichttpparams = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(basichttpparams, 30000);
+        HttpConnectionParams.setSoTimeout(basichttpparams, 30000);
+        HttpResponse httpresponse;
+        try {
+            httpresponse = (new DefaultHttpClient(basichttpparams)).execute(httpget);
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+            return result;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return result;
+        }
+        if (httpresponse.getStatusLine().getStatusCode() == 200)
+            try {
+                result = EntityUtils.toString(httpresponse.getEntity(), "UTF-8");
+            } catch (ParseException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        return result;
+    }
+
+    protected void showBankList(String s) {
+        if (s != null && !s.equals("")) {
+            AuthXmlParser authxmlparser = new AuthXmlParser();
+            authxmlparser.setParseType(7);
+            try {
+                authxmlparser.parse(new StringReader(s.trim()));
+                SustainBankList.setBankData(owner, authxmlparser.getBankList());
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                SustainBankList.setBankData(owner, null);
+            }
+            SimpleAdapter simpleadapter = new SimpleAdapter(owner,
+                    SustainBankList.getBankData(owner), Utils.getResourceId(Utils.appContext, "layout",
+                    "valbedor_bank_item"), SustainBankList.getFromKeys(owner),
+                    SustainBankList.getToViewIds(owner));
+            SustainBankList.getListView(owner).setAdapter(simpleadapter);
+            progress.dismiss();
+        } else if (!owner.isFinishing())
+            Utils.showErrorDialog(owner, "9901", "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", null);
+    }
+
+    protected Object doInBackground(Object params[]) {
+        return fetchBankList((Void[]) params);
+    }
+
+    protected void onPostExecute(Object obj) {
+        showBankList((String) obj);
+    }
+
+    protected void onPreExecute() {
+        progress.setMessage("\u6B63\u5728\u83B7\u53D6\u94F6\u884C\u5217\u8868,\u8BF7\u7A0D\u540E");
+        progress.setCancelable(false);
+        progress.show();
+        super.onPreExecute();
+    }
+}

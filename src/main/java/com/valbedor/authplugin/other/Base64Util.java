@@ -1,0 +1,79 @@
+package com.valbedor.authplugin.other;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Base64 helpers. noWrap is a flag set passed through to the coder objects.
+ */
+public class Base64Util {
+    private Base64Util() {
+    }
+
+    public static String encodeToString(byte[] input, int noWrap) {
+        try {
+            return new String(encode(input, noWrap), "US-ASCII");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static byte[] decodeString(String str, int noWrap) {
+        // getBytes uses the platform charset, which gives the same bytes as ASCII for Base64 text.
+        return decode(str.getBytes(), noWrap);
+    }
+
+    public static byte[] decode(byte[] input, int noWrap) {
+        return decodeWithOffset(input, 0, input.length, noWrap);
+    }
+
+    public static byte[] decodeWithOffset(byte[] input, int offset, int length, int noWrap) {
+        // length*3/4 is an upper bound on the output size. For example, 16 input chars allow 12
+        // bytes, which padding and line breaks can shrink.
+        assetsList decoder = new assetsList(noWrap, new byte[((length * 3) / 4)]);
+        if (!decoder.decode(input, offset, length, true)) {
+            throw new IllegalArgumentException("bad base-64");
+        } else if (decoder.position == decoder.buffer.length) {
+            return decoder.buffer;
+        } else {
+            byte[] temp = new byte[decoder.position];
+            System.arraycopy(decoder.buffer, 0, temp, 0, decoder.position);
+            return temp;
+        }
+    }
+
+    public static byte[] encode(byte[] input, int noWrap) {
+        return encodeWithOffset(input, 0, input.length, noWrap);
+    }
+
+    public static byte[] encodeWithOffset(byte[] input, int offset, int length, int noWrap) {
+        NavigateClickListener encoder = new NavigateClickListener(noWrap, null);
+        // For example, 10 input bytes give 12 characters, plus 4 with padding (16) or plus 2
+        // without (14).
+        int output0 = (length / 3) * 4;
+        if (!encoder.doPadding) {
+            switch (length % 3) {
+                case 1:
+                    output0 += 2;
+                    break;
+                case 2:
+                    output0 += 3;
+                    break;
+                default:
+                    break;
+            }
+        } else if (length % 3 > 0) {
+            output0 += 4;
+        }
+        // one line break (CR LF or LF) after every 57 input bytes
+        if (encoder.doNewline && length > 0) {
+            // For example, 57 bytes get 1 break and 58 bytes get 2. With CR each break is 2 bytes.
+            output0 += (((length - 1) / 57) + 1) * (encoder.doCr ? 2 : 1);
+        }
+        encoder.output = new byte[output0];
+        encoder.encode(input, offset, length, true);
+        // The precomputed size must match exactly, or the returned array has trailing zeros or the
+        // encoder overflows.
+        assert encoder.position == output0;
+        return encoder.output;
+    }
+}

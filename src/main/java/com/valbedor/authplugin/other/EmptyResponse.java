@@ -1,0 +1,7 @@
+package com.valbedor.authplugin.other;
+
+/**
+ * 空的对象
+ */
+public class EmptyResponse {
+}
