@@ -117,7 +117,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 		// The adapter is also the scroll listener, which lets it move the pinned header as the
 		// list scrolls.
 		listView.setOnScrollListener(adapter);
-		adapter.setListener(new ExpireItemClickListener(this));
+		adapter.setListener(new ExpireProductItemClickListener(this));
 
 	}
 

@@ -17,7 +17,7 @@ import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
 import com.elveza.android.fund.fundtrade.FundTradeStringIds;
-import com.elveza.android.fund.fundtrade.FundTradeStyleIds;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.bean.FundGroupInfo;
 import com.elveza.android.fund.fundtrade.bean.FundTradeItem;
 import com.elveza.android.fund.fundtrade.bean.TradeConfirmInfo;
@@ -77,7 +77,7 @@ public class FundMoreDialog {
 
         // Window attributes are changed only after setContentView, so the dialog window already
         // exists.
-        dialog = new Dialog(context, FundTradeStyleIds.Theme_DialogDetail);
+        dialog = new Dialog(context, StyleIds.Theme_DialogDetail);
         dialog.setContentView(rootView);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -87,7 +87,7 @@ public class FundMoreDialog {
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(FundTradeStyleIds.pullPush_animation);
+        dialog.getWindow().setWindowAnimations(StyleIds.pullPush_animation);
 
         bindData();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.FundTradeStyleIds;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.adapter.HoldShareAdapter;
 import com.elveza.android.fund.fundtrade.bean.FundGroupInfo;
 import com.elveza.android.fund.fundtrade.bean.TradeConfirmInfo;
@@ -36,7 +36,7 @@ public class FundSellDialog {
         rootView.findViewById(FundTradeIds.selected_card_view).setVisibility(View.VISIBLE);
         cancelButton.setOnClickListener(cancelListener);
 
-        dialog = new Dialog(context, FundTradeStyleIds.Theme_DialogDetail);
+        dialog = new Dialog(context, StyleIds.Theme_DialogDetail);
         dialog.setContentView(rootView);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -46,7 +46,7 @@ public class FundSellDialog {
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(FundTradeStyleIds.pullPush_animation);
+        dialog.getWindow().setWindowAnimations(StyleIds.pullPush_animation);
 
         // The list shows at most five rows of 52dp plus a 1px divider. At density 3 that is 157px
         // a row, so 785px in all.

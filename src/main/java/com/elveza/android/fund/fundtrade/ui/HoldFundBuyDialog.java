@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.FundTradeStyleIds;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.bean.TradeConfirmInfo;
 
 import java.math.BigDecimal;
@@ -102,7 +102,7 @@ public class HoldFundBuyDialog {
 
         cancelButton.setOnClickListener(clickListener);
 
-        dialog = new Dialog(context, FundTradeStyleIds.Theme_DialogDetail);
+        dialog = new Dialog(context, StyleIds.Theme_DialogDetail);
         dialog.setContentView(root);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -112,7 +112,7 @@ public class HoldFundBuyDialog {
         lp.y = 0;
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(FundTradeStyleIds.pullPush_animation);
+        dialog.getWindow().setWindowAnimations(StyleIds.pullPush_animation);
         refresh();
     }
 

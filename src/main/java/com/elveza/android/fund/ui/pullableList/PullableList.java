@@ -137,7 +137,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
     public void showFooter() {
         if (getFooterViewsCount() == 0) {
             addFooterView(footerView);
-            footerProgress.a();
+            footerProgress.startLoading();
         }
     }
 
@@ -296,7 +296,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
         switch (state) {
             case RELEASE_To_REFRESH:
                 arrowImage.setVisibility(View.VISIBLE);
-                progressBar.b();
+                progressBar.stop();
                 tipsText.setVisibility(View.VISIBLE);
                 lastUpdatedText.setVisibility(View.VISIBLE);
                 arrowImage.clearAnimation();
@@ -304,7 +304,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
                 tipsText.setText("松开刷新");
                 break;
             case PULL_To_REFRESH:
-                progressBar.b();
+                progressBar.stop();
                 tipsText.setVisibility(View.VISIBLE);
                 lastUpdatedText.setVisibility(View.VISIBLE);
                 arrowImage.clearAnimation();
@@ -322,7 +322,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
 
                 // Padding 0 shows the whole header while refreshing.
                 headerView.setPadding(0, 0, 0, 0);
-                progressBar.a();
+                progressBar.start();
                 arrowImage.clearAnimation();
                 arrowImage.setVisibility(View.INVISIBLE);
                 tipsText.setText("正在刷新...");
@@ -331,7 +331,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
             case DONE:
                 // Hides the header again and restores the down arrow.
                 headerView.setPadding(0, -1 * headerHeight, 0, 0);
-                progressBar.b();
+                progressBar.stop();
                 arrowImage.clearAnimation();
                 arrowImage.setImageResource(DrawableIds.arrow_down);
                 tipsText.setText("下拉刷新");

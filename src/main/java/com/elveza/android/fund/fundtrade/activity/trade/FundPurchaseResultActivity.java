@@ -16,10 +16,10 @@ import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundtrade.DimenRes;
-import com.elveza.android.fund.fundtrade.DrawableRes;
-import com.elveza.android.fund.fundtrade.IdRes;
-import com.elveza.android.fund.fundtrade.LayoutRes;
-import com.elveza.android.fund.fundtrade.StringRes;
+import com.elveza.android.fund.fundtrade.DrawableIds;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.FundTradeLayout;
+import com.elveza.android.fund.fundtrade.FundTradeStringIds;
 import com.elveza.android.fund.ui.adLayout.AdLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
@@ -54,13 +54,13 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
 
     private GTitleBar titleBar;
 
-    private final int[] lineIds = new int[]{IdRes.line0, IdRes.line1, IdRes.line2, IdRes.line3, IdRes.line4,
-            IdRes.line5, IdRes.line6, IdRes.line7, IdRes.line8};
+    private final int[] lineIds = new int[]{FundTradeIds.line0, FundTradeIds.line1, FundTradeIds.line2, FundTradeIds.line3, FundTradeIds.line4,
+            FundTradeIds.line5, FundTradeIds.line6, FundTradeIds.line7, FundTradeIds.line8};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.f_activity_apply_accepted);
+        setContentView(FundTradeLayout.f_activity_apply_accepted);
         loadArguments();
         initViews();
         GlobalFlags.enabled = true;
@@ -69,18 +69,18 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
 
     @Override
     protected void initViews() {
-        titleBar = (GTitleBar) findViewById(IdRes.titlebar_applyAccepted);
-        resultText = (TextView) findViewById(IdRes.textView_result);
-        resultImage = (ImageView) findViewById(IdRes.imageView_result);
-        wrongInfoText = (TextView) findViewById(IdRes.tv_wronginfo);
+        titleBar = (GTitleBar) findViewById(FundTradeIds.titlebar_applyAccepted);
+        resultText = (TextView) findViewById(FundTradeIds.textView_result);
+        resultImage = (ImageView) findViewById(FundTradeIds.imageView_result);
+        wrongInfoText = (TextView) findViewById(FundTradeIds.tv_wronginfo);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 22, "申请受理");
         titleBar.setRightButton(0, "完成", new NavigateClickListener(
                 this));
         if (state != null) {
-            resultText.setText(state.equals("0") ? getResources().getString(StringRes.trade_result_fail) : getResources().getString(
-                    StringRes.trade_result_processing));
-            resultImage.setImageResource(state != null && state.equals("0") ? DrawableRes.icon_error : state.equals("1") ? DrawableRes.icon_right
-                    : DrawableRes.icon_deal_alerter);
+            resultText.setText(state.equals("0") ? getResources().getString(FundTradeStringIds.trade_result_fail) : getResources().getString(
+                    FundTradeStringIds.trade_result_processing));
+            resultImage.setImageResource(state != null && state.equals("0") ? DrawableIds.icon_error : state.equals("1") ? DrawableIds.icon_right
+                    : DrawableIds.icon_deal_alerter);
             if (state.equals("0")) {
                 wrongInfoText.setText(desc);
                 wrongInfoText.setVisibility(View.VISIBLE);
@@ -95,27 +95,27 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
         float[] size = DeviceUtils.getScreenInfo(this);
         if (size[0] == 800) {
             for (int i = 0, len = lineIds.length; i < len; i++) {
-                TextView title = (TextView) findViewById(lineIds[i]).findViewById(IdRes.textView_name);
+                TextView title = (TextView) findViewById(lineIds[i]).findViewById(FundTradeIds.textView_name);
                 ViewGroup.LayoutParams params = title.getLayoutParams();
                 params.width = getResources().getDimensionPixelSize(DimenRes.width_fundPurchase_text_lager);
             }
         }
-        adLayout = (AdLayout) findViewById(IdRes.ad_item);
+        adLayout = (AdLayout) findViewById(FundTradeIds.ad_item);
     }
 
     private void fillRow(int index) {
         LinearLayout row = (LinearLayout) findViewById(lineIds[index]);
-        TextView name = (TextView) row.findViewById(IdRes.textView_name);
-        TextView value = (TextView) row.findViewById(IdRes.textView_value);
+        TextView name = (TextView) row.findViewById(FundTradeIds.textView_name);
+        TextView value = (TextView) row.findViewById(FundTradeIds.textView_value);
         String[] nameAndValue = new String[2];
         switch (index) {
             case 0:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_up_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_up_bg);
                 nameAndValue[0] = "申请时间：";
                 nameAndValue[1] = applyTime;
                 break;
             case 1:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "申请所属工作日：";
                 boolean next = false;
                 try {
@@ -126,28 +126,28 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
                 nameAndValue[1] = "<font color='#ff0000'>" + workDay + (next ? "" : "") + "</font>";
                 break;
             case 2:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "基金名称：";
                 nameAndValue[1] = productName;
                 break;
             case 3:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "申请金额：";
                 nameAndValue[1] = amount + "元";
                 break;
             case 4:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "大写金额：";
                 nameAndValue[1] = ChineseAmountFormatter.formatAmount(amount, "元");
                 break;
             case 5:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "预计确认时间：";
                 nameAndValue[1] = confirmTime;
                 break;
             case 6:
                 if (isHK) {
-                    row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                    row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                     nameAndValue[0] = "可查询收益时间：";
                     nameAndValue[1] = profitTime;
                     row.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
                 row.setVisibility(View.GONE);
                 return;
             case 7:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_middle_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "扣款状态：";
                 if (state.equals("0")) {
                     chargeState = "失败";
@@ -164,7 +164,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
                 nameAndValue[1] = "<font color='#ff0000'>" + chargeState + "</font>";
                 break;
             case 8:
-                row.setBackgroundResource(DrawableRes.fixed_home_item_down_bg);
+                row.setBackgroundResource(DrawableIds.fixed_home_item_down_bg);
                 nameAndValue[0] = "备注：";
                 nameAndValue[1] = "null".equals(remark.trim()) ? "" : remark;
                 break;

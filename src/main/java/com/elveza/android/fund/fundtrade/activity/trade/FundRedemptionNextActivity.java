@@ -16,8 +16,8 @@ import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.bean.fundtrade.TriggerSettings;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
-import com.elveza.android.fund.fundtrade.FundTradeLayouts;
-import com.elveza.android.fund.fundtrade.FundTradeStyles;
+import com.elveza.android.fund.fundtrade.FundTradeLayout;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.activity.transfer.FundTransferToActivity;
 import com.elveza.android.fund.fundtrade.bean.FundTransferable;
 import com.elveza.android.fund.fundtrade.util.FundTransferController;
@@ -67,7 +67,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
         FundDatabase.refreshFundCache(this);
         tradePresenter = new RedemptionHelper(this);
         assetsData = tradePresenter.getAssetsData();
-        setContentView(FundTradeLayouts.f_activity_fund_redemption_next);
+        setContentView(FundTradeLayout.f_activity_fund_redemption_next);
         initView();
     }
 
@@ -141,14 +141,14 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
      */
     private void onDownloadComplete() {
         if (selectDialog == null) {
-            hqbDialogView = getLayoutInflater().inflate(FundTradeLayouts.f_dialog_select_hqb, null);
+            hqbDialogView = getLayoutInflater().inflate(FundTradeLayout.f_dialog_select_hqb, null);
             normalModeHint = (TextView) hqbDialogView.findViewById(FundTradeIds.normal_mode_hint);
             speedModeHint = (TextView) hqbDialogView.findViewById(FundTradeIds.speed_mode_hint);
             hqbDialogView.findViewById(FundTradeIds.btn_cancel).setOnClickListener(this);
             hqbDialogView.findViewById(FundTradeIds.normal_mode_container).setOnClickListener(this);
             hqbDialogView.findViewById(FundTradeIds.speed_mode_container).setOnClickListener(this);
             hqbDialogView.setOnTouchListener(new PopupTouchListener(this));
-            selectDialog = new Dialog(this, FundTradeStyles.Theme_DialogDetail);
+            selectDialog = new Dialog(this, StyleIds.Theme_DialogDetail);
             selectDialog.setContentView(hqbDialogView);
             WindowManager.LayoutParams mLayParams = selectDialog.getWindow().getAttributes();
             mLayParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -157,7 +157,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
             mLayParams.y = 0;
             selectDialog.setCanceledOnTouchOutside(true);
             selectDialog.getWindow().setAttributes(mLayParams);
-            selectDialog.getWindow().setWindowAnimations(FundTradeStyles.pullPush_animation);
+            selectDialog.getWindow().setWindowAnimations(StyleIds.pullPush_animation);
         }
         // An empty remark hides the hint, so no stale text is left from an earlier reload.
         if (!TextUtils.isEmpty(redeemInfo.getRemark())) {

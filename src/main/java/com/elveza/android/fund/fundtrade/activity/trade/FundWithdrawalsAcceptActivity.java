@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
-import com.elveza.android.fund.fundtrade.FundTradeLayouts;
+import com.elveza.android.fund.fundtrade.FundTradeLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 
 /**
@@ -20,7 +20,7 @@ public class FundWithdrawalsAcceptActivity extends BaseFundActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(FundTradeLayouts.activity_fund_withdrawals_result);
+        setContentView(FundTradeLayout.activity_fund_withdrawals_result);
         TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(FundTradeIds.title_fund), 12, "申请结果");
         // The confirm button is handled by WithdrawalsAcceptBackListener.
         findViewById(FundTradeIds.fund_result_confirm_btn).setOnClickListener(new WithdrawalsAcceptBackListener(this));

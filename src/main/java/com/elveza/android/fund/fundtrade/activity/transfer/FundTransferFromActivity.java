@@ -12,7 +12,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundtrade.DimenRes;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.FundTradeStyleIds;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.bean.FundTransferable;
 import com.elveza.android.fund.fundtrade.util.FundTransferController;
 import com.elveza.android.fund.ui.FundTopTipView;
@@ -89,7 +89,7 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
 
         tipText = new TextView(this);
         header.addView(tipText);
-        tipText.setTextAppearance(this, FundTradeStyleIds.SecondTitleText);
+        tipText.setTextAppearance(this, StyleIds.SecondTitleText);
         tipText.setText("\u8bf7\u9009\u62e9\u6301\u4ed3\u4e2d\u53ef\u8f6c\u6362\u7684\u57fa\u91d1");
         tipText.setVisibility(View.GONE);
         Resources res = getResources();

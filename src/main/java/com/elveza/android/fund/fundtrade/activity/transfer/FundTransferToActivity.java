@@ -10,7 +10,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundtrade.DimenRes;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.FundTradeStyleIds;
+import com.elveza.android.fund.fundtrade.StyleIds;
 import com.elveza.android.fund.fundtrade.bean.FundTransferable;
 import com.elveza.android.fund.fundtrade.util.FundTransferController;
 import com.elveza.android.fund.ui.stickview.StickyListHeadersListView;
@@ -94,7 +94,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "选择转入基金");
 		StickyListHeadersListView listView = (StickyListHeadersListView) findViewById(FundTradeIds.fund_transfer_to_list);
 		TextView tip = new TextView(this);
-		tip.setTextAppearance(this, FundTradeStyleIds.SecondTitleText);
+		tip.setTextAppearance(this, StyleIds.SecondTitleText);
 		tip.setText("部分基金转换费率不优惠，实际转换费用以基金公司确认的结果为准。");
 		Resources resources = getResources();
 		int p15 = resources.getDimensionPixelSize(DimenRes.dip_15);
