@@ -57,12 +57,12 @@ public class ClickEventLogger {
     public static void flushEvents() {
         LogWrapper.error(LogEventConfig.TAG, "clickEvent write file");
         LogEventStore actionStore = LogEventStore.getInstance();
-        LogFileWriter.writeToFile(actionStore.eventsToJson(), LogFileWriter.eventFileName);
+        LogFileWriter.appendText(actionStore.eventsToJson(), LogFileWriter.eventFile);
         actionStore.clearEvents();
     }
 
     public static void logEvent(String pageName, String eventName) {
-        recordEvent(new AppLogEventInfo(pageName, eventName, LogEventInfo.getCurrentTime()));
+        recordEvent(new AppLogEventInfo(pageName, eventName, LogEventInfo.currentTime()));
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public class ClickEventLogger {
 
     public static void logViewEventWithCode(View view, String eventName, String infocodetype, String infocode) {
         String eventkey = getViewPageKey(view);
-        AppLogEventInfo eventInfo = new AppLogEventInfo(eventkey , eventName, LogEventInfo.getCurrentTime());
+        AppLogEventInfo eventInfo = new AppLogEventInfo(eventkey , eventName, LogEventInfo.currentTime());
         eventInfo.setInfocode(infocode);
         eventInfo.setInfocodetype(infocodetype);
         // 添加事件

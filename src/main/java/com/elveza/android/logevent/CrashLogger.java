@@ -42,7 +42,7 @@ public class CrashLogger {
                 // in memory, so none are lost in the crash record.
                 logExtra.append('{');
                 logExtra.append(LogEventConfig.eventPrefix);
-                logExtra.append(LogFileWriter.readFile(LogFileWriter.eventFileName));
+                logExtra.append(LogFileWriter.readFile(LogFileWriter.eventFile));
 
                 {
                     LogEventStore actionStore = LogEventStore.getInstance();
@@ -57,7 +57,7 @@ public class CrashLogger {
 
             // The timestamp in the name keeps crash files distinct, e.g. prefix + 1700000000000 +
             // suffix.
-            String fileName = LogFileWriter.crashFilePrefix + System.currentTimeMillis() + LogFileWriter.crashFileSuffix;
+            String fileName = LogFileWriter.crashFile + System.currentTimeMillis() + LogFileWriter.logExtension;
 
             // Cuts the trace at maxStackTraceLength characters, 4000 by default.
             if (stackTrace.length() > LogEventConfig.maxStackTraceLength) {
@@ -69,7 +69,7 @@ public class CrashLogger {
 
             String json = crashInfo.toJson();
 
-            LogFileWriter.writeToFile(json, fileName);
+            LogFileWriter.appendText(json, fileName);
 
             // The ended session's file is uploaded straight away because the process is about to
             // die.

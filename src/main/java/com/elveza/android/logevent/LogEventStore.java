@@ -234,7 +234,7 @@ class LogEventStore {
             for (int i = 0; i < events.size(); i++) {
                 // Starts with a comma if the file already holds entries, so appended text stays a
                 // valid list; the file check is repeated for every element.
-                if (LogFileWriter.fileExists(LogFileWriter.eventFileName) || sb.length() > 0) {
+                if (LogFileWriter.fileExists(LogFileWriter.eventFile) || sb.length() > 0) {
                     sb.append(",");
                 }
                 AppLogEventInfo eventInfo = events.get(i);
@@ -265,7 +265,7 @@ class LogEventStore {
         sb.setLength(0);
         if (pages != null && !pages.isEmpty()) {
             for (int i = 0; i < pages.size(); i++) {
-                if (LogFileWriter.fileExists(LogFileWriter.pageFileName) || sb.length() > 0) {
+                if (LogFileWriter.fileExists(LogFileWriter.pageFile) || sb.length() > 0) {
                     sb.append(",");
                 }
                 AppLogPageInfo pageInfo = pages.get(i);

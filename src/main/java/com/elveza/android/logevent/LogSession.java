@@ -2,7 +2,7 @@ package com.elveza.android.logevent;
 
 import com.elveza.android.logevent.bean.AppLogFirstVisitInfo;
 import com.elveza.android.logevent.bean.AppLogSessionInfo;
-import com.elveza.android.logevent.io.LogDeviceInfo;
+import com.elveza.android.logevent.io.DeviceUtil;
 import com.elveza.android.logevent.io.LogEventInfo;
 import com.elveza.android.logevent.io.LogFileWriter;
 
@@ -19,7 +19,7 @@ public class LogSession {
 			needsInit = true;
 			initSession();
 
-			String eastDeviceId = LogDeviceInfo.getDeviceId(LogEventContext.getAppContext());
+			String eastDeviceId = DeviceUtil.getClientRandomId(LogEventContext.getAppContext());
 			// The device id is compared with the literal text "null", not a null reference, to
 			// detect a first visit.
 			if (eastDeviceId.equals("null")) {
@@ -31,7 +31,7 @@ public class LogSession {
 						+ appLogFirstVisitInfo.toJson() + LogEventConfig.objectEnd, LogFileWriter.firstVisitFile);
 				LogWrapper.error(LogEventConfig.TAG, "appLogFirstVisitInfo write :" + resultAppInfo);
 
-				LogFileSender.send(LogFileWriter.firstVisitFile);
+				LogEventUploader.uploadLogFile(LogFileWriter.firstVisitFile);
 			}
 		}
 	}

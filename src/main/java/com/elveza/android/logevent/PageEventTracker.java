@@ -56,7 +56,7 @@ public class PageEventTracker {
             // Pages are written to disk in batches of ten.
             if (store.getPageCount() >= 10) {
                 LogWrapper.error(LogEventConfig.TAG, "PageEvent write file");
-                LogFileWriter.writeToFile(store.pagesToJson(), LogFileWriter.pageFileName);
+                LogFileWriter.appendText(store.pagesToJson(), LogFileWriter.pageFile);
                 store.clearPages();
             }
             pageOrder++;

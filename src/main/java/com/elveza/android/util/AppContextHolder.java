@@ -5,4 +5,8 @@ import android.content.Context;
 public class AppContextHolder {
 
 	static Context context;
+
+	public static void setContext(Context appContext) {
+		context = appContext;
+	}
 }

@@ -17,13 +17,13 @@ import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.logevent.base.LogEventFragment;
+import com.elveza.android.logevent.base.LogFragment;
 
 /**
  * Fragment base that sets up a dialog manager, a message handler registered with HandlerManager,
  * and shared preferences.
  */
-public class BaseFragment extends LogEventFragment implements MessageCallback {
+public class BaseFragment extends LogFragment implements MessageCallback {
     public DialogManager loadingHelper;
     public WeakHandler observer;
     public Animation animation;

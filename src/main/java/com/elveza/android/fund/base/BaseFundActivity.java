@@ -27,7 +27,7 @@ import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.a.ActivityStack;
-import com.elveza.android.logevent.base.LogEventBaseActivity;
+import com.elveza.android.logevent.base.BaseLogActivity;
 import com.elveza.android.logevent.bean.EMLogeventUserInfo;
 
 import java.io.ByteArrayInputStream;
@@ -38,7 +38,7 @@ import java.io.ObjectOutputStream;
 
 import org.apache.commons.codec.binary.Base64;
 
-public abstract class BaseFundActivity extends LogEventBaseActivity implements GestureDetector.OnGestureListener, MessageCallback {
+public abstract class BaseFundActivity extends BaseLogActivity implements GestureDetector.OnGestureListener, MessageCallback {
     public SharedPreferences preferences;
     protected SharedPreferences base64Preferences;
     public DialogManager dialogUtil;
@@ -95,7 +95,7 @@ public abstract class BaseFundActivity extends LogEventBaseActivity implements G
     }
 
     @Override
-    protected EMLogeventUserInfo getLogUserInfo() {
+    protected EMLogeventUserInfo getUserInfo() {
         EMLogeventUserInfo userInfo = new EMLogeventUserInfo();
         userInfo.setUserid(WatchlistManager.getInstance().getUser().getUid());
         userInfo.setTradeID(AccountManager.getInstance().getUser().getCustomerNo(this));
@@ -106,7 +106,7 @@ public abstract class BaseFundActivity extends LogEventBaseActivity implements G
     @Override
     protected void onStop() {
         super.onStop();
-        NetworkUtil.onActivityStop(this);
+        NetworkUtil.saveCurrentTaskState(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseFundActivity extends LogEventBaseActivity implements G
         updateScreenLock();
         AppEnvironment.getInstance(this).reload(preferences);
         registerPMReceiver();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -141,11 +141,11 @@ public abstract class BaseFundActivity extends LogEventBaseActivity implements G
     }
 
     // 获取分享对象
-    public com.elveza.android.fund.share.Shareable findShareActivity() {
+    public com.elveza.android.fund.share.ShareActivity findShareActivity() {
         if (ActivityStack.getInstance().getActivities().size() > 0) {
             for (int i = ActivityStack.getInstance().getActivities().size() - 1; i >= 0; i--) {
-                if (ActivityStack.getInstance().getActivities().get(i) instanceof com.elveza.android.fund.share.Shareable) {
-                    return (com.elveza.android.fund.share.Shareable) ActivityStack.getInstance().getActivities().get(i);
+                if (ActivityStack.getInstance().getActivities().get(i) instanceof com.elveza.android.fund.share.ShareActivity) {
+                    return (com.elveza.android.fund.share.ShareActivity) ActivityStack.getInstance().getActivities().get(i);
                 }
             }
         }
@@ -234,7 +234,7 @@ public abstract class BaseFundActivity extends LogEventBaseActivity implements G
     }
 
     private void showPMDialog(FundPMBean bean, int missed) {
-        dialogUtil.showDialog(dialogUtil.createDialog(bean.getTitle(), bean.getAlert(), "忽略", "点击查看", null,
+        dialogUtil.showDialog(dialogUtil.showTwoButtonDialog(bean.getTitle(), bean.getAlert(), "忽略", "点击查看", null,
                 new PushAdClickListener(this, bean)));
     }
 

@@ -85,7 +85,7 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
 
     @Override
     public void onResume() {
-        NetworkUtil.onFragmentResume(getActivity());
+        NetworkUtil.restoreTaskStatus(getActivity());
         dismissAlertDialog();
         // Called again on every resume. It forwards to netManager.cancelRequest.
         registerListener(this);
@@ -235,7 +235,7 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
                         }
                     } else {
                         hideProgress();
-                        this.loadingHelper.showError(json.getString("FirstError"));
+                        this.loadingHelper.postMessageDialog(json.getString("FirstError"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -267,11 +267,11 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
     public boolean handleJsonResponse(String d) {
         try {
             if (AccountManager.getInstance().hasLogined(getActivity())) {
-                boolean invalid = LoginRedirector.handleLoginExpired(getActivity(), new JSONObject(d), this.loadingHelper, this.loginRequired);
+                boolean invalid = LoginRedirector.checkWrongToken(getActivity(), new JSONObject(d), this.loadingHelper, this.loginRequired);
                 if (invalid) {
                     this.tokenInvalid = true;
                     if (this.loginRequired) {
-                        this.loadingHelper.showLoginExpired("登录状态已过期，请重新登录");
+                        this.loadingHelper.postMessageDialog("登录状态已过期，请重新登录");
                     }
                     dismissProgressDialog();
                     hideProgress();
@@ -317,7 +317,7 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
         if (msg == null || msg.equals("")) {
             msg = "数据为空";
         }
-        this.loadingHelper.showError(msg);
+        this.loadingHelper.postMessageDialog(msg);
     }
 
     public abstract void handleResponse(NetworkResponse response)
@@ -331,12 +331,12 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
         if (!this.suppressErrors) {
             hideProgress();
             if (!AppUtils.isNetworkAvailable(getActivity())) {
-                loadingHelper.showNetworkError("无网络连接，请确认后重试。");
+                loadingHelper.postToast("无网络连接，请确认后重试。");
             } else {
                 // With a network but a null message, the progress is hidden and no error text is
                 // shown.
                 if (e.getMessage() != null) {
-                    loadingHelper.showNetworkError("网络不给力，请稍后重试");
+                    loadingHelper.postToast("网络不给力，请稍后重试");
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.elveza.android.fund.busi.TitleBarHelper;
+import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.ui.fundtrade.MyTableLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.NetworkUtil;
@@ -44,7 +44,7 @@ public class DetailTradeQueryBaseActivity extends FundBaseActivity {
 
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onPageResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     protected void onStop() {
@@ -61,7 +61,7 @@ public class DetailTradeQueryBaseActivity extends FundBaseActivity {
      *            对应标题行数据
      */
     public void fillTable(String[] rowNames, String[] rowsData) {
-        tableLayout.fillData(rowNames, rowsData);
+        tableLayout.setItems(rowNames, rowsData);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DetailTradeQueryBaseActivity extends FundBaseActivity {
     @Override
     protected void initView() {
         titleBar = (GTitleBar) findViewById(ViewIds.title_fund_query);
-        TitleBarHelper.setupTitleBar(activity, titleBar, 10, titleName);
+        TitleBarConfigurator.setupTitleBar(activity, titleBar, 10, titleName);
         tableLayout = (MyTableLayout) findViewById(ViewIds.mytablelayout);
     }
 

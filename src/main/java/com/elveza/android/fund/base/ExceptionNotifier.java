@@ -16,10 +16,10 @@ class ExceptionNotifier implements Runnable {
     public void run() {
         // A missing network gets its own toast; an exception with a null message shows nothing.
         if (!AppUtils.isNetworkAvailable(activity)) {
-            activity.dialogUtil.showToast("无网络连接，请确认后重试。");
+            activity.dialogUtil.postToast("无网络连接，请确认后重试。");
         } else {
             if (exception.getMessage() != null) {
-                activity.dialogUtil.showToast("网络不给力，请稍后重试");
+                activity.dialogUtil.postToast("网络不给力，请稍后重试");
             }
 
         }

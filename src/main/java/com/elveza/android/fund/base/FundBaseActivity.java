@@ -286,7 +286,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                             }
                         } else {
                             closeProgress();
-                            dialogUtil.showErrorDialog(object.getString("FirstError"));
+                            dialogUtil.postMessageDialog(object.getString("FirstError"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -347,7 +347,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
         } else {
             showErrorMessage = message;
         }
-        dialogUtil.showErrorDialog(showErrorMessage);
+        dialogUtil.postMessageDialog(showErrorMessage);
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
             // When logged in, a token error is delegated and ends the progress; when not logged
             // in, only HasWrongToken triggers a CToken refresh.
             if (AccountManager.getInstance().hasLogined(this)) {
-                boolean success = LoginRedirector.handleWrongToken(FundBaseActivity.this,
+                boolean success = LoginRedirector.checkWrongToken(FundBaseActivity.this,
                         new JSONObject(message), dialogUtil, needLogin);
                 if (success) {
                     wrongTokenFlag = true;
@@ -370,7 +370,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                     // activities of this type.
                     if (needLogin && !tokenExpiredShown) {
                         tokenExpiredShown = true;
-                        dialogUtil.showTipDialog("登录状态已过期，请重新登录");
+                        dialogUtil.postMessageDialog("登录状态已过期，请重新登录");
                     }
 
                     closeProgressDialog();
@@ -548,7 +548,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
     void createProgressDialog(String tip) {
 
         if (progressDialog == null) {
-            progressDialog = dialogUtil.createProgressDialog(tip, progressCancelable);
+            progressDialog = dialogUtil.showProgressDialog(tip, progressCancelable);
             progressDialog.setCanceledOnTouchOutside(false);
         } else {
             progressDialog.show();

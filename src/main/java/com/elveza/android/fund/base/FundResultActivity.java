@@ -41,8 +41,8 @@ public class FundResultActivity extends BaseFundActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.f_activity_fund_result);
 
-		this.readIntent();
-		this.initViews();
+		this.initData();
+		this.initView();
 
 		// Sets the shared GlobalFlags.enabled flag to true on every creation of this screen.
 		GlobalFlags.enabled = true;
@@ -52,10 +52,24 @@ public class FundResultActivity extends BaseFundActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		NetworkUtil.onActivityResume(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override
+	protected void initView() {
+		initViews();
+	}
+
+	@Override
+	protected void initData() {
+		readIntent();
+	}
+
+	@Override
+	protected void initListener() {
+		onStepInit();
+	}
+
 	protected void initViews() {
 		TitleBarConfigurator.setupTitleBar(this,
 				(GTitleBar) findViewById(ViewIds.title_fund),
@@ -71,7 +85,6 @@ public class FundResultActivity extends BaseFundActivity implements
 		adLayout = (AdLayout) findViewById(ViewIds.ad_item);
 	}
 
-	@Override
 	protected void readIntent() {
 		Intent intent = getIntent();
 		this.businessModule = intent.getIntExtra("business_module", this.businessModule);
@@ -106,7 +119,6 @@ public class FundResultActivity extends BaseFundActivity implements
 		}
 	}
 
-	@Override
 	protected void onStepInit() {
 	}
 
@@ -151,7 +163,7 @@ public class FundResultActivity extends BaseFundActivity implements
 		if (childCount > 0) {
 			ResultStepView summaryViewBottom = (ResultStepView) stepsContainer
 					.getChildAt(childCount - 1);
-			summaryViewBottom.setNextState(aText);
+			summaryViewBottom.updateLine(aText);
 		}
 
 		stepsContainer.addView(summaryView);

@@ -19,7 +19,7 @@ class MessageDialogTask implements Runnable {
     @Override
     public void run() {
         this.owner.scrollView.setVisibility(View.GONE);
-        Dialog dialog = this.owner.dialogUtil.createOneButtonDialog(null, this.message, "确定", new MessageDialogOkListener(this));
+        Dialog dialog = this.owner.dialogUtil.showSingleButtonDialog(null, this.message, "确定", new MessageDialogOkListener(this));
         // Cancelling the dialog goes to the owner's cancel listener, as in the wrong-password
         // dialog.
         dialog.setOnCancelListener(this.owner);

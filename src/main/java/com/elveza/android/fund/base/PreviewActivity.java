@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base;
 
+import com.elveza.android.fund.centralis.DrawableIds;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;

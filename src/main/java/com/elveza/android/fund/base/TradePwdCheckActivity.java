@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base;
 
+import com.elveza.android.fund.centralis.DrawableIds;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -108,7 +109,7 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
         closeProgressDialog();
         if (response instanceof StringResponse) {
             StringResponse result = (StringResponse) response;
-            DebugLogger.log(result.content);
+            DebugLogger.debug(result.content);
             // Throws JSONException on malformed content; requesting is already reset and the
             // progress dialog already closed.
             JSONObject json = new JSONObject(result.content);
@@ -188,7 +189,7 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ class WrongPasswordTask implements Runnable {
     public void run() {
         this.owner.scrollView.setVisibility(View.GONE);
 
-        Dialog dialog = this.owner.dialogUtil.createTwoButtonDialog(
+        Dialog dialog = this.owner.dialogUtil.showTwoButtonDialog(
                 null,
                 "交易密码错误",
                 "忘记密码",

@@ -3,7 +3,7 @@ package com.elveza.android.fund.busi;
 import android.content.Context;
 import android.view.View;
 
-import com.elveza.android.fund.busi.titlebar.button.LeftSpecialButtonListener;
+import com.elveza.android.fund.busi.button.LeftSpecialButtonListener;
 
 /**
  * Only created for contexts that implement LeftSpecialButtonListener; any other context makes the

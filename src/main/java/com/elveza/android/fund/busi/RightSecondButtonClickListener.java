@@ -3,7 +3,7 @@ package com.elveza.android.fund.busi;
 import android.content.Context;
 import android.view.View;
 
-import com.elveza.android.fund.busi.titlebar.button.RightSecondButtonListener;
+import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 
 /**
  * Only created for contexts that implement RightSecondButtonListener; any other context makes the

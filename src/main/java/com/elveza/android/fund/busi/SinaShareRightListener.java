@@ -18,7 +18,7 @@ final class SinaShareRightListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		host.onRightButtonClick();
+		host.onDismiss();
 	}
 
 

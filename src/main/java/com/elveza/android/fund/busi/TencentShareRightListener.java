@@ -19,7 +19,7 @@ final class TencentShareRightListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		host.onRightButtonClick();
+		host.onDismiss();
 
 
 

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.Dimen;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.busi.button.DismissListener;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
-import com.elveza.android.fund.busi.titlebar.button.LeftSpecialButtonListener;
-import com.elveza.android.fund.busi.titlebar.button.RightSecondButtonListener;
+import com.elveza.android.fund.busi.button.LeftSpecialButtonListener;
+import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.busi.guide.DismissGuideListener;
 import com.elveza.android.fund.busi.guide.FullGuideListener;
 import com.elveza.android.fund.busi.guide.GuideButtonListener;

@@ -58,14 +58,14 @@ class AmountTextWatcher implements TextWatcher {
 		if (visiable) {
 			// When right-aligned, the popup is shifted to about 51dp from the right edge.
 			// Otherwise it is pulled 8dp left. It is lifted by 3dp or 5dp.
-			host.popup.showAsDropDown(host, host.rightAligned ? host
+			host.tipWindow.showAsDropDown(host, host.rightGravity ? host
 					.getWidth() - TextFormatUtil.dpToPx(host.getContext(), 51) : -host
-					.getResources().getDimensionPixelSize(Dimen.dip_8), -host.host
+					.getResources().getDimensionPixelSize(Dimen.dip_8), -host.context
 					.getResources()
 					.getDimensionPixelSize(
-							host.rightAligned ? Dimen.dip_3 : Dimen.dip_5));
+							host.rightGravity ? Dimen.dip_3 : Dimen.dip_5));
 		} else {
-			host.popup.dismiss();
+			host.tipWindow.dismiss();
 		}
 	}
 }

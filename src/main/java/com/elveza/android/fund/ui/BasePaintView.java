@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.elveza.android.fund.base.Dimen;
@@ -16,6 +18,14 @@ import com.elveza.android.fund.util.WatermarkDrawer;
  * @see 绘制逻辑顺序：<drawBackground>-><drawContent>-><drawForeground>-><drawOverlay>
  */
 public abstract class BasePaintView extends View {
+
+	public BasePaintView(Context context) {
+		super(context);
+	}
+
+	public BasePaintView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
 	public enum PaintDisplayType {
 		Ghost,

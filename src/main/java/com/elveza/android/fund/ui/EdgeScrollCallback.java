@@ -1,9 +1,8 @@
 package com.elveza.android.fund.ui;
 
 /**
- * One boolean query with no arguments.
+ * Asked by a {@link FundScrollView} after a layout whether it has scrolled to a pending edge.
  */
 public interface EdgeScrollCallback {
-
-	boolean check();
+	boolean onScrollToEdge();
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.ui.loading.FundLoadImage;

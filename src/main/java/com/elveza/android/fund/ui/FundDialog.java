@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.Dimen;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.StyleResources;
 import com.elveza.android.fund.base.ViewIds;

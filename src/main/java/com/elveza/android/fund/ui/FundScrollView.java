@@ -202,7 +202,7 @@ public class FundScrollView extends ScrollView {
 		super.onScrollChanged(l, t, oldl, oldt);
 
 		if (scrollChangedListener != null)
-			scrollChangedListener.onSelected(t);
+			scrollChangedListener.onScrollChanged(t);
 		// Direction callbacks fire only while the finger is down and only when the direction
 		// flips. 0 means the offset grows, 1 means it shrinks.
 		if (t != oldt && notifyDirection) {
@@ -234,15 +234,15 @@ public class FundScrollView extends ScrollView {
 				if (t == 0) {
 					edgeReached = true;
 					if (edgeListener != null)
-						edgeListener.onOpen();
+						edgeListener.onLoadPrevious();
 					if (scrollChangedListener != null)
-						scrollChangedListener.onDeselected(getScrollY());
+						scrollChangedListener.onScrollStateChanged(getScrollY());
 				} else if (t == lResult) {
 					edgeReached = true;
 					if (edgeListener != null)
-						edgeListener.onClose();
+						edgeListener.onLoadNext();
 					if (scrollChangedListener != null)
-						scrollChangedListener.onDeselected(getScrollY());
+						scrollChangedListener.onScrollStateChanged(getScrollY());
 				} else
 					edgeReached = false;
 			}
@@ -328,7 +328,7 @@ public class FundScrollView extends ScrollView {
 		layoutDone = changed;
 		super.onLayout(changed, l, t, r, b);
 		if (changeListener != null) {
-			scrollPending |= changeListener.check();
+			scrollPending |= changeListener.onScrollToEdge();
 		}
 	}
 

@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 
 import com.elveza.android.fund.base.ColorResources;
 import com.elveza.android.fund.base.Dimen;
-import com.elveza.android.fund.base.ResourceStyleable;
+import com.elveza.android.fund.base.R;
 
 import java.util.HashMap;
 
@@ -97,25 +97,25 @@ public class FundSegmentGroup extends RadioGroup {
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
-				attrs, ResourceStyleable.FundSegmentGroup, 0, 0);
+				attrs, R.styleable.FundSegmentGroup, 0, 0);
 
 		try {
 			borderWidth = (int) attributes.getDimension(
-					ResourceStyleable.FundSegmentGroup_sc_border_width,
+					R.styleable.FundSegmentGroup_sc_border_width,
 					borderWidth);
 			cornerRadius = attributes.getDimension(
-					ResourceStyleable.FundSegmentGroup_sc_corner_radius,
+					R.styleable.FundSegmentGroup_sc_corner_radius,
 					cornerRadius);
 			tintColor = attributes.getColor(
-					ResourceStyleable.FundSegmentGroup_sc_tint_color, tintColor);
+					R.styleable.FundSegmentGroup_sc_tint_color, tintColor);
 			// Without the attribute, checked text is white. The code-only constructor keeps -1,
 			// which is also opaque white as an ARGB int.
 			checkedTextColor = attributes.getColor(
-					ResourceStyleable.FundSegmentGroup_sc_checked_text_color,
+					R.styleable.FundSegmentGroup_sc_checked_text_color,
 					getResources().getColor(android.R.color.white));
 			uncheckedTintColor = attributes
 					.getColor(
-							ResourceStyleable.FundSegmentGroup_sc_unchecked_tint_color,
+							R.styleable.FundSegmentGroup_sc_unchecked_tint_color,
 							uncheckedTintColor);
 		} finally {
 			attributes.recycle();

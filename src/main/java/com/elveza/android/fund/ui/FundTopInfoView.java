@@ -96,7 +96,7 @@ public class FundTopInfoView extends LinearLayout {
     }
 
     //设置margin，仅处理top
-    private void setTopMargin(View v, int margin) {
+    void setTopMargin(View v, int margin) {
         ViewGroup.LayoutParams params = v.getLayoutParams();
         // Only RelativeLayout parents are handled. For any other layout params, the margin is left
         // unchanged.

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.ColorResources;
 import com.elveza.android.fund.base.Dimen;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.url.ApiUrls;
@@ -97,7 +97,7 @@ public class FundTopTipView extends LinearLayout {
         post(new ShowTipsRunnable(this, tipContentList, tipStayTime));
     }
 
-    private ViewTreeObserver.OnPreDrawListener getPreDrawListener(final long tipStayTime) {
+    ViewTreeObserver.OnPreDrawListener getPreDrawListener(final long tipStayTime) {
         return new TipPreDrawListener(this, tipStayTime);
     }
 
@@ -151,7 +151,7 @@ public class FundTopTipView extends LinearLayout {
         }
     }
 
-    private void shiftDown(final int movement, final long delay) {
+    void shiftDown(final int movement, final long delay) {
         post(new ShiftTipRunnable(this, movement, delay));
     }
 
@@ -161,7 +161,7 @@ public class FundTopTipView extends LinearLayout {
      * @param v
      * @param margin
      */
-    private void setTopMargin(View v, int margin) {
+    void setTopMargin(View v, int margin) {
         ViewGroup.LayoutParams params = v.getLayoutParams();
         if (params != null && (params instanceof android.widget.RelativeLayout.LayoutParams)) {
             android.widget.RelativeLayout.LayoutParams rParams = (android.widget.RelativeLayout.LayoutParams) params;
@@ -171,7 +171,7 @@ public class FundTopTipView extends LinearLayout {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void expand(final int end) {
+    void expand(final int end) {
         ValueAnimator animator = ValueAnimator.ofInt(0, end);
         animator.addUpdateListener(new TipExpandUpdateListener(this, end));
         animator.setDuration(animDuration);

@@ -61,11 +61,11 @@ public class FundUpdateBottomView extends LinearLayout {
 	 */
 	public void setCloseClick(OnCloseClickListener closeListener) {
 		this.closeListener = closeListener;
-		closeView.setOnClickListener(new CloseClickAdapter(this));
+		closeView.setOnClickListener(new BottomViewFirstClickListener(this));
 	}
 
 	public void setUpdateClick(OnUpdateClickListener updateListener) {
 		this.updateListener = updateListener;
-		updateButton.setOnClickListener(new UpdateClickAdapter(this));
+		updateButton.setOnClickListener(new BottomViewSecondClickListener(this));
 	}
 }

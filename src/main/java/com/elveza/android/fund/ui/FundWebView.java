@@ -48,7 +48,7 @@ public class FundWebView extends WebView {
 	public void setOnDirectionChangedListener(OnDirectionChangedListener l) {
 		this.directionListener = l;
 		if (directionRunnable == null) {
-			directionRunnable = new DirectionRunnable(this);
+			directionRunnable = new WebViewScrollCheckRunnable(this);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class FundWebView extends WebView {
 		// Goes through the override below, so a wrapper is installed from the start.
 		setWebChromeClient(new WebChromeClient());
 		getViewTreeObserver().addOnGlobalLayoutListener(
-				new GlobalLayoutListener(this));
+				new WebViewWidthListener(this));
 	}
 
 	@Override

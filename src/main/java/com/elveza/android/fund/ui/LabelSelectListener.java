@@ -7,5 +7,5 @@ public interface LabelSelectListener {
 	/**
 	 * Receives the position of the label that was tapped.
 	 */
-	void onItemSelected(int position);
+	void onLabelSelected(int position);
 }

@@ -1,10 +1,11 @@
 package com.elveza.android.fund.ui;
 
 /**
- * The open/close pair without a pause callback.
+ * Told when a scrolling list or table reaches its top edge, to load the previous page, or its
+ * bottom edge, to load the next page.
  */
 public interface LoadMoreListener {
-	void onOpen();
+	void onLoadPrevious();
 
-	void onClose();
+	void onLoadNext();
 }

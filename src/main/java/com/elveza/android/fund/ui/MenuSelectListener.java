@@ -4,5 +4,5 @@ public interface MenuSelectListener {
 	/**
 	 * Receives the newly chosen menu position.
 	 */
-	void onPositionChanged(int newPosition);
+	void onMenuSelected(int newPosition);
 }

@@ -12,6 +12,8 @@ import android.graphics.Paint.FontMetrics;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.elveza.android.fund.base.ColorResources;
@@ -21,6 +23,14 @@ import com.elveza.android.fund.util.WatermarkDrawer;
 import java.text.DecimalFormat;
 
 public class MinuteView extends View {
+
+    public MinuteView(Context context) {
+        super(context);
+    }
+
+    public MinuteView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
     /**
      * Type codes are bit patterns. Bit 4 (16) marks the left-axis net-worth grid, bit 5 (32) the
      * right-axis rate grid, and both together mark growth. The low bits select curve and marker.
@@ -44,7 +54,7 @@ public class MinuteView extends View {
 
     public static int GROWTH_MARKER_TYPE = 1 << 5 | 1 << 4 | 1 << 1;
 
-    private MinuteDisplayType mType;
+    private MinuteView$MinuteDisplayType mType;
 
     private Bitmap bitmap;
 
@@ -103,11 +113,11 @@ public class MinuteView extends View {
 
     public int currencyIndex;
 
-    public MinuteDisplayType getmType() {
+    public MinuteView$MinuteDisplayType getmType() {
         return mType;
     }
 
-    public void setmType(MinuteDisplayType mType) {
+    public void setmType(MinuteView$MinuteDisplayType mType) {
         this.mType = mType;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.elveza.android.fund.base.LayoutRes;
-import com.elveza.android.fund.base.ResourceStyleable;
+import com.elveza.android.fund.base.R;
 import com.elveza.android.fund.base.ViewIds;
 
 /**
@@ -51,12 +51,12 @@ public class MoreListItemView extends LinearLayout {
 		cornerView = (ImageView) findViewById(ViewIds.red_point);
 		dividerView = findViewById(ViewIds.divider);
 		TypedArray array = context.obtainStyledAttributes(attrs,
-				ResourceStyleable.MoreListItemView);
+				R.styleable.MoreListItemView);
 
 		CharSequence item = array
-				.getText(ResourceStyleable.MoreListItemView_android_text);
+				.getText(R.styleable.MoreListItemView_android_text);
 		CharSequence item2 = array
-				.getText(ResourceStyleable.MoreListItemView_text2);
+				.getText(R.styleable.MoreListItemView_text2);
 
 		if (item != null) {
 			// The cast assumes the attribute text is a plain String; styled text would fail here.
@@ -78,7 +78,7 @@ public class MoreListItemView extends LinearLayout {
 		}
 
 		Drawable item1 = array
-				.getDrawable(ResourceStyleable.MoreListItemView_android_src);
+				.getDrawable(R.styleable.MoreListItemView_android_src);
 		if (item1 != null) {
 
 			iconView.setImageDrawable(item1);

@@ -11,8 +11,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.elveza.android.fund.base.DrawableIds;
-import com.elveza.android.fund.base.ResourceStyleable;
+import com.elveza.android.fund.centralis.DrawableIds;
+import com.elveza.android.fund.base.R;
 import com.elveza.android.fund.util.DeviceUtils;
 
 /**
@@ -27,7 +27,7 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	/**
 	 * 当前选中的项目指示标记
 	 */
-	TextView mIndicator;
+	TextView selectedIndicator;
 	/**
 	 * 根布局内边距
 	 */
@@ -36,17 +36,17 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	int offsetX, selectedIndex;
 	private int mDeBg = DrawableIds.btn_blue_bg, mPcBg = DrawableIds.btn_blue_bg;
 
-	TextView[] mButtons;
+	TextView[] buttons;
 	/**
 	 * 默认文字颜色，选中文字颜色
 	 */
 	private int mCnormal = 0xFFFFFFFF;
-	int mCpressed = 0xFFFFFFFF;
+	int selectedTextColor = 0xFFFFFFFF;
 
 	/**
 	 * 点击回调接口
 	 */
-	NavigateClickListener mListener;
+	NavigateClickListener navigateListener;
 	private int buttonCount = 0;
 
 	private String[] navigateTitle;
@@ -57,13 +57,13 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	 * Start x of the next indicator animation; -1 until a first move is done.
 	 */
 	int fromX = -1;
-	boolean changePressed;
+	boolean changeTextAppearance;
 	/**
-	 * Used only when changePressed is true.
+	 * Used only when changeTextAppearance is true.
 	 */
-	int unPressedColor = -1;
+	int unselectedTextColor = -1;
 
-	Handler mHandler = new NavigateHandler(this);
+	Handler handler = new NavigateBarHandler(this);
 
 	public NavigateBar(Context context) {
 		super(context);
@@ -79,18 +79,18 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 
 		if (attrs != null) {
 			TypedArray array = context.obtainStyledAttributes(attrs,
-					ResourceStyleable.NavigateBar);
+					R.styleable.NavigateBar);
 			// 设置根布局的背景
 			mDeBg = array.getResourceId(
-					ResourceStyleable.NavigateBar_defaultbg,
+					R.styleable.NavigateBar_defaultbg,
 					DrawableIds.btn_blue_bg);
 			mPcBg = array
-					.getResourceId(ResourceStyleable.NavigateBar_pressedbg,
+					.getResourceId(R.styleable.NavigateBar_pressedbg,
 							DrawableIds.btn_blue_bg);
-			mCnormal = array.getColor(ResourceStyleable.NavigateBar_textColor,
+			mCnormal = array.getColor(R.styleable.NavigateBar_textColor,
 					0xffffffff);
-			mCpressed = array.getColor(
-					ResourceStyleable.NavigateBar_selecttextColor,
+			selectedTextColor = array.getColor(
+					R.styleable.NavigateBar_selecttextColor,
 					0xffffffff);
 			array.recycle();
 		}
@@ -103,13 +103,13 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 		// 设置根布局的间距
 		root.setPadding(Padding, Padding, Padding, Padding);
 		// 设置指示条
-		mIndicator = new TextView(context);
-		mIndicator.setBackgroundResource(mPcBg);
+		selectedIndicator = new TextView(context);
+		selectedIndicator.setBackgroundResource(mPcBg);
 		// The indicator is added before the button row so it is drawn underneath the buttons.
-		root.addView(mIndicator);
-		LayoutParams params = (LayoutParams) mIndicator.getLayoutParams();
+		root.addView(selectedIndicator);
+		LayoutParams params = (LayoutParams) selectedIndicator.getLayoutParams();
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
-		mIndicator.setLayoutParams(params);
+		selectedIndicator.setLayoutParams(params);
 
 		linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -133,22 +133,22 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	}
 
 	/**
-	 * Does nothing for a count of 0 or less, so mButtons stays null and setSelectIndex would fail.
+	 * Does nothing for a count of 0 or less, so buttons stays null and setSelectIndex would fail.
 	 */
 	private void createButtons() {
 		if (buttonCount > 0) {
-			mButtons = new TextView[buttonCount];
+			buttons = new TextView[buttonCount];
 
 			for (int i = 0; i < buttonCount; i++) {
 				TextView button = new TextView(context);
 				button.setSingleLine();
-				mButtons[i] = button;
+				buttons[i] = button;
 				// Each call adds new buttons; calling setButtonCount twice leaves the old ones in
 				// the row.
 				linearLayout.addView(button);
 				if (i == 0) {
 					// The first button starts out with the selected color.
-					button.setTextColor(mCpressed);
+					button.setTextColor(selectedTextColor);
 				} else {
 					button.setTextColor(mCnormal);
 				}
@@ -187,8 +187,8 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 			}// end for
 			// The pre-draw listener runs once the buttons are laid out and their positions are
 			// known.
-			mButtons[0].getViewTreeObserver().addOnPreDrawListener(
-					new OnPreDrawListener(this));
+			buttons[0].getViewTreeObserver().addOnPreDrawListener(
+					new NavigateBarSizeListener(this));
 		}// end if
 
 	}
@@ -209,13 +209,13 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 		animation.setFillBefore(true);
 		animation.setDuration(200);
 		animation.setAnimationListener(al);
-		mIndicator.startAnimation(animation);
+		selectedIndicator.startAnimation(animation);
 
 	}
 
 	int indicatorBase = 0;
 
-	private Animation.AnimationListener al = new IndicatorAnimationListener(this);
+	private Animation.AnimationListener al = new NavigateBarAnimationListener(this);
 
 	/**
 	 * 通过此方法可以设置具体选中那个元素
@@ -225,8 +225,8 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	public void setSelectIndex(int index) {
 		// Waits for the next pre-draw so the selection is applied after layout; the buttons must
 		// already exist.
-		mButtons[0].getViewTreeObserver().addOnPreDrawListener(
-				new OnSelectPreDrawListener(this, index));
+		buttons[0].getViewTreeObserver().addOnPreDrawListener(
+				new NavigateBarOffsetListener(this, index));
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	 * @param listener
 	 */
 	public void setOnNavigateClickedListener(NavigateClickListener listener) {
-		mListener = listener;
+		navigateListener = listener;
 	}
 
 	/**
@@ -251,15 +251,15 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 
 	public void setButtonText(String[] title) {
 		navigateTitle = title;
-		// Assumes title is no longer than mButtons, or it will go out of bounds.
-		if (mButtons != null)
+		// Assumes title is no longer than buttons, or it will go out of bounds.
+		if (buttons != null)
 			for (int i = 0; i < navigateTitle.length; i++) {
-				if (mButtons[i] != null) {
-					mButtons[i].setText(navigateTitle[i]);
-					if (changePressed) {
+				if (buttons[i] != null) {
+					buttons[i].setText(navigateTitle[i]);
+					if (changeTextAppearance) {
 						// Index 0 keeps its selected color.
 						if (i != 0) {
-							mButtons[i].setTextColor(unPressedColor);
+							buttons[i].setTextColor(unselectedTextColor);
 						}
 					}
 				}
@@ -271,16 +271,16 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 	 * 返回所有按钮
 	 */
 	public TextView[] getmButtons() {
-		return mButtons;
+		return buttons;
 	}
 
 	public void setBackgrounds(int default1, int pressed) {
 		root.setBackgroundResource(default1);
-		mIndicator.setBackgroundResource(pressed);
+		selectedIndicator.setBackgroundResource(pressed);
 	}
 
 	public void setShouldChangeTextAppearance(boolean change) {
-		changePressed = change;
+		changeTextAppearance = change;
 	}
 
 }

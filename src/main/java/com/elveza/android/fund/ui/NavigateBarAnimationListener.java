@@ -28,7 +28,7 @@ class NavigateBarAnimationListener implements Animation.AnimationListener {
         // The current offset becomes the start point of the next animation.
         bar.fromX = bar.offsetX;
         if (bar.navigateListener != null) {
-            bar.navigateListener.onPageIndex(bar.selectedIndex);
+            bar.navigateListener.onIndexChanged(bar.selectedIndex);
         }
     }
 }

@@ -61,7 +61,7 @@ class NumberPickerAdapter extends BaseAdapter {
 		Integer val = valueAt(position);
 		// Null (padding) shows empty text; the formatter is optional.
 		textView.setText(val != null ? (picker.formatter != null ? picker
-				.formatter.format(val.intValue()) : val + "") : "");
+				.formatter.formatValue(val.intValue()) : val + "") : "");
         return convertView;
     }
 }

@@ -1,8 +1,8 @@
 package com.elveza.android.fund.ui;
 
 /**
- * One callback with no arguments and no result.
+ * Told when a pull on an ElasticScrollView asks for a refresh.
  */
 public interface OnRefreshListener {
-	void onAction();
+	void onRefresh();
 }

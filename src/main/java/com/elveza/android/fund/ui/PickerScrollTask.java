@@ -21,7 +21,7 @@ class PickerScrollTask implements Runnable {
 			int targetPos = 0;
 			boolean targetFounded = false;
 			for (int i = 0; i < host.adapter.getCount(); i++) {
-				Integer current = host.adapter.getItem(i);
+				Integer current = host.adapter.valueAt(i);
 				if (current != null && current.intValue() == scrollItemTo) {
 					targetPos = i;
 					targetFounded = true;
@@ -31,16 +31,16 @@ class PickerScrollTask implements Runnable {
 			if (targetFounded) {
 				// Centres the target row. With 5 visible rows, target index 10 and 40px rows, the
 				// list scrolls (10-2)*40 = 320px.
-				host.listView.smoothScrollBy((int) ((targetPos - (host.visibleCount - 1) / 2) * host.itemHeight), 300);
+				host.pickerList.smoothScrollBy((int) ((targetPos - (host.visibleCount - 1) / 2) * host.itemHeight), 300);
 			} else {
-				host.listView.setSelection(0);
+				host.pickerList.setSelection(0);
 			}
 			// The listener is notified even when the value was not found in the adapter.
-			if (host.listener != null) {
-				host.listener.onValueSelected(scrollItemTo);
+			if (host.valueChangedListener != null) {
+				host.valueChangedListener.onValueSelected(scrollItemTo);
 			}
 		} else {
-			host.listView.setSelection(0);
+			host.pickerList.setSelection(0);
 		}
 	}
 }

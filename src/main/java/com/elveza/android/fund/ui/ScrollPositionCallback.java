@@ -1,9 +1,10 @@
 package com.elveza.android.fund.ui;
 
 /**
- * Paired callbacks that receive the position gaining or losing selection.
+ * Told by a {@link FundScrollView} of each new scroll position, and of the position where the
+ * scroll stops at an edge.
  */
 public interface ScrollPositionCallback {
-    void onSelected(int position);
-    void onDeselected(int position);
+    void onScrollChanged(int scrollY);
+    void onScrollStateChanged(int scrollState);
 }

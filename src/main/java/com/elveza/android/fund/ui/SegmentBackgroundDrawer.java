@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 
 /**
  * Chooses corner radii for each segment. A lone child is fully rounded; the first and last round

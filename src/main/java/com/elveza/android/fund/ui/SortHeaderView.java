@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.ListItemState;

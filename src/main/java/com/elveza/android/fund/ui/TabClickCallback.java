@@ -8,6 +8,6 @@ public interface TabClickCallback {
 	/**
 	 * Receives the clicked tab's position after the indicator is redrawn.
 	 */
-	void onSelected(int position);
+	void onTabClick(int position);
 	
 }

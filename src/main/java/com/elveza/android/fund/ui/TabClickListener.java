@@ -30,7 +30,7 @@ class TabClickListener implements View.OnClickListener {
         tab.currentPosition = position;
         tab.invalidate();
         // onTabClickListener must be set, or a click throws.
-        tab.onTabClickListener.onSelected(position);
+        tab.onTabClickListener.onTabClick(position);
 
     }
 }

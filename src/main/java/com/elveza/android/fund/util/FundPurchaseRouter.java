@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmPurchaseBean;
 import com.elveza.android.fund.util.FixedDepositRepository;
-import com.elveza.android.fund.util.usermanager.FundUserManager;
+import com.elveza.android.fund.util.account.AccountManager;
 
 /**
  * Routes fund page launches. Funds that belong to the 活期宝, 定期宝 or 指数宝 products show a notice
@@ -115,7 +115,7 @@ public class FundPurchaseRouter {
     public static void startPageIfNotCurrent(Context context, String className, Bundle bundle) {
         // Launch is skipped only when the user is logged in and is already on the target activity.
         // When logged out, buildIntent sends the user through login, even from the same page.
-        if (!FundUserManager.getInstance().hasLogined(context)
+        if (!AccountManager.getInstance().hasLogined(context)
                 || !context.getClass().getName().equals(className)) {
             context.startActivity(buildIntent(context, className, bundle));
         }
@@ -128,7 +128,7 @@ public class FundPurchaseRouter {
      */
     public static boolean startPageForResult(Context context, String className,
                                              Bundle bundle, int requestCode) {
-        if (FundUserManager.getInstance().hasLogined(context)
+        if (AccountManager.getInstance().hasLogined(context)
                 && context.getClass().getName().equals(className)) {
             return true;
         } else {
@@ -148,7 +148,7 @@ public class FundPurchaseRouter {
     @Deprecated
     public static boolean startFragmentPageForResult(Context context, Fragment targetFragment, String className,
                                                      Bundle bundle, int requestCode) {
-        if (FundUserManager.getInstance().hasLogined(context)
+        if (AccountManager.getInstance().hasLogined(context)
                 && context.getClass().getName().equals(className)) {
             return true;
         } else {
@@ -173,11 +173,11 @@ public class FundPurchaseRouter {
             b = new Bundle();
         }
         String bundleName;
-        if (FundUserManager.getInstance().hasCurrentKey(context)) {
-            if (FundUserManager.getInstance().hasLogined(context)) {
+        if (AccountManager.getInstance().hasCurrentKey(context)) {
+            if (AccountManager.getInstance().hasLogined(context)) {
                 bundleName = className;
             } else {
-                String password = FundUserManager.getInstance().getLockPattern(context);
+                String password = AccountManager.getInstance().getLockPattern(context);
                 // getLockPattern must not return null here. An empty string means no gesture lock
                 // is set.
                 if (!password.equals("")) {

@@ -2,12 +2,20 @@ package com.elveza.android.logevent.base;
 
 import java.util.HashMap;
 
-public abstract class AbstractSourcePageDictionary {
+public abstract class AbstractSourcePageDictionary implements LogEventExtraProvider {
 
-    private HashMap<String, String> pageMap;
+    /**
+     * Filled once, when the dictionary is built, through populate.
+     */
+    private HashMap<String, String> pageMap = new PageMapSnapshot(this);
 
     public HashMap<String, String> getPageMap() {
         return pageMap;
+    }
+
+    @Override
+    public HashMap<String, String> getViewNames() {
+        return getPageMap();
     }
 
     /**

@@ -17,7 +17,7 @@ public class APPLOGCrash extends AppLogFirstVisitInfo {
         super(null);
         this.CrashTitle = crashTitle;
         this.CrashContent = crashContent;
-        this.CrashTime = LogEventInfo.getCurrentTime();
+        this.CrashTime = LogEventInfo.currentTime();
         String traceFull = strace.toString();
         // Keeps only the last maxStackTraceLength characters, the part nearest the crash.
         this.BeforeCrashOper = traceFull.length() > LogEventConfig.maxStackTraceLength ?

@@ -1,5 +1,7 @@
 package com.elveza.android.logevent.bean;
 
+import com.elveza.android.util.JsonUtil;
+
 import java.io.Serializable;
 
 public class AppLogCrashInfo implements Serializable {

@@ -1,5 +1,7 @@
 package com.elveza.android.logevent.bean;
 
+import com.elveza.android.util.JsonUtil;
+
 import android.content.Context;
 import android.os.Build;
 

@@ -318,7 +318,7 @@ public class DeviceUtil {
             double temp = Math.random();
             for (int i=0;i<10;i++)
                 temp *= 10;
-            clientRandomId = LogEventInfo.getCurrentTime() + " " + (int)temp;
+            clientRandomId = LogEventInfo.currentTime() + " " + (int)temp;
             SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", 0);
             localSharedPreferences.edit().putString("ClientRandomID", clientRandomId).commit();
         }

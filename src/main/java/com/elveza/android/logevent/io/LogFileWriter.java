@@ -24,7 +24,7 @@ public class LogFileWriter {
 	/**
 	 * Paths are fixed when the class loads, so the app context must already be available.
 	 */
-	public static String appSubDir = "/" + LogDeviceInfo.getLogDirName(LogEventContext.getAppContext());
+	public static String appSubDir = "/" + DeviceUtil.getAppLabel(LogEventContext.getAppContext());
 
 	public static String logExtension = ".log";
 

@@ -42,10 +42,10 @@ public class LogEventUpLoadService extends IntentService {
         // A missing "filename" extra yields null, which is passed on to the uploader unchanged.
         String fileName = intent.getStringExtra("filename");
 
-        LogWrapper.error(LogEventConfig.TAG, fileName + "----->" + LogEventInfo.getInfo());
+        LogWrapper.error(LogEventConfig.TAG, fileName + "----->" + LogEventInfo.currentTime());
 
         //直接上传
-        LogEventUploader.upload(fileName);
+        LogEventUploader.uploadLogFile(fileName);
     }
 
     @Override

@@ -50,16 +50,16 @@ public class MessageSendThread extends MessageLooper {
                     // A nested request is written as a sequence of leaf packets over the same
                     // socket. Each reply is read before the next packet is written.
                     flattenRequests(fodder, request);
-                    ResponseListener listener = request.getListener();
+                    ResponseListener listener = request.getMeta();
                     for (Request currentRequest : fodder) {
                         try {
                             request = currentRequest;
-                            byte[] data = currentRequest.toBytes();
+                            byte[] data = currentRequest.getBody();
                             logger.info("write bytes," + data);
                             // A send time is only set once, so a retried request keeps its first
                             // send time and its elapsed time includes the retries.
-                            if (currentRequest.getSendTime() == 0) {
-                                currentRequest.setSendTime(System.currentTimeMillis());
+                            if (currentRequest.getStartTime() == 0) {
+                                currentRequest.setStartTime(System.currentTimeMillis());
                             }
                             logger.info("socket write start," + describeRequest(currentRequest));
                             try {
@@ -82,10 +82,10 @@ public class MessageSendThread extends MessageLooper {
                             }
                             logger.info("socket read start, " + describeRequest(currentRequest));
                             response.readResponse(connection.inputStream, currentRequest, false, logger, type);
-                            logger.info("socket read end," + describeRequest(currentRequest) + " lenght:" + response.getLength());
+                            logger.info("socket read end," + describeRequest(currentRequest) + " lenght:" + response.getSize());
                             long time = System.currentTimeMillis();
-                            long betweenTime = time - currentRequest.getSendTime();
-                            response.setElapsedTime(betweenTime);
+                            long betweenTime = time - currentRequest.getStartTime();
+                            response.setTimestamp(betweenTime);
                             if (hasListener(listener)) {
                                 // acceptResponse lets the listener drop replies for a parent
                                 // request it no longer wants.
@@ -103,7 +103,7 @@ public class MessageSendThread extends MessageLooper {
                         } catch (Exception e) {
                             logger.warn("no response from server, try to restart now..." + e.getClass().getName(), e);
                             if (" DATA".equals(e.getMessage())) {
-                                logger.info("get -1 when reads from server,  this connection lasts " + connection.getConnectionDuration() + "s from when it connected server successfully to now");
+                                logger.info("get -1 when reads from server,  this connection lasts " + connection.elapsedSeconds() + "s from when it connected server successfully to now");
                             }
                             connection.clearHandledRequest(connectType);
                             // Switching synchronously reconnects on this thread. It is true only
@@ -158,7 +158,7 @@ public class MessageSendThread extends MessageLooper {
     protected void flattenRequests(List<Request> requests, Request request) {
         // Recursion continues until it reaches requests whose getSubRequests is null. An empty
         // list adds nothing.
-        List<Request> subRequests = request.getSubRequests();
+        List<Request> subRequests = request.getChildren();
         if (subRequests == null) {
             requests.add(request);
         } else {

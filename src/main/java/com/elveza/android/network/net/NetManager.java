@@ -298,10 +298,10 @@ public class NetManager {
             // HTTP and bulk requests share the bulk queue; the listener is set on the request
             // itself.
             if (request instanceof HttpRequest || request instanceof BulkRequest) {
-                request.setListener(listener);
+                request.setMeta(listener);
                 sendViaBulk(request, isRetry);
             } else if (request instanceof PacketGroup) {
-                List<Request> requestList = request.getSubRequests();
+                List<Request> requestList = request.getChildren();
                 // A group with no sub-requests is sent as itself. It is then routed only if it is
                 // also one of the three packet types; otherwise it is silently dropped.
                 if (requestList == null) {
@@ -312,7 +312,7 @@ public class NetManager {
                     // This reassigns the parameter, so after the loop request refers to the last
                     // sub-request.
                     request = requestList.get(i);
-                    request.setListener(listener);
+                    request.setMeta(listener);
                     if (request instanceof NewServerPacket) {
                         sendViaLinux(request, isRetry);
                     } else if (request instanceof OldServerPacket) {
@@ -322,7 +322,7 @@ public class NetManager {
                     }
                 }
             } else if (request instanceof ImageRequest) {
-                request.setListener(listener);
+                request.setMeta(listener);
                 sendViaPush(request, isRetry);
             }
         } else {
@@ -330,7 +330,7 @@ public class NetManager {
             if (listener != null) {
                 // Called synchronously on the caller's thread; nothing is queued.
                 RequestError error = new RequestError(null);
-                error.setRequestId(request.getRequestId());
+                error.setUrl(request.getId());
                 listener.exception(new NetworkErrorException("目前网络不可用"), error);
             }
         }

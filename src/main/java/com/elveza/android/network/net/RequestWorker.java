@@ -72,15 +72,15 @@ public class RequestWorker extends MessageLooper
                 logger.debug( "send length:" + currentRequest.getLength() );
                 executeRequest();
 
-                logger.debug( "receive length:" + response.getErrorCode() );
+                logger.debug( "receive length:" + response.getSize() );
 
                 if ( currentRequest instanceof ImageRequest )
                 {
                     logger.debug( "find image request!!" );
                     ImageRequest imageRequest = (ImageRequest) currentRequest;
                     BinaryResponseHandler binaryResponseHandler = (BinaryResponseHandler) response;
-                    binaryResponseHandler.setImageRequest( imageRequest );
-                    binaryResponseHandler.setOptions( imageRequest.getOptions() );
+                    binaryResponseHandler.saveImage( imageRequest );
+                    binaryResponseHandler.setPath( imageRequest.getName() );
                 }
 
                 // The listener must still be registered and must accept the request's parent;

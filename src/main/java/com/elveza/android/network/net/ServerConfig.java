@@ -38,6 +38,9 @@ public class ServerConfig {
 
     public static String httpServer = "203.0.113.5:80";
 
+    /** 备用服务器地址 */
+    public static String backupServer = httpServer;
+
     /** linux服务器地址 */
     public static String linuxServer = "203.0.113.6:2860";
 
@@ -50,6 +53,9 @@ public class ServerConfig {
 
     /** 消息服务器 */
     public static String msgHost = "msg.example";
+
+    /** 消息服务器端口（XMPP） */
+    public static int msgPort = 5222;
 
     /** 本地服务器地址 */
     public static String localServerIp = "172.16.40.249";

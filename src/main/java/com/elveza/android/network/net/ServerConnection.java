@@ -39,7 +39,7 @@ public class ServerConnection extends SocketConnection {
         activeServerList.addServer(currentServer);
         serverIndex = new AtomicInteger(0);
         // From here the send thread runs and may connect right away.
-        startLooper();
+        start3();
     }
 
     /**
@@ -81,12 +81,12 @@ public class ServerConnection extends SocketConnection {
             return changed;
         }
         ServerNode synced = activeServerList.findServer(getHost(), getPort(), getType());
-        logger.info("first:" + first.toLogString());
-        logger.info("previous:" + currentServer.toLogString());
+        logger.info("first:" + first.toDisplayString());
+        logger.info("previous:" + currentServer.toDisplayString());
         if (synced == null)
             logger.info("current:null");
         else
-            logger.info("current:" + synced.toLogString());
+            logger.info("current:" + synced.toDisplayString());
         // A timed-out current server is replaced whatever onlyIfFailed says.
         if (currentServer.isTimeout() && !first.isTimeout()) {
             logger.info("the current server is disconnected and the first one is available, change it now");
@@ -257,7 +257,7 @@ public class ServerConnection extends SocketConnection {
 
     @Override
     public int getType() {
-        return currentServer.getType();
+        return currentServer.getServerType();
     }
 
     @Override

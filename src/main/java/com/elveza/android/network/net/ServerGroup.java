@@ -125,7 +125,7 @@ public class ServerGroup implements Cloneable {
 	@Override
 	public String toString() {
 		String str = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
-				+ "][本机运营商:" + ServerNode.operatorName(operatorType) + "]\n";
+				+ "][本机运营商:" + ServerNode.operatorChar(operatorType) + "]\n";
 
 		logger.info(str);
 
@@ -146,13 +146,13 @@ public class ServerGroup implements Cloneable {
 
 	public String describe() {
 		String str = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
-				+ "][本机运营商:" + ServerNode.operatorName(operatorType) + "]\n";
+				+ "][本机运营商:" + ServerNode.operatorChar(operatorType) + "]\n";
 
 		StringBuffer sb = new StringBuffer();
 		sb.append(str);
 
 		for (ServerNode sn : servers) {
-			sb.append(sn.describe() + "\n");
+			sb.append(sn.toString() + "\n");
 		}
 
 		return sb.toString();
@@ -211,7 +211,7 @@ public class ServerGroup implements Cloneable {
 		for (int i = lastIndex.get(); i < servers.size(); i++) {
 			ServerNode sn = servers.get(i);
 			if (isAllowed(network, sn)) {
-				logger.info("next:" + sn + "[" + sn.getDescription() + "]");
+				logger.info("next:" + sn + "[" + sn.toDisplayString() + "]");
 				// After a hit the next start is a random position in [0, size), not the position
 				// after this node.
 				lastIndex.set((int) (Math.random() * servers.size()));

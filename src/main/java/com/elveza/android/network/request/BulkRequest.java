@@ -72,7 +72,7 @@ public class BulkRequest extends BasePacket {
 
     public String getId() {
         return NetManager.getInstance().getServerByType(3)
-                .getUrl();
+                .toAddressString();
     }
 
     public int getLength() {

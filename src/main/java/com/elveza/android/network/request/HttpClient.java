@@ -58,11 +58,11 @@ public class HttpClient {
         boolean result = true;
         try {
             logMessage("" + request.hashCode(), "start get resp in HttpClient,url is==>>"
-                    + request.getUrl() + ",type is ==>>>" + request.getClass().getSimpleName());
+                    + request.getId() + ",type is ==>>>" + request.getClass().getSimpleName());
             logMessage("" + request.hashCode(), "user-agent:" + ServerConfig.platformName);
 
             logMessage("" + request.hashCode(), "make Connection start");
-            connect(request.getUrl());
+            connect(request.getId());
             logMessage("" + request.hashCode(), "make Connection end");
 
             logMessage("" + request.hashCode(), "make setProperty start");
@@ -122,7 +122,7 @@ public class HttpClient {
      * Flattens nested sub-requests and runs the leaves in order. One handler collects every leaf's
      * blocks, so a retry starts a new handler and drops anything gathered before it.
      */
-    public NetworkResponse getResponse(final Request request) throws IOException {
+    public NetworkResponse getResponse2(final Request request) throws IOException {
         NetworkResponse res = null;
         if (request != null) {
             List<Request> requests = new LinkedList<Request>();
@@ -139,7 +139,7 @@ public class HttpClient {
             int i = 0;
             // 失败时在重试次数内换一个响应对象和服务器地址重试
             while (i < count) {
-                retryTimes = requests.get(i).getRetryTimes();
+                retryTimes = requests.get(i).getRetryLimit();
                 logMessage("" + requests.get(i).hashCode(), "retryCount=>>" + i + ", retryTimes=>>"
                         + retryTimes);
                 // Moves on when the attempt succeeds or the retries are used up; a failed leaf is
@@ -152,7 +152,7 @@ public class HttpClient {
                     res = createResponseHandler(request);
                     // The next host is resolved from the failed leaf's URL but set on the
                     // top-level request.
-                    updateHost(request, requests.get(i).getUrl());
+                    updateHost(request, requests.get(i).getId());
                 }
             }
 
@@ -196,7 +196,7 @@ public class HttpClient {
      */
     private static NetworkResponse createResponseHandler(final Request request) {
         NetworkResponse res = null;
-        byte type = request.getType();
+        byte type = request.getFlag();
         if (type == 3) {
             res = new StringResponse();
         } else if (type == 0) {
@@ -225,7 +225,7 @@ public class HttpClient {
     }
 
     private static void collectRequests(List<Request> requests, Request request) {
-        List<Request> requestList = request.getSubRequests();
+        List<Request> requestList = request.getChildren();
         if (requestList == null) {
             requests.add(request);
         } else {
@@ -277,7 +277,7 @@ public class HttpClient {
      * 设置请求头信息
      */
     private void setHeaders(Request request) {
-        Hashtable<String, String> headers = request.getHeaders();
+        Hashtable<String, String> headers = (Hashtable<String, String>) request.getHeaders();
         if (headers != null) {
             for (Enumeration<String> en = headers.keys(); en.hasMoreElements();) {
                 String key = en.nextElement();
@@ -292,12 +292,12 @@ public class HttpClient {
      */
     public void writeContent(Request request) {
         try {
-            byte[] content = request.getContent();
+            byte[] content = request.getBody();
             if (content != null) {
                 // Defaults are added only when the caller set no Content-Type, so a caller-set
                 // type also needs its own Content-Length.
                 if (connection.getRequestProperty("Content-Type") == null) {
-                    int contentLength = request.getContentLength();
+                    int contentLength = request.getLength();
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     connection.setRequestProperty("Content-Length", Integer.toString(contentLength));
                 }

@@ -101,7 +101,7 @@ public class HttpResponseParser implements NetworkResponse {
     }
 
     @Override
-    public int getErrorCode() {
+    public int getSize() {
         return -1;
     }
 

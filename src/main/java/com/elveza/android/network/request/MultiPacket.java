@@ -39,7 +39,7 @@ public class MultiPacket extends BasePacket {
 				// Codes are written little-endian in two bytes, so any bits above 16 are dropped.
 				baos.write(reqBuilder[i].getCode() >>> 0x08 & 0x00ff);
 
-				byte[] dataArray = reqBuilder[i].getData();
+				byte[] dataArray = reqBuilder[i].toByteArray();
 				int dataLength = dataArray.length;
 				boolean isDataZip = false;
 				// Only a lone payload of at least 64 bytes is compressed; smaller ones are sent

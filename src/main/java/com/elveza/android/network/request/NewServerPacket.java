@@ -35,7 +35,7 @@ public class NewServerPacket extends BasePacket {
 				baos.write(reqBuilder[i].getCode() & 0x00ff);
 				baos.write(reqBuilder[i].getCode() >>> 0x08 & 0x00ff);
 
-				byte[] dataArray = reqBuilder[i].getData();
+				byte[] dataArray = reqBuilder[i].toByteArray();
 				int dataLength = dataArray.length;
 				boolean isDataZip = false;
 				// Single payloads of 64 bytes or more are compressed; shorter ones are not.

@@ -39,7 +39,7 @@ public class OldServerPacket extends BasePacket {
 				baos.write(reqBuilder[i].getCode() & 0x00ff);
 				baos.write(reqBuilder[i].getCode() >>> 0x08 & 0x00ff);
 
-				byte[] dataArray = reqBuilder[i].getData();
+				byte[] dataArray = reqBuilder[i].toByteArray();
 				int dataLength = dataArray.length;
 				boolean isDataZip = false;
 				// Compresses only a single payload of at least 64 bytes.

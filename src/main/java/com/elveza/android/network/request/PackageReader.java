@@ -29,6 +29,13 @@ public class PackageReader {
     }
 
     /**
+     * Unsigned, like InputStream.read: 0 to 255, or -1 at the end of the buffer.
+     */
+    public int read() {
+        return buffer.read();
+    }
+
+    /**
      * Signed, so 0xFF reads as -1; throws RuntimeException at the end of the buffer.
      */
     public int readByte() {

@@ -15,9 +15,9 @@ public interface Request {
 
     String getId();
 
-    void setListener(ResponseListener listener);
+    void setMeta(ResponseListener listener);
 
-    ResponseListener getListener();
+    ResponseListener getMeta();
 
     byte[] getBody();
 
@@ -27,17 +27,17 @@ public interface Request {
 
     List<Request> getChildren();
 
-    long getTimeout();
+    void setStartTime(long time);
 
-    void setTimeout(long timeout);
+    long getStartTime();
 
-    long getDeadline();
+    long getEndTime();
 
-    void setDeadline(long deadline);
+    void setEndTime(long endTime);
 
-    int getRetryCount();
+    void setResponseTime(long time);
 
-    void setSentTime(long sentTime);
+    long getResponseTime();
 
-    long getSentTime();
+    int getRetryLimit();
 }

@@ -18,7 +18,8 @@ public class RequestBuilder {
     }
 
     /**
-     * The length is only stored and returned; it neither bounds nor pre-sizes the buffer.
+     * The value is the packet code that getCode returns; it neither bounds nor pre-sizes the
+     * buffer.
      */
     public RequestBuilder(int length) {
         this.length = length;
@@ -32,7 +33,7 @@ public class RequestBuilder {
         return type;
     }
 
-    public int getLength() {
+    public int getCode() {
         return length;
     }
 

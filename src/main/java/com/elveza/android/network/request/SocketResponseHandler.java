@@ -65,7 +65,7 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         int i = 0;
         if (data == null)
             i = 0;
@@ -306,7 +306,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 }
             }
 
-            int headCode = reader.readCode();
+            int headCode = reader.readUnsignedShort();
 
             // Bit 1 of the first flag byte marks a compressed body; the second flag byte is read
             // only to move past it.
@@ -316,7 +316,7 @@ public class SocketResponseHandler implements NetworkResponse {
             if (headCode == 5000) {
                 // 解析前先进行判断，是否需要解压缩
 
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -329,7 +329,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 parseData(newData, true);
                 return;
             } else if (headCode == 6005) {
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -341,7 +341,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 return;
             } else if (headCode == 5500) {
                 // 解析前先进行判断，是否需要解压缩
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -352,7 +352,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 return;
             }
             // start PUT <head,content> in HashTable
-            byte[] bytes = reader.readBlock();
+            byte[] bytes = reader.readSizedBytes();
             if (iscompress) {
                 // 解析前先进行判断，是否需要解压缩
                 bytes = inflate(bytes);
@@ -364,10 +364,10 @@ public class SocketResponseHandler implements NetworkResponse {
                 putCache(headCode, bytes);
                 // The remaining bytes start right after ':', so the nested call runs with isFirst
                 // false and reads the header immediately.
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else if (next == 123) { // 头部
                 // A '{' in the trailer position drops this block without caching it.
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else {
                 throw new IOException("BAD DATA:" + next);
             }
@@ -393,7 +393,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 }
             }
 
-            int headCode = reader.readCode();
+            int headCode = reader.readUnsignedShort();
 
             int flag = (byte) reader.read();
             reader.read();
@@ -401,7 +401,7 @@ public class SocketResponseHandler implements NetworkResponse {
             if (headCode == 5000) {
                 // 解析前先进行判断，是否需要解压缩
 
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -412,7 +412,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 parseData(newData, true);
                 return;
             } else if (headCode == 6005) {
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -424,7 +424,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 return;
             } else if (headCode == 5500) {
                 // 解析前先进行判断，是否需要解压缩
-                byte[] byteData = reader.readBlock();
+                byte[] byteData = reader.readSizedBytes();
                 if (iscompress) {
                     byteData = inflate(byteData);
                 }
@@ -435,7 +435,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 return;
             }
             // start PUT <head,content> in HashTable
-            byte[] bytes = reader.readBlock();
+            byte[] bytes = reader.readSizedBytes();
             if (iscompress) {
                 // 解析前先进行判断，是否需要解压缩
                 bytes = inflate(bytes);
@@ -445,9 +445,9 @@ public class SocketResponseHandler implements NetworkResponse {
                 putCache(headCode, bytes);
             } else if (next == 58) { // 分隔符
                 putCache(headCode, bytes);
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else if (next == 123) { // 头部
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else {
                 throw new IOException("BAD DATA:" + next);
             }
@@ -489,7 +489,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 }
             }
 
-            int headCode = reader.readCode();
+            int headCode = reader.readUnsignedShort();
 
             int flag = (byte) reader.read();
 
@@ -502,7 +502,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 return;
             }
             // start PUT <head,content> in HashTable
-            byte[] bytes = reader.readBlock();
+            byte[] bytes = reader.readSizedBytes();
             if (iscompress) {
                 // 解析前先进行判断，是否需要解压缩
                 bytes = inflate(bytes);
@@ -511,12 +511,12 @@ public class SocketResponseHandler implements NetworkResponse {
             if (next == 125) { // 尾部
                 putCache(headCode, bytes);
                 if (!last)
-                    parseDataAlt(reader.getRemaining(), false, logger2, request);
+                    parseDataAlt(reader.readAvailable(), false, logger2, request);
             } else if (next == 58) { // 分隔符
                 putCache(headCode, bytes);
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else if (next == 123) { // 头部
-                parseData(reader.getRemaining(), false);
+                parseData(reader.readAvailable(), false);
             } else {
                 throw new IOException("BAD DATA:" + next);
             }
@@ -594,7 +594,7 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     @Override
-    public void setSequence(Long sequence) {
+    public void setTimestamp(Long sequence) {
         this.sequence = sequence;
     }
 

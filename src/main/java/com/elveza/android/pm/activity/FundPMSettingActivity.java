@@ -51,7 +51,7 @@ public class FundPMSettingActivity extends FundBaseActivity {
         // initial state is set.
         switchButton.setChecked(isEnable, false);
         tipsText.setVisibility(isEnable ? View.GONE : View.VISIBLE);
-        switchButton.setOnCheckedChangeListener(new MyOnCheckedChangedListener(this));
+        switchButton.setOnCheckedChangeListener(new PMSwitchListener(this));
     }
 
     @Override

@@ -23,6 +23,6 @@ class PMSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		// and it changes right away without waiting for the server.
 		this.activity.loadingView.startLoading();
 		PMRequestHelper.setPushEnabled(activity, isChecked);
-		this.activity.pushClosedHint.setVisibility(isChecked ? View.INVISIBLE : View.VISIBLE);
+		this.activity.tipsText.setVisibility(isChecked ? View.INVISIBLE : View.VISIBLE);
 	}
 }

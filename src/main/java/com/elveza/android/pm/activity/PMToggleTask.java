@@ -14,6 +14,6 @@ class PMToggleTask implements Runnable {
 		// now shows.
 		activity.loadingView.stopLoading();
 		// 恢复开关状态，不触发监听
-		activity.pushSwitch.setChecked(!activity.pushSwitch.isChecked(), false);
+		activity.switchButton.setChecked(!activity.switchButton.isChecked(), false);
 	}
 }

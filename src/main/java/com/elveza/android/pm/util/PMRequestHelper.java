@@ -7,7 +7,7 @@ import android.os.Build;
 import com.elveza.android.fund.base.BaseRequestActivity;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.DeviceIdUtil;
+import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.FundRequestManager;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class PMRequestHelper {
 
     public static String getDeviceId(Context context) {
-        String deviceId = DeviceIdUtil.getDeviceId(context);
+        String deviceId = DeviceUtils.getDeviceId2(context);
         PMLogger.logInfo(deviceId);
         return deviceId;
     }

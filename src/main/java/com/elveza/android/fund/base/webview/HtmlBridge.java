@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elveza.android.fund.base.AnimRes;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.AdBean;
 import com.elveza.android.fund.bean.Fund;

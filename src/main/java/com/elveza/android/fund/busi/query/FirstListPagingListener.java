@@ -12,7 +12,7 @@ class FirstListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToTop() {
+	public void onLoadPrevious() {
 		AppLog.debug("11111", "TOP");
 		if (activity.applyPage.getItemStartPosition() > 1) {
 			activity.lastPosition = 1;
@@ -22,7 +22,7 @@ class FirstListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToBottom() {
+	public void onLoadNext() {
 		AppLog.debug("11111", "BOTTOM");
 		// The window arithmetic matches the other lists: (start - 1) * 20 rows before it plus the
 		// rows held, compared with the total count.

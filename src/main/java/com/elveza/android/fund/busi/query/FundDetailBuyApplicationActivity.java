@@ -76,7 +76,7 @@ public class FundDetailBuyApplicationActivity extends
 					values[8] = data.getString("AppState");
 				} else {
 					// Throws JSONException if FirstError is absent, which is caught below.
-					fundErrorHandler.showError(json.getString("FirstError"));
+					showErrorMessage(json.getString("FirstError"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -90,7 +90,7 @@ public class FundDetailConfirmBuyApplicationActivity extends
 					values[10] = TextFormatUtil.emptyIfBlank(data
 							.getString("CfmState"));
 				} else {
-					fundErrorHandler.showError(json.getString("FirstError"));
+					showErrorMessage(json.getString("FirstError"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

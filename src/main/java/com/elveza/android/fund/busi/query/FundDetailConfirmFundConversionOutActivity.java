@@ -75,7 +75,7 @@ public class FundDetailConfirmFundConversionOutActivity extends
 					// 确认状态
 					values[9] = data.getString("CfmState");
 				} else {
-					fundErrorHandler.showError(json.getString("FirstError"));
+					showErrorMessage(json.getString("FirstError"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -74,7 +74,7 @@ public class FundDetailConfirmRedemptionApplicationActivity extends
 					// 确认状态
 					values[10] = data.getString("CfmState");
 				} else {
-					fundErrorHandler.showError(json.getString("FirstError"));
+					showErrorMessage(json.getString("FirstError"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

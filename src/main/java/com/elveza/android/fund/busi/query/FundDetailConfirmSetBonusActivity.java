@@ -61,7 +61,7 @@ public class FundDetailConfirmSetBonusActivity extends DetailTradeQueryBaseActiv
 					values[4] = data.getString("DividendMethod");
 					values[5] = data.getString("CfmState");
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

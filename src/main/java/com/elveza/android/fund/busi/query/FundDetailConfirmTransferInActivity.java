@@ -62,7 +62,7 @@ public class FundDetailConfirmTransferInActivity extends DetailTradeQueryBaseAct
 					values[9] = data.getString("CfmState");
 
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

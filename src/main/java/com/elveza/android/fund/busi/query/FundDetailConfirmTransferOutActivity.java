@@ -64,7 +64,7 @@ public class FundDetailConfirmTransferOutActivity extends DetailTradeQueryBaseAc
 
 
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -63,7 +63,7 @@ public class FundDetailConfirmTurnIntoCustodyActivity extends DetailTradeQueryBa
 					values[10] = data.getString("OriginAppSheetNo");
 					values[11] = data.getString("CfmState");
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -66,7 +66,7 @@ public class FundDetailCustodyTransferActivity extends DetailTradeQueryBaseActiv
 
 
 				}else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -69,7 +69,7 @@ public class FundDetailFundConversionActivity extends DetailTradeQueryBaseActivi
 
 
 				}else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -65,7 +65,7 @@ public class FundDetailRedemptionApplicationActivity extends DetailTradeQueryBas
 
 
 				}else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

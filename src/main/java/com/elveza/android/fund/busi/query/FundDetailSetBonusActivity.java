@@ -55,7 +55,7 @@ public class FundDetailSetBonusActivity extends DetailTradeQueryBaseActivity {
 					values[5] = data.getString("AppState");
 					
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -56,7 +56,7 @@ public class FundDetailTransferInApplicationActivity extends DetailTradeQueryBas
 					values[7] = data.getString("AppState");
 					
 				} else {
-					fundErrorHandler.showError(jo.getString("FirstError"));
+					showErrorMessage(jo.getString("FirstError"));
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -61,7 +61,7 @@ public class FundDetailTransferOutApplicationActivity extends DetailTradeQueryBa
                     values[8] = jsonData.getString("AppState");
                 } else {
                     String FirstError = json.getString("FirstError");
-                    FundErrorHandler.showError(FirstError);
+                    showErrorMessage(FirstError);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -67,7 +67,7 @@ public class FundDetailTurnIntoCustodyActivity extends DetailTradeQueryBaseActiv
                     values[10] = jsonData.getString("AppState");
                 } else {
                     String FirstError = json.getString("FirstError");
-                    FundErrorHandler.showError(FirstError);
+                    showErrorMessage(FirstError);
                 }
             } catch (JSONException e) {
 

@@ -60,7 +60,7 @@ public class FundTradeConfirmActivity extends DetailTradeQueryBaseActivity{
 					confirmValues[9] = obj.getString("TargetDistributorCode");
 					confirmValues[10] = obj.getString("CfmState");
 				}else{
-					errorHandler.showError(object.getString("FirstError"));
+					showErrorMessage(object.getString("FirstError"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -171,7 +171,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
             boolean b_flag = json.getBoolean("Success");
             if (!b_flag) {
                 closeProgress();
-                FundErrorHandler.showError(json.getString("FirstError"));
+                showErrorMessage(json.getString("FirstError"));
             } else if (stringResponse.requestId == requestCode) {
                 switch (stringResponse.requestId) {
                     case 10035:

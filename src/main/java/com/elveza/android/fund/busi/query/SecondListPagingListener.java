@@ -11,7 +11,7 @@ class SecondListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToTop() {
+	public void onLoadPrevious() {
 		if (activity.confirmPage.getItemStartPosition() > 1) {
 			activity.lastPosition = 1;
 			activity.confirmPage.setRequestPosition(activity.confirmPage.getItemStartPosition() - 1);
@@ -20,7 +20,7 @@ class SecondListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToBottom() {
+	public void onLoadNext() {
 		// The window check and the one-or-two-page step match the apply list, but isEnd() is not
 		// consulted.
 		if ((activity.confirmPage.getItemStartPosition() - 1) * 20 + activity.confirmItems.size() < activity.confirmPage

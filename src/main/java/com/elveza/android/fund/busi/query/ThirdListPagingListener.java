@@ -11,7 +11,7 @@ class ThirdListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToTop() {
+	public void onLoadPrevious() {
 		if (activity.dividendPage.getItemStartPosition() > 1) {
 			activity.lastPosition = 1;
 			activity.dividendPage.setRequestPosition(activity.dividendPage.getItemStartPosition() - 1);
@@ -20,7 +20,7 @@ class ThirdListPagingListener implements LoadMoreListener {
 	}
 
 	@Override
-	public void onScrollToBottom() {
+	public void onLoadNext() {
 		// Rows before the held window are (start page - 1) * 20. For example, start 3 with 25 held
 		// gives 65 rows seen; more load only while that is below the total.
 		if ((activity.dividendPage.getItemStartPosition() - 1) * 20 + activity.dividendItems.size() < activity.dividendPage

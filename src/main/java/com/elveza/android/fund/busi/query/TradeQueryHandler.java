@@ -50,7 +50,7 @@ class TradeQueryHandler extends Handler {
 			}
 			// The first argument is true only when the request differs from the current start
 			// page, and it is read before setItemStartPosition overwrites the start.
-			activity.applyTable.refreshItems(activity.applyPage.getItemStartPosition() == activity.applyPage.getRequestPosition() ? false : true,
+			activity.applyTable.updateTableData(activity.applyPage.getItemStartPosition() == activity.applyPage.getRequestPosition() ? false : true,
 					null, activity.applyItems);
 			activity.applyPage.setItemStartPosition(startPosition);
 			// An empty list hides the table and shows the shared tip instead.
@@ -87,7 +87,7 @@ class TradeQueryHandler extends Handler {
 				AppLog.debug("11111111", "None");
 				startPosition = 1;
 			}
-			activity.confirmTable.refreshItems(activity.confirmPage.getItemStartPosition() == activity.confirmPage.getRequestPosition() ? false
+			activity.confirmTable.updateTableData(activity.confirmPage.getItemStartPosition() == activity.confirmPage.getRequestPosition() ? false
 					: true, null, activity.confirmItems);
 			activity.confirmPage.setItemStartPosition(startPosition);
 			if (activity.confirmItems.size() <= 0) {
@@ -123,7 +123,7 @@ class TradeQueryHandler extends Handler {
 				AppLog.debug("11111111", "None");
 				startPosition = 1;
 			}
-			activity.dividendTable.refreshItems(activity.dividendPage.getItemStartPosition() == activity.dividendPage.getRequestPosition() ? false
+			activity.dividendTable.updateTableData(activity.dividendPage.getItemStartPosition() == activity.dividendPage.getRequestPosition() ? false
 					: true, null, activity.dividendItems);
 			activity.dividendPage.setItemStartPosition(startPosition);
 			if (activity.dividendItems.size() <= 0) {

@@ -15,7 +15,7 @@ class ClearFootprintsDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.footprintStore.getStorage().clear();
+		activity.footprintStore.clearFootprints().saveFootprints();
 		dialog.dismiss();
 		activity.footprintsAdapter.notifyDataSetChanged();
 		TextView footprintClear = activity.titleBar.getRightButton();

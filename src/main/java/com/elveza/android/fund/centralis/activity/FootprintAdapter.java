@@ -18,7 +18,7 @@ class FootprintAdapter extends BaseAdapter {
 		super();
 
 		this.activity = activity;
-		this.footprints = activity.footprintStore.refresh(footprints);
+		this.footprints = activity.footprintStore.getFootprints(footprints);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class FootprintAdapter extends BaseAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		footprints = activity.footprintStore.refresh(footprints);
+		footprints = activity.footprintStore.getFootprints(footprints);
 		super.notifyDataSetChanged();
 	}
 }

@@ -29,7 +29,7 @@ class FootprintItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		activity.setGoBack();
-		ArrayList<Fund> storage = activity.footprintStore.getAll();
+		ArrayList<Fund> storage = activity.footprintStore.getFootprints();
 		ArrayList<FundInfo> list = new ArrayList<FundInfo>();
 		for (Fund fund : storage) {
 			FundInfo tmp = new FundInfo();

@@ -22,7 +22,7 @@ import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.lockpattern.Cell;
 import com.elveza.android.fund.util.lockpattern.LockPatternUtils;
 import com.elveza.android.fund.util.lockpattern.LockPatternView;
-import com.elveza.android.fund.util.usermanager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 
 import java.util.List;
 
@@ -49,6 +49,14 @@ public class FundGesturePatternComfirmActivity extends BaseFundActivity implemen
     String pattern;
 
 	boolean pendingReset;
+
+    /**
+     * Class name of the screen to open after a correct pattern ("target" extra), and whether to
+     * just go back to the caller instead ("returnA" extra).
+     */
+    String targetActivity;
+
+    boolean returnToCaller;
 
     protected void onCreate(Bundle savedInstanceState) {
         // Any setup failure is swallowed, leaving the screen possibly half-initialised rather than
@@ -185,7 +193,7 @@ public class FundGesturePatternComfirmActivity extends BaseFundActivity implemen
      * Callers launched with "root" get a result instead of navigation; otherwise "clearstatck"
      * decides whether failure collapses the back stack before going back.
      */
-    private void handleResult(boolean isOK) {
+    void handleResult(boolean isOK) {
         Bundle bundle = getIntent().getExtras();
         // Assumes the launching intent carried extras; a missing bundle would throw here.
         if (bundle.get("root") != null && bundle.getBoolean("root", false)) {

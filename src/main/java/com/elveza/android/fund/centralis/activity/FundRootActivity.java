@@ -34,8 +34,8 @@ import com.elveza.android.fund.centralis.AnimationResources;
 import com.elveza.android.fund.centralis.ColorResources;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.LayoutIds;
-import com.elveza.android.fund.centralis.net.receiver.NetStateReceiver;
-import com.elveza.android.fund.centralis.receiver.ScreenReceiver;
+import com.elveza.android.fund.centralis.netreceiver.NetworkDisconnectReceiver;
+import com.elveza.android.fund.centralis.screen.ScreenStateReceiver;
 import com.elveza.android.fund.centralis.ui.GuideView;
 import com.elveza.android.fund.fundmarket.activity.self.SelfFundFragment;
 import com.elveza.android.fund.fundmore.activity.FundMoreListActivity;
@@ -176,7 +176,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 		// The back-press exit sets it to true again, so the request is sent again on the next
 		// start.
 		if (isFirstRun()) {
-			GoBackStack.clear();
+			GoBackStack.clearStack();
 			List<RequestBuilder> task = new ArrayList<RequestBuilder>();
 			RequestBuilder builder = new RequestBuilder(Protocol_Key);
 			builder.writeByte((byte) Protocol_HttpFlag);
@@ -364,7 +364,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 		i.putExtra("fromHome", true);
 		startService(i);
 
-		FundSyncManager.getInstance().attachContext(this).loadFileFunds(
+		FundSyncManager.getInstance().attachContext(this).loadFromFiles(
 				WatchlistManager.getInstance().loadPassFlag());
 
 		FundRequestManager.getInstance(this).requestTradeApiAddress();
@@ -379,7 +379,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	/**
 	 * 初始化底部布局控件
 	 */
-	private void initView() {
+	protected void initView() {
 		/* 获取 底部布局内部控件 */
 		tabLayout1 = (LinearLayout) findViewById(CentralisResourceIds.id_tab_bottom_1);
 		tabLayout2 = (LinearLayout) findViewById(CentralisResourceIds.id_tab_bottom_2);
@@ -686,7 +686,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 		AppDataCache.getInstance().getCache().put("isFirstRun", true);
 		FundMoreListActivity.isFirstLaunch = true;
 
-		ScreenReceiver.enabled = false;
+		ScreenStateReceiver.screenOn = false;
 		// All other activities are finished before this one. The cleanup after finish() still
 		// runs, because finish only schedules destruction.
 		ActivityStack.getInstance().finishAll();
@@ -705,7 +705,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	}
 
 	private BroadcastReceiver screenReceiver;// 屏幕开启或关闭
-	private NetStateReceiver connectivityReceiver;
+	private NetworkDisconnectReceiver connectivityReceiver;
 	private Animation fadeAnimation;
 	
 	private Handler messageHandler3 = new LogDateHandler(this);
@@ -716,7 +716,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	public void registerScreenReceiver() {
 		IntentFilter intentfilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		intentfilter.addAction(Intent.ACTION_SCREEN_OFF);
-		screenReceiver = new ScreenReceiver();
+		screenReceiver = new ScreenStateReceiver();
 		registerReceiver(screenReceiver, intentfilter);
 	}
 
@@ -726,7 +726,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	public void registerConnectivityReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		connectivityReceiver = new NetStateReceiver();
+		connectivityReceiver = new NetworkDisconnectReceiver();
 		registerReceiver(connectivityReceiver, intentFilter);
 	}
 
@@ -772,7 +772,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 			String newVersion = j.optString("version");
 			if(newVersion != null){
 				//读取版本号
-				String currentVersion = RareCharLoader.getRareCharData().loadRareChars();
+				String currentVersion = RareCharLoader.getRareCharData().getVersion();
 				if (currentVersion != null && !currentVersion.equals(newVersion)) {
 					// 下载新的rale.xml文件
 					fileDownloadTask.execute(new String[]{ApiUrls.appConfig2Url + "config/rarechars/?AppVersion=" + AppUtils.getVersionName(this), StorageUtil.getStoragePath(this) + "rale.xml"});
@@ -1022,7 +1022,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	 * @return whether the guide is shown
 	 */
 
-	private boolean showGuideIfNeeded(String tag) {
+	boolean showGuideIfNeeded(String tag) {
 		// The guide is shown only while no value is stored under this key. The ViewStub inflates
 		// once; after that findViewById returns null for it, hence the check.
 		String s = preferences.getString(tag, null);

@@ -24,6 +24,7 @@ import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.serverchoose.NetWorkManager;
 import com.elveza.android.network.net.NetManager;
+import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.Request;
 import com.elveza.android.network.request.RequestError;
@@ -67,10 +68,10 @@ public class FundSplashAdService extends FundBaseService implements LoginCallbac
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		AppEnvironment.getInstance(this).reload(PrefsHelper.getPreferences(this));
 
-		Request requestMore = UrlConfig.getInstance().buildAppInfoUrl(this, (short) 0);
+		HttpRequest requestMore = UrlConfig.getInstance().buildAppInfoUrl(this, (short) 0);
 		executeRequest(requestMore);
 
-		Request splashReq = GlobalConfigManager.getInstance().buildConfigRequest(this,
+		HttpRequest splashReq = GlobalConfigManager.getInstance().buildConfigRequest(this,
 				(short) 0);
 		executeRequest(splashReq);
 
@@ -85,13 +86,13 @@ public class FundSplashAdService extends FundBaseService implements LoginCallbac
 
 				if (!TextFormatUtil.isEmptyValue(curUser.getPassportctoken(this))
 						&& !TextFormatUtil.isEmptyValue(curUser.getPassportutoken(this))) {
-					Request request = LoginHelper.buildTokenLoginRequest(curUser);
+					HttpRequest request = LoginHelper.buildTokenLoginRequest(curUser);
 					executeRequest(request);
 					DebugLogger
 							.info("LoginHelper", "getAutoLoginRequestByCToken");
 				} else if (!TextFormatUtil.isEmptyValue(curUser.getPI(this))) {
 					DebugLogger.info("LoginHelper", "getAutoLoginRequestByPI");
-					Request loginRequest = LoginHelper
+					HttpRequest loginRequest = LoginHelper
 							.buildMpiLoginRequest(curUser);
 					executeRequest(loginRequest);
 				}

@@ -13,7 +13,7 @@ import com.elveza.android.fund.centralis.adapter.CentralisPagerAdapter;
 import com.elveza.android.fund.centralis.activity.market.MarketOneFragment;
 import com.elveza.android.fund.ui.FundCategoryTab;
 import com.elveza.android.fund.ui.FundViewPager;
-import com.elveza.android.fund.ui.OnPageSelectedListener;
+import com.elveza.android.fund.ui.OnPageIndexListener;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.WeakHandler;
 
@@ -21,7 +21,7 @@ import com.elveza.android.fund.util.WeakHandler;
  * Top-level market page. It hosts a pager of child fragments, one per entry in tabTitles, and
  * passes the root activity's handler to them.
  */
-public class MarketHomeFragment extends BaseFragment implements OnPageSelectedListener {
+public class MarketHomeFragment extends BaseFragment implements OnPageIndexListener {
     private View rootView;
     private FundViewPager viewPager;
     private FundCategoryTab categoryTab;
@@ -83,7 +83,7 @@ public class MarketHomeFragment extends BaseFragment implements OnPageSelectedLi
      * Page changes are ignored on purpose, since the tab strip is hidden.
      */
     @Override
-    public void onPageSelected(int page) {
+    public void onPageIndex(int page) {
 
     }
 

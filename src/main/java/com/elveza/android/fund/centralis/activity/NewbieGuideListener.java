@@ -18,15 +18,15 @@ class NewbieGuideListener implements GuideListener {
 
     @Override
     public boolean isGuideEnabled() {
-        return FundRootActivity.isGuideShown(activity, "NEWBIE_GUIDE_SELF");
+        return activity.showGuideIfNeeded("NEWBIE_GUIDE_SELF");
     }
 
     @Override
     public void onGuideShow(View guidedView) {
         // Block clicks before the guide appears, and unblock them only in onGuideHide.
         activity.clickBlocked = true;
-        activity.guide.setGuideListener(this);
-        activity.guide.show(guidedView);
+        activity.guideView.setGuideListener(this);
+        activity.guideView.showAroundView(guidedView);
         // Record the app version under the guide key, so the shown-check can detect that this
         // version has already shown the guide.
         activity.preferences.edit().putString("NEWBIE_GUIDE_SELF", AppUtils.getVersionName(activity)).commit();

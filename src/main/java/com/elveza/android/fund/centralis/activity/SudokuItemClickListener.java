@@ -47,7 +47,7 @@ class SudokuItemClickListener implements AdapterView.OnItemClickListener {
 			activity.gridAdapter.notifyDataSetChanged();
 
 			LinkRouter.openLinkWithHandler(activity,
-					activity.messageHandler, activity.items.get(position)
+					activity.handler, activity.items.get(position)
 							.getLink());
 		}
 	}

@@ -21,7 +21,7 @@ import com.elveza.android.fund.centralis.ColorResources;
 import com.elveza.android.fund.centralis.DimenResources;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.LayoutIds;
-import com.elveza.android.fund.centralis.b.ComplexItem;
+import com.elveza.android.fund.centralis.model.ProductItem;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.AppUtils;
 
@@ -29,20 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter that draws a title row or one of five card types (0 to 4) from each ComplexItem.
+ * List adapter that draws a title row or one of five card types (0 to 4, the item id) from each ProductItem.
  * getViewTypeCount is not overridden, so the list may hand back a recycled view of any layout.
  * Each holder is therefore stored under a tag keyed by its layout ID, and a view without the right
  * key is inflated again.
  */
 public class ComplexAdapter extends BaseAdapter {
 
-	private List<ComplexItem> items = new ArrayList<ComplexItem>();
+	private List<ProductItem> items = new ArrayList<ProductItem>();
 	private LayoutInflater inflater;
 	private Context context;
 	PairSizeListener buttonListener;
 	PairChangeListener itemListener;
 
-	public ComplexAdapter(Context context, List<ComplexItem> items) {
+	public ComplexAdapter(Context context, List<ProductItem> items) {
 		super();
 		inflater = LayoutInflater.from(context);
 		this.context = context;
@@ -69,11 +69,11 @@ public class ComplexAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ComplexItem item = items.get(position);
+		ProductItem item = items.get(position);
 
 		// A title row takes precedence over the item's type. A type value outside 0 to 4 on a
 		// non-title row leaves vh null, and the listener step below needs it.
-		if (items.get(position).isTitle()) {
+		if (items.get(position).isHeader()) {
 			ViewHolder cvh = null;
 			// Checking the keyed tag, not just null, stops a recycled row of another layout from
 			// being cast to the wrong holder.
@@ -88,15 +88,15 @@ public class ComplexAdapter extends BaseAdapter {
 				cvh = (ViewHolder) convertView.getTag(LayoutIds.f_complex_item_title);
 			}
 
-			cvh.tipText.setText(item.getTip());
-			cvh.titleText.setText(item.getTitle());
+			cvh.tipText.setText(item.getItemTip());
+			cvh.titleText.setText(item.getItemName());
 
 			// The title background must be a GradientDrawable so its fill can be recoloured per
 			// item. An unparseable or missing colour string falls back to orange through the
 			// catch.
 			GradientDrawable gd = (GradientDrawable) cvh.titleText.getBackground();
 			try {
-				gd.setColor(Color.parseColor(item.getTitleColor()));
+				gd.setColor(Color.parseColor(item.getBgColor()));
 			} catch (Exception e) {
 				gd.setColor(context.getResources().getColor(ColorResources.orange));
 			}
@@ -111,7 +111,7 @@ public class ComplexAdapter extends BaseAdapter {
 			}
 		} else {
 			ViewHolder vh = null;
-			if (items.get(position).getType() == 0) {
+			if (items.get(position).getItemId() == 0) {
 				if (convertView == null || convertView.getTag(LayoutIds.f_complex_item_hqb) == null) {
 					convertView = inflater.inflate(LayoutIds.f_complex_item_hqb, null);
 					vh = new ViewHolder(this);
@@ -131,18 +131,18 @@ public class ComplexAdapter extends BaseAdapter {
 					vh = (ViewHolder) convertView.getTag(LayoutIds.f_complex_item_hqb);
 				}
 
-				vh.value0.setText(item.getValue0());
+				vh.value0.setText(item.getValue1());
 				// The number and the "%" get different sizes. For example, "3.25%" draws "3.25" at
 				// dip_22 and "%" at dip_18.
-				vh.value2.setText(createPercentText(item.getValue2() + "%", DimenResources.dip_22, DimenResources.dip_18));
-				vh.value3.setText(item.getValue3());
+				vh.value2.setText(createPercentText(item.getValue3() + "%", DimenResources.dip_22, DimenResources.dip_18));
+				vh.value3.setText(item.getValue4());
 				// Only the trailing unit is drawn smaller. For example, "100元" draws "100" at
 				// dip_20 and "元" at dip_14.
-				vh.value4.setText(createUnitText(item.getValue6() + "元", "元", context.getResources()
+				vh.value4.setText(createUnitText(item.getValue7() + "元", "元", context.getResources()
 						.getDimensionPixelSize(DimenResources.dip_20), context.getResources().getDimensionPixelSize(
 						DimenResources.dip_14)));
-				vh.value5.setText(item.getValue7());
-			} else if (items.get(position).getType() == 1) {
+				vh.value5.setText(item.getValue8());
+			} else if (items.get(position).getItemId() == 1) {
 				if (convertView == null || convertView.getTag(LayoutIds.f_complex_item_dqb) == null) {
 					vh = new ViewHolder(this);
 					convertView = inflater.inflate(LayoutIds.f_complex_item_dqb, null);
@@ -159,28 +159,28 @@ public class ComplexAdapter extends BaseAdapter {
 
 				// The text is split where value0 ends. For value0 "ABC" and value1 "12", "ABC" is
 				// drawn at dip_20 and "12" at dip_16.
-				vh.value0.setText(createSplitText(item.getValue0() + item.getValue1(), item.getValue0().length()));
+				vh.value0.setText(createSplitText(item.getValue1() + item.getValue2(), item.getValue1().length()));
 				// Screens with density below 2 get smaller text so the range, for example
 				// "3.1-4.5%", fits on the row.
 				if (AppUtils.getScreenDensity(context) < 2) {
-					vh.value2.setText(createPercentText(item.getValue2() + "-" + item.getValue3() + "%", DimenResources.dip_18,
+					vh.value2.setText(createPercentText(item.getValue3() + "-" + item.getValue4() + "%", DimenResources.dip_18,
 							DimenResources.dip_15));
 				} else {
-					vh.value2.setText(createPercentText(item.getValue2() + "-" + item.getValue3() + "%", DimenResources.dip_20,
+					vh.value2.setText(createPercentText(item.getValue3() + "-" + item.getValue4() + "%", DimenResources.dip_20,
 							DimenResources.dip_16));
 				}
-				vh.value4.setText(item.getValue4());
-				vh.value5.setText(item.getValue5());
+				vh.value4.setText(item.getValue5());
+				vh.value5.setText(item.getValue6());
 
 				// The divider is hidden on the last row and on any row whose next item is of a
 				// different type, so only rows inside a run of the same type are separated.
 				if (position == items.size() - 1) {
 					vh.bottomLine.setVisibility(View.INVISIBLE);
 				} else {
-					if (items.get(position + 1).getType() != 1)
+					if (items.get(position + 1).getItemId() != 1)
 						vh.bottomLine.setVisibility(View.INVISIBLE);
 				}
-			} else if (items.get(position).getType() == 2) {
+			} else if (items.get(position).getItemId() == 2) {
 				if (convertView == null || convertView.getTag(LayoutIds.f_complex_item_zcs) == null) {
 					vh = new ViewHolder(this);
 					convertView = inflater.inflate(LayoutIds.f_complex_item_zcs, null);
@@ -199,31 +199,31 @@ public class ComplexAdapter extends BaseAdapter {
 					vh = (ViewHolder) convertView.getTag(LayoutIds.f_complex_item_zcs);
 				}
 
-				vh.value0.setText(item.getValue0());
+				vh.value0.setText(item.getValue1());
 				// value1 and value2 are shown only when they are neither empty nor the literal
 				// text "null".
-				if (!item.getValue1().equals("") && !item.getValue1().equals("null")) {
-					vh.value1.setText(item.getValue1());
+				if (!item.getValue2().equals("") && !item.getValue2().equals("null")) {
+					vh.value1.setText(item.getValue2());
 					vh.value1.setVisibility(View.VISIBLE);
 				}
-				if (!item.getValue2().equals("") && !item.getValue2().equals("null")) {
-					vh.value2.setText(item.getValue2());
+				if (!item.getValue3().equals("") && !item.getValue3().equals("null")) {
+					vh.value2.setText(item.getValue3());
 					vh.value2.setVisibility(View.VISIBLE);
 				}
 
-				vh.value3.setText(createPercentText(item.getValue3() + "%", DimenResources.dip_22, DimenResources.dip_18));
-				vh.value4.setText(item.getValue4());
+				vh.value3.setText(createPercentText(item.getValue4() + "%", DimenResources.dip_22, DimenResources.dip_18));
+				vh.value4.setText(item.getValue5());
 				// The day count uses the same split as amounts. For example, "30天" draws "30" at
 				// dip_22 and "天" at dip_16.
-				vh.value5.setText(createUnitText(item.getValue5() + "天", "天", context.getResources().getDimensionPixelSize(
+				vh.value5.setText(createUnitText(item.getValue6() + "天", "天", context.getResources().getDimensionPixelSize(
 						DimenResources.dip_22), context.getResources().getDimensionPixelSize(DimenResources.dip_16)));
 
-				vh.value6.setText(item.getValue6());
-				vh.value7.setText(createUnitText(item.getValue7() + "元", "元", context.getResources().getDimensionPixelSize(
+				vh.value6.setText(item.getValue7());
+				vh.value7.setText(createUnitText(item.getValue8() + "元", "元", context.getResources().getDimensionPixelSize(
 						DimenResources.dip_22), context.getResources().getDimensionPixelSize(DimenResources.dip_16)));
-				vh.value8.setText(item.getValue8());
+				vh.value8.setText(item.getValue9());
 
-			} else if (items.get(position).getType() == 3) {
+			} else if (items.get(position).getItemId() == 3) {
 				if (convertView == null || convertView.getTag(LayoutIds.f_complex_item_zsb) == null) {
 					vh = new ViewHolder(this);
 					convertView = inflater.inflate(LayoutIds.f_complex_item_zsb, null);
@@ -238,18 +238,18 @@ public class ComplexAdapter extends BaseAdapter {
 					vh = (ViewHolder) convertView.getTag(LayoutIds.f_complex_item_zsb);
 				}
 
-				vh.value0.setText(item.getValue0());
-				vh.value1.setText(item.getValue1());
-				vh.value2.setText(createPercentText(item.getValue2() + "%", DimenResources.dip_22, DimenResources.dip_18));
-				vh.value3.setText(item.getValue3());
+				vh.value0.setText(item.getValue1());
+				vh.value1.setText(item.getValue2());
+				vh.value2.setText(createPercentText(item.getValue3() + "%", DimenResources.dip_22, DimenResources.dip_18));
+				vh.value3.setText(item.getValue4());
 
 				if (position == items.size() - 1) {
 					vh.bottomLine.setVisibility(View.INVISIBLE);
 				} else {
-					if (items.get(position + 1).getType() != 3)
+					if (items.get(position + 1).getItemId() != 3)
 						vh.bottomLine.setVisibility(View.INVISIBLE);
 				}
-			} else if (items.get(position).getType() == 4) {
+			} else if (items.get(position).getItemId() == 4) {
 				if (convertView == null || convertView.getTag(LayoutIds.f_complex_item_rmjj) == null) {
 					vh = new ViewHolder(this);
 					convertView = inflater.inflate(LayoutIds.f_complex_item_rmjj, null);
@@ -268,28 +268,28 @@ public class ComplexAdapter extends BaseAdapter {
 				}
 
 				// Names longer than 10 characters are cut to their first 10 characters.
-				if (item.getValue0().length() > 10) {
-					vh.value0.setText(item.getValue0().substring(0, 10));
+				if (item.getValue1().length() > 10) {
+					vh.value0.setText(item.getValue1().substring(0, 10));
 				} else {
-					vh.value0.setText(item.getValue0());
+					vh.value0.setText(item.getValue1());
 				}
-				vh.value1.setText(item.getValue1() + item.getValue2());
+				vh.value1.setText(item.getValue2() + item.getValue3());
 
-				vh.value3.setText(createPercentText(item.getValue3() + "%", DimenResources.dip_20, DimenResources.dip_16));
-				vh.value4.setText(item.getValue4());
+				vh.value3.setText(createPercentText(item.getValue4() + "%", DimenResources.dip_20, DimenResources.dip_16));
+				vh.value4.setText(item.getValue5());
 				// When value6 reads "0.00%", only value6 is shown. Otherwise both values are
 				// joined with a space and the part up to the first "%" is struck through.
-				if (item.getValue6().trim().equals("0.00%")) {
-					vh.value5.setText(item.getValue6());
+				if (item.getValue7().trim().equals("0.00%")) {
+					vh.value5.setText(item.getValue7());
 				} else {
-					vh.value5.setText(createStrikethroughText(item.getValue5() + " " + item.getValue6()));
+					vh.value5.setText(createStrikethroughText(item.getValue6() + " " + item.getValue7()));
 				}
-				vh.value7.setText(item.getValue7());
+				vh.value7.setText(item.getValue8());
 
 				if (position == items.size() - 1) {
 					vh.bottomLine.setVisibility(View.INVISIBLE);
 				} else {
-					if (items.get(position + 1).getType() != 4)
+					if (items.get(position + 1).getItemId() != 4)
 						vh.bottomLine.setVisibility(View.INVISIBLE);
 				}
 			}
@@ -403,6 +403,23 @@ public class ComplexAdapter extends BaseAdapter {
 
 	public void setItemListener(PairChangeListener itemListener) {
 		this.itemListener = itemListener;
+	}
+
+	/**
+	 * Row views of one inflated card or title layout; each layout fills only the fields it has.
+	 */
+	static class ViewHolder {
+		final ComplexAdapter adapter;
+		LinearLayout itemLayout;
+		TextView titleText;
+		TextView tipText;
+		Button button;
+		View bottomLine;
+		TextView value0, value1, value2, value3, value4, value5, value6, value7, value8;
+
+		ViewHolder(ComplexAdapter adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.adapter;
 
 import android.view.View;
 
-import com.elveza.android.fund.centralis.model.ComplexItem;
+import com.elveza.android.fund.centralis.model.ProductItem;
 
 /**
  * Forwards a grid cell click to the owner's item listener, passing the item id and the cell
@@ -10,15 +10,15 @@ import com.elveza.android.fund.centralis.model.ComplexItem;
  */
 class GridItemClickListener implements View.OnClickListener {
     final ComplexAdapter owner;
-    final ComplexItem item;
+    final ProductItem item;
     final int position;
-    GridItemClickListener(ComplexAdapter owner, ComplexItem item, int position) {
+    GridItemClickListener(ComplexAdapter owner, ProductItem item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
     }
     @Override
     public void onClick(View v) {
-        owner.itemListener.onPairSelected(item.getId(), this.position);
+        owner.itemListener.onPairSelected(item.getItemId(), this.position);
     }
 }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.adapter;
 
 import android.view.View;
 
-import com.elveza.android.fund.centralis.model.ComplexItem;
+import com.elveza.android.fund.centralis.model.ProductItem;
 
 /**
  * Forwards a grid cell tap to the owner's button listener, passing the item id and the cell
@@ -10,15 +10,15 @@ import com.elveza.android.fund.centralis.model.ComplexItem;
  */
 class GridItemTapListener implements View.OnClickListener {
     final ComplexAdapter owner;
-    final ComplexItem item;
+    final ProductItem item;
     final int position;
-    GridItemTapListener(ComplexAdapter owner, ComplexItem item, int position) {
+    GridItemTapListener(ComplexAdapter owner, ProductItem item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
     }
     @Override
     public void onClick(View v) {
-        owner.buttonListener.onPairChanged(item.getId(), this.position);
+        owner.buttonListener.onPairChanged(item.getItemId(), this.position);
     }
 }

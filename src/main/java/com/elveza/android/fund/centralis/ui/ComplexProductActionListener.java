@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.cashpalm.FundCashTreasureActivity;
 import com.elveza.android.fund.centralis.adapter.PairChangeListener;
-import com.elveza.android.fund.centralis.model.ComplexProductItem;
+import com.elveza.android.fund.centralis.model.ProductItem;
 import com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity;
 import com.elveza.android.fund.util.FundPurchaseRouter;
 import com.elveza.android.fund.util.WarningDialogHelper;
@@ -24,42 +24,42 @@ class ComplexProductActionListener
     }
 
     /**
-     * i selects the action and j the row in product.items; only actions 0 and 4 do anything.
+     * i selects the action and j the row in product.productItems; only actions 0 and 4 do anything.
      */
     @Override
     public void onPairSelected(int i, int j) {
-        ComplexProductItem productItem = (ComplexProductItem) product.items.get(j);
+        ProductItem productItem = (ProductItem) product.productItems.get(j);
         // An empty code disables both actions; a null code would throw here.
-        if (!productItem.getCode().equals("")) {
+        if (!productItem.getJumpId().equals("")) {
             Bundle hqBundle;
             switch (i) {
                 case 0:
                     // The click is logged before the warning check, so it counts even when the
                     // dialog blocks the action.
-                    ClickEventLogger.logEventOld(product.activity, "jjsy.hot3.chongzhi");
+                    ClickEventLogger.logEventOld(product.context, "jjsy.hot3.chongzhi");
                     // When a warning dialog is shown, the action stops; the user must retry after
                     // it.
-                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.activity)) {
+                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.context)) {
                         hqBundle = new Bundle();
                         hqBundle.putString("cashtreasure_gopage", "recharge");
                         // Opens the cash treasure page in recharge mode unless that page is
                         // already current.
-                        FundPurchaseRouter.startPageIfNotCurrent(product.activity, FundCashTreasureActivity.class.getName(), hqBundle);
-                        product.refresh();
+                        FundPurchaseRouter.startPageIfNotCurrent(product.context, FundCashTreasureActivity.class.getName(), hqBundle);
+                        product.goBack();
                     }
                     break;
                 case 4:
-                    ClickEventLogger.logEventOld(product.activity, "jjsy.hot3.fundbuy");
-                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.activity)) {
+                    ClickEventLogger.logEventOld(product.context, "jjsy.hot3.fundbuy");
+                    if (!WarningDialogHelper.checkAndShowWarning((Activity) product.context)) {
                         Fund fund = new Fund();
-                        String code = productItem.getCode();
-                        String name = productItem.getName();
+                        String code = productItem.getJumpId();
+                        String name = productItem.getValue1();
                         fund.setmFundCode(code);
                         fund.setmFundName(name);
                         // Refresh runs before opening the purchase page, while in recharge it runs
                         // after.
-                        product.refresh();
-                        FundPurchaseRouter.openPageForFund((Activity) product.activity, FundPurchaseActivity.class.getName(), fund);
+                        product.goBack();
+                        FundPurchaseRouter.openPageForFund((Activity) product.context, FundPurchaseActivity.class.getName(), fund);
                     }
                     break;
                 default:

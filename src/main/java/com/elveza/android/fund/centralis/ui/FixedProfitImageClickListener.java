@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
 
@@ -19,7 +19,7 @@ class FixedProfitImageClickListener implements View.OnClickListener {
 		if (!AppUtils.isRapidClick()) {
 			if (owner.data != null && owner.data.getModuleCode() != null) {
 				// Logged with a ".zt" suffix, yet it opens the same more link as the footer.
-				FundEventLogger.sendLog(owner.context, "jjsy."+owner.data.getModuleCode()+".zt");
+				LogEventUtil.sendLog(owner.context, "jjsy."+owner.data.getModuleCode()+".zt");
 			}
 			LinkRouter.openLink(owner.context, owner.data.getMoreLink());
 		}

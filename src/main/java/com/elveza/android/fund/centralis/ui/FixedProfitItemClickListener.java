@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.centralis.ui.bean.FundFixedProfitItemBean;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
@@ -25,7 +25,7 @@ class FixedProfitItemClickListener implements View.OnClickListener {
             if (owner.data != null && owner.data.getModuleCode() != null) {
                 // The key uses a one-based index; for example, the first item logs
                 // jjsy.<module>.1.
-                FundEventLogger.sendLog(owner.context,"jjsy."+owner.data.getModuleCode()+"."+(position + 1));
+                LogEventUtil.sendLog(owner.context,"jjsy."+owner.data.getModuleCode()+"."+(position + 1));
             }
             // Each item opens its own link, not the card's more link.
             LinkRouter.openLink(owner.context,item.getLink());

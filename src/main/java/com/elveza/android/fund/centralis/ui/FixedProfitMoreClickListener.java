@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
 
@@ -20,7 +20,7 @@ class FixedProfitMoreClickListener implements View.OnClickListener {
             // Logging needs a module code, but the link opens regardless. The openLink call
             // dereferences data without a null guard.
             if (owner.data != null && owner.data.getModuleCode() != null) {
-                FundEventLogger.sendLog(owner.context, "jjsy." + owner.data.getModuleCode() + ".more");
+                LogEventUtil.sendLog(owner.context, "jjsy." + owner.data.getModuleCode() + ".more");
             }
             LinkRouter.openLink(owner.context, owner.data.getMoreLink());
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.ColorResources;
@@ -134,7 +134,7 @@ public class FootprintsView extends RelativeLayout implements View.OnClickListen
             }
             Intent intent = new Intent(context, FundHomeFootprintsActivity.class);
             context.startActivity(intent);
-            FundEventLogger.sendLog(context, "jjsy.record.mine");
+            LogEventUtil.sendLog(context, "jjsy.record.mine");
         }
 
     }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.centralis.ui.bean.FundHomeFundBarItem;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
@@ -24,7 +24,7 @@ class FundBarItemClickListener implements View.OnClickListener {
         if (!AppUtils.isRapidClick()) {
             // The position is one-based, so the first row logs jjsy.jjba.ht1.
             String key = "jjsy.jjba.ht" + position;
-            FundEventLogger.sendLog(owner.context, key);
+            LogEventUtil.sendLog(owner.context, key);
             LinkRouter.openLink(owner.context, item.getLink());
         }
     }

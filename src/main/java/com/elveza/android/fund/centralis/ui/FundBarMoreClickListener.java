@@ -2,7 +2,7 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
-import com.elveza.android.fund.analytics.FundEventLogger;
+import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
 
@@ -18,7 +18,7 @@ class FundBarMoreClickListener implements View.OnClickListener {
         // Reached only when the footer has been wired, which happens when data and a more link
         // exist.
         if (!AppUtils.isRapidClick()) {
-            FundEventLogger.sendLog(owner.context,"jjsy.jjba.more");
+            LogEventUtil.sendLog(owner.context,"jjsy.jjba.more");
             // Opens the same more link whose presence enabled this footer.
             LinkRouter.openLink(owner.context, owner.data.getMoreLink());
         }

@@ -75,6 +75,16 @@ public class FundBarView extends BaseHomeCardView{
 		}
 	}
 	
+	/**
+	 * Used when a module brings no posts: posts already shown stay, and a card that never had any
+	 * stays hidden.
+	 */
+	private void showDefaultText() {
+		if (contentViews.isEmpty()) {
+			clearViews();
+		}
+	}
+
 	private void getData(){
 		items = data.getItems();
 			

@@ -236,8 +236,8 @@ public class FundHomeComplexProduct extends LinearLayout implements
 	}
 
 	private void bindAdapterCallbacks() {
-		adapter.setButtonListener(new ComplexProductActionListener(this));
-		adapter.setItemListener(new ComplexProductClickListener(this));
+		adapter.setButtonListener(new ComplexProductClickListener(this));
+		adapter.setItemListener(new ComplexProductActionListener(this));
 
 	}
 

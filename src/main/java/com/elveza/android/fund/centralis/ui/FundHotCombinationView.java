@@ -29,7 +29,7 @@ import com.elveza.android.fund.util.JsonUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.ToastUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.AccountManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.url.ApiUrls;
 
@@ -379,7 +379,7 @@ public class FundHotCombinationView extends BaseHomeCardView {
      */
     private boolean checkLogin() {
         loggedIn = false;
-        if (AccountManager.getInstance().loadPassFlag() && AccountManager.getInstance().getUser() != null) {
+        if (WatchlistManager.getInstance().loadPassFlag() && WatchlistManager.getInstance().getUser() != null) {
             loggedIn = true;
         } else {
             loggedIn = false;

@@ -94,7 +94,7 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
                             topOffset += view.getTop();
                         }
 
-                        ((MarginLayoutParams) findViewById(CentralisResourceIds.top_arrow).getLayoutParams()).topMargin = topOffset;
+                        ((MarginLayoutParams) findViewById(CentralisResourceIds.newbie_guide_self_arrow).getLayoutParams()).topMargin = topOffset;
                         // 引导文字位置
                         findViewById(CentralisResourceIds.newbie_guide_self_container).setVisibility(View.VISIBLE);
                         ((MarginLayoutParams) findViewById(CentralisResourceIds.newbie_guide_self_container).getLayoutParams()).topMargin = topOffset

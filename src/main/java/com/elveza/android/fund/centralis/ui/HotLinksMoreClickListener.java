@@ -2,6 +2,8 @@ package com.elveza.android.fund.centralis.ui;
 
 import android.view.View;
 
+import com.elveza.android.fund.bean.FundHomeMoreLinkItem;
+
 import com.elveza.android.fund.centralis.ui.bean.FundHomeModule;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.LinkRouter;
@@ -20,7 +22,7 @@ class HotLinksMoreClickListener implements View.OnClickListener {
 		if (AppUtils.isRapidClick()) {
 			return;
 		}
-		String link = module.getMoreLink();
+		FundHomeMoreLinkItem link = module.getMoreLink();
 		// A null more link makes the tap do nothing.
 		if (link != null) {
 			LinkRouter.openLink(view.getContext(), module.getMoreLink());

@@ -242,7 +242,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		if (firstFocus) {
 			firstFocus = false;
 			searchEditText.prepare();
-			FundSearchItem.activateEditText(searchEditText);
+			FundSearchItem.measureMaxWidth(searchEditText);
 
 			Intent localIntent = getIntent();
 			if (localIntent != null) {

@@ -21,8 +21,8 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundmarket.ColorResIds;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.LayoutResIds;
-import com.elveza.android.fund.fundmarket.util.search.CompanyManagerItem;
-import com.elveza.android.fund.fundmarket.util.search.CompanyManagerUrls;
+import com.elveza.android.fund.fundmarket.util.search.FundCompanyManagerItem;
+import com.elveza.android.fund.fundmarket.util.search.ManagerSearchItem;
 import com.elveza.android.fund.fundmarket.util.search.FloatingItem;
 import com.elveza.android.fund.fundmarket.util.search.FloatingView;
 import com.elveza.android.fund.fundmarket.util.search.FundSearchHistoryUtil;
@@ -30,9 +30,8 @@ import com.elveza.android.fund.fundmarket.util.search.FundSearchHistoryUtil.Fund
 import com.elveza.android.fund.fundmarket.util.search.FundSearchItem;
 import com.elveza.android.fund.fundmarket.util.search.FundSearchResultCategoryView;
 import com.elveza.android.fund.fundmarket.util.search.FundSelectListener;
-import com.elveza.android.fund.fundmarket.util.search.SearchEditTextHelper;
-import com.elveza.android.fund.fundmarket.util.search.SubjectItem;
-import com.elveza.android.fund.fundmarket.util.search.SubjectUrls;
+import com.elveza.android.fund.fundmarket.util.search.FundSubjectItem;
+import com.elveza.android.fund.fundmarket.util.search.TopicSearchItem;
 import com.elveza.android.fund.ui.FundDialog;
 import com.elveza.android.fund.ui.loading.FundLoadFooterView;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
@@ -115,7 +114,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         initView();
 
         ChangeCardHintDialog.showKeyboard(editText);    //如果进入页面后编辑框是没有焦点的，这里加个弹出键盘处理
-        SearchEditTextHelper.prepare(searchEditText);
+        FundSearchItem.addMeasureView(searchEditText);
     }
 
     @Override
@@ -250,7 +249,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
             first = false;
             ChangeCardHintDialog.hideKeyboard(editText);
             searchEditText.setupFocus();
-            SearchEditTextHelper.onFirstWindowFocus(searchEditText);
+            FundSearchItem.measureMaxWidth(searchEditText);
         }
 
         //如果点击编辑框以外的地方取得焦点，什么都没输入，变回历史界面。
@@ -370,26 +369,26 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
 
                         // These URLs are kept in static holders so that items built later can use
                         // them, so they are set before the items are parsed.
-                        CompanyManagerUrls.setCompanyUrl(urls.getString("FundCompanyUrl"));        //基金公司的Url
-                        CompanyManagerUrls.setManagerUrl(urls.getString("FundyManagerUrl"));            //基金经理的Url
+                        ManagerSearchItem.setNormalUrl(urls.getString("FundCompanyUrl"));        //基金公司的Url
+                        ManagerSearchItem.setManagerUrl(urls.getString("FundyManagerUrl"));            //基金经理的Url
 
                         totalCount = jsonObjectTotalCount.getInt("FundCompanyManagerSearchTotalCount");
                         JSONArray jsonArrayCompany = jsonObjectTotalCount.optJSONArray("FundCompanyManagerSearch");
-                        ArrayList<CompanyManagerItem> companyArrayItemBeen = new ArrayList<CompanyManagerItem>();
+                        ArrayList<FundCompanyManagerItem> companyArrayItemBeen = new ArrayList<FundCompanyManagerItem>();
                         if (jsonArrayCompany != null && jsonArrayCompany.length() > 0) {
                             for (int i = 0; i < jsonArrayCompany.length(); i++) {
-                                CompanyManagerItem item = new CompanyManagerItem(jsonArrayCompany.getJSONObject(i));
+                                FundCompanyManagerItem item = new FundCompanyManagerItem(jsonArrayCompany.getJSONObject(i));
                                 companyArrayItemBeen.add(item);
                             }
                         }
 
-                        SubjectUrls.setSubjectUrl(urls.getString("FundSubjectUrl"));        //基金主题的Url
+                        TopicSearchItem.setUrl(urls.getString("FundSubjectUrl"));        //基金主题的Url
                         int totalSubjectCount = jsonObjectTotalCount.getInt("FundSubjectSearchTotalCount");
                         JSONArray jsonArraySubject = jsonObjectTotalCount.optJSONArray("FundSubjectSearch");
-                        ArrayList<SubjectItem> subjectArrayItemBeen = new ArrayList<SubjectItem>();
+                        ArrayList<FundSubjectItem> subjectArrayItemBeen = new ArrayList<FundSubjectItem>();
                         if (jsonArraySubject != null && jsonArraySubject.length() > 0) {
                             for (int i = 0; i < jsonArraySubject.length(); i++) {
-                                SubjectItem item = new SubjectItem(jsonArraySubject.getJSONObject(i));
+                                FundSubjectItem item = new FundSubjectItem(jsonArraySubject.getJSONObject(i));
                                 subjectArrayItemBeen.add(item);
                             }
                         }

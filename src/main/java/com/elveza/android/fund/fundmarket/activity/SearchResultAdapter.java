@@ -6,14 +6,14 @@ import android.widget.BaseAdapter;
 
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fundmarket.activity.FundMoreSearchActivity.SearchType;
-import com.elveza.android.fund.fundmarket.util.search.BarSearchHolder;
-import com.elveza.android.fund.fundmarket.util.search.BarSearchItem;
-import com.elveza.android.fund.fundmarket.util.search.CompanySearchHolder;
-import com.elveza.android.fund.fundmarket.util.search.CompanySearchItem;
-import com.elveza.android.fund.fundmarket.util.search.FundSearchHolder;
-import com.elveza.android.fund.fundmarket.util.search.SearchItemHolder;
-import com.elveza.android.fund.fundmarket.util.search.StockSearchHolder;
-import com.elveza.android.fund.fundmarket.util.search.TopicSearchHolder;
+import com.elveza.android.fund.fundmarket.util.search.ForumPost;
+import com.elveza.android.fund.fundmarket.util.search.FundCompanyManagerItem;
+import com.elveza.android.fund.fundmarket.util.search.FundManagerItemPresenter;
+import com.elveza.android.fund.fundmarket.util.search.FundSearchItem;
+import com.elveza.android.fund.fundmarket.util.search.FundSubjectItem;
+import com.elveza.android.fund.fundmarket.util.search.ManagerSearchItem;
+import com.elveza.android.fund.fundmarket.util.search.PostResultItem;
+import com.elveza.android.fund.fundmarket.util.search.SearchItem;
 import com.elveza.android.fund.fundmarket.util.search.TopicSearchItem;
 import com.elveza.android.fund.util.stock.StockSearchItem;
 
@@ -104,27 +104,27 @@ class SearchResultAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			Object item = getItem(position);
-			SearchItemHolder holder;
-			if ((item instanceof BarSearchItem))
-				holder = new BarSearchHolder((BarSearchItem)item, query);
-			else if ((item instanceof CompanySearchItem))
-				holder = new CompanySearchHolder((CompanySearchItem)item, query);
-			else if ((item instanceof TopicSearchItem))
-				holder = new TopicSearchHolder((TopicSearchItem)item, query);
+			SearchItem holder;
+			if ((item instanceof ForumPost))
+				holder = new PostResultItem((ForumPost)item, query);
+			else if ((item instanceof FundCompanyManagerItem))
+				holder = new ManagerSearchItem((FundCompanyManagerItem)item, query);
+			else if ((item instanceof FundSubjectItem))
+				holder = new TopicSearchItem((FundSubjectItem)item, query);
 			else if ((item instanceof StockSearchItem))
-				holder = new StockSearchHolder((StockSearchItem)item, query);
+				holder = new FundManagerItemPresenter((StockSearchItem)item, query);
 			else {
-				holder = new FundSearchHolder((Fund)item, query, addMode);
+				holder = new FundSearchItem((Fund)item, query, addMode);
 			}
-			convertView = holder.createView(activity);
+			convertView = holder.getView(activity);
 			convertView.setTag(holder);
 		}
 		else {
 			// A recycled view keeps its original holder, which then rebinds whatever item now sits
 			// at this position.
-			SearchItemHolder holder = (SearchItemHolder)convertView.getTag();
-			holder.bindItem(getItem(position), query);
-			holder.refreshView();
+			SearchItem holder = (SearchItem)convertView.getTag();
+			holder.setData(getItem(position), query);
+			holder.refresh();
 		}
 		return convertView;
 	}

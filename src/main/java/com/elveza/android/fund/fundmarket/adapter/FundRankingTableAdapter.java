@@ -20,7 +20,7 @@ import com.elveza.android.fund.fundmarket.FundMarketStrings;
 import com.elveza.android.fund.fundmarket.LayoutResIds;
 import com.elveza.android.fund.fundmarket.activity.FundMarketRankingActivity;
 import com.elveza.android.fund.ui.table.SectionedTableAdapter;
-import com.elveza.android.fund.util.AccountManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.FundType;
@@ -115,7 +115,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
     final void toggleStar(FundGainsRanking tempFundData, ImageView addSelectIv, String code, String name, String type, Context ctx) {
         if (!tempFundData.selected) {
             addSelectIv.setImageResource(DrawableResources.star);
-            if (!AccountManager.WatchlistManager.getInstance().loadPassFlag()) {
+            if (!WatchlistManager.getInstance().loadPassFlag()) {
 
                 addStock(code, name, type);
                 tempFundData.selected = true;
@@ -135,7 +135,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
         } else {
             addSelectIv.setImageResource(DrawableResources.gray_star);
 
-            if (!AccountManager.WatchlistManager.getInstance().loadPassFlag()) {
+            if (!WatchlistManager.getInstance().loadPassFlag()) {
 
                 removeStock(code);
                 tempFundData.selected = false;
@@ -335,10 +335,10 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
      * "syncstock.txt" when the pass flag is set and "blog.txt" otherwise.
      */
     protected boolean removeStock(String code) {
-        boolean result = AccountManager.WatchlistManager.getInstance().removeEntryByCode(activity, code);
+        boolean result = WatchlistManager.getInstance().removeEntryByCode(activity, code);
         boolean isLoginedStock = false;
         if (result) {
-            isLoginedStock = AccountManager.WatchlistManager.getInstance().loadPassFlag();
+            isLoginedStock = WatchlistManager.getInstance().loadPassFlag();
             String filename = isLoginedStock ? "syncstock.txt" : "blog.txt";
             new Thread(new SyncStockThread2(this, filename)).start();
         }
@@ -366,8 +366,8 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
             entry[1] = FundType.openCode + name;
         }
 
-        AccountManager.WatchlistManager.getInstance().addEntry(activity, entry);
-        isLoginedStock = AccountManager.WatchlistManager.getInstance().loadPassFlag();
+        WatchlistManager.getInstance().addEntry(activity, entry);
+        isLoginedStock = WatchlistManager.getInstance().loadPassFlag();
         String filename = isLoginedStock ? "syncstock.txt" : "blog.txt";
         new Thread(new SyncStockThread2(this, filename)).start();
     }
@@ -378,11 +378,11 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
      */
     final String serializeStocks() {
         StringBuffer buffer = new StringBuffer();
-        for (int k = 0; k < AccountManager.WatchlistManager.getInstance().getEntryCount(); k++) {
+        for (int k = 0; k < WatchlistManager.getInstance().getEntryCount(); k++) {
 
-                    buffer.append(AccountManager.WatchlistManager.getInstance().getEntry(k)[0]
+                    buffer.append(WatchlistManager.getInstance().getEntry(k)[0]
                             + ",");
-                    buffer.append(AccountManager.WatchlistManager.getInstance().getEntry(k)[1]
+                    buffer.append(WatchlistManager.getInstance().getEntry(k)[1]
                             + ";");
 
         }

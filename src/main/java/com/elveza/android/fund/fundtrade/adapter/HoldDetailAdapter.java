@@ -102,8 +102,8 @@ public class HoldDetailAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parents) {
 		int viewType = getItemViewType(position);
-		EmptyViewHolder emptyViewHolder = null;
-		HoldDetailViewHolder holdDetailViewHolder = null;
+		RefreshViewHolder emptyViewHolder = null;
+		HoldProfitViewHolder holdDetailViewHolder = null;
 		View localView = null;
 		// view is what gets returned; it is reassigned only when a new row is inflated, otherwise
 		// the recycled view is reused.
@@ -117,14 +117,14 @@ public class HoldDetailAdapter extends BaseAdapter {
 				convertView.setTag(holdDetailViewHolder);
 				break;
 			case typeEmpty:
-				emptyViewHolder = new EmptyViewHolder(this);
+				emptyViewHolder = new RefreshViewHolder(this);
 				convertView = ((Activity) context).getLayoutInflater().inflate(
 						FundTradeLayout.f_hold_detail_empty_view, null);
-				emptyViewHolder.noDataLayout = (LinearLayout) convertView
+				emptyViewHolder.container = (LinearLayout) convertView
 						.findViewById(FundTradeIds.no_data_layout1);
-				emptyViewHolder.progress = (FundRefreshView) convertView
+				emptyViewHolder.refreshView = (FundRefreshView) convertView
 						.findViewById(FundTradeIds.detail_progress1);
-				emptyViewHolder.bottomView = convertView.findViewById(FundTradeIds.bottom);
+				emptyViewHolder.contentView = convertView.findViewById(FundTradeIds.bottom);
 				convertView.setTag(emptyViewHolder);
 				break;
 			}
@@ -133,11 +133,11 @@ public class HoldDetailAdapter extends BaseAdapter {
 		} else {
 			switch (viewType) {
 			case typeItem:
-				holdDetailViewHolder = (HoldDetailViewHolder) convertView
+				holdDetailViewHolder = (HoldProfitViewHolder) convertView
 						.getTag();
 				break;
 			case typeEmpty:
-				emptyViewHolder = (EmptyViewHolder) convertView.getTag();
+				emptyViewHolder = (RefreshViewHolder) convertView.getTag();
 				break;
 			}
 		}
@@ -147,25 +147,25 @@ public class HoldDetailAdapter extends BaseAdapter {
 			LineCartItem item = (LineCartItem) items.get(position);
 			// Only the first row shows the tag header and wires the tip click listener.
 			if (position == 0) {
-				holdDetailViewHolder.tagLayout.setVisibility(View.VISIBLE);
-				holdDetailViewHolder.tagRight.setOnClickListener(clickListener);
+				holdDetailViewHolder.headerLayout.setVisibility(View.VISIBLE);
+				holdDetailViewHolder.amountText.setOnClickListener(clickListener);
 			} else {
-				holdDetailViewHolder.tagLayout.setVisibility(View.GONE);
+				holdDetailViewHolder.headerLayout.setVisibility(View.GONE);
 			}
 			if (position == items.size() - 1) {
-				holdDetailViewHolder.bottomView.setVisibility(View.VISIBLE);
+				holdDetailViewHolder.dividerView.setVisibility(View.VISIBLE);
 				// Bottom filler pads the list to the fragment height, for example 1000 - 52dp * 5
 				// rows - 232dp, and is clamped at 0 when rows overflow.
 				int bottomHeight = HoldProfitFragment.lastLayoutHeight
 						- (TextFormatUtil.dpToPx(context, 52) * items.size())
 						- TextFormatUtil.dpToPx(context, 232);
 				bottomHeight = bottomHeight < 0 ? 0 : bottomHeight;
-				holdDetailViewHolder.bottomView.getLayoutParams().height = bottomHeight;
+				holdDetailViewHolder.dividerView.getLayoutParams().height = bottomHeight;
 			} else {
-				holdDetailViewHolder.bottomView.setVisibility(View.GONE);
+				holdDetailViewHolder.dividerView.setVisibility(View.GONE);
 			}
 			if (item != null) {
-				holdDetailViewHolder.navText.setText(TextFormatUtil
+				holdDetailViewHolder.valueText.setText(TextFormatUtil
 						.formatFourDecimals(item.getLabel()));
 				// Null, empty and "--" rate strings hide the rate text.
 				if (item.getRemark() != null && !"".equals(item.getRemark())&&!"--".equals(item.getRemark())) {
@@ -181,27 +181,27 @@ public class HoldDetailAdapter extends BaseAdapter {
 					}
 					
 					
-					holdDetailViewHolder.profitRateText.setText("（"+flag+rate + "%）");
-					holdDetailViewHolder.profitRateText.setTextColor(context
+					holdDetailViewHolder.rateText.setText("（"+flag+rate + "%）");
+					holdDetailViewHolder.rateText.setTextColor(context
 							.getResources().getColor(
 									TextFormatUtil.getTrendColorRes(rate)));
 
-					holdDetailViewHolder.profitRateText
+					holdDetailViewHolder.rateText
 							.setVisibility(View.VISIBLE);
 				} else {
-					holdDetailViewHolder.profitRateText
+					holdDetailViewHolder.rateText
 							.setVisibility(View.GONE);
 				}
-				holdDetailViewHolder.navDateText.setText(item.getDate());
-				holdDetailViewHolder.sharesText.setText(TextFormatUtil.formatTwoDecimalsFloor(item.getExtra()));
+				holdDetailViewHolder.dateText.setText(item.getDate());
+				holdDetailViewHolder.statusText.setText(TextFormatUtil.formatTwoDecimalsFloor(item.getExtra()));
 
-				holdDetailViewHolder.dailyProfitText.setText(item.getName());
+				holdDetailViewHolder.tipText.setText(item.getName());
 				
 				// This overwrites the raw name text set just above with the floored two-decimal
 				// form.
-				holdDetailViewHolder.dailyProfitText.setText(TextFormatUtil.formatTwoDecimalsFloor(item.getName()));
+				holdDetailViewHolder.tipText.setText(TextFormatUtil.formatTwoDecimalsFloor(item.getName()));
 
-				holdDetailViewHolder.dailyProfitText.setTextColor(context
+				holdDetailViewHolder.tipText.setTextColor(context
 						.getResources().getColor(
 								TextFormatUtil.getTrendColorRes(TextFormatUtil
 										.formatTwoDecimalsFloor(item.getName()))));
@@ -209,28 +209,28 @@ public class HoldDetailAdapter extends BaseAdapter {
 			break;
 		case typeEmpty:
 			if (mode == MODE_EMPTY) {
-				emptyViewHolder.noDataLayout.setVisibility(View.VISIBLE);
-				emptyViewHolder.progress.setVisibility(View.GONE);
+				emptyViewHolder.container.setVisibility(View.VISIBLE);
+				emptyViewHolder.refreshView.setVisibility(View.GONE);
 				// No-data layout fills the fragment height minus 40dp; the filler collapses.
-				emptyViewHolder.noDataLayout.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
+				emptyViewHolder.container.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
 						- TextFormatUtil.dpToPx(context, 40);
-				emptyViewHolder.bottomView.getLayoutParams().height = 0;
+				emptyViewHolder.contentView.getLayoutParams().height = 0;
 			} else if (mode == MODE_LOADING) {
-				emptyViewHolder.noDataLayout.setVisibility(View.GONE);
-				emptyViewHolder.progress.setVisibility(View.VISIBLE);
-				emptyViewHolder.progress.showLoading();
+				emptyViewHolder.container.setVisibility(View.GONE);
+				emptyViewHolder.refreshView.setVisibility(View.VISIBLE);
+				emptyViewHolder.refreshView.showLoading();
 				// Loading and error keep a filler of fragment height minus 240dp under the
 				// progress view.
-				emptyViewHolder.bottomView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
+				emptyViewHolder.contentView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
 						- TextFormatUtil.dpToPx(context, 240);
 			} else if (mode == MODE_ERROR) {
-				emptyViewHolder.noDataLayout.setVisibility(View.GONE);
-				emptyViewHolder.progress.setVisibility(View.VISIBLE);
-				emptyViewHolder.progress.showError();
-				emptyViewHolder.bottomView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
+				emptyViewHolder.container.setVisibility(View.GONE);
+				emptyViewHolder.refreshView.setVisibility(View.VISIBLE);
+				emptyViewHolder.refreshView.showError();
+				emptyViewHolder.contentView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
 						- TextFormatUtil.dpToPx(context, 240);
 				// The retry listener is set only in error mode.
-				emptyViewHolder.progress
+				emptyViewHolder.refreshView
 						.setOnRefreshClick(new FundLoadingListener(this,
 								emptyViewHolder));
 			}
@@ -239,21 +239,21 @@ public class HoldDetailAdapter extends BaseAdapter {
 		return view;
 	}
 
-	private HoldDetailViewHolder createDetailHolder(View view) {
-		HoldDetailViewHolder viewHolder = new HoldDetailViewHolder(this);
-		viewHolder.tagLayout = (LinearLayout) view.findViewById(FundTradeIds.tag_layout);
-		viewHolder.tagLeft = (TextView) view.findViewById(FundTradeIds.tag_left);
-		viewHolder.tagCenter = (TextView) view.findViewById(FundTradeIds.tag_center);
-		viewHolder.tagRight = (TextView) view.findViewById(FundTradeIds.tag_right);
-		viewHolder.leftPart = (LinearLayout) view.findViewById(FundTradeIds.left_part);
-		viewHolder.navText = (TextView) view.findViewById(FundTradeIds.fund_nav);
-		viewHolder.profitRateText = (TextView) view
+	private HoldProfitViewHolder createDetailHolder(View view) {
+		HoldProfitViewHolder viewHolder = new HoldProfitViewHolder(this);
+		viewHolder.headerLayout = (LinearLayout) view.findViewById(FundTradeIds.tag_layout);
+		viewHolder.nameText = (TextView) view.findViewById(FundTradeIds.tag_left);
+		viewHolder.codeText = (TextView) view.findViewById(FundTradeIds.tag_center);
+		viewHolder.amountText = (TextView) view.findViewById(FundTradeIds.tag_right);
+		viewHolder.detailLayout = (LinearLayout) view.findViewById(FundTradeIds.left_part);
+		viewHolder.valueText = (TextView) view.findViewById(FundTradeIds.fund_nav);
+		viewHolder.rateText = (TextView) view
 				.findViewById(FundTradeIds.fund_profit_rate);
-		viewHolder.navDateText = (TextView) view.findViewById(FundTradeIds.fund_nav_date);
-		viewHolder.sharesText = (TextView) view.findViewById(FundTradeIds.fund_shares);
-		viewHolder.dailyProfitText = (TextView) view
+		viewHolder.dateText = (TextView) view.findViewById(FundTradeIds.fund_nav_date);
+		viewHolder.statusText = (TextView) view.findViewById(FundTradeIds.fund_shares);
+		viewHolder.tipText = (TextView) view
 				.findViewById(FundTradeIds.fund_daily_profit);
-		viewHolder.bottomView = view.findViewById(FundTradeIds.bottom_view);
+		viewHolder.dividerView = view.findViewById(FundTradeIds.bottom_view);
 		return viewHolder;
 	}
 }

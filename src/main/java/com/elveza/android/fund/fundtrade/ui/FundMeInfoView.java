@@ -15,7 +15,7 @@ import com.elveza.android.fund.fundtrade.AnimResources;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
 import com.elveza.android.fund.fundtrade.adapter.BannerPagerAdapter;
-import com.elveza.android.fund.fundtrade.bean.CommunityInfo;
+import com.elveza.android.fund.fundtrade.bean.TradeOrderInfo;
 import com.elveza.android.fund.fundtrade.util.AdItem;
 import com.elveza.android.fund.fundtrade.util.MeConfigManager;
 import com.elveza.android.fund.ui.PointView;
@@ -177,7 +177,7 @@ public class FundMeInfoView extends LinearLayout{
         loadData();
     }
 
-    public void bindCommunity(CommunityInfo info){
+    public void bindCommunity(TradeOrderInfo info){
         // A missing community view is tolerated only in this branch; the else branch below calls
         // it without a null check.
         if(info==null){

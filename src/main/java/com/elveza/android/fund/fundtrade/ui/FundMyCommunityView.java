@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.bean.CommunityInfo;
+import com.elveza.android.fund.fundtrade.bean.TradeOrderInfo;
 import com.elveza.android.fund.ui.circleportrait.FundCircularImage;
 import com.elveza.android.fund.util.FundWebLauncher;
 import com.elveza.android.fund.util.ImageLoader;
@@ -34,7 +34,7 @@ public class FundMyCommunityView extends LinearLayout implements View.OnClickLis
     private ImageLoader imageLoader;
 
 
-    private CommunityInfo userInfo;
+    private TradeOrderInfo userInfo;
     View.OnClickListener clickListener = new MyCommunityClickListener(this);
 
     Context context;
@@ -89,7 +89,7 @@ public class FundMyCommunityView extends LinearLayout implements View.OnClickLis
      * info and its getFundName() must be non-null. The text fields are filled from status, date
      * and amount in that order.
      */
-    public void bindUserInfo(CommunityInfo info) {
+    public void bindUserInfo(TradeOrderInfo info) {
         userInfo = info;
         concernedView.setText(info.getStatus());
         followingView.setText(info.getDate());

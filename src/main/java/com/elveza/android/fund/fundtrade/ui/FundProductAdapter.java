@@ -20,7 +20,7 @@ import com.elveza.android.fund.fundtrade.bean.TradeInfoBase;
 import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
 import com.elveza.android.fund.fundtrade.util.sort.NameComparator;
 import com.elveza.android.fund.fundtrade.util.sort.OrderDescComparator;
-import com.elveza.android.fund.fundtrade.util.sort.QDescComparator;
+import com.elveza.android.fund.fundtrade.util.sort.RateDescComparator;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ class FundProductAdapter extends BaseAdapter {
         if (type == 0) {
             Collections.sort(products, new OrderDescComparator());
         } else if (type == 1) {
-            Collections.sort(products, new QDescComparator());
+            Collections.sort(products, new RateDescComparator());
         } else if (type == 2) {
             Collections.sort(products, new NameComparator());
         }

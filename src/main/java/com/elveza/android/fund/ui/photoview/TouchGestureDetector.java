@@ -1,7 +1,6 @@
 package com.elveza.android.fund.ui.photoview;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -67,7 +66,7 @@ class TouchGestureDetector extends BaseGestureDetector {
 				if (!isDragging) {
 					// Once dragging has started it stays set until the next down, so later small
 					// moves are still reported.
-					isDragging = FloatMath.sqrt(dx * dx + dy * dy) >= touchSlop;
+					isDragging = (float) Math.sqrt(dx * dx + dy * dy) >= touchSlop;
 				}
 				if (isDragging) {
 					listener.onDrag(dx, dy);

@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import com.elveza.android.fund.base.AnimRes;
 import com.elveza.android.fund.base.ColorResources;
 import com.elveza.android.fund.base.LayoutRes;
-import com.elveza.android.fund.base.ResourceStyleable;
+import com.elveza.android.fund.base.R;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.PrefsHelper;
@@ -107,8 +107,8 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
         prefs = PrefsHelper.getPreferences(this.getContext());
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        TypedArray types = context.obtainStyledAttributes(attrs, ResourceStyleable.fundStockBar);
-        int type = types.getInteger(ResourceStyleable.fundStockBar_type, 1);
+        TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.fundStockBar);
+        int type = types.getInteger(R.styleable.fundStockBar_type, 1);
         if (type == 1) {
             inflater.inflate(LayoutRes.f_stockinfo, this);
         } else {

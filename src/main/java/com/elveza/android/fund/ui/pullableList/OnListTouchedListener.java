@@ -10,5 +10,5 @@ public interface OnListTouchedListener {
     /**
      * Called for each down event reaching the list, whether or not pull-to-refresh is enabled.
      */
-    void onDownTouch(MotionEvent event);
+    void onListTouched(MotionEvent event);
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.ui.loading.FundLoadFooterView;
@@ -507,7 +507,7 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
         // Intercept sees each down event before any child does, so the listener is notified even
         // when a row consumes the touch.
         if (ev.getAction() == MotionEvent.ACTION_DOWN && touchListener != null)
-            touchListener.onDownTouch(ev);
+            touchListener.onListTouched(ev);
         return super.onInterceptTouchEvent(ev);
     }
 

@@ -12,16 +12,16 @@ class ReachEdgeListener implements LoadMoreListener {
     }
 
     @Override
-    public void onReachTop() {
+    public void onLoadPrevious() {
         // 加载更多 1 表示向上
         tableView.pendingScrollState = 1;
-        listener.onReachTop();
+        listener.onLoadPrevious();
     }
 
     @Override
-    public void onReachBottom() {
+    public void onLoadNext() {
         // 加载更多 2 表示向下
         tableView.pendingScrollState = 2;
-        listener.onReachBottom();
+        listener.onLoadNext();
     }
 }

@@ -45,7 +45,7 @@ public abstract class SectionedTableAdapter {
 	 * If the adapter was built with null headerData, a non-null header list here reaches
 	 * notifyDataSetChanged on a null adapter and throws.
 	 */
-	private void updateData(int columnWidth, List headerData, List bodyData){
+	void updateData(int columnWidth, List headerData, List bodyData){
 		this.columnWidth = columnWidth;
 		this.headerData = headerData;
 		this.bodyData = bodyData;

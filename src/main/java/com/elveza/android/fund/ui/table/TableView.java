@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.base.LayoutRes;
-import com.elveza.android.fund.base.ResourceStyleable;
+import com.elveza.android.fund.base.R;
 import com.elveza.android.fund.ui.FundScrollView;
 import com.elveza.android.fund.ui.LoadMoreListener;
 import com.elveza.android.fund.ui.swipe.FundSwipeRefreshLayout;
@@ -243,9 +243,9 @@ public class TableView extends RelativeLayout implements SwipeRefreshCallback, M
 	public TableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if (null != attrs) {
-			TypedArray a = context.obtainStyledAttributes(attrs, ResourceStyleable.TableView, 0, 0);
-			rowHeight = a.getDimensionPixelSize(ResourceStyleable.TableView_rowheight, 50);
-			leftPartWidth = a.getDimensionPixelSize(ResourceStyleable.TableView_leftpart_width, 100);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TableView, 0, 0);
+			rowHeight = a.getDimensionPixelSize(R.styleable.TableView_rowheight, 50);
+			leftPartWidth = a.getDimensionPixelSize(R.styleable.TableView_leftpart_width, 100);
 			a.recycle();
 		}
 		initViews(context);
@@ -555,7 +555,7 @@ public class TableView extends RelativeLayout implements SwipeRefreshCallback, M
 		// scrollView滚动
 		pendingScroll |= scroll;
 		// 更新adapter
-		adapter.updateSectionList(rightPartActualWidth, headerdatas, dataList);
+		adapter.updateData(rightPartActualWidth, headerdatas, dataList);
 		// 对table表格设置边界提示监听器
 		scrollView.setOnChangeListener(new EdgeScrollListener(this));
 		// 横线

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.ColorResources;
 import com.elveza.android.fund.base.Dimen;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.ui.NavigateBar;
@@ -500,6 +501,37 @@ public class GTitleBar extends LinearLayout {
 
 	public void hideTitleBar() {
 		this.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Fits the title again to the room that the buttons leave, after their visibility changed.
+	 */
+	public void refreshLayout() {
+		String name = titleView.getText().toString();
+		if (leftSpecialButton.getVisibility() == View.VISIBLE) {
+			fitTitleHalfScreen(name);
+		} else {
+			fitTitleToScreen(name);
+		}
+		requestLayout();
+	}
+
+	/**
+	 * The alternate style: a single, smaller title line.
+	 */
+	public void applyAlternateStyle() {
+		setTitleMode(3);
+	}
+
+	/**
+	 * First part of a press on the left button: the soft keyboard is closed before the screen
+	 * goes back.
+	 */
+	public void onLeftButtonPressed() {
+		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.hideSoftInputFromWindow(getWindowToken(), 0);
+		}
 	}
 
 	public TextView getLeftSpecialButton() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.ui.BaseListView;
 
@@ -50,7 +50,7 @@ public class FundProductList<T> extends BaseListView {
             super.setAdapter(adapter);
         } else {
             ((ProductListAdapter) adapter).setUnconfirmedItems(list);
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -66,7 +66,7 @@ public class FundProductList<T> extends BaseListView {
             super.setAdapter(adapter);
         } else {
             ((ProductListAdapter) adapter).setItems(list);
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -80,7 +80,7 @@ public class FundProductList<T> extends BaseListView {
             this.adapter = new ProductListAdapter(FundProductList.this);
             super.setAdapter(this.adapter);
         } else {
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.elveza.android.fund.base.ColorResources;
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.centralis.DrawableIds;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;

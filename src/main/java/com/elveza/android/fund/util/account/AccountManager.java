@@ -21,7 +21,7 @@ public class AccountManager {
 	 */
 	public static boolean loggedInFlag = false;
 
-	private AccountManager() {
+	protected AccountManager() {
 		user = new User();
 	}
 

@@ -20,7 +20,11 @@ import java.util.Vector;
  */
 public class WatchlistManager {
 
-	private static WatchlistManager manager = new WatchlistManager();
+	/**
+	 * The one instance, made as a fund.util.AccountManager so that the passport screens that
+	 * know this manager by that name share it.
+	 */
+	private static WatchlistManager manager = new com.elveza.android.fund.util.AccountManager();
 
 	public boolean passFlag = false;
 
@@ -41,7 +45,7 @@ public class WatchlistManager {
 
 	private Vector<String[]> entries;
 
-	private WatchlistManager() {
+	protected WatchlistManager() {
 		codeList = new Vector<String>();
 		entries = new Vector<String[]>();
 	}

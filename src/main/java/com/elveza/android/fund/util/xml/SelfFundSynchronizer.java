@@ -15,7 +15,7 @@ import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.manager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.fund.util.url.ApiUrls;

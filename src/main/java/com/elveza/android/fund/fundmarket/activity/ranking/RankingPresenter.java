@@ -178,7 +178,7 @@ public class RankingPresenter {
     public boolean enableLoad = true;
 
     /** 滚动变化监听 */
-    public MessageHandler positionChangeListener;
+    public RankingPositionListener positionChangeListener;
 
     public boolean tabChanged = false;
 
@@ -206,7 +206,7 @@ public class RankingPresenter {
 
     public RankingPresenter(FundMarketRankingActivity activity)
     {
-        positionChangeListener = new MessageHandler(this);// 滚动变换事件监听器初始化
+        positionChangeListener = new RankingPositionListener(this);// 滚动变换事件监听器初始化
         this.activity = activity;
         needAnim = this.activity.getPreference().getBoolean("NEED_ANIM", true);
     }
@@ -217,7 +217,7 @@ public class RankingPresenter {
      */
     public RankingPresenter(FundMarketRankingActivity activity, Intent intent)
     {
-        positionChangeListener = new MessageHandler(this);// 滚动变换事件监听器初始化
+        positionChangeListener = new RankingPositionListener(this);// 滚动变换事件监听器初始化
         this.activity = activity;
         needAnim = this.activity.getPreference().getBoolean("NEED_ANIM", true);
         // getExtras() is dereferenced without a null check, so an intent passed here is expected
@@ -604,7 +604,7 @@ public class RankingPresenter {
         rotateAnim = AnimationUtils.loadAnimation(activity, AnimResIds.rotate_anim_180);
         rotateBackAnim = AnimationUtils.loadAnimation(activity, AnimResIds.rotate_anim_ni_180);
 
-        moreImage.setOnClickListener(new MoreImageClickListener(this));
+        moreImage.setOnClickListener(new FundTypeToggleClickListener(this));
     }
 
     public LabelSelectListener labelListener = new RankingLabelListener(this);

@@ -26,7 +26,7 @@ import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.url.ApiUrls;
-import com.elveza.android.fund.util.usermanager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.xml.SelfFundSynchronizer;
 import com.elveza.android.logevent.ClickEventLogger;

@@ -55,7 +55,7 @@ import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.cache.CacheManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.url.ApiUrls;
-import com.elveza.android.fund.util.user.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.xml.FundSyncManager;
 import com.elveza.android.fund.util.xml.SelfFundSynchronizer;

@@ -17,7 +17,7 @@ class ApplyChartDataCopyRunnable implements Runnable {
 
     @Override
     public void run() {
-        FundDetailChartView.access$1600(this.chartView, this.result);
+        this.chartView.applyChartData(this.result);
         this.chartView.trendChart.invalidate();
         this.chartView.hideRefresh();
     }

@@ -17,7 +17,7 @@ class ChartBlinkTask implements Runnable {
      */
     @Override
     public void run() {
-        LastPointRenderer r = (LastPointRenderer) chart.chartRenderer;
+        LastPointRenderer r = (LastPointRenderer) chart.K;
         if (r.getAlphaScale() == 0) {
             r.setAlphaScale(1);
         } else {

@@ -30,7 +30,7 @@ class ChartGestureForwarder implements ChartTouchCallback {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        // A long press starts a gesture; ChartTouchListener reports its end.
+        // A long press starts a gesture; PtChartTouchListener reports its end.
         if (this.chartView.actionListener != null) {
             this.chartView.actionListener.onChartGestureStart(this.chartView.ptChart);
         }

@@ -29,11 +29,11 @@ class DetailChartMarker extends ChartMarkerView {
         } else if (chart.chartType == FundDetailLauncher.tabFundCompany) {
             // Without a base value the text is left as it was, instead of showing a result
             // computed from nothing.
-            if (chart.chartInfo.getBaseValues() != null && chart.chartInfo.getBaseValues().length > 0) {
+            if (chart.detailData.getValues() != null && chart.detailData.getValues().length > 0) {
                 // Turns a percent change back into a price: base 2.0 with stored 5000 gives 2.0 *
                 // (1 + 5/100) = 2.1000.
                 markerText.setText(
-                    TextFormatUtil.formatDecimalOrDash(chart.chartInfo.getBaseValues()[0] * (1f + e.getVal() / 1000f / 100f),
+                    TextFormatUtil.formatDecimalOrDash(chart.detailData.getValues()[0] * (1f + e.getVal() / 1000f / 100f),
                         4));
             }
         } else if (chart.chartType == FundDetailLauncher.tabPer10kIncome) {

@@ -28,7 +28,7 @@ class DetailChartMarkerAlt extends ChartMarkerView {
         } else if (chart.chartType == FundDetailLauncher.tabFundCompany) {
             // The base value is not used here, but the check still keeps the text unchanged when
             // it is missing.
-            if (chart.chartInfo.getBaseValues() != null && chart.chartInfo.getBaseValues().length > 0) {
+            if (chart.detailData.getValues() != null && chart.detailData.getValues().length > 0) {
                 markerText.setText(TextFormatUtil.formatWithUnit(e.getVal() / 1000f, 2, "%"));
             }
         } else if (chart.chartType == FundDetailLauncher.tabPer10kIncome) {

@@ -36,7 +36,7 @@ class DetailResponseListener implements ResponseListener {
                 // Parsing runs under the shared lock so concurrent responses do not update chart
                 // data at the same time.
                 synchronized (FundDetailChartView.lock) {
-                    FundDetailChartView.access$1700(this.chartView, new JSONObject(r.content));
+                    this.chartView.parseEstimateData(new JSONObject(r.content));
                 }
             } catch (Exception e) {
                 if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == 0) {

@@ -283,7 +283,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
 
         trendChart = (FundDetailLineChart) findViewById(FundMarketIds.f_detail_chart_trend);
         // Must run before bindViews and before any data is bound.
-        trendChart.setupChart();
+        trendChart.initChart();
         // Touches start and end chart gestures through this view's callbacks. A click is used to
         // switch orientation.
         trendChart.setOnChartGestureListener(this);
@@ -406,7 +406,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
      *
      * @param object 估值接口返回的数据
      */
-    private void parseEstimateData(JSONObject object) throws ParseException, JSONException {
+    void parseEstimateData(JSONObject object) throws ParseException, JSONException {
         FundLogger.debug("品种页净值估算：" + object.toString());
         // Reused across refreshes. The entries are cleared below before new ones are added.
         if (estimateData == null) {
@@ -499,7 +499,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                 // The summary is reported once, after the last point. It is posted because this
                 // runs on the response thread.
                 if (i == length - 1 && estimateListener != null) {
-                    post(new EstimateUpdateRunnable(this, estimateValue, estimateRate));
+                    post(new NotifyChartSelectedRunnable(this, estimateValue, estimateRate));
                 }
             }
             // With all values zero, the range would collapse. 1000 corresponds to 1.0 before
@@ -508,7 +508,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                 estimateData.setMaxValue(1000.0F);
             }
         } else if (estimateListener != null) {
-            post(new EstimateEmptyRunnable(this));
+            post(new NotifyChartClearedRunnable(this));
         }
         estimateData.clearEntries();
         estimateData.setXLabels(xLabels);
@@ -521,7 +521,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                 + new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));
         // Redraws only if the user is still on the estimate tab.
         if (currentTab == FundDetailLauncher.tabFundCompany) {
-            post(new ShowEstimateRunnable(this));
+            post(new UpdateAxisRunnable(this));
         }
     }
 
@@ -684,7 +684,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
     /**
      * 让图表显示指定的数据
      */
-    private void applyChartData(ChartData data) {
+    void applyChartData(ChartData data) {
         // A null data or a missing fund leaves the view unchanged.
         if (data != null && fundDetail != null) {
             // The whole view becomes visible only once there is at least one x label.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fundmarket.ColorResIds;
 import com.elveza.android.fund.fundmarket.DrawableResources;
-import com.elveza.android.fund.fundmarket.bean.detail.FundChartData;
+import com.elveza.android.fund.fundmarket.bean.detail.ChartData;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.fund.fundmarket.util.FundDetailUtil;
 import com.elveza.android.fund.ui.chart.BaseLineChart;
@@ -68,7 +68,7 @@ public class FundDetailLineChart extends BaseLineChart{
 
     private com.github.mikephil.charting.b.h chartListener = new FundDetailLineChartValueFormatter(this);
 
-    FundChartData detailData;
+    ChartData detailData;
 
     protected ChartMarkerView rightMarker;
     protected ChartMarkerView leftMarker;
@@ -97,12 +97,12 @@ public class FundDetailLineChart extends BaseLineChart{
     }
 
     @Override
-    public void setupChart() {
-        super.setupChart();
+    public void initChart() {
+        super.initChart();
         setExtraRightOffset(10);
         E.a(new DateAxisFormatter(FundDetailLineChart.this));
         q.a(chartListener);
-        r.a(new SecondaryAxisFormatter(this));
+        r.a(new PercentAxisFormatter(this));
         setMarkerView(R);
     }
 
@@ -448,7 +448,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 绑定图表数据
      */
-    public void bindChartData(int chartType, int rangeType, FundDetail fundDetail, FundChartData
+    public void bindChartData(int chartType, int rangeType, FundDetail fundDetail, ChartData
             chartData) {
         // Empty x labels clear the chart and return before any field is updated, so the chart
         // keeps the previous chartType and rangeType.
@@ -545,10 +545,10 @@ public class FundDetailLineChart extends BaseLineChart{
             r.c(false);
             ((LastPointRenderer) K).setDrawEnabled(false);
             int mainColor = res.getColor(ColorResIds.red_f56800);
-            com.github.mikephil.charting.data.k set1 = createFilledDataSet(chartData.getEntries().get(0),
+            com.github.mikephil.charting.data.k set1 = createLineDataSet(chartData.getEntries().get(0),
                     fundDetail.getFeature(), mainColor,
                     res.getColor(ColorResIds.red_1ef77f27), 0);
-            com.github.mikephil.charting.data.k set2 = createFilledDataSet(chartData.getEntries().get(1), "7日年化", mainColor,
+            com.github.mikephil.charting.data.k set2 = createLineDataSet(chartData.getEntries().get(1), "7日年化", mainColor,
                     res.getColor(ColorResIds.red_1ef77f27), 0);
             // The income set drives the left axis and the yield set the right one. The boolean
             // setters differ between the two sets.
@@ -569,7 +569,7 @@ public class FundDetailLineChart extends BaseLineChart{
             E.b(chartData.getXLabels().size() - 2);
             r.c(false);
             int color = res.getColor(ColorResIds.red_f56800);
-            com.github.mikephil.charting.data.k set2 = createFilledDataSet(chartData.getEntries().get(1), "7日年化", color,
+            com.github.mikephil.charting.data.k set2 = createLineDataSet(chartData.getEntries().get(1), "7日年化", color,
                     res.getColor(ColorResIds.red_1ef77f27), 0);
             // Set order decides the index that refreshMarkerText reads: comparison at 0, yield at
             // 1.

@@ -1,12 +1,12 @@
 package com.elveza.android.fund.fundmarket.ui.detail;
 
-import static com.elveza.android.fund.util.FundChartTypes.tab7DayAnnualized;
-import static com.elveza.android.fund.util.FundChartTypes.tabAccumulatedNav;
-import static com.elveza.android.fund.util.FundChartTypes.tabAccumulatedYield;
-import static com.elveza.android.fund.util.FundChartTypes.tabFundCompany;
-import static com.elveza.android.fund.util.FundChartTypes.tabNetValue;
-import static com.elveza.android.fund.util.FundChartTypes.tabPer10kIncome;
-import static com.elveza.android.fund.util.FundChartTypes.tabUnitNav;
+import static com.elveza.android.fund.util.FundDetailLauncher.tab7DayAnnualized;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabAccumulatedNav;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabAccumulatedYield;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabNetValue;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabPer10kIncome;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav;
 
 import android.content.Context;
 
@@ -41,7 +41,7 @@ class FundDetailLineChartMarkerView extends ChartMarkerView {
             // NAV-type charts show only data set 0 for the entry.
             f lstDataSet = ((j) chart.getData()).a(0);
             chart.showSingleValue(lstDataSet.e(), entry);
-        } else if (chart.chartType == tabFundCompany && chart.detailData.getBaseValues() != null && chart.detailData.getBaseValues().length > 0) {
+        } else if (chart.chartType == tabFundCompany && chart.detailData.getValues() != null && chart.detailData.getValues().length > 0) {
             chart.showPercentEstimate(entry);
         } else if (chart.chartType == tabPer10kIncome) {
             // Per-10k income pairs data set 0 with data set 1 at the entry's x index.

@@ -1,12 +1,12 @@
 package com.elveza.android.fund.fundmarket.ui.detail;
 
-import static com.elveza.android.fund.util.FundChartTypes.tab7DayAnnualized;
-import static com.elveza.android.fund.util.FundChartTypes.tabAccumulatedNav;
-import static com.elveza.android.fund.util.FundChartTypes.tabAccumulatedYield;
-import static com.elveza.android.fund.util.FundChartTypes.tabFundCompany;
-import static com.elveza.android.fund.util.FundChartTypes.tabNetValue;
-import static com.elveza.android.fund.util.FundChartTypes.tabPer10kIncome;
-import static com.elveza.android.fund.util.FundChartTypes.tabUnitNav;
+import static com.elveza.android.fund.util.FundDetailLauncher.tab7DayAnnualized;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabAccumulatedNav;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabAccumulatedYield;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabNetValue;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabPer10kIncome;
+import static com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav;
 
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.github.mikephil.charting.b.d;
@@ -33,11 +33,11 @@ class FundDetailLineChartValueFormatter implements h {
         } else if (chart.chartType == tabUnitNav || chart.chartType == tabAccumulatedNav
                 || chart.chartType == tabNetValue) {
             return TextFormatUtil.formatDecimalOrDash((float) value / 1000f, 4);
-        } else if (chart.chartType == tabFundCompany && chart.detailData.getBaseValues() != null
-                && chart.detailData.getBaseValues().length > 0) {
+        } else if (chart.chartType == tabFundCompany && chart.detailData.getValues() != null
+                && chart.detailData.getValues().length > 0) {
             // Company values are percent changes from the first base value. For example, with a
             // base of 1.0 and a value of 5000, 5% gives 1.0500.
-            return TextFormatUtil.formatDecimalOrDash(chart.detailData.getBaseValues()[0] * (1 + value / 1000f / 100f), 4);
+            return TextFormatUtil.formatDecimalOrDash(chart.detailData.getValues()[0] * (1 + value / 1000f / 100f), 4);
         } else if (chart.chartType == tabPer10kIncome) {
             return TextFormatUtil.formatDecimalOrDash((float) value / 1000f, 4);
         } else if (chart.chartType == tab7DayAnnualized) {

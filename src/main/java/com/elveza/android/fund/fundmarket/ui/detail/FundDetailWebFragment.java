@@ -7,7 +7,7 @@ import com.elveza.android.fund.base.webview.BaseWebFragment;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.fund.ui.FundWebView;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
-import com.elveza.android.fund.util.user.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 
 /**
  * 基金详情页的网页 Fragment

@@ -13,7 +13,7 @@ class NotifyChartClearedRunnable implements Runnable {
     @Override
     public void run() {
         if (this.chartView.estimateListener != null) {
-            this.chartView.estimateListener.onEstimateSelected(null, 0.0d, null);
+            this.chartView.estimateListener.onValueChanged(null, 0.0d, null);
         }
     }
 }

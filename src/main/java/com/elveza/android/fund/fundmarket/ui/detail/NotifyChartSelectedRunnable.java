@@ -19,7 +19,7 @@ class NotifyChartSelectedRunnable implements Runnable {
     public void run() {
         // Skips the callback when the listener, the data or either label text is null.
         if (this.chartView.estimateListener != null && this.chartView.estimateData != null && this.chartView.estimateData.getLeftText() != null && this.chartView.estimateData.getRightText() != null) {
-            this.chartView.estimateListener.onEstimateSelected(this.code, this.value, this.chartView.estimateData.getLeftText() + " " + this.chartView.estimateData.getRightText());
+            this.chartView.estimateListener.onValueChanged(this.code, this.value, this.chartView.estimateData.getLeftText() + " " + this.chartView.estimateData.getRightText());
         }
     }
 }

@@ -20,7 +20,7 @@ class UpdateAxisRunnable implements Runnable {
         if (this.chartView.currentTab != FundDetailLauncher.tabFundCompany || this.chartView.estimateData == null || this.chartView.estimateData.getXLabels() == null || this.chartView.estimateData.getXLabels().size() == 0) {
             return;
         }
-        FundDetailChartView.access$1600(this.chartView, this.chartView.estimateData);
+        this.chartView.applyChartData(this.chartView.estimateData);
         // Both axes span the maximum value plus a fifth, symmetric around zero.
         YAxis yAxis = this.chartView.trendChart.getAxisLeft();
         // The range is ±(max + max/5); for example max 5.0 gives an axis from -6.0 to 6.0.

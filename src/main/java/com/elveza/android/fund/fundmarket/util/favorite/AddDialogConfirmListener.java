@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundmarket.util.favorite;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.elveza.android.fund.util.AccountManager.WatchlistManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 
 class AddDialogConfirmListener implements DialogInterface.OnClickListener {
 	

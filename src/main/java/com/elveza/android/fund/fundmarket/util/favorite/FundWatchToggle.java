@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elveza.android.fund.bean.Fund;
-import com.elveza.android.fund.util.AccountManager.WatchlistManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.StockSyncManager;
 
 /**

@@ -11,7 +11,7 @@ import com.elveza.android.fund.bean.FundNetWorth;
 import com.elveza.android.fund.fundmarket.ColorResIds;
 import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
-import com.elveza.android.fund.fundmarket.LayoutResources;
+import com.elveza.android.fund.centralis.LayoutIds;
 import com.elveza.android.fund.fundmarket.adapter.FundPickTableAdapter;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -35,7 +35,7 @@ public class ClosedEndFundItem extends BaseTypeItem {
      */
     @Override
     public int getHeaderLayoutId() {
-        return LayoutResources.right_sortheader_type4items;
+        return LayoutIds.right_sortheader_type4items;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ClosedEndFundItem extends BaseTypeItem {
         // Alternating background is computed but not applied in this method.
         int rightBg = position % 2 == 0 ? DrawableResources.row_first_right : DrawableResources.row_second_right;
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutResources.item_list_rightpart_type_traditionalcloseend, parent, false);
+            convertView = inflater.inflate(LayoutIds.item_list_rightpart_type_traditionalcloseend, parent, false);
         }
 
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);

@@ -12,7 +12,7 @@ import com.elveza.android.fund.bean.FundNetWorth;
 import com.elveza.android.fund.fundmarket.ColorResIds;
 import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
-import com.elveza.android.fund.fundmarket.LayoutResources;
+import com.elveza.android.fund.centralis.LayoutIds;
 import com.elveza.android.fund.fundmarket.adapter.FundPickTableAdapter;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -33,7 +33,7 @@ public class SelfClosedEndFundItem extends BaseTypeItem {
 
     @Override
     public int getHeaderLayoutId() {
-        return LayoutResources.right_sortheader_type5items;
+        return LayoutIds.right_sortheader_type5items;
     }
 
     /**
@@ -91,7 +91,7 @@ public class SelfClosedEndFundItem extends BaseTypeItem {
         // Alternating right background is computed but not applied in this method.
         int rightBg = position % 2 == 0 ? DrawableResources.row_first_right : DrawableResources.row_second_right;
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutResources.item_list_rightpart_type_selftraditionalcloseend, parent, false);
+            convertView = inflater.inflate(LayoutIds.item_list_rightpart_type_selftraditionalcloseend, parent, false);
         }
         // Rows must be FundNetWorth; the cast is unchecked.
         FundNetWorth fundNetWorth = (FundNetWorth) adapter.getRowItem(heads, position);

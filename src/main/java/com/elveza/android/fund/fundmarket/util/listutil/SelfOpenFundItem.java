@@ -14,7 +14,7 @@ import com.elveza.android.fund.fundmarket.ColorResIds;
 import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.FundMarketStrings;
-import com.elveza.android.fund.fundmarket.LayoutResources;
+import com.elveza.android.fund.centralis.LayoutIds;
 import com.elveza.android.fund.fundmarket.adapter.FundPickTableAdapter;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -43,7 +43,7 @@ public class SelfOpenFundItem extends BaseTypeItem {
 
     @Override
     public int getHeaderLayoutId() {
-        return LayoutResources.right_sortheader_type5items;
+        return LayoutIds.right_sortheader_type5items;
     }
 
     /**
@@ -101,7 +101,7 @@ public class SelfOpenFundItem extends BaseTypeItem {
         // Recycled rows are reused as-is, so every field below is set on every bind; a setting
         // made only in one branch stays on the view for the next fund.
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutResources.item_list_rightpart_type_selfopenfund, parent, false);
+            convertView = inflater.inflate(LayoutIds.item_list_rightpart_type_selfopenfund, parent, false);
         }
 
         // The row is cast to FundNetWorth without a check; the adapter list for this item type

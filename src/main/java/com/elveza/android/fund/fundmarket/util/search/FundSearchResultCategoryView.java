@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.LayoutResIds;
-import com.elveza.android.fund.fundmarket.StyleableResIds;
+import com.elveza.android.fund.fundmarket.R;
 import com.elveza.android.fund.util.stock.StockSearchItem;
 
 import java.util.ArrayList;
@@ -38,12 +38,12 @@ public class FundSearchResultCategoryView extends LinearLayout {
 	public FundSearchResultCategoryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableResIds.FundSearchCategory);
+				R.styleable.FundSearchCategory);
 		String tilteName = a
-				.getString(StyleableResIds.FundSearchCategory_titleName);
-		String moreName = a.getString(StyleableResIds.FundSearchCategory_moreText);
+				.getString(R.styleable.FundSearchCategory_titleName);
+		String moreName = a.getString(R.styleable.FundSearchCategory_moreText);
 		// Without the attribute there is no row limit.
-		maxCount = a.getInt(StyleableResIds.FundSearchCategory_maxCount,
+		maxCount = a.getInt(R.styleable.FundSearchCategory_maxCount,
 				Integer.MAX_VALUE);
 		initViews();// 初始化view
 		// 初始化值

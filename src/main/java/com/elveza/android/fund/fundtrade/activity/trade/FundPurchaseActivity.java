@@ -140,7 +140,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         if (progressDialog7 == null) {
             progressDialog7 = new ProgressDialog(this);
             progressDialog7.setMessage("加载中...");
-            progressDialog7.setOnCancelListener(new CancelProgressListener(this));
+            progressDialog7.setOnCancelListener(new FundPurchaseCancelListener(this));
             progressDialog7.setCancelable(true);
             progressDialog7.setCanceledOnTouchOutside(false);
         }

@@ -278,7 +278,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 for (int i = 0; i < array.length(); i++) {
                     discountRates.add(new FundPurchaseDiscountRule(this,array.getJSONObject(i)));
                 }
-                runOnUiThread(new FeeDisplayUpdateRunnable(this));
+                runOnUiThread(new FeeUpdateRunnable(this));
             }
         } else {
             dialogUtil.showMessage(res.getString("FirstError"));
@@ -301,7 +301,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 DebugLogger.info(bank.toString());
                 bankList.add(bank);
             }
-            runOnUiThread(new BankListUpdateRunnable(this));
+            runOnUiThread(new TokenRequestRunnable(this));
         } else {
             dialogUtil.showToast(res.getString("FirstError"));
         }

@@ -82,7 +82,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 							assetsData.setBankCode(bankCode);
 							assetsList.add(assetsData);
 						} 
-						// Hands the list off to FundRedemptionHandler through an empty Message.
+						// Hands the list off to RedemptionHandler through an empty Message.
 						requestNewCToken();
 					}else {
 						String errorMsg = jsonObject.getString("FirstError");
@@ -124,7 +124,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "卖基金");
 	}
 
-	private Handler handler34 = new FundRedemptionHandler(this);
+	private Handler handler34 = new RedemptionHandler(this);
 	private void requestNewCToken(){
 		Message msg = new Message();
 		handler34.sendMessage(msg);

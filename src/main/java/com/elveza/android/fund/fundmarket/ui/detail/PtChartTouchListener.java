@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Reports the end of a chart gesture to the action listener.
  */
-class ChartTouchListener implements View.OnTouchListener {
+class PtChartTouchListener implements View.OnTouchListener {
     final FundDetailChartView chartView;
 
-    ChartTouchListener(FundDetailChartView fundDetailChartView) {
+    PtChartTouchListener(FundDetailChartView fundDetailChartView) {
         this.chartView = fundDetailChartView;
     }
 

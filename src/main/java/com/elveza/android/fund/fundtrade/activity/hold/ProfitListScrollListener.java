@@ -1,0 +1,27 @@
+package com.elveza.android.fund.fundtrade.activity.hold;
+
+import android.widget.AbsListView;
+
+/**
+ * Scroll hook of the profit list; forwards each scroll to the host's listener, tagged with the
+ * page position, so the shared header follows the visible page.
+ */
+class ProfitListScrollListener implements AbsListView.OnScrollListener {
+
+    final ProfitStatFragment fragment;
+
+    ProfitListScrollListener(ProfitStatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (fragment.listener != null) {
+            fragment.listener.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, fragment.position);
+        }
+    }
+}

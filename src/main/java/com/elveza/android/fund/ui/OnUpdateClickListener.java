@@ -1,0 +1,8 @@
+package com.elveza.android.fund.ui;
+
+/**
+ * Told when the update button of a {@link FundUpdateBottomView} is tapped.
+ */
+public interface OnUpdateClickListener {
+	void onUpdateClick();
+}

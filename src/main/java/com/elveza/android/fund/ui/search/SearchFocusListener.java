@@ -1,0 +1,8 @@
+package com.elveza.android.fund.ui.search;
+
+/**
+ * Told by a {@link FundSearchScrollView} of each new vertical scroll position.
+ */
+public interface SearchFocusListener {
+    void onScrollChanged(int y);
+}

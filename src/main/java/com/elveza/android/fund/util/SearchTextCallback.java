@@ -1,0 +1,142 @@
+package com.elveza.android.fund.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches a search box and hands its text to the search once typing has paused, on a worker
+ * thread of its own, so that a search over a large list does not run on every key stroke and
+ * never on the UI thread. Subclasses run the search in one of the on...(String) methods and post
+ * their results to the UI thread. The worker runs between start() and stop() (also named
+ * resume/pause and register/unregister after the screen callbacks that call them).
+ */
+public abstract class SearchTextCallback implements TextWatcher, Runnable {
+
+	/** How long the text must stay unchanged before it is searched, in milliseconds. */
+	private static final long QUIET_TIME = 300;
+
+	private Thread worker;
+	private String pendingText;
+	/** Counts the changes, so the worker can tell whether the text changed while it waited. */
+	private int changes;
+
+	/**
+	 * Escapes the LIKE wildcards "%" and "_", and the escape character "/" itself, for a query
+	 * that declares ESCAPE '/'.
+	 */
+	public static String escapeLikeText(String text) {
+		if (text == null) {
+			return "";
+		}
+		return text.replace("/", "//").replace("%", "/%").replace("_", "/_");
+	}
+
+	public synchronized void start() {
+		if (worker == null) {
+			worker = new Thread(this, "SearchTextCallback");
+			worker.setDaemon(true);
+			worker.start();
+		}
+	}
+
+	public synchronized void stop() {
+		worker = null;
+		notifyAll();
+	}
+
+	public void resume() {
+		start();
+	}
+
+	public void pause() {
+		stop();
+	}
+
+	public void register() {
+		start();
+	}
+
+	public void unregister() {
+		stop();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		synchronized (this) {
+			pendingText = s.toString();
+			changes++;
+			notifyAll();
+		}
+	}
+
+	@Override
+	public void run() {
+		while (true) {
+			String text;
+			synchronized (this) {
+				try {
+					while (worker == Thread.currentThread()) {
+						if (pendingText == null) {
+							wait();
+							continue;
+						}
+						int seen = changes;
+						wait(QUIET_TIME);
+						if (seen == changes) {
+							break;
+						}
+					}
+				} catch (InterruptedException e) {
+					return;
+				}
+				if (worker != Thread.currentThread()) {
+					return;
+				}
+				text = pendingText;
+				pendingText = null;
+			}
+			try {
+				onSearchText(text);
+			} catch (RuntimeException e) {
+				AppLog.DebugLogger.error("SearchTextCallback", String.valueOf(e));
+			}
+		}
+	}
+
+	/*
+	 * The search itself. Screens override the one of these names that they were written
+	 * against; each default hands the text on to the next name, so the overridden one is
+	 * always reached.
+	 */
+
+	public void onSearchText(String text) {
+		onQueryChanged(text);
+	}
+
+	public void onQueryChanged(String text) {
+		onSearchTextChanged(text);
+	}
+
+	public void onSearchTextChanged(String text) {
+		onTextChanged(text);
+	}
+
+	public void onTextChanged(String text) {
+		onSearch(text);
+	}
+
+	public void onSearch(String text) {
+		onMessage(text);
+	}
+
+	public void onMessage(String text) {
+	}
+}
