@@ -140,7 +140,7 @@ public final class DeviceIdUtils {
      * does not decrypt, or when it is not exactly "key=value". Otherwise it returns the value only
      * if the key equals osVersion.
      */
-    private static String readIdFromSdcard(String osVersion) {
+    public static String readIdFromSdcard(String osVersion) {
         String fromSdacard = "";
         if (TextUtils.isEmpty(osVersion)) {
             return fromSdacard;

@@ -24,7 +24,7 @@ public class JsonUtil {
 		}
 		GsonBuilder builder = new GsonBuilder();
 		if ( prettyPrinting ){
-			builder.b();
+			builder.setPrettyPrinting();
 		}
 		if ( version != null ){
 			builder.setVersion(version);
@@ -35,7 +35,7 @@ public class JsonUtil {
 		builder.setDateFormat(datePattern);
 		
 		if ( serializeNulls ){
-			builder.a();
+			builder.serializeNulls();
 		}
 
 		return toJsonWithBuilder(value, requiredType, builder);

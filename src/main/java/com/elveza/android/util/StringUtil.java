@@ -17,4 +17,7 @@ public class StringUtil {
 		return !isBlank(s);
 	}
 
+	public static boolean isNotEmpty(String s) {
+		return !isEmpty(s);
+	}
 }

@@ -28,6 +28,9 @@ public class BaseFragment extends LogFragment implements MessageCallback {
     public WeakHandler observer;
     public Animation animation;
     public SharedPreferences prefs;
+    /** observer and prefs under the names the subclasses read. */
+    public WeakHandler messageHandler;
+    public SharedPreferences preferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +39,8 @@ public class BaseFragment extends LogFragment implements MessageCallback {
         // Registers this fragment as a callback; onDestroy must remove it so the manager stops
         // holding it.
         observer = HandlerManager.getInstance().getHandler(this);
-        getPrefs();
+        messageHandler = observer;
+        preferences = getPrefs();
 
 
 

@@ -42,7 +42,11 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     public SharedPreferences preferences;
     protected SharedPreferences base64Preferences;
     public DialogManager dialogUtil;
+    /** The same DialogManager as dialogUtil, under the name the subclasses use for toasts. */
+    public DialogManager toastUtil;
     public WeakHandler handler;
+    /** The same WeakHandler as handler (messages reach obtainMsg), under the name the subclasses use. */
+    public WeakHandler messageHandler;
     protected Intent intent;
 
     public synchronized SharedPreferences getPreference() {
@@ -52,7 +56,7 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
         return preferences;
     }
 
-    protected InputMethodManager inputMethodManager;
+    public InputMethodManager inputMethodManager;
     private GestureDetector gestureDetector;
     private final int typeOne = 1;
     private final int typeTwo = 2;
@@ -61,10 +65,12 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogUtil = new DialogManager(this);
+        toastUtil = dialogUtil;
         ActivityStack.getInstance().setCurrentActivity(this);
         ActivityStack.getInstance().getActivities().add(this);
         getPreference();
         handler = HandlerManager.getInstance().getHandler(this);
+        messageHandler = handler;
 
         intent = new Intent();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -126,7 +132,7 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     @Override
     protected void onDestroy() {
         ActivityStack.getInstance().getActivities().remove(this);
-        ActivityStack.getInstance().finishAll();
+        ActivityStack.getInstance().resetCurrentToTop();
         HandlerManager.getInstance().removeCallback(this);
         super.onDestroy();
     }
@@ -141,11 +147,11 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     }
 
     // 获取分享对象
-    public com.elveza.android.fund.share.ShareActivity findShareActivity() {
+    public Shareable findShareActivity() {
         if (ActivityStack.getInstance().getActivities().size() > 0) {
             for (int i = ActivityStack.getInstance().getActivities().size() - 1; i >= 0; i--) {
-                if (ActivityStack.getInstance().getActivities().get(i) instanceof com.elveza.android.fund.share.ShareActivity) {
-                    return (com.elveza.android.fund.share.ShareActivity) ActivityStack.getInstance().getActivities().get(i);
+                if (ActivityStack.getInstance().getActivities().get(i) instanceof Shareable) {
+                    return (Shareable) ActivityStack.getInstance().getActivities().get(i);
                 }
             }
         }

@@ -214,15 +214,15 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
                             if ((this.pendingRequest instanceof HttpRequest)) {
                                 DebugLogger.info("CTokenTest", "replace CToken");
                                 HttpRequest hr = (HttpRequest) this.pendingRequest;
-                                DebugLogger.info("CTokenTest", "old params:" + hr.params);
+                                DebugLogger.info("CTokenTest", "old params:" + hr.getBodyText());
                                 // swap the stale cToken value in the pending request's params for the new one
-                                int index = hr.params.indexOf("&cToken=");
+                                int index = hr.getBodyText().indexOf("&cToken=");
                                 if (index >= 0) {
                                     // begin is the index just past "&cToken=". "&" and "=" make 2,
                                     // plus 6 for the name. So "a=1&cToken=x&b=2" gives begin 11.
                                     int begin = index + 2 + "cToken".length();
-                                    int end = hr.params.indexOf('&', begin);
-                                    StringBuilder sb = new StringBuilder(hr.params);
+                                    int end = hr.getBodyText().indexOf('&', begin);
+                                    StringBuilder sb = new StringBuilder(hr.getBodyText());
                                     // With no following '&' the value runs to the end of params.
                                     // If params has no "&cToken=", the request is resent
                                     // unchanged.
@@ -352,12 +352,16 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
      * it.
      */
     public void handleRequestResult(Request response) {
-        if (!(response instanceof HttpRequest && ((HttpRequest) response).requestId == 15013)) {
+        if (!(response instanceof HttpRequest && ((HttpRequest) response).getRequestId() == 15013)) {
             this.pendingRequest = response;
         }
         RequestHistoryLogger.logRequest(getActivity(), response);
         sendRequest(response, false);
         DebugLogger.info("useragent", ServerConfig.platformName);
+    }
+
+    public void sendRequest(Request request) {
+        handleRequestResult(request);
     }
 
     public void sendRequest(Request request, boolean ignore) {

@@ -171,7 +171,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
     private Handler hideProgressHandler = new HideProgressHandler(this);
     private Handler titleBarCloseHandler = new TitleBarCloseHandler(this);
 
-    private final Handler messageHandler = new MessageDialogHandler(this);
+    private final Handler messageDialogHandler = new MessageDialogHandler(this);
 
     public boolean closeProgress() {
         // The hide message is sent first on both branches, so the bar also hides even when the
@@ -251,7 +251,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                                     HttpRequest httpRequest = (HttpRequest) request;
                                     // Only the first "&cToken=" is rewritten, and a cToken that
                                     // opens params without a leading '&' is not matched.
-                                    int pos = httpRequest.params
+                                    int pos = httpRequest.getBodyText()
                                             .indexOf("&cToken=");
 
                                     if (pos >= 0) {
@@ -260,11 +260,11 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                                         int pos1 = pos + "cToken".length() + 2;
                                         // The token value ends at the next '&', or at the end of
                                         // params when cToken is the last parameter (pos2 < 0).
-                                        int pos2 = httpRequest.params
+                                        int pos2 = httpRequest.getBodyText()
                                                 .indexOf('&', pos1);
 
                                         StringBuilder stringBuilder = new StringBuilder(
-                                                httpRequest.params);
+                                                httpRequest.getBodyText());
                                         stringBuilder
                                                 .replace(
                                                         pos1,
@@ -338,7 +338,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
         }
     }
 
-    protected final void showErrorMessage(String message) {
+    public final void showErrorMessage(String message) {
         closeProgress();
         String showErrorMessage;
         // Null or empty text falls back to "数据为空".
@@ -422,7 +422,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
         // The token request is excluded so that a CToken refresh never overwrites the request
         // waiting to be replayed.
         if (!(request instanceof HttpRequest)
-                || ((HttpRequest) request).requestId != 15013) {
+                || ((HttpRequest) request).getRequestId() != 15013) {
             this.request = request;
         }
         RequestHistoryLogger.logRequest(this, request);
@@ -436,7 +436,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
      */
     public void addRequestWithoutSave(Request request) {
         if (!(request instanceof HttpRequest)
-                || ((HttpRequest) request).requestId != 15013) {
+                || ((HttpRequest) request).getRequestId() != 15013) {
             this.request = request;
         }
         addRequest(request, false);
@@ -454,7 +454,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
 
     private Handler progressDialogHandler = new ProgressDialogHandler(this);
     /** 对话框的实例，方便关闭 */
-    Dialog progressDialog;
+    public Dialog progressDialog;
     /** 进度条是否可取消 */
     private boolean progressCancelable = false;
 

@@ -115,5 +115,11 @@ public class FundDetailItem {
         this.remark = remark;
     }
 
+    public void setState(int state) {
+        setStatus(state);
+    }
 
+    public String getFundCode() {
+        return getCode();
+    }
 }

@@ -20,6 +20,27 @@ public class FundHqb implements Serializable {
     private double MaxBusinLimit;
     private boolean CanThrow;
 
+    /** The day a recharge into this fund is confirmed, as the server states it. */
+    private String ConfirmDate;
+
+    public FundHqb() {
+    }
+
+    /** The chosen fund as a pick list hands it back: its code, name and confirm date. */
+    public FundHqb(String fundCode, String fundName, String confirmDate) {
+        FundCode = fundCode;
+        FundName = fundName;
+        ConfirmDate = confirmDate;
+    }
+
+    public String getConfirmDate() {
+        return ConfirmDate;
+    }
+
+    public void setConfirmDate(String confirmDate) {
+        ConfirmDate = confirmDate;
+    }
+
     public String getCode() {
         return Code;
     }

@@ -54,4 +54,40 @@ public class FundTextItem {
 		this.sortKey = sortKey;
 	}
 
+	/*
+	 * As share data (ShareHelper) the same fields hold the share page: value is the summary,
+	 * unit the page address, hint the image address and sortKey the icon's drawable resource.
+	 */
+
+	public String getSummary() {
+		return value;
+	}
+
+	public void setContent(String content) {
+		this.value = content;
+	}
+
+	public String getUrl() {
+		return unit;
+	}
+
+	public void setUrl(String url) {
+		this.unit = url;
+	}
+
+	public String getImageUrl() {
+		return hint;
+	}
+
+	public int getIconRes() {
+		return sortKey;
+	}
+
+	public void setIconRes(int iconRes) {
+		this.sortKey = iconRes;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.hint = imageUrl;
+	}
 }

@@ -219,4 +219,15 @@ public class FundThrow {
 		this.m6YearGains = data;
 
 	}
+
+	/** The list page this fund was loaded with. */
+	private int startPage = 1;
+
+	public int getStartPage() {
+		return startPage;
+	}
+
+	public void setStartPage(int startPage) {
+		this.startPage = startPage;
+	}
 }

@@ -128,7 +128,7 @@ public class Stock implements Serializable {
 	 * also counts as added.
 	 */
 	public boolean checkIsAdd(String stockNum) {
-		final String codeList = WatchlistManager.getInstance().getCodeList();
+		final String codeList = String.valueOf(WatchlistManager.getInstance().getCodeList());
 		return codeList.contains(stockNum);
 	}
 	

@@ -3,9 +3,9 @@ package com.elveza.android.fund.callbacks;
 import android.view.View;
 
 import com.elveza.android.fund.ui.FundUpdateBottomView;
-import com.elveza.android.fund.ui.OnCloseClickListener;
+import com.elveza.android.fund.ui.DismissCallback;
 
-class BottomViewCloseListener implements OnCloseClickListener {
+class BottomViewCloseListener implements DismissCallback {
 	final UpdateManager owner;
 	final FundUpdateBottomView bottomView;
 
@@ -15,7 +15,7 @@ class BottomViewCloseListener implements OnCloseClickListener {
 	}
 
 	@Override
-	public void onCloseClick() {
+	public void onCancel() {
 		bottomView.setVisibility(View.GONE);
 	}
 }

@@ -2,10 +2,10 @@ package com.elveza.android.fund.callbacks;
 
 import android.app.Notification;
 
-import com.elveza.android.fund.base.DrawableIds;
-import com.elveza.android.fund.ui.OnUpdateClickListener;
+import com.elveza.android.fund.fundtrade.DrawableIds;
+import com.elveza.android.fund.ui.ClickCallback;
 
-class BottomViewUpdateListener implements OnUpdateClickListener {
+class BottomViewUpdateListener implements ClickCallback {
 	final UpdateManager owner;
 
 	BottomViewUpdateListener(UpdateManager manager) {
@@ -13,7 +13,7 @@ class BottomViewUpdateListener implements OnUpdateClickListener {
 	}
 
 	@Override
-	public void onUpdateClick() {
+	public void onConfirm() {
 		owner.notification.icon = DrawableIds.icon;
 		owner.notification.flags = Notification.FLAG_ONGOING_EVENT;
 		owner.startSingleDownload(UpdateManager.downloadUrl, "ttjj_gphone.apk");

@@ -3,7 +3,7 @@ package com.elveza.android.fund.callbacks;
 import android.app.Notification;
 import android.content.DialogInterface;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.fundtrade.DrawableIds;
 
 class StartDownloadListener implements DialogInterface.OnClickListener {
 	final UpdateManager owner;

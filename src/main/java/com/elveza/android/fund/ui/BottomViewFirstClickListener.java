@@ -13,6 +13,6 @@ class BottomViewFirstClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(View v) {
         // The first button cancels through the view's close listener, which must be set.
-        view.closeListener.onCloseClick();
+        view.closeListener.onCancel();
     }
 }

@@ -13,6 +13,6 @@ class BottomViewSecondClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         // The second button confirms through the view's update listener, which must be set.
-        view.updateListener.onUpdateClick();
+        view.updateListener.onConfirm();
     }
 }

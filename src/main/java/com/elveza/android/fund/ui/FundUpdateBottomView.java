@@ -20,8 +20,8 @@ public class FundUpdateBottomView extends LinearLayout {
 	private Context context;
 	private View closeView;
 	private Button updateButton;
-	OnCloseClickListener closeListener;
-	OnUpdateClickListener updateListener;
+	DismissCallback closeListener;
+	ClickCallback updateListener;
 
 	public FundUpdateBottomView(Context context) {
 		super(context);
@@ -52,19 +52,19 @@ public class FundUpdateBottomView extends LinearLayout {
 		textView1.setText(info.getTitle());
 
 		TextView textView2 = (TextView) findViewById(ViewIds.text2);
-		textView2.setText(info.getContent());
+		textView2.setText(info.getUpdateTips());
 	}
 
 	/**
 	 * The click handler is attached only once a listener is set, so before that the close view
 	 * does nothing here.
 	 */
-	public void setCloseClick(OnCloseClickListener closeListener) {
+	public void setCloseClick(DismissCallback closeListener) {
 		this.closeListener = closeListener;
 		closeView.setOnClickListener(new BottomViewFirstClickListener(this));
 	}
 
-	public void setUpdateClick(OnUpdateClickListener updateListener) {
+	public void setUpdateClick(ClickCallback updateListener) {
 		this.updateListener = updateListener;
 		updateButton.setOnClickListener(new BottomViewSecondClickListener(this));
 	}

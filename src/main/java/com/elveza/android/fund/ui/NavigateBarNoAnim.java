@@ -85,6 +85,16 @@ public class NavigateBarNoAnim extends LinearLayout implements View.OnClickListe
 		}
 	}
 
+	/** Sets the label of the last button, the one that opens the "more" choices. */
+	public void setQTText(String text) {
+		if (buttons != null && buttons.length > 0) {
+			buttons[buttons.length - 1].setText(text);
+		}
+		if (titles != null && titles.length > 0) {
+			titles[titles.length - 1] = text;
+		}
+	}
+
 	/** Marks the button at index as selected, without telling the listener. */
 	public void selectButton(int index) {
 		selectedIndex = index;
@@ -111,10 +121,6 @@ public class NavigateBarNoAnim extends LinearLayout implements View.OnClickListe
 
 	public int getSelectedIndex() {
 		return selectedIndex;
-	}
-
-	public TextView[] getButtons() {
-		return buttons;
 	}
 
 	public void setOnNavigateClickedListener(MenuSelectListener listener) {

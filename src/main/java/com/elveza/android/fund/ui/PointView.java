@@ -41,12 +41,6 @@ public class PointView extends View {
 		invalidate();
 	}
 
-	public void setCount(int count) {
-		this.count = count;
-		requestLayout();
-		invalidate();
-	}
-
 	public int getCount() {
 		return count;
 	}

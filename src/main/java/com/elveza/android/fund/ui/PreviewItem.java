@@ -71,10 +71,6 @@ public class PreviewItem extends LinearLayout {
 		labelView.setText(label);
 	}
 
-	public String getLable() {
-		return labelView.getText().toString();
-	}
-
 	public void setContent(String content) {
 		contentView.setText(content);
 	}

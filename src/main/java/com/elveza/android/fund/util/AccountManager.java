@@ -21,9 +21,4 @@ public class AccountManager extends com.elveza.android.fund.util.account.Watchli
 	public static AccountManager getInstance() {
 		return (AccountManager) com.elveza.android.fund.util.account.WatchlistManager.getInstance();
 	}
-
-	/** Whether a passport user is signed in (the stored pass flag). */
-	public boolean isLogin() {
-		return loadPassFlag();
-	}
 }

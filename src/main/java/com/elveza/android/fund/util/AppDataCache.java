@@ -22,4 +22,8 @@ public class AppDataCache {
     public HashMap<String, Object> getCache() {
         return cache;
     }
+
+    public HashMap<String, Object> getCacheMap() {
+        return getCache();
+    }
 }

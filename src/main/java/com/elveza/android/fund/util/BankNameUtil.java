@@ -99,4 +99,63 @@ public class BankNameUtil {
 	public static boolean isCmb(String bankId) {
 		return bankId.equals("007");
 	}
+
+	/*
+	 * The names the card screens call the table by.
+	 */
+
+	public static int getBankIcon(String _id) {
+		return getBankIconRes(_id);
+	}
+
+	public static int getBankIconResId(String _id) {
+		return getBankIconRes(_id);
+	}
+
+	/** The grey icon of an unavailable bank, or 0. */
+	public static int getGrayBankIcon(String _id) {
+		BankInfo result = banks.get(_id);
+		return (result != null) ? result.greyIconRes : 0;
+	}
+
+	public static String getHotlineText(String _id) {
+		return getBankHotline(_id);
+	}
+
+	public static String getHotlineNumber(String _id) {
+		return getBankHotlineNumber(_id);
+	}
+
+	public static String getServicePhone(String _id) {
+		return getBankHotlineNumber(_id);
+	}
+
+	public static String shortName(String _id) {
+		return getBankName(_id);
+	}
+
+	/** The table's name of the bank that a full bank name contains, or the full name. */
+	public static String shortenBankName(String fullName) {
+		if (fullName != null) {
+			for (BankInfo info : banks.values()) {
+				if (fullName.contains(info.name)) {
+					return info.name;
+				}
+			}
+		}
+		return fullName;
+	}
+
+	/** A bank code as the table keys it: three digits, "2" becoming "002". */
+	public static String convertBankCode(String code) {
+		if (code != null && code.matches("[0-9]{1,2}")) {
+			return (code.length() == 1 ? "00" : "0") + code;
+		}
+		return code;
+	}
+
+	/** Whether opening an account with this bank's card needs the bank's own signing page. */
+	public static boolean requiresSigning(String bankId) {
+		return isCmb(bankId);
+	}
 }

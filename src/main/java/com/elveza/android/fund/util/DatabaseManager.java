@@ -39,4 +39,7 @@ public class DatabaseManager {
 		return sqliteHelper;
 	}
 
+	public ChannelDao getHelper() {
+		return getDatabase();
+	}
 }

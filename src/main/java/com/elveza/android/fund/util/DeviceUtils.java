@@ -254,4 +254,7 @@ public class DeviceUtils {
         return after;
     }
 
+    public static int dipToPx(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
 }

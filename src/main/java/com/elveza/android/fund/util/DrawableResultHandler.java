@@ -27,6 +27,6 @@ class DrawableResultHandler extends Handler {
 
 	public void handleMessage(Message message) {
 		// message.obj is assumed to be a Drawable; the task only sends what code 0 carries.
-		callback.onDrawableReadyWithPath((Drawable) message.obj, key, path, owner.getCacheFile(context, resourceName).getPath());
+		callback.onImageLoaded((Drawable) message.obj, key, path, owner.getCacheFile(context, resourceName).getPath());
 	}
 }

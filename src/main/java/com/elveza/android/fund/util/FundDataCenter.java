@@ -16,6 +16,10 @@ public class FundDataCenter extends com.elveza.android.fund.util.data.RequestPar
 	public static class UrlBuilder extends com.elveza.android.fund.util.data.UrlBuilder {
 	}
 
+	/** data.FundDatabase under the name FundDataCenter.FundDatabase. */
+	public static class FundDatabase extends com.elveza.android.fund.util.data.FundDatabase {
+	}
+
 	/** data.FundListCache under the name FundDataCenter.FundListCache. */
 	public static class FundListCache extends com.elveza.android.fund.util.data.FundListCache {
 	}

@@ -462,4 +462,9 @@ public class FundUrlRouter {
 		}
 		return null;
 	}
+
+	/** handleUrl under the name the article page calls. */
+	public static boolean routeUrl(BaseFundActivity activity, String url) {
+		return handleUrl(activity, url);
+	}
 }

@@ -50,7 +50,7 @@ public class FundWithdrawalHelper {
      * 撤单列表
      */
     public HttpRequest createQueryRequest() {
-        final String UId = com.elveza.android.fund.util.AccountManager.AccountManager.getInstance().getUser().getCustomerNo(this.activity);
+        final String UId = com.elveza.android.fund.util.account.AccountManager.getInstance().getUser().getCustomerNo(this.activity);
         String url;
         Hashtable<String, String> params = new Hashtable<String, String>();
         switch (businessModule) {
@@ -172,7 +172,7 @@ public class FundWithdrawalHelper {
         params.put("AppSheetSerialNo", withdrawalData.getSerialNo());
         params.put("CancelBackTo", String.valueOf(target));
         params.put("UserId",
-                com.elveza.android.fund.util.AccountManager.AccountManager.getInstance().getUser()
+                com.elveza.android.fund.util.account.AccountManager.getInstance().getUser()
                         .getCustomerNo(activity));
         params.put("BusinessCategory", businessModule == 5 ? "investment" : "other");
         FundLogger.debug(params.toString());
@@ -199,4 +199,20 @@ public class FundWithdrawalHelper {
         this.activity.runOnUiThread(new ShowDialogTask(this, cancelOption, messageInfoCanbig, hint, tip2, tip, tip3));
     }
 
+    /*
+     * The names the trade, plan and revoke screens use for createDetailRequest: each asks for the
+     * cancel options of the chosen order.
+     */
+
+    public HttpRequest requestWithdrawal(FundWithdrawalsData withdrawalData) {
+        return createDetailRequest(withdrawalData);
+    }
+
+    public HttpRequest submitWithdrawal(FundWithdrawalsData withdrawalData) {
+        return createDetailRequest(withdrawalData);
+    }
+
+    public HttpRequest buildRevokeRequest(FundWithdrawalsData withdrawalData) {
+        return createDetailRequest(withdrawalData);
+    }
 }

@@ -419,7 +419,7 @@ public class GlobalConfigManager
         return null;
     }
 
-    AsyncImageLoader imageLoader = new AsyncImageLoader();
+    ImageLoader imageLoader = new ImageLoader();
 
     /**
      * Writes help links and the SmartService entry to preferences as a side effect, and starts an

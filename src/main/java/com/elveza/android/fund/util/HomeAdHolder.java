@@ -46,6 +46,16 @@ public class HomeAdHolder
         }
     }
 
+    public boolean hasAd()
+    {
+        return active;
+    }
+
+    public String getAdId()
+    {
+        return adId;
+    }
+
     public String getPromotionImageUrl()
     {
         return promotionImageUrl;

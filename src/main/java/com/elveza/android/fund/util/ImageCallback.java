@@ -18,5 +18,5 @@ public interface ImageCallback {
 	 * @param path
 	 *            图片缓存文件路径
 	 */
-	public void onDrawableReadyWithPath(Drawable drawable, String key, String group,String path);
+	public void onImageLoaded(Drawable drawable, String key, String group,String path);
 }

@@ -17,5 +17,5 @@ public interface ImageLoadCallback {
 	 * @param group
 	 *            分组标识
 	 */
-	public void onDrawableReady(Drawable drawable, String key, String group);
+	public void onImageLoaded(Drawable drawable, String key, String group);
 }

@@ -24,6 +24,6 @@ class ImageLoadHandler extends Handler{
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		callback.onLoaded((Drawable)msg.obj, key, ImageLoader.getCacheFile(context, path).getPath());
+		callback.onImageLoaded((Drawable)msg.obj, key, ImageLoader.getCacheFile(context, path).getPath());
 	}
 }

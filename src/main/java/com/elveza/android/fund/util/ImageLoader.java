@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.fundtrade.DrawableIds;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -204,7 +204,7 @@ public class ImageLoader {
 				return ref;
 			}
 		}
-		final Handler handler = new ImageLoadHandler3(this, callback, resKey, imageUrl, context, tag);
+		final Handler handler = new ImageLoadHandler2(this, callback, resKey, imageUrl, context, tag);
 		final String finalTag = tag;
 		executor.submit(new Runnable() {
 			@Override
@@ -242,7 +242,7 @@ public class ImageLoader {
 		String cachedPath = getCachedPath(mContext, url);
 		// length() >= 0 is always true, so any existing cache file is reported as a hit.
 		if (cachedPath != null && cachedPath.length() >= 0) {
-			callback.onLoaded(null, key, url, cachedPath);
+			callback.onImageLoaded(null, key, url, cachedPath);
 		} else {
 			loadDrawableByUrl(mContext, key, url, false, true, callback);
 		}

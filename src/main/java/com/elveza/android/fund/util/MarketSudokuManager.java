@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.bean.FundSudokuBean2;
 import com.elveza.android.fund.bean.FundSudokuItems;
 import com.elveza.android.fund.util.AppLog.DebugLogger;

@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.elveza.android.fund.util.account.AccountManager;
@@ -108,5 +110,56 @@ public class NetworkUtil {
 			}
 		}
 		return false;
+	}
+
+	/*
+	 * The names the screens call restoreTaskStatus by, in their onResume: each checks whether
+	 * the trade login has expired while the app was away.
+	 */
+
+	public static void checkNetwork(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void checkNetworkState(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void checkEnvironment(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void onActivityResumed(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void onActivityResume(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void onResume(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void setCurrentActivity(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	public static void refreshNetworkState(Context _context) {
+		restoreTaskStatus(_context);
+	}
+
+	/** Whether a network is connected or connecting. */
+	public static boolean isNetworkAvailable(Context _context) {
+		ConnectivityManager cm = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnectedOrConnecting();
+	}
+
+	/** Whether a network is connected. */
+	public static boolean isNetworkConnected(Context _context) {
+		ConnectivityManager cm = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 }

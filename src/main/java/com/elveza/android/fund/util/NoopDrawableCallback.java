@@ -10,7 +10,7 @@ class NoopDrawableCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onDrawableLoaded(Drawable drawable, String imageUrl, String frontImg) {
+	public void onImageLoaded(Drawable drawable, String imageUrl, String frontImg) {
 
 	}
 }

@@ -338,6 +338,11 @@ public class RedemptionHelper {
         return request;
     }
 
+    /** parseTriggerSettings under the name the redemption screen calls. */
+    public TriggerSettings parseRedeemInfo(StringResponse response) throws JSONException {
+        return parseTriggerSettings(response);
+    }
+
     // 解析赎回规则
     public TriggerSettings parseTriggerSettings(StringResponse response) throws JSONException {
         TriggerSettings ts = null;
@@ -398,6 +403,7 @@ public class RedemptionHelper {
                 fh.setSelected(fund.optBoolean("Selected"));
                 fh.setFundNav(fund.optInt("FundNav"));
                 fh.setNavDate(fund.optString("NavDate"));
+                fh.setConfirmDate(fund.optString("ConfirmDate"));
                 fh.setUnitAccrual(fund.optDouble("UnitAccrual"));
                 fh.setAnnual7D(fund.optDouble("Annual7D"));
                 fh.setFundState(fund.optInt("FundState"));

@@ -13,7 +13,7 @@ import com.elveza.android.fund.share.ShareTarget;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.share2.WeixinShare;
 import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.tauth.Tencent;
+import com.tencent.tauth.c;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,6 @@ public class ShareHelper implements ShareTarget {
 		return shareData.getUrl();
 	}
 
-	@Override
 	public boolean shareBySms() {
 		// Start failures are swallowed, and the listener is still notified, so it fires even when
 		// no messaging app opened.
@@ -95,7 +94,6 @@ public class ShareHelper implements ShareTarget {
 		return true;
 	}
 
-	@Override
 	public boolean shareByMail() {
 		Intent it = new Intent(Intent.ACTION_SEND);
 		it.setType("plain/text");
@@ -109,7 +107,7 @@ public class ShareHelper implements ShareTarget {
 	}
 
 	@Override
-	public boolean shareToQq(Tencent tencent) {
+	public boolean shareToQQ(c tencent) {
 		Bundle params = new Bundle();
 		params.putString("title", shareData.getTitle());
 		params.putString("summary", shareData.getSummary());
@@ -124,7 +122,7 @@ public class ShareHelper implements ShareTarget {
 	}
 
 	@Override
-	public boolean shareToQzone(Tencent tencent) {
+	public boolean shareToQzone(c tencent) {
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", shareData.getTitle());
@@ -138,7 +136,7 @@ public class ShareHelper implements ShareTarget {
 	}
 
 	@Override
-	public boolean shareToWeChatSession(IWXAPI api) {
+	public boolean shareToWeixin(IWXAPI api) {
 		// The custom item supplies only title and summary; URL and image still come from
 		// shareData.
 		if (customShareData != null) {
@@ -156,7 +154,7 @@ public class ShareHelper implements ShareTarget {
 	}
 
 	@Override
-	public boolean shareToWeChatTimeline(IWXAPI api) {
+	public boolean shareToWeixinTimeline(IWXAPI api) {
 		// The final false is the only difference from the session share.
 		if (customShareData != null) {
 			WeixinShare.shareWebpageFile(activity, api, getShareUrl(),
@@ -180,7 +178,7 @@ public class ShareHelper implements ShareTarget {
 
 	public void shareViaCustom(FundTextItem data) {
 		shareData = data;
-		shareToQq(shareManager.getTencent());
+		shareToQQ(shareManager.getTencent());
 	};
 
 	public void shareToWeiboWithData(FundTextItem data) {
@@ -188,7 +186,6 @@ public class ShareHelper implements ShareTarget {
 		shareToWeibo();
 	}
 
-	@Override
 	public boolean shareToWeibo() {
 		Bundle map = new Bundle();
 		// Static field: the value is shared by every ShareSinaWeiboActivity until something else
@@ -239,5 +236,22 @@ public class ShareHelper implements ShareTarget {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (shareManager != null)
 			shareManager.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** This helper offers every target the share panel shows. */
+	@Override
+	public boolean supportsWeixin() {
+		return true;
+	}
+
+	@Override
+	public boolean supportsQQ() {
+		return true;
+	}
+
+	/** Whether a passport user is signed in, for the targets that share as that user. */
+	@Override
+	public boolean isLoggedIn() {
+		return com.elveza.android.fund.util.account.WatchlistManager.getInstance().isLogin();
 	}
 }

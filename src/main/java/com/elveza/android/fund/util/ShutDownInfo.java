@@ -31,4 +31,9 @@ public class ShutDownInfo
         }
         return shutDownMessage;
     }
+
+    public String getMessage()
+    {
+        return getShutDownMessage();
+    }
 }

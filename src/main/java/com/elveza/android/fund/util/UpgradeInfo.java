@@ -92,9 +92,13 @@ public class UpgradeInfo
         this.key = key;
     }
 
-    public int getVerNumber()
+    /**
+     * The version name, as the update dialogs show it ("V" + this); the callers read the name
+     * under this getter and the number under getVersion.
+     */
+    public String getVerNumber()
     {
-        return verNumber;
+        return version;
     }
 
     public void setVersion(String version)
@@ -102,9 +106,12 @@ public class UpgradeInfo
         this.version = version;
     }
 
-    public String getVersion()
+    /**
+     * The version number, which the update check compares with the installed one.
+     */
+    public int getVersion()
     {
-        return version;
+        return verNumber;
     }
     
     public void setUpdateDate(String updateDate)

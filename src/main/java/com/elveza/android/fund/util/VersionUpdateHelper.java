@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.util.log.DebugLogger;
 
 public class VersionUpdateHelper {

@@ -79,8 +79,11 @@ public class NetManager {
             connections = new ServerConnection[connectionIds.length];
             logger.info("default url:" + ServerConfig.linuxServer + " " + ServerConfig.windowsServer + " " + ServerConfig.historyServer);
             // Must run before the addresses are read below, because it overwrites the three
-            // ServerConfig fields they come from.
-            randomizeServers();
+            // ServerConfig fields they come from. In debug mode the addresses already set in
+            // ServerConfig (a chosen server) are kept.
+            if (!ServerConfig.isDebugMode) {
+                randomizeServers();
+            }
             ServerAddress[] addresses = {
                     new ServerAddress(ServerConfig.linuxServer),
                     new ServerAddress(ServerConfig.windowsServer),

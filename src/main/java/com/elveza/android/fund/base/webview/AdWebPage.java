@@ -8,8 +8,8 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
-import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.data.RequestParams;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -101,7 +101,7 @@ public class AdWebPage extends BaseWebPage {
                         }
                         return;
                     }
-                    this.container.tipHelper.showTip(jObj.getString("resultMessage"));
+                    this.container.tipHelper.postToast(jObj.getString("resultMessage"));
                     return;
                 default:
                     return;

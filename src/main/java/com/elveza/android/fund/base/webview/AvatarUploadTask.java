@@ -37,7 +37,7 @@ class AvatarUploadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        owner.dialogs.showProgress("上传头像", true);
+        owner.dialogs.showProgressDialog("上传头像", true);
     }
 
     protected String uploadAvatar(String... params) {
@@ -69,7 +69,7 @@ class AvatarUploadTask extends AsyncTask<String, String, String> {
 
     protected void onUploadResult(String result) {
         super.onPostExecute(result);
-        owner.dialogs.dismissProgress();
+        owner.dialogs.dismissDialog();
         if (!TextFormatUtil.isEmptyValue(result)) {
             owner.host.callJs(owner.callbackMethodName
                     + "(" + result + ")");

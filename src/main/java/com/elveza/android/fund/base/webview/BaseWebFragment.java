@@ -101,8 +101,8 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 		shareHelper = new ShareHelper(getActivity())
 				.init();
 
-		webHelper.setTitleController(this).setTipHelper(tipHelper)
-				.setShareHelper(shareHelper).setDialogHelper(dialogHelper);
+		webHelper.setTitleController(this).setTipHelper(loadingHelper)
+				.setShareHelper(shareHelper).setMainHandler(observer);
 		webView = (FundWebView) webHelper.getWebView();
 		if (isTitleBarHidden()) {
 			rootView.findViewById(ViewIds.rl_titlebar).setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 			StringResponse strRes = (StringResponse) response;
 			switch (strRes.requestId) {
 			case 28569:
-				ShareHelper.parseShareResponse(getActivity(), strRes.content, tipHelper);
+				ShareHelper.parseShareResponse(getActivity(), strRes.content, loadingHelper);
 				break;
 			}
 		}
@@ -291,7 +291,7 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 	}
 
 	public void onShareSuccess() {
-		tipHelper.showTip("分享成功");
+		loadingHelper.postToast("分享成功");
 		webHelper.callShareSuccess();
 	}
 

@@ -1,6 +1,6 @@
 package com.elveza.android.fund.base.webview;
 
-import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.log.DebugLogger;
 
 public class DctxzWebPage extends BaseWebPage {

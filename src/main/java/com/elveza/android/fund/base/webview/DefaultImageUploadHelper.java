@@ -2,7 +2,7 @@ package com.elveza.android.fund.base.webview;
 
 public class DefaultImageUploadHelper extends ImageUploadHelper {
 
-	public DefaultImageUploadHelper(MessageHandler messageHandler) {
+	public DefaultImageUploadHelper(HtmlBridge messageHandler) {
 		super(messageHandler);
 	}
 

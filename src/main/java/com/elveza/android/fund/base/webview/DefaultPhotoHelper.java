@@ -1,7 +1,7 @@
 package com.elveza.android.fund.base.webview;
 
 public class DefaultPhotoHelper extends HtmlLoginFragment {
-	public DefaultPhotoHelper(MessageHandler messageHandler) {
+	public DefaultPhotoHelper(HtmlBridge messageHandler) {
 		super(messageHandler);
 	}
 

@@ -2,7 +2,7 @@ package com.elveza.android.fund.base.webview;
 
 import android.widget.Toast;
 
-import com.elveza.android.fund.util.AccountManager.WatchlistManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.AppContext;
 import com.elveza.android.fund.util.ResultCallback;
 import com.elveza.android.fund.util.StockSyncManager.SyncOP;

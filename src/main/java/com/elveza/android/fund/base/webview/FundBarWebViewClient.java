@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.elveza.android.fund.bean.FundInfo;
-import com.elveza.android.fund.util.AccountManager.WatchlistManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.AppContext;
 import com.elveza.android.fund.util.FundDetailLauncher;
 import com.elveza.android.fund.util.StockSyncManager;

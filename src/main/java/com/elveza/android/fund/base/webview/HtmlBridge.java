@@ -94,7 +94,7 @@ public class HtmlBridge {
         webView = (FundWebView) view.findViewById(ViewIds.activity_adlayout_webview);
         fundTab = (FundTab) view.findViewById(ViewIds.fundtab_ad);
         if (fundTab != null)
-            fundTab.setTabStyle(FundTab.STYLE_AD);
+            fundTab.setTabStyle(FundTab.STYLE_WHITE_LINE);
         titleBar = (GTitleBar) view.findViewById(ViewIds.titlebar_ad);
         if (titleBar != null)
             titleBar.setWebView(webView);
@@ -187,7 +187,7 @@ public class HtmlBridge {
         webView.setDownloadListener(new DownloadHandler(this));
         configureWebView();
         jsHelper = new DefaultPhotoHelper(this);
-        jsHelper.init();
+        jsHelper.onStartHook();
         return this;
 
     }
@@ -251,7 +251,7 @@ public class HtmlBridge {
     }
 
     public void onPageResume() {
-        jsHelper.onResume();
+        jsHelper.onResumeHook();
     }
 
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -282,7 +282,7 @@ public class HtmlBridge {
     public void onBackPressed() {
         if (titleController != null && titleController.isBackIntercepted())
             return;
-        if (jsHelper.closeOnBack)
+        if (jsHelper.enabled)
             exitPage();
         else if (shareHelper != null && shareHelper.isShowing())
             shareHelper.dismiss();
@@ -363,7 +363,7 @@ public class HtmlBridge {
             fund.setmFundCode(id);
             fund.setmFundName(fundName);
 
-            if (FixedDepositRepository.getInstance(getActivity()).getFixedFund(id) == null) {
+            if (FixedDepositRepository.getInstance(getActivity()).getDqbFund(id) == null) {
                 Toast.makeText(getActivity(), "非定期宝基金", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -561,7 +561,7 @@ public class HtmlBridge {
 
                 String baddress = jsonObject.optString("vifylogin");
                 if (!TextFormatUtil.isEmptyValue(baddress)) {
-                    UrlRedirectHandler.verifyLoginUrls = baddress.split(",");
+                    UrlRedirectHandler.blockedKeywords = baddress.split(",");
                 }
 
                 String event = jsonObject.optString("event");
@@ -569,7 +569,7 @@ public class HtmlBridge {
                     hasRightButton = true;
                     titleBar.getRightSecondButton().setVisibility(View.VISIBLE);
                     if (titleController != null)
-                        titleController.setTitleGravity(Gravity.CENTER);
+                        titleController.setStyle(Gravity.CENTER);
 
                     String rightName = jsonObject.optString("name");
                     if (rightName.equals("搜索")) {
@@ -623,7 +623,7 @@ public class HtmlBridge {
 
     public void setTitle2(String name) {
         if (titleEnabled)
-            jsHelper.setTitle(name);
+            jsHelper.onUrlIntercepted(name);
     }
 
     protected void setSubTitle(String name) {
@@ -676,7 +676,7 @@ public class HtmlBridge {
      * 登录成功回调
      */
     public void setCustomerCallback(String callback) {
-        jsHelper.loginCallback = getCallbackName(callback);
+        jsHelper.pendingUrl = getCallbackName(callback);
         onLoginSuccess();
     }
 
@@ -684,7 +684,7 @@ public class HtmlBridge {
      * 用户信息回调
      */
     public void setUserInfoCallback(String callback) {
-        jsHelper.userInfoCallback = getCallbackName(callback);
+        jsHelper.pendingData = getCallbackName(callback);
 
         sendUserProfile();
     }
@@ -838,9 +838,9 @@ public class HtmlBridge {
 
     @SuppressWarnings("deprecation")
     protected void sendUserProfileJson() {
-        boolean falg = TextFormatUtil.isEmptyValue(jsHelper.userInfoCallback);
+        boolean falg = TextFormatUtil.isEmptyValue(jsHelper.pendingData);
         try {
-            if (!falg && !TextFormatUtil.isEmptyValue(jsHelper.userInfoCallback)) {
+            if (!falg && !TextFormatUtil.isEmptyValue(jsHelper.pendingData)) {
                 JSONObject jsonObject = new JSONObject();
                 if (!(AccountManager.getInstance()
                         .hasLogined(getActivity())))
@@ -881,7 +881,7 @@ public class HtmlBridge {
                 jsonObject.put("ctoken", AccountManager.getInstance().getUser().getcToken(getActivity()));
                 jsonObject.put("utoken", AccountManager.getInstance().getUser().getuToken(getActivity()));
 
-                callJs(jsHelper.userInfoCallback + "(" + jsonObject.toString() + ")");
+                callJs(jsHelper.pendingData + "(" + jsonObject.toString() + ")");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -891,9 +891,9 @@ public class HtmlBridge {
 
     @SuppressWarnings("deprecation")
     protected void sendLoginInfo() {
-        if (!TextFormatUtil.isEmptyValue(jsHelper.loginCallback))
+        if (!TextFormatUtil.isEmptyValue(jsHelper.pendingUrl))
             try {
-                if (!TextFormatUtil.isEmptyValue(jsHelper.loginCallback)) {
+                if (!TextFormatUtil.isEmptyValue(jsHelper.pendingUrl)) {
                     JSONObject jsonObject = new JSONObject();
                     if (!(AccountManager.getInstance()
                             .hasLogined(getActivity())))
@@ -933,7 +933,7 @@ public class HtmlBridge {
                     jsonObject.put("ctoken", AccountManager.getInstance().getUser().getcToken(getActivity()));
                     jsonObject.put("utoken", AccountManager.getInstance().getUser().getuToken(getActivity()));
 
-                    callJs(jsHelper.loginCallback + "(" + jsonObject.toString() + ")");
+                    callJs(jsHelper.pendingUrl + "(" + jsonObject.toString() + ")");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1097,7 +1097,7 @@ public class HtmlBridge {
     }
 
     protected void notifyRefresh() {
-        jsHelper.goBack();
+        jsHelper.onPauseHook();
     }
 
     public void openRootActivity() {
@@ -1129,14 +1129,14 @@ public class HtmlBridge {
 
     protected void callShareSuccess() {
         if (webView != null)
-            if (!TextFormatUtil.isEmptyValue(DefaultPhotoHelper.shareCallback))
-                callJs(DefaultPhotoHelper.shareCallback);
+            if (!TextFormatUtil.isEmptyValue(UrlRedirectHandler.sharedInfo))
+                callJs(UrlRedirectHandler.sharedInfo);
             else
                 callJs("shareSuccess()");
     }
 
     protected void exitPage() {
-        jsHelper.onExit();
+        jsHelper.setLoginResult();
         GoBackStack.goBack(getActivity());
 
     }
@@ -1174,7 +1174,7 @@ public class HtmlBridge {
             webView.removeAllViews();
             webView.destroy();
             webView = null;
-            jsHelper.destroy();
+            jsHelper.onDestroyHook();
         }
     }
 

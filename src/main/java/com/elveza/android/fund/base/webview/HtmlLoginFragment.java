@@ -47,7 +47,7 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback {
+public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCallback {
     public static String WECHAT_LOGIN_TYPE = "500";
     public static String QQ_LOGIN_TYPE = "100";
     public static String WEIBO_LOGIN_TYPE = "200";
@@ -78,12 +78,12 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
     private AuthInfo authInfo;
     WeiboUsersClient weiboClient;
 
-    public HtmlLoginFragment(FundBaseActivity activity) {
+    public HtmlLoginFragment(HtmlBridge activity) {
         super(activity);
     }
 
     @Override
-    protected void initData() {
+    protected void onStartHook() {
         jsBridge = new LoginHelper(this);
         readIntentExtras();
     }
@@ -157,7 +157,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
 
     private void handlePassportException(String url) {
         String errorMsg = null;
-        String str = sharedTitle.getUrlParams(url);
+        String str = host.parseJsonParam(url);
         if (!TextFormatUtil.isEmptyValue(str)) {
             try {
                 JSONObject json = new JSONObject(TextFormatUtil.urlDecode(str));
@@ -258,7 +258,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
 
     private void showLogoutConfirmDialog() {
         DialogInterface.OnClickListener listener = new LogoutCancelListener(this);
-        toaster.showDialog(toaster.createConfirmDialog("温馨提示", "退出登录通行证后，您的自选基金无法在PC、手机端同步查看，且无法进行基金吧互动和资讯评论。",
+        toaster.showDialog(toaster.showTwoButtonDialog("温馨提示", "退出登录通行证后，您的自选基金无法在PC、手机端同步查看，且无法进行基金吧互动和资讯评论。",
                 "取消", "退出登录", null, listener));
     }
 
@@ -284,7 +284,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
      */
     private void showMessageDialog(String hintStr) {
         DialogInterface.OnClickListener listener = new LogoutConfirmListener(this);
-        toaster.showDialog(toaster.createAlertDialog("温馨提示", hintStr, "确定", listener));
+        toaster.showDialog(toaster.showAlertDialog("温馨提示", hintStr, "确定", listener));
     }
 
     private void handleThirdAccountLogin(String url) {
@@ -374,7 +374,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
             goBackAfterLogin();
         } else {
             showToastMessage("获取自选基金");
-            Handler h = sharedTitle.getHandler();
+            Handler h = host.getHandler();
             SelfFundSynchronizer.getInstance(getHostActivity()).mergeFunds(h);
         }
     }
@@ -386,12 +386,12 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
     @Override
     public void onLoginResult(boolean suc, Message msg) {
         if (suc) {
-            Handler h = sharedTitle.getHandler();
+            Handler h = host.getHandler();
             h.sendEmptyMessage(10001);
         } else {
             if (!TextFormatUtil.isEmptyValue((String) msg.obj)) {
                 msg.what = 668;
-                sharedTitle.getHandler().sendMessage(msg);
+                host.getHandler().sendMessage(msg);
             }
         }
     }
@@ -400,7 +400,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
     public void onLoginSucceeded() {
         if (!TextFormatUtil.isEmptyValue(wechatCallbackName)) {
             String js = wechatCallbackName + "()";
-            sharedTitle.loadJavaScript(js);
+            host.callJs(js);
         }
     }
 
@@ -415,7 +415,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
             JSONObject json = new JSONObject(URLDecoder.decode(str, "UTF-8"));
             if (json.has("title1")) {
                 String title = json.getString("title1");
-                sharedTitle.titleBar.setTitleName(title);
+                host.titleBar.setTitleName(title);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -496,7 +496,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
         if (nr != null && nr instanceof StringResponse) {
             jsBridge.onLoginResponse((StringResponse) nr);
             if (currentHandler != null) {
-                currentHandler.handleResponse((StringResponse) nr);
+                currentHandler.onUploadResponse((StringResponse) nr);
             }
             StringResponse sResponse = (StringResponse) nr;
             if (sResponse.requestId == 28569) {
@@ -558,23 +558,23 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
         }
         if (msgfinal.what == 66) {
         } else if (msgfinal.what == 668) {
-            toaster.showErrorMessage((String) msgfinal.obj);
+            toaster.postMessageDialog((String) msgfinal.obj);
         } else if (msgfinal.what == 10001) {
             DialogInterface.OnClickListener listener = new OpenAdDialogListener(this);
-            toaster.showDialog(toaster.createAlertDialog(null, "修改密码成功", "确定", listener));
+            toaster.showDialog(toaster.showAlertDialog(null, "修改密码成功", "确定", listener));
 
         }
 
         else if (msgfinal.what == 10002) {
-            toaster.showProgress((String) msgfinal.obj);
+            toaster.showProgressDialog((String) msgfinal.obj);
         } else if (msgfinal.what == 11111) {
             String str = (String) msgfinal.obj;
             DebugLogger.info("TTT", "错误信息：" + str);
             if (fromSelfManage) {
-                toaster.showToast(str);
+                toaster.postToast(str);
             } else {
                 if (msgfinal.arg1 == 2) {
-                    toaster.showToast(str);
+                    toaster.postToast(str);
                 } else if (msgfinal.arg1 == 1) {
                     WatchlistManager.getInstance().saveSpecialError(str);
                 }
@@ -620,7 +620,7 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
     }
 
     private void evaluateJavaScript(String script) {
-        WebViewJsUtil.evaluateScript(sharedTitle.getWebView(), script);
+        WebViewJsUtil.evaluateScript(host.getWebView(), script);
     }
 
     @Override
@@ -630,13 +630,13 @@ public class HtmlLoginFragment extends ShareSignWebPage implements LoginCallback
     }
 
     final void dismissProgress() {
-        toaster.hideProgress();
+        toaster.dismissDialog();
     }
 
     final void showToastMessage(String msgStr) {
         Message msg = new Message();
         msg.obj = msgStr;
         msg.what = 10002;
-        sharedTitle.getHandler().sendMessage(msg);
+        host.getHandler().sendMessage(msg);
     }
 }

@@ -30,14 +30,14 @@ import org.json.JSONObject;
 public class ImageUploadHelper {
 	protected String uploadUrl;// 上传图片接口
 	protected String callbackMethodName;// 回调函数名
-	MessageHandler host;
+	HtmlBridge host;
 	private int openType = -1;// 选择对话框(0),相机(1),相册(2)
 	private String fileName = "emfund_temp.jpg";// 缓存文件名
 	private String imUserId;
 	private String accessToken;
 	private int upLoadType;
 	private boolean needChop;
-	public ImageUploadHelper(MessageHandler host) {
+	public ImageUploadHelper(HtmlBridge host) {
 		dialogs = host.getTipHelper();
 		this.host = host;
 	}
@@ -81,7 +81,7 @@ public class ImageUploadHelper {
 	}
 
 	protected void showPickDialog() {
-		dialogs.showDialog(dialogs.createDialog(null, "从相册中获取", "拍照",
+		dialogs.showDialog(dialogs.showChoiceDialog(null, "从相册中获取", "拍照",
 				ColorResources.black, ColorResources.black,
 				new PickAlbumListener(this),new TakePhotoListener(this)));
 	}
@@ -266,7 +266,7 @@ public class ImageUploadHelper {
 			}
 			request.postData = jsonObject.toString();
 			AppLog.info("h5uploadhelper","postParams:" + request.postData);
-			host.getJsHelper().addRequest(request);
+			host.getJsHelper().sendRequest(request);
 			pendingKeys.put(request, key);
 			host.callJs("beforeUpload()");
 		} else {

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
-import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.data.RequestParams;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.log.DebugLogger;
 
 import java.util.Hashtable;

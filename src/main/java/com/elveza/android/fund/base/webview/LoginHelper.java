@@ -253,7 +253,7 @@ public class LoginHelper {
 		if (response == null) {
 			return;
 		} else {
-			short status = response.msgId;
+			int status = response.msgId;
 			String content = response.content;
 			Message msg = new Message();
 			switch (status) {

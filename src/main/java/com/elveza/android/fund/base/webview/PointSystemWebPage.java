@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.log.DebugLogger;
 
 public class PointSystemWebPage extends BaseWebPage {

@@ -20,7 +20,7 @@ class QqLoginListener implements com.tencent.tauth.b {
 
     @Override
     public void a(com.tencent.tauth.d error) {
-        this.owner.toaster.showToast("QQ\u8d26\u53f7\u6388\u6743\u5931\u8d25:" + error.b);
+        this.owner.toaster.postToast("QQ\u8d26\u53f7\u6388\u6743\u5931\u8d25:" + error.b);
     }
 
     @Override

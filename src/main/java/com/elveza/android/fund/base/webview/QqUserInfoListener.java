@@ -13,7 +13,7 @@ class QqUserInfoListener implements com.tencent.tauth.b {
 
     @Override
     public void a(com.tencent.tauth.d error) {
-        this.qqListener.owner.toaster.showToast("QQ\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5f02\u5e38:" + error.b);
+        this.qqListener.owner.toaster.postToast("QQ\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5f02\u5e38:" + error.b);
     }
 
     @Override

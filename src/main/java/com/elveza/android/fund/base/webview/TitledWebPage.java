@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.FundDataCenter.UrlBuilder;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.util.log.Logger;
 
 import java.util.Hashtable;

@@ -40,11 +40,11 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
             // letter case. Only the share scheme is tested when a URL holds both.
             if (url.toLowerCase().contains(pointsShareScheme)) {
 
-                bridge.logShortLink(pointsShareScheme);
+                host.logShortLink(pointsShareScheme);
                 openPostPage(url);
                 return true;
             }else if (url.toLowerCase().contains(signStatusScheme)) {
-                bridge.logShortLink(signStatusScheme);
+                host.logShortLink(signStatusScheme);
                 handleFollow(url);
                 return true;
             }
@@ -55,7 +55,7 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
     }
 
     private void handleFollow(String url){
-        String jsonString = bridge.parseJsonParam(url);
+        String jsonString = host.parseJsonParam(url);
         JSONObject j = null;
         String statusResult = "";
         try {
@@ -66,7 +66,7 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
             if(statusResult.equals("true")){
                 //添加采富币日期
                 String mTodayTime = MarketTimeUtil.getDateText();
-                AccountManager.getInstance().getUser().setCaifubiTime(bridge.getActivity(),mTodayTime);
+                AccountManager.getInstance().getUser().setCaifubiTime(host.getActivity(),mTodayTime);
 
             }
 
@@ -78,7 +78,7 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
     }
 
     private void openPostPage(String url) {
-        String jsonString = bridge.parseJsonParam(url);
+        String jsonString = host.parseJsonParam(url);
         JSONObject j = null;
         try {
             j = new JSONObject(jsonString);
@@ -89,7 +89,7 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
 
 
             callbackMethodName = j.optString("callbackMethodName");
-            bridge.callJs(callbackMethodName);
+            host.callJs(callbackMethodName);
         } catch (JSONException e) {
             e.printStackTrace();
         }

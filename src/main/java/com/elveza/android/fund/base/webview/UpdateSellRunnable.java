@@ -45,10 +45,10 @@ public class UpdateSellRunnable extends FundBarWebViewClient {
 
         } else {
             showSwitch = false;
-            if (bridge.getFundTab() != null) {
-                bridge.getFundTab().setVisibility(View.GONE);
+            if (host.getFundTab() != null) {
+                host.getFundTab().setVisibility(View.GONE);
             }
-            bridge.getTitleBar().setTitleName(url);
+            host.getTitleBar().setTitleName(url);
 
         }
     }
@@ -57,23 +57,23 @@ public class UpdateSellRunnable extends FundBarWebViewClient {
     protected void onPauseHook() {
         // While the tabs are shown, back leaves the page instead of stepping back through WebView
         // history. A login-needed page goes to the root activity instead.
-        if (bridge.webView.canGoBack() && !showSwitch) {
-            bridge.webView.goBack();
-        } else if (bridge.loginNeeded) {
-            bridge.openRootActivity();
+        if (host.webView.canGoBack() && !showSwitch) {
+            host.webView.goBack();
+        } else if (host.loginNeeded) {
+            host.openRootActivity();
         } else {
-            bridge.exitPage();
+            host.exitPage();
         }
     }
 
     private void onLoginSucceeded() {
         // The null check covers only the title bar. getFundTab() is used here without the null
         // check that onUrlIntercepted applies.
-        if (bridge.getTitleBar() != null) {
-            bridge.getTitleBar().setTitleName("");
-            bridge.getFundTab().setVisibility(View.VISIBLE);
-            bridge.getFundTab().setViewTitle(tabTitles);
-            bridge.getFundTab().setOnTabClick(tabListener);
+        if (host.getTitleBar() != null) {
+            host.getTitleBar().setTitleName("");
+            host.getFundTab().setVisibility(View.VISIBLE);
+            host.getFundTab().setViewTitle(tabTitles);
+            host.getFundTab().setOnTabClick(tabListener);
         }
     }
 

@@ -477,11 +477,11 @@ public class UrlRedirectHandler implements ResponseListener {
             return true;
         } else if (urlLwCase.contains(wxShareInfoKey)) {
             reportAction(wxShareInfoKey);
-            host.setShareConfig(url);
+            host.handleShareConfig(url);
             return true;
         } else if (urlLwCase.contains(backToLoginKey)) {
             reportAction(backToLoginKey);
-            LoginRedirector.backToLogin(getHostActivity(), toaster);
+            LoginRedirector.redirectToLogin(getHostActivity(), toaster);
             return true;
         } else if (urlLwCase.contains(openWeixinShareKey)) {
             reportAction(openWeixinShareKey);
@@ -737,6 +737,9 @@ public class UrlRedirectHandler implements ResponseListener {
     }
 
     protected void onPageFinished(String url) {
+    }
+
+    protected void setLoginResult() {
     }
 
     protected Activity getHostActivity() {

@@ -4,21 +4,21 @@ import com.elveza.android.fund.ui.TabClickCallback;
 import com.elveza.android.fund.util.AppLog;
 
 class UrlSwitchListener implements TabClickCallback {
-    final SwitchTitlePage owner;
+    final UpdateSellRunnable owner;
 
-    UrlSwitchListener(SwitchTitlePage switchTitlePage) {
+    UrlSwitchListener(UpdateSellRunnable switchTitlePage) {
         this.owner = switchTitlePage;
     }
 
     @Override
-    public void onSelected(int flag) {
+    public void onTabClick(int flag) {
         switch (flag) {
             case 0:
-                this.owner.webHelper.getWebView().loadUrl(this.owner.switchTransitJs);
+                this.owner.host.getWebView().loadUrl(this.owner.switchTransitJs);
                 AppLog.info(this.owner.switchTransitJs);
                 return;
             case 1:
-                this.owner.webHelper.getWebView().loadUrl(this.owner.switchAllJs);
+                this.owner.host.getWebView().loadUrl(this.owner.switchAllJs);
                 AppLog.info(this.owner.switchAllJs);
                 return;
             default:

@@ -18,7 +18,7 @@ class UserInfoThread extends Thread {
             try {
                 String nickName = jsonUserInfo.getString("nickname");
                 String userId = this.parent.qqListener.owner.tencentAuth.b();
-                this.parent.qqListener.owner.sendLoginRequest(LoginHelper.loginByThirdParty(HtmlLoginFragment.QQ_LOGIN_TYPE, userId, nickName));
+                this.parent.qqListener.owner.sendRequest(LoginHelper.loginByThirdParty(HtmlLoginFragment.QQ_LOGIN_TYPE, userId, nickName));
             } catch (Exception e) {
                 e.printStackTrace();
             }

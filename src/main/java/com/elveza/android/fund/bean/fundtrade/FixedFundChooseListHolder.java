@@ -60,4 +60,7 @@ public class FixedFundChooseListHolder {
         this.sixtyDayList.clear();
     }
 
+    public ArrayList<FixedFundChooseData> getDataByPeriod(String period) {
+        return getChooseList(period);
+    }
 }

@@ -193,4 +193,99 @@ public class TriggerSettings {
     public void setActive(int active) {
         this.active = active;
     }
+
+    /*
+     * The redemption rules as the server names them (RedemptionHelper.parseTriggerSettings sets
+     * them) are kept in the fields above that FundRedemptionNextActivity reads:
+     * back to the bank card: enabled, name;
+     * normally back to 活期宝: level, code, remark (popup);
+     * quickly back to 活期宝: mode (2: not now), type, extra (popup), status (sorry), tip (late);
+     * fund conversion: active, hint, note;
+     * into another fund: kind (2: not now), desc, limit (confirm), message (sorry), title (late);
+     * the 活期宝 marketing tip: amount.
+     */
+
+    public void setStateOfBackToBankCard(int state) {
+        setEnabled(state);
+    }
+
+    public void setStateOfNormallyBackToCashBag(int state) {
+        setLevel(state);
+    }
+
+    public void setStateOfQuicklyBackToCashBag(int state) {
+        setMode(state);
+    }
+
+    public void setStateOfFundTransfor(int state) {
+        setActive(state);
+    }
+
+    public void setStateOfTransIntoOtherFund(int state) {
+        setKind(state);
+    }
+
+    public void setBackToBankMarkText(String text) {
+        setName(text);
+    }
+
+    public void setNormallyBackToCashBagMarkText(String text) {
+        setCode(text);
+    }
+
+    public void setPopupNormallyBackToCashBagMarkText(String text) {
+        setRemark(text);
+    }
+
+    public void setQuicklyBackToCashBagMarkText(String text) {
+        setType(text);
+    }
+
+    public void setPopupQuicklyBackToCashBagMarkText(String text) {
+        setExtra(text);
+    }
+
+    public void setQuicklyBackToCashBagSorryMarkText(String text) {
+        setStatus(text);
+    }
+
+    public void setLateMarkText(String text) {
+        setTip(text);
+    }
+
+    public void setFundTransforMarkTextOne(String text) {
+        setHint(text);
+    }
+
+    public void setFundTransforMarkTextTwo(String text) {
+        setNote(text);
+    }
+
+    public void setTransIntoOtherFundMarkText(String text) {
+        setDesc(text);
+    }
+
+    public void setTransIntoOtherFundConfirmMarkText(String text) {
+        setLimit(text);
+    }
+
+    public void setTransIntoOtherFundSorryMarkText(String text) {
+        setMessage(text);
+    }
+
+    public void setTransIntoOtherFundLateMarkText(String text) {
+        setTitle(text);
+    }
+
+    public void setPlanRedeemToCashBagMarketingTips(String text) {
+        setAmount(text);
+    }
+
+    /**
+     * Whether the user's account can receive into 活期宝 at all: the server then describes the
+     * normal way back to it.
+     */
+    public boolean hasHqbAccount() {
+        return code != null && code.length() > 0;
+    }
 }

@@ -53,4 +53,14 @@ public class FundPeriodLists
 		period14Funds.clear();
 		period30Funds.clear();
 	}
+
+	public void setList(ArrayList<FundIndexPalmPurchaseBean> funds)
+	{
+		setAllFunds(funds);
+	}
+
+	public void clear()
+	{
+		clearLists();
+	}
 }

@@ -120,7 +120,7 @@ public class FundHomeFootprintsActivity extends BaseFundActivity implements Dism
     @Override
     public void onDismiss() {
         dialogUtil
-                .createConfirmDialog(null, "清空后将删除您的足迹", "取消", 0, "确认删除", getResources().getColor(ColorResources.red_ff4400), null,
+                .showStyledTwoButtonDialog(null, "清空后将删除您的足迹", "取消", 0, "确认删除", getResources().getColor(ColorResources.red_ff4400), null,
                         new ClearFootprintsDialogListener(this)).show();
     }
 

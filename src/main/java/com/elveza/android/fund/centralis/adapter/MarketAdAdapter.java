@@ -107,9 +107,9 @@ public class MarketAdAdapter extends BaseAdapter{
     private AbsListView.OnScrollListener scrollListener = new ScrollDirectionListener(this);
     
     private void clearAnimations() {
-        int childCount = listView2.getChildCount();
+        int childCount = listView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            listView2.getChildAt(i).clearAnimation();
+            listView.getChildAt(i).clearAnimation();
         }
     }
 

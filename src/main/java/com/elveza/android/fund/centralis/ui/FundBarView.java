@@ -198,7 +198,7 @@ public class FundBarView extends BaseHomeCardView{
                     .equals(userId) ? false : true;
             // The random query value makes each URL distinct, so the avatar is fetched again each
             // time.
-            loadAvatar(UrlConfig.avatarUrlPrefix + userId + "/50" + "?t=" + TextFormatUtil.randomInt(), imageView, isRound);
+            loadAvatar(UrlConfig.avatarUrl + userId + "/50" + "?t=" + TextFormatUtil.randomInt(), imageView, isRound);
         }
     }
 }

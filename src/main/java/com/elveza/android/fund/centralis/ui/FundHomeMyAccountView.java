@@ -81,7 +81,7 @@ public class FundHomeMyAccountView extends LinearLayout {
             nickNameText.setText(AccountManager.getInstance().getUser().getNickName(context));
             String passportId = AccountManager.getInstance().getUser().getPassportId(context);
             if (!TextFormatUtil.isEmptyValue(passportId)) {
-                Drawable drawable = imageLoader.loadDrawable(context, UrlConfig.avatarUrlPrefix + passportId + "/50", true,
+                Drawable drawable = imageLoader.loadDrawable(context, UrlConfig.avatarUrl + passportId + "/50", true,
                         true, new DrawableLoadCallback(this));
                 if (drawable != null) {
                     portraitImage.setNewDrawable(drawable);

@@ -275,13 +275,13 @@ public class FundHotCombinationView extends BaseHomeCardView {
         if (dialogHelper == null) {
             dialogHelper = new DialogManager(context);
         }
-        dialog = dialogHelper.createDialog(null, "是否取消关注？", "确认取消", "继续关注", new CancelFocuseDialogListener(this, position, item), new DialogDismissListener(this));
+        dialog = dialogHelper.showTwoButtonDialog(null, "是否取消关注？", "确认取消", "继续关注", new CancelFocuseDialogListener(this, position, item), new DialogDismissListener(this));
         dialog.setCancelable(true);
         dialogHelper.showDialog(dialog);
         if (dialog instanceof FundDialog) {
             FundDialog fundDialog = (FundDialog) dialog;
-            fundDialog.setButtonTextColor(Color.parseColor("#ff4400"));
-            fundDialog.applyButtonStyle();
+            fundDialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
+            fundDialog.resetLineMargin();
         }
     }
 

@@ -16,7 +16,7 @@ class AddedFundsLoader implements Runnable
 	@Override
 	public void run()
 	{
-		HashSet addedCodes = activity.searchConfig.getAddedCodes(accountCodes);
+		HashSet addedCodes = activity.searchConfig.getLinkedCodesOf(accountCodes);
 		// The result is applied on the UI thread.
 		activity.runOnUiThread(new AddedFundsApplier(this, addedCodes));
 	}

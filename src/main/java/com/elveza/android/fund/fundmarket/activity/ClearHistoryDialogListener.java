@@ -15,9 +15,9 @@ class ClearHistoryDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.historyUtil.clear();
+		activity.historyUtil.clearHistory();
 		activity.refreshHistoryView();
-		activity.clearHistoryDialog.dismiss();
+		activity.dialog.dismiss();
 	}
 
 	final FundSearchActivity activity;

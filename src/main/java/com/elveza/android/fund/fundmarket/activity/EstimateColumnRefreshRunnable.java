@@ -16,7 +16,7 @@ class EstimateColumnRefreshRunnable implements Runnable {
     public void run() {
         // The visible width is scaled by the column count over BaseTypeItem.scale. The cast to int
         // truncates the result.
-        activity.table.setRightPartActualWidth((int) (activity.table.getRightPartWidth() * FundMarketEstimateActivity.sortTitles.length / BaseTypeItem.scale));
-        activity.table.refreshData(false, null, activity.fundList);
+        activity.tableView.setRightPartActualWidth((int) (activity.tableView.getRightPartWidth() * FundMarketEstimateActivity.sortTitles.length / BaseTypeItem.scale));
+        activity.tableView.updateTableData(false, null, activity.fundItems);
     }
 }

@@ -23,30 +23,30 @@ class EstimateHandler extends Handler {
         if (msg.what == 0) {
             // fundList points to the request's item list, so the table and the listener see the
             // same data.
-            activity.fundList = activity.listRequest.getItems();
-            if (activity.fundListListener != null) {
-                activity.fundListListener.onListChanged(activity.fundList);
+            activity.fundItems = activity.typeBeanList.getItems();
+            if (activity.loader != null) {
+                activity.loader.setData(activity.fundItems);
             }
-            activity.onDownloadComplete();
-            activity.resetList();
+            activity.markSelectedFunds();
+            activity.updateProgressBars();
             // The table's second argument is true when fewer rows arrived than a full page, which
             // marks the end of the data.
-            activity.table.setData(activity.listRequest.isInitialRequest(), activity.listRequest.getItems().size() != activity.listRequest.getRequestCount(), null, activity.fundList);
-            if (activity.needProgress || activity.listRequest.isInitialRequest()) {
-                activity.progressView.complete();
+            activity.tableView.updateTable(activity.typeBeanList.isInitialRequest(), activity.typeBeanList.getItems().size() != activity.typeBeanList.getRequestCount(), null, activity.fundItems);
+            if (activity.refreshOnly || activity.typeBeanList.isInitialRequest()) {
+                activity.refreshComplete.showSuccess();
             }
             // The request is marked as no longer initial only after the table has read
             // isInitialRequest above. Reversing this order would break the first-page handling.
-            activity.listRequest.setSuccessRefresh(true);
-            activity.listRequest.setInitial(false);
-            if (activity.listRequest.getItems().size() == 0) {
+            activity.typeBeanList.setSuccessRefresh(true);
+            activity.typeBeanList.setInitial(false);
+            if (activity.typeBeanList.getItems().size() == 0) {
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.emptyImage.setImageResource(DrawableResources.fund_empty_img);
-                activity.table.setVisibility(View.INVISIBLE);
+                activity.tableView.setVisibility(View.INVISIBLE);
                 // The empty-result layout gets no click listener, because retrying would return
                 // the same empty list. Only the network-error layout retries.
                 activity.emptyLayout.setOnClickListener(null);
-                activity.refreshView.setVisibility(View.INVISIBLE);
+                activity.refreshButton.setVisibility(View.INVISIBLE);
                 // AppConfig.enableLog holds the "can buy" filter set on the selection screen, and
                 // it chooses the wording of the empty message.
                 if (AppConfig.enableLog) {
@@ -55,34 +55,34 @@ class EstimateHandler extends Handler {
                     activity.emptyText.setText("没有符合条件的基金");
                 }
             } else {
-                activity.refreshView.setVisibility(View.VISIBLE);
+                activity.refreshButton.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.GONE);
-                activity.table.setVisibility(View.VISIBLE);
+                activity.tableView.setVisibility(View.VISIBLE);
             }
-            activity.dismissLoading();
+            activity.stopRefreshAnimation();
             activity.closeProgress();
             // The first-page hook runs only when the page that just loaded is index 1.
-            if (activity.listRequest.getRequestIndex() == 1) {
-                activity.onFirstPageLoaded();
+            if (activity.typeBeanList.getRequestIndex() == 1) {
+                activity.loader.scheduleNext();
             }
         }
         if (msg.what == 2) {
-            if (activity.needProgress) {
-                activity.progressView.fail();
+            if (activity.refreshOnly) {
+                activity.refreshComplete.showFailure();
             }
-            activity.dismissLoading();
-            activity.table.onLoadFailed();
+            activity.stopRefreshAnimation();
+            activity.tableView.finishRefresh();
             // A failure shows the error screen only when nothing has been loaded yet. Otherwise
             // the rows already shown stay on screen.
-            if (activity.listRequest.getItems() == null || activity.listRequest.getItems().size() == 0) {
+            if (activity.typeBeanList.getItems() == null || activity.typeBeanList.getItems().size() == 0) {
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.emptyImage.setImageResource(DrawableResources.fund_net_error_img);
                 activity.emptyText.setText("网络不给力，点击屏幕重新加载");
-                activity.emptyLayout.setOnClickListener(activity.retryListener);
-                activity.table.setVisibility(View.INVISIBLE);
-                activity.refreshView.setVisibility(View.INVISIBLE);
+                activity.emptyLayout.setOnClickListener(activity.refreshClickListener);
+                activity.tableView.setVisibility(View.INVISIBLE);
+                activity.refreshButton.setVisibility(View.INVISIBLE);
             } else {
-                activity.refreshView.setVisibility(View.VISIBLE);
+                activity.refreshButton.setVisibility(View.VISIBLE);
             }
         }
         super.handleMessage(msg);

@@ -30,7 +30,7 @@ class EstimateItemClickListener implements TableItemClickListener {
             // together with the tapped position lets the detail screen page between neighbouring
             // funds.
             ArrayList<FundInfo> fundInfoList = new ArrayList<>();
-            for (FundDetailItem item : activity.fundList) {
+            for (FundDetailItem item : activity.fundItems) {
                 FundInfo fundInfo = new FundInfo();
                 fundInfo.setCode(item.getCode());
                 fundInfo.setName(item.getName());

@@ -16,11 +16,11 @@ class EstimateLabelListener implements LabelSelectListener {
     @Override
     public void onLabelSelected(int labelIndex) {
         // Selecting the label that is already active does nothing, so no reload is triggered.
-        if (activity.labelIndex != (byte) labelIndex) {
+        if (activity.lastIndex != (byte) labelIndex) {
             // skipLabelChange absorbs one programmatic selection so that it is not logged. The
             // label still switches.
-            if (activity.skipLabelChange) {
-                activity.skipLabelChange = false;
+            if (activity.firstRun) {
+                activity.firstRun = false;
             } else {
                 // Only labels 0 to 4 have event names.
                 switch (labelIndex) {
@@ -45,8 +45,8 @@ class EstimateLabelListener implements LabelSelectListener {
             }
             // The index is stored before setLabelType runs, so the check above sees the new value
             // on the next call.
-            activity.labelIndex = (byte) labelIndex;
-            activity.setLabelType((byte) labelIndex);
+            activity.lastIndex = (byte) labelIndex;
+            activity.selectFundType((byte) labelIndex);
         }
     }
 }

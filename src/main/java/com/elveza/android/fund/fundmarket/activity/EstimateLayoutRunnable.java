@@ -16,8 +16,8 @@ class EstimateLayoutRunnable implements Runnable
         // E.g. width 300 with 6 columns and 3 visible gives 600; visibleColumnCount must not be
         // zero.
         activity.tableView.setRightPartActualWidth((int) (
-                activity.tableView.getRightPartWidth() * (activity.sortTitles).length / activity.visibleColumnCount));
-        activity.tableView.refresh(false, null, activity.tableData);
+                activity.tableView.getRightPartWidth() * (activity.sortTitles).length / activity.columnWeight));
+        activity.tableView.updateTableData(false, null, activity.fundItems);
     }
 
     final FundMarketEstimateActivity activity;

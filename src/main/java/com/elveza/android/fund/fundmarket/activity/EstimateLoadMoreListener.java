@@ -13,19 +13,19 @@ class EstimateLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void loadPreviousPage() {
+    public void onLoadPrevious() {
         // Earlier pages are requested only from request index 3 upward.
-        if (activity.listRequest.getRequestIndex() >= 3) {
-            activity.loadPage(false, activity.listRequest.getUpRequestIndex());
+        if (activity.typeBeanList.getRequestIndex() >= 3) {
+            activity.loadData(false, activity.typeBeanList.getUpRequestIndex());
         }
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadNext() {
         // There is a next page while the loaded pages times the page size is below the total. For
         // example, 2 pages of 20 against a total of 45 gives 40 < 45, so a third page is loaded.
-        if (activity.listRequest.getRequestIndex() * activity.listRequest.getRequestCount() < activity.listRequest.getTotalCount()) {
-            activity.loadPage(false, activity.listRequest.getDownRequestIndex());
+        if (activity.typeBeanList.getRequestIndex() * activity.typeBeanList.getRequestCount() < activity.typeBeanList.getTotalCount()) {
+            activity.loadData(false, activity.typeBeanList.getDownRequestIndex());
         }
     }
 }

@@ -54,26 +54,26 @@ class EstimateMoreMenuListener implements CheckResultListener {
 
         // The menu's item index is also used as the index into typeNames, so both must list the
         // types in the same order.
-        activity.fundTypeIndex = (byte) itemIndex;
+        activity.noValueIndex = (byte) itemIndex;
         // Menu types take tab indexes from 4 upward, after the primary labels. For example, item 2
         // becomes tab 6.
-        activity.tabIndex = (byte) (itemIndex + 4);
+        activity.sortType = (byte) (itemIndex + 4);
         // The sorting is reset before the request, so the new fund type loads with the default
         // order.
-        activity.resetSorting();
-        activity.requestPage(activity.tabIndex);
-        activity.moreMenu.setQTText(FundMarketEstimateActivity.typeNames[itemIndex]);
+        activity.resetData();
+        activity.selectFundType(activity.sortType);
+        activity.navBar.setQTText(FundMarketEstimateActivity.typeNames[itemIndex]);
         // The menu occupies tab slot 4 in the bar, whichever item was chosen.
-        activity.moreMenu.selectTab(4);
+        activity.navBar.selectButton(4);
     }
 
     @Override
     public void onDismiss() {
         // Dismissal runs the same collapse steps as hiding in EstimateMoreToggleListener, so the
         // arrow and the layout stay in step.
-        activity.moreArrow.startAnimation(activity.rotateAnimDown);
-        activity.moreArrow.setImageResource(DrawableResources.s_fund_arraw_down);
-        activity.labelLayout.setVisibility(View.GONE);
-        activity.labelLayout.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
+        activity.moreImage.startAnimation(activity.rotateOut);
+        activity.moreImage.setImageResource(DrawableResources.s_fund_arraw_down);
+        activity.navDescText.setVisibility(View.GONE);
+        activity.navDescText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
     }
 }

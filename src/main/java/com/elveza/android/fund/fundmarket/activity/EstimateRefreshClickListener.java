@@ -15,19 +15,19 @@ class EstimateRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The refresh view is matched by reference, and the empty layout by view id.
-        if (v == activity.refreshView) {
-            activity.refreshView.setRefreshing(true);
+        if (v == activity.refreshButton) {
+            activity.refreshButton.setRefreshing(true);
             // The refresh control is not clickable while a refresh is in progress, which stops
             // repeated refreshes.
-            activity.refreshView.setClickable(false);
-            if (activity.fundListListener != null) {
-                activity.fundListListener.refresh(false);
+            activity.refreshButton.setClickable(false);
+            if (activity.loader != null) {
+                activity.loader.scheduleNext();
             }
         } else if (v.getId() == activity.emptyLayout.getId()) {
             // A retry from the empty screen reloads from the first page without the loading
             // overlay.
-            activity.showLoading = false;
-            activity.loadPage(true, activity.listRequest.getInitialRequestIndex());
+            activity.initialLoad = false;
+            activity.loadData(true, activity.typeBeanList.getInitialRequestIndex());
         }
     }
 }

@@ -12,6 +12,6 @@ class EstimateRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshPage();
+        activity.resetFundStates();
     }
 }

@@ -20,16 +20,16 @@ class EstimateSortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int i = 0;
         // The loop runs over all headers except the last entry of sortViews.
-        int length = activity.sortViews.length - 1;
+        int length = activity.headerLayouts.length - 1;
         while (i < length) {
             // Only the tapped header changes its sort state. Every other header is reset to the
             // unsorted look.
-            if (activity.sortViews[i].equals(v)) {
+            if (activity.headerLayouts[i].equals(v)) {
                 // skipNextClick absorbs one programmatic click, such as the one from
                 // EstimateSortRunnable, so that it is not logged as a user action. The sort itself
                 // still runs.
-                if (activity.skipNextClick) {
-                    activity.skipNextClick = false;
+                if (activity.readyFlag) {
+                    activity.readyFlag = false;
                 } else {
                     switch (i) {
                         case 0:
@@ -55,49 +55,49 @@ class EstimateSortClickListener implements View.OnClickListener {
                 // A second tap on the active header flips the direction. sortOrder 0 means
                 // descending and 1 means ascending, and sortDescending is kept as the matching
                 // boolean.
-                if (activity.sortSelected[i]) {
+                if (activity.sortActive[i]) {
                     if (activity.sortOrder == 0) {
                         activity.sortOrder = (byte) 1;
                         activity.sortArrows[i].setImageResource(DrawableResources.sortuparrow);
-                        activity.setImageGravity(activity.sortArrows[i], 17);
-                        activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
-                        activity.sortDescending = false;
+                        activity.setArrowGravity(activity.sortArrows[i], 17);
+                        activity.headerViews[i].setTextColor(Color.parseColor("#ff4400"));
+                        activity.hasMore = false;
                     } else {
                         activity.sortOrder = (byte) 0;
                         activity.sortArrows[i].setImageResource(DrawableResources.sortdownarrow);
-                        activity.setImageGravity(activity.sortArrows[i], 17);
-                        activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
-                        activity.sortDescending = true;
+                        activity.setArrowGravity(activity.sortArrows[i], 17);
+                        activity.headerViews[i].setTextColor(Color.parseColor("#ff4400"));
+                        activity.hasMore = true;
                     }
                     // Changing the direction reloads from the first page, because rows already
                     // loaded were fetched in the old order.
-                    activity.loadPage(false, activity.listRequest.getInitialRequestIndex());
+                    activity.loadData(false, activity.typeBeanList.getInitialRequestIndex());
                 } else {
                     // A newly chosen header always starts descending and takes its server sort key
                     // from sortCodes.
-                    activity.sortField = activity.sortCodes[i];
-                    activity.sortSelected[i] = true;
+                    activity.sortField = activity.sortFields[i];
+                    activity.sortActive[i] = true;
                     activity.sortArrows[i].setImageResource(DrawableResources.sortdownarrow);
                     activity.sortArrows[i].setVisibility(View.VISIBLE);
-                    activity.setImageGravity(activity.sortArrows[i], 17);
-                    activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
+                    activity.setArrowGravity(activity.sortArrows[i], 17);
+                    activity.headerViews[i].setTextColor(Color.parseColor("#ff4400"));
                     activity.sortOrder = 0;
-                    activity.sortDescending = true;
-                    activity.loadPage(false, activity.listRequest.getInitialRequestIndex());
+                    activity.hasMore = true;
+                    activity.loadData(false, activity.typeBeanList.getInitialRequestIndex());
                 }
             } else {
                 // A header that was active goes back to the neutral tag icon, bottom gravity (80)
                 // and grey text. The active look uses centre gravity (17).
-                if (activity.sortSelected[i]) {
-                    activity.sortSelected[i] = false;
+                if (activity.sortActive[i]) {
+                    activity.sortActive[i] = false;
                     activity.sortArrows[i].setImageResource(DrawableResources.fund_market_pai_tag);
                     activity.sortArrows[i].setVisibility(View.VISIBLE);
-                    activity.setImageGravity(activity.sortArrows[i], 80);
-                    activity.sortTitleViews[i].setTextColor(Color.parseColor("#666666"));
+                    activity.setArrowGravity(activity.sortArrows[i], 80);
+                    activity.headerViews[i].setTextColor(Color.parseColor("#666666"));
                 }
                 // A column with an empty sort code cannot be sorted, so its arrow is hidden but
                 // still keeps its space.
-                if (activity.sortCodes[i].equals("")) {
+                if (activity.sortFields[i].equals("")) {
                     activity.sortArrows[i].setVisibility(View.INVISIBLE);
                 } else {
                     activity.sortArrows[i].setVisibility(View.VISIBLE);

@@ -12,6 +12,6 @@ class EstimateSortRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.sortViews[1].performClick();
+        activity.headerLayouts[1].performClick();
     }
 }

@@ -18,7 +18,7 @@ class FundEstimateCallback implements DetailLoadListener{
 		try
 		{
 			// A parse failure is only logged, so the table keeps its previous values.
-			FundMarketApi.applyValuationEstimates(networkresponse, activity.estimateItems);
+			FundMarketApi.applyValuationEstimates(networkresponse, activity.fundItems);
 		}
 		catch (Exception exception)
 		{
@@ -29,33 +29,33 @@ class FundEstimateCallback implements DetailLoadListener{
 	@Override
 	public void onStateChanged (int state)
 	{
-		activity.hideProgress();
+		activity.closeProgress();
 		if (state == 0)
 		{
-			activity.estimateTable.notifyDataChanged();
+			activity.adapter.notifyAllChanged();
 		} else
 		{
 			// State 1 resets every row's status to 0 before the redraw.
 			if (state == 1)
 			{
-				if (activity.estimateItems != null && activity.estimateItems.size() > 0)
+				if (activity.fundItems != null && activity.fundItems.size() > 0)
 				{
-					for (int index = 0; index < activity.estimateItems.size(); index++)
+					for (int index = 0; index < activity.fundItems.size(); index++)
 					{
-						((FundDetailItem)activity.estimateItems.get(index)).setStatus(0);
+						activity.fundItems.get(index).setStatus(0);
 					}
 				
 				}
-				activity.estimateTable.notifyDataChanged();
+				activity.adapter.notifyAllChanged();
 			} else
 		   if (state == 2)
 			{
-				activity.estimateTable.notifyDataChanged();
-				activity.refreshView.finishRefresh();
+				activity.adapter.notifyAllChanged();
+				activity.refreshButton.stopRotation(true);
 			} else
 			if (state == 4)
 			{
-				activity.refreshView.resetRefresh();
+				activity.refreshButton.setRefreshing(false);
 			}
 		}
 	}

@@ -201,7 +201,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         refreshButton.setOnClickListener(refreshClickListener);
         refreshComplete = (BottomUpdateTime) findViewById(FundMarketIds.refresh_complete_layout);
         bottomHint = (BottomHint) findViewById(FundMarketIds.view_bottomhint);
-        cacheManager = new CacheManager(this);
+        cacheManager = CacheManager.getInstance(this);
         // 读取缓存
         loadCache();
     }
@@ -276,13 +276,13 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         tableView.updateTableData(false, null, fundItems);
         // The detail loader runs only while the page is in the foreground; it is stopped in
         // onPause.
-        loader.start();
+        loader.startPolling();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        loader.stop();
+        loader.stopPolling();
     }
 
     /** 请求数据 */
@@ -302,7 +302,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         // The page size comes from the type list, the same count handed to the table as its cache
         // size.
         int pageCount = typeBeanList.getRequestCount();
-        estimateRequest = FundMarketApi.getValuationListRequest(this, typeBeanList.getTypeParam(),
+        estimateRequest = FundMarketApi.getValuationListRequest(this, typeBeanList.getSortType(),
                 sortField, sortOrder == 0 ? "desc" : "asc", requestIndex, pageCount);
         // The request is saved before it is sent, so its reply is already accepted when it comes
         // back.
@@ -358,10 +358,10 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         // Every row's state is set back to 0 before the adapter redraws.
         if (fundItems != null && fundItems.size() > 0) {
             for (int i = 0; i < fundItems.size(); i++) {
-                fundItems.get(i).setState(0);
+                fundItems.get(i).setStatus(0);
             }
         }
-        adapter.refresh();
+        adapter.notifyAllChanged();
     }
 
     protected void markSelectedFunds() {
@@ -370,7 +370,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
             for (int j = 0; j < fundItems.size(); j++) {
                 // Stops at the first matching code, so a fund listed twice in fundItems only has
                 // its first copy marked.
-                if (fundItems.get(j).getFundCode().equals(watchlist.get(i)[0])) {
+                if (fundItems.get(j).getCode().equals(watchlist.get(i)[0])) {
                     fundItems.get(j).selected = true;
                     break;
                 }
@@ -401,7 +401,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
     }
 
     /** 切换基金类型 */
-    private void selectFundType(byte type) {
+    void selectFundType(byte type) {
         // Types up to 3 map straight to sortType. Beyond that, while noValueIndex is non-zero, the
         // type is replaced by noValueIndex + 4. For example, noValueIndex 6 gives sortType 10,
         // which setupTableHeader shows with the two-column header.
@@ -427,19 +427,19 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         adapter = new EstimateListAdapter(this, null, fundItems);
         tableView.setTableAdapter(adapter);
         // Only types 10 and 11 get the two-column header without the action column. Every other
-        // type uses three columns and BaseTypeItem.rightColumnWeight.
+        // type uses three columns and BaseTypeItem.scale.
         if (type != 10 && type != 11) {
             tableView.setRightHeader(LayoutResIds.right_sortheader_type3items);
             sortTitles = sortTitlesAll;
             sortFields = sortFieldsAll;
-            columnWeight = BaseTypeItem.rightColumnWeight;
+            columnWeight = BaseTypeItem.scale;
         } else {
             tableView.setRightHeader(LayoutResIds.right_sortheader_type2items);
             sortTitles = sortTitlesTwo;
             sortFields = sortFieldsTwo;
             columnWeight = 2.0;
         }
-        tableView.post(new EstimateHeaderLayoutRunnable(this));
+        tableView.post(new EstimateLayoutRunnable(this));
         int[] layoutIds = {FundMarketIds.headerlayout1,
                 FundMarketIds.headerlayout2,
                 FundMarketIds.headerlayout3};
@@ -480,10 +480,10 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         sortOrder = 1;
         // The first load waits 200 ms, after the header layout runnable posted above has been
         // queued.
-        handler.postDelayed(new EstimateInitialLoadRunnable(this), 200L);
+        handler.postDelayed(new EstimateSortRunnable(this), 200L);
     }
 
-    private void setArrowGravity(ImageView view, int gravity) {
+    void setArrowGravity(ImageView view, int gravity) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = gravity;
         view.setLayoutParams(layoutParams);
@@ -503,7 +503,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         // Ten wide characters at the row text size, plus 35 dp, keep long fund names from
         // wrapping.
         tableView.setLeftPartWidth((int) paint.measureText("国国国国国国国国国国")
-                + DeviceUtils.dipToPx(this, 35.0F));
+                + DeviceUtils.dpToPx(this, 35.0F));
         tableView.setLeftHeader(LayoutResIds.left_sortheader_type_other);
         tableView.setRightHeader(LayoutResIds.right_sortheader_type3items);
         tableView.setCacheDataCount(typeBeanList.getRequestCount());
@@ -511,8 +511,8 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
                 .getDimensionPixelSize(DimensionIds.sortheader_height_2) + 1);
         tableView.setOnPositionChangeListener(columnListener);
         tableView.setOnTableItemClickListener(new EstimateItemClickListener(this));
-        tableView.setOnReachEndListener(new EstimateReachEndListener(this));
-        tableView.post(new EstimateTableLayoutRunnable(this));
+        tableView.setOnReachEndListener(new EstimateLoadMoreListener(this));
+        tableView.post(new EstimateColumnRefreshRunnable(this));
         // The header is built once here with the default sortType 0, which gives the three-column
         // layout.
         setupTableHeader(sortType);
@@ -660,11 +660,11 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
             fundItems.clear();
             // The field now points at the parsed list, not the cleared one. That is why the
             // adapter is rebuilt right below.
-            fundItems = typeBeanList.getFundList();
+            fundItems = typeBeanList.getItems();
             markSelectedFunds();
             adapter = new EstimateListAdapter(this, null, fundItems);
             tableView.setTableAdapter(adapter);
-            adapter.refresh();
+            adapter.notifyAllChanged();
             // The empty view is hidden only when the cache produced rows. With an empty or
             // unparsable cache, the visibility is left as it was.
             if(fundItems.size() > 0) {

@@ -508,7 +508,7 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         sortArrowViews[sortLable].setVisibility(View.VISIBLE);
     }
 
-    private void setImageGravity(ImageView view, int gravity) {
+    void setImageGravity(ImageView view, int gravity) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         params.gravity = gravity;
         view.setLayoutParams(params);
@@ -540,7 +540,7 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
      * Otherwise indexes 0 to 3 are kept and anything higher becomes sortMode + 4, so sortMode 1
      * selects typeItems[5]. Reordering initTypeItems changes which list each selection opens.
      */
-    private void changeSortIndex(byte index) {
+    void changeSortIndex(byte index) {
         if (sortMode == 0) {
             sortIndex = index;
 
@@ -608,7 +608,7 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
 
 
     @Override
-    public void onSearchClick() {
+    public void onDismiss() {
         // Rapid repeated taps are ignored, so only one search screen opens.
         if (!AppUtils.isRapidClick()) {
             ClickEventLogger.logEventOld(this, "net.nav.search");

@@ -90,7 +90,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		if (gainsPresenter != null && gainsPresenter.initialized) {
 			gainsPresenter.onConfigurationChanged(newConfig);
 		}
-		if (fundThrowPresenter != null && fundThrowPresenter.initialized) {
+		if (fundThrowPresenter != null && fundThrowPresenter.isInit) {
 			fundThrowPresenter.onConfigurationChanged(newConfig);
 		}
 	}
@@ -101,7 +101,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		if (isFundRankTab()) {
 			gainsPresenter.resetSelection();
 		} else {
-			fundThrowPresenter.resume();
+			fundThrowPresenter.refreshSelectedState();
 		}
 		if(hotDot!=null){
 			// A message that is empty or only whitespace hides the dot.
@@ -123,7 +123,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		if (isFundRankTab()) {
 			gainsPresenter.onPause();
 		} else {
-			fundThrowPresenter.pause();
+			fundThrowPresenter.onPause();
 		}
 	}
 
@@ -148,7 +148,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		titleBar.setSecondToRightButtonRightMargin(0);
 		titleBar.getRightSecondButton().setOnClickListener(new RankingSearchClickListener(this));
 		categoryBar = (FundTab) findViewById(FundMarketIds.category_bar);
-		categoryBar.setTabStyle(FundTab.TAB_STYLE);
+		categoryBar.setTabStyle(FundTab.STYLE_WHITE_LINE);
 		categoryBar.setViewTitle(new String[] { "基金排行", "定投排行" });
 		categoryBar.setOnTabClick(new RankingTabListener(this));
 	}
@@ -157,7 +157,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		return tabIndex == 0;
 	}
 
-	private void showGainsView(boolean isReload) {
+	void showGainsView(boolean isReload) {
 		gainsRankingLayout.setVisibility(View.VISIBLE);
 		fundThrowLayout.setVisibility(View.INVISIBLE);
 		if (isReload) {
@@ -165,13 +165,13 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		}
 	}
 
-	private void showFundThrowView(boolean isReload) {
+	void showFundThrowView(boolean isReload) {
 		gainsRankingLayout.setVisibility(View.INVISIBLE);
 		fundThrowLayout.setVisibility(View.VISIBLE);
 		if (isReload) {
 			fundThrowPresenter.reloadData();
 		} else {
-			fundThrowPresenter.refreshView();
+			fundThrowPresenter.refreshSelectedState();
 		}
 	}
 
@@ -243,7 +243,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		if (isFundRankTab()) {
 			// Despite the callback name, this calls loadInitialPage on the active presenter.
 			gainsPresenter.loadInitialPage();
@@ -286,9 +286,9 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		AppConfig.retryCount = 0;
 		AppConfig.pendingMessage="";
 		if (isFundRankTab()) {
-			gainsPresenter.handleBack();
+			gainsPresenter.dismissLoading();
 		} else {
-			fundThrowPresenter.handleBack();
+			fundThrowPresenter.goBack();
 		}
 	}
 

@@ -225,7 +225,7 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 		navigateBar.setButtonCountWeighted(rankTypeNames.length, true);
 		navigateBar.setButtonText(rankTypeNames);
 		navigateBar.setOnNavigateClickedListener(navigateListener);
-		navigateListener.onLabelChanged(0);
+		navigateListener.onLabelSelected(0);
 
 		rotateForwardAnim = AnimationUtils.loadAnimation(this, AnimResIds.rotate_anim_180);
 		rotateBackwardAnim = AnimationUtils.loadAnimation(this, AnimResIds.rotate_anim_ni_180);
@@ -273,7 +273,7 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 		}
 	}
 
-	private void setupColumns(int rankType, boolean refresh) {
+	void setupColumns(int rankType, boolean refresh) {
 		// A new adapter is bound on every call, so each column switch drops the old adapter's
 		// state.
 		tableAdapter = new FundStarAdapter(this, null, fundItems);
@@ -336,7 +336,7 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 		sortHeaderLayouts[0].performClick();
 	}
 
-	private void setImageGravity(ImageView imageView, int gravity) {
+	void setImageGravity(ImageView imageView, int gravity) {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 		layoutParams.gravity = gravity;
 		imageView.setLayoutParams(layoutParams);
@@ -352,7 +352,7 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 	protected void initListener() {
 	}
 
-	private void switchRankType(byte newType) {
+	void switchRankType(byte newType) {
 		currentRankType = newType;
 		if (typeGroup == 0) {
 			currentRankType = newType;

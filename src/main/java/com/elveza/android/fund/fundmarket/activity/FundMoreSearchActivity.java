@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.widget.ChangeCardHintDialog;
+import common.util.ChangeCardHintDialog;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.Fund;
@@ -30,6 +30,7 @@ import com.elveza.android.fund.fundmarket.util.search.FundSubjectItem;
 import com.elveza.android.fund.fundmarket.util.search.ForumPost;
 import com.elveza.android.fund.fundmarket.util.search.ManagerSearchItem;
 import com.elveza.android.fund.fundmarket.util.search.PostResultItem;
+import com.elveza.android.fund.fundmarket.util.search.SearchItem;
 import com.elveza.android.fund.fundmarket.util.search.TopicSearchItem;
 import com.elveza.android.fund.ui.pullableList.OnListTouchedListener;
 import com.elveza.android.fund.ui.pullableList.PullToRefreshListener;
@@ -109,7 +110,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 
 		initView();
 		loadInitialData();
-		FundSearchItem.setupEditText(searchEditText);
+		FundSearchItem.addMeasureView(searchEditText);
 	}
 
 	@Override
@@ -130,11 +131,11 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			Thread localThread = new Thread(new FundListCollector(FundMoreSearchActivity.this));
 			localThread.start();
 		} else if (fromSearchPage) {
-			ArrayList<FundSearchHistoryUtil.FundWithClickTime> localFundsFromHistory = FundSearchHistoryUtil.getInstance(this).getHistory();
+			ArrayList<FundSearchHistoryUtil.FundWithClickTime> localFundsFromHistory = FundSearchHistoryUtil.getInstance(this).getRecords();
 			if (localFundsFromHistory != null && localFundsFromHistory.size() > 0) {
 				tipsLayout.setVisibility(View.VISIBLE);
 				tipsContent.setText("搜索历史");
-				adapter.setHistoryData(localFundsFromHistory, selectedCodes, "", fromSearchPage);
+				adapter.bindDataWithMode(localFundsFromHistory, selectedCodes, "", fromSearchPage);
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -153,8 +154,8 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		HashSet<String> watchlistFundCodes = new HashSet<String>();
 
 		int i = 0;
-		while (i < localWatchlistManager.getCount()) {
-			watchlistFundCodes.add(localWatchlistManager.getRow(i)[0]);
+		while (i < localWatchlistManager.getEntryCount()) {
+			watchlistFundCodes.add(localWatchlistManager.getEntry(i)[0]);
 			i++;
 		}
 		// Cleared before refilling, so codes dropped from the watchlist since the last call stop
@@ -168,14 +169,14 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 
 		// Linked codes come from the watchlist codes only, not from codes added by earlier
 		// selections, because the set was cleared above.
-		HashSet<String> classifiedFundCodes = fundSelectionManager.getAllLinkedCodes(watchlistFundCodes);
+		HashSet<String> classifiedFundCodes = fundSelectionManager.getLinkedCodesOf(watchlistFundCodes);
 		selectedCodes.addAll(classifiedFundCodes);
 		refreshAdapter();
 
 	}
 
 	private void refreshAdapter() {
-		adapter.setSelectedCodes(selectedCodes);
+		adapter.markAddedFunds(selectedCodes);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -196,7 +197,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			return;
 		} else {
 			stringResponse = (StringResponse) response;
-			DebugLogger.log("FundSearchDebug", stringResponse.content);
+			DebugLogger.info("FundSearchDebug", stringResponse.content);
 			ArrayList<Object> fundItemObjects = new ArrayList<Object>();
 			JSONObject jObject = new JSONObject(stringResponse.content);
 			JSONArray localJSONArray2 = jObject.getJSONArray("Datas");
@@ -322,7 +323,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		}
 	}
 
-	private void createProgressDialog(final String keyword) {
+	void createProgressDialog(final String keyword) {
 		runOnUiThread(new SearchDispatcher(this, keyword));
 	}
 
@@ -413,7 +414,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 	ArrayList<Object> items = new ArrayList<Object>();
 
 	@Override
-	public void requestNewCToken() {
+	public void onRefresh() {
 
 	}
 
@@ -468,12 +469,12 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 	}
 
     @Override
-    public void showFirstItemTip(Context context) {
+    public void openFirstResult(Context context) {
         // Does nothing on an empty list. Otherwise the first row is wrapped in the item type
         // matching its data class and clicked as if tapped. Anything not matched is cast to Fund.
         if (adapter.getCount() > 0) {
             Object firstItem = adapter.getItem(0);
-            FundSearchItem firstItemView;
+            SearchItem firstItemView;
             if (firstItem instanceof ForumPost) {
                 firstItemView = new PostResultItem((ForumPost) firstItem, null);
             } else if (firstItem instanceof FundCompanyManagerItem) {
@@ -486,7 +487,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
                 firstItemView = new FundSearchItem((Fund) firstItem, null, fromSearchPage);
             }
 
-            firstItemView.performClick(context);
+            firstItemView.openDetail(context);
         }
     }
 

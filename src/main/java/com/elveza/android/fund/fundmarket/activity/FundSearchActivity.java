@@ -31,6 +31,7 @@ import com.elveza.android.fund.fundmarket.util.search.FundSearchItem;
 import com.elveza.android.fund.fundmarket.util.search.FundSearchResultCategoryView;
 import com.elveza.android.fund.fundmarket.util.search.FundSelectListener;
 import com.elveza.android.fund.fundmarket.util.search.FundSubjectItem;
+import com.elveza.android.fund.fundmarket.util.search.SearchItem;
 import com.elveza.android.fund.fundmarket.util.search.TopicSearchItem;
 import com.elveza.android.fund.ui.FundDialog;
 import com.elveza.android.fund.ui.loading.FundLoadFooterView;
@@ -41,16 +42,16 @@ import com.elveza.android.fund.ui.search.SearchMoreListener;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.DeviceIdUtil;
+import com.elveza.android.device.DeviceIdUtils;
 import com.elveza.android.fund.util.DialogManager;
-import com.elveza.android.fund.util.FundSharePreferences;
+import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.SearchTextCallback;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
-import com.elveza.android.fund.util.request.ParamsBuilder;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
@@ -290,8 +291,8 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         params.put("OSVersion", AppUtils.getOsVersion());
         params.put("AppVersion", AppUtils.getVersionName(FundSearchActivity.this));
         params.put("MarketChannel", AppUtils.getChannel(FundSearchActivity.this));
-        params.put("DeviceId", DeviceIdUtil.getDeviceId(FundSearchActivity.this));
-        r.params = ParamsBuilder.build(params);
+        params.put("DeviceId", DeviceIdUtils.getDeviceId(FundSearchActivity.this));
+        r.params = RequestParams.toQueryString(params);
         r.reqId = 2206;
         currentRequest = r;
         addRequest(r);
@@ -309,15 +310,15 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 // IsWhite is stored either way. Only a true value sends message 0x3e8; false just
                 // records the denial.
                 if (dataObject.getBoolean("IsWhite")) {
-                    FundSharePreferences.getPreferences(this).edit().putBoolean("AllowAccess", dataObject.getBoolean("IsWhite")).commit();
+                    PrefsHelper.getPreferences(this).edit().putBoolean("AllowAccess", dataObject.getBoolean("IsWhite")).commit();
                     handler.sendEmptyMessage(0x3e8);
                 } else {
-                    FundSharePreferences.getPreferences(this).edit().putBoolean("AllowAccess", dataObject.getBoolean("IsWhite")).commit();
+                    PrefsHelper.getPreferences(this).edit().putBoolean("AllowAccess", dataObject.getBoolean("IsWhite")).commit();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            if (FundSharePreferences.getPreferences(this).getBoolean("AllowAccess", false)) {
+            if (PrefsHelper.getPreferences(this).getBoolean("AllowAccess", false)) {
                 handler.sendEmptyMessage(0x3e8);
             }
         }
@@ -401,7 +402,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 }
             }
         } else {
-            if (FundSharePreferences.getPreferences(this).getBoolean("AllowAccess", false)) {
+            if (PrefsHelper.getPreferences(this).getBoolean("AllowAccess", false)) {
                 handler.sendEmptyMessage(0x3e8);
             }
         }
@@ -463,7 +464,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     public void onFundSelected(Fund fund) {
         String code = fund.getmFundCode();
-        ArrayList<String> linkedCodes = searchConfig.getLinkedCodesOf(code);
+        ArrayList<String> linkedCodes = searchConfig.getLinkedCodes(code);
         if (fund.getmIsAdd()) {
             selectedFundCodes.add(code);
             selectedFundCodes.addAll(linkedCodes);
@@ -503,11 +504,11 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
             // double show on fast taps.
             if (dialog == null) {
                 DialogManager dialogManager = new DialogManager(this);
-                dialog = dialogManager.createDialog(null, "清除搜索历史?", "取消", "确定", null, new ClearHistoryDialogListener(this));
+                dialog = dialogManager.showTwoButtonDialog(null, "清除搜索历史?", "取消", "确定", null, new ClearHistoryDialogListener(this));
             }
             if (!dialog.isShowing()) {
                 dialog.show();
-                ((FundDialog) dialog).setButtonTextColor(getResources().getColor(ColorResIds.grey_999999));
+                ((FundDialog) dialog).setFirstButtonTextColor(getResources().getColor(ColorResIds.grey_999999));
             }
             return;
         } else if (v.equals(fundCategory.getMoreLayout())) {
@@ -550,7 +551,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         } else if (v.equals(layout_hot)) {
             ClickEventLogger.logEventOld(this, "search.hot");
 
-            String url = searchConfig.getHotSearchUrl();
+            String url = searchConfig.getNewVersion();
             // The hot-search page opens only when a non-empty URL is configured; otherwise the tap
             // does nothing.
             if (url != null && !url.equals("")) {
@@ -602,35 +603,35 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     public void openFirstResult(Context context) {
         if (fundCategory.getVisibility() == View.VISIBLE) {
-            FundSearchItem firstItem = fundCategory.getFirstResultItem();
+            SearchItem firstItem = fundCategory.getFirstResultItem();
             if (firstItem != null) {
-                firstItem.open(context);
+                firstItem.openDetail(context);
             }
             // Returns even when the visible category has no first item, so a lower category is
             // never tried.
             return;
         } else if (gaoduanCategory.getVisibility() == View.VISIBLE) {
-            FundSearchItem firstItem = gaoduanCategory.getFirstResultItem();
+            SearchItem firstItem = gaoduanCategory.getFirstResultItem();
             if (firstItem != null) {
-                firstItem.open(context);
+                firstItem.openDetail(context);
             }
             return;
         } else if (stockCategory.getVisibility() == View.VISIBLE) {
-            FundSearchItem firstItem = stockCategory.getFirstResultItem();
+            SearchItem firstItem = stockCategory.getFirstResultItem();
             if (firstItem != null) {
-                firstItem.open(context);
+                firstItem.openDetail(context);
             }
             return;
         } else if (companyCategory.getVisibility() == View.VISIBLE) {
-            FundSearchItem firstItem = companyCategory.getFirstResultItem();
+            SearchItem firstItem = companyCategory.getFirstResultItem();
             if (firstItem != null) {
-                firstItem.open(context);
+                firstItem.openDetail(context);
             }
             return;
         } else if (topicCategory.getVisibility() == View.VISIBLE) {
-            FundSearchItem firstItem = topicCategory.getFirstResultItem();
+            SearchItem firstItem = topicCategory.getFirstResultItem();
             if (firstItem != null) {
-                firstItem.open(context);
+                firstItem.openDetail(context);
             }
             return;
         } else if (historyCategory.getVisibility() == View.VISIBLE) {

@@ -15,7 +15,7 @@ class FundSearchTextListener extends SearchTextCallback
 	@Override
 	public void onQueryChanged(String text)
 	{
-		activity.onQueryChanged(text);
+		activity.search(text);
 	}
 
 	final FundSearchActivity activity;

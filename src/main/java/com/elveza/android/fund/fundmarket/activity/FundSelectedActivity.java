@@ -139,7 +139,7 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 		return new PrefsHelper().getBoolean(this, selectedBuyCacheKey, true);
 	}
 
-	private void saveCanBuyFlag(boolean canbuy) {
+	void saveCanBuyFlag(boolean canbuy) {
 		new PrefsHelper().putBoolean2(this, selectedBuyCacheKey, canbuy);
 	}
 

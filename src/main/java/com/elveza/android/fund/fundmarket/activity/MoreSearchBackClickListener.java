@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundmarket.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.util.ActivityNavigator;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -40,7 +40,7 @@ class MoreSearchBackClickListener implements View.OnClickListener
 			ClickEventLogger.logEventOld(activity, "search.jjb.return");
 			break;
 		}
-		ActivityNavigator.GoBackStack.goBack(activity);
+		GoBackStack.goBack(activity);
 	}
 
 	final FundMoreSearchActivity activity;

@@ -15,7 +15,7 @@ class MoreSearchTextListener extends SearchTextCallback
 	@Override
 	public void onQueryChanged(String text)
 	{
-		activity.onQueryChanged(text);
+		activity.createProgressDialog(text);
 	}
 
 	final FundMoreSearchActivity activity;

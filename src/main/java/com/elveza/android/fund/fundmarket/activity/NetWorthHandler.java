@@ -26,7 +26,7 @@ class NetWorthHandler extends Handler {
         DebugLogger.info("MKT", "fundNetWorthList:" + activity.netWorthList.getList().size() + " getRequestCount" + activity.netWorthList.getRequestCount());
         // The second argument is true when the page came back short of the request count, which
         // marks the end of the data.
-        activity.tableView.setData(activity.netWorthList.isInitialRequest(), activity.netWorthList.getList().size() != activity.netWorthList.getRequestCount(), null, activity.fundList);
+        activity.tableView.updateTable(activity.netWorthList.isInitialRequest(), activity.netWorthList.getList().size() != activity.netWorthList.getRequestCount(), null, activity.fundList);
         // The initial flag is cleared only after setData has read isInitialRequest.
         activity.netWorthList.setSuccessRefresh(true);
         activity.netWorthList.setInitial(false);

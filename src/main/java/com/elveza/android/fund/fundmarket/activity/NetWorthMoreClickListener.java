@@ -22,20 +22,20 @@ class NetWorthMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closing mirrors what the picker's own dismiss callback does, so both ways of closing
         // leave the arrow pointing down and the text hidden.
-        if (activity.fundTypeSelectView.getVisibility() == View.VISIBLE) {
-            activity.fundTypeSelectView.hide();
-            activity.moreImage.startAnimation(activity.rotateBackAnim);
+        if (activity.typeSelectView.getVisibility() == View.VISIBLE) {
+            activity.typeSelectView.hide();
+            activity.moreImage.startAnimation(activity.rotateAnimDown);
             activity.moreImage.setImageResource(DrawableResources.s_fund_arraw_down);
-            activity.descText.setVisibility(View.GONE);
-            activity.descText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
+            activity.descriptionText.setVisibility(View.GONE);
+            activity.descriptionText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
         } else {
             // The current selection is pushed into the picker before showing it, so it opens on
             // the active type.
-            activity.fundTypeSelectView.setCurrentItem(activity.sortIndex);
-            activity.fundTypeSelectView.show();
-            activity.descText.setVisibility(View.VISIBLE);
-            activity.descText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.in_from_right));
-            activity.moreImage.startAnimation(activity.rotateAnim);
+            activity.typeSelectView.setCurrentItem(activity.sortIndex);
+            activity.typeSelectView.show();
+            activity.descriptionText.setVisibility(View.VISIBLE);
+            activity.descriptionText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.in_from_right));
+            activity.moreImage.startAnimation(activity.rotateAnimUp);
             activity.moreImage.setImageResource(DrawableResources.s_fund_arraw_up);
         }
         ClickEventLogger.logEventOld(activity, "net.label.more");

@@ -16,7 +16,7 @@ class NetWorthRefreshTask implements Runnable {
 
     @Override
 	public void run() {
-        activity.tableView.setRightPartActualWidth(((BaseTypeItem)activity.typeItems.get(activity.currentType)).getColumnWidth(activity.tableView.getRightPartWidth()));
-        activity.tableView.refreshTable(false, null, activity.dataList);
+        activity.tableView.setRightPartActualWidth(((BaseTypeItem)activity.typeItems.get(activity.sortIndex)).getColumnWidth(activity.tableView.getRightPartWidth()));
+        activity.tableView.updateTableData(false, null, activity.fundList);
 	}
 }

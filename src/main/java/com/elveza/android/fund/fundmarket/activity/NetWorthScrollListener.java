@@ -13,7 +13,7 @@ class NetWorthScrollListener implements LoadMoreListener {
     }
 
     @Override
-    public void onReachTop() {
+    public void onLoadPrevious() {
         // Only loads upward once the request index is 3 or more.
         if (activity.netWorthList.getRequestIndex() >= 3) {
             activity.loadPage(false, activity.netWorthList.getUpRequestIndex());
@@ -21,7 +21,7 @@ class NetWorthScrollListener implements LoadMoreListener {
     }
 
     @Override
-    public void onReachBottom() {
+    public void onLoadNext() {
         // Stops at the end of the data. With index 5, count 20 and total 100, 5 × 20 = 100 and no
         // further page is requested.
         if (activity.netWorthList.getRequestIndex() * activity.netWorthList.getRequestCount() >= activity.netWorthList.getTotalCount()) {

@@ -82,15 +82,15 @@ class NetWorthTypeSelectListener implements CheckResultListener {
         // The index must also be valid for fundFilterNames, or this throws.
         activity.navigateBar.setQTText(FundMarketNetWorthActivity.fundFilterNames[selectedIndex]);
         // Marks navigation button 4 as selected whenever a picker type is chosen.
-        activity.navigateBar.setCurrentSelected(4);
+        activity.navigateBar.selectButton(4);
         activity.loadPage(false, activity.netWorthList.getInitialRequestIndex());
     }
 
     @Override
     public void onDismiss() {
-        activity.moreImage.startAnimation(activity.rotateBackAnim);
+        activity.moreImage.startAnimation(activity.rotateAnimDown);
         activity.moreImage.setImageResource(DrawableResources.s_fund_arraw_down);
-        activity.descText.setVisibility(View.GONE);
-        activity.descText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
+        activity.descriptionText.setVisibility(View.GONE);
+        activity.descriptionText.startAnimation(AnimationUtils.loadAnimation(activity, AnimResIds.out_to_right));
     }
 }

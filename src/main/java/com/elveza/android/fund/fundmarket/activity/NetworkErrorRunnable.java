@@ -18,7 +18,7 @@ class NetworkErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.loadingView.setVisibility(8);
+		activity.layout_loading.setVisibility(8);
 		// Offline gets its own message; an error without a message shows no toast.
 		if (!AppUtils.isNetworkAvailable(activity))
 			Toast.makeText(activity, "无网络连接，请确认后重试。", 0).show();

@@ -19,7 +19,7 @@ class PositionToastListener implements PositionChangeListener
   public void onPositionChanged(int itemPos, int itemCount) {
     // One-based absolute row: query start offset plus the on-screen position plus one, e.g. start
     // 40, itemPos 2 gives 43.
-    int tpos = activity.tableDataQuery.getItemStartPosition() + itemPos + 1;
+    int tpos = activity.rankingQuery.getItemStartPosition() + itemPos + 1;
     // Repeated calls for the same first row are skipped so the toast is not re-shown while
     // scrolling within a row.
     if (tpos != toastTpos)
@@ -30,7 +30,7 @@ class PositionToastListener implements PositionChangeListener
         "~" + 
         (toastTpos + itemCount - 1) + 
         " 总共：" + 
-        activity.tableDataQuery.getTotalCount();
+        activity.rankingQuery.getTotalCount();
       // One toast is reused so rapid changes update its text instead of stacking toasts.
       if (toast == null) {
         toast = Toast.makeText(activity, message, 0);

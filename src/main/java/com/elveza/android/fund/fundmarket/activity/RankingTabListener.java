@@ -19,21 +19,21 @@ class RankingTabListener implements TabClickCallback {
 		activity.tabIndex = index;
         if (activity.isFundRankTab())
         {
-            if (activity.gainsPresenter.isLoaded)
+            if (activity.gainsPresenter.initialized)
             {
             	activity.showGainsView(true);
             } else
             {
-            	activity.gainsPresenter.load();
+            	activity.gainsPresenter.initData();
             	activity.titleBar.postDelayed(new RankingTabDelayedFirst(this), 500L);
             }
         } else
-        if (activity.fundThrowPresenter.isLoaded)
+        if (activity.fundThrowPresenter.isInit)
         {
         	activity.showFundThrowView(true);
         } else
         {
-        	activity.fundThrowPresenter.load();
+        	activity.fundThrowPresenter.init();
         	activity.titleBar.postDelayed(new RankingTabDelayedSecond(this), 500L);
         }
 	}

@@ -18,13 +18,13 @@ class ResultLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 	public boolean onPreDraw()
 	{
 		parent.activity.stockCategory.getViewTreeObserver().removeOnPreDrawListener(this);
-		int scrollHeight = parent.activity.scrollView.getHeight();
-		int loadingTop = parent.activity.loadingView.getTop();
+		int scrollHeight = parent.activity.fundSearchScrollView.getHeight();
+		int loadingTop = parent.activity.layout_loading.getTop();
 		DebugLogger.info("FundSearchDebug", scrollHeight + "," + loadingTop);
 		parent.activity.updateFloatingTitles();
 		// loadingTop below scrollHeight means the loading view is inside the visible area.
 		if (loadingTop < scrollHeight)
-			parent.activity.openFirstResult(parent.query);
+			parent.activity.openFirstResult(parent.activity);
 		// Returning false cancels this drawing pass.
 		return false;
 	}

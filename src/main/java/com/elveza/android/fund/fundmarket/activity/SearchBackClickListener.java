@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundmarket.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.util.ActivityNavigator;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -19,7 +19,7 @@ class SearchBackClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		ClickEventLogger.logEventOld(activity, "search.return");
-		ActivityNavigator.GoBackStack.goBack(activity);
+		GoBackStack.goBack(activity);
 	}
 
 	final FundSearchActivity activity;

@@ -19,10 +19,10 @@ class SearchResultsRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.loadingView.setVisibility(8);
-		activity.companyCategory.setPagedData(fundList, fundCount, activity.keyword);
-		activity.topicCategory.setPagedData(stockList, stockCount, activity.keyword);
-		activity.searchBarLayout.setVisibility(0);
+		activity.layout_loading.setVisibility(8);
+		activity.companyCategory.setDataWithCount(fundList, fundCount, activity.keyword);
+		activity.topicCategory.setDataWithCount(stockList, stockCount, activity.keyword);
+		activity.layout_bar.setVisibility(0);
 		// The floating titles are updated after this layout.
 		activity.topicCategory.getViewTreeObserver().addOnPreDrawListener(new ResultsPreDrawListener(this));
 	}

@@ -47,18 +47,18 @@ class SearchSubmitRunnable implements Runnable
 		}
 		else
 		{
-			activity.floatingView.reset();
-			activity.scrollView.scrollTo(0, 0);
+			activity.floatingView.clearItems();
+			activity.fundSearchScrollView.scrollTo(0, 0);
 			// An empty query resets every category and shows the hot and history sections.
 			if (query.length() != 0)
 			{
 				activity.historyCategory.setData(null, null, null);
-				activity.hotLayout.setVisibility(8);
-				activity.tipsLayout.setVisibility(8);
-				activity.historyLayout.setVisibility(8);
-				activity.resultLayout.setVisibility(0);
-				activity.loadingView.setVisibility(0);
-				activity.searchBarText.setText(query);
+				activity.layout_hot.setVisibility(8);
+				activity.layout_tips.setVisibility(8);
+				activity.layout_history.setVisibility(8);
+				activity.layout_result.setVisibility(0);
+				activity.layout_loading.setVisibility(0);
+				activity.textview_searchbar.setText(query);
 				List<Fund> searchResults = activity.searchConfig.searchFunds(query);
 				ArrayList searchList1 = new ArrayList();
 				ArrayList searchList2 = new ArrayList();
@@ -86,12 +86,12 @@ class SearchSubmitRunnable implements Runnable
 				activity.fundCategory.setData(null, null, null);
 				activity.gaoduanCategory.setData(null, null, null);
 				activity.stockCategory.setData(null, null, null);
-				activity.companyCategory.setPagedData(null, 0, null);
-				activity.topicCategory.setPagedData(null, 0, null);
-				activity.searchBarLayout.setVisibility(8);
-				activity.resultLayout.setVisibility(8);
-				activity.hotLayout.setVisibility(0);
-				activity.historyLayout.setVisibility(0);
+				activity.companyCategory.setDataWithCount(null, 0, null);
+				activity.topicCategory.setDataWithCount(null, 0, null);
+				activity.layout_bar.setVisibility(8);
+				activity.layout_result.setVisibility(8);
+				activity.layout_hot.setVisibility(0);
+				activity.layout_history.setVisibility(0);
 				activity.refreshHistoryView();
 			}
 		}

@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundmarket.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.util.ActivityNavigator;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -20,7 +20,7 @@ class SelectedBackClickListener implements View.OnClickListener
 	{
 		activity.setGoBack();
 		activity.saveScrollPosition();
-		ActivityNavigator.GoBackStack.goBack(activity);
+		GoBackStack.goBack(activity);
 		// A null or empty fromType skips the log event.
 		if ((activity.fromType != null) && (activity.fromType.length() > 0))
 			ClickEventLogger.logEventOld(activity, activity.fromType + ".choice.cancel");

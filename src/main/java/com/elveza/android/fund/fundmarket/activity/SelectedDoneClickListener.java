@@ -22,7 +22,7 @@ class SelectedDoneClickListener implements View.OnClickListener {
         if (activity.companyAdapter != null) {
             // The selection and the canBuy flag are written to shared static fields before going
             // back, so the opening screen can read them when it resumes.
-            AppConfig.pendingMessage = activity.companyAdapter.getSelection();
+            AppConfig.pendingMessage = activity.companyAdapter.getSelectedNames();
             AppConfig.enableLog = activity.canBuy;
             activity.saveCanBuyFlag(AppConfig.enableLog);
             // The result code 100 matches the request code that the estimate screen uses when it

@@ -18,7 +18,7 @@ class SelectedResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.companyAdapter.resetSelection();
+        activity.companyAdapter.clearSelection();
         // The switch and the canBuy field are both set here, so they agree even if the switch's
         // change listener is not called.
         activity.canBuySwitch.setChecked(true);

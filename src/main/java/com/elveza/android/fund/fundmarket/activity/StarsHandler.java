@@ -19,17 +19,17 @@ class StarsHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		activity.fundItems = activity.rankingQuery.getDataList();
+		activity.fundItems = activity.rankingQuery.getItems();
 		activity.onDownloadComplete();
 		activity.updateProgressBars();
 		// A page shorter than the request count tells the table that no more rows follow.
 		activity.tableView.updateTable(activity.rankingQuery.isInitialRequest(),
-				activity.rankingQuery.getDataList().size() != activity.rankingQuery
+				activity.rankingQuery.getItems().size() != activity.rankingQuery
 						.getRequestCount(), null, activity.fundItems);
 		activity.rankingQuery.setSuccessRefresh(true);
 		activity.rankingQuery.setInitial(false);
 
-		if (activity.rankingQuery.getDataList().size() == 0) {
+		if (activity.rankingQuery.getItems().size() == 0) {
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.tableView.setVisibility(View.INVISIBLE);
 			// The can-buy wording of the empty message depends on a shared static flag.

@@ -26,8 +26,8 @@ class StarsItemClickListener implements TableItemClickListener {
 		ArrayList<FundInfo> arraylist = new ArrayList<FundInfo>();
         for (FundStars fundstars : activity.fundItems) {
             FundInfo info = new FundInfo();
-            info.setCode(fundstars.getCode());
-            info.setName(fundstars.getName());
+            info.setCode(fundstars.getFundCode());
+            info.setName(fundstars.getFundName());
             arraylist.add(info);
         }
         FundDetailLauncher.openFundDetailList(activity, arraylist, position);

@@ -35,12 +35,12 @@ class StarsLabelListener implements CheckResultListener {
 		// The picker item maps to selectedType as itemId + 4, so item 0 becomes type 4. itemId
 		// also indexes shortTypeNames, so it must be within that array.
 		activity.typeGroup = (byte) itemId;
-		activity.selectedType = (byte) (itemId + 4);
+		activity.currentRankType = (byte) (itemId + 4);
 		activity.resetList();
-		activity.setupColumns(activity.selectedType, false);
+		activity.setupColumns(activity.currentRankType, false);
 		activity.hasPendingRefresh = true;
 		activity.navigateBar.setQTText(FundMarketStarsActivity.shortTypeNames[itemId]);
-		activity.navigateBar.setCurrentSelected(4);
+		activity.navigateBar.selectButton(4);
 
 	}
 

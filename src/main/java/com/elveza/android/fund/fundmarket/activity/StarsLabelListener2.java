@@ -10,12 +10,12 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsLabelListener2 implements LabelSelectListener {
     StarsLabelListener2(FundMarketStarsActivity activity) { this.activity = activity; }
   @Override
-  public void onLabelChanged(int idx) {
+  public void onLabelSelected(int idx) {
     // Cleared on every tap, even when the same tab is chosen again.
-    activity.isSwErr = false;
+    activity.hasPendingRefresh = false;
     // Reselecting the current tab does nothing further, so no log and no reload happen.
-    if (activity.curRankType == (byte) idx) return;
-    if (activity.mIgnoreFirstClick) activity.mIgnoreFirstClick = false;
+    if (activity.currentRankType == (byte) idx) return;
+    if (activity.autoLoad) activity.autoLoad = false;
     else {
       // Indexes outside 0 to 5 are not logged but still switch the rank type.
       switch (idx) {
@@ -29,8 +29,8 @@ class StarsLabelListener2 implements LabelSelectListener {
 
     }
     // The index is narrowed to a byte, so values above 127 wrap negative.
-    activity.curRankType = (byte) idx;
-    activity.switchRankType(activity.curRankType);
+    activity.currentRankType = (byte) idx;
+    activity.switchRankType(activity.currentRankType);
   }
   final FundMarketStarsActivity activity;
 }

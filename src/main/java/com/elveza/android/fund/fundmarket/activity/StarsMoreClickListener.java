@@ -20,7 +20,7 @@ class StarsMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.typeSelectView.getVisibility() == View.VISIBLE) {
-			activity.typeSelectView.dismiss();
+			activity.typeSelectView.hide();
 			activity.navbarMoreImg.startAnimation(activity.rotateBackwardAnim);
 			activity.navbarMoreImg
 					.setImageResource(DrawableResources.s_fund_arraw_down);
@@ -28,7 +28,7 @@ class StarsMoreClickListener implements View.OnClickListener {
 			activity.navbarDescText.startAnimation(AnimationUtils
 					.loadAnimation(activity, AnimResIds.out_to_right));
 		} else {
-			activity.typeSelectView.setCurrentItem(activity.selectedType);
+			activity.typeSelectView.setCurrentItem(activity.currentRankType);
 			activity.typeSelectView.show();
 			activity.navbarDescText.setVisibility(View.VISIBLE);
 			activity.navbarDescText.startAnimation(AnimationUtils

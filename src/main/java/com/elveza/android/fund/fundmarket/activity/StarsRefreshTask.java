@@ -13,7 +13,7 @@ class StarsRefreshTask implements Runnable{
 		// 300 × 6 / 4 gives 450.
 		activity.tableView.setRightPartActualWidth(
 			     (int)(activity.tableView.getRightPartWidth() * activity.sortLabels.length / activity.sortColumnWidth));
-				activity.tableView.refreshTable(false,null,activity.fundItems);
+				activity.tableView.updateTableData(false,null,activity.fundItems);
 	}
 
 }

@@ -98,7 +98,7 @@ public class AlphabetSectionAdapter<T> extends SectionedListAdapter<T> {
         if (this.items != null && this.items.size() > 0) {
             int size = this.items.size();
             for (int i = 0; i < size; i++) {
-                FundFilterParams filter = this.items.get(i);
+                FundFilterParams filter = (FundFilterParams) this.items.get(i);
                 if (filter.isUpdating()) {
                     filter.setUpdating(false);
                 }
@@ -116,7 +116,7 @@ public class AlphabetSectionAdapter<T> extends SectionedListAdapter<T> {
         if (this.items != null && this.items.size() > 0) {
             int size = this.items.size();
             for (int i = 0; i < size; i++) {
-                FundFilterParams filter = this.items.get(i);
+                FundFilterParams filter = (FundFilterParams) this.items.get(i);
                 if (filter.isUpdating()) {
                     selNames += filter.getCode() + ",";
                 }

@@ -236,7 +236,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 	public View getSizedView(List items, int position, View convertView, ViewGroup parent) {
 		final FundDetailItem i = (FundDetailItem) getItemAt(items, position);
 		// The adapter's context must be a FundMarketEstimateActivity, otherwise this cast throws.
-		String marketType = ((FundMarketEstimateActivity) this.context).getSelectedType().getTypeCode();
+		String marketType = ((FundMarketEstimateActivity) this.context).getTypeBeanList().getSortType();
 		if (convertView == null) {
 			// types "60" and "3" use the exchange row layout without a buy button
 			if (marketType.equals("60") || marketType.equals("3")) {

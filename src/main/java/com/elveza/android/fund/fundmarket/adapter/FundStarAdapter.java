@@ -149,7 +149,7 @@ public class FundStarAdapter extends com.elveza.android.fund.ui.table.SectionedT
 		int resource;
 
 		// 获取家子布局模式
-		String typeStr = ((FundMarketStarsActivity) context).getQuery().getType();
+		String typeStr = ((FundMarketStarsActivity) context).getQuery().getSortType();
 
 		if (convertView == null) {
 			// The type "3" layout has no action button, so actionButton stays null for those rows.

@@ -52,6 +52,13 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		this.selectMode = selectMode;
 	}
 
+	/** 当前基金类型（导航栏序号），切换类型时由列表设置 */
+	private byte currentType;
+
+	public void setCurrentType(byte type) {
+		currentType = type;
+	}
+
 	@Override
 	public View getPlainView(List list, int position, View converView,
 			ViewGroup parent) {

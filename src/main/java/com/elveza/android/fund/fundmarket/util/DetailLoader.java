@@ -68,7 +68,7 @@ public class DetailLoader extends PeriodicRequester {
             listener.onStateChanged(1);
         }
         // The adapter is refreshed on every cycle, even when no listener is set.
-        owner.refresh();
+        owner.notifyAllChanged();
     }
 
     @Override

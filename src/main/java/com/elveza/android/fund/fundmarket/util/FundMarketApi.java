@@ -248,7 +248,7 @@ public class FundMarketApi {
         if (networkResponse != null) {
             StringResponse response = ((StringResponse) networkResponse);
             // statusCode is read but never used. The content is parsed whatever the status.
-            short statusCode = response.statusCode;
+            int statusCode = response.statusCode;
             parseFundListJson(response.content, beanList);
         }
     }

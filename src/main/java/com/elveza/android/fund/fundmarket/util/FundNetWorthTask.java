@@ -52,7 +52,7 @@ public class FundNetWorthTask extends PeriodicRequester {
             listener.setState(1);
         }
         // adapter must be non-null, because this call is unguarded.
-        adapter.notifyChanged();
+        adapter.notifyAllChanged();
     }
 
     @Override

@@ -19,7 +19,7 @@ class AdGridItemClickListener implements OnGridItemSelectListener {
     }
 
     @Override
-    public void onItemSelect(int which) {
+    public void onGridItemSelect(int which) {
         LogEventUtil.sendLog(owner.getActivity(), "jjsy.user." + (which + 1));
         AdItem adItem = owner.adGridData.get(which);
         Intent intent = new Intent();

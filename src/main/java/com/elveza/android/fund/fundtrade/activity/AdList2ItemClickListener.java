@@ -18,7 +18,7 @@ class AdList2ItemClickListener implements OnBottomItemClickListener {
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onBottomItemClick(int which) {
         if (!AppUtils.isRapidClick()) {
             owner.setGoBack();
             Intent intent = new Intent();

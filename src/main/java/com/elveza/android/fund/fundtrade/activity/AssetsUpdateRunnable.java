@@ -90,7 +90,7 @@ class AssetsUpdateRunnable implements Runnable {
 		 fragment.hideProfile = PrefsHelper.getPreferences(fragment.getActivity()).getBoolean( AccountManager.getInstance().getUser().getCustomerNo(fragment.getActivity())
 				+ "hide_profile", false);
 		 fragment.applyHideProfile(false, fragment.hideProfile);
-		 fragment.menuContainerView.setZHB(zhbText);
+		 fragment.menuContainer.setZHB(zhbText);
 		// This runs after the views are filled, so the hint can measure loaningLayout.
 		if (balance > 0) {
 			 fragment.showLoaningHintOnce();

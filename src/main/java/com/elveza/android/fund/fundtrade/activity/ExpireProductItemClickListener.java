@@ -41,7 +41,7 @@ class ExpireProductItemClickListener implements ExpireItemListener {
 			// is shown and nothing opens.
 			String fundType = StockQueryHelper.getInstance(activity).getFormattedFundTypeCode(fundCode);
 			if (TextFormatUtil.isEmptyValue(fundType)) {
-				activity.alertDialog.showMessage("暂无数据");
+				activity.dialogUtil.showMessage("暂无数据");
 				return;
 			}
 			Fund fund = new Fund();

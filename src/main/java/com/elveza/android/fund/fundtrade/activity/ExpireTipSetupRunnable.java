@@ -28,7 +28,7 @@ class ExpireTipSetupRunnable implements Runnable {
 		ArrayList strs = new ArrayList<>();
 		// The count goes straight into the HTML text. For example, 3 shows as "有3条预约计划，查看详情 >".
 		strs.add(Html.fromHtml("有" + count + "条预约计划，" + "<font color='#0066bb'>" + "查看详情 >" + "<font>"));
-		activity.topInfoView.setInfoList(strs, false);
+		activity.topInfoView.showInfos(strs, false);
 		activity.topInfoView.setOnClickListener(new ExpireTipClickListener(this));
 	}
 }

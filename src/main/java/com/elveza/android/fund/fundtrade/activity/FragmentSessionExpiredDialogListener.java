@@ -24,7 +24,7 @@ class FragmentSessionExpiredDialogListener implements DialogInterface.OnClickLis
 		// fragment.
 		if (parent.fragment.messageHandler == null) {
 			TradeMeFragment tabs = (TradeMeFragment)  parent.fragment.getParentFragment();
-			 parent.fragment.messageHandler = tabs.getHandler();
+			 parent.fragment.messageHandler = tabs.getObserver();
 		}
 		 parent.fragment.messageHandler.sendEmptyMessage(6680);
 		 parent.fragment.loadingHelper.dismissDialog();

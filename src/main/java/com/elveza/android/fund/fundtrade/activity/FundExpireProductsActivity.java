@@ -71,7 +71,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Without a network nothing is requested and the loading board is left as it was.
-		if (NetworkUtil.checkNetwork(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			loadingView.startLoading();
 			// The holdings list and the appointment count are separate requests with separate
 			// request codes; their replies may arrive in either order.

@@ -147,7 +147,7 @@ public class FundMyHoldProductsActivity extends FundBaseActivity {
         viewPager.setCurrentItem(position);
     }
 
-    private void updateArrow(boolean toUp) {
+    void updateArrow(boolean toUp) {
         if (toUp) {
             arrowImage.startAnimation(rotateInAnim);
             arrowImage.setImageResource(DrawableIds.f_arrow_up_orange);

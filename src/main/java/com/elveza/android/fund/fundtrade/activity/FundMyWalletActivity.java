@@ -50,7 +50,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         // The bank list is fetched only for a logged-in user with network.
-        if (NetworkUtil.checkNetwork(this) && AccountManager.getInstance().hasLogined(this)) {
+        if (NetworkUtil.isNetworkAvailable(this) && AccountManager.getInstance().hasLogined(this)) {
             onDownloadComplete();
         }
         super.onResume();
@@ -103,7 +103,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
                     } else {
                         // getString throws when FirstError is absent, so the error toast then does
                         // not appear.
-                        toast.showError(allInfo.getString("FirstError"));
+                        toastUtil.postToast(allInfo.getString("FirstError"));
                     }
                 }
             }

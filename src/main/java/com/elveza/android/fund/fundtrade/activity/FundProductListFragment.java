@@ -294,19 +294,19 @@ public class FundProductListFragment extends BaseRequestActivity implements View
             // through obtainMsg.
             switch (strRes.requestId) {
                 case 26523:
-                    productInfo = FundTradeRequests.parseZhAssetSummary(strRes.content, context);
+                    productInfo = FundTradeRequests.parseAssetSummary(strRes.content, loadingHelper);
                     messageHandler.sendEmptyMessage(1);
                     DebugLogger.info("FundProduct", strRes.content);
                     break;
 
                 case 26528:
-                    productInfo = FundTradeRequests.parseAssetSummary(strRes.content, context);
+                    productInfo = FundTradeRequests.parseZhAssetSummary(strRes.content, loadingHelper);
                     messageHandler.sendEmptyMessage(1);
                     DebugLogger.info("FundProduct", strRes.content);
                     break;
 
                 case 26520:
-                    cardList = FundTradeRequests.parseBankCardList(strRes.content, context);
+                    cardList = FundTradeRequests.parseBankCardList(strRes.content, loadingHelper);
                     messageHandler.sendEmptyMessage(2);
                     break;
             }
@@ -573,7 +573,6 @@ public class FundProductListFragment extends BaseRequestActivity implements View
     }
 
     // 刷新
-    @Override
     public void showProgress() {
         swipeRefresh.prepareRefresh();
         // Avoids restarting the spinner if a load is already running.

@@ -325,7 +325,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * ignored so half-loaded values are not shown. With z false, the change always applies. z2 is
      * the new hidden state.
      */
-    private void applyHideProfile(boolean z, boolean z2) {
+    void applyHideProfile(boolean z, boolean z2) {
         int i = 0;
         if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshingState()) {
             this.hideEyeView.setImageResource(z2 ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
@@ -596,7 +596,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * and zero black. For example, 12.5 shows as "+" followed by the formatted amount. A null
      * value throws and is swallowed, leaving the view unchanged.
      */
-    private void formatProfit(TextView textView, Double d) {
+    void formatProfit(TextView textView, Double d) {
         try {
             if (d.isNaN()) {
                 textView.setTextColor(getResources().getColor(ColorResources.grey_666666));
@@ -808,7 +808,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         if (TextUtils.isEmpty(AccountManager.getInstance().getUser().getCustomerNo(getActivity()))) {
             this.observer.sendEmptyMessage(1501);
             if (this.messageHandler == null) {
-                this.messageHandler = ((TradeMeFragment) getParentFragment()).getMessageHandler();
+                this.messageHandler = ((TradeMeFragment) getParentFragment()).getObserver();
             }
             this.messageHandler.sendEmptyMessage(6671);
             return;

@@ -167,7 +167,7 @@ public class LogoutFragment extends BaseRequestActivity {
         if (!successed) {
             loadingBoard.finishLoading();
         } else {
-            handler.sendEmptyMessageDelayed(6671, 500);
+            observer.sendEmptyMessageDelayed(6671, 500);
         }
     }
 
@@ -187,20 +187,20 @@ public class LogoutFragment extends BaseRequestActivity {
                 adGridAdapter = new GridMenuAdapter(getActivity(), adGridData);
             }
             adGridView.setAdapter(adGridAdapter);
-            adGridAdapter.setOnItemSelectListener(new AdGridItemClickListener(this));
+            adGridAdapter.setListener(new AdGridItemClickListener(this));
             // 广告列表
             adList1View = (MyListView)logoutRootView.findViewById(FundTradeIds.adList1);
             adList1Data = MeConfigManager.getInstance().getProductsAdFixed(getActivity());
             adList1Adapter = new BottomMenuAdapter(getActivity(), adList1Data);
             adList1View.setAdapter(adList1Adapter);
-            adList1Adapter.setOnItemClickListener(new AdList1ItemClickListener(this));
+            adList1Adapter.setListener(new AdList1ItemClickListener(this));
             // 底部广告list
             adList2View = (MyListView)logoutRootView.findViewById(FundTradeIds.adList2);
             adList2Data = MeConfigManager.getInstance().getProductsAdOthers(getActivity());
 
             adList2Adapter = new BottomMenuAdapter(getActivity(), adList2Data);
             adList2View.setAdapter(adList2Adapter);
-            adList2Adapter.setOnItemClickListener(new AdList2ItemClickListener(this));
+            adList2Adapter.setListener(new AdList2ItemClickListener(this));
 
             meInfoView = (FundMeInfoView)logoutRootView.findViewById(FundTradeIds.meInfoView);
             meInfoView.refresh();
@@ -216,7 +216,7 @@ public class LogoutFragment extends BaseRequestActivity {
 
     public void setUserInfo(TradeOrderInfo userInfo) {
         if (meInfoView != null) {
-            meInfoView.setUserInfo(userInfo);
+            meInfoView.bindCommunity(userInfo);
         }
     }
 

@@ -94,7 +94,7 @@ public class OptionListAdapter extends BaseAdapter {
 			}
 			// The size check keeps an option without a matching card from reading past the end of
 			// cardList; such rows show no tip.
-			if (FundProductListFragment.cardList.size() > position && FundProductListFragment.cardList.get(position).isThirdParty()) {
+			if (FundProductListFragment.cardList.size() > position && FundProductListFragment.cardList.get(position).isValidCardNumber()) {
 				holder.tipText.setVisibility(View.VISIBLE);
 				holder.tipText.setText("(三方)");
 			} else {

@@ -20,7 +20,7 @@ class PageSelectListener2 implements PageSelectListener {
     public void onPageSelected(int position) {
         activity.expanded = false;
         activity.viewPager.setScanScroll(true);
-        activity.startAnimation(false);
+        activity.updateArrow(false);
         if ((position >= 0) && (activity.pagerAdapter != null) && (position < activity.pagerAdapter.getCount())) {
             activity.viewPager.setCurrentItem(position);
         }

@@ -29,14 +29,14 @@ class ScanToggleListener implements ActionCallback {
         if (activity.expanded) {
             activity.expanded = false;
             activity.viewPager.setScanScroll(true);
-            activity.startAnimation(false);
+            activity.updateArrow(false);
             // The pager adapter caches its fragments, so this returns the page already on screen.
             FundProductListFragment fragment = (FundProductListFragment) activity.pagerAdapter.getItem(index);
             fragment.closeMenu();
         } else {
             activity.expanded = true;
             activity.viewPager.setScanScroll(false);
-            activity.startAnimation(true);
+            activity.updateArrow(true);
             FundProductListFragment fragment = (FundProductListFragment) activity.pagerAdapter.getItem(index);
             fragment.openTypeMenu(activity.pageListener);
         }

@@ -23,7 +23,7 @@ class SessionExpiredDialogListener implements DialogInterface.OnClickListener {
 		// the cast fails.
 		if (parent.fragment.messageHandler == null) {
 			TradeMeFragment tabs = (TradeMeFragment) parent.fragment.getParentFragment();
-			parent.fragment.messageHandler = tabs.getHandler();
+			parent.fragment.messageHandler = tabs.getObserver();
 		}
 		parent.fragment.messageHandler.sendEmptyMessage(6680);
 		parent.fragment.loadingHelper.dismissDialog();

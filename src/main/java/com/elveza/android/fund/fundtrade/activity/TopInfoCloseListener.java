@@ -13,7 +13,7 @@ class TopInfoCloseListener implements CloseTipListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onAction() {
 		 parent.fragment.infoClickView.postDelayed(new DelayedResumeRunnable(this), 500);
 	}
 }

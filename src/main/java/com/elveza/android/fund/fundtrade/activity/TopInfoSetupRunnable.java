@@ -28,7 +28,7 @@ class TopInfoSetupRunnable implements Runnable {
 		ArrayList<String> strs = new ArrayList<String>();
 		// Punctuation is normalized before the full-width to half-width conversion.
 		strs.add(TextFormatUtil.fullWidthToHalfWidth(TextFormatUtil.normalizePunctuation(fragment.sessionToken)));
-		 fragment. topInfoView.setInfoList(strs, true);
+		 fragment. topInfoView.showInfos(strs, true);
 		 fragment.topInfoView.setCloseTipListner(new TopInfoCloseListener(this));
 	}
 }

@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.FundPurchaseRouter;
 import com.elveza.android.fund.util.ImageLoader;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.UrlSettings;
+import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.UserSession;
@@ -110,10 +110,10 @@ public class TradeMeFragment extends BaseRequestActivity {
             // good parse and 6674 a failed one.
             userInfoPending = true;
             if (getActivity() != null) {
-                if (MeConfigManager.getInstance().parseConfig(getActivity(), response.content)) {
-                    handler.sendEmptyMessage(6673);
+                if (MeConfigManager.getInstance().saveConfig(getActivity(), response.content)) {
+                    observer.sendEmptyMessage(6673);
                 } else {
-                    handler.sendEmptyMessage(6674);
+                    observer.sendEmptyMessage(6674);
                 }
             }
             break;
@@ -131,13 +131,13 @@ public class TradeMeFragment extends BaseRequestActivity {
                         // The current uid is stored as the order number, so notifyTitleBarFinish
                         // can tell when the logged-in user has changed.
                         userInfo.setOrderNo(UserSession.getInstance().getUser().getUid());
-                        userInfo.setNickName(datas.optString("NickName"));
-                        userInfo.setHasPic(datas.optString("HasPic"));
-                        userInfo.setConcerned(datas.optString("Concerned"));
-                        userInfo.setFans(datas.optString("Fans"));
-                        userInfo.setFollowing(datas.optString("Following"));
+                        userInfo.setFundCode(datas.optString("NickName"));
+                        userInfo.setFundName(datas.optString("HasPic"));
+                        userInfo.setStatus(datas.optString("Concerned"));
+                        userInfo.setAmount(datas.optString("Fans"));
+                        userInfo.setDate(datas.optString("Following"));
 
-                        handler.sendEmptyMessage(6678);
+                        observer.sendEmptyMessage(6678);
                     }
                 } catch (Exception e) {
                 }
@@ -152,10 +152,10 @@ public class TradeMeFragment extends BaseRequestActivity {
     public void exception(Exception exception, RequestError error) {
         // Only an error from the Me URL ends the pending state, but every error still tells the
         // visible child that loading failed.
-        if (error.getUrl().contains(UrlSettings.getInstance(getActivity()).getMeUrl())) {
+        if (error.getUrl().contains(AppEnvironment.getInstance(getActivity()).getMeUrl())) {
             userInfoPending = true;
         }
-        handler.sendEmptyMessage(6674);
+        observer.sendEmptyMessage(6674);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class TradeMeFragment extends BaseRequestActivity {
             rootView = inflater.inflate(FundTradeLayout.f_fragement_me, container, false);
             fragmentManager = getChildFragmentManager();
             rootView.findViewById(FundTradeIds.notice).setOnClickListener(new NoticeClickListener(this));
-            if (handler != null) {
+            if (observer != null) {
                 // 发送延时消息： 网络请求获取交易用户数据
-                handler.sendEmptyMessageDelayed(6672, 1000);
+                observer.sendEmptyMessageDelayed(6672, 1000);
             }
         }
 
@@ -209,33 +209,33 @@ public class TradeMeFragment extends BaseRequestActivity {
             refreshOnResume = true;
             return;
         }
-        // With a bundle, a refresh happens only when root_tab_id is 4. A missing key reads as 0
+        // With preferences, a refresh happens only when root_tab_id is 4. A missing key reads as 0
         // and skips the refresh.
-        if (bundle != null && bundle.getInt("root_tab_id", 0) != 4) {
+        if (preferences != null && preferences.getInt("root_tab_id", 0) != 4) {
             return;
         }
         if (!refreshAllowed) {
             return;
         }
 
-        if (handler != null) {
-            handler.sendEmptyMessage(6676);
-            handler.sendEmptyMessage(6671);
+        if (observer != null) {
+            observer.sendEmptyMessage(6676);
+            observer.sendEmptyMessage(6671);
         }
         refreshAllowed = false;
         // Blocks repeat refreshes for 2000 ms.
-        handler.sendEmptyMessageDelayed(6679, 2000);
+        observer.sendEmptyMessageDelayed(6679, 2000);
         // An empty uid means logged out, so the profile is cleared. A uid with no profile, or with
         // a different user's profile, fetches it again.
         if (UserSession.getInstance().getUser().getUid().equals("")) {
             userInfo = null;
-            handler.sendEmptyMessage(6678);
+            observer.sendEmptyMessage(6678);
         } else if (!UserSession.getInstance().getUser().getUid().equals("") && userInfo == null) {
-            handler.sendEmptyMessage(6677);
+            observer.sendEmptyMessage(6677);
         } else if (!UserSession.getInstance().getUser().getUid().equals("") && userInfo != null
             && !UserSession.getInstance().getUser().getUid().equals(userInfo.getOrderNo())) {
             userInfo = null;
-            handler.sendEmptyMessage(6677);
+            observer.sendEmptyMessage(6677);
         }
         switchContentFragment();
     }
@@ -260,24 +260,24 @@ public class TradeMeFragment extends BaseRequestActivity {
                 }
                 mainFragment = new FundTradeMainFragment();
                 transaction.add(FundTradeIds.s_content, mainFragment, loginFragmentTag);
-                mainFragment.setMessageHandler(handler);
+                mainFragment.setMessageHandler(observer);
                 // A new child needs a longer delay (500 ms against 200 ms) before 6670 calls it,
                 // which lets the added fragment come up first.
-                handler.sendEmptyMessageDelayed(6670, 500);
+                observer.sendEmptyMessageDelayed(6670, 500);
             } else {
                 transaction.show(mainFragment);
-                handler.sendEmptyMessageDelayed(6670, 200);
+                observer.sendEmptyMessageDelayed(6670, 200);
             }
         } else {
             if (logoutFragment == null) {
                 logoutFragment = new LogoutFragment();
                 transaction.add(FundTradeIds.s_content, logoutFragment, logoutFragmentTag);
-                logoutFragment.setMessageHandler(handler);
+                logoutFragment.setMessageHandler(observer);
             } else {
                 transaction.show(logoutFragment);
             }
             logoutFragment.setUserInfo(userInfo);
-            handler.sendEmptyMessageDelayed(6675, 200);
+            observer.sendEmptyMessageDelayed(6675, 200);
         }
         // Allowing state loss lets the switch run even after the state has been saved.
         transaction.commitAllowingStateLoss();
@@ -409,7 +409,7 @@ public class TradeMeFragment extends BaseRequestActivity {
             }
             break;
         case 6675:
-            handler.sendEmptyMessage(6672);
+            observer.sendEmptyMessage(6672);
             // This is reached only from the logged-out branch of switchContentFragment, so
             // logoutFragment is set by then.
             logoutFragment.notifyTitleBarFinish();
@@ -441,7 +441,7 @@ public class TradeMeFragment extends BaseRequestActivity {
                 if (!FundPurchaseRouter
                     .startFragmentPageForResult(getActivity(), this, getActivity().getClass().getName(),
                         rootTabInfo, 16384)) {
-                    handler.sendEmptyMessage(6679);
+                    observer.sendEmptyMessage(6679);
                 }
             }
             break;

@@ -136,7 +136,7 @@ public class ExpireProductAdapter extends BaseAdapter implements OnScrollListene
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if(view instanceof FundPinnedHeaderListView){
-            ((FundPinnedHeaderListView) view).updateHeader(firstVisibleItem);
+            ((FundPinnedHeaderListView) view).updatePinnedHeader(firstVisibleItem);
         }
         View topChild = view.getChildAt(0);
         if (topChild != null) {
@@ -161,7 +161,7 @@ public class ExpireProductAdapter extends BaseAdapter implements OnScrollListene
     }
 
     @Override
-    public int getHeaderState(int position) {
+    public int format(int position) {
         // Header state 0 means no header, for an empty list or a negative position. State 2 is the
         // last row of a group, where the next header pushes this one. State 1 is a plain pinned
         // header.
@@ -169,7 +169,7 @@ public class ExpireProductAdapter extends BaseAdapter implements OnScrollListene
     }
 
     @Override
-    public void bindHeader(View view, int position, int index) {
+    public void bindItem(View view, int position, int index) {
         // Assumes the position is valid, because a null item would throw here. An empty range
         // keeps the previous header text.
         AssetsData assets = (AssetsData) getItem(position);

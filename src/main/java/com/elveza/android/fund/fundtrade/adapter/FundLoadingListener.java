@@ -20,6 +20,6 @@ class FundLoadingListener implements LoadingCallback {
     public void onReload() {
         // The loading state is shown first, so the spinner is up before the owner callback runs.
         holder.refreshView.showLoading();
-        adapter.fragment.onDownloadComplete();
+        adapter.fragment.notifyTitleBarFinish();
     }
 }

@@ -80,20 +80,20 @@ public class HoldShareAdapter2 extends BaseAdapter {
         // A null entry leaves the recycled row showing whatever it last displayed.
         FundGroupInfo fund = mList.get(position);
         if (fund != null) {
-            holder.availableShareText.setText(TextFormatUtil.formatShare(fund.getAvailableShare()) + "份");
-            holder.bankIcon.setImageResource(BankNameUtil.getBankIcon(fund.getBankCode()));
-            holder.bankNameText.setText(BankNameUtil.getBankName(fund.getBankCode()));
+            holder.availableShareText.setText(TextFormatUtil.formatShare(fund.getCostPrice()) + "份");
+            holder.bankIcon.setImageResource(BankNameUtil.getBankIcon(fund.getItemName()));
+            holder.bankNameText.setText(BankNameUtil.getBankName(fund.getItemName()));
             // show only the last four digits of the card number
-            if (fund.getBankCardNo() != null && fund.getBankCardNo().length() > 4) {
-                holder.bankCodeText.setText(fund.getBankCardNo().substring(fund.getBankCardNo().length() - 4, fund.getBankCardNo().length()));
+            if (fund.getUnitPrice() != null && fund.getUnitPrice().length() > 4) {
+                holder.bankCodeText.setText(fund.getUnitPrice().substring(fund.getUnitPrice().length() - 4, fund.getUnitPrice().length()));
             }
-            holder.sharesDateText.setText("到期日  " + fund.getDueDate());
-            isDueDatePassed(fund.getDueDateTime());
+            holder.sharesDateText.setText("到期日  " + fund.getSubtitle());
+            isDueDatePassed(fund.getCode());
 
             // Due status 0 splits on the 15:00 cutoff of the due day. Status 1 and status 2 each
             // set their own label and colors. Any other value keeps the recycled row's styling.
-            if (fund.getDueStatus() == 0) {
-                boolean dueDatePassed = isDueDatePassed(fund.getDueDateTime());
+            if (fund.getCount() == 0) {
+                boolean dueDatePassed = isDueDatePassed(fund.getCode());
                 // After the cutoff, the row shows an updating notice and hides the arrow.
                 if (dueDatePassed) {
                     holder.sharesDateText.setText("到期日信息更新中，请稍后");
@@ -106,12 +106,12 @@ public class HoldShareAdapter2 extends BaseAdapter {
                     holder.dateTypeText.setTextColor(Color.parseColor("#FF0000"));
                     holder.arrowImage.setVisibility(View.VISIBLE);
                 }
-            } else if (fund.getDueStatus() == 1) {
+            } else if (fund.getCount() == 1) {
                 holder.dateTypeText.setText("即将到期,可预约");
                 holder.arrowImage.setVisibility(View.VISIBLE);
                 holder.sharesDateText.setTextColor(Color.parseColor("#FF812D"));
                 holder.dateTypeText.setTextColor(Color.parseColor("#FF812D"));
-            } else if (fund.getDueStatus() == 2) {
+            } else if (fund.getCount() == 2) {
                 holder.dateTypeText.setText("未到期,可预约");
                 holder.arrowImage.setVisibility(View.VISIBLE);
                 holder.sharesDateText.setTextColor(Color.parseColor("#000000"));

@@ -101,24 +101,24 @@ public class HotFundAdapter2 extends BaseAdapter {
             holder.rootLayout.setVisibility(View.VISIBLE);
             final HoldingItem item = items.get(position);
             holder.nameText.setText(item.getFundName());
-            holder.tagText.setText(item.getTag());
-            holder.sumText.setText(item.getMinPurchase() + "元起购");
+            holder.tagText.setText(item.getBankCardNo());
+            holder.sumText.setText(item.getShares() + "元起购");
             DecimalFormat df = new DecimalFormat("#0.00");
-            holder.value1Text.setText(df.format(item.getReturnRate()) + "%");
+            holder.value1Text.setText(df.format(item.getBalance()) + "%");
             // A rate of exactly 0 counts as not positive and is shown in green.
             holder.value1Text.setTextColor(context.getResources().getColor(
-                    (item.getReturnRate() > 0 ? ColorResources.datecolor_red
+                    (item.getBalance() > 0 ? ColorResources.datecolor_red
                             : ColorResources.datecolor_green)));
             // getDiscountRate and getOriginalRate must not be null. An empty discount rate, or one
             // equal to the original rate, shows only the original rate.
-            if (item.getDiscountRate().trim().equals("") || item.getDiscountRate().trim().equals(item.getOriginalRate().trim())) {
-                holder.value2Text.setText(item.getOriginalRate());
+            if (item.getAccountNo().trim().equals("") || item.getAccountNo().trim().equals(item.getBankName().trim())) {
+                holder.value2Text.setText(item.getBankName());
             } else {
-                if (item.getDiscountRate().equals("0.00%")) {
-                    holder.value2Text.setText(item.getDiscountRate());
+                if (item.getAccountNo().equals("0.00%")) {
+                    holder.value2Text.setText(item.getAccountNo());
                 } else {
                     // original rate struck through and grey, followed by the discounted rate
-                    String detailstr = item.getOriginalRate() + " " + item.getDiscountRate();
+                    String detailstr = item.getBankName() + " " + item.getAccountNo();
                     SpannableString msp = new SpannableString(detailstr);
                     msp.setSpan(new StrikethroughSpan(), 0,
                             detailstr.indexOf("%") + 1,

@@ -81,14 +81,14 @@ public class HotTransferAdapter extends BaseAdapter {
 
             holder = new TabViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(FundTradeLayout.f_item_fragment_hot_transfer, null);
-            holder.rootLayout = (LinearLayout) convertView
+            holder.container = (LinearLayout) convertView
                     .findViewById(FundTradeIds.root);
-            holder.nameText = (TextView) convertView.findViewById(FundTradeIds.name);
-            holder.tagText = (TextView) convertView.findViewById(FundTradeIds.tag_1);
-            holder.value1Text = (TextView) convertView.findViewById(FundTradeIds.value_1);
-            holder.value2Text = (TextView) convertView.findViewById(FundTradeIds.value_2);
-            holder.sumText = (TextView) convertView.findViewById(FundTradeIds.sum);
-            holder.purchaseButton = (Button) convertView.findViewById(FundTradeIds.purchase);
+            holder.firstText = (TextView) convertView.findViewById(FundTradeIds.name);
+            holder.secondText = (TextView) convertView.findViewById(FundTradeIds.tag_1);
+            holder.thirdText = (TextView) convertView.findViewById(FundTradeIds.value_1);
+            holder.fourthText = (TextView) convertView.findViewById(FundTradeIds.value_2);
+            holder.fifthText = (TextView) convertView.findViewById(FundTradeIds.sum);
+            holder.actionButton = (Button) convertView.findViewById(FundTradeIds.purchase);
             convertView.setTag(holder);
         } else {
             holder = (TabViewHolder) convertView.getTag();
@@ -96,29 +96,29 @@ public class HotTransferAdapter extends BaseAdapter {
 
         // A single item with no fund code acts as a placeholder, and its row is hidden.
         if (items.size() == 1 && items.get(0).getFundCode() == null) {
-            holder.rootLayout.setVisibility(View.GONE);
+            holder.container.setVisibility(View.GONE);
         } else {
-            holder.rootLayout.setVisibility(View.VISIBLE);
+            holder.container.setVisibility(View.VISIBLE);
             final HoldingItem item = items.get(position);
-            holder.nameText.setText(item.getFundName());
-            holder.tagText.setText(item.getTag());
-            holder.sumText.setText(item.getMinPurchase() + "元起购");
+            holder.firstText.setText(item.getFundName());
+            holder.secondText.setText(item.getBankCardNo());
+            holder.fifthText.setText(item.getShares() + "元起购");
             DecimalFormat df = new DecimalFormat("#0.00");
-            holder.value1Text.setText(df.format(item.getReturnRate()) + "%");
+            holder.thirdText.setText(df.format(item.getBalance()) + "%");
             // A rate of exactly 0 counts as not positive and is shown in green.
-            holder.value1Text.setTextColor(context.getResources().getColor(
-                    (item.getReturnRate() > 0 ? ColorResources.datecolor_red
+            holder.thirdText.setTextColor(context.getResources().getColor(
+                    (item.getBalance() > 0 ? ColorResources.datecolor_red
                             : ColorResources.datecolor_green)));
             // getDiscountRate and getOriginalRate must not be null. An empty discount rate, or one
             // equal to the original rate, shows only the original rate.
-            if (item.getDiscountRate().trim().equals("") || item.getDiscountRate().trim().equals(item.getOriginalRate().trim())) {
-                holder.value2Text.setText(item.getOriginalRate());
+            if (item.getAccountNo().trim().equals("") || item.getAccountNo().trim().equals(item.getBankName().trim())) {
+                holder.fourthText.setText(item.getBankName());
             } else {
-                if (item.getDiscountRate().equals("0.00%")) {
-                    holder.value2Text.setText(item.getDiscountRate());
+                if (item.getAccountNo().equals("0.00%")) {
+                    holder.fourthText.setText(item.getAccountNo());
                 } else {
                     // original rate struck through and grey, followed by the discounted rate
-                    String detailstr = item.getOriginalRate() + " " + item.getDiscountRate();
+                    String detailstr = item.getBankName() + " " + item.getAccountNo();
                     SpannableString msp = new SpannableString(detailstr);
                     msp.setSpan(new StrikethroughSpan(), 0,
                             detailstr.indexOf("%") + 1,
@@ -136,14 +136,14 @@ public class HotTransferAdapter extends BaseAdapter {
                                     ColorStateList.valueOf(Color.GRAY)),
                             detailstr.indexOf("%") + 1, detailstr.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    holder.value2Text.setText(msp);
+                    holder.fourthText.setText(msp);
                 }
             }
 
             // New listeners are set on every bind, so a recycled row reports its current position.
-            holder.rootLayout.setOnClickListener(new TabOwnerFirstClickListener(this, position));
+            holder.container.setOnClickListener(new TabOwnerFirstClickListener(this, position));
 
-            holder.purchaseButton.setOnClickListener(new TabOwnerSecondClickListener(this, position));
+            holder.actionButton.setOnClickListener(new TabOwnerSecondClickListener(this, position));
         }
         return convertView;
     }

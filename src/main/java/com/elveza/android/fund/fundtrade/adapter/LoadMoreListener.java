@@ -19,7 +19,7 @@ class LoadMoreListener implements View.OnClickListener {
     public void onClick(View view) {
         this.holder.footerProgress.setVisibility(View.VISIBLE);
         this.holder.loadMoreText.setVisibility(View.GONE);
-        this.holder.footerProgress.showLoading();
+        this.holder.footerProgress.startLoading();
         // Assumes setLoadMoreListener was called. There is no null check.
         this.adapter.loadMoreListener.onClick(view);
         // The click handler is removed after one use so that repeated taps do not start parallel

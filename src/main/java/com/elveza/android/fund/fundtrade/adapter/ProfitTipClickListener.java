@@ -30,8 +30,8 @@ class ProfitTipClickListener implements View.OnClickListener {
 		// The highlight is applied after show(), and only when the dialog is a FundDialog.
 		if (fragment.dialog instanceof FundDialog) {
 			FundDialog tmp = (FundDialog) fragment.dialog;
-			tmp.setHighlightColor(Color.parseColor("#ff4400"));
-			tmp.applyHighlightColor();
+			tmp.setFirstButtonTextColor(Color.parseColor("#ff4400"));
+			tmp.refreshButtons();
 		}
 
 		LogEventUtil.sendLog(fragment.context, "dp.gn.dryktip");

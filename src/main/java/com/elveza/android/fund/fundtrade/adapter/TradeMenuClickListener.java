@@ -39,19 +39,19 @@ class TradeMenuClickListener implements View.OnClickListener {
         // Indices outside 0 to 7 match no case and leave intent null, so the click does nothing.
         switch (tid) {
             case 0:// 买基金
-                // The analytics key prefix depends on adapter.isFund, so one menu logs under two
+                // The analytics key prefix depends on adapter.showBadge, so one menu logs under two
                 // event namespaces.
-                ClickEventLogger.logEventOld(adapter.context, adapter.isFund?"jjcp.btn.buy":"trade.btn.buy");
+                ClickEventLogger.logEventOld(adapter.context, adapter.showBadge?"jjcp.btn.buy":"trade.btn.buy");
                 intent = new Intent(adapter.context, FundTradePurchaseMainActivity.class);
                 break;
             case 1:// 卖基金
-                ClickEventLogger.logEventOld(adapter.context, adapter.isFund ? "jjcp.btn.sell" : "trade.btn.sell");
+                ClickEventLogger.logEventOld(adapter.context, adapter.showBadge ? "jjcp.btn.sell" : "trade.btn.sell");
                 intent = new Intent(adapter.context, FundRedemptionActivity.class);
                 break;
             case 2:// 持仓
                 // The target depends on whether the hold entry view is visible at click time. When
                 // it is hidden, the web page screen opens instead of the holdings list.
-                if (adapter.holdEntryView.getVisibility() == View.VISIBLE) {
+                if (adapter.badgeText.getVisibility() == View.VISIBLE) {
                     intent = new Intent(adapter.context, FundMyHoldProductsActivity.class);
                     intent.putExtra("from", 4);
                 } else {
@@ -63,11 +63,11 @@ class TradeMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:// 定投
-                ClickEventLogger.logEventOld(adapter.context,  adapter.isFund ? "jjcp.btn.regular" : "trade.btn.regular");
+                ClickEventLogger.logEventOld(adapter.context,  adapter.showBadge ? "jjcp.btn.regular" : "trade.btn.regular");
                 intent = new Intent(adapter.context, FundThrowHomeActivity.class);
                 break;
             case 4:// 交易查询
-                ClickEventLogger.logEventOld(adapter.context, adapter.isFund ? "jjcp.btn.query" : "trade.btn.query");
+                ClickEventLogger.logEventOld(adapter.context, adapter.showBadge ? "jjcp.btn.query" : "trade.btn.query");
                 intent = new Intent();
                 intent.setClassName(adapter.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
                 // Case 4 sends html5type 4 to the same web page activity that case 2 sends a URL
@@ -75,15 +75,15 @@ class TradeMenuClickListener implements View.OnClickListener {
                 intent.putExtra("html5type", 4);
                 break;
             case 5:// 撤单
-                ClickEventLogger.logEventOld(adapter.context,  adapter.isFund ? "jjcp.btn.repeal" : "trade.btn.repeal");
+                ClickEventLogger.logEventOld(adapter.context,  adapter.showBadge ? "jjcp.btn.repeal" : "trade.btn.repeal");
                 intent = new Intent(adapter.context, FundCancelMainActivity.class);
                 break;
             case 6:// 转换
-                ClickEventLogger.logEventOld(adapter.context, adapter.isFund ? "jjcp.btn.zh" : "trade.btn.zh");
+                ClickEventLogger.logEventOld(adapter.context, adapter.showBadge ? "jjcp.btn.zh" : "trade.btn.zh");
                 intent = new Intent(adapter.context, FundTransferFromActivity.class);
                 break;
             case 7:// 分红设置
-                ClickEventLogger.logEventOld(adapter.context, adapter.isFund ? "jjcp.btn.fh" : "trade.btn.fh");
+                ClickEventLogger.logEventOld(adapter.context, adapter.showBadge ? "jjcp.btn.fh" : "trade.btn.fh");
                 intent = new Intent(adapter.context, FundDividendMainActivity.class);
                 break;
         }

@@ -23,7 +23,7 @@ class FundMeAdClickListener implements OnBannerSelectListener {
     }
 
     @Override
-    public void onAdItemClick(AdItem adItem) {
+    public void onBannerSelect(AdItem adItem) {
         // Rapid repeat taps are dropped before logging or navigation.
         if (AppUtils.isRapidClick()) {
             return;

@@ -8,7 +8,7 @@ import com.elveza.android.fund.fundtrade.activity.LogoutFragment;
 import com.elveza.android.fund.funduser.activity.usermanager.VerifySmsStep1;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.GlobalConfigManager;
-import com.elveza.android.fund.util.LauncherManager;
+import com.elveza.android.fund.util.FundPurchaseRouter;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig2;
 import com.elveza.android.fund.util.WarningDialogHelper;
@@ -40,7 +40,7 @@ class FundMeInfoClickListener implements View.OnClickListener {
             boolean isWarning = WarningDialogHelper.checkAndShowWarning(view.context);
             if (!isWarning) {
                 view.openFundRoot();
-                LauncherManager.startPageIfNotCurrent(view.context, LogoutFragment.class.getName(), null);
+                FundPurchaseRouter.startPageIfNotCurrent(view.context, LogoutFragment.class.getName(), null);
             }
         } else if (v.getId() == R.id.open_btn) {
             ClickEventLogger.logEventOld(view.context, "jjsy.tool.reg");

@@ -124,7 +124,7 @@ public class FundMeInfoView extends LinearLayout{
 			findViewById(FundTradeIds.relatuplayout).setVisibility(View.VISIBLE);
         	//通过本地缓存数据  生成轮播adapter
             adapter = new BannerPagerAdapter(context, bannerList);
-            adapter.setOnAdClickListener(new FundMeAdClickListener(this));
+            adapter.setListener(new FundMeAdClickListener(this));
             cyclingPager.setAdapter(adapter);  
             //点指示器对象
             pointView.setViewPager(cyclingPager);

@@ -213,9 +213,9 @@ public class FundMoreDialog {
         // Button colours apply only when the helper returns a FundDialog, and only after show().
         if (tipDialog instanceof FundDialog) {
             FundDialog fundDialog = (FundDialog) tipDialog;
-            fundDialog.setLeftButtonColor(Color.parseColor("#000000"));
-            fundDialog.setRightButtonColor(Color.parseColor("#ff4400"));
-            fundDialog.applyButtonColors();
+            fundDialog.setFirstButtonTextColor(Color.parseColor("#000000"));
+            fundDialog.setSecondButtonTextColor(Color.parseColor("#ff4400"));
+            fundDialog.refreshButtons();
         }
     }
 

@@ -95,7 +95,7 @@ class FundProductAdapter extends BaseAdapter {
         viewholder.nameView.setText(products.get(position).getFundType());
         if (productItem instanceof FundDetailInfo) {
             FundDetailInfo fundItem = (FundDetailInfo) productItem;
-            viewholder.codeView.setText(fundItem.getHoldings());
+            viewholder.codeView.setText(fundItem.getFundName());
             // 判断净值的显示
             int countType = fundItem.getCount();
             if (countType == 1) {
@@ -143,7 +143,7 @@ class FundProductAdapter extends BaseAdapter {
                 params.leftMargin = TextFormatUtil.dpToPx(listView.context, 15);
             }
             // 是否需要显示下面的Tips
-            addTips(fundItem.getTips(), viewholder.tipsLayout);
+            addTips(fundItem.getHoldings(), viewholder.tipsLayout);
             // 是否控制累计盈亏
             if (listView.ljykVisible) {
                 viewholder.totalEarningLayout.setVisibility(View.GONE);

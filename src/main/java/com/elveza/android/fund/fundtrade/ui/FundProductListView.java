@@ -161,9 +161,9 @@ public class FundProductListView extends ListView implements
 			FundTransferItem transferItem = (FundTransferItem) product;
 			ljykView.setText("持仓盈亏");
 
-			totalEarningView.setText(transferItem.getAmountText());
+			totalEarningView.setText(transferItem.getRecordCode());
 			totalEarningView.setTextColor(context.getResources().getColor(
-					transferItem.getColorRes()));
+					transferItem.getRecordCodeInt()));
 			lbExpireDateView.setText("到期日一览");
 			expireDateView.setText(Html.fromHtml(TextFormatUtil.wrapFontColor(
 					transferItem.getLabel(), transferItem.getValue())));
@@ -181,9 +181,9 @@ public class FundProductListView extends ListView implements
 			totalEarningView.setTextColor(context.getResources().getColor(
 					shareDetail.getShareNoInt()));
 			lbExpireDateView.setText("持仓盈亏");
-			expireDateView.setText(shareDetail.getAmountText());
+			expireDateView.setText(shareDetail.getRecordCode());
 			expireDateView.setTextColor(context.getResources().getColor(
-					shareDetail.getColorRes()));
+					shareDetail.getRecordCodeInt()));
 			expireDateLayout.setOnClickListener(null);
 
 			assetHintIcon.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
             ((Activity)fundProductListView.context).startActivity(intent);
         }else if(fundRecordBase instanceof  TradeRecordInfo){
             intent.setClassName(fundProductListView.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-            intent.putExtra("commonurl", UrlConfig.getPropertyUrl()+"?pfId="+fundRecordBase.getFundName()+"&bkAccNo="+((TradeRecordInfo) fundRecordBase).getBkAccNo());
+            intent.putExtra("commonurl", UrlConfig.getPropertyUrl()+"?pfId="+fundRecordBase.getFundName()+"&bkAccNo="+((TradeRecordInfo) fundRecordBase).getExtra());
             ((Activity)fundProductListView.context).startActivity(intent);
         }
     }

@@ -59,9 +59,9 @@ class SellItemClickListener implements android.widget.AdapterView.OnItemClickLis
         }
         else {
             if (owner.group != null) {
-                data.setExpirationDate(owner.group.getExpirationDate());
-                data.setTotalShare(owner.group.getTotalShare());
-                data.setNavDate(owner.group.getNavDate());
+                data.setExpirationDate(owner.group.getCode());
+                data.setTotalShare(owner.group.getProfitLoss());
+                data.setNavDate(owner.group.getColorTag());
                 // Group count zero takes the plain redemption path; otherwise the Way1 path is
                 // used, mirroring the list labels.
                 if (owner.group.getCount() == 0) {

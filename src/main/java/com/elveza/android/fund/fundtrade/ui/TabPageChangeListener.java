@@ -59,7 +59,7 @@ class TabPageChangeListener implements OnPageChangeListener {
             if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
                 tabLayout.tabContainer.onScrolling(position, 0f);
                 tabLayout.scrollToTab(position, 0);
-                tabLayout.pendingIndex = position;
+                tabLayout.currentPosition = position;
             }
         }
     }

@@ -38,7 +38,7 @@ public class TradeTopMenu extends FrameLayout {
 
 	private void init(Context context) {
 		// Order here is the order on screen; each pair holds a label and its drawable id.
-		List<KeyValuePair<String, Integer>> imageSrcList = new ArrayList<KeyValuePair<String, Integer>>();
+		ArrayList<KeyValuePair<String, Integer>> imageSrcList = new ArrayList<KeyValuePair<String, Integer>>();
 		imageSrcList.add(new KeyValuePair<String, Integer>("买基金", DrawableIds.icon_home_buy));
 		imageSrcList.add(new KeyValuePair<String, Integer>("卖基金", DrawableIds.icon_home_sale));
 		imageSrcList.add(new KeyValuePair<String, Integer>("组合宝", DrawableIds.icon_portfolio_fund));
@@ -60,7 +60,7 @@ public class TradeTopMenu extends FrameLayout {
 	 * the adapter.
 	 */
 	public void setZHB(String status) {
-		menuAdapter.setHint(status);
+		menuAdapter.setBadge(status);
 	}
 
 }

@@ -10,7 +10,7 @@ import com.elveza.android.fund.fundtrade.bean.FundShareDetail;
 import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
 import com.elveza.android.fund.fundtrade.bean.FundSubTradeInfo;
 import com.elveza.android.fund.util.DialogManager;
-import com.elveza.android.fund.util.AccountManager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.FundDataCenter.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
@@ -88,47 +88,47 @@ public class FundTradeRequests{
                 JSONObject assetObj = jobj.optJSONObject("Data");				//基金交易的Jobj
 
                 if (assetObj != null) {
-                    emtinfo.setTotalAmount(assetObj.optString("TotalAmount")); // 总的资产
-                    emtinfo.setTotalProfit(assetObj.optString("TotalProfit"));//总的收益
-                    emtinfo.setNoAssertTip(assetObj.optString("NoAssertTip"));
+                    emtinfo.setRecordName(assetObj.optString("TotalAmount")); // 总的资产
+                    emtinfo.setRecordCode(assetObj.optString("TotalProfit"));//总的收益
+                    emtinfo.setRecordId(assetObj.optString("NoAssertTip"));
                     // getJSONObject and getJSONArray throw when the key is missing. If
                     // LastExpiredDateTip, AssetDetails or any Tips array is absent, the whole
                     // parse fails instead of yielding partial data.
-                    emtinfo.setLastExpiredTipColour(assetObj.getJSONObject("LastExpiredDateTip").optString("TipColour"));
-                    emtinfo.setLastExpiredTipContent(assetObj.getJSONObject("LastExpiredDateTip").optString("TipContent"));
+                    emtinfo.setValue(assetObj.getJSONObject("LastExpiredDateTip").optString("TipColour"));
+                    emtinfo.setLabel(assetObj.getJSONObject("LastExpiredDateTip").optString("TipContent"));
                     ArrayList<TradeInfoBase> tradeInfo = new ArrayList<TradeInfoBase>();
                     JSONArray array = assetObj.getJSONArray("AssetDetails");
 
                     for (int i = 0; i < array.length(); i++) {
                         FundDetailInfo entity = new FundDetailInfo();
-                        entity.setFundName(array.getJSONObject(i).optString("FundName"));
-                        entity.setFundCode(array.getJSONObject(i).optString("FundCode"));
-                        entity.setFundType(array.getJSONObject(i).optString("FundType"));
-                        entity.setFundDerivativeType(array.getJSONObject(i).optString("FundDerivativeType"));
-                        entity.setFinancialType(array.getJSONObject(i).optString("FinancialType"));
-                        entity.setFundNav(array.getJSONObject(i).optString("FundNav"));
-                        entity.setNavDate(array.getJSONObject(i).optString("Navdate"));
-                        entity.setUnitAccrual(array.getJSONObject(i).optString("UnitAccrual"));
-                        entity.setDailyRise(array.getJSONObject(i).optString("DailyRise"));
-                        entity.setUnConfirmedBuyShare(array.getJSONObject(i).optString("UnConfirmedBuyShare"));
-                        entity.setModelType(array.getJSONObject(i).optInt("ModelType"));
+                        entity.setFundType(array.getJSONObject(i).optString("FundName"));
+                        entity.setFundName(array.getJSONObject(i).optString("FundCode"));
+                        entity.setCode(array.getJSONObject(i).optString("FundType"));
+                        entity.setName(array.getJSONObject(i).optString("FundDerivativeType"));
+                        entity.setNetValue(array.getJSONObject(i).optString("FinancialType"));
+                        entity.setShares(array.getJSONObject(i).optString("FundNav"));
+                        entity.setMoney(array.getJSONObject(i).optString("Navdate"));
+                        entity.setPrice(array.getJSONObject(i).optString("UnitAccrual"));
+                        entity.setGrowthRate(array.getJSONObject(i).optString("DailyRise"));
+                        entity.setProfit(array.getJSONObject(i).optString("UnConfirmedBuyShare"));
+                        entity.setCount(array.getJSONObject(i).optInt("ModelType"));
                         JSONArray jarray = array.getJSONObject(i).getJSONArray("Tips");
                         for(int j = 0; j < jarray.length(); j ++){
                         	FundSubTradeInfo entity2 = new FundSubTradeInfo();
-                        	entity2.setTipColour(jarray.getJSONObject(j).optString("TipColour"));
-                        	entity2.setTipContent(jarray.getJSONObject(j).optString("TipContent"));
+                        	entity2.setTitle(jarray.getJSONObject(j).optString("TipColour"));
+                        	entity2.setContent(jarray.getJSONObject(j).optString("TipContent"));
                             // Tips are appended to the list the entity already holds, so each tip
                             // keeps the order it has in the response.
-                            entity.getTips().add(entity2);
+                            entity.getHoldings().add(entity2);
                         }
-                        entity.setProfit(array.getJSONObject(i).optString("FdProfit"));
-                        entity.setNoFormatFdProfit(array.getJSONObject(i).optString("NoFormatFdProfit"));
-                        entity.setTotalAmount(array.getJSONObject(i).optString("TotalAmount"));
-                        entity.setNoFormatTotalAmount(array.getJSONObject(i).optString("NoFormatTotalAmount"));
-                        entity.setIncomeType(array.getJSONObject(i).optString("IncomeType"));
+                        entity.setRate(array.getJSONObject(i).optString("FdProfit"));
+                        entity.setRemark(array.getJSONObject(i).optString("NoFormatFdProfit"));
+                        entity.setAmount(array.getJSONObject(i).optString("TotalAmount"));
+                        entity.setStatus(array.getJSONObject(i).optString("NoFormatTotalAmount"));
+                        entity.setNote(array.getJSONObject(i).optString("IncomeType"));
                         tradeInfo.add(entity);
                     }
-                    emtinfo.setAssetDetails(tradeInfo);
+                    emtinfo.setChildren(tradeInfo);
                 }
             } else {
 
@@ -160,10 +160,10 @@ public class FundTradeRequests{
                 JSONObject assetObj = jobj.optJSONObject("Data");				//基金交易的Jobj
 
                 if (assetObj != null) {
-                    emtinfo.setTotalAmount(assetObj.optString("TotalAmount")); 					 // 总的资产
-                    emtinfo.setTotalProfit(assetObj.optString("TotalProfit"));					 //总的收益
-                    emtinfo.setNoAssertTip(assetObj.optString("NoAssertTip"));
-                    emtinfo.setTotalDailyProfit(assetObj.optString("TotalDailyProfit"));     //每日收益
+                    emtinfo.setRecordName(assetObj.optString("TotalAmount")); 					 // 总的资产
+                    emtinfo.setRecordCode(assetObj.optString("TotalProfit"));					 //总的收益
+                    emtinfo.setRecordId(assetObj.optString("NoAssertTip"));
+                    emtinfo.setShareNo(assetObj.optString("TotalDailyProfit"));     //每日收益
                     ArrayList<TradeInfoBase> tradeInfo = new ArrayList<TradeInfoBase>();
                     JSONArray array = assetObj.getJSONArray("ZhbAssetDetails");
 
@@ -171,26 +171,26 @@ public class FundTradeRequests{
                     	TradeRecordInfo entity = new TradeRecordInfo();
                         // The key is read as "ReletiveBank", spelled exactly as the response
                         // carries it.
-                        entity.setRelativeBank(array.getJSONObject(i).optString("ReletiveBank"));
-                        entity.setBankCardNo(array.getJSONObject(i).optString("BankCardNo"));
-                        entity.setTotalAmount(array.getJSONObject(i).optString("TotalAmount"));
-                        entity.setFundName(array.getJSONObject(i).optString("FundName"));
-                        entity.setFundCode(array.getJSONObject(i).optString("FundCode"));
-                        entity.setDailyProfit(array.getJSONObject(i).optString("DailyProfit"));		//每日收益
-                        entity.setProfit(array.getJSONObject(i).optString("TotalProfit"));		//持有收益
-                        entity.setBankAccountNo(array.getJSONObject(i).optString("BankAccountNo"));            //BankAccountNo
+                        entity.setOrderId(array.getJSONObject(i).optString("ReletiveBank"));
+                        entity.setOrderTitle(array.getJSONObject(i).optString("BankCardNo"));
+                        entity.setAmount(array.getJSONObject(i).optString("TotalAmount"));
+                        entity.setFundType(array.getJSONObject(i).optString("FundName"));
+                        entity.setFundName(array.getJSONObject(i).optString("FundCode"));
+                        entity.setOrderAmount(array.getJSONObject(i).optString("DailyProfit"));		//每日收益
+                        entity.setRate(array.getJSONObject(i).optString("TotalProfit"));		//持有收益
+                        entity.setExtra(array.getJSONObject(i).optString("BankAccountNo"));            //BankAccountNo
                         JSONObject jtips = array.getJSONObject(i).optJSONObject("ZhTip");
                         // Without a ZhTip object the entity's tip is left unset rather than given
                         // an empty tip.
                         if(jtips != null){
                         	FundSubTradeInfo entity2 = new FundSubTradeInfo();
-                        	entity2.setTipType(jtips.optInt("TipType"));
-                        	entity2.setTipContent(jtips.optString("TipContent"));
-                        	entity.setZhTip(entity2);
+                        	entity2.setPriority(jtips.optInt("TipType"));
+                        	entity2.setContent(jtips.optString("TipContent"));
+                        	entity.setDetail(entity2);
                         }
                         tradeInfo.add(entity);
                     }
-                    emtinfo.setAssetDetails(tradeInfo);
+                    emtinfo.setChildren(tradeInfo);
                 }
             } else {
 
@@ -228,17 +228,18 @@ public class FundTradeRequests{
 
                     for (int i = 0; i < array.length(); i++) {
                         BankCardInfo cardinfo = new BankCardInfo();
-                        cardinfo.setAccountNo(array.getJSONObject(i).optString("AccountNo"));        //AccountNo
+                        cardinfo.setCardIndex(array.getJSONObject(i).optString("AccountNo"));        //AccountNo
                         cardinfo.setBankCode(array.getJSONObject(i).optString("BankCode"));        //BankCode
                         cardinfo.setBankName(array.getJSONObject(i).optString("BankName"));        //BankName
-                        cardinfo.setBankCardNo(array.getJSONObject(i).optString("BankCardNo"));        //BankCardNo
-                        cardinfo.setBankState(array.getJSONObject(i).optString("BankState"));        //BankState
-                        cardinfo.setCreateTime(array.getJSONObject(i).optString("CreateTime"));        //CreateTime
-                        cardinfo.setHasBranch(array.getJSONObject(i).optString("HasBranch"));        //HasBranch
-                        cardinfo.setCanPayment(array.getJSONObject(i).optString("CanPayment"));        //CanPayment
-                        cardinfo.setEnableTips(array.getJSONObject(i).optString("EnableTips"));        //EnableTips
-                        cardinfo.setTips(array.getJSONObject(i).optString("Tips"));        //Tips
-                        cardinfo.setNeedBranch(array.getJSONObject(i).optString("NeedBranch"));        //NeedBranch
+                        cardinfo.setFullBankName(array.getJSONObject(i).optString("BankName"));    //BankName, shortened for display
+                        cardinfo.setCardNumber(array.getJSONObject(i).optString("BankCardNo"));        //BankCardNo
+                        cardinfo.setCardStatus(array.getJSONObject(i).optString("BankState"));        //BankState
+                        cardinfo.setPhone(array.getJSONObject(i).optString("CreateTime"));        //CreateTime
+                        cardinfo.setProvince(array.getJSONObject(i).optString("HasBranch"));        //HasBranch
+                        cardinfo.setBankLogo(array.getJSONObject(i).optString("CanPayment"));        //CanPayment
+                        cardinfo.setCity(array.getJSONObject(i).optString("EnableTips"));        //EnableTips
+                        cardinfo.setBankLogo(array.getJSONObject(i).optString("Tips"));        //Tips
+                        cardinfo.setBranchName(array.getJSONObject(i).optString("NeedBranch"));        //NeedBranch
                         cardlist.add(cardinfo);
                     }
                 } else {

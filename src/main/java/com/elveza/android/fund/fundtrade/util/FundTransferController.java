@@ -123,7 +123,7 @@ public class FundTransferController {
 
     // 跳转到转入页面
     public void openTransferTo(FundTransferable fundTransferable) {
-        ClickEventLogger.logEvent(activity, "trade.zh.zc");
+        ClickEventLogger.logEventOld(activity, "trade.zh.zc");
         // 设置回退标示
         if (activity instanceof GoBackListener) {
             GoBackListener goBackListener = (GoBackListener) activity;
@@ -164,7 +164,7 @@ public class FundTransferController {
             goBackListener.setGoBack();
         }
 
-        ClickEventLogger.logEvent(activity, "trade.zh.fene.done");
+        ClickEventLogger.logEventOld(activity, "trade.zh.fene.done");
         Intent intent = new Intent(activity, FundTransferPwdActivity.class);
         intent.putExtra("type", transferType);
         intent.putExtra("from", fundTransferable);
@@ -180,7 +180,7 @@ public class FundTransferController {
 
     // 可转换的基金
     public void requestTransferableFunds() {
-        HttpRequest request = new HttpRequest(ApiUrls.TRANSFERABLE_FUNDS);
+        HttpRequest request = new HttpRequest(ApiUrls.transFromFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         request.postData = RequestParams.build(activity, params);
@@ -228,7 +228,7 @@ public class FundTransferController {
 
     // 可转入的基金
     public void requestAvailableInFunds(FundTransferable fundTransferable) {
-        HttpRequest request = new HttpRequest(ApiUrls.AVAILABLE_IN_FUNDS);
+        HttpRequest request = new HttpRequest(ApiUrls.transIntoFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("FundCode", fundTransferable.getFundCode());
         request.postData = RequestParams.build(activity, params);
@@ -284,7 +284,7 @@ public class FundTransferController {
      * 开基直销转换规则
      */
     private void requestFundRules(String fromFundCode, String toFundCode) {
-        HttpRequest request = new HttpRequest(ApiUrls.TRANSFER_RULES);
+        HttpRequest request = new HttpRequest(ApiUrls.operateFundTransferDataUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         params.put("OutFundCode", fromFundCode);
@@ -296,7 +296,7 @@ public class FundTransferController {
 
     //系列基金转换规则
     private void requestSeriesRules(String fromFundCode, String toFundCode) {
-        HttpRequest request = new HttpRequest(ApiUrls.ALMIGHTY_TRANSFER_RULES);
+        HttpRequest request = new HttpRequest(ApiUrls.sfTransferPreviewUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("FundOut", fromFundCode);
         params.put("FundIn", toFundCode);
@@ -405,7 +405,7 @@ public class FundTransferController {
         // The share is stored before sending so that the series result screen can show it once the
         // response arrives.
         share = transferVol;
-        HttpRequest request = new HttpRequest(ApiUrls.TRANSFER);
+        HttpRequest request = new HttpRequest(ApiUrls.operateFundTransferUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("FromFundCode", fromFundCode);
         // The server expects the flag as "1" or "0", not as a boolean.
@@ -437,7 +437,7 @@ public class FundTransferController {
      */
     private void sendAlmightyTransferRequest(String fundOut, String fundIn, String bankShareID, String transferVol, boolean largeRedemption, String pwd) {
         share = transferVol;
-        HttpRequest request = new HttpRequest(ApiUrls.ALMIGHTY_TRANSFER);
+        HttpRequest request = new HttpRequest(ApiUrls.sfTransferUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("ShareId", bankShareID);
         params.put("FundOut", fundOut);

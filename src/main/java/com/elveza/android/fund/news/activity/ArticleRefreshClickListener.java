@@ -13,7 +13,7 @@ class ArticleRefreshClickListener implements View.OnClickListener
 		if (owner.getActivity() != null
 				&& owner.getActivity() instanceof FundNewsArticleActivity) {
 			((FundNewsArticleActivity) owner.getActivity())
-					.refreshArticle();
+					.openComment();
 		}
 	}
 }

@@ -55,7 +55,7 @@ class ArticleWebViewClient extends WebViewClient {
                     activity.startActivity(intent);
                     LogEventUtil.sendLog(activity, "news.content.kw");
                 }
-            } else if (FundUrlRouter.routeUrl(activity, url)) {
+            } else if (FundUrlRouter.handleUrl(activity, url)) {
                 activity.setGoBack();
                 LogEventUtil.sendLog(activity, "news.content.kw");
             } else if (url.startsWith("http")) {
@@ -81,7 +81,7 @@ class ArticleWebViewClient extends WebViewClient {
             // Network images are allowed only after the page has finished loading. Layout, night
             // mode and font size are then applied to the loaded page.
             activity.webView.getSettings().setBlockNetworkImage(false);
-            activity.applyImageLayout();
+            activity.setImageSizes();
             activity.applyNightMode();
             activity.applyFontSize();
         }

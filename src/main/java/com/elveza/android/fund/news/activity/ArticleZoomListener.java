@@ -7,7 +7,7 @@ import com.elveza.android.fund.util.ArticleFontSizes;
 /**
  * Maps pinch gestures to article font size changes, showing the current size label while zooming.
  */
-class ArticleZoomListener implements com.elveza.android.fund.news.ui.OnArticleZoomListener {
+class ArticleZoomListener implements com.elveza.android.fund.news.ui.ZoomCallback {
 
     final FundNewsArticleActivity activity;
 
@@ -16,26 +16,26 @@ class ArticleZoomListener implements com.elveza.android.fund.news.ui.OnArticleZo
     }
 
     @Override
-    public void onZoom(boolean isZoomIn) {
+    public void onZoomChanged(boolean isZoomIn) {
         // Intermediate step; the false flag separates it from the final change made on zoom end.
         activity.changeFontSize(isZoomIn, false);
     }
 
     @Override
     public void onZoomStart() {
-        activity.fontSizeText.setVisibility(View.VISIBLE);
-        activity.fontSizeText.setText(ArticleFontSizes.getSizeText(activity.articleFontSize));
+        activity.fontTipView.setVisibility(View.VISIBLE);
+        activity.fontTipView.setText(ArticleFontSizes.getFontSizeTip(activity.fontSize));
     }
 
     @Override
-    public void onZoomEnd(boolean isIncrease) {
+    public void onZoomCommit(boolean isIncrease) {
         // Final change with the true flag, then the size label is hidden.
         activity.changeFontSize(isIncrease, true);
-        activity.fontSizeText.setVisibility(View.GONE);
+        activity.fontTipView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onZoomCancel() {
-        activity.fontSizeText.setVisibility(View.GONE);
+    public void onZoomReset() {
+        activity.fontTipView.setVisibility(View.GONE);
     }
 }

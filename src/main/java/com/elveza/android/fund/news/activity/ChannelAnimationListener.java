@@ -42,13 +42,13 @@ class ChannelAnimationListener implements Animation.AnimationListener {
         // A FundDragGrid source means the item left the user grid, so the other grid is revealed
         // and the user item removed.
         if ((gridView instanceof FundDragGrid)) {
-            activity.otherAdapter.setVisible(true);
+            activity.otherAdapter.setEditable(true);
             activity.otherAdapter.notifyDataSetChanged();
             activity.userAdapter.removeMarkedItem();
         } else {
-            activity.userAdapter.setVisible(true);
+            activity.userAdapter.setLastItemVisible(true);
             activity.userAdapter.notifyDataSetChanged();
-            activity.otherAdapter.removeMarkedItem();
+            activity.otherAdapter.removeSelectedItem();
         }
         // Both flags are cleared only after the adapters have been updated.
         activity.locked = false;

@@ -14,6 +14,6 @@ class ChannelChangeListener implements OnTabSelectListener {
 
     @Override
     public void onTabSelected(int position) {
-        activity.onChannelClick(position);
+        activity.scrollToPosition(position);
     }
 }

@@ -22,21 +22,21 @@ class ChannelItemClickTask implements Runnable {
     @Override
     public void run() {
         // Positions below the fixed count are pinned channels and never move.
-        if (position >= activity.userAdapter.getFixedCount()) {
-            ImageView moveImageView = activity.getMoveImageView(activity.userAdapter.getItemView(position));
+        if (position >= activity.userAdapter.getNoEditCount()) {
+            ImageView moveImageView = activity.snapshotView(activity.userAdapter.getItemView(position));
             if (moveImageView != null) {
                 TextView newTextView = (TextView) activity.userAdapter.getItemView(position).findViewById(NewsResourceIds.text_item);
                 final int[] startLocation = new int[2];
                 newTextView.getLocationInWindow(startLocation);
-                final ChannelItem channel = activity.userAdapter.getChannel(position);// 获取点击的频道内容
+                final ChannelItem channel = activity.userAdapter.getChannelItem(position);// 获取点击的频道内容
                 // If the tapped channel is the current one, the current selection falls back to
                 // the channel just before it.
                 if (position > 0 && activity.currentItem != null && activity.currentItem.getName().equals(channel.getName())) {
-                    activity.currentItem = activity.userAdapter.getChannel(position - 1);
+                    activity.currentItem = activity.userAdapter.getChannelItem(position - 1);
                 }
                 // The other adapter is hidden and given the item first so its grid has a target
                 // cell when the animation starts.
-                activity.otherAdapter.setVisible(false);
+                activity.otherAdapter.setEditable(false);
                 activity.otherAdapter.addItem(channel);
                 // The 50 ms delay lets the other grid lay out its new child before its window
                 // location is read.

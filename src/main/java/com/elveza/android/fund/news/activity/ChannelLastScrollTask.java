@@ -30,7 +30,7 @@ class ChannelLastScrollTask implements Runnable {
             // are both skipped.
             activity.userGrid.getChildAt(activity.userGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
             activity.flyItemAnimation(view, location, endLocation, item, activity.otherGrid);
-            activity.otherAdapter.setRemovePosition(index);
+            activity.otherAdapter.setSelectedPosition(index);
         } catch (Exception localException) {
         }
     }

@@ -73,8 +73,8 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 					false);
 			initViews();
 			if (getActivity() != null)
-				ReadNewsRecords.getInstance(getActivity()).loadReadRecords(
-						context);
+				ReadNewsRecords.getInstance(getActivity()).trimReadNewsList(
+						prefs);
 		}
 
 		// 缓存的rootView需要判断是否已经被加过parent，
@@ -92,11 +92,11 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			handler.sendEmptyMessageDelayed(AUTO_REFRESH_TITLE_FINISH, 500);
+			messageHandler.sendEmptyMessageDelayed(AUTO_REFRESH_TITLE_FINISH, 500);
 		} else {
 			try {
-				handler.removeMessages(AUTO_REFRESH_TITLE_FINISH);
-				refreshLayout.a();
+				messageHandler.removeMessages(AUTO_REFRESH_TITLE_FINISH);
+				refreshLayout.refreshComplete();
 			} catch (Exception e) {
 			}
 		}
@@ -125,7 +125,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			try {
 				newsList = NewsJsonParser
 						.parseArticleList(new JSONObject(oldList));
-				handler.sendEmptyMessage(UPDATE_LIST_VIEW);
+				messageHandler.sendEmptyMessage(UPDATE_LIST_VIEW);
 			} catch (Exception e) {
 			}
 		} else {
@@ -176,7 +176,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 							newsList = NewsJsonParser
 									.parseArticleList(object
 											.getJSONObject("Data"));
-							handler.sendEmptyMessage(UPDATE_LIST_VIEW);
+							messageHandler.sendEmptyMessage(UPDATE_LIST_VIEW);
 							ReadNewsRecords.getInstance(getActivity()).saveNewsList(
 									channel, dataJson.toString());
 						} else {
@@ -184,9 +184,9 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 									.parseArticleList(object
 											.getJSONObject("Data")));
 							if (dataJson.optInt("PageIndex", 1) >= dataJson.optInt("TotalPage", -1)) {
-								handler.sendEmptyMessage(UPDATE_LIST_FINISH);
+								messageHandler.sendEmptyMessage(UPDATE_LIST_FINISH);
 							} else {
-								handler.sendEmptyMessage(UPDATE_LIST);
+								messageHandler.sendEmptyMessage(UPDATE_LIST);
 							}
 							if (loadingMore) {
 								loadingMore = false;
@@ -199,11 +199,11 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 						Message msg = Message.obtain();
 						msg.what = INIT_ERROR;
 						msg.obj = "网络不给力，点击屏幕重新加载";
-						handler.sendMessage(msg);
+						messageHandler.sendMessage(msg);
 					} else if (pageIndex == 1) {
-						handler.sendEmptyMessage(UPDATE_LIST_ERROR2);
+						messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR2);
 					} else {
-						handler.sendEmptyMessage(UPDATE_LIST_ERROR);
+						messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR);
 					}
 				}
 				break;
@@ -221,11 +221,11 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			Message msg = Message.obtain();
 			msg.what = INIT_ERROR;
 			msg.obj = "网络不给力，点击屏幕重新加载";
-			handler.sendMessage(msg);
+			messageHandler.sendMessage(msg);
 		} else if (pageIndex == 1) {
-			handler.sendEmptyMessage(UPDATE_LIST_ERROR2);
+			messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR2);
 		} else {
-			handler.sendEmptyMessage(UPDATE_LIST_ERROR);
+			messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR);
 		}
 	}
 
@@ -237,8 +237,8 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			break;
 		case UPDATE_LIST_VIEW:
 			loadingBoard.hideLoading();
-			refreshLayout.a();
-			recyclerView.getRecycledViewPool().a();
+			refreshLayout.refreshComplete();
+			recyclerView.getRecycledViewPool().clear();
 			recyclerView.setLayoutManager(new NonScrollingLinearLayoutManager(
 					getActivity()));
 			adapter = new SimpleNewsAdapter(recyclerView, getActivity(), newsList);
@@ -262,11 +262,11 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			}
 			break;
 		case UPDATE_LIST_ERROR2:
-			refreshLayout.a();
+			refreshLayout.refreshComplete();
 			Toast.makeText(getActivity(), "刷新失败，请稍候重试", Toast.LENGTH_SHORT).show();
 			break;
 		case UPDATE_LIST_ERROR:
-			refreshLayout.a();
+			refreshLayout.refreshComplete();
 			if (recyclerView.getFooter() != null) {
 				recyclerView.getFooter().setVisibility(View.GONE);
 				reloadView = (TextView) recyclerView.getFooterView().findViewById(
@@ -283,9 +283,9 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			break;
 		case INIT_ERROR:
 			errorShown = true;
-			handler.sendEmptyMessageDelayed(RESET_ERROR, 1000);
-			if (refreshLayout != null && refreshLayout.d()) {
-				refreshLayout.a();
+			messageHandler.sendEmptyMessageDelayed(RESET_ERROR, 1000);
+			if (refreshLayout != null && refreshLayout.isRefreshing()) {
+				refreshLayout.refreshComplete();
 			}
 			loadingBoard.hideLoading();
 			if (msg.obj != null && !((String) msg.obj).equals("")) {
@@ -302,15 +302,15 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 		super.onResume();
 		if (recyclerView != null && recyclerView.getAdapter() != null
 				&& WebCacheManager.cacheCleared) {
-			recyclerView.getAdapter().e();
+			recyclerView.getAdapter().notifyDataSetChanged();
 		}
 	}
 
 	public void notifyTitleBarFinish() {
-		if (refreshLayout == null || !refreshLayout.d()) {
+		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
 			requestNewCToken();
 			if (refreshLayout != null)
-				refreshLayout.e();
+				refreshLayout.autoRefresh();
 		}
 	}
 

@@ -12,13 +12,13 @@ class ChannelPagingListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
     }
 
     @Override
     public void onLoadMore() {
         // The page index is advanced before loading so the request asks for the new page.
         owner.pageIndex++;
-        owner.loadPage();
+        owner.loadComments();
     }
 }

@@ -17,7 +17,7 @@ class ContentModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.switchReadMode();
+        activity.toggleNightMode();
         LogEventUtil.sendLog(activity, "news.content.mode");
     }
 }

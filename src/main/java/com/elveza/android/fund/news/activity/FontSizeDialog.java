@@ -61,7 +61,7 @@ class FontSizeDialog extends Dialog {
      * Requires onCreate to have run, since nightModeView is found there.
      */
     public void updateNightMode() {
-        if (activity.showNightMode) {
+        if (activity.nightMode) {
             nightModeView.setVisibility(View.VISIBLE);
         } else {
             nightModeView.setVisibility(View.GONE);

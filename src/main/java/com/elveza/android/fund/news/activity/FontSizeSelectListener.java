@@ -22,19 +22,19 @@ class FontSizeSelectListener implements ValueCallback2 {
         if (dialog.currentSize != value) {
             if (value == 0) {
                 ArticleFontSizes.setArticleFontSize(1);
-                dialog.activity.setFontSize(1);
+                dialog.activity.updateFontSize(1);
                 LogEventUtil.sendLog(dialog.activity, "news.zt.s");
             } else if (value == 1) {
                 ArticleFontSizes.setArticleFontSize(2);
-                dialog.activity.setFontSize(2);
+                dialog.activity.updateFontSize(2);
                 LogEventUtil.sendLog(dialog.activity, "news.zt.m");
             } else if (value == 2) {
                 ArticleFontSizes.setArticleFontSize(3);
-                dialog.activity.setFontSize(3);
+                dialog.activity.updateFontSize(3);
                 LogEventUtil.sendLog(dialog.activity, "news.zt.l");
             } else if (value == 3) {
                 ArticleFontSizes.setArticleFontSize(4);
-                dialog.activity.setFontSize(4);
+                dialog.activity.updateFontSize(4);
                 LogEventUtil.sendLog(dialog.activity, "news.zt.xl");
             }
             dialog.currentSize = value;

@@ -96,8 +96,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	private final int MSG_NOT_FOUND = 203;
 	private boolean imageOpening = false;
 	boolean stopped = false;
+	boolean destroyed = false;
+	boolean pageReady = false;
+	FontSizeDialog fontDialog;
 	private CacheManager cacheManager;
 	int lastPos;
+	int firstHeight;
 	boolean nightMode = false;
 
 	private String draftText = "";
@@ -127,7 +131,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			initView();
 			fontSize = ArticleFontSizes.getArticleFontSize();
 			cacheManager = CacheManager.getInstance(this);
-			swipeBackLayout.setBackListener(new BackListener(this));
+			swipeBackLayout.setBackListener(new ArticleBackListener(this));
 			loadArticle();
 		}
 
@@ -145,7 +149,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		return true;
 	}
 
-	private void loadArticle() {
+	final void loadArticle() {
 		showLoading();
 		if (CacheManager.shouldRefresh(this)) {
 			requestArticle();
@@ -183,6 +187,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
 		if (webView != null) {
 			webView.loadDataWithBaseURL("", "", "text/html", "utf-8", "");
 			((ViewGroup) webView.getParent()).removeView(webView);
@@ -214,7 +219,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	private View nightModeView;
 	TextView fontTipView;
 
-	private void applyNightMode() {
+	final void applyNightMode() {
 		nightMode = NightModePrefs.isNightMode();
 		if (nightMode) {
 			nightModeView.setVisibility(View.VISIBLE);
@@ -251,7 +256,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	private void initWebView() {
-		webView.setOnScaleListener(new ScaleListener(this));
+		webView.setOnScaleListener(new ArticleZoomListener(this));
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -280,7 +285,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	final void refreshImages() {// 刷新图片
-		webView.post(new ImageLoadTask(this));
+		webView.post(new ScrollHeightQueryTask(this));
 	}
 
 	private void scrollToComments() {
@@ -302,12 +307,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	private void scrollToTopDelayed() {
-		webView.postDelayed(new ScrollDelayTask(this), 50);
+		webView.postDelayed(new ScrollToTopTask(this), 50);
 	}
 
 	private void initRefreshView() {
 		refreshView = (FundRefreshView) findViewById(NewsResourceIds.loading_board);
-		refreshView.setOnRefreshClick(new RefreshClickListener(this));
+		refreshView.setOnRefreshClick(new LoadingRetryListener(this));
 	}
 
 	final void showLoading() {
@@ -350,14 +355,14 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		titleBar.getRightButton().setBackgroundResource(NewsDrawable.f_article_font);
 		titleBar.getRightButton().setOnClickListener(new FontSizeClickListener(this));
 
-		titleBar.getLeftButton().setOnClickListener(new LeftClickListener(this));
+		titleBar.getLeftButton().setOnClickListener(new BackClickListener2(this));
 
 		titleBar.getRightSecondButton().setVisibility(android.view.View.GONE);
 		titleBar.getRightSecondButton().setBackgroundResource(NewsDrawable.f_article_night);
 
 		titleBar.setSecondToRightButtonRightMargin(30);
 
-		titleBar.getRightSecondButton().setOnClickListener(new NightClickListener(this));
+		titleBar.getRightSecondButton().setOnClickListener(new ContentModeClickListener(this));
 	}
 
 	private void initBottomView() {
@@ -367,9 +372,9 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		bottomView.setShareText("分享");
 		bottomView.setOnShareClickListener(new ShareClickListener(this));
 
-		bottomView.setOnCommentsClickListener(new CommentsClickListener(this));
+		bottomView.setOnCommentsClickListener(new ReplyClickListener(this));
 
-		bottomView.setOnCommentClickListener(new CommentClickListener(this));
+		bottomView.setOnCommentClickListener(new InputClickListener(this));
 
 		bottomView.setVisibility(View.INVISIBLE);
 	}
@@ -411,7 +416,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 	@SuppressWarnings("unchecked")
 	public void addFundCodesExtra(Intent itFundDetail) {
-		List<NewsEntry> lstStock = article.getRelatedCodes();
+		List<NewsEntry> lstStock = article.getLinks();
 		if (lstStock != null && lstStock.size() > 0 && itFundDetail != null) {
 			ArrayList<String> lstFundCodes = new ArrayList<String>();
 			for (int i = 0; i < lstStock.size(); i++) {
@@ -438,7 +443,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	// 调整字体大小，save为true时保存并应用新的字号
-	private void changeFontSize(boolean increase, boolean save) {
+	final void changeFontSize(boolean increase, boolean save) {
 		int size = fontSize;
 		if (increase) {
 			if (size >= 4) {
@@ -481,7 +486,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		FundTextItem shareFundInfo = new FundTextItem();
 
 		shareFundInfo.setTitle(article.getTitle());
-		shareFundInfo.setContent(article.getSummary() == null || article.getSummary().length() == 0 ? "" : article.getSummary());
+		shareFundInfo.setContent(article.getDigest() == null || article.getDigest().length() == 0 ? "" : article.getDigest());
 		shareFundInfo.setUrl(article.getUrl() == null || article.getUrl().equals("") ? "http://fund.example/" : article.getUrl());
 		shareFundInfo.setHint(shareImageUrl);
 		shareFundInfo.setIconRes(NewsDrawable.f_share_default_logo);
@@ -490,13 +495,13 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 	@JavascriptInterface
 	public void clickRelatedCode(String link, String code, String value) {
-		runOnUiThread(new RelatedCodeTask(this, value));
+		runOnUiThread(new OpenAdRunnable(this, value));
 	}
 
 	// JS接口
 	@JavascriptInterface
 	public void jsReturn(String height) {
-		runOnUiThread(new JsReturnTask(this, height));
+		runOnUiThread(new SetFirstHeightRunnable(this, height));
 	}
 
 	@JavascriptInterface
@@ -506,13 +511,13 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			int index = Integer.parseInt(num);
 			displayImage(index, article.getImages().get(index));
 		} else {
-			runOnUiThread(new JumpStockTask(this, url));
+			runOnUiThread(new OpenLinkRunnable(this, url));
 		}
 	}
 
 	@JavascriptInterface
 	public void jumpToUrlLink(String url) {
-		runOnUiThread(new JumpUrlTask(this, url));
+		runOnUiThread(new OpenUrlRunnable(this, url));
 	}
 
 	final void requestArticle() {
@@ -530,15 +535,15 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 	@JavascriptInterface
 	public void onRelatedNewsClicked(String url) {// 相关资讯
-		runOnUiThread(new RelatedNewsTask(this, url));
+		runOnUiThread(new OpenNewsRunnable(this, url));
 	}
 
 	@JavascriptInterface
 	public void onRelatedKeyClicked(String url) {// 相关标签
-		runOnUiThread(new RelatedKeyTask(this, url));
+		runOnUiThread(new OpenTopicRunnable(this, url));
 	}
 
-	private void openAdUrl(String url) {
+	final void openWebPage(String url) {
 		if (!FundUrlRouter.handleUrl(this, url)) {
 			if (!AppUtils.isRapidClick()) {
 				if (url.indexOf("isin=ttjj") < 0) {
@@ -560,13 +565,13 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	// 点击微信
 	@JavascriptInterface
 	public void onWXFShareClicked() {
-		runOnUiThread(new WxShareTask(this));
+		runOnUiThread(new WeixinShareRunnable(this));
 	}
 
 	public void loadShareImage() {
 		if (article == null || article.getImages() == null || article.getImages().size() == 0)
 			return;
-		String imgurl = article.getImages().get(0).getUrl();
+		String imgurl = article.getImages().get(0).getSrc();
 		if (!TextFormatUtil.isEmptyValue(imgurl)) {
 			String path = ImageLoader.getCachedPath(this, imgurl);
 			if (path != null && path.length() != 0) { // 有缓存
@@ -575,7 +580,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 					shareHelper.getShareData().setHint(shareImageUrl);
 				}
 			} else {
-				new ImageLoader().loadAsync(this, "share", imgurl, new ShareImageCallback(this));
+				new ImageLoader().loadAsync(this, "share", imgurl, new ImageLoadListener(this));
 			}
 		}
 
@@ -584,12 +589,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	// 点击微信朋友圈
 	@JavascriptInterface
 	public void onWXPYQShareClicked() {
-		runOnUiThread(new WxPyqTask(this));
+		runOnUiThread(new PyqShareRunnable(this));
 	}
 
 	@JavascriptInterface
 	public void onSinaWBShareClicked() {
-		runOnUiThread(new SinaShareTask(this));
+		runOnUiThread(new WeiboShareRunnable(this));
 	}
 
 	@Override
@@ -682,7 +687,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				webView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", "");
 				bottomView.setVisibility(View.VISIBLE);
 				showReplyFragment();
-				bottomView.updateCounts(article.getCommentCount(), article.getLikeCount());
+				bottomView.setCommentCount(article.getReplyCount(), article.getReplyCountValue()); bottomView.setShareCount(article.getShareCount(), article.getShareCountValue());
 
 				messageHandler.sendEmptyMessageDelayed(MSG_AFTER_RENDER, 10);
 			} else {
@@ -711,7 +716,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			replyFragmentBundle.putString("code", newsCode);
 			replyFragment.setArguments(replyFragmentBundle);
 
-			replyFragment.setReplyResultCallback(new ReplyResultCallback(this));
+			replyFragment.setCallback(new ReplyResultCallback(this));
 
 			getSupportFragmentManager().beginTransaction()
 					.add(articleRootView.getContainer().getId(), replyFragment).commitAllowingStateLoss();
@@ -740,7 +745,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			int num = article.getImages().size();
 			ArrayList<String> images = new ArrayList<String>();
 			for (int i = 0; i < num; i++) {
-				images.add(article.getImages().get(i).getUrl());
+				images.add(article.getImages().get(i).getSrc());
 			}
 			Bundle bundle = new Bundle();
 			bundle.putInt("pos", index);
@@ -755,12 +760,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	private void displayImage(int index, final NewsImage obj) {
-		webView.post(new ShowImageTask(this, obj, index));
+		webView.post(new ImageLoadTask(this, obj, index));
 	}
 
 	@JavascriptInterface
 	public void imageDownloadComplete(final int index) {
-		webView.post(new ImageDoneTask(this, index));
+		webView.post(new ImageHeightResetTask(this, index));
 		setTipVisibility("tip", index, "hidden");
 		setTipVisibility("tipimg", index, "hidden");
 		this.refreshImages();
@@ -817,18 +822,27 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			imageOpening = false;
 			setTipVisibility("tip", index, "hidden");
 			setTipVisibility("tipimg", index, "visible");
-			webView.post(new SetImageTask(this, obj, index));
+			webView.post(new SetImageRunnable(this, obj, index));
 		}
 	}
 
 	private void setTipVisibility(final String type, final int index, final String visible) {
 		if (webView != null) {
-			webView.post(new SetTipTask(this, type, index, visible));
+			webView.post(new TipShowTask(this, type, index, visible));
 		}
 	}
 
 	private void evaluateJs(final String js) {
-		webView.post(new SetHtmlTask(this, js));
+		webView.post(new ContentSizeTask(this, js));
+	}
+
+	final void applyFontSize() {
+		evaluateJs(ArticleFontSizes.getArticleFontSizeCss(fontSize));
+	}
+
+	final void onPageReady() {
+		pageReady = true;
+		bindImageClicks();
 	}
 
 	final void updateFontSize(int newSize) {
@@ -871,7 +885,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		if (requestCode == 100 && resultCode == RESULT_OK && this.replyFragment != null) {
 			FundCommentBean xyz = (FundCommentBean) data.getSerializableExtra("REPLY_DATA");
-			replyFragment.addComment(xyz);
+			replyFragment.addNewComment(xyz);
 			bottomView.getHideTextView().setText("写评论");
 			draftText = "";
 		} else if (requestCode == 100 && resultCode == 1002) {
@@ -894,7 +908,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		} else if (requestCode == 1004 && resultCode == 0) {
 			openComment();
 		} else if (requestCode == 1006 && resultCode == 0 && this.replyFragment != null) {
-			replyFragment.refreshReplies();
+			replyFragment.refreshComments();
 		}
 
 		if (this.shareHelper != null) {

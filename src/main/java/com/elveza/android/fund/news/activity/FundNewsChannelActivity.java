@@ -164,7 +164,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
     /**
      * 设置GRIDVIEW的选择
      */
-    private void scrollToPosition(int position) {
+    final void scrollToPosition(int position) {
         // Taps are ignored while locked is set, which is while a channel is flying between grids.
         if (locked == false) {// 只有不动的时候才可以点击
             userAdapter.setChanged(true);
@@ -179,7 +179,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -283,7 +283,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
     /**
      * 快照
      */
-    private ImageView snapshotView(View v) {
+    final ImageView snapshotView(View v) {
         try {
             ImageView iv = null;
             // The old cache is dropped so the snapshot shows the cell as it is now.

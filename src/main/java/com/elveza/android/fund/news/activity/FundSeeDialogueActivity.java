@@ -56,7 +56,8 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	 * Request id of the dialogue load, used to tell its response apart.
 	 */
 	private final int requestCode = 10004;
-	private int pageIndex, pageSize, totalCount;
+	int pageIndex;
+	private int pageSize, totalCount;
 
 	private String countValue, artCode;
 
@@ -285,7 +286,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			if (!finish) {
 				commentList.setBottomEnable(true);
 			}
-			commentList.onRefreshComplete(null, 1, finish, true);
+			commentList.finishLoad(null, 1, finish, true);
 			updateCommentList();
 			if (comments != null && comments.size() > 0) {
 				bottomLayout.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			}
 			// 评论相关
 			if (comments != null && comments.size() > 0) {
-				commentList.onLoadFailed();
+				commentList.showReloadButton();
 			} else {
 				commentList.setVisibility(View.GONE);
 				this.showError();
@@ -383,9 +384,9 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 					comments.addAll(pendingComments);
 					pendingComments.clear();
 				}
-				commentAdapter.setLoadFinished(true);
+				commentAdapter.setShowLastTag(true);
 			} else {
-				commentAdapter.setLoadFinished(false);
+				commentAdapter.setShowLastTag(false);
 			}
 
 			commentAdapter.notifyDataSetChanged();
@@ -406,14 +407,14 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	}
 
 	public void performFirstItemClick() {
-		if (commentAdapter != null && commentAdapter.getFirstActionView() != null) {
-			commentAdapter.getFirstActionView().performClick();
+		if (commentAdapter != null && commentAdapter.getPendingLikeView() != null) {
+			commentAdapter.getPendingLikeView().performClick();
 		}
 	}
 
 	public void performSecondItemClick() {
-		if (commentAdapter != null && commentAdapter.getSecondActionView() != null) {
-			commentAdapter.getSecondActionView().performClick();
+		if (commentAdapter != null && commentAdapter.getPendingReplyView() != null) {
+			commentAdapter.getPendingReplyView().performClick();
 		}
 	}
 

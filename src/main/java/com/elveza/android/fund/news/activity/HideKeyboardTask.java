@@ -9,9 +9,9 @@ class HideKeyboardTask implements Runnable
 	}
 	
 	public void run() {
-		owner.commentEditView.editText.clearFocus();
-		owner.inputMethodManager.hideSoftInputFromWindow(owner.commentEditView.editText.getWindowToken(),
+		owner.commentEditView.contentEdit.clearFocus();
+		owner.inputMethodManager.hideSoftInputFromWindow(owner.commentEditView.contentEdit.getWindowToken(),
 				0);
-		owner.commentEditView.onSoftInputHidden();
+		owner.commentEditView.showKeyboardIcon();
 	}
 }

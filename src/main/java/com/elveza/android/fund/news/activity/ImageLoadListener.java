@@ -2,12 +2,12 @@ package com.elveza.android.fund.news.activity;
 
 import android.graphics.drawable.Drawable;
 
-import com.elveza.android.fund.util.ImageLoadCallback;
+import com.elveza.android.fund.util.ImageCallback;
 
 /**
  * Records the loaded image url as the share image.
  */
-class ImageLoadListener implements ImageLoadCallback {
+class ImageLoadListener implements ImageCallback {
 
     final FundNewsArticleActivity activity;
 

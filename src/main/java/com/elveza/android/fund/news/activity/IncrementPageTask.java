@@ -10,7 +10,7 @@ class IncrementPageTask implements Runnable
 	}
 	
 	public void run() {
-		owner.currentPage++;
-		owner.loadCurrentPage();
+		owner.pageIndex++;
+		owner.loadComments();
 	}
 }

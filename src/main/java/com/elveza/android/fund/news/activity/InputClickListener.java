@@ -17,7 +17,7 @@ class InputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showReplyInput();
+        activity.openComment();
         LogEventUtil.sendLog(activity, "news.content.shuru");
     }
 }

@@ -22,10 +22,10 @@ class KeyboardHeightListener implements
 					owner.faceViewHeight);
 			owner.commentEditView.setFaceViewHeight(owner.faceViewHeight);
 		}
-		owner.commentEditView.onSoftInputShown();
+		owner.commentEditView.showEmojiIcon();
 	}
 
 	public void onKeyboardHidden() {
-		owner.commentEditView.onSoftInputHidden();
+		owner.commentEditView.showKeyboardIcon();
 	}
 }

@@ -85,7 +85,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         articleCode = getArguments().getString("code");
-        cacheManager = new CacheManager(getActivity());
+        cacheManager = CacheManager.getInstance(getActivity());
         requestUrl = UrlConfig.appNewsUrl + "GetNewsReplyList";
     }
 
@@ -119,6 +119,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
         listView.setBottomEnable(true);
         listView.setOnRefreshListener(new ChannelPagingListener(this));
         listView.setTopRefreshable(false);
+        listView.setOnSelfScrollListener(scrollListener);
         // load the first page shortly after the views are set up
         messageHandler.postDelayed(new Runnable() {
 
@@ -129,6 +130,14 @@ public class LikeAnimationHost extends BaseRequestActivity {
                 loadComments();
             }
         }, 100);
+    }
+
+    /**
+     * Loads the comments again from page 1, which replaces the shown list.
+     */
+    public void refreshComments() {
+        pageIndex = 1;
+        loadComments();
     }
 
     public void setFontSize(int fontSize) {

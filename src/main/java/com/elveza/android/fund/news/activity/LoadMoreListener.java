@@ -17,11 +17,11 @@ class LoadMoreListener implements OnLoadMoreListener {
 		if (fragment.loadingMore)
 			return;
 		// Only the flag is set here; obtainMsg(2100) sends the deferred request.
-		if (fragment.refreshLayout != null && fragment.refreshLayout.d()) {
+		if (fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing()) {
 			fragment.loadingMore = true;
 		} else if (fragment.recyclerView != null) {
 			fragment.loadingMore = true;
-			fragment.recyclerView.getFooter().showLoading();
+			fragment.recyclerView.getFooter().startLoading();
 			fragment.loadPage(true);
 		}
 	}

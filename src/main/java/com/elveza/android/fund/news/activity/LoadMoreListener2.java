@@ -14,7 +14,7 @@ class LoadMoreListener2 implements OnLoadMoreListener
 	public void onLoadMore() {
 		if (!owner.loadingMore) {
 			if (owner.refreshLayout != null
-					&& owner.refreshLayout.d()) {
+					&& owner.refreshLayout.isRefreshing()) {
 				owner.loadingMore = true;
 				return;
 			}

@@ -14,7 +14,7 @@ class LoadingRetryListener implements LoadingCallback {
 
     @Override
     public void onRetry() {
-        activity.showContentLoading();
+        activity.showLoading();
         activity.loadArticle();
     }
 }

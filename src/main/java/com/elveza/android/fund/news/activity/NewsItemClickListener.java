@@ -25,7 +25,7 @@ class NewsItemClickListener implements OnSubNewsClickListener {
 		if (AppUtils.isRapidClick())
 			return;
 		fragment.recyclerView.getAdapter()
-				.c(position);
+				.notifyItemChanged(position);
 		// The position indexes newsList directly, so the adapter has to be built over this same
 		// list.
 		NewsInfo newsInfo = fragment.newsList.get(position);

@@ -18,12 +18,12 @@ class NewsItemClickListener2 implements OnSimpleNewsClickListener
 	}
 	public void onSimpleNewsClick(int position) {
 		if(!AppUtils.isRapidClick()){
-			owner.recyclerView.getAdapter().c(position);
+			owner.recyclerView.getAdapter().notifyItemChanged(position);
 			
 			final NewsInfo newsInfo = owner.newsList.get(position);
 			
-			ReadNewsRecords.getInstance(owner.getActivity()).addReadRecord(
-					owner.context, newsInfo.getId());
+			ReadNewsRecords.getInstance(owner.getActivity()).markNewsRead(
+					owner.prefs, newsInfo.getId());
 			Intent intent;
 			
 			if(newsInfo.getPosition() == 2){

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elveza.android.fund.base.FundBaseRequestActivity;
+import com.elveza.android.fund.base.BaseRequestActivity;
 import com.elveza.android.fund.news.LayoutResources;
 import com.elveza.android.fund.news.NewsResourceIds;
-import com.elveza.android.fund.news.adapter.DateNewsAdapter;
+import com.elveza.android.fund.news.adapter.NewsAdapter;
 import com.elveza.android.fund.news.bean.NewsInfo;
 import com.elveza.android.fund.news.content.NewsJsonParser;
 import com.elveza.android.fund.news.content.ReadNewsRecords;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * A channel's news list, loaded in pages of 20 by page index, with a pull-to-refresh header and a
  * load-more footer.
  */
-public class NewsListFragment extends FundBaseRequestActivity {
+public class NewsListFragment extends BaseRequestActivity {
     private View rootView;
     private FundRefreshView refreshView;
     private FundPinnedHeaderListView listView;
@@ -47,7 +47,7 @@ public class NewsListFragment extends FundBaseRequestActivity {
 
     FundLoadFooterView loadMoreView;
     TextView footerText;
-    DateNewsAdapter adapter;
+    NewsAdapter adapter;
     ChannelItem channel;
     List<NewsInfo> newsList = new ArrayList<NewsInfo>();
     boolean loadingMore = false;
@@ -145,13 +145,13 @@ public class NewsListFragment extends FundBaseRequestActivity {
         } else {
             refreshView.showLoading();
         }
-        adapter = new DateNewsAdapter(getActivity(), newsList);
+        adapter = new NewsAdapter(getActivity(), newsList);
         adapter.setListView(listView);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(adapter);
         adapter.setLoadMoreListener(new NewsListLoadMoreListener(this));
-        adapter.setNavigateClickListener(new NewsListItemListener(this));
-        adapter.setSellClickListener(new NewsListItemActionListener(this));
+        adapter.setActionListener(new NewsListItemListener(this));
+        adapter.setItemClickCallback(new NewsListItemActionListener(this));
     }
 
     /**

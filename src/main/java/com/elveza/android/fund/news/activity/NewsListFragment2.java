@@ -27,7 +27,7 @@ import com.elveza.android.fund.util.sqlite.ChannelItem;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
-import com.elveza.android.network.request.RequestBase;
+import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.StringResponse;
 
 import java.util.ArrayList;
@@ -84,14 +84,14 @@ public class NewsListFragment2 extends BaseRequestActivity {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			// 2104: refresh when the page becomes visible
-			handler.sendEmptyMessageDelayed(2104,
+			messageHandler.sendEmptyMessageDelayed(2104,
 					500L);
 		} else {
 			try {
-				handler.removeMessages(2104);
+				messageHandler.removeMessages(2104);
 				// refreshLayout is null if the view was never created, which is why this is
 				// wrapped in try.
-				refreshLayout.a();
+				refreshLayout.refreshComplete();
 			} catch (Exception e) {
 			}
 		}
@@ -103,7 +103,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 		if (recyclerView == null || recyclerView.getAdapter() == null)
 			return;
 		if (WebCacheManager.cacheCleared) {
-			recyclerView.getAdapter().e();
+			recyclerView.getAdapter().notifyDataSetChanged();
 		}
 	}
 
@@ -132,7 +132,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 			try {
 				JSONObject result = new JSONObject(news);
 				newsList = NewsJsonParser.parseArticleList(result);
-				handler.sendEmptyMessage(2100);
+				messageHandler.sendEmptyMessage(2100);
 			} catch (Exception e) {
 
 			}
@@ -183,15 +183,15 @@ public class NewsListFragment2 extends BaseRequestActivity {
 						// Page 1 replaces the list and the cache; any other page is appended.
 						if (result.optInt("PageIndex", 1) == 1) {
 							newsList = NewsJsonParser.parseArticleList(jsonObject.getJSONObject("Data"));
-							handler.sendEmptyMessage(2100);
+							messageHandler.sendEmptyMessage(2100);
 							ReadNewsRecords.getInstance(getActivity()).saveNewsList(channel, result.toString());
 						} else {
 							newsList.addAll(NewsJsonParser.parseArticleList(jsonObject.getJSONObject("Data")));
 							// Uses >= so that a PageIndex past TotalPage still ends paging.
 							if (result.optInt("PageIndex", 1) >= result.optInt("TotalPage", -1))
-								handler.sendEmptyMessage(2103);
+								messageHandler.sendEmptyMessage(2103);
 							else
-								handler.sendEmptyMessage(2102);
+								messageHandler.sendEmptyMessage(2102);
 							// Clears the flag only after a later page, letting LoadMoreListener
 							// start the next one.
 							if (loadingMore)
@@ -205,12 +205,12 @@ public class NewsListFragment2 extends BaseRequestActivity {
 						Message message = Message.obtain();
 						message.what = 2106;
 						message.obj = "网络不给力，点击屏幕重新加载";
-						handler.sendMessage(message);
+						messageHandler.sendMessage(message);
 					} else {
 						if (pageIndex == 1) {
-							handler.sendEmptyMessage(2105);
+							messageHandler.sendEmptyMessage(2105);
 						} else {
-							handler.sendEmptyMessage(2101);
+							messageHandler.sendEmptyMessage(2101);
 						}
 					}
 				}
@@ -222,17 +222,17 @@ public class NewsListFragment2 extends BaseRequestActivity {
 	}
 
 	@Override
-	public void exception(Exception e, RequestBase requestBase) {
+	public void exception(Exception e, RequestError requestBase) {
 		if (newsList.size() == 0) {
 			Message message = Message.obtain();
 			message.what = 2106;
 			message.obj = "网络不给力，点击屏幕重新加载";
-			handler.sendMessage(message);
+			messageHandler.sendMessage(message);
 		} else {
 			if (pageIndex == 1) {
-				handler.sendEmptyMessage(2105);
+				messageHandler.sendEmptyMessage(2105);
 			} else {
-				handler.sendEmptyMessage(2101);
+				messageHandler.sendEmptyMessage(2101);
 			}
 		}
 	}
@@ -242,10 +242,10 @@ public class NewsListFragment2 extends BaseRequestActivity {
 		switch (msg.what) {
 		case 2100: // first page ready
 			loadingView.hideLoading();
-			refreshLayout.a();
+			refreshLayout.refreshComplete();
 			// The new layout manager and adapter are built after the pool is cleared, so no views
 			// bound to the old list are reused.
-			recyclerView.getRecycledViewPool().a();
+			recyclerView.getRecycledViewPool().clear();
 			recyclerView.setLayoutManager(new NonScrollingLinearLayoutManager(getActivity()));
 			newsAdapter = new SubNewsAdapter(recyclerView, getActivity(), newsList);
 			recyclerView.setAdapter(newsAdapter);
@@ -257,7 +257,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 				loadPage(true);
 			break;
 		case 2102: // more pages available
-			recyclerView.setHasMore(true);
+			recyclerView.finishLoadMore(true);
 			break;
 		case 2103: // last page loaded
 			if (recyclerView.getFooter() != null) {
@@ -269,11 +269,11 @@ public class NewsListFragment2 extends BaseRequestActivity {
 			}
 			break;
 		case 2105: // refresh of first page failed
-			refreshLayout.a();
+			refreshLayout.refreshComplete();
 			Toast.makeText(getActivity(), "刷新失败，请稍候重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 2101: // loading a further page failed
-			refreshLayout.a();
+			refreshLayout.refreshComplete();
 			if (recyclerView.getFooter() != null) {
 				recyclerView.getFooter().setVisibility(View.GONE);
 				reloadButton = (TextView) recyclerView.getFooterView().findViewById(NewsResourceIds.reLoad);
@@ -285,9 +285,9 @@ public class NewsListFragment2 extends BaseRequestActivity {
 		case 2106: // nothing to show, display error
 			// For one second retry clicks are ignored, so a tap cannot restart loading at once.
 			errorPending = true;
-			handler.sendEmptyMessageDelayed(2107, 1000L);
-			if (refreshLayout != null && refreshLayout.d())
-				refreshLayout.a();
+			messageHandler.sendEmptyMessageDelayed(2107, 1000L);
+			if (refreshLayout != null && refreshLayout.isRefreshing())
+				refreshLayout.refreshComplete();
 			loadingView.hideLoading();
 			if (msg.obj != null && !((String) msg.obj).equals(""))
 				loadingView.showError((String) msg.obj);
@@ -312,16 +312,16 @@ public class NewsListFragment2 extends BaseRequestActivity {
 	public void notifyTitleBarFinish() {
 		// refreshLayout being null makes the second call throw; d() appears to report a refresh in
 		// progress, and refreshing again is skipped.
-		if (refreshLayout == null || !refreshLayout.d()) {
+		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
 			requestNewCToken();
-			refreshLayout.e();
+			refreshLayout.autoRefresh();
 		}
 	}
 
 	public void requestNewCToken() {
 		try {
 			if (recyclerView != null) {
-				recyclerView.moveToPosition(0);
+				recyclerView.scrollToItem(0);
 			}
 		} catch (Exception e) {
 		}

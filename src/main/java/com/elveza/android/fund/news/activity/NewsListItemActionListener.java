@@ -3,7 +3,7 @@ package com.elveza.android.fund.news.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.elveza.android.fund.news.adapter.SellClickListener;
+import com.elveza.android.fund.news.adapter.ItemClickCallback;
 import com.elveza.android.fund.news.bean.NewsInfo;
 import com.elveza.android.fund.news.content.ReadNewsRecords;
 import com.elveza.android.fund.util.AppUtils;
@@ -12,7 +12,7 @@ import com.elveza.android.logevent.ClickEventLogger;
 /**
  * Handles the row's secondary button.
  */
-class NewsListItemActionListener implements SellClickListener {
+class NewsListItemActionListener implements ItemClickCallback {
 
     final NewsListFragment fragment;
 
@@ -21,10 +21,10 @@ class NewsListItemActionListener implements SellClickListener {
     }
 
     @Override
-    public void onSellClick(int position) {
+    public void onItemClick(int position) {
         // The item is recorded as read before the branch, so even a toggle counts as a read.
         NewsInfo news = fragment.newsList.get(position);
-        ReadNewsRecords.getInstance(fragment.getActivity()).saveNewsList(fragment.channelItem, news.getId());
+        ReadNewsRecords.getInstance(fragment.getActivity()).markNewsRead(fragment.prefs, news.getId());
         // Commentable items only toggle their enabled state, and this path has no rapid-click
         // check. Other items open the same screens as NewsListItemListener.
         if (news.isCommentable()) {

@@ -3,7 +3,7 @@ package com.elveza.android.fund.news.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.elveza.android.fund.news.adapter.NavigateClickListener;
+import com.elveza.android.fund.news.adapter.ActionListener;
 import com.elveza.android.fund.news.bean.NewsInfo;
 import com.elveza.android.fund.news.content.ReadNewsRecords;
 import com.elveza.android.fund.util.AppUtils;
@@ -13,7 +13,7 @@ import com.elveza.android.logevent.ClickEventLogger;
  * Handles taps on a list row. The type values are 1 for share and 2 for comment, and 0 is a plain
  * row tap.
  */
-class NewsListItemListener implements NavigateClickListener {
+class NewsListItemListener implements ActionListener {
 
     final NewsListFragment fragment;
 
@@ -22,13 +22,13 @@ class NewsListItemListener implements NavigateClickListener {
     }
 
     @Override
-    public void onNavigateClick(int position, int type) {
+    public void onAction(int position, int type) {
 
         // Rapid repeat taps are ignored.
         if (!AppUtils.isRapidClick()) {
             NewsInfo news = fragment.newsList.get(position);
             // The item is recorded as read whatever the tap does next.
-            ReadNewsRecords.getInstance(fragment.getActivity()).saveNewsList(fragment.channelItem, news.getId());
+            ReadNewsRecords.getInstance(fragment.getActivity()).markNewsRead(fragment.prefs, news.getId());
             // Share or comment taps, and any tap on a non-commentable item, open the item. A plain
             // tap on a commentable item only toggles its expanded state.
             if (type == 1 || type == 2 || !news.isCommentable()) {

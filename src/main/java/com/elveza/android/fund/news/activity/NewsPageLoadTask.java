@@ -42,15 +42,15 @@ class NewsPageLoadTask implements Runnable {
 					message.arg1 = 0;
 					if (result.optInt("PageIndex", 1) == result.optInt("TotalPage", -1))
 						message.arg1 = 1;
-					fragment.handler.sendMessage(message);
+					fragment.messageHandler.sendMessage(message);
 				} else {
 					fragment.newsList.addAll(NewsJsonParser.parseArticleList(jsonObject.getJSONObject("Data")));
 					// TotalPage defaults to -1, so when it is absent this never matches and more
 					// pages are always assumed.
 					if (result.optInt("PageIndex", 1) == result.optInt("TotalPage", -1))
-						fragment.handler.sendEmptyMessage(2203);
+						fragment.messageHandler.sendEmptyMessage(2203);
 					else
-						fragment.handler.sendEmptyMessage(2202);
+						fragment.messageHandler.sendEmptyMessage(2202);
 				}
 			}
 		} catch (Exception e) {
@@ -60,12 +60,12 @@ class NewsPageLoadTask implements Runnable {
 				Message message = Message.obtain();
 				message.what = 2201;
 				message.obj = "网络不给力，点击屏幕重新加载（x）";
-				fragment.handler.sendMessage(message);
+				fragment.messageHandler.sendMessage(message);
 			} else {
 				if (fragment.pageIndex == 1) {
-					fragment.handler.sendEmptyMessage(2208);
+					fragment.messageHandler.sendEmptyMessage(2208);
 				} else {
-					fragment.handler.sendEmptyMessage(2205);
+					fragment.messageHandler.sendEmptyMessage(2205);
 				}
 			}
 		}

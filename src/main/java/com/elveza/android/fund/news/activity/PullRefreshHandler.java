@@ -3,7 +3,7 @@ package com.elveza.android.fund.news.activity;
 /**
  * A pull resets paging so loadPage(true) asks for page 1.
  */
-class PullRefreshHandler extends com.elveza.android.fund.ui.ptrviews.e {
+class PullRefreshHandler extends com.elveza.android.fund.ui.ptrviews.PullRefreshHandler {
 	final NewsListFragment2 fragment;
 
 	PullRefreshHandler(NewsListFragment2 fragment) {
@@ -11,7 +11,7 @@ class PullRefreshHandler extends com.elveza.android.fund.ui.ptrviews.e {
 	}
 
 	@Override
-	public void a(com.elveza.android.fund.ui.ptrviews.f frame) {
+	public void onRefreshBegin(com.elveza.android.fund.ui.ptrviews.PtrFrame frame) {
 		fragment.pageIndex = 0;
 		fragment.loadPage(true);
 	}

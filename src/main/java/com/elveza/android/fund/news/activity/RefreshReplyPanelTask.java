@@ -8,6 +8,6 @@ class RefreshReplyPanelTask implements Runnable
 		owner = that;
 	}
 	public void run() {
-		owner.commentEditView.onSoftInputShown();
+		owner.commentEditView.showEmojiIcon();
 	}
 }

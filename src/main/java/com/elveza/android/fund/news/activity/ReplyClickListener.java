@@ -16,9 +16,9 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // At either scroll stop (the reply section or the second-screen height) the tap returns to
         // the content; anywhere else it shows the replies.
-        if (activity.scrollView.getScrollY() == activity.scrollView.getmCanScrollY()
-                || activity.scrollView.getScrollY() == activity.scrollView.getmSecondScreenLayoutHeight()) {
-            activity.scrollToContent();
+        if (activity.articleRootView.getScrollY() == activity.articleRootView.getmCanScrollY()
+                || activity.articleRootView.getScrollY() == activity.articleRootView.getmSecondScreenLayoutHeight()) {
+            activity.scrollToTop();
         } else {
             activity.showReply(false);
         }

@@ -54,7 +54,7 @@ class ReplyPanelListener implements NewsPanelCallback
 			owner.inputMethodManager.toggleSoftInput(0,
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
-		owner.commentEditView.toggleFaceView();
+		owner.commentEditView.toggleFaceIcon();
 		LogEventUtil.sendLog(owner, "news.zwpl.bq");
 	}
 

@@ -14,28 +14,28 @@ class ReplyResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int replyCount, String replyData) {
-        activity.refreshReplyCount(replyCount);
-        activity.replyBridge.updateReplies(replyCount, replyData);
+    public void onError(int replyCount, String replyData) {
+        activity.bottomView.setCommentCount(replyCount, replyData);
+        activity.webView.post(new UpdateReplyCountRunnable(activity, replyCount));
 
-        if (activity.scrollView != null) {
+        if (activity.articleRootView != null) {
             // With no replies the second screen is a fixed 200 dp; otherwise it takes the full
             // view height.
             if (replyCount == 0) {
-                activity.scrollView.setmSecondScreenLayoutHight(TextFormatUtil.dpToPx(activity, 200.0f));
+                activity.articleRootView.setmSecondScreenLayoutHight(TextFormatUtil.dpToPx(activity, 200.0f));
             } else {
-                activity.scrollView.setmSecondScreenLayoutHight(activity.scrollView.getmViewHeight());
+                activity.articleRootView.setmSecondScreenLayoutHight(activity.articleRootView.getmViewHeight());
             }
         }
     }
 
     @Override
-    public void onError() {
+    public void onComplete() {
         // On error the page shows zero replies and the 200 dp height, but only when a scroll view
         // exists.
-        if (activity.scrollView != null) {
-            activity.replyBridge.updateReplies(0, "0");
-            activity.scrollView.setmSecondScreenLayoutHight(TextFormatUtil.dpToPx(activity, 200.0f));
+        if (activity.articleRootView != null) {
+            activity.webView.post(new UpdateReplyCountRunnable(activity, 0));
+            activity.articleRootView.setmSecondScreenLayoutHight(TextFormatUtil.dpToPx(activity, 200.0f));
         }
     }
 }

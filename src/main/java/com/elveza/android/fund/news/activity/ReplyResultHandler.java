@@ -16,9 +16,9 @@ class ReplyResultHandler extends Handler
 	
 	public void handleMessage(Message msg) {
 		owner.isSending = false;
-		owner.commentEditView.onSendFinished();
+		owner.commentEditView.hideLoading();
 		if (msg.what == 1) {
-			owner.commentEditView.editText.setText("");
+			owner.commentEditView.contentEdit.setText("");
 			Toast.makeText(owner, "发表成功，请稍后查看",
 					Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();

@@ -10,8 +10,8 @@ class RetryClickListener2 implements View.OnClickListener
 		owner = that;
 	}
 	public void onClick(View v) {
-		owner.switchState(1);
-		owner.currentPage = 1;
-		owner.reloadContent();
+		owner.showProgressDelayed(1);
+		owner.pageIndex = 1;
+		owner.loadComments();
 	}
 }

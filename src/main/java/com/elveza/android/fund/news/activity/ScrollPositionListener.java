@@ -13,7 +13,7 @@ class ScrollPositionListener implements OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(int first, int last) {
+	public void onScrolled(int first, int last) {
 		fragment.firstVisible = first;
 		fragment.lastVisible = last;
 	}

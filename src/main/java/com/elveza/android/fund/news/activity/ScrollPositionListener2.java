@@ -10,7 +10,7 @@ class ScrollPositionListener2 implements OnScrollListener
 		owner = that;
 	}
 	@Override
-	public void onScroll(int firstVisibleItem, int visibleItemCount) {
+	public void onScrolled(int firstVisibleItem, int visibleItemCount) {
 		owner.firstVisiblePosition = firstVisibleItem;
 		owner.visibleItemCount = visibleItemCount;
 	}

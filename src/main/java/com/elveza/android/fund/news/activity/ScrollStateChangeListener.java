@@ -10,7 +10,7 @@ class ScrollStateChangeListener implements OnScrollStateListener
 		owner = that;
 	}
 	@Override
-	public void onScrollStateChanged(int scrollState) {
+	public void onScrollState(int scrollState) {
 		switch (scrollState) {
 		case 0:
 			if (owner.adapter != null)

@@ -16,7 +16,7 @@ class ScrollStateListener implements OnScrollStateListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(int newState) {
+	public void onScrollState(int newState) {
 		switch (newState) {
 		case RecyclerView.SCROLL_STATE_IDLE:
 			if (fragment.newsAdapter != null) {
@@ -24,7 +24,7 @@ class ScrollStateListener implements OnScrollStateListener {
 				// firstVisible and lastVisible come from ScrollPositionListener and can lag behind
 				// if no scroll was reported.
 				fragment.newsAdapter
-						.onItemAction(fragment.firstVisible, fragment.lastVisible);
+						.onItemMove(fragment.firstVisible, fragment.lastVisible);
 			}
 			break;
 		case RecyclerView.SCROLL_STATE_DRAGGING:

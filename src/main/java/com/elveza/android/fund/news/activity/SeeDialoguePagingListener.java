@@ -13,7 +13,7 @@ class SeeDialoguePagingListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
     }
 
     @Override

@@ -17,12 +17,12 @@ class SetFirstHeightRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.scrollView != null) {
+        if (activity.articleRootView != null) {
             try {
                 // Example: "120" becomes 120 dp in pixels for this screen's density.
                 int height = TextFormatUtil.dpToPx(activity, Integer.parseInt(heightText));
                 activity.firstHeight = height;
-                activity.scrollView.setFirstHeight(height);
+                activity.articleRootView.setFirstHeight(height);
             } catch (Exception ignored) {
             }
         }

@@ -20,9 +20,9 @@ class SetImageRunnable implements Runnable {
     @Override
     public void run() {
         // Images with no url are skipped.
-        if (newsImage != null && newsImage.getUrl() != null) {
+        if (newsImage != null && newsImage.getSrc() != null) {
             // Escape for the single-quoted JavaScript string literal
-            String src = newsImage.getUrl().trim().replace("\\", "\\\\").replace("'", "\\'");
+            String src = newsImage.getSrc().trim().replace("\\", "\\\\").replace("'", "\\'");
             String script = "javascript:setImage('img" + index + "','" + src + "','" + index + "')";
             activity.webView.loadUrl(script);
         }

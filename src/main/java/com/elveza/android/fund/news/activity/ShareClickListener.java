@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rapid repeated taps are dropped, so neither the menu nor the log event fires twice.
         if (!AppUtils.isRapidClick()) {
-            activity.showShareMenu(view);
+            activity.onShareClicked(view);
             LogEventUtil.sendLog(activity, "news.content.share");
         }
     }

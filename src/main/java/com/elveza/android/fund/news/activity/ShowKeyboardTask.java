@@ -8,7 +8,7 @@ class ShowKeyboardTask implements Runnable
 		owner = that;
 	}
 	public void run() {
-		owner.inputMethodManager.showSoftInput(owner.commentEditView.editText, 0);
-		owner.commentEditView.onSoftInputShown();
+		owner.inputMethodManager.showSoftInput(owner.commentEditView.contentEdit, 0);
+		owner.commentEditView.showEmojiIcon();
 	}
 }

@@ -10,6 +10,6 @@ class ShowReplyInputTask implements Runnable
 	}
 	
 	public void run() {
-		owner.commentEditView.showInput();
+		owner.commentEditView.showMask();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elveza.android.fund.base.FundBaseRequestActivity;
+import com.elveza.android.fund.base.BaseRequestActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.news.AnimationResources;
 import com.elveza.android.fund.news.LayoutResources;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Detail screen for one news topic, fetched in a single request by the code passed as "newsCode"
  * and shown as a banner header above a list of topics.
  */
-public class SpecialNewsFragment extends FundBaseRequestActivity {
+public class SpecialNewsFragment extends BaseRequestActivity {
     private View rootView;
     private GTitleBar titleBar;
     private FundRefreshView refreshView;

@@ -31,7 +31,7 @@ class SpecialNewsItemListener implements NewsActionListener {
             NewsTopic topic = fragment.newsList.get(position);
             // The item is marked as read before the list repaints, so the new read state shows on
             // return.
-            ReadNewsRecords.getInstance(fragment.getActivity()).saveNewsList(fragment.channelItem, topic.getCreateTime());
+            ReadNewsRecords.getInstance(fragment.getActivity()).markNewsRead(fragment.prefs, topic.getCreateTime());
             fragment.adapter.refreshData();
             Intent intent = null;
             Bundle data = new Bundle();

@@ -5,7 +5,7 @@ import com.elveza.android.fund.logging.LogEventUtil;
 /**
  * Logs the share-return event once the share finishes.
  */
-class WeiboShareFinishListener implements com.elveza.android.fund.util.OnShareBackListener {
+class WeiboShareFinishListener implements com.elveza.android.fund.util.ShareFinishListener {
 
     final WeiboShareRunnable runnable;
 
@@ -14,7 +14,7 @@ class WeiboShareFinishListener implements com.elveza.android.fund.util.OnShareBa
     }
 
     @Override
-    public void onShareBack() {
+    public void onFinished() {
         LogEventUtil.sendLog(runnable.activity, "news.content.fxfh");
     }
 }

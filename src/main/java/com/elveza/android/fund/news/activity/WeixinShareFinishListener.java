@@ -5,7 +5,7 @@ import com.elveza.android.fund.logging.LogEventUtil;
 /**
  * Logs the share-return event once the share finishes.
  */
-class WeixinShareFinishListener implements com.elveza.android.fund.util.OnShareBackListener {
+class WeixinShareFinishListener implements com.elveza.android.fund.util.ShareFinishListener {
 
     final WeixinShareRunnable runnable;
 
@@ -14,7 +14,7 @@ class WeixinShareFinishListener implements com.elveza.android.fund.util.OnShareB
     }
 
     @Override
-    public void onShareBack() {
+    public void onFinished() {
         LogEventUtil.sendLog(runnable.activity, "news.content.fxfh");
     }
 }

@@ -18,7 +18,7 @@ class AvatarImageCallback implements ImageCallback {
     }
 
     @Override
-    public void imageLoaded(Drawable d, String name, String code,
+    public void onImageLoaded(Drawable d, String name, String code,
                         String type) {
         try {
             ImageView logoImg = (ImageView) view

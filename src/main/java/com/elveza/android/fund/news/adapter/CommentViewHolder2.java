@@ -1,6 +1,6 @@
 package com.elveza.android.fund.news.adapter;
 
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.elveza.android.fund.news.bean.NewsInfo;
  * Holds the views of one news list row; bean is set from outside and is not read here, and owner
  * ties the row to its adapter.
  */
-public class CommentViewHolder2 extends ck {
+public class CommentViewHolder2 extends RecyclerView.ViewHolder {
     public final View rootView;
     public final View itemLayout;
     public final TextView nameText;

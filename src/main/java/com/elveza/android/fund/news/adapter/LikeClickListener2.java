@@ -51,7 +51,7 @@ class LikeClickListener2 implements View.OnClickListener {
                     // The animation starts 5dp right of the icon's top left corner on screen.
                     int x = pos[0] + TextFormatUtil.dpToPx(owner.context, 5);
                     int y = pos[1];
-                    owner.likeAnimator.showLikeAnimation(x, y);
+                    owner.likeAnimator.setTouchPosition(x, y);
 
                     holder.goodImage.setImageResource(NewsDrawable.fund_news_listitem_cancel_like);
 

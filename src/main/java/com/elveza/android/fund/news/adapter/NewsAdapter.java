@@ -310,7 +310,7 @@ public class NewsAdapter extends BaseAdapter implements OnScrollListener,
 	}
 
 	@Override
-	public int getPinnedHeaderState(int pos) {
+	public int format(int pos) {
 		// Header states: 0 means no header, 2 means the header is pushed off by the next section,
 		// and 1 means it stays pinned.
 		if (getCount() == 0 || pos < 0) {
@@ -324,7 +324,7 @@ public class NewsAdapter extends BaseAdapter implements OnScrollListener,
 	}
 
 	@Override
-	public void bindHeader(View headerView, int sectionID, int position) {
+	public void bindItem(View headerView, int sectionID, int position) {
 		String title = ((NewsInfo) getItem(sectionID)).getSubtitle();
 		Log.e(TAG, "header = " + title);
 		if (!TextUtils.isEmpty(title)) {

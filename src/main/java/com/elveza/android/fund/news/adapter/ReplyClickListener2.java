@@ -41,7 +41,7 @@ class ReplyClickListener2 implements View.OnClickListener {
                 intent.putExtra("intent_code", owner.artCode);
                 intent.putExtra("intent_huifu_id", comment.getReplyId());
                 intent.putExtra("intent_hint_text", "回复" + comment.getNameFormat() + "的评论");
-                owner.activity.prepareIntent(intent);
+                owner.activity.addFundCodesExtra(intent);
                 owner.activity.startActivityForResult(intent, 100);
                 owner.activity.setGoBack();
                 owner.activity.overridePendingTransition(AnimationResources.bottom_fade_in, AnimationResources.sham_translate);

@@ -24,7 +24,7 @@ class SeeDialogueClickListener implements View.OnClickListener {
         intent.setClass(owner.context, FundSeeDialogueActivity.class);
         intent.putExtra("DialogId", comment.getReplyDialogId() + "");
         intent.putExtra("artCode", owner.artCode);
-        owner.activity.prepareIntent(intent);
+        owner.activity.addFundCodesExtra(intent);
         // setGoBack is called before startActivity here, but after it in the reply and login
         // paths.
         owner.activity.setGoBack();

@@ -22,7 +22,7 @@ class TagImageCallback implements ImageCallback {
     }
 
     @Override
-    public void imageLoaded(Drawable d, String name, String code,
+    public void onImageLoaded(Drawable d, String name, String code,
                      String type) {
         try {
             ImageView logoImg = (ImageView) logoView

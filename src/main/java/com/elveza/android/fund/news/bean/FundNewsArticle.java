@@ -143,6 +143,10 @@ public class FundNewsArticle {
         this.simTitle = simTitle;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

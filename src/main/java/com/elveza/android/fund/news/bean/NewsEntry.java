@@ -41,6 +41,8 @@ public class NewsEntry {
 	private int type;
 
 	private String code;
+	/** 关联基金代码 */
+	private String fundCode;
 	private String createTime;
 	private String updateTime;
 
@@ -68,6 +70,7 @@ public class NewsEntry {
 			info.setSource(json.optInt("Source", 0));
 			info.setType(json.optInt("Type", 0));
 			info.setCode(json.optString("Code"));
+			info.fundCode = json.optString("FundCode");
 			info.setCreateTime(json.optString("CreateTime"));
 			info.setUpdateTime(json.optString("UpdateTime"));
 		}
@@ -80,6 +83,10 @@ public class NewsEntry {
 	 * literal text "null" counts as unusable. For example, an empty app URL with an M URL present
 	 * returns the M URL. If all three are unusable, the W value is returned as it is.
 	 */
+	public String getFundCode() {
+		return fundCode;
+	}
+
 	public String getUrl() {
 		String url = getUrlApp();
 		if( url == null || url.equals("") || url.equals("null") ) url = getUrlM();

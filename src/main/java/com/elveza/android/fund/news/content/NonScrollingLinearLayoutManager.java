@@ -4,7 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * The overridden b() returns false so that this manager never reports being able to scroll.
+ * Reports no predictive item animations, so a list whose adapter and recycled views are replaced
+ * wholesale is laid out again without animating against the old items.
  */
 public class NonScrollingLinearLayoutManager extends LinearLayoutManager {
 
@@ -13,7 +14,7 @@ public class NonScrollingLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean b() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 }

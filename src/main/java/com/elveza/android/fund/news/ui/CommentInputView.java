@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.elveza.android.fund.news.AnimationResources;
-import com.elveza.android.fund.news.DrawableResources;
-import com.elveza.android.fund.news.IdResources;
+import com.elveza.android.fund.centralis.DrawableIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.news.LayoutResources;
 import com.elveza.android.fund.news.content.RichTextParser;
 import com.elveza.android.fund.news.content.ViewClickThrottle;
@@ -48,27 +48,27 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 	private void initView(Context context) {
 		this.context = context;
 		inflate(context, LayoutResources.f_news_comment_view, this);
-		maskView=findViewById(IdResources.view_out);
-		mainLayout = (LinearLayout) findViewById(IdResources.cmt_main);
-		contentEdit = (EditText) findViewById(IdResources.cmt_et1);
-		searchButton = (Button) findViewById(IdResources.btn_input_search);
-		faceButton = (Button) findViewById(IdResources.btn_input_face);
-		sendButton=(Button) findViewById(IdResources.cmt_btn1);
-		loadingView = (FundLoadingView) findViewById(IdResources.loading_board);
-		nightModeView = findViewById(IdResources.night_mode);
+		maskView=findViewById(CentralisResourceIds.view_out);
+		mainLayout = (LinearLayout) findViewById(CentralisResourceIds.cmt_main);
+		contentEdit = (EditText) findViewById(CentralisResourceIds.cmt_et1);
+		searchButton = (Button) findViewById(CentralisResourceIds.btn_input_search);
+		faceButton = (Button) findViewById(CentralisResourceIds.btn_input_face);
+		sendButton=(Button) findViewById(CentralisResourceIds.cmt_btn1);
+		loadingView = (FundLoadingView) findViewById(CentralisResourceIds.loading_board);
+		nightModeView = findViewById(CentralisResourceIds.night_mode);
 
 		mainLayout.setOnClickListener(this);
 		faceButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
-		findViewById(IdResources.view_out).setOnClickListener(this);
+		findViewById(CentralisResourceIds.view_out).setOnClickListener(this);
 		contentEdit.setOnTouchListener(new CommentInputTouchListener(this));
 		contentEdit.setOnClickListener(this);
 		contentEdit.addTextChangedListener(textWatcher);
 
-		faceView = (FundFaceView) findViewById(IdResources.faceView);
+		faceView = (FundFaceView) findViewById(CentralisResourceIds.faceView);
 		faceView.setOnItemFaceClickListener(faceClickListener);
-		deleteView = (ImageView) findViewById(IdResources.delete_v);
+		deleteView = (ImageView) findViewById(CentralisResourceIds.delete_v);
 		deleteView.setOnClickListener(new EmojiDeleteListener(this));
 		updateNightMode();
 	}
@@ -109,29 +109,29 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 	public void onClick(View v) {
 		// Each control is routed to a differently named panel callback; the callback name does not
 		// match the control, for example send calls onSlideStart.
-		if(v.getId()==IdResources.btn_input_face)
+		if(v.getId()==CentralisResourceIds.btn_input_face)
 		{
 			if (replyListener != null) {
 				replyListener.onRefresh();
 			}
-		}else if(v.getId()==IdResources.cmt_btn1){
+		}else if(v.getId()==CentralisResourceIds.cmt_btn1){
 
 			// Disables send for 500 ms so a double tap does not post twice.
 			ViewClickThrottle.disableViewTemporarily(v,500);
 			if (replyListener != null) {
 				replyListener.onSlideStart();
 			}
-		}else if(v.getId()==IdResources.btn_input_search){
+		}else if(v.getId()==CentralisResourceIds.btn_input_search){
 
 			if (replyListener != null) {
 				replyListener.onSlideEnd();
 			}
-		}else if(v.getId()==IdResources.cmt_et1){
+		}else if(v.getId()==CentralisResourceIds.cmt_et1){
 			if (replyListener != null) {
 				replyListener.onLoadMore();
 			}
 
-		}else if(v.getId()==IdResources.view_out){
+		}else if(v.getId()==CentralisResourceIds.view_out){
 			if (replyListener != null) {
 				replyListener.onError();
 			}
@@ -145,11 +145,11 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 
 	public void showEmojiIcon(){
 		faceButton.setTag(true);
-		faceButton.setBackgroundResource(DrawableResources.fund_news_xiaolian_selector);
+		faceButton.setBackgroundResource(DrawableIds.fund_news_xiaolian_selector);
 	}
 	public void showKeyboardIcon(){
 		faceButton.setTag(false);
-		faceButton.setBackgroundResource(DrawableResources.fund_news_keyboard);
+		faceButton.setBackgroundResource(DrawableIds.fund_news_keyboard);
 	}
 	public void toggleFaceIcon() {
 		// A face button with no tag counts as showing the emoji icon, so the first toggle switches
@@ -158,10 +158,10 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 
 		if(tag){
 			faceButton.setTag(false);
-			faceButton.setBackgroundResource(DrawableResources.fund_news_keyboard);
+			faceButton.setBackgroundResource(DrawableIds.fund_news_keyboard);
 		}else{
 			faceButton.setTag(true);
-			faceButton.setBackgroundResource(DrawableResources.fund_news_xiaolian_selector);
+			faceButton.setBackgroundResource(DrawableIds.fund_news_xiaolian_selector);
 		}
 	}
 
@@ -186,7 +186,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 		}
 		return content;
 	}
-	private void removeFaceSpans(int end) {
+	void removeFaceSpans(int end) {
 		Spanned spannable = contentEdit.getEditableText();
 		final ImageSpan[] spans = spannable.getSpans(0, end, ImageSpan.class);
 		// Deletes only the last image span found before end.

@@ -19,13 +19,13 @@ class DragGridAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Only the animation matching the key commits the move. Other animations ending do not
         // change the positions.
-        if (animation.toString().equalsIgnoreCase(grid.animationKey)) {
+        if (animation.toString().equalsIgnoreCase(grid.animationTag)) {
             ChannelGridAdapter adapter = (ChannelGridAdapter) grid.getAdapter();
-            adapter.moveItem(grid.fromPosition, grid.toPosition);
+            adapter.moveItem(grid.dragPosition, grid.targetPosition);
             // The moved item's new slot becomes the source for the next swap in the same drag.
-            grid.fromPosition = grid.toPosition;
-            grid.currentPosition = grid.toPosition;
-            grid.animating = false;
+            grid.dragPosition = grid.targetPosition;
+            grid.lastPosition = grid.targetPosition;
+            grid.dragEnabled = false;
         }
     }
 
@@ -35,6 +35,6 @@ class DragGridAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        grid.animating = true;
+        grid.dragEnabled = true;
     }
 }

@@ -16,8 +16,8 @@ class DragGridLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
                                    long id) {
-        grid.moveListener.onItemMoved(position);
-        this.grid.dragging = true;
+        grid.longClickListener.onItemMoved(position);
+        this.grid.longClickState = true;
         // Returns false so the long press is not consumed and other handling still runs.
         return false;
     }

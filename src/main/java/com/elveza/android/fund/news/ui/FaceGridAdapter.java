@@ -49,7 +49,7 @@ class FaceGridAdapter extends BaseAdapter {
 		FaceViewHolder holder;
 		View v = convertView;
 		if (v == null) {
-			v = faceView.inflater.inflate(LayoutResources.fund_news_ui_item_face_view, parent, false);
+			v = faceView.layoutInflater.inflate(LayoutResources.fund_news_ui_item_face_view, parent, false);
 			holder = new FaceViewHolder(faceView);
 			holder.image = (ImageView) v.findViewById(NewsResourceIds.imgFace);
 			v.setTag(holder);
@@ -59,9 +59,9 @@ class FaceGridAdapter extends BaseAdapter {
 		}
 		// Heights of 50 or less are treated as not yet measured and leave the row height alone.
 		// Otherwise each cell is a quarter of the height; for example, 400 gives 100.
-		if(faceView.itemHeight>50){
-			v.setMinimumHeight(faceView.itemHeight/4);
-			v.getLayoutParams().height = faceView.itemHeight/4;
+		if(faceView.contentHeight>50){
+			v.setMinimumHeight(faceView.contentHeight/4);
+			v.getLayoutParams().height = faceView.contentHeight/4;
 		}
 
 		holder.image.setImageBitmap(bitmaps.get(position));

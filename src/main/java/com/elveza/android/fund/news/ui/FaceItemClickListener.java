@@ -15,10 +15,10 @@ class FaceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(adapter.faceView.callback!=null){
+        if(adapter.faceView.onItemFaceClickListener!=null){
             // Reads the lists when tapped, so later changes to the lists affect what the tap
             // reports.
-            adapter.faceView.callback.onFaceClick(v, adapter.bitmaps.get(position), adapter.faceNames.get(position));
+            adapter.faceView.onItemFaceClickListener.onFaceClick(v, adapter.bitmaps.get(position), adapter.faceNames.get(position));
         }
     }
 }

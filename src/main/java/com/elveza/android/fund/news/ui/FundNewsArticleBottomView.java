@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.news.IdResources;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.news.LayoutResources;
 
 /**
@@ -53,13 +53,13 @@ public class FundNewsArticleBottomView extends LinearLayout {
 		// Inflates with this view as the root, so the found children are attached here and the
 		// returned view is this same view.
 		rootView = inflate(context, LayoutResources.f_ui_news_article_bottom_view, this);
-		commentLayout = (LinearLayout) findViewById(IdResources.ll_bottom_comment);
-		commentButton = (RelativeLayout) findViewById(IdResources.btn_bottom_comment);
-		commentCountView = (TextView) findViewById(IdResources.tv_comment_count);
-		shareLayout = (RelativeLayout) findViewById(IdResources.btn_bottom_share_layout);
-		shareButton = (TextView) findViewById(IdResources.btn_bottom_share);
-		shareCountView = (TextView) findViewById(IdResources.tv_share_count);
-		hideView=(TextView) findViewById(IdResources.tv_hide);
+		commentLayout = (LinearLayout) findViewById(CentralisResourceIds.ll_bottom_comment);
+		commentButton = (RelativeLayout) findViewById(CentralisResourceIds.btn_bottom_comment);
+		commentCountView = (TextView) findViewById(CentralisResourceIds.tv_comment_count);
+		shareLayout = (RelativeLayout) findViewById(CentralisResourceIds.btn_bottom_share_layout);
+		shareButton = (TextView) findViewById(CentralisResourceIds.btn_bottom_share);
+		shareCountView = (TextView) findViewById(CentralisResourceIds.tv_share_count);
+		hideView=(TextView) findViewById(CentralisResourceIds.tv_hide);
 	}
 	public TextView getBtnShare(){
 		return shareButton;

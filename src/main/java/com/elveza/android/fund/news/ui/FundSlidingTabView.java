@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.news.IdResources;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.news.LayoutResources;
 import com.elveza.android.fund.news.activity.ChannelNewsFragment;
 import com.elveza.android.fund.news.activity.FundBarWebActivity;
@@ -108,9 +108,9 @@ public class FundSlidingTabView extends LinearLayout {
 		View screenView = inflate(this.context, LayoutResources.info_selector_line,
 				null);
 		tabScrollView = (HorizontalScrollView) screenView
-				.findViewById(IdResources.llSelectorLeft);
-		btnMore = (ImageView) screenView.findViewById(IdResources.button_more_columns);
-		hotDot = (ImageView) screenView.findViewById(IdResources.hotdot);
+				.findViewById(CentralisResourceIds.llSelectorLeft);
+		btnMore = (ImageView) screenView.findViewById(CentralisResourceIds.button_more_columns);
+		hotDot = (ImageView) screenView.findViewById(CentralisResourceIds.hotdot);
 		/**
 		 * 设置主布局属性
 		 */

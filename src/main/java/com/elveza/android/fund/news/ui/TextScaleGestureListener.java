@@ -15,14 +15,14 @@ class TextScaleGestureListener implements ScaleGestureDetector.OnScaleGestureLis
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        if (webView.zoomCallback != null) {
+        if (webView.scaleListener != null) {
             // Ratio of the current finger span to the span at gesture start. For example, 300px
             // over 200px gives 1.5, which means zoom in.
-            float ratio = detector.getCurrentSpan() / webView.initialSpan;
+            float ratio = detector.getCurrentSpan() / webView.scale;
             if (ratio > 0.83f && ratio < 1.2f) {
                 return true;
             }
-            webView.zoomCallback.onZoomChanged(ratio > 1.0f);
+            webView.scaleListener.onZoomChanged(ratio > 1.0f);
         }
         return true;
     }
@@ -30,22 +30,22 @@ class TextScaleGestureListener implements ScaleGestureDetector.OnScaleGestureLis
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         // The baseline must be taken here; onScale and onScaleEnd divide by it.
-        webView.initialSpan = detector.getCurrentSpan();
-        if (webView.zoomCallback != null) {
-            webView.zoomCallback.onZoomStart();
+        webView.scale = detector.getCurrentSpan();
+        if (webView.scaleListener != null) {
+            webView.scaleListener.onZoomStart();
         }
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        if (webView.zoomCallback != null) {
-            float ratio = detector.getCurrentSpan() / webView.initialSpan;
+        if (webView.scaleListener != null) {
+            float ratio = detector.getCurrentSpan() / webView.scale;
             // Ending inside the dead zone cancels the gesture rather than committing a change.
             if (ratio > 0.83f && ratio < 1.2f) {
-                webView.zoomCallback.onZoomReset();
+                webView.scaleListener.onZoomReset();
             } else {
-                webView.zoomCallback.onZoomCommit(ratio > 1.0f);
+                webView.scaleListener.onZoomCommit(ratio > 1.0f);
             }
         }
     }

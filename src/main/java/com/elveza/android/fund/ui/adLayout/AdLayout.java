@@ -55,7 +55,7 @@ public class AdLayout extends LinearLayout {
         adImage = (ImageView) findViewById(ViewIds.ad_background);
         // The ad decision is made once at construction; a later config change is not picked up by
         // an existing instance.
-        HomeAdHolder holder = GlobalConfigManager.getInstance().processEvents(context);
+        HomeAdHolder holder = GlobalConfigManager.getInstance().getEvent(context);
         if (holder.hasAd()) {
             loadAd(holder.getImageUrl(), holder.getAdId());
             setVisibility(VISIBLE);

@@ -1,7 +1,10 @@
 package com.elveza.android.fund.ui.bottommenu;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -14,7 +17,10 @@ import android.widget.ViewFlipper;
 import com.elveza.android.fund.base.ColorResources;
 import com.elveza.android.fund.base.LayoutRes;
 import com.elveza.android.fund.base.ViewIds;
+import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.MarketTimeUtil;
+import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.net.NetManager;
@@ -80,6 +86,24 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
      * instances.
      */
     static String[] lastPrices;
+
+    /**
+     * A tap on the bar of index quotes opens the market centre page, as the home page's index bar
+     * does; rapid repeat taps are ignored.
+     */
+    public static void Click(Activity activity) {
+        if (activity == null || AppUtils.isRapidClick()) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("back2", activity.getClass().getName());
+        GoBackStack.pushBundle(args);
+        Intent intent = new Intent();
+        intent.putExtra("title", "行情中心");
+        intent.putExtra("commonurl", UrlConfig.stockMarketUrl);
+        intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+        activity.startActivity(intent);
+    }
 
     public void setRefreshHandler(Handler paramHandler) {
         this.refreshHandler = paramHandler;

@@ -42,10 +42,6 @@ public class CyclingViewPager extends ViewPager {
         this.interval = interval;
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     /** Whether the user may swipe between the pages. */
     public void setCanScroll(boolean canScroll) {
         this.canScroll = canScroll;
@@ -60,10 +56,6 @@ public class CyclingViewPager extends ViewPager {
     public void stopAutoScroll() {
         autoScrolling = false;
         handler.removeCallbacks(turnTask);
-    }
-
-    public boolean isAutoScrolling() {
-        return autoScrolling;
     }
 
     /** Turns to the next page, or back to the first after the last. */

@@ -36,17 +36,9 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
         invalidate();
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
     }
 
     @Override

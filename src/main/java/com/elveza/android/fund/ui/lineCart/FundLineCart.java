@@ -1089,4 +1089,9 @@ public class FundLineCart extends View {
 		final float scale = context.getResources().getDisplayMetrics().scaledDensity;
 		return (int) (f * scale + 0.5f);
 	}
+
+    int dipToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
 }

@@ -41,10 +41,6 @@ public class FundLoadFooterView extends LinearLayout {
         tipsView.setText(tips);
     }
 
-    public String getTips() {
-        return tipsView.getText().toString();
-    }
-
     /** Spins while the next page loads. */
     public void startLoading() {
         loadImage.start();
@@ -52,9 +48,5 @@ public class FundLoadFooterView extends LinearLayout {
 
     public void stopLoading() {
         loadImage.stop();
-    }
-
-    public boolean isLoading() {
-        return loadImage.isRunning();
     }
 }

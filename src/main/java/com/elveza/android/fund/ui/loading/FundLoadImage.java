@@ -56,10 +56,6 @@ public class FundLoadImage extends ImageView {
         stop();
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stop();

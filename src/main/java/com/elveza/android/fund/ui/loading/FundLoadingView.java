@@ -43,10 +43,6 @@ public class FundLoadingView extends LinearLayout {
         tipsView.setText(tips);
     }
 
-    public String getTips() {
-        return tipsView.getText().toString();
-    }
-
     /** Shows the board and spins. */
     public void startLoading() {
         loading = true;

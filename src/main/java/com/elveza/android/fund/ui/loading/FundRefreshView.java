@@ -175,10 +175,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         return loading;
     }
 
-    public boolean isFailed() {
-        return failed;
-    }
-
     /** Called back when the user taps the board after a failure. */
     public void setOnRefreshClick(LoadingCallback callback) {
         refreshCallback = callback;

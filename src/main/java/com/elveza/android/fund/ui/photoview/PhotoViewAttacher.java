@@ -71,7 +71,7 @@ public class PhotoViewAttacher implements GestureCallback, View.OnTouchListener,
 		}
 	}
 
-	public float getScale() {
+	private float getScale() {
 		suppMatrix.getValues(matrixValues);
 		return matrixValues[Matrix.MSCALE_X];
 	}

@@ -45,11 +45,12 @@ public class PtrFrame extends ViewGroup {
     }
 
     /**
-     * The child that is not the header is the content.
+     * The child that is not the header is the content, whether it comes from the layout file or
+     * is added later.
      */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
         findContent();
     }
 
@@ -66,14 +67,14 @@ public class PtrFrame extends ViewGroup {
         ptrHandler = handler;
     }
 
-    public void addPtrHandler(PtrHandler handler) {
+    void addPtrHandler(PtrHandler handler) {
         ChainHandler.add(handlerChain, handler);
     }
 
     /**
      * The header is added as the first child and told of every state change.
      */
-    public void setHeaderView(View header) {
+    void setHeaderView(View header) {
         if (headerView != null && header != null && headerView != header) {
             removeView(headerView);
         }
@@ -87,7 +88,6 @@ public class PtrFrame extends ViewGroup {
         if (header instanceof PtrHandler) {
             addPtrHandler((PtrHandler) header);
         }
-        findContent();
     }
 
     public boolean isRefreshing() {

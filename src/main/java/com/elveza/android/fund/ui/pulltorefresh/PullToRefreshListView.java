@@ -28,6 +28,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     /**
+     * The view shown in place of the list while its adapter is empty.
+     */
+    public void setEmptyView(View emptyView) {
+        refreshableView.setEmptyView(emptyView);
+    }
+
+    /**
      * An empty list, or a list whose first row is shown from its top, can be pulled down.
      */
     @Override

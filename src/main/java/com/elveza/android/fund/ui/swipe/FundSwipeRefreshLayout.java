@@ -6,20 +6,31 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * SwipeRefreshLayout that can be switched off, and that leaves the touch to its listener when the
- * listener (an OnSwipeListener) says it is busy.
+ * SwipeRefreshLayout that can be switched off, that leaves the touch to its screen when the screen
+ * (an activity that is an OnSwipeListener) says it is busy, and that lets the program run a
+ * refresh: show the spinner (setRefreshing), move it (setProgressOffset), have the listener load
+ * (triggerRefresh), and put the spinner back where a pull shows it afterwards (onRefreshComplete).
  */
 public class FundSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private boolean refreshEnabled = true;
-    private OnSwipeListener swipeListener;
+    private OnRefreshListener refreshListener;
+
+    /**
+     * Where a pull shows the spinner, kept for when setProgressOffset moved it.
+     */
+    private final int defaultStartOffset;
+    private final int defaultEndOffset;
+    private boolean customOffset;
 
     public FundSwipeRefreshLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FundSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        defaultStartOffset = getProgressViewStartOffset();
+        defaultEndOffset = getProgressViewEndOffset();
     }
 
     /**
@@ -28,7 +39,7 @@ public class FundSwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         super.setOnRefreshListener(listener);
-        swipeListener = listener instanceof OnSwipeListener ? (OnSwipeListener) listener : null;
+        refreshListener = listener;
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -40,9 +51,91 @@ public class FundSwipeRefreshLayout extends SwipeRefreshLayout {
         if (!refreshEnabled) {
             return false;
         }
-        if (swipeListener != null && swipeListener.requestNewCToken()) {
+        // A screen with an open dialog or swipe menu keeps the pull from starting a refresh.
+        if (getContext() instanceof OnSwipeListener && ((OnSwipeListener) getContext()).requestNewCToken()) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /**
+     * Moves the spinner of the next refresh that the program shows, as setProgressViewOffset.
+     */
+    public void setProgressOffset(boolean scale, int start, int end) {
+        customOffset = true;
+        setProgressViewOffset(scale, start, end);
+    }
+
+    /**
+     * Before a refresh that the program starts: a spinner that setProgressOffset moved for an
+     * earlier one goes back to where a pull shows it.
+     */
+    public void prepareRefresh() {
+        restoreProgressOffset();
+    }
+
+    public void initRefresh() {
+        prepareRefresh();
+    }
+
+    public void startRefresh() {
+        prepareRefresh();
+    }
+
+    /**
+     * After a refresh: the spinner goes back to where a pull shows it.
+     */
+    public void onRefreshComplete() {
+        restoreProgressOffset();
+    }
+
+    public void finishRefresh() {
+        onRefreshComplete();
+    }
+
+    private void restoreProgressOffset() {
+        // Moving the spinner while it shows would hide it; it is put back once the refresh ends.
+        if (customOffset && !isRefreshing()) {
+            customOffset = false;
+            // With an explicit start, the end is taken as a position, not as a distance from the
+            // start.
+            setProgressViewOffset(false, defaultStartOffset, defaultStartOffset + defaultEndOffset);
+        }
+    }
+
+    /**
+     * Has the listener load, as a pull does when it is let go; the spinner is the caller's.
+     */
+    public void triggerRefresh() {
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
+        }
+    }
+
+    public void performRefresh() {
+        triggerRefresh();
+    }
+
+    /**
+     * The names below all ask isRefreshing: whether the spinner shows.
+     */
+    public boolean isRefreshingNow() {
+        return isRefreshing();
+    }
+
+    public boolean isRefreshInProgress() {
+        return isRefreshing();
+    }
+
+    public boolean isRefreshingState() {
+        return isRefreshing();
+    }
+
+    public boolean isRefreshState() {
+        return isRefreshing();
+    }
+
+    public boolean isLoading() {
+        return isRefreshing();
     }
 }

@@ -1,8 +1,8 @@
 package com.elveza.android.fund.ui.swipe;
 
 /**
- * Asked by FundSwipeRefreshLayout before it takes a pull. A refresh listener that also implements
- * this interface can hold the pull back while the screen is busy with something else.
+ * Asked by FundSwipeRefreshLayout before it takes a pull. An activity that implements this
+ * interface holds the pull back on its refresh layouts while it is busy with something else.
  */
 public interface OnSwipeListener {
 

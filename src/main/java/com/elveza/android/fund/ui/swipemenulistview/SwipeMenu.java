@@ -20,7 +20,7 @@ public class SwipeMenu implements SwipeMenuModel {
         return menuItems.get(index);
     }
 
-    public List<ListMenuItem> getMenuItems() {
+    List<ListMenuItem> getMenuItems() {
         return menuItems;
     }
 }

@@ -325,6 +325,20 @@ public class TableView extends RelativeLayout implements SwipeRefreshCallback, M
 
 	}
 
+	/**
+	 * Shows once that the right part scrolls sideways: it moves by distance dp and then back.
+	 */
+	public void playHintAnimation(int distance) {
+		final int offset = TextFormatUtil.dpToPx(getContext(), distance);
+		rightScrollView.smoothScrollTo(offset, 0);
+		rightScrollView.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				rightScrollView.smoothScrollTo(0, 0);
+			}
+		}, 600);
+	}
+
 	public int getRightViewScrollX() {
 		return rightScrollView.getScrollX();
 	}

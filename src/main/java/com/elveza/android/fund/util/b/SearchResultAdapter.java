@@ -100,4 +100,12 @@ public class SearchResultAdapter extends BaseAdapter {
         h.dividerView.setLayoutParams(dividerParams);
         return convertView;
     }
+
+    public FundSortItem getSearchItem(int position) {
+        return getItemAt(position);
+    }
+
+    public FundSortItem getSortItem(int position) {
+        return getItemAt(position);
+    }
 }

@@ -104,4 +104,12 @@ public class FundListCache {
 		}
 		return handled;
 	}
+
+	public static ArrayList<FundInfo> getFunds() {
+		return getFundList();
+	}
+
+	public static void addListener(FundListListener l) {
+		setListener(l);
+	}
 }

@@ -70,4 +70,16 @@ public class DebugLogger {
             LogUtil.error(msg);
         }
     }
+
+    public static void infoWithTag(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void print(String msg) {
+        info(msg);
+    }
+
+    public static void debugMessage(String msg) {
+        debug(msg);
+    }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import com.elveza.android.fund.base.RawResources;
+import com.elveza.android.fund.base.IdRes;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.Fund.CodeType;
 import com.elveza.android.fund.util.AppTypeManager;
@@ -90,7 +90,7 @@ public class StockQueryHelper {
             this.normalDatabase.close();
             DebugLogger.info("StockQueryHelper", "----->copy" + this.normalDbPath);
             long currentTimeMillis = System.currentTimeMillis();
-            InputStream openRawResource = this.appContext.getResources().openRawResource(RawResources.fund430l);
+            InputStream openRawResource = this.appContext.getResources().openRawResource(IdRes.fund430l);
             FileOutputStream fileOutputStream = new FileOutputStream(this.normalDbPath);
             byte[] bArr = new byte[8192];
             while (true) {
@@ -111,7 +111,7 @@ public class StockQueryHelper {
         }
     }
 
-    private boolean tableExists(SQLiteDatabase sQLiteDatabase, String str) {
+    boolean tableExists(SQLiteDatabase sQLiteDatabase, String str) {
         Cursor cursor = null;
         if (str == null) {
             return false;

@@ -99,7 +99,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 		boolean need = false;
 		try {
 				if (AccountManager.getInstance().hasLogined(context))
-				need = LoginRedirector.handleLoginResponse(context, new JSONObject(result), dataStore, false);
+				need = LoginRedirector.checkWrongToken(context, new JSONObject(result), dataStore, false);
 		} catch (JSONException jsonErr) {
 			jsonErr.printStackTrace();
 		}

@@ -483,7 +483,7 @@ public class MarketOneFragment extends BaseRequestActivity {
             // After the spinner closes, new refreshes are blocked for 1.5 s. When no refresh is
             // running, this falls through to default.
             case msgRefreshDone:
-                if (refreshLayout != null && refreshLayout.isInRefresh()) {
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                     refreshCooling = true;
                     messageHandler.sendEmptyMessageDelayed(msgRefreshCooldown, 1500);
@@ -503,7 +503,7 @@ public class MarketOneFragment extends BaseRequestActivity {
 
     public void notifyTitleBarFinish() {
         // A refresh is skipped while cooling down or while one is already in progress.
-        if (refreshCooling || (refreshLayout != null && refreshLayout.isInRefresh())) {
+        if (refreshCooling || (refreshLayout != null && refreshLayout.isRefreshing())) {
             return;
         }
         if (scrollView.getScrollY() != 0) {

@@ -5,16 +5,16 @@ import android.view.View;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 
 /**
- * Callbacks for chart events: point selection, tab change, clearing the highlight, and gesture
+ * Callbacks for chart events: tab change, scale change, the chart guide closed, and gesture
  * start and end.
  */
 public interface ChartActionListener {
 
-  void onPointSelected(FundDetail fundDetail, int position);
+  void onChartTabChanged(FundDetail fundDetail, int newTab);
 
-  void onTabChanged(int selectedTab);
+  void onChartScaleChanged(int scale);
 
-  void onHighlightCleared();
+  void onChartGuideClosed();
 
   void onChartGestureEnd(View view);
 

@@ -20,6 +20,11 @@ public class ChartStateHolder {
    */
   private int tabIndex;
 
+  /**
+   * Chart tab (trend type) kept for this fund; 0 until a tab is saved.
+   */
+  private int tab;
+
   /** 滚动位置 */
   int position;
 
@@ -55,12 +60,24 @@ public class ChartStateHolder {
     this.tabIndex = tabIndex;
   }
 
+  public int getTab() {
+    return tab;
+  }
+
+  public void setTab(int tab) {
+    this.tab = tab;
+  }
+
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }
 
   public void setHighlight(com.github.mikephil.charting.c.d highlight) {
     this.highlight = highlight;
+  }
+
+  public com.github.mikephil.charting.c.d getHighlight() {
+    return highlight;
   }
 
   public ChartData getItem() {

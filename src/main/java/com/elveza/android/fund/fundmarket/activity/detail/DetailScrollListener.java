@@ -5,7 +5,8 @@ import android.view.View;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 
 /**
- * Callbacks for horizontal scroll on the detail page and for pit press and release.
+ * Callbacks for horizontal scroll on the detail page and for the header leaving and coming back
+ * into view.
  */
 public interface DetailScrollListener {
 
@@ -13,7 +14,7 @@ public interface DetailScrollListener {
 
   void onScrollHorizontalEnd(View view);
 
-  void onPitPressed(FundDetail fundDetail);
+  void onHeaderGone(FundDetail fundDetail);
 
-  void onPitReleased(FundDetail fundDetail);
+  void onHeaderVisible(FundDetail fundDetail);
 }

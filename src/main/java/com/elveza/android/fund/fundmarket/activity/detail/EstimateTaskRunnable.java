@@ -28,7 +28,7 @@ class EstimateTaskRunnable implements Runnable {
       fragment.basicInfoRequest =
         FundDetailUtil.createVenueInfoRequest(fragment.getActivity(),
           fragment.fundDetail.getFundCode());
-      fragment.handleResponse(fragment.basicInfoRequest);
+      fragment.handleRequest(fragment.basicInfoRequest);
     }
     AppLog.FundLogger.debug("Estimate", "Task running at "
       + new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));
@@ -36,7 +36,7 @@ class EstimateTaskRunnable implements Runnable {
     // runs fetch data.
     if (!MarketTimeUtil.isExtendedTradingTime(fragment.getActivity())) {
       AppLog.FundLogger.debug("Estimate", "Not in trade time, task canceled!");
-      fragment.chartView.stopRefresh();
+      fragment.chartView.hideRefresh();
       fragment.estimateTask.cancel(true);
     }
   }

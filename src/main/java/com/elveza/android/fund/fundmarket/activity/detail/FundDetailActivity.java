@@ -454,7 +454,7 @@ public class FundDetailActivity extends FundBaseActivity
             if (topMenuDialog == null) {
                 // The menu dialog is built once and reused; it hangs from the top right just below
                 // the title bar and does not dim the screen.
-                topMenuDialog = dialogHelper.createDialog(LayoutResIds.f_view_detail_top_menu);
+                topMenuDialog = dialogUtil.inflateDialog(LayoutResIds.f_view_detail_top_menu);
                 final Window window = topMenuDialog.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.TOP | Gravity.RIGHT;
@@ -692,7 +692,7 @@ public class FundDetailActivity extends FundBaseActivity
     }
 
     @Override
-    public void onFullScreenChanged(boolean fullScreen, View view) {
+    public void onToggle(boolean fullScreen, View view) {
         viewPager.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         titleBar.setVisibility(!fullScreen ? View.VISIBLE : View.GONE);
         // Full screen moves the chart view into the root container and hides the pager and title
@@ -722,7 +722,7 @@ public class FundDetailActivity extends FundBaseActivity
             }
             for (String key : detailCache.keySet()) {
                 FundDetail detail = detailCache.get(key);
-                detail.getSaveState().setScale(scale);
+                detail.getSaveState().setTabIndex(scale);
             }
 
         }

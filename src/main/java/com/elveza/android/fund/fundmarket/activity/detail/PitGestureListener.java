@@ -22,7 +22,7 @@ class PitGestureListener implements PressStateListener {
       if (fragment.fundDetail.isPit() && fragment.fundDetail.getTradeState() < 0) {
         return;
       }
-      fragment.listener.onPitPressed(fragment.fundDetail);
+      fragment.listener.onHeaderGone(fragment.fundDetail);
       fragment.stateDirty = true;
     }
   }
@@ -31,7 +31,7 @@ class PitGestureListener implements PressStateListener {
   public void onReleased(View view) {
     // A release is reported only after a press was reported, so every release matches one press.
     if (fragment.listener != null && fragment.stateDirty) {
-      fragment.listener.onPitReleased(fragment.fundDetail);
+      fragment.listener.onHeaderVisible(fragment.fundDetail);
       fragment.stateDirty = false;
     }
   }

@@ -14,7 +14,7 @@ class ScrollPositionListener implements ScrollIndexListener {
 
   @Override
   public void onIndexChanged(int pos) {
-    fragment.chartView.setScrollIndex(pos);
+    fragment.chartView.setCurrentTab(pos);
   }
 
   @Override

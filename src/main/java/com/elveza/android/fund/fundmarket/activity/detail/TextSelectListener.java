@@ -14,6 +14,6 @@ class TextSelectListener implements FundDetailSelectCallback {
 
   @Override
   public void onSelected(String event) {
-    fragment.bottomMenu.onTextSelected(event);
+    fragment.bottomMenu.showCommentDot(event);
   }
 }

@@ -15,14 +15,14 @@ class UpdateTabRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.scrollView.scrollToPosition(0, state.position, false);
+    fragment.scrollView.scrollTo(0, state.position);
     // stateDirty takes the saved selection, so later pit presses and releases stay paired with it.
     fragment.stateDirty = state.selected;
     if (fragment.listener != null) {
       if (fragment.stateDirty) {
-        fragment.listener.onPitPressed(fragment.fundDetail);
+        fragment.listener.onHeaderGone(fragment.fundDetail);
       } else {
-        fragment.listener.onPitReleased(fragment.fundDetail);
+        fragment.listener.onHeaderVisible(fragment.fundDetail);
       }
     }
   }

@@ -13,32 +13,32 @@ class FilterChangeListener implements LabelSelectListener {
     @Override
     public void onLabelSelected(int index) {
         // Reselecting the current label does nothing, so there is no log and no reload.
-        if (this.activity.periodType != ((byte) index)) {
+        if (this.activity.currentIndex != ((byte) index)) {
             // Label indexes 0 to 5 each log their own event; any other index is still stored and
             // applied.
             switch (index) {
                 case 0:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.all");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.all");
                     break;
                 case 1:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.stock");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.stock");
                     break;
                 case 2:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.mix");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.mix");
                     break;
                 case 3:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.bond");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.bond");
                     break;
                 case 4:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.index");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.index");
                     break;
                 case 5:
-                    ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.qdii");
+                    ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.qdii");
                     break;
             }
             // periodType is updated before setTabType, so the new type is already in place while
             // the tab is applied.
-            this.activity.periodType = (byte) index;
+            this.activity.currentIndex = (byte) index;
             this.activity.setTabType((byte) index);
         }
     }

@@ -36,7 +36,7 @@ import com.elveza.android.fund.ui.bottommenu.BottomHint;
 import com.elveza.android.fund.ui.table.TableView;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.ActivityNavigator;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -148,7 +148,7 @@ public class FundMarketActivity {
     public void refreshSelectedState() {
         // Every row is cleared first, so funds removed from the watchlist lose their mark.
         for (int i = 0; i < fundList.size(); i++) {
-            fundList.get(i).isSelected = false;
+            fundList.get(i).selected = false;
         }
         markSelectedRows();
         table.updateTableData(false, null, fundList);
@@ -323,7 +323,7 @@ public class FundMarketActivity {
 
     }
 
-    private void setPaiPos(ImageView imageView, int gravity) {
+    void setPaiPos(ImageView imageView, int gravity) {
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         ll.gravity = gravity;
         imageView.setLayoutParams(ll);
@@ -396,7 +396,7 @@ public class FundMarketActivity {
     }
 
     public void goBack() {
-        ActivityNavigator.goBack(activity);
+        GoBackStack.goBack(activity);
     }
 
     public void onRequestError(Exception err, RequestError error) {
@@ -462,7 +462,7 @@ public class FundMarketActivity {
             data = v.get(i);
             for (int j = 0; j < fundList.size(); j++) {
                 if (fundList.get(j).getFundCode().equals(data[0])) {
-                    fundList.get(j).isSelected = true;
+                    fundList.get(j).selected = true;
                     break;
                 }
             }

@@ -19,16 +19,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // Positions 0 to 3 map straight onto nav bar tabs; from position 4 on, the index is
             // shifted into the more selector, so position 5 selects item 1.
             if (position < 4) {
-                this.activity.navBar.selectTab(position);
+                this.activity.navBar.clickButton(position);
                 // Both branches push the current sortCode to the adapter and redraw it after the
                 // selection.
-                this.activity.tableAdapter.setCurrentType(this.activity.sortCode);
-                this.activity.tableAdapter.notifyDataSetChanged();
+                this.activity.tableAdapter.setCurrentType(this.activity.tabType);
+                this.activity.tableAdapter.notifyAllChanged();
             } else {
                 // positions after the first four belong to the "more" selector
-                this.activity.moreSelector.selectItem(position - 4);
-                this.activity.tableAdapter.setCurrentType(this.activity.sortCode);
-                this.activity.tableAdapter.notifyDataSetChanged();
+                this.activity.fundTypeSelectView.notifyCheckResult(position - 4);
+                this.activity.tableAdapter.setCurrentType(this.activity.tabType);
+                this.activity.tableAdapter.notifyAllChanged();
             }
         }
     }

@@ -18,20 +18,20 @@ class ListRefreshHandler extends Handler {
         // Runs when the fund list request completes; the list is read once into rankingItems here,
         // and the later steps read the controller's list again, so both must refer to the same
         // data.
-        this.activity.rankingItems = this.activity.requestController.getFundList();
-        this.activity.initNavBar();
-        this.activity.initBottomButtons();
+        this.activity.fundList = this.activity.fundThrowList.getItems();
+        this.activity.markSelectedRows();
+        this.activity.updateProgressBars();
         // The second flag is true when the returned page is shorter than the requested count, e.g.
         // 12 items against a count of 20, which signals the last page.
-        this.activity.rightHeaderTitles.loadData(this.activity.requestController.isInitialRequest(), this.activity.requestController.getFundList().size() != this.activity.requestController.getRequestCount(), null, this.activity.rankingItems);
-        this.activity.requestController.setSuccessRefresh(true);
+        this.activity.table.updateTable(this.activity.fundThrowList.isInitialRequest(), this.activity.fundThrowList.getItems().size() != this.activity.fundThrowList.getRequestCount(), null, this.activity.fundList);
+        this.activity.fundThrowList.setSuccessRefresh(true);
         // Cleared only after loadData, so the first refresh is still passed as initial.
-        this.activity.requestController.setInitial(false);
-        if (this.activity.requestController.getFundList().size() == 0) {
+        this.activity.fundThrowList.setInitial(false);
+        if (this.activity.fundThrowList.getItems().size() == 0) {
             // Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE; an empty result shows the empty
             // layout and hides the right header.
             this.activity.emptyLayout.setVisibility(0);
-            this.activity.rightHeaderTitles.setVisibility(4);
+            this.activity.table.setVisibility(4);
             if (AppConfig.enableLog) {
                 this.activity.emptyText.setText("没有符合条件的可购基金");
             } else {
@@ -39,10 +39,10 @@ class ListRefreshHandler extends Handler {
             }
         } else {
             this.activity.emptyLayout.setVisibility(8);
-            this.activity.rightHeaderTitles.setVisibility(0);
+            this.activity.table.setVisibility(0);
         }
         // Progress closes on both the empty and the non-empty path.
-        this.activity.hostActivity.closeProgress();
+        this.activity.activity.closeProgress();
         super.handleMessage(message);
     }
 }

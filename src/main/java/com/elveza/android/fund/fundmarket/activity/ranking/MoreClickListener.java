@@ -16,7 +16,7 @@ class MoreClickListener implements View.OnClickListener {
         ClickEventLogger.logEventOld(controller.activity, "jjph.gdzq.more");
         // The menu is preselected with the current bottom selection before it is shown, and it is
         // anchored to the table view.
-        controller.moreMenu.setSelection(controller.bottomSelected);
+        controller.moreMenu.setSelectedIndex(controller.bottomSelected);
         controller.moreMenu.show(controller.tableView);
     }
 }

@@ -17,24 +17,24 @@ class MoreToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Visibility 0 means the selector is showing, so this click closes it; otherwise it opens.
-        if (this.activity.moreSelector.getVisibility() == 0) {
-            this.activity.moreSelector.dismiss();
+        if (this.activity.fundTypeSelectView.getVisibility() == 0) {
+            this.activity.fundTypeSelectView.hide();
             // The arrow animation and icon must match the menu state; the down arrow goes with the
             // closed menu.
-            this.activity.arrowImage.startAnimation(this.activity.arrowDownAnim);
-            this.activity.arrowImage.setImageResource(DrawableResources.s_fund_arraw_down);
-            this.activity.moreMenu.setVisibility(8);
-            this.activity.moreMenu.startAnimation(AnimationUtils.loadAnimation(this.activity.hostActivity, AnimResIds.out_to_right));
+            this.activity.fundthrow_select.startAnimation(this.activity.a_back_left);
+            this.activity.fundthrow_select.setImageResource(DrawableResources.s_fund_arraw_down);
+            this.activity.tv_desact.setVisibility(8);
+            this.activity.tv_desact.startAnimation(AnimationUtils.loadAnimation(this.activity.activity, AnimResIds.out_to_right));
         } else {
             // The current sortCode is set before show so the open selector highlights it.
-            this.activity.moreSelector.setCurrentItem(this.activity.sortCode);
-            this.activity.moreSelector.show();
-            this.activity.moreMenu.setVisibility(0);
-            this.activity.moreMenu.startAnimation(AnimationUtils.loadAnimation(this.activity.hostActivity, AnimResIds.in_from_right));
-            this.activity.arrowImage.startAnimation(this.activity.arrowUpAnim);
-            this.activity.arrowImage.setImageResource(DrawableResources.s_fund_arraw_up);
+            this.activity.fundTypeSelectView.setCurrentItem(this.activity.tabType);
+            this.activity.fundTypeSelectView.show();
+            this.activity.tv_desact.setVisibility(0);
+            this.activity.tv_desact.startAnimation(AnimationUtils.loadAnimation(this.activity.activity, AnimResIds.in_from_right));
+            this.activity.fundthrow_select.startAnimation(this.activity.a_left);
+            this.activity.fundthrow_select.setImageResource(DrawableResources.s_fund_arraw_up);
         }
         // The click is logged on every toggle, whether it opens or closes.
-        ClickEventLogger.logEventOld(this.activity.hostActivity, "dtph.label.more");
+        ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.more");
     }
 }

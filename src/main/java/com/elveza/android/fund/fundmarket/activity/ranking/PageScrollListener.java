@@ -12,8 +12,8 @@ class PageScrollListener implements LoadMoreListener {
     @Override
     public void onLoadPrevious() {
         // Pages are fetched upward only once the request index has reached 3.
-        if (this.activity.requestController.getRequestIndex() >= 3) {
-            this.activity.requestPage(false, this.activity.requestController.getUpRequestIndex());
+        if (this.activity.fundThrowList.getRequestIndex() >= 3) {
+            this.activity.requestPage(false, this.activity.fundThrowList.getUpRequestIndex());
         }
     }
 
@@ -21,8 +21,8 @@ class PageScrollListener implements LoadMoreListener {
     public void onLoadNext() {
         // Pages are fetched downward only while the items already covered are below the total,
         // e.g. index 3 times count 20 gives 60, which is less than a total of 75.
-        if (this.activity.requestController.getRequestIndex() * this.activity.requestController.getRequestCount() < this.activity.requestController.getTotalCount()) {
-            this.activity.requestPage(false, this.activity.requestController.getDownRequestIndex());
+        if (this.activity.fundThrowList.getRequestIndex() * this.activity.fundThrowList.getRequestCount() < this.activity.fundThrowList.getTotalCount()) {
+            this.activity.requestPage(false, this.activity.fundThrowList.getDownRequestIndex());
         }
     }
 }

@@ -18,15 +18,15 @@ class RankingDataHandler extends Handler {
     public void handleMessage(Message msg) {
         // The table is always rebuilt from the full request list, not only from the newly arrived
         // page.
-        controller.rankingItems = controller.rankingRequest.getDataList();
+        controller.rankingItems = controller.rankingRequest.getItems();
         controller.markSelectedRows();
         controller.updateProgressBars();
         // The list counts as ended when the returned size differs from the requested page size.
-        controller.tableView.loadData(controller.rankingRequest.isInitialRequest(), controller.rankingRequest.getDataList().size() != controller.rankingRequest.getRequestCount(), null, controller.rankingItems);
+        controller.tableView.updateTable(controller.rankingRequest.isInitialRequest(), controller.rankingRequest.getItems().size() != controller.rankingRequest.getRequestCount(), null, controller.rankingItems);
         controller.rankingRequest.setSuccessRefresh(true);
         // When the result is empty, the table is hidden but stays INVISIBLE so it keeps its layout
         // space, and the bottom bar is removed.
-        if (controller.rankingRequest.getDataList().size() == 0) {
+        if (controller.rankingRequest.getItems().size() == 0) {
             controller.emptyLayout.setVisibility(View.VISIBLE);
             controller.tableView.setVisibility(View.INVISIBLE);
             if (AppConfig.enableLog) {

@@ -17,7 +17,7 @@ class RankingLabelListener implements LabelSelectListener {
         controller.filterPending = false;
         // Reselecting the current label does nothing further, so no event is logged and no reload
         // happens.
-        if (controller.labelType == ((byte) position)) {
+        if (controller.lastTabType == ((byte) position)) {
             return;
         }
         // skipLabelLog suppresses logging for a single selection and then resets itself.
@@ -44,7 +44,7 @@ class RankingLabelListener implements LabelSelectListener {
         }
         // labelType is set before setTabType, so the early return above sees the new value on the
         // next call.
-        controller.labelType = (byte) position;
+        controller.lastTabType = (byte) position;
         controller.setTabType((byte) position);
     }
 }

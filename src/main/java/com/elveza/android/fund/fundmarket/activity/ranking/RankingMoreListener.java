@@ -53,12 +53,12 @@ class RankingMoreListener implements CheckResultListener {
         if (!controller.moreExpanded) {
             controller.moreExpanded = true;
         }
-        controller.moreType = (byte) index;
+        controller.baseTabType = (byte) index;
         // Tab types for "more" entries start at 4, so menu index 0 maps to tab 4 and index 9 maps
         // to tab 13.
         controller.tabType = (byte) (index + 4);
         if (controller.leftNavAdapter != null) {
-            controller.leftNavAdapter.setSelectedType(controller.tabType);
+            controller.leftNavAdapter.setSelectedIndex(controller.tabType);
             controller.leftNavAdapter.notifyDataSetChanged();
         }
         // The order matters here. The header is rebuilt and the table cleared before requesting,
@@ -71,7 +71,7 @@ class RankingMoreListener implements CheckResultListener {
         // The index also picks the short name, so fundTypeShortNames must have an entry for every
         // menu index.
         controller.navBar.setQTText(RankingPresenter.fundTypeShortNames[index]);
-        controller.navBar.setCurrentSelected(4);
+        controller.navBar.selectButton(4);
         controller.highlightBottomButton(0);
     }
 

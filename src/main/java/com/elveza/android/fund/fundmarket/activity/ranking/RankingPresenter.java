@@ -37,7 +37,7 @@ import com.elveza.android.fund.ui.NavigateBarNoAnimRedStyle;
 import com.elveza.android.fund.ui.SortHeaderView;
 import com.elveza.android.fund.ui.bottommenu.BottomHint;
 import com.elveza.android.fund.ui.table.TableView;
-import com.elveza.android.fund.util.ActivityNavigator;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.account.WatchlistManager;
@@ -181,6 +181,13 @@ public class RankingPresenter {
     public RankingPositionListener positionChangeListener;
 
     public boolean tabChanged = false;
+
+    /** 由“更多”菜单选出的类型正在生效，下一次选择标签时清除 */
+    boolean filterPending;
+    /** 为真时下一次选择标签不记日志 */
+    boolean skipLabelLog;
+    /** “更多”菜单已经选过一项 */
+    boolean moreExpanded;
 
     public byte sortOrder;
     Animation rotateAnim;
@@ -490,7 +497,7 @@ public class RankingPresenter {
      * 
      * @param popupIndex 弹出窗口的序号，从0开始
      */
-    private void selectPeriod(int popupIndex)
+    void selectPeriod(int popupIndex)
     {
         try
         {
@@ -649,7 +656,7 @@ public class RankingPresenter {
         rebuildRightHeader(false);
     }
 
-    private void rebuildRightHeader(boolean isLazyMode)
+    void rebuildRightHeader(boolean isLazyMode)
     {
 
         // Tab types 5 and 11 use money-market columns, 13 uses statistics columns, and every other
@@ -872,7 +879,7 @@ public class RankingPresenter {
 
     public void dismissLoading()
     {
-        ActivityNavigator.GoBackStack.goBack(activity);
+        GoBackStack.goBack(activity);
     }
 
     public void onRequestError(Exception reason, RequestError error)

@@ -11,6 +11,6 @@ class RankingRightPartRefresher implements Runnable {
     public void run() {
         // Scale the right part to the number of header columns
         controller.tableView.setRightPartActualWidth((int) (controller.tableView.getRightPartWidth() * controller.rightHeaderTitles.length / controller.widthRatio));
-        controller.tableView.refreshData(false, null, controller.rankingItems);
+        controller.tableView.updateTableData(false, null, controller.rankingItems);
     }
 }

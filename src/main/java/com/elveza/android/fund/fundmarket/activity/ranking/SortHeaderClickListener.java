@@ -17,118 +17,118 @@ class SortHeaderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The last header is left out of the loop, so it never reacts to clicks and is never
         // reset.
-        int len = this.activity.sortHeaders.length - 1;
+        int len = this.activity.headerlayouts.length - 1;
         for (int i = 0; i < len; i++) {
-            if (this.activity.sortHeaders[i].equals(v)) {
+            if (this.activity.headerlayouts[i].equals(v)) {
                 // The first click on an inactive column makes it active in descending order
                 // (sortState 0, down arrow), then requests the first page again.
-                if (!this.activity.sortActive[i]) {
-                    this.activity.currentSortCode = this.activity.sortCodes[i];
-                    this.activity.sortActive[i] = true;
-                    this.activity.sortArrows[i].setImageResource(DrawableResources.sortdownarrow);
-                    this.activity.sortArrows[i].setVisibility(0);
-                    this.activity.sortLabels[i].setTextColor(Color.parseColor("#ff4400"));
+                if (!this.activity.headClick[i]) {
+                    this.activity.orderFilterType = this.activity.orderFilterTypes[i];
+                    this.activity.headClick[i] = true;
+                    this.activity.headerImages[i].setImageResource(DrawableResources.sortdownarrow);
+                    this.activity.headerImages[i].setVisibility(0);
+                    this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
                     // Gravity 17 centres the active arrow; inactive arrows use 80, which is
                     // bottom.
-                    this.activity.updateArrowGravity(this.activity.sortArrows[i], 17);
-                    this.activity.sortState = 0;
-                    this.activity.ascending = true;
-                    this.activity.requestPage(false, this.activity.requestController.getInitialRequestIndex());
+                    this.activity.setPaiPos(this.activity.headerImages[i], 17);
+                    this.activity.log = 0;
+                    this.activity.isRestartLoadAll = true;
+                    this.activity.requestPage(false, this.activity.fundThrowList.getInitialRequestIndex());
                 } else {
                     // clicking the active column again toggles the sort direction
-                    if (this.activity.sortState == 0) {
-                        this.activity.sortState = 1;
-                        this.activity.ascending = false;
-                        this.activity.sortArrows[i].setImageResource(DrawableResources.sortuparrow);
-                        this.activity.sortArrows[i].setVisibility(0);
-                        this.activity.sortLabels[i].setTextColor(Color.parseColor("#ff4400"));
-                        this.activity.updateArrowGravity(this.activity.sortArrows[i], 17);
+                    if (this.activity.log == 0) {
+                        this.activity.log = 1;
+                        this.activity.isRestartLoadAll = false;
+                        this.activity.headerImages[i].setImageResource(DrawableResources.sortuparrow);
+                        this.activity.headerImages[i].setVisibility(0);
+                        this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
+                        this.activity.setPaiPos(this.activity.headerImages[i], 17);
                     } else {
-                        this.activity.sortState = 0;
-                        this.activity.ascending = true;
-                        this.activity.sortArrows[i].setImageResource(DrawableResources.sortdownarrow);
-                        this.activity.sortArrows[i].setVisibility(0);
-                        this.activity.sortLabels[i].setTextColor(Color.parseColor("#ff4400"));
-                        this.activity.updateArrowGravity(this.activity.sortArrows[i], 17);
+                        this.activity.log = 0;
+                        this.activity.isRestartLoadAll = true;
+                        this.activity.headerImages[i].setImageResource(DrawableResources.sortdownarrow);
+                        this.activity.headerImages[i].setVisibility(0);
+                        this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
+                        this.activity.setPaiPos(this.activity.headerImages[i], 17);
                     }
-                    this.activity.requestPage(false, this.activity.requestController.getInitialRequestIndex());
+                    this.activity.requestPage(false, this.activity.fundThrowList.getInitialRequestIndex());
                 }
                 // The event name ends in dn for sortState 0 and up otherwise, and is logged after
                 // the state has already flipped; only columns 0 to 7 are logged.
                 switch (i) {
                     case 0:
                         String str = "dtph.zd.net.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.net.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 1:
                         str = "dtph.zd.1w.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.1w.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 2:
                         str = "dtph.zd.1m.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.1m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 3:
                         str = "dtph.zd.3m.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.3m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 4:
                         str = "dtph.zd.6m.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.6m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 5:
                         str = "dtph.zd.year.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.year.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 6:
                         str = "dtph.zd.1y.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.1y.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                     case 7:
                         str = "dtph.zd.2y.dn";
-                        if (this.activity.sortState != 0) {
+                        if (this.activity.log != 0) {
                             str = "dtph.zd.2y.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.hostActivity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, str);
                         break;
                 }
             } else {
                 // Every other column that was active goes back to the neutral tag in grey.
-                if (this.activity.sortActive[i]) {
-                    this.activity.sortActive[i] = false;
-                    this.activity.sortArrows[i].setImageResource(DrawableResources.fund_market_pai_tag);
-                    this.activity.sortArrows[i].setVisibility(0);
-                    this.activity.updateArrowGravity(this.activity.sortArrows[i], 80);
-                    this.activity.sortLabels[i].setTextColor(Color.parseColor("#666666"));
+                if (this.activity.headClick[i]) {
+                    this.activity.headClick[i] = false;
+                    this.activity.headerImages[i].setImageResource(DrawableResources.fund_market_pai_tag);
+                    this.activity.headerImages[i].setVisibility(0);
+                    this.activity.setPaiPos(this.activity.headerImages[i], 80);
+                    this.activity.headerviews[i].setTextColor(Color.parseColor("#666666"));
                 }
                 // Columns with an empty sort code, or beyond sortCodes, keep their arrow hidden
                 // with INVISIBLE, so they cannot be sorted.
-                if (i < this.activity.sortCodes.length) {
-                    if (this.activity.sortCodes[i].equals("")) {
-                        this.activity.sortArrows[i].setVisibility(4);
+                if (i < this.activity.orderFilterTypes.length) {
+                    if (this.activity.orderFilterTypes[i].equals("")) {
+                        this.activity.headerImages[i].setVisibility(4);
                     } else {
-                        this.activity.sortArrows[i].setVisibility(0);
+                        this.activity.headerImages[i].setVisibility(0);
                     }
                 }
             }

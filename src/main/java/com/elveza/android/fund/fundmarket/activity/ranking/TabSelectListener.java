@@ -19,53 +19,53 @@ class TabSelectListener implements CheckResultListener {
         // Only indexes 0 to 2 are logged; any other index still runs the rest of the method.
         switch (index) {
             case 0:
-                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.bond");
+                ClickEventLogger.logEventOld(this.activity.activity, "jjph.more.bond");
                 break;
             case 1:
-                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.currency");
+                ClickEventLogger.logEventOld(this.activity.activity, "jjph.more.currency");
                 break;
             case 2:
-                ClickEventLogger.logEventOld(this.activity.hostActivity, "jjph.more.index");
+                ClickEventLogger.logEventOld(this.activity.activity, "jjph.more.index");
                 break;
         }
-        this.activity.sortActive[1] = true;
-        if (!this.activity.ascending) {
-            this.activity.ascending = true;
+        this.activity.headClick[1] = true;
+        if (!this.activity.isRestartLoadAll) {
+            this.activity.isRestartLoadAll = true;
         }
         // sortCode is the selector index shifted by 4, e.g. index 2 gives fundType 2 and sortCode
         // 6, which places selector entries after the four fixed tabs.
-        this.activity.fundType = (byte) index;
-        this.activity.sortCode = (byte) (index + 4);
+        this.activity.tabStart = (byte) index;
+        this.activity.tabType = (byte) (index + 4);
         if (this.activity.tableAdapter != null) {
-            this.activity.tableAdapter.setCurrentType(this.activity.sortCode);
-            this.activity.tableAdapter.notifyDataSetChanged();
+            this.activity.tableAdapter.setCurrentType(this.activity.tabType);
+            this.activity.tableAdapter.notifyAllChanged();
         }
         // The table is cleared before the reload request so old rows are not shown alongside the
         // new type.
         this.activity.clearTable();
-        this.activity.requestPage(false, this.activity.requestController.getInitialRequestIndex());
-        this.activity.pendingReload = true;
+        this.activity.requestPage(false, this.activity.fundThrowList.getInitialRequestIndex());
+        this.activity.isListToJumpDetail = true;
         // leftNavNames is indexed by the same index, so it needs an entry for every selector item.
-        this.activity.navBar.setQTText(FundMarketActivity.leftNavNames[index]);
+        this.activity.navBar.setQTText(FundMarketActivity.shortTypeNames[index]);
         // 4 marks the more entry as the selected nav item.
-        this.activity.navBar.setCurrentSelected(4);
+        this.activity.navBar.selectButton(4);
         // Every column flag is reset and then only column 1 is re-marked active with a down arrow;
         // this assumes sortActive and sortArrows hold at least financeTitles.length and 2 entries.
-        for (int i = 0; i < FundMarketActivity.financeTitles.length; i++) {
-            this.activity.sortActive[i] = false;
+        for (int i = 0; i < FundMarketActivity.headerTitles.length; i++) {
+            this.activity.headClick[i] = false;
         }
-        this.activity.sortActive[1] = true;
-        this.activity.sortArrows[1].setVisibility(0);
-        this.activity.sortArrows[1].setImageResource(DrawableResources.sortdownarrow);
+        this.activity.headClick[1] = true;
+        this.activity.headerImages[1].setVisibility(0);
+        this.activity.headerImages[1].setImageResource(DrawableResources.sortdownarrow);
     }
 
     @Override
     public void onDismiss() {
         // Dismiss restores the closed arrow and menu state, the same as the close branch in
         // MoreToggleListener.
-        this.activity.arrowImage.startAnimation(this.activity.arrowDownAnim);
-        this.activity.arrowImage.setImageResource(DrawableResources.s_fund_arraw_down);
-        this.activity.moreMenu.setVisibility(8);
-        this.activity.moreMenu.startAnimation(AnimationUtils.loadAnimation(this.activity.hostActivity, AnimResIds.out_to_right));
+        this.activity.fundthrow_select.startAnimation(this.activity.a_back_left);
+        this.activity.fundthrow_select.setImageResource(DrawableResources.s_fund_arraw_down);
+        this.activity.tv_desact.setVisibility(8);
+        this.activity.tv_desact.startAnimation(AnimationUtils.loadAnimation(this.activity.activity, AnimResIds.out_to_right));
     }
 }

@@ -18,6 +18,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		parent.reloadAll();
 		parent.refreshViews();
 		dialog.dismiss();
-		parent.tableView.showLoading(false);
+		parent.tableView.finishRefresh();
 	}
 }

@@ -21,8 +21,8 @@ class FundDataCallback implements FundNetWorthCallback {
 	public void onResponse(NetworkResponse ar) {
 		try {
 			// Any parse or network exception is swallowed, so the list keeps its old values.
-			FundMarketApi.applyNetWorthEstimates(ar, parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()));
-			parent.fundList = parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity());
+			FundMarketApi.applyNetWorthEstimates(ar, parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()));
+			parent.fundList = parent.netWorthList.getList(parent.selectedMenu, parent.getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -38,25 +38,25 @@ class FundDataCallback implements FundNetWorthCallback {
 		// State 0 only refreshes. State 1 clears each row's change marker first. State 2 marks the
 		// update as failed.
 		if (paramInt == 0) {
-			parent.fundTable.refresh();
+			parent.tableView.updateTableData(false, null, parent.fundList);
 		} else if (paramInt == 1) {
-			if (parent.mNetworthList != null && parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).size() > 0) {
-				for (int i = 0; i < parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).size(); i++) {
-					((FundNetWorth) parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity()).get(i)).setValueChangeState(0);
+			if (parent.netWorthList != null && parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size() > 0) {
+				for (int i = 0; i < parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size(); i++) {
+					((FundNetWorth) parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).get(i)).setValueChangeState(0);
 				}
 			}
-			parent.fundList = parent.mNetworthList.getList(parent.selectedMenu, parent.getActivity());
-			parent.fundTable.refresh();
+			parent.fundList = parent.netWorthList.getList(parent.selectedMenu, parent.getActivity());
+			parent.tableView.updateTableData(false, null, parent.fundList);
 		}
 		// The time or failure label is updated only when a refresh the user triggered is in
 		// progress.
 		if (parent.refreshButton.isRefreshing()) {
 			if (paramInt == 2) {
-				parent.lastUpdateTimeView.showUpdateFailed();
+				parent.updateTime.showFailure();
 			} else {
-				parent.lastUpdateTimeView.showUpdateTime();
+				parent.updateTime.showSuccess();
 			}
-			parent.onRefreshFinished();
+			parent.resetRefreshButton();
 		}
 	}
 }

@@ -174,7 +174,7 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		dragListView.setOnSwapListener(new MoveListener(this));
 	}
 
-	private void deleteFunds(List<String[]> fundCodes) {
+	void deleteFunds(List<String[]> fundCodes) {
 		// Walks backwards through the list. Each entry is removed by its code (element 0) and then
 		// added back.
 		for (int i = fundCodes.size() - 1; i >= 0; i--) {
@@ -186,7 +186,7 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		threadOne.start();
 	}
 
-	private void switchTab(byte tab) {
+	void switchTab(byte tab) {
 		if (tab == 0) {
 			displayedFunds = openFunds;
 		} else if (tab == 1) {
@@ -215,6 +215,16 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		String[] strings = displayedFunds.get(position);
 		String key = strings[0];
 		WatchlistManager.getInstance().removeEntryByCode(this, key);
+		Thread threadOne = new Thread(new SaveFileThread(FundSelfSelectFundManagerActivity.this));
+		threadOne.start();
+	}
+
+	/**
+	 * Removes one fund from the watchlist by its code once the account sync has confirmed it, and
+	 * saves the list like removeFundAt.
+	 */
+	final void removeFundByCode(String code) {
+		WatchlistManager.getInstance().removeEntryByCode(this, code);
 		Thread threadOne = new Thread(new SaveFileThread(FundSelfSelectFundManagerActivity.this));
 		threadOne.start();
 	}
@@ -305,22 +315,22 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		// what values: 0 and 2 are toast messages; 1 means sync finished, so reload; 3 means
 		// import result, with arg1 as the count; 88 and 66 mean sync failed.
 		if (msg.what == 0) {
-			ToastUtil.showToast((String) msg.obj);
+			toastUtil.postToast((String) msg.obj);
 		} else if (msg.what == 1) {
-			WatchlistManager.getInstance().showSpecialError(ToastUtil);
+			WatchlistManager.getInstance().showSpecialError(toastUtil);
 			onDownloadComplete();
 			switchTab(currentTab);
 			hasChanged = true;
 		} else if (msg.what == 2) {
-			ToastUtil.showToast((String) msg.obj);
+			toastUtil.postToast((String) msg.obj);
 		} else if (msg.what == 3) {
 			int fundCount = msg.arg1;
 			if (fundCount == 0) {
 				if (msg.arg2 == 0) {
 					// 没有基金
-					ToastUtil.showToast("您的持仓基金为空，赶快购买吧！");
+					toastUtil.postToast("您的持仓基金为空，赶快购买吧！");
 				} else {
-					ToastUtil.createDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", null).show();
+					toastUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", null).show();
 					// Inside the fundCount == 0 branch this condition is never true, so hasChanged
 					// is not set here.
 					if (fundCount > 0) {
@@ -328,12 +338,12 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 					}
 				}
 			} else {
-				ToastUtil.createDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", new ResetDialogListener(this)).show();
+				toastUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", new ResetDialogListener(this)).show();
 			}
 		} else if (msg.what == 88) {
-			ToastUtil.showToast("同步失败，请重新尝试");
+			toastUtil.postToast("同步失败，请重新尝试");
 		} else if (msg.what == 66) {
-			ToastUtil.showToast("同步失败，请重新尝试");
+			toastUtil.postToast("同步失败，请重新尝试");
 		}
 	}
 

@@ -22,7 +22,7 @@ class RightPartLayoutRunnable implements Runnable {
 		// gives 1000.
 		i = (int) (i * ((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getFilterKeys().length / 3.0D);
 		parent.tableView.setRightPartActualWidth(i);
-		parent.tableView.setDataList(false, null, parent.fundList);
+		parent.tableView.updateTableData(false, null, parent.fundList);
 		parent.updateFootTipsLayout();
 		parent.tableView.setFootTipsVisibility(View.GONE);
 	}

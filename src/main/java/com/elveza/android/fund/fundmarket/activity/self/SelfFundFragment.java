@@ -208,21 +208,14 @@ public class SelfFundFragment extends BaseRequestActivity
 		{
 			isShouldSync = true;
 
-			SelfFundSynchronizer.getInstance(getActivity()).syncFund(handler);
+			SelfFundSynchronizer.getInstance(getActivity()).syncFund(messageHandler);
 		}
 
 		reinitAndRequest();
 		// This is built after reinitAndRequest, so it receives the table adapter that buildTable
 		// just created.
 		refreshHelper = new FundNetWorthTask(getActivity(), netWorthList, this.tableAdapter);
-		refreshHelper.setListener(new FundNetWorthTask.NetWorthTaskListener() {
-
-			@Override
-			public void onDataReady()
-			{
-				SelfFundFragment.this.onDataReady();
-			}
-		});
+		refreshHelper.setListener(new FundDataCallback(this));
 	}
 	@Override
 	protected GTitleBar getTitleBar() {
@@ -329,7 +322,7 @@ public class SelfFundFragment extends BaseRequestActivity
 				// a second click on the sorted column flips the order, another column starts descending
 				int flag = (SelfFundFragment.this.sortHeaderSorted[i] && typeItem.getFlag() == 0) ? 1 : 0;
 				typeItem.setCodesFilter(typeItem.getSortKeys()[i]);
-				typeItem.setFlag(flag);
+				typeItem.setFlag((byte) flag);
 				// Clearing requestId and rebuilding the table means the next request is sent with
 				// the new sort field and order.
 				SelfFundFragment.this.requestId = "";
@@ -344,7 +337,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	{
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-			SelfFundFragment.this.typeItems.get(SelfFundFragment.this.selectedMenu).onItemClick(SelfFundFragment.this.getActivity(), view, position);
+			new ItemClickListener(SelfFundFragment.this).onTableItemClick(false, parent, view, position, id);
 		}
 	};
 
@@ -389,7 +382,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			@Override
 			public void onClick(View v)
 			{
-				if (BaseRequestActivity.isPopTag(SelfFundFragment.this.getActivity())) {
+				if (AppUtils.isRapidClick()) {
 					return;
 				}
 				ClickEventLogger.logEventOld(SelfFundFragment.this.getActivity(), "favor.btn.search");
@@ -404,16 +397,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		this.titleBar.setRightButtonVisibility(0);
 		this.titleBar.setSecondToRightButtonVisibility(View.GONE);
 		this.titleBar.setLeftButtonVisibility(View.GONE);
-		this.titleBar.addLeftTextButton("管理", 0, new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v) {
-				if (BaseRequestActivity.isPopTag(SelfFundFragment.this.getActivity())) {
-					return;
-				}
-				SelfFundFragment.this.onTitleButtonClick();
-			}
-		}, 0);
+		this.titleBar.setLeftSpecialButton("管理", 0, new ManageClickListener(this), 0);
 	}
 
 	/**
@@ -460,7 +444,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		refreshViews();
 		if (this.visible) {
 			this.bottomInfo.startRefresh();
-			refreshHelper.start();
+			refreshHelper.startPolling();
 		}
 	}
 
@@ -488,13 +472,13 @@ public class SelfFundFragment extends BaseRequestActivity
 		super.onPause();
 
 		this.bottomInfo.stopRefresh();
-		refreshHelper.stop();
+		refreshHelper.stopPolling();
 	}
 
 	/**
 	 * The current tab's rows are passed to the parser as the previous state. If the live list is
 	 * empty, the cached list for the tab is used instead. Message 200 then runs onDataReady on the
-	 * handler. The parsed list also becomes the tab's cache, which onDestroy saves.
+	 * messageHandler. The parsed list also becomes the tab's cache, which onDestroy saves.
 	 */
 	@Override
 	public void handleResponse(NetworkResponse response) throws JSONException
@@ -508,8 +492,8 @@ public class SelfFundFragment extends BaseRequestActivity
 				this.displayList = this.cachedLists[this.selectedMenu].getList();
 			}
 			this.netWorthList.reset();
-			this.typeItems.get(this.selectedMenu).parseResponse(response, this.netWorthList, this.displayList);
-			handler.sendEmptyMessage(200);
+			this.typeItems.get(this.selectedMenu).parseNetWorthResponse(response, this.netWorthList, this.displayList);
+			messageHandler.sendEmptyMessage(200);
 			this.cachedLists[this.selectedMenu] = this.netWorthList;
 		}
 		dismissProgressDialog();
@@ -521,7 +505,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	 */
 	private void scheduleRefresh() {
 		long delay = 2150L;
-		this.handler.postDelayed(new Runnable()
+		this.messageHandler.postDelayed(new Runnable()
 		{
 
 			@Override
@@ -538,7 +522,7 @@ public class SelfFundFragment extends BaseRequestActivity
 				((FundNetWorth) this.fundList.get(i)).setValueChangeState(0);
 			}
 		}
-		this.tableAdapter.notifyDataChanged();
+		this.tableAdapter.notifyAllChanged();
 	}
 
 	/**
@@ -761,7 +745,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		}
 	}
 
-	private void setSortArrowGravity(ImageView imageView, int gravity)
+	void setSortArrowGravity(ImageView imageView, int gravity)
 	{
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 		layoutParams.gravity = gravity;
@@ -805,25 +789,7 @@ public class SelfFundFragment extends BaseRequestActivity
 
 		this.tableView.setCacheDataCount(this.netWorthList.getRequestCount());
 
-		this.tableView.setOnTableItemClickListener(new TableView.OnTableItemClickListener()
-		{
-			@Override
-			public void onItemClick(View sender, int position) {
-				// Guards against a stale position after the list shrinks, against -1, and against
-				// rows without a fund code.
-				if ((SelfFundFragment.this.fundList.size() > position) && (position != -1)) {
-					if (((FundNetWorth) SelfFundFragment.this.fundList.get(position)).getmFundCode() == null) {
-						return;
-					}
-					final FundNetWorth clickedFund = (FundNetWorth) SelfFundFragment.this.fundList.get(position);
-					boolean refresh = true;
-					DebugLogger.info(TAG , "点击Name");
-					BaseTypeItem typeItem = SelfFundFragment.this.typeItems.get(SelfFundFragment.this.selectedMenu);
-					Intent intent = typeItem.createDetailIntent(SelfFundFragment.this.getActivity(), clickedFund, refresh);
-					SelfFundFragment.this.startActivityForResult(intent, 1);
-				}
-			}
-		});
+		this.tableView.setOnTableItemClickListener(new ItemClickListener(this));
 		// The right part's width is only known after layout, so the column widths are computed in
 		// a posted runnable.
 		this.tableView.post(new Runnable()
@@ -842,7 +808,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	 * the parsed list and requests fresh data. Scroll restore is posted so it runs after the new
 	 * table is laid out.
 	 */
-	private void switchMenu(byte type)
+	void switchMenu(byte type)
 	{
 		loadTypeSettings();
 		if (this.cachedLists[type] != null)
@@ -897,7 +863,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			{
 				return;
 			}
-			SelfFundSynchronizer.getInstance(getActivity()).importFund(handler);
+			SelfFundSynchronizer.getInstance(getActivity()).importFund(messageHandler);
 			showProgressMessage("导入中...", true);
 		}
 		else if (requestCode == 0)
@@ -952,7 +918,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		this.fundList.clear();
 		this.netWorthList = new FundNetWorthList();
 		this.netWorthList.setRequestCount(10000);
-		this.tableAdapter.notifyDataChanged();
+		this.tableAdapter.notifyAllChanged();
 		this.notifyTitleBarFinish();
 	}
 
@@ -967,7 +933,7 @@ public class SelfFundFragment extends BaseRequestActivity
 
 		this.requestId = "";
 		this.netWorthList.setRequestCount(10000);
-		this.tableAdapter.notifyDataChanged();
+		this.tableAdapter.notifyAllChanged();
 		if ((this.typeItems.get(this.selectedMenu).getItems() == null) || (this.typeItems.get(this.selectedMenu).getItems().size() <= 0)) {
 			return;
 		}
@@ -1046,7 +1012,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			}
 		} else {
 			showProgressMessage("导入中...", true);
-			SelfFundSynchronizer.getInstance(getActivity()).importFund(handler);
+			SelfFundSynchronizer.getInstance(getActivity()).importFund(messageHandler);
 		}
 	}
 
@@ -1068,7 +1034,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			this.showLoading();
 			this.isShouldSync = true;
 
-			SelfFundSynchronizer.getInstance(getActivity()).syncFund(handler);
+			SelfFundSynchronizer.getInstance(getActivity()).syncFund(messageHandler);
 		}
 	}
 
@@ -1087,12 +1053,12 @@ public class SelfFundFragment extends BaseRequestActivity
 		if (msg.what == 0)
 		{
 			this.isShouldSync = false;
-			this.dialogHelper.showMessage((String) msg.obj);
+			this.loadingHelper.showMessage((String) msg.obj);
 			hideProgress();
 		}
 		else if (msg.what == 1)
 		{
-			WatchlistManager.getInstance().showSpecialError(this.dialogHelper);
+			WatchlistManager.getInstance().showSpecialError(this.loadingHelper);
 			this.isShouldSync = false;
 			loadTypeSettings();
 			this.netWorthList = new FundNetWorthList();
@@ -1102,7 +1068,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		}
 		else if (msg.what == 2)
 		{
-			this.dialogHelper.showMessage((String) msg.obj);
+			this.loadingHelper.showMessage((String) msg.obj);
 			hideProgress();
 		}
 		else if (msg.what == 3)
@@ -1117,12 +1083,12 @@ public class SelfFundFragment extends BaseRequestActivity
 			if (count == 0)
 			{
 				if (msg.arg2 == 0)
-					this.dialogHelper.showMessage("您的持仓基金为空，赶快购买吧！");
+					this.loadingHelper.showMessage("您的持仓基金为空，赶快购买吧！");
 				else
-					this.dialogHelper.showDialog(this.dialogHelper.createDialog("温馨提示：", "成功导入" + count + "只基金", "知道了", null));
+					this.loadingHelper.showDialog(this.loadingHelper.showAlertDialog("温馨提示：", "成功导入" + count + "只基金", "知道了", null));
 			}
 			else
-				this.dialogHelper.showDialog(this.dialogHelper.createDialog("温馨提示：", "成功导入" + count + "只基金", "知道了",
+				this.loadingHelper.showDialog(this.loadingHelper.showAlertDialog("温馨提示：", "成功导入" + count + "只基金", "知道了",
 						new ConfirmDialogListener(this)));
 		}
 		else {
@@ -1170,7 +1136,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	{
 		super.exception(exception, errorCode);
 		// Sent as message 100, so the spinner and refresh button are reset on the handler thread.
-		handler.sendEmptyMessage(100);
+		messageHandler.sendEmptyMessage(100);
 	}
 
 	@Override
@@ -1266,7 +1232,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		if (isFromLogin)
 			if (WatchlistManager.getInstance().loadPassFlag())
 			{
-				SelfFundSynchronizer.getInstance(getActivity()).syncFund(handler);
+				SelfFundSynchronizer.getInstance(getActivity()).syncFund(messageHandler);
 				showLoading();
 			}
 	}
@@ -1294,10 +1260,10 @@ public class SelfFundFragment extends BaseRequestActivity
 		DebugLogger.info("FundSelf", "onhiddenchanged-->" + hidden);
 		if (hidden) {
 			this.bottomInfo.stopRefresh();
-			refreshHelper.stop();
+			refreshHelper.stopPolling();
 		} else {
 			this.bottomInfo.startRefresh();
-			refreshHelper.start();
+			refreshHelper.startPolling();
 		}
 	}
 

@@ -42,7 +42,7 @@ class SortHeaderClickListener implements View.OnClickListener {
 					}
 					parent.setSortArrowGravity(parent.sortHeaderArrows[i], 17);
 					parent.sortHeaderTexts[i].setTextColor(Color.parseColor("#ff4400"));
-					parent.sortItems();
+					parent.notifyTitleBarFinish();
 				} else {
 					// Each header index maps to the current tab's sort key at the same index.
 					parent.requestId = ((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getSortKeys()[i];
@@ -56,7 +56,7 @@ class SortHeaderClickListener implements View.OnClickListener {
 					parent.sortHeaderTexts[i].setTextColor(Color.parseColor("#ff4400"));
 					parent.sortOrder = 0;
 					((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).setFlag((byte) 0);
-					parent.sortItems();
+					parent.notifyTitleBarFinish();
 				}
 				// Logs which column was used and which direction, after the sort has been applied.
 				switch (i) {

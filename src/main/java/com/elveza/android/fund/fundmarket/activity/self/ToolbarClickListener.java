@@ -33,7 +33,7 @@ class ToolbarClickListener implements View.OnClickListener {
 				parent.refreshButton.setRefreshing(true);
 				// The button stays disabled until onRefreshFinished after the callback.
 				parent.refreshButton.setClickable(false);
-				parent.refreshHelper.requestRefresh(true);
+				parent.refreshHelper.scheduleNext();
 			}
 		} else if (paramView == parent.helpText) {
 			parent.setGoBack();

@@ -10,7 +10,7 @@ class TypeChangeListener implements MenuSelectListener {
     }
 
     @Override
-    public void onSortChanged(int type) {
+    public void onMenuSelected(int type) {
         // The menu reports an int, but the tab is kept as a byte. Reselecting the current tab does
         // nothing, so the list is not rebuilt for nothing.
         if (owner.currentTab != (byte) type) {

@@ -26,6 +26,9 @@ public class ChartData {
 	private String leftText = "";
 	private String rightText = "";
 	private float maxValue;
+	/** 估值时间：日期 MM-dd 和时刻 HH:mm */
+	private String date;
+	private String time;
 
 	public List<String> getXLabels() {
 		return xLabels;
@@ -91,6 +94,22 @@ public class ChartData {
 
 	public void setRightText(String rightText) {
 		this.rightText = rightText;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 }

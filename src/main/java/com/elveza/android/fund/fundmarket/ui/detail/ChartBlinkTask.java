@@ -17,7 +17,7 @@ class ChartBlinkTask implements Runnable {
      */
     @Override
     public void run() {
-        LastPointRenderer r = (LastPointRenderer) chart.K;
+        LastPointRenderer r = chart.getLastPointRenderer();
         if (r.getAlphaScale() == 0) {
             r.setAlphaScale(1);
         } else {

@@ -13,7 +13,7 @@ class ChartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.chartView.hideGuide();
         if (this.chartView.actionListener != null) {
-            this.chartView.actionListener.onChartClick();
+            this.chartView.actionListener.onChartGuideClosed();
         }
     }
 }

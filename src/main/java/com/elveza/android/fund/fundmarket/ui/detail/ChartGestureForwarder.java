@@ -17,14 +17,14 @@ class ChartGestureForwarder implements ChartTouchCallback {
         // A single tap only reacts in portrait and a double tap only in landscape, so each gesture
         // toggles one way.
         if (this.chartView.orientationListener != null && !this.chartView.landscape) {
-            this.chartView.orientationListener.onOrientationChange(this.chartView.landscape, this.chartView);
+            this.chartView.orientationListener.onToggle(this.chartView.landscape, this.chartView);
         }
     }
 
     @Override
     public void onDoubleTap(MotionEvent e) {
         if (this.chartView.orientationListener != null && this.chartView.landscape) {
-            this.chartView.orientationListener.onOrientationChange(this.chartView.landscape, this.chartView);
+            this.chartView.orientationListener.onToggle(this.chartView.landscape, this.chartView);
         }
     }
 

@@ -201,7 +201,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			// 取消
 			menuDialogView.findViewById(FundMarketIds.btn_cancel).setOnClickListener(
 					new FundDetailBottomMenuCancelListener(this));
-			menuDialog = dialogFactory.createDialog(menuDialogView);
+			menuDialog = dialogFactory.showViewDialog(menuDialogView);
 		}
 	}
 
@@ -238,7 +238,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			// 取消
 			selfFundDialogView.findViewById(FundMarketIds.btn_cancel).setOnClickListener(
 					new MenuCancelClickListener(this));
-			selfFundDialog = dialogFactory.createDialog(selfFundDialogView);
+			selfFundDialog = dialogFactory.showViewDialog(selfFundDialogView);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 					new MenuConfirmDeleteClickListener(this));
 			dialogView.findViewById(FundMarketIds.btn_cancel).setOnClickListener(
 					new MenuDismissClickListener(this));
-			singleDialog = dialogFactory.createDialog(dialogView);
+			singleDialog = dialogFactory.showViewDialog(dialogView);
 		}
 	}
 
@@ -318,7 +318,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			// Before the start time or after the end time it is greyed out. If now equals start or
 			// end exactly, neither branch applies.
 			if (detail.isNew() && !detail.canSubscribe()) {
-				long now = MarketTimeUtil.getCurrentTime(getContext());
+				long now = MarketTimeUtil.getServerTimeMillis(getContext());
 				long start = detail.getSubscribeStartDate();
 				long end = detail.getSubscribeEndDate();
 
@@ -507,10 +507,10 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 		WatchlistManager wlMgr = WatchlistManager.getInstance();
 		if (!WatchlistManager.getInstance().loadPassFlag()) {
 			if(sop == SyncOP.ADDSTOCKSIMPLE){
-				wlMgr.addFund(getContext(), detail.getFundCode(), detail.getFundName(),
-					StockQueryHelper.getInstance(getContext()).query(detail.getFundCode()));
+				wlMgr.addEntryWithType(getContext(), detail.getFundCode(), detail.getFundName(),
+					StockQueryHelper.getInstance(getContext()).getFormattedFundTypeCode(detail.getFundCode()));
 			}else{
-				wlMgr.removeFund(getContext(), detail.getFundCode());
+				wlMgr.removeEntryAndSync(getContext(), detail.getFundCode());
 			}
 			Toast.makeText(getContext(), sop == SyncOP.ADDSTOCKSIMPLE ? "添加自选成功" : "删除自选成功",
 					Toast.LENGTH_SHORT).show();
@@ -519,7 +519,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			if(stockSyncManager == null){
 				stockSyncManager = new StockSyncManager(getContext());
 			}
-			stockSyncManager.sync(new SelfSelectSyncCallback(this, sop, wlMgr, detail),sop,detail.getFundCode());
+			stockSyncManager.performSyncWithCallback(new SelfSelectSyncCallback(this, sop, wlMgr, detail),sop,detail.getFundCode());
 		}
 	}
 
@@ -533,7 +533,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			params.put("FCODE", detail.getFundCode());
 			fundInfoRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundInfo.ashx");
 			fundInfoRequest.charset = "UTF-8";
-			fundInfoRequest.body = RequestParams.build(getContext(), params);
+			fundInfoRequest.body = RequestParams.buildBasicParams(getContext(), params);
 			NetManager.getInstance().sendRequest(fundInfoRequest, false, this);
 		}
 	}
@@ -569,7 +569,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 		// code.
 		if (v == dialogSubscribeButton || v == subscribeBackContainer) {
 			if (v == dialogSubscribeButton) {
-				LogEventUtil.onEvent(getContext(), "pz.buy.buy");
+				LogEventUtil.sendLog(getContext(), "pz.buy.buy");
 			}
 			menuDialog.dismiss();
 			Fund fd = new Fund();
@@ -583,14 +583,14 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			fd.setmFundType(detail.getFundTypeName());
 			// The watchlist lookup uses the main fund code even when a different code is bought.
 			fd.setmIsAdd(WatchlistManager.getInstance().containsEntry(detail.getFundCode()));
-			FundNavigator.openSubscribe(getContext(), fd);
+			FundNavigator.openPurchase(getContext(), fd);
 		} else if (v == throwButton || v == throwForceContainer) {
 			menuDialog.dismiss();
-			// showWarningIfNeeded returning true means a warning was shown, so the throw page is
+			// checkAndShowWarning returning true means a warning was shown, so the throw page is
 			// not opened on that click.
-			if (!WarningDialogHelper.showWarningIfNeeded(getContext())) {
+			if (!WarningDialogHelper.checkAndShowWarning(getContext())) {
 				if (v == throwButton) {
-					LogEventUtil.onEvent(getContext(), "pz.buy.dt");
+					LogEventUtil.sendLog(getContext(), "pz.buy.dt");
 				}
 				Fund fd = new Fund();
 				fd.setmFundCode(v == throwButton ? detail.getFundCode() : detail.getQdtCode());
@@ -599,10 +599,10 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 				} else {
 					fd.setmFundName(detail.getFundName() + "(强定投)");
 				}
-				FundNavigator.openThrow(getContext(), fd);
+				FundNavigator.goThrow(getContext(), fd);
 			}
 		} else if (v == subscribeButton) {
-			LogEventUtil.onEvent(getContext(), "pz.btn.buy");
+			LogEventUtil.sendLog(getContext(), "pz.btn.buy");
 			dismissDialogs();
 			// The order of these checks mirrors updateSubscribeButton. An appointment state of 2
 			// wins over new-fund and on-exchange, and the menu dialog appears only in the
@@ -620,7 +620,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 				Fund fd = new Fund();
 				fd.setmFundCode(detail.getFundCode());
 				fd.setmFundName(detail.getFundName());
-				FundNavigator.openSubscribe(getContext(), fd);
+				FundNavigator.openPurchase(getContext(), fd);
 			} else if (detail.isPit() && detail.isList()) {
 				// 场内交易
 				PackageManager manager = getContext().getPackageManager();
@@ -638,7 +638,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 				}
 			}
 		} else if (v.getId() == FundMarketIds.f_detail_menu_bar_container) {
-			LogEventUtil.onEvent(getContext(), "pz.btn.pl");
+			LogEventUtil.sendLog(getContext(), "pz.btn.pl");
 			// Clearing the dot stores the latest comment text under the fund code. This uses the
 			// same preferences file that FundDetailComments names, so the dot stays hidden until
 			// newer content arrives.
@@ -648,23 +648,23 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 					preferences.edit().putString(detail.getFundCode(), commentText).commit();
 				}
 			}
-			FundWebLauncher.openComments(getContext(), detail.getFundCode());
+			FundWebLauncher.openFundDetailWeb(getContext(), detail.getFundCode());
 		} else if (v == shareButton) {
-			LogEventUtil.onEvent(getContext(), "pz.btn.share");
+			LogEventUtil.sendLog(getContext(), "pz.btn.share");
 			// 分享
 			requestFundInfo();
 		} else if (v == selfFundButton) {
 			dismissDialogs();
 			if (WatchlistManager.getInstance().containsEntry(detail.getFundCode())) {
-				LogEventUtil.onEvent(getContext(), "pz.btn.more");
+				LogEventUtil.sendLog(getContext(), "pz.btn.more");
 				initSelfFundDialog();
 				selfFundDialog.show();
 			} else {
-				LogEventUtil.onEvent(getContext(), "pz.btn.zx");
+				LogEventUtil.sendLog(getContext(), "pz.btn.zx");
 				syncSelfFund(detail, SyncOP.ADDSTOCKSIMPLE);
 			}
 		} else if (v == feeTip) {
-			FundDetailFragment.openPage(getContext(), detail, "buyinfo.html", -1);
+			FundDetailFragment.openDetailPage(getContext(), detail, "buyinfo.html", -1);
 		}
 	}
 

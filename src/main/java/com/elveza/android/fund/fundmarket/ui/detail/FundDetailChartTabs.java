@@ -211,7 +211,7 @@ public class FundDetailChartTabs extends FrameLayout implements RadioGroup.OnChe
         for (int i = 0; i < count; i++) {
             RadioButton button = buttons.get(i);
             if (button.getId() == type) {
-                pagerStrip.moveToPosition(i, animate);
+                pagerStrip.slideTo(i, animate);
                 break;
             }
         }

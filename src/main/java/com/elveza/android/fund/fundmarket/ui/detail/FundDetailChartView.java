@@ -344,7 +344,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                     scale3yButton.setVisibility(View.VISIBLE);
                     scaleYtdButton.setVisibility(View.VISIBLE);
                     scaleAllButton.setVisibility(View.VISIBLE);
-                    timeScale.refreshSegments();
+                    timeScale.initButtons();
                 } else {
                     timeScale.setVisibility(View.GONE);
                 }
@@ -372,10 +372,10 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                             || scale == FundDetailLauncher.scaleYearToDate
                             || scale == FundDetailLauncher.scaleSinceInception) {
                         currentScale = FundDetailLauncher.scaleOneYear;
-                        timeScale.selectSegment(currentScale);
+                        timeScale.selectById(currentScale);
                     }
                     // Re-measures the segments after the visibility and text changes above.
-                    timeScale.refreshSegments();
+                    timeScale.initButtons();
                 } else {
                     timeScale.setVisibility(View.GONE);
                 }
@@ -604,7 +604,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
             return;
         if (dead) refreshView.setVisibility(VISIBLE);
         // The resulting onCheckedChanged updates currentScale and loads the data.
-        timeScale.selectSegment(scale);
+        timeScale.selectById(scale);
     }
 
     public int getCurrentScale() {
@@ -706,7 +706,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                     YAxis y = trendChart.getAxisLeft();
                     y.k();
                     y.l();
-                    trendChart.refreshChart();
+                    trendChart.l();
                     trendChart.getAxisRight().c(false);
                 } else {
                     if (landscape)
@@ -827,7 +827,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         // The highlight is also stored in the fund's save state, so it survives recreation of the
         // view.
         trendChart.highlightValue(h);
-        fundDetail.getSaveState().setGesturing(true);
+        fundDetail.getSaveState().setEnabled(true);
         fundDetail.getSaveState().setHighlight(h);
     }
 
@@ -842,7 +842,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         // Can run before any fund is set, so the save state is only touched when fundDetail
         // exists.
         if (fundDetail != null) {
-            fundDetail.getSaveState().setGesturing(false);
+            fundDetail.getSaveState().setEnabled(false);
             fundDetail.getSaveState().setHighlight(null);
         }
     }
@@ -887,7 +887,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         // Delisted funds have no estimate. The loader and the chart are hidden.
         if (fundDetail.isDelist()) {// 退市的就不再去请求了
             hideRefresh();
-            trendChart.hideAll();
+            trendChart.hideAllNow();
             return;
         }
         // isPit funds refresh their real-time chart instead of requesting the valuation.
@@ -910,7 +910,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         FundLogger.debug("request pit data time:"
                 + new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));
         // Posted so the refresh runs on the UI thread.
-        post(new RefreshChartRunnable(this));
+        post(new LoadChartUrlRunnable(this));
     }
 
     /**
@@ -925,7 +925,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         } else {
             // The chart is only reset when no highlight needs to be restored and no data is
             // pending.
-            if (detail.getSaveState().getSavedHighlight() == null && !dataPending) {
+            if (detail.getSaveState().getHighlight() == null && !dataPending) {
                 resetChart();
             }
 
@@ -941,7 +941,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
 
             // Tab and scale come from the save state, so a recreated view reopens where it was.
             currentTab = detail.getSaveState().getTab();
-            currentScale = detail.getSaveState().getScale();
+            currentScale = detail.getSaveState().getTabIndex();
 
             // New funds have no chart, so the whole view is hidden.
             if (detail.isNew()) {
@@ -1034,7 +1034,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         // Scale is saved for every non-isPit fund. Tab is saved only for isPit, money and new
         // funds, which is exactly the set for which selectTab ignores outside selection.
         if (fundDetail != null && !fundDetail.isPit()) {
-            state.setScale(currentScale);
+            state.setTabIndex(currentScale);
         }
         if (fundDetail != null && (fundDetail.isPit() || fundDetail.isMonetary() || fundDetail.isNew())) {
             state.setTab(currentTab);
@@ -1184,7 +1184,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
     public void b(MotionEvent me) {
         // Only acts in landscape.
         if (orientationListener != null && landscape)
-            orientationListener.onOrientationChanged(true, this);
+            orientationListener.onToggle(true, this);
     }
 
     @Override
@@ -1218,12 +1218,12 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         } else if (viewId == FundMarketIds.f_detail_chart_close) {
             // Close passes the current orientation so the listener can switch back.
             if (orientationListener != null)
-                orientationListener.onOrientationChanged(landscape, this);
+                orientationListener.onToggle(landscape, this);
         } else if (v == trendChart) {
             // A plain tap in portrait opens landscape. A tap that ended a gesture only clears
             // gestureActive.
             if (!gestureActive && orientationListener != null && !landscape)
-                orientationListener.onOrientationChanged(false, this);
+                orientationListener.onToggle(false, this);
             gestureActive = false;
         }
     }
@@ -1338,7 +1338,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
             } else {
                 requestChartData();
                 if (actionListener != null && !fundDetail.isNew())
-                    actionListener.onScaleSelected(checkedId);
+                    actionListener.onChartScaleChanged(checkedId);
             }
         } else {
             if (checkedId == FundDetailLauncher.tabAccumulatedYield)
@@ -1385,7 +1385,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                     refreshParams.addRule(ALIGN_BOTTOM, FundMarketIds.f_detail_chart_trend);
                     // Re-selecting the scale goes through the scale branch above, which loads or
                     // draws data for the new tab.
-                    timeScale.selectSegment(getCurrentScale());
+                    timeScale.selectById(getCurrentScale());
                 }
             } else if (checkedId == FundDetailLauncher.tabFundCompany) {
                 if (landscape)
@@ -1405,18 +1405,18 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                     YAxis y_r = trendChart.getAxisRight();
                     y_r.b(estimateData.getMaxValue() + (estimateData.getMaxValue() / 5));
                     y_r.a(-estimateData.getMaxValue() - (estimateData.getMaxValue() / 5));
-                    trendChart.refreshChart();
+                    trendChart.l();
                     trendChart.invalidate();
                 }
                 trendChart.refreshMarkerText();
             } else {
                 if (landscape)
                     tipView.setVisibility(GONE);
-                timeScale.selectSegment(getCurrentScale());
+                timeScale.selectById(getCurrentScale());
             }
             // Reported only for user checks. Programmatic checks clear suppressTabCallback first.
             if (actionListener != null && suppressTabCallback)
-                actionListener.onTabSelected(fundDetail, checkedId);
+                actionListener.onChartTabChanged(fundDetail, checkedId);
         }
     }
 

@@ -167,7 +167,7 @@ public class FundDetailComments extends LinearLayout implements View.OnClickList
                 uptime.setText("更新：" + post.getLastTime());
 
                 TextView title = (TextView) view.findViewById(FundMarketIds.item_comment_title);
-                if (TextUtils.isEmpty(post.getTitle()) || post.isFromApp()) {
+                if (TextUtils.isEmpty(post.getTitle()) || post.isFromTtjj()) {
                     title.setVisibility(View.GONE);
                 } else {
                     title.setText(post.getTitle());

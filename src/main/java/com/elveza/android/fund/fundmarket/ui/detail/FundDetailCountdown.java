@@ -99,7 +99,7 @@ public class FundDetailCountdown extends View {
         if (tickTask != null) {
             removeCallbacks(tickTask);
         } else {
-            tickTask = new FundDetailCountdownTicker(this);
+            tickTask = new FundDetailCountdownTask(this);
         }
         post(tickTask);
     }

@@ -12,12 +12,12 @@ class FundDetailCountdownTask implements Runnable {
     public void run() {
         // Subtracts one second, then reschedules only while at least one second remains. For
         // example, 2500 becomes 1500 and reschedules, then 500 is clamped to 0 and the task stops.
-        countdown.remainingTime = countdown.remainingTime - 1000L;
-        if (countdown.remainingTime >= 1000L) {
+        countdown.remainingMillis = countdown.remainingMillis - 1000L;
+        if (countdown.remainingMillis >= 1000L) {
             countdown.postInvalidate();
             countdown.postDelayed(this, 1000L);
         } else {
-            countdown.remainingTime = 0L;
+            countdown.remainingMillis = 0L;
             countdown.postInvalidate();
             countdown.removeCallbacks(this);
         }

@@ -201,7 +201,7 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
 
     private void bindTags() {
         ((TextView) tagsContainer.getChildAt(0)).setText(fundDetail.getFundTypeName());
-        String riskKey = RiskLevels.getRiskLevelByKey(fundDetail.getRiskLevel());
+        String riskKey = RiskLevels.getRiskLevelByIndex(fundDetail.getRiskLevel());
         TextView riskTag = (TextView) tagsContainer.getChildAt(1);
         if (!TextUtils.isEmpty(riskKey)) {
             riskTag.setText(riskKey);
@@ -394,7 +394,7 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
             // one, the flag is left set and the countdown is not cancelled here.
             if (newHeaderInflated && fundDetail != null && fundDetail.isNew()) {// 只有新基金要设置
                 countdownRunning = false;
-                countdown.cancel();
+                countdown.stop();
             }
         }
     }
@@ -472,7 +472,7 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
             // The countdown is cancelled and the flag cleared directly here, without the new-fund
             // guard used by stopCountdown, because the fund is about to be cleared.
             if (countdownRunning) {
-                countdown.cancel();
+                countdown.stop();
             }
             countdownRunning = false;
         }

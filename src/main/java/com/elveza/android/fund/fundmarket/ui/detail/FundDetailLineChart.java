@@ -208,6 +208,13 @@ public class FundDetailLineChart extends BaseLineChart{
         }
     }
 
+    /**
+     * The renderer set in a(); ChartBlinkTask toggles its last point.
+     */
+    LastPointRenderer getLastPointRenderer() {
+        return (LastPointRenderer) K;
+    }
+
     public void resetText() {
         primaryText.setTextColor(Color.BLACK);
         primaryText.setText("--");
@@ -225,7 +232,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 累计收益率
      */
-    private void showDualPercent(String primaryDataSetName, Entry primaryEntry,
+    void showDualPercent(String primaryDataSetName, Entry primaryEntry,
                                  String secondaryDataSetName,
                                  Entry secondaryEntry) {
 
@@ -290,7 +297,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 单位净值
      */
-    private void showSingleValue(String detailDataSetName, Entry detailEntry) {
+    void showSingleValue(String detailDataSetName, Entry detailEntry) {
         // An entry past the x labels has no date for b(), so both captions are hidden instead.
         if (detailEntry == null || detailEntry.getXIndex() >= getXValCount()) {
             primaryText.setVisibility(GONE);
@@ -346,7 +353,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 实时估值
      */
-    private void showPercentEstimate(Entry detailEntry) {
+    void showPercentEstimate(Entry detailEntry) {
         // The estimate value uses getValues()[0] as its base, so an empty array hides the captions
         // instead of failing.
         if (detailEntry == null || detailData.getValues() == null
@@ -386,7 +393,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 每万份收益 + 7日年化
      */
-    private void showYearlyPercent(String detailDataSetName, Entry detailEntry, Entry compareEntry) {
+    void showYearlyPercent(String detailDataSetName, Entry detailEntry, Entry compareEntry) {
         // Same bounds guard as showSingleValue, since the date label comes from b(xIndex).
         if (detailEntry == null || detailEntry.getXIndex() >= getXValCount()) {
             primaryText.setVisibility(GONE);
@@ -417,7 +424,7 @@ public class FundDetailLineChart extends BaseLineChart{
     /**
      * 7日年化及对比数据
      */
-    private void showYearlyPair(Entry detailEntry, String compareDataSetName, Entry compareEntry) {
+    void showYearlyPair(Entry detailEntry, String compareDataSetName, Entry compareEntry) {
         primaryText.setVisibility(VISIBLE);
         secondaryText.setVisibility(VISIBLE);
 

@@ -31,7 +31,7 @@ class FundDetailLineChartMarkerView extends ChartMarkerView {
             Entry entry,
             d highlight) {
         // Dates are shown as MM-dd for the entry's x index.
-        markerText.setText(TextFormatUtil.reformatDate(chart.getDateAt(entry.getXIndex()), "yyyy-MM-dd", "MM-dd"));
+        markerText.setText(TextFormatUtil.reformatDate(chart.b(entry.getXIndex()), "yyyy-MM-dd", "MM-dd"));
         if (chart.chartType == tabAccumulatedYield) {
             // Cumulative yield compares data set 1 with data set 0 at the same x index.
             f dataSet = ((j) chart.getData()).a(1);

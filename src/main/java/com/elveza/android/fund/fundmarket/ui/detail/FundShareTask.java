@@ -27,7 +27,7 @@ class FundShareTask implements Runnable {
         // Dialogs and loading are cleared first, so they are closed even when a field below is
         // missing.
         menu.dismissDialogs();
-        menu.dialogFactory.dismissLoading();
+        menu.dialogFactory.dismissDialog();
         String string;
         String desc1;
         String desc2;
@@ -38,9 +38,9 @@ class FundShareTask implements Runnable {
         // place below.
         FundTextItem weixin = new FundTextItem();
         weixin.setTitle(weixinItem.getTitle());
-        menu.activityResultHandler.setWeixinItem(weixin);
+        menu.activityResultHandler.setCustomShareData(weixin);
         FundTextItem sms = new FundTextItem();
-        menu.activityResultHandler.setSmsItem(sms);
+        menu.activityResultHandler.setAdShareData(sms);
         String date = TextFormatUtil.optJsonString(fundJson, "FSRQ");
         String value = TextFormatUtil.optJsonString(fundJson, "RZDF");
         String DWJZ = TextFormatUtil.optJsonString(fundJson, "DWJZ");
@@ -139,6 +139,6 @@ class FundShareTask implements Runnable {
         weixin.setUnit(weixinItem.getUnit());
         // The SMS text reuses the one-line summary as its title.
         sms.setTitle(weixinItem.getValue());
-        menu.activityResultHandler.share(weixinItem);
+        menu.activityResultHandler.setShareData(weixinItem);
     }
 }

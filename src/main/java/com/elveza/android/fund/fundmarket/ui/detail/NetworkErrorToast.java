@@ -14,7 +14,7 @@ class NetworkErrorToast implements Runnable {
      */
     @Override
     public void run() {
-        menu.dialogFactory.dismissLoading();
+        menu.dialogFactory.dismissDialog();
         Toast.makeText(menu.getContext(), "网络不给力，请稍后再试。", Toast.LENGTH_SHORT).show();
     }
 }

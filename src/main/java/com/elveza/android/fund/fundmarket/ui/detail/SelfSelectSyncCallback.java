@@ -6,7 +6,7 @@ import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.fund.util.StockSyncManager;
 import com.elveza.android.fund.util.ResultCallback;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
-import com.elveza.android.fund.util.user.SelfFundManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 
 /**
  * Applies the outcome of a watchlist add or delete to the local list and the button label.
@@ -14,10 +14,10 @@ import com.elveza.android.fund.util.user.SelfFundManager;
 class SelfSelectSyncCallback implements ResultCallback {
     final FundDetailBottomMenu menu;
     final StockSyncManager.SyncOP syncOp;
-    final SelfFundManager listener;
+    final WatchlistManager listener;
     final FundDetail fundDetail;
 
-    SelfSelectSyncCallback(FundDetailBottomMenu menu, StockSyncManager.SyncOP syncOp, SelfFundManager listener, FundDetail fundDetail) {
+    SelfSelectSyncCallback(FundDetailBottomMenu menu, StockSyncManager.SyncOP syncOp, WatchlistManager listener, FundDetail fundDetail) {
         this.menu = menu;
         this.syncOp = syncOp;
         this.listener = listener;

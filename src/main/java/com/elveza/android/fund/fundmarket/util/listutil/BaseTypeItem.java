@@ -408,8 +408,8 @@ public abstract class BaseTypeItem implements RowRenderer {
 		if ((response != null)) {
 			// The response is cast to StringResponse unchecked; any other NetworkResponse subtype
 			// throws ClassCastException.
-			short statusCode = ((StringResponse) response).statusCode;
-			String content = ((StringResponse)response).sharedTitle;
+			int statusCode = ((StringResponse) response).statusCode;
+			String content = ((StringResponse)response).content;
 			if (content != null) {
 				try{
 					List<FundNetWorth> listitem = new ArrayList<FundNetWorth>();

@@ -93,7 +93,7 @@ public class ClosedEndFundItem extends BaseTypeItem {
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
         // Values are shown exactly as returned, with no "-" replacement and no gravity change, so
         // the layout's default alignment applies.
-        FundNetWorth oneRow = (FundNetWorth) adapter.getRowItem(heads, position);
+        FundNetWorth oneRow = (FundNetWorth) adapter.getItemAt(heads, position);
 
         TextView textView = (TextView) (convertView.findViewById(FundMarketIds.col1));
         textView.setText(oneRow.getmUnitNetValue());

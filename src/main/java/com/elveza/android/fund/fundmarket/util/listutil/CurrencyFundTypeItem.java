@@ -78,7 +78,7 @@ public class CurrencyFundTypeItem extends BaseTypeItem {
         if (convertView == null) {
             convertView = inflater.inflate(LayoutResIds.item_list_rightpart_type_currencyfund, parent, false);
         }
-        FundNetWorth item = (FundNetWorth) adapter.getItem(list, position);
+        FundNetWorth item = (FundNetWorth) adapter.getItemAt(list, position);
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 
         View mAnimCover = convertView.findViewById(FundMarketIds.anim_cover);

@@ -96,7 +96,7 @@ public class OpenFundTypeItem extends BaseTypeItem {
             }
         }
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
-        FundNetWorth item = (FundNetWorth) adapter.getItem(list, position);
+        FundNetWorth item = (FundNetWorth) adapter.getItemAt(list, position);
 
         TextView col1 = ((TextView) convertView.findViewById(FundMarketIds.col1));
         // Empty unit net values show as a dash instead of a blank cell.
@@ -155,7 +155,7 @@ public class OpenFundTypeItem extends BaseTypeItem {
         if (r != null) {
             int i;
             StringResponse response = (StringResponse) r;
-            short code = response.code;
+            int code = response.code;
             String jsonStr = response.content;
             try {
                 if (jsonStr != null) {

@@ -94,7 +94,7 @@ public class SelfClosedEndFundItem extends BaseTypeItem {
             convertView = inflater.inflate(LayoutIds.item_list_rightpart_type_selftraditionalcloseend, parent, false);
         }
         // Rows must be FundNetWorth; the cast is unchecked.
-        FundNetWorth fundNetWorth = (FundNetWorth) adapter.getRowItem(heads, position);
+        FundNetWorth fundNetWorth = (FundNetWorth) adapter.getItemAt(heads, position);
 
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 

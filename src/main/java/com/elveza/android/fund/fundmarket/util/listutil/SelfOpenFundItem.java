@@ -106,7 +106,7 @@ public class SelfOpenFundItem extends BaseTypeItem {
 
         // The row is cast to FundNetWorth without a check; the adapter list for this item type
         // must hold only that type.
-        FundNetWorth fundNetWorth = (FundNetWorth) adapter.getRowItem(list, position);
+        FundNetWorth fundNetWorth = (FundNetWorth) adapter.getItemAt(list, position);
         convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 
         View animationView = convertView.findViewById(FundMarketIds.anim_cover);

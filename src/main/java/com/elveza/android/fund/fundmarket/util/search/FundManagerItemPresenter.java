@@ -103,7 +103,7 @@ public class FundManagerItemPresenter implements View.OnClickListener, SearchIte
             Dialog dialog = dialogHelper.createConfirmDialog(null, "暂不支持查看该证券的行情页面，请前往云帆行情APP查看", "取消", intent == null ? "下载" : "打开", null, new EastMoneyPassDialogListener(this, context));
             dialogHelper.showDialog(dialog);
 
-            ((FundDialog) dialog).setTitleColor(context.getResources().getColor(ColorResIds.grey_999999));
+            ((FundDialog) dialog).setFirstButtonTextColor(context.getResources().getColor(ColorResIds.grey_999999));
 
         }
     }

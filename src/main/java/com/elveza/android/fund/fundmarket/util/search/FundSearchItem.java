@@ -349,7 +349,7 @@ public class FundSearchItem implements OnClickListener, SearchItem {
 					String mName = queryHelper.getFundName(mCode);
 					// --------------提示弹出框------------start
 					DialogManager dialogManager = new DialogManager(v.getContext());
-					dialogManager.showDialog(dialogManager.createDialog(
+					dialogManager.showDialog(dialogManager.showTwoButtonDialog(null,
 							"您当前添加的基金是主基金-" + mName + "（" + mCode + "）的" + ctypeName + "代码。" + 
 									"继续，将添加主基金至自选基金。", "继续添加", null, new FundDialogListener(this, context), null));
 					// --------------提示弹出框------------end

@@ -20,11 +20,11 @@ class DividendItemClickListener implements AdapterView.OnItemClickListener {
 		int pos = position - activity.listView.getHeaderViewsCount();
 		if(pos > 0 && pos != activity.adapter.getCount()-1) {
 			ClickEventLogger.logEventOld(activity, "trade.fh.btn");
-			if(activity.adapter.getBean(pos).isHasZhShare()) {
+			if(activity.adapter.getDividendBean(pos).isHasZhShare()) {
 				activity.onDownloadComplete();
 			} else {
 				Intent intent = new Intent(activity, FundDividendModifyActivity.class);
-				intent.putExtra("Bean", activity.adapter.getBean(pos));
+				intent.putExtra("Bean", activity.adapter.getDividendBean(pos));
 				activity.startActivityForResult(intent, 0);
 				activity.setGoBack();
 			}

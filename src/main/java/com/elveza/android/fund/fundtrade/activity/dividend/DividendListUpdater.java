@@ -21,7 +21,7 @@ class DividendListUpdater implements Runnable {
 		activity.dividends.clear();
 		activity.dividends.addAll(pendingItems);
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.completeRefresh();
+		activity.listView.finishTopRefresh();
 		if(activity.adapter.getCount() == 0) {
 			activity.findViewById(FundTradeIds.textview_empty).setVisibility(
 					activity.adapter.getCount() == 0 ? View.VISIBLE : View.GONE);

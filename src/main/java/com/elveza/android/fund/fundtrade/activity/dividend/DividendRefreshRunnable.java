@@ -9,7 +9,7 @@ class DividendRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.listView.completeRefresh();
+		activity.listView.finishTopRefresh();
 	}
 
 }

@@ -9,7 +9,7 @@ class DividendReloadRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.listView.completeRefresh();
+		activity.listView.finishTopRefresh();
 	}
 
 }

@@ -97,8 +97,8 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
         dialog.show();
         if (dialog instanceof FundDialog) {
             FundDialog dialog = (FundDialog) this.dialog;
-            dialog.setLeftButtonTextColor(Color.parseColor("#000000"));
-            dialog.setRightButtonTextColor(Color.parseColor("#ff4400"));
+            dialog.setFirstButtonTextColor(Color.parseColor("#000000"));
+            dialog.setSecondButtonTextColor(Color.parseColor("#ff4400"));
             dialog.refreshButtons();
         }
     }

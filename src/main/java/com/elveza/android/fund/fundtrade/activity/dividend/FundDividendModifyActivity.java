@@ -60,7 +60,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		if (!dividendBean.isOnWay() && !dividendBean.isHasCancel()) {
 			onDownloadComplete();
 		}
-		topTipView.requestTip(this, "设置分红方式", dividendBean.getFundCode());
+		topTipView.requestTips(this, "设置分红方式", dividendBean.getFundCode());
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 				status1TextView.setText("（待确认）");
 			}
 			topTipView
-					.showTip("当前工作日已提交过 修改分红方式 申请，T+1日确认后生效。");
+					.addTip("当前工作日已提交过 修改分红方式 申请，T+1日确认后生效。");
 			applyWorkdayView.setText(dividendBean.getOnWayApplyDate());
 			confirmDayView.setText(dividendBean.getOnWayConfirmDate());
 		} else if (dividendBean.isOnWay()) {
@@ -116,7 +116,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 			} else {
 				status1TextView.setText("（确认中）");
 			}
-			topTipView.showTip("当前有确认中的分红，需确认后才可再修改。");
+			topTipView.addTip("当前有确认中的分红，需确认后才可再修改。");
 			applyWorkdayView.setText(dividendBean.getOnWayApplyDate());
 			confirmDayView.setText(dividendBean.getOnWayConfirmDate());
 		} else {
@@ -191,7 +191,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 				}
 				break;
 			case 30013:
-				topTipView.handleResponse(response);
+				topTipView.parseTips(response);
 				break;
 			}
 		}

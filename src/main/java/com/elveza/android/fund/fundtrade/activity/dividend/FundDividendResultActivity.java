@@ -11,10 +11,10 @@ public class FundDividendResultActivity extends FundResultActivity {
 		super.initViews();
 		Intent intent = getIntent();
 		pageTitle = "分红设置详情";
-		backClassName = "com.elveza.android.fund.fundtrade.activity.dividend.FundDividendMainActivity";
+		nextPage = "com.elveza.android.fund.fundtrade.activity.dividend.FundDividendMainActivity";
 		if (getIntent() != null
 				&& getIntent().getBooleanExtra("HoldFundDetail", false)) {
-			backClassName = "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity";
+			nextPage = "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity";
 		}
 		setDetailButtonText(null);
 		addStep("修改分红申请受理成功", "", intent.getStringExtra("ApplyTime"), 0);

@@ -336,7 +336,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 	}
 
 	/** 设置底部栏名称等 */
-	private void updateBottomBar(TradeConfirmInfo cTradeInfo) {
+	void updateBottomBar(TradeConfirmInfo cTradeInfo) {
 
 		buyButton.setBackgroundDrawable(getResources().getDrawable(
 				DrawableIds.bg_hold_buy_click_red));

@@ -33,7 +33,7 @@ class HeaderClickListener implements View.OnClickListener {
         if (!AppUtils.isRapidClick()) {
             // This test is separate from the if/else chain below, so a cost-switch click is also
             // checked against the other ids.
-            if (id == fragment.costSwitchButton.getId()) { //成本切换按钮
+            if (id == fragment.costSwitchImg.getId()) { //成本切换按钮
                 fragment.animateCostSwitch();
 
                 LogEventUtil.sendLog(fragment.getActivity(),
@@ -88,7 +88,7 @@ class HeaderClickListener implements View.OnClickListener {
                 if (fragment.loadingDialog instanceof FundDialog) {
 
                     FundDialog dialog = (FundDialog) fragment.loadingDialog;
-                    dialog.setButtonColor(Color.parseColor("#ff4400"));
+                    dialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
                     dialog.refreshButtons();
                 }
             } else if (id == fragment.totalProfitDate.getId()) {  //持有收益
@@ -102,7 +102,7 @@ class HeaderClickListener implements View.OnClickListener {
                 if (fragment.loadingDialog instanceof FundDialog) {
 
                     FundDialog dialog = (FundDialog) fragment.loadingDialog;
-                    dialog.setButtonColor(Color.parseColor("#ff4400"));
+                    dialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
                     dialog.refreshButtons();
                 }
 
@@ -121,7 +121,7 @@ class HeaderClickListener implements View.OnClickListener {
                 if (fragment.loadingDialog instanceof FundDialog) {
 
                     FundDialog dialog = (FundDialog) fragment.loadingDialog;
-                    dialog.setButtonColor(Color.parseColor("#ff4400"));
+                    dialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
                     dialog.refreshButtons();
                 }
                 LogEventUtil.sendLog(fragment.getActivity(),

@@ -27,7 +27,7 @@ class HoldDetailClickListener implements View.OnClickListener {
             if (!AppUtils.isRapidClick()) {
                 // Substring test on a fixed string, so an empty fund type also matches and opens
                 // the buy page; a null type would throw.
-                if ("x,z,X,Z".contains(activity.holding.getFundType())) {
+                if ("x,z,X,Z".contains(activity.tradeInfo.getFundType())) {
                     activity.openBuyPage();
                 } else {
                     // Only one of the buy and more dialogs is kept open: each one dismisses the
@@ -35,7 +35,7 @@ class HoldDetailClickListener implements View.OnClickListener {
                     if (activity.moreDialog != null) {
                         activity.moreDialog.dismiss();
                     }
-                    activity.buyDialog = new HoldFundBuyDialog(activity, activity.holding);
+                    activity.buyDialog = new HoldFundBuyDialog(activity, activity.tradeInfo);
                     activity.buyDialog.show();
                 }
                 LogEventUtil.sendLog(activity, "dp.gdbtn.buy");
@@ -49,7 +49,7 @@ class HoldDetailClickListener implements View.OnClickListener {
                 if (activity.buyDialog != null) {
                     activity.buyDialog.dismiss();
                 }
-                activity.moreDialog = new FundMoreDialog(activity, activity.holding);
+                activity.moreDialog = new FundMoreDialog(activity, activity.tradeInfo);
                 activity.moreDialog.setCallback(new MoreMenuListener(this));
                 activity.moreDialog.show();
 

@@ -20,9 +20,9 @@ class HoldDetailDataCallback implements HeaderHeightCallback {
     public void onHeaderUpdate(TradeConfirmInfo holdInfo, int tagHeight) {
         // The loading board shows success only after the header has both its data and its measured
         // height.
-        activity.loadingBoard.loadSuccess();
+        activity.loadingBoard.loadingFinished();
         activity.closeProgress(1);
-        activity.holdInfo = holdInfo;
+        activity.tradeInfo = holdInfo;
         // The pager is built only on the first update; later updates only adjust heights.
         if (activity.needReload) {
             if (holdInfo.getSequence() == 2) {// 普通基金
@@ -59,15 +59,15 @@ class HoldDetailDataCallback implements HeaderHeightCallback {
 
     @Override
     public void onHeaderReset() {
-        activity.loadingBoard.loadFailed();
+        activity.loadingBoard.loadingFailed();
         activity.closeProgress(1);
     }
 
     @Override
     public void setHeaderHeight(int tagHeight) {
-        // Reads activity.holdInfo, so it needs a prior onHeaderUpdate; called before that, it
+        // Reads activity.tradeInfo, so it needs a prior onHeaderUpdate; called before that, it
         // throws.
-        if (activity.holdInfo.getSequence() == 2) {// 普通基金
+        if (activity.tradeInfo.getSequence() == 2) {// 普通基金
             activity.headerHeight = TextFormatUtil.dpToPx(activity, 40f) + tagHeight;
 
         } else {

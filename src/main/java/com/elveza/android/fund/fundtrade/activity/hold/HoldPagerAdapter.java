@@ -62,7 +62,7 @@ public class HoldPagerAdapter extends FragmentPagerAdapter {
         // With one title the single page is the holding-profit list. With two, page 0 is the
         // profit statistics and page 1 is the trade records.
         if (getCount() == 1) {
-            fragment = (ListScrollBase) HoldProfitFragment.newInstance(position, activity.headerHeight, activity.holding.isEnabled());
+            fragment = (ListScrollBase) HoldProfitFragment.newInstance(position, activity.headerHeight, activity.tradeInfo.isEnabled());
             fragmentList.add(fragment);
         } else {
             if (position == 0) {
@@ -70,7 +70,7 @@ public class HoldPagerAdapter extends FragmentPagerAdapter {
                 fragmentList.add(fragment);
 
             } else {
-                fragment = (ListScrollBase) HoldProfitFragment.newInstance(position, activity.headerHeight, activity.holding.isEnabled());//交易记录
+                fragment = (ListScrollBase) HoldProfitFragment.newInstance(position, activity.headerHeight, activity.tradeInfo.isEnabled());//交易记录
                 fragmentList.add(fragment);
             }
         }

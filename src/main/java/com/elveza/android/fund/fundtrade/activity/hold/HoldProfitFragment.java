@@ -184,11 +184,11 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
                     }
                     // Parsing and list updates happen on the network callback; UI changes are
                     // deferred to obtainMsg through the handler.
-                    handler.sendEmptyMessage(successWhat);
+                    observer.sendEmptyMessage(successWhat);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(failWhat);
+                    observer.sendEmptyMessage(failWhat);
                 }
 
             }
@@ -230,7 +230,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
     @Override
     public void exception(Exception e, RequestError result) {
         super.exception(e, result);
-        handler.sendEmptyMessage(failWhat);
+        observer.sendEmptyMessage(failWhat);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
     }
 
     @Override
-    public void adjustScroll(int scrollHeight) {
+    public void onScrollStateChanged(int scrollHeight) {
         // A zero offset leaves the list alone once it has scrolled past the header row, so the
         // user's position is kept.
         if (scrollHeight == 0 && listView.getFirstVisiblePosition() >= 1) {

@@ -166,7 +166,7 @@ public class ProfitStatFragment extends ListScrollBase implements
     }
 
     @Override
-    public void completed(NetworkResponse param) {
+    public void handleResponse(NetworkResponse param) {
         if (param == null || !(param instanceof StringResponse))
             return;
         StringResponse response = (StringResponse) param;
@@ -217,11 +217,11 @@ public class ProfitStatFragment extends ListScrollBase implements
                 adapter.setItems(profitData);
             } else {
                 chartLayout.setVisibility(View.GONE);
-                adapter.setState(HoldDetailAdapter.STATE_EMPTY);
+                adapter.setMode(HoldDetailAdapter.MODE_EMPTY);
             }
         } else if (msg.what == loadFailWhat) {
             chartLayout.setVisibility(View.GONE);
-            adapter.setState(HoldDetailAdapter.STATE_ERROR);
+            adapter.setMode(HoldDetailAdapter.MODE_ERROR);
         }
     }
 

@@ -94,7 +94,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         // screen that never finished loading starts over.
         if(rootView == null || rootView.findViewById(FundTradeIds.loading_board).getVisibility() == View.VISIBLE) {
             rootView = inflater.inflate(FundTradeLayout.f_fragment_selected, null);
-            FundSyncManager.getInstance().attachContext(getActivity(), WatchlistManager
+            FundSyncManager.getInstance().attachContext(getActivity()).loadFromFiles(WatchlistManager
                     .getInstance().loadPassFlag());
             loadSelectedCodes();
             notifyTitleBarFinish();
@@ -189,7 +189,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
      * 下拉更新
      */
     @Override
-    public void onPullToRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull that arrives while a request is running is ended at once rather than sending a
         // duplicate request.
         if (!refreshing) {

@@ -21,7 +21,7 @@ import com.elveza.android.fund.fundtrade.adapter.HotFundAdapter2;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.pulltorefresh.OnPullRefreshListener;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase;
-import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase$Mode;
+import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase.Mode;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshListView;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.FundDetailLauncher;
@@ -121,13 +121,13 @@ public class FundRankFragment extends
 				.setSelector(android.R.color.transparent);
 		refreshListView.setOnRefreshListener(this);
 		if (pullBothWays) {
-			refreshListView.setMode(PullToRefreshBase$Mode.BOTH);
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		} else {
-			refreshListView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
-		refreshListView.a(false, true).setPullLabel("上拉查看更多");
-		refreshListView.a(false, true).setRefreshingLabel("数据加载中...");
-		refreshListView.a(false, true).setReleaseLabel("上拉查看更多");
+		refreshListView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
+		refreshListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
+		refreshListView.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
 
 		ListView listView = (ListView) refreshListView.getRefreshableView();
 		rankAdapter = new HotFundAdapter2(getActivity(), fundItems, listView);
@@ -148,7 +148,7 @@ public class FundRankFragment extends
 			loadingMore = true;
 			// Pulling from the start reloads page 1 and stamps the time; pulling from the end asks
 			// for the next page.
-			if (refreshListView.m()) {
+			if (refreshListView.isHeaderShown()) {
 				String label = DateUtils.formatDateTime(getActivity()
 						.getApplicationContext(), System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_TIME
@@ -156,11 +156,11 @@ public class FundRankFragment extends
 								| DateUtils.FORMAT_ABBREV_ALL);
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 				loadFundList(true);
-			} else if (refreshListView.n()) {
+			} else if (refreshListView.isFooterShown()) {
 				loadFundList(false);
 			}
 		} else {
-			refreshListView.j();
+			refreshListView.onRefreshComplete();
 		}
 	}
 
@@ -238,7 +238,7 @@ public class FundRankFragment extends
 								item.setBankName(jsonItem
 										.optString("SOURCERATE"));
 
-								item.setAmount(jsonItem.optDouble("SYL"));
+								item.setBalance(jsonItem.optDouble("SYL"));
 
 								fundItems.add(item);
 
@@ -275,15 +275,15 @@ public class FundRankFragment extends
 					rankAdapter.setItems(fundItems);
 					rankAdapter.notifyDataSetChanged();
 					loadingMore = false;
-					refreshListView.j();
+					refreshListView.onRefreshComplete();
 					pageIndex++;
 					if (pullBothWays) {
 						// Pull-up stays on while fewer items are loaded than the server total.
 						// Example: 20 of 25 keeps BOTH; 25 of 25 allows pull from start only.
 						if (requestNewCToken()) {
-							refreshListView.setMode(PullToRefreshBase$Mode.BOTH);
+							refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 						} else {
-							refreshListView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+							refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						}
 					}
 					contentLayout.setVisibility(View.VISIBLE);
@@ -295,12 +295,12 @@ public class FundRankFragment extends
 				break;
 			case 102:
 				loadingMore = false;
-				refreshListView.j();
+				refreshListView.onRefreshComplete();
 				if (pullBothWays) {
 					if (requestNewCToken()) {
-						refreshListView.setMode(PullToRefreshBase$Mode.BOTH);
+						refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 					} else {
-						refreshListView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+						refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					}
 				}
 				break;
@@ -311,7 +311,7 @@ public class FundRankFragment extends
 					loadingBoard.loadingFailed();
 					pageIndex = 0;
 				} else {
-					if (refreshListView.i()) {
+					if (refreshListView.isRefreshing()) {
 						handler.sendEmptyMessage(102);
 						Toast.makeText(getActivity(), "网络异常，请稍后重试",
 								Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ import com.elveza.android.fund.fundtrade.adapter.PurchaseListAdapter;
 import com.elveza.android.fund.fundtrade.adapter.TradeQueryPagerAdapter;
 import com.elveza.android.fund.fundtrade.ui.FundDoubleTabView;
 import com.elveza.android.fund.ui.FundCategoryTab2;
-import com.elveza.android.fund.ui.OnPageSelectedListener;
+import com.elveza.android.fund.ui.Tab2PageSelectedListener;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.UrlConfig;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  */
 
 public class FundTradePurchaseMainActivity extends FundBaseActivity implements LeftButtonGuideListener,
-        OnPageSelectedListener, MessageCallback,
+        Tab2PageSelectedListener, MessageCallback,
         GoBackListener {
 
 	/** 专题产品列表 */
@@ -234,7 +234,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		}
 	}
 
-	private void startPurchase(FundInfo item) {
+	void startPurchase(FundInfo item) {
 		Fund data = new Fund();
 		data.setmFundCode(item.getCode());
 		data.setmFundName(item.getName());
@@ -304,7 +304,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 	}
 
 	@Override
-	public void onPageSelected(int position) {
+	public void selectPage(int position) {
 		switch (position) {
 			case 0:
 				ClickEventLogger.logEventOld(this, "trade.buy.hot");

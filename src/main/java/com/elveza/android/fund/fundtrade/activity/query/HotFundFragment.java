@@ -227,13 +227,13 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                                     JSONObject json = jsonArray.optJSONObject(i);
                                     HoldingItem fundListItem = new HoldingItem();
                                     fundListItem.setFundCode(json.optString("FCODE"));
-                                    fundListItem.setShortName(json.optString("SHORTNAME"));
-                                    fundListItem.setManager(json.optString("JJJL"));
-                                    fundListItem.setMinPurchase(json.optDouble("MINRG"));
-                                    fundListItem.setFundType(json.optString("FTYPE"));
-                                    fundListItem.setIssueDate(json.optString("ISSEDATE"));
-                                    fundListItem.setIsBuy(json.optString("ISBUY"));
-                                    fundListItem.setBuyable(json.optBoolean("BUY", false));
+                                    fundListItem.setFundName(json.optString("SHORTNAME"));
+                                    fundListItem.setNote(json.optString("JJJL"));
+                                    fundListItem.setShares(json.optDouble("MINRG"));
+                                    fundListItem.setTradeType(json.optString("FTYPE"));
+                                    fundListItem.setTradeDate(json.optString("ISSEDATE"));
+                                    fundListItem.setRemark(json.optString("ISBUY"));
+                                    fundListItem.setSelected(json.optBoolean("BUY", false));
                                     fundList.add(fundListItem);
                                 }
                                 handler.sendEmptyMessage(100);
@@ -344,7 +344,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             for (HoldingItem stockInfo : this.fundList) {
                 FundInfo fundinfo = new FundInfo();
                 fundinfo.setCode(stockInfo.getFundCode());
-                fundinfo.setName(stockInfo.getShortName());
+                fundinfo.setName(stockInfo.getFundName());
                 codeList.add(fundinfo);
             }
             FundDetailLauncher.openFundDetailList(getActivity(), codeList, i);
@@ -361,7 +361,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             HoldingItem bean = fundList.get(index);
             Fund fund = new Fund();
             fund.setmFundCode(bean.getFundCode());
-            fund.setmFundName(bean.getShortName());
+            fund.setmFundName(bean.getFundName());
             Intent intent = new Intent();
             fund.setmFundType(StockQueryHelper.getInstance(getActivity()).getFormattedFundTypeCode(bean.getFundCode()));
             intent.putExtra("fund", fund);

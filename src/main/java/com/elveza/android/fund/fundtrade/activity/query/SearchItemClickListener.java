@@ -21,7 +21,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             activity.startPurchase(fund);
         }else{
             //不可申购
-            activity.alertDialog.showMessage(fund.getDisableSgReason());
+            activity.dialogUtil.showMessage(fund.getDisableSgReason());
         }
     }
 }

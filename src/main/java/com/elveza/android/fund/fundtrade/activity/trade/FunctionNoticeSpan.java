@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.elveza.android.fund.util.url.UrlConfig;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 class FunctionNoticeSpan extends ClickableSpan {
 
@@ -38,7 +38,7 @@ class FunctionNoticeSpan extends ClickableSpan {
 		intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
 		intent.putExtra("html5type", 6);
 		intent.putExtra("title", "功能须知");
-		intent.putExtra("url", UrlConfig.helpUrl + UrlConfig.pdfViewUrl4 + "&"
+		intent.putExtra("url", ApiUrls.helpUrl + ApiUrls.pdfViewUrl4 + "&"
 				+ "t=" + System.currentTimeMillis());
 		intent.putExtra("style", 17);
 		activity.startActivity(intent);

@@ -198,7 +198,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         // risk level is skipped when already cached under "mRiskName"; the account info is fetched
         // on every resume so the balance stays current.
         if (NetworkUtil.isNetworkAvailable(this) && AccountManager.getInstance().hasLogined(this)) {
-            Object obj = AppDataCache.getInstance().getCacheMap().get("mRiskName");
+            Object obj = AppDataCache.getInstance().getCache().get("mRiskName");
             if (obj == null) {
                 requestRiskLevel();
             }
@@ -259,7 +259,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         // Empty when the risk is not exceeded, so the payment screen gets "" in that case. When
         // exceeded, the text carries the fund's risk name and the cached "mRiskName".
         String RISK = riskExceeded ? "当前所选基金风险等级为 <font color=#ff0000>[" + currentFundInfo.getRisk() + "]</font>。<strong> "
-                + (riskExceeded ? "不" : "") + "符合</strong>您的风险等级为<font color =#ff0000>[" + AppDataCache.getInstance().getCacheMap().get("mRiskName")
+                + (riskExceeded ? "不" : "") + "符合</strong>您的风险等级为<font color =#ff0000>[" + AppDataCache.getInstance().getCache().get("mRiskName")
                 + "]</font>。" + (riskExceeded ? "根据自己的风险等级返回重新选择风险等级相应的基金。" : "确认继续购买，返回重新选择。") : "";
         intent.putExtra("RISK", RISK);
         intent.putExtra("hint", hintText);
@@ -581,7 +581,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             // Name, details and routing are only shown when the fund allows subscription or
             // purchase.
             if (currentFundInfo.isCanShengou() || currentFundInfo.isCanRengou()) {
-                Object obj = AppDataCache.getInstance().getCacheMap().get("mRiskName");
+                Object obj = AppDataCache.getInstance().getCache().get("mRiskName");
                 if (obj == null && riskLoading == false) {
                     requestRiskLevel();
                 }
@@ -617,7 +617,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
      * Called on an exact six-character match. The risk check runs after a 50 ms delay, once the
      * views below are updated.
      */
-    private void selectFund(final FundInfo fundInfo) {
+    void selectFund(final FundInfo fundInfo) {
         currentFundInfo = fundInfo;
         new Handler().postDelayed(new PurchaseRiskCheckRunnable(this), 50);
         Editable text = fundCodeEdit.getEditableText();
@@ -636,7 +636,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         // A fund that allows neither subscription nor purchase shows its disable reason and is not
         // routed.
         if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-            ToastUtil.showToast(currentFundInfo.getDisableSgReason());
+            toastUtil.showToast(currentFundInfo.getDisableSgReason());
         } else {
             // 添加路由
             Bundle bundle = new Bundle();
@@ -717,7 +717,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         GoBackStack.pushBundle(bundle);
     }
 
-    private void showAvailableBalance(final double balance) {
+    void showAvailableBalance(final double balance) {
         // Exactly zero disables Huoqibao and selects bank card; any other value, including
         // negative, selects Huoqibao.
         if (balance == 0) {
@@ -861,7 +861,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             final double max2 = max;
             runOnUiThread(new PurchaseAmountRunnable(this, max2));
         } else {
-            ToastUtil.showToast(json.getString("FirstError"));
+            toastUtil.showToast(json.getString("FirstError"));
         }
         // Only closes if no risk request is still loading; see closeProgress.
         closeProgress();
@@ -875,13 +875,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         if (obj.getBoolean("Success")) {
             obj = obj.getJSONObject("Data");
             String riskLevel = obj.getString("RiskName");
-            AppDataCache.getInstance().getCacheMap().put("mRiskName", riskLevel);
+            AppDataCache.getInstance().getCache().put("mRiskName", riskLevel);
             // "Risk" must be an integer string; otherwise parseInt throws out of this handler
             // after "mRiskName" has already been stored.
             int mRisk = Integer.parseInt(obj.getString("Risk"));
-            AppDataCache.getInstance().getCacheMap().put("iRiskLevel", mRisk);
+            AppDataCache.getInstance().getCache().put("iRiskLevel", mRisk);
         } else {
-            ToastUtil.showToast(obj.getString("FirstError"));
+            toastUtil.showToast(obj.getString("FirstError"));
         }
     }
 
@@ -951,9 +951,9 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 } else {
                     errorTip = "请选择基金";
                 }
-                ToastUtil.showToast(errorTip);
+                toastUtil.showToast(errorTip);
             } else if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-                ToastUtil.showToast(currentFundInfo.getDisableSgReason());
+                toastUtil.showToast(currentFundInfo.getDisableSgReason());
                 // The fund info is fetched again so updated flags can show on the next try.
                 createProgressDialog(currentFundInfo.getCode());
             } else {
@@ -977,7 +977,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
                 } else {
-                    Object obj = AppDataCache.getInstance().getCacheMap().get("mRiskName");
+                    Object obj = AppDataCache.getInstance().getCache().get("mRiskName");
                     // Money-market funds skip the risk level requirement. For other funds, a
                     // missing level starts one request, unless one is pending, and the user is
                     // asked to wait.
@@ -985,13 +985,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                         if (!riskLoading) {
                             requestRiskLevel();
                         }
-                        ToastUtil.showToast("正在获取风险等级");
+                        toastUtil.showToast("正在获取风险等级");
                     } else if (hqbRadio.isChecked() || bankCardRadio.isChecked()) {
                         // -999 stands for an unknown level; any parsed fund level then counts as
                         // exceeding it.
                         int riskLevel = -999;
-                        if (AppDataCache.getInstance().getCacheMap().get("iRiskLevel") != null) {
-                            riskLevel = (Integer) AppDataCache.getInstance().getCacheMap().get("iRiskLevel");
+                        if (AppDataCache.getInstance().getCache().get("iRiskLevel") != null) {
+                            riskLevel = (Integer) AppDataCache.getInstance().getCache().get("iRiskLevel");
                         }
                         try {
                             if (currentFundInfo.getRiskLevel() != null) {
@@ -1011,13 +1011,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                             String msg = "当前所选基金风险等级为“" + currentFundInfo.getRisk() + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
                             // The confirm listener lets the user continue to payment despite the
                             // warning.
-                            Dialog dialog = ToastUtil.createDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
-                            ToastUtil.showDialog(dialog);
+                            Dialog dialog = toastUtil.createDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
+                            toastUtil.showDialog(dialog);
                         } else {
                             goToPayment();
                         }
                     } else {
-                        ToastUtil.showToast("请选择支付方式");
+                        toastUtil.showToast("请选择支付方式");
                     }
                 }
             }

@@ -113,7 +113,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         // after initView().
         requestNewCToken();
         // Must run after initView(), which assigns fundTopTipView.
-        fundTopTipView.requestTip(this, purchaseType.equals("rg") ? "认购" : "申购", fund.getmFundCode());
+        fundTopTipView.requestTips(this, purchaseType.equals("rg") ? "认购" : "申购", fund.getmFundCode());
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         hintView.setVisibility(paymentType.equals("bankcard") ? View.GONE : View.VISIBLE);
         hintView.setText(Html.fromHtml(getIntent().getStringExtra("hint")));
         hintView.setOnClickListener(new PayHelpClickListener(this));
-        TitleBarConfigurator.configure(this, (GTitleBar) findViewById(R.id.titlebar), 10, "买基金");
+        TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(R.id.titlebar), 10, "买基金");
         purchaseAmountInput.addTextChangedListener(this);
         //判断支付方式 活期宝800
         if (paymentType.equals("bankcard")) {
@@ -244,7 +244,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                     handleBankListResponse(sr);
                     break;
                 case 30013:
-                    fundTopTipView.onTipResponse(sr);//风险提示信息返回
+                    fundTopTipView.parseTips(sr);//风险提示信息返回
                     break;
             }
         }
@@ -484,7 +484,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
     protected void onDestroy() {
         // This is a static release on BankCardItemView, so it affects all of its instances, not
         // only this screen's.
-        BankCardItemView.releaseResources();
+        BankCardItemView.clearAll();
         super.onDestroy();
     }
 

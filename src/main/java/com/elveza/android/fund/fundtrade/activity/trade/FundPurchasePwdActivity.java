@@ -137,7 +137,7 @@ public class FundPurchasePwdActivity extends TradePwdCheckActivity {
 
     private void requestSubscription() {
         String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
-        HttpRequest request = new HttpRequest(ApiUrls.subscriptionUrl);
+        HttpRequest request = new HttpRequest(ApiUrls.subscribeFundUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Amount", String.valueOf(amount));
         params.put("BankAccountNo", bankAccount);

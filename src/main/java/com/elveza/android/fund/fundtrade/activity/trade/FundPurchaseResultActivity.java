@@ -61,14 +61,14 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(FundTradeLayout.f_activity_apply_accepted);
-        loadArguments();
-        initViews();
+        initData();
+        initView();
         GlobalFlags.enabled = true;
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = (GTitleBar) findViewById(FundTradeIds.titlebar_applyAccepted);
         resultText = (TextView) findViewById(FundTradeIds.textView_result);
         resultImage = (ImageView) findViewById(FundTradeIds.imageView_result);
@@ -174,7 +174,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             fund = (Fund) intent.getSerializableExtra("fund");
@@ -209,7 +209,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
     }
 
     @Override
-    protected void clearState() {
+    protected void initListener() {
 
     }
 

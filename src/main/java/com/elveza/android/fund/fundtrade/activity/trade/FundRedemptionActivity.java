@@ -86,7 +86,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 						requestNewCToken();
 					}else {
 						String errorMsg = jsonObject.getString("FirstError");
-						ToastUtil.showToast(errorMsg);
+						toastUtil.showToast(errorMsg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -110,7 +110,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		super.onResume();
 		// The list is cleared and reloaded on every resume while the user is online and logged in,
 		// so the data is fresh after returning from a redemption.
-		if (NetworkUtil.checkNetwork(this)&&AccountManager.getInstance().hasLogined(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)&&AccountManager.getInstance().hasLogined(this)) {
 			assetsList.clear();
 			adapter.notifyDataSetChanged();
 			requestAssets();

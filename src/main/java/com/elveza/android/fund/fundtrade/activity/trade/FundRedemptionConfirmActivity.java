@@ -23,7 +23,7 @@ import com.elveza.android.fund.fundtrade.DimenRes;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
 import com.elveza.android.fund.ui.FundTopTipView;
-import com.elveza.android.fund.ui.PunitiveTipProvider;
+import com.elveza.android.fund.ui.PunitiveTipActivity;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.FundDetailLauncher;
 import com.elveza.android.fund.util.FundTypeUtil;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * 基金卖出流程，卖出确认页
  */
 public class FundRedemptionConfirmActivity extends FundBaseActivity implements View.OnClickListener,
-		PunitiveTipProvider, GoBackListener {
+		PunitiveTipActivity, GoBackListener {
 
 	/**
 	 * Set in onCreate only when the pay type is "001", and set again by every successful
@@ -118,9 +118,9 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 		boolean isAppoint = (tradeHelper.getSellWay() == 1 ? true : false);
 		if (!isAppoint) {
 			if (payType.equals("010") || payType.equals("100"))
-				topTipView.a(this, "卖基金回活期宝", fundInfo.getCode());
+				topTipView.requestTips(this, "卖基金回活期宝", fundInfo.getCode());
 			else
-				topTipView.a(this, "卖基金回银行卡", fundInfo.getCode());
+				topTipView.requestTips(this, "卖基金回银行卡", fundInfo.getCode());
 		}
 	}
 
@@ -295,7 +295,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 						createProgressDialog(jobj.getString("FirstError"));
 					}
 				} else {
-					topTipView.a(fResult);
+					topTipView.parseTips(fResult);
 				}
 			} catch (Exception e) {
 				createProgressDialog(null);
@@ -327,7 +327,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 			return true;
 		} else {
 			// 所选活期宝充值基金不可转入
-			ToastUtil.showToast("选择的活期宝充值基金暂停，请更换。");
+			toastUtil.showToast("选择的活期宝充值基金暂停，请更换。");
 			return false;
 		}
 	}
@@ -396,7 +396,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 		} else if (id == FundTradeIds.f_redemption_hqb_default_hint || id == FundTradeIds.f_redemption_hqb_tag) {
 			String fundTradeHint = "为提升用户体验，卖基金回活期宝时，默认充值智能优选基金。您也可以选择其他活期宝关联基金。";
 			String yes = "知道了";
-			ToastUtil.showDialog(ToastUtil.createConfirmDialog(null, fundTradeHint, yes,
+			toastUtil.showDialog(toastUtil.createConfirmDialog(null, fundTradeHint, yes,
 					new ConfirmDialogClickListener(this)));
 		}
 	}
@@ -428,7 +428,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 	}
 
 	@Override
-	public View onDownloadComplete() {
+	public View getContentView() {
 		return findViewById(FundTradeIds.imageview_punitivetip);
 	}
 

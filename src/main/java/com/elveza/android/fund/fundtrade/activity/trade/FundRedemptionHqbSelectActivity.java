@@ -171,14 +171,14 @@ public class FundRedemptionHqbSelectActivity extends FundBaseActivity implements
     /**
      * 收益率格式化操作
      */
-    private String formatRate(double d) {
+    String formatRate(double d) {
         // Always four decimal places with at least one integer digit, so 0.03 becomes "0.0300".
         DecimalFormat df = new DecimalFormat("#0.0000");
         return df.format(d);
     }
 
 
-    private SpannableString buildHighlightText(String str1, String str2) {
+    SpannableString buildHighlightText(String str1, String str2) {
         String str = str1 + str2;
         SpannableString hightTxt = new SpannableString(str);
         // The second part is drawn at 10dp, because the true argument means dip, and in the

@@ -29,7 +29,7 @@ import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.util.data.FundDatabase;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.logevent.LogEventUtil;
+import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.StringResponse;
@@ -333,28 +333,28 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
     public void onClick(View v) {
         int id = v.getId();
         if (id == FundTradeIds.hqb_container) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.hqb");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.hqb");
             // The dialog exists only after requestNewCToken found a mode enabled.
             if (selectDialog != null) {
                 selectDialog.show();
             }
         } else if (id == FundTradeIds.bank_container) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.yhk");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.yhk");
             // The three-character codes pick the redemption route: "001" bank card, "010" normal
             // hqb, "100" speed hqb.
             tradePresenter.startRedemptionConfirm("001");
         } else if (id == FundTradeIds.common_transfer_container) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.zh");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.zh");
             openTransferToActivity();
         } else if (id == FundTradeIds.other_container) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.qtjj");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.qtjj");
             if (redeemInfo.isSpecialKind()) {
-                ToastUtil.showToast(redeemInfo.getTitle());
+                toastUtil.showToast(redeemInfo.getTitle());
             } else {
                 openFundTransferWithBank();
             }
         } else if (id == FundTradeIds.hqb_hint) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.jsh");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.jsh");
             setGoBack();
             // Stops onResume from reloading when coming back from the help page.
             shouldRefresh = false;
@@ -366,7 +366,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
             intent.putExtra("style", 17);
             startActivity(intent);
         } else if (id == FundTradeIds.transfer_hint) {
-            LogEventUtil.logEventOld(this, "trade.sell.fs.cjzh");
+            ClickEventLogger.logEventOld(this, "trade.sell.fs.cjzh");
             setGoBack();
             shouldRefresh = false;
             Intent intent = new Intent();
@@ -379,16 +379,16 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
         } else if (id == FundTradeIds.normal_mode_container) {
             // A tap on the dimmed normal row does nothing and leaves the dialog open.
             if (redeemInfo.isLevel()) {
-                LogEventUtil.logEventOld(this, "trade.sell.hqbfs.pt");
+                ClickEventLogger.logEventOld(this, "trade.sell.hqbfs.pt");
                 tradePresenter.startRedemptionConfirm("010");
                 selectDialog.dismiss();
             }
         } else if (id == FundTradeIds.speed_mode_container) {
             if (redeemInfo.isMode()) {
-                LogEventUtil.logEventOld(this, "trade.sell.hqbfs.js");
+                ClickEventLogger.logEventOld(this, "trade.sell.hqbfs.js");
                 // A special speed mode only shows its tip and keeps the dialog open.
                 if (redeemInfo.isSpecialMode()) {
-                    ToastUtil.showToast(redeemInfo.getTip());
+                    toastUtil.showToast(redeemInfo.getTip());
                 } else {
                     tradePresenter.startRedemptionConfirm("100");
                     selectDialog.dismiss();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.util.RedemptionHelper;
-import com.elveza.android.logevent.LogEventUtil;
+import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.StringResponse;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class FundRedemptionPwdActivity extends TradePwdCheckActivity {
     @Override
     protected void onPwdFieldClick() {
         super.onPwdFieldClick();
-        LogEventUtil.logEventOld(this, "trade.sell.mm.shuru");
+        ClickEventLogger.logEventOld(this, "trade.sell.mm.shuru");
     }
 
     @Override

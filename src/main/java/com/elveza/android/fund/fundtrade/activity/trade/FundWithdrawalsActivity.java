@@ -218,7 +218,7 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 		GoBackStack.pushBundle(bundle);
 	}
 
-	private void adjustTextSize(TextView txt) {
+	void adjustTextSize(TextView txt) {
 		// Only screens whose first reported dimension is exactly 640 get the smaller text; every
 		// other size keeps the layout default.
 		if ((int) DeviceUtils.getScreenInfo((Context) this)[0] == 640) {
@@ -227,7 +227,7 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 		}
 	}
 
-	private void adjustLayoutParams(TextView txt) {
+	void adjustLayoutParams(TextView txt) {
 		if ((int) DeviceUtils.getScreenInfo((Context) this)[0] == 640) {
 			int paddingLeft = dipToPx(54);
 			int paddingTop = dipToPx(36);

@@ -42,7 +42,7 @@ class PurchaseHandler
       activity.filterFunds();
       break;
     case 104: 
-      if (activity.currentFund != null)
+      if (activity.intentFund != null)
       {
         boolean found = false;
         String str = "";
@@ -57,7 +57,7 @@ class PurchaseHandler
         while (localIterator.hasNext())
         {
           localFundInfo = (FundInfo)localIterator.next();
-          if (localFundInfo.getCode().equals(activity.currentFund.getmFundCode()))
+          if (localFundInfo.getCode().equals(activity.intentFund.getmFundCode()))
           {
             activity.selectFund(localFundInfo);
             if ((!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou())) {

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.elveza.android.fund.util.url.UrlConfig;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 class ServiceAgreementSpan extends ClickableSpan {
 
@@ -39,7 +39,7 @@ class ServiceAgreementSpan extends ClickableSpan {
 		intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
 		intent.putExtra("html5type", 6);
 		intent.putExtra("title", "服务协议");
-		intent.putExtra("url", UrlConfig.helpUrl + UrlConfig.pdfViewUrl3 + "&"
+		intent.putExtra("url", ApiUrls.helpUrl + ApiUrls.pdfViewUrl3 + "&"
 				+ "t=" + System.currentTimeMillis());
 		intent.putExtra("style", 17);
 		activity.startActivity(intent);

@@ -29,14 +29,14 @@ class WithdrawalsUpdateRunnable
       
       // The adapter is created once; later loads only notify it, because it reads withdrawalList
       // live.
-      if (activity.withdrawalsAdapter == null)
+      if (activity.adapter == null)
       {
-        activity.withdrawalsAdapter = new WithdrawalsAdapter(activity);
-        activity.listView.setAdapter(activity.withdrawalsAdapter);
+        activity.adapter = new WithdrawalsAdapter(activity);
+        activity.listView.setAdapter(activity.adapter);
       }
       else
       {
-        activity.withdrawalsAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
       }
     }
   }

@@ -15,7 +15,7 @@ class FromActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refreshLayout.refresh();
+		activity.refreshLayout.autoRefresh();
 	}
 
 }

@@ -29,7 +29,7 @@ import com.elveza.android.fund.fundtrade.bean.BankSelectInfo;
 import com.elveza.android.fund.fundtrade.bean.FundTransferable;
 import com.elveza.android.fund.fundtrade.util.FundTransferController;
 import com.elveza.android.fund.ui.FundTopTipView;
-import com.elveza.android.fund.ui.PunitiveTipHost;
+import com.elveza.android.fund.ui.PunitiveTipActivity;
 import com.elveza.android.fund.ui.switchbutton.SwitchButton;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppUtils;
@@ -54,7 +54,7 @@ import org.json.JSONException;
  * controller when the transfer is confirmed.
  */
 public class FundTransferConfirmActivity extends FundBaseActivity implements
-        View.OnClickListener, DismissListener, PunitiveTipHost, GoBackListener {
+        View.OnClickListener, DismissListener, PunitiveTipActivity, GoBackListener {
     private FundTransferController transferHelper;
     private int transferType = 1;
 
@@ -66,14 +66,14 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
     private TextView balanceText;
     private SwitchButton largeRedemptionSwitch;
     private View cancelLargeRedemption;
-    private View cancelHintContainer;
+    View cancelHintContainer;
     private TextView quantityHintText;
-    private TextView minShareHintText;
+    TextView minShareHintText;
 
-    private EditText amountEdit;
+    EditText amountEdit;
 
     Button allButton;
-    private Button confirmButton;
+    Button confirmButton;
 
     ArrayList<BankInfo> bankList = new ArrayList<BankInfo>();
     int bankIndex = 0;
@@ -107,7 +107,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
         loadFundInfo();
         // Assumes getFromFund returned non-null. The tip label depends on whether this is the
         // type-2 flow.
-        topTipView.loadFundTips(this, transferType == 2 ? "\u8d85\u7ea7\u8f6c\u6362" : "\u8f6c\u6362", transferable.getFundCode());
+        topTipView.requestTips(this, transferType == 2 ? "\u8d85\u7ea7\u8f6c\u6362" : "\u8f6c\u6362", transferable.getFundCode());
     }
 
     @Override
@@ -267,7 +267,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
                         break;
 
                     case 30013:
-                        topTipView.handleTipsResponse(sr);
+                        topTipView.parseTips(sr);
                         break;
                 }
             } catch (JSONException e) {
@@ -388,7 +388,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
     }
 
     @Override
-    public View getPunitiveTipView() {
+    public View getContentView() {
         return findViewById(FundTradeIds.imageview_punitivetip);
     }
 

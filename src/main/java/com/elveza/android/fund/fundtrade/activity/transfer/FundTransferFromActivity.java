@@ -53,7 +53,7 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
         transferHelper = new FundTransferController(this);
         setContentView(FundTradeLayout.f_activity_fund_transfer_from);
         initView();
-        topTipView.loadPageTips(this, "\u57fa\u91d1\u8f6c\u6362\u5165\u53e3");
+        topTipView.requestTips(this, "\u57fa\u91d1\u8f6c\u6362\u5165\u53e3");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
         super.onResume();
         // Refreshes only when the network check passes and the user is logged in. Otherwise the
         // list keeps its last contents.
-        if (NetworkUtil.checkNetwork(this) && AccountManager.getInstance().hasLogined(this)) {
+        if (NetworkUtil.isNetworkAvailable(this) && AccountManager.getInstance().hasLogined(this)) {
             refreshLayout.autoRefresh();
         }
     }
@@ -124,7 +124,7 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
                 return;
             }
             JSONArray array = object.getJSONObject("Data").getJSONArray("Tips");
-            List<String> tips = new ArrayList<String>();
+            ArrayList<String> tips = new ArrayList<String>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject tempObject = array.getJSONObject(i);
                 String message = tempObject.getString("Message");

@@ -1,13 +1,13 @@
 package com.elveza.android.fund.fundtrade.activity.transfer;
 
 import com.elveza.android.fund.ui.ptrviews.PtrFrame;
-import com.elveza.android.fund.ui.ptrviews.PtrHandler;
+import com.elveza.android.fund.ui.ptrviews.PullRefreshHandler;
 
 /**
  * Pull-to-refresh handler for the transfer-out list; a pull shows the progress indicator and asks
  * for the transferable funds again.
  */
-class FundTransferFromPullListener extends PtrHandler {
+class FundTransferFromPullListener extends PullRefreshHandler {
     final FundTransferFromActivity activity;
 
     FundTransferFromPullListener(FundTransferFromActivity activity) {
@@ -15,7 +15,7 @@ class FundTransferFromPullListener extends PtrHandler {
     }
 
     @Override
-    public void onRefresh(PtrFrame ptrFrame) {
+    public void onRefreshBegin(PtrFrame ptrFrame) {
         this.activity.showProgress();
         this.activity.transferHelper.requestTransferableFunds();
     }

@@ -36,12 +36,12 @@ public class FundTransferPwdActivity extends TradePwdCheckActivity {
     }
 
     @Override
-    protected String nameText() {
+    protected String getNameText() {
         return "\u8f6c\u51fa " + transferable.getFundName();
     }
 
     @Override
-    protected String sumHtml() {
+    protected String getSumHtml() {
         // sumHtml shows the value from getShare, and getSubText gives its unit.
         return fundCode;
     }

@@ -99,7 +99,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		Resources resources = getResources();
 		int p15 = resources.getDimensionPixelSize(DimenRes.dip_15);
 		tip.setPadding(p15, resources.getDimensionPixelSize(DimenRes.dip_10), p15, p15);
-		listView.a(tip);
+		listView.addHeaderView(tip);
 		destinations = new ArrayList<KeyValuePair<String, String>>();
 		adapter = new FundDestinationAdapter(this);
 		listView.setAdapter(adapter);

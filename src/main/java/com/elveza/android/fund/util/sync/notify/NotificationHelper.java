@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.elveza.android.fund.base.DrawableIds;
+import com.elveza.android.fund.fundtrade.DrawableIds;
 
 import java.util.Timer;
 

@@ -96,9 +96,9 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
             pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
         // These labels apply only to the bottom (pull-up) loading layout.
-        pullListView.a(false, true).setPullLabel("上拉查看更多");
-        pullListView.a(false, true).setRefreshingLabel("数据加载中...");
-        pullListView.a(false, true).setReleaseLabel("上拉查看更多");
+        pullListView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
+        pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
+        pullListView.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
         ListView mListView = pullListView.getRefreshableView();
         listAdapter = new HotTransferAdapter(getActivity(), fundList, mListView);
         mListView.setAdapter(listAdapter);
@@ -115,19 +115,19 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
         // page request runs at a time.
         if (!loadingMore) {
             loadingMore = true;
-            if (pullListView.m()) {
+            if (pullListView.isHeaderShown()) {
                 // 下拉
                 String label1 = DateUtils.formatDateTime(getActivity().getApplicationContext(),
                         System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label1);
                 requestFundList(true);
-            } else if (pullListView.n()) {
+            } else if (pullListView.isFooterShown()) {
                 // 上拉
                 requestFundList(false);
             }
         } else {
-            pullListView.j();
+            pullListView.onRefreshComplete();
         }
     }
 
@@ -208,7 +208,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
                                 info.setBankCardNo(data.optString("PERIODNAME"));
                                 info.setAccountNo(data.optString("RATE"));
                                 info.setBankName(data.optString("SOURCERATE"));
-                                info.setAmount(data.optDouble("SYL"));
+                                info.setBalance(data.optDouble("SYL"));
                                 fundList.add(info);
                             }
 
@@ -261,7 +261,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
                     listAdapter.notifyDataSetChanged();
 
                     loadingMore = false;
-                    pullListView.j();
+                    pullListView.onRefreshComplete();
                     // pageIndex only advances once a page has been shown, so the next pull-up asks
                     // for the page after it. For example, after page 1 loads the next request is
                     // page 2.
@@ -287,7 +287,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
 
             case MSG_error_updated:
                 loadingMore = false;
-                pullListView.j();
+                pullListView.onRefreshComplete();
 
                 if (bothModeEnabled) {
                     if (requestNewCToken()) {
@@ -306,7 +306,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
                 } else {
                     // Later failures are reported only while a refresh is showing, and loadingMore
                     // is cleared through MSG_error_updated.
-                    if (pullListView.i()) {
+                    if (pullListView.isRefreshing()) {
                         handler.sendEmptyMessage(MSG_error_updated);
                         Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }

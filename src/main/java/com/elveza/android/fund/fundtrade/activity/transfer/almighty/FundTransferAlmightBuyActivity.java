@@ -22,7 +22,7 @@ import com.elveza.android.fund.fundtrade.adapter.TransferPagerAdapter;
 import com.elveza.android.fund.fundtrade.bean.FundTransferable;
 import com.elveza.android.fund.fundtrade.util.FundTransferController;
 import com.elveza.android.fund.ui.FundCategoryTab2;
-import com.elveza.android.fund.ui.OnPageSelectedListener;
+import com.elveza.android.fund.ui.Tab2PageSelectedListener;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Screen for choosing the fund to transfer into: tabbed lists plus a search overlay. A pick is
  * checked against the server before the confirm step opens.
  */
-public class FundTransferAlmightBuyActivity extends FundBaseActivity implements LeftButtonGuideListener, OnPageSelectedListener, MessageCallback, GoBackListener {
+public class FundTransferAlmightBuyActivity extends FundBaseActivity implements LeftButtonGuideListener, Tab2PageSelectedListener, MessageCallback, GoBackListener {
     private FundTransferable transferable;
     private BankInfo bankInfo;
     private FundTransferController helper;
@@ -204,10 +204,10 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void selectPage(int position) {
     }
 
-    private void createProgressDialog(String fundCode) {
+    void createProgressDialog(String fundCode) {
         this.showProgress();
         StringBuilder sb = new StringBuilder(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
         HttpRequest request = new HttpRequest(sb.toString());
@@ -234,7 +234,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
 
     }
 
-    private void handleFundInfo(StringResponse response) {
+    void handleFundInfo(StringResponse response) {
         try {
             JSONObject resData = new JSONObject(response.content);
             DebugLogger.verbose("AAA", "fundinfo:" + response.content);
@@ -270,8 +270,8 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
         this.helper.openTransferConfirm(this.transferable, code, this.bankInfo);
     }
 
-    private void showAlert(String msg) {
+    void showAlert(String msg) {
         // Every alert offers a details button and a dismiss button, each with its own handler.
-        ToastUtil.showDialog(ToastUtil.createDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
+        toastUtil.showDialog(toastUtil.createDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
     }
 }

@@ -118,9 +118,9 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         }
         // The labels are set on the loading layout that a(false, true) returns, which is used here
         // for the pull-up footer.
-        refreshList.a(false, true).setPullLabel("上拉查看更多");
-        refreshList.a(false, true).setRefreshingLabel("数据加载中...");
-        refreshList.a(false, true).setReleaseLabel("上拉查看更多");
+        refreshList.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
+        refreshList.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
+        refreshList.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
         ListView listView = refreshList.getRefreshableView();
 
         refreshList.setEmptyView(rootView.findViewById(FundTradeIds.empty));
@@ -141,7 +141,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             refreshing = true;
             // m() and n() tell whether the pull came from the start or the end; a refresh resets
             // to page 1 and a load-more keeps the current pageIndex.
-            if (refreshList.m()) {
+            if (refreshList.isHeaderShown()) {
                 String label = DateUtils.formatDateTime(getActivity().getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
@@ -150,14 +150,14 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
 
                 // 刷新
                 loadData(true);
-            } else if (refreshList.n()) {
+            } else if (refreshList.isFooterShown()) {
                 // 加载更多
                 loadData(false);
             }
         } else {
             // A second pull while a request is in flight only closes the indicator, so requests
             // never overlap.
-            refreshList.j();
+            refreshList.onRefreshComplete();
         }
     }
 
@@ -276,7 +276,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     adapter.setItems(fundList);
                     adapter.notifyDataSetChanged();
                     refreshing = false;
-                    refreshList.j();
+                    refreshList.onRefreshComplete();
 
                     // After a successful page the next request asks for the following page. For
                     // example, with page 1 loaded, a pull-up asks for page 2.
@@ -306,7 +306,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     pageIndex = 0;
                 } else {
                     // 加载更多
-                    if (refreshList.i()) {
+                    if (refreshList.isRefreshing()) {
                         handler.sendEmptyMessage(102);
                         Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -314,7 +314,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                 break;
             case 102:
                 refreshing = false;
-                refreshList.j();
+                refreshList.onRefreshComplete();
                 if (loadMoreEnabled) {
                     if (requestNewCToken()) {
                         refreshList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -11,7 +11,7 @@ class PositionClickListener implements TransferSelectedPurchaseListener {
     }
 
     @Override
-    public void onPurchaseSelected(int position) {
+    public void onTransferSelectedPurchase(int position) {
         target.onFundClicked(position);
     }
 

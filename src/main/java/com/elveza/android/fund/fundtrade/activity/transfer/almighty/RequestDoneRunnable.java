@@ -15,7 +15,7 @@ class RequestDoneRunnable implements Runnable {
     @Override
     public void run() {
         activity.closeProgress();
-        activity.handleTransferAlmightBuy(response);
+        activity.handleFundInfo(response);
     }
 
     final FundTransferAlmightBuyActivity activity;

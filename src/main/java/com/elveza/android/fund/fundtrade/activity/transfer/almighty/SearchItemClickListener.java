@@ -26,9 +26,9 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
             return;
         }
         if (info.isCanShengou() || info.isCanRengou()) {
-            activity.popupFundDetail(info.getCode());
+            activity.createProgressDialog(info.getCode());
         } else {
-            activity.showDisableReason(info.getDisableSgReason());
+            activity.showAlert(info.getDisableSgReason());
         }
     }
 

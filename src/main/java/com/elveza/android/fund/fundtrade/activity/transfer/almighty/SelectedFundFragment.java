@@ -157,9 +157,9 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         } else {
             refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
-        refreshList.a(false, true).setPullLabel("上拉查看更多");
-        refreshList.a(false, true).setRefreshingLabel("数据加载中...");
-        refreshList.a(false, true).setReleaseLabel("上拉查看更多");
+        refreshList.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
+        refreshList.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
+        refreshList.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
         ListView listView = refreshList.getRefreshableView();
 
         adapter = new TransferSelectedFundAdapter(getActivity(), fundList, listView);
@@ -170,16 +170,16 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         selectView.setOnClickListener(new SecondaryClickListener(this));
         listView.addFooterView(selectView);
 
-        adapter.setPurchaseListener(new TransferEventHandler(this));
+        adapter.setPurchaseListener(new PositionClickListener(this));
         adapter.setItemListener(new TransferIndexHandler(this));
-        adapter.setExtraListener(new PositionClickListener(this));
+        adapter.setExtraListener(new TransferEventHandler(this));
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (!refreshing) {
             refreshing = true;
-            if (refreshList.m()) {
+            if (refreshList.isHeaderShown()) {
                 String label = DateUtils.formatDateTime(getActivity().getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
@@ -188,12 +188,12 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
 
                 // 刷新
                 loadData(true);
-            } else if (refreshList.n()) {
+            } else if (refreshList.isFooterShown()) {
                 // 加载更多
                 loadData(false);
             }
         } else {
-            refreshList.j();
+            refreshList.onRefreshComplete();
         }
     }
 
@@ -323,7 +323,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
             fund.setName(item.getFundName());
             ((FundTransferAlmightBuyActivity) activity).startTransfer(fund);
         } else {
-            helper.showMessage("该基金暂不支持超级互转，请重新选择");
+            loadingHelper.showMessage("该基金暂不支持超级互转，请重新选择");
         }
     }
 
@@ -347,7 +347,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                     adapter.setItems(fundList);
                     adapter.notifyDataSetChanged();
                     refreshing = false;
-                    refreshList.j();
+                    refreshList.onRefreshComplete();
                     if (loadMoreEnabled) {
                         if (requestNewCToken()) {
                             refreshList.setMode(PullToRefreshBase.Mode.BOTH);
@@ -369,7 +369,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                     pageIndex = 1;
                 } else {
                     // 加载更多
-                    if (refreshList.i()) {
+                    if (refreshList.isRefreshing()) {
                         handler.sendEmptyMessage(102);
                         Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -377,7 +377,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                 break;
             case 102:
                 refreshing = false;
-                refreshList.j();
+                refreshList.onRefreshComplete();
                 if (loadMoreEnabled) {
                     if (requestNewCToken()) {
                         refreshList.setMode(PullToRefreshBase.Mode.BOTH);

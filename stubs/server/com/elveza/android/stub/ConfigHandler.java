@@ -1,0 +1,147 @@
+// Stand-in for the app's backend: configuration and update services (tests only).
+package com.elveza.android.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The configuration service under the app's config root (AppEnvironment's appConfig2Url):
+ * ad/shorturlinfo, the list of service addresses that UrlConfig.saveUrlConfig applies;
+ * config/global, the global settings with the upgrade list that the update check reads;
+ * config/rarecharsversion, the version of the rare-character table.
+ */
+public class ConfigHandler {
+    /** The service codes that UrlConfig.applyUrlConfig knows; each is served under /CODE/ here. */
+    static final String[] SERVICES = {
+            "FundHighendManager", "FundZhongCai", "FundBar", "FundDealInquery", "EastStockMarket",
+            "FundPoint", "EastNewsAccountPortrait", "EastPassport", "FundFeedback", "FundAppNewsApi",
+            "FundJJzd", "EastAccountH5", "FundStaticPM", "FundDynamicPM", "FundBankBranchSearch",
+            "FundStockCodeAndSearch", "FundDealInqueryInterface", "FundGroup", "FundTrade", "FundMarket",
+            "FundUnit", "FundBindPass", "FundGetPass", "EastCustomServcie", "FundLogUpload",
+            "FundRefresherGuide", "FundImitate",
+    };
+    static final String[] APP_NAMES = {"ttjj", "dqb", "hqb"};
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final StubServer server;
+    /** The newest release, as the update check offers it. */
+    public String latestVersionName = "9.9.0";
+    public int latestVersionCode = 990;
+    public String updateTips = "修复已知问题";
+    /** The version of the rare-character table. */
+    public String rareCharsVersion = "1";
+    /** Trading switched on for the app; false shuts the trade entry (TradeType). */
+    public boolean tradeEnabled = true;
+
+    public ConfigHandler(StubServer server) {
+        this.server = server;
+        server.on("/ad/shorturlinfo", this::serviceList);
+        server.on("/config/global", this::globalConfig);
+        server.on("/config/rarecharsversion", this::rareCharsVersion);
+    }
+
+    /** The service addresses, all on this server; an unknown app name gets resultCode 1. */
+    String serviceList(StubRequest request) {
+        String appName = request.param("appName", "");
+        if (!knownApp(appName)) {
+            return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
+        }
+        return savedServiceList();
+    }
+
+    /**
+     * Where this server answers for one service code, e.g. http://127.0.0.1:port/FundMarket/.
+     * FundTrade is the trade base address itself (AppEnvironment falls back to it), the root.
+     */
+    public String serviceUrl(String code) {
+        return "FundTrade".equals(code) ? server.baseUrl() : server.baseUrl() + "/" + code + "/";
+    }
+
+    /** The service list as the app saves it under "fund_url_config" (UrlConfig.saveUrlConfig). */
+    public String savedServiceList() {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (String code : SERVICES) {
+            data.add(map("Code", code, "Url", serviceUrl(code)));
+        }
+        return GSON.toJson(map("resultCode", "0", "datas", map("data", data)));
+    }
+
+    String globalConfig(StubRequest request) {
+        String appName = request.param("appName", "");
+        if (!knownApp(appName)) {
+            return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
+        }
+        String version = request.param("appVersion", "");
+        boolean older = compareVersions(version, latestVersionName) < 0;
+        Map<String, Object> upgrade = new LinkedHashMap<>();
+        upgrade.put("Key", request.param("MarketChannel", ""));
+        upgrade.put("VerNumber", latestVersionName);
+        upgrade.put("Version", latestVersionCode);
+        upgrade.put("UpdateDate", "2026-12-01");
+        upgrade.put("UpdateTips", updateTips);
+        upgrade.put("DownloadUrl", server.baseUrl() + "/download/" + appName + "_" + latestVersionName + ".apk");
+        // "1": this app version is older than the release, "0": it is up to date.
+        upgrade.put("RequireLevel", older ? "1" : "0");
+        upgrade.put("Title", older ? "发现新版本 V" + latestVersionName : "已是最新版本");
+        upgrade.put("SubTitle", updateTips);
+        upgrade.put("BottomTitle", "");
+        upgrade.put("BottomSubTitle", "");
+        List<Object> upgrades = new ArrayList<>();
+        upgrades.add(upgrade);
+
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("TradeType", tradeEnabled);
+        datas.put("TradeUrl", server.baseUrl());
+        datas.put("IsEnableVerifyCode", false);
+        datas.put("CustServiceTimeRange", "09:00-21:00");
+        datas.put("IsShowAssets", true);
+        datas.put("FriendlyTip", "");
+        datas.put("ShutDown", map("IsShutDown", false, "ShutDownContext", ""));
+        datas.put("UpgradeList", upgrades);
+        return GSON.toJson(map("resultCode", "0", "datas", datas));
+    }
+
+    String rareCharsVersion(StubRequest request) {
+        return GSON.toJson(map("version", rareCharsVersion, "AppVersion", request.param("AppVersion", "")));
+    }
+
+    private static boolean knownApp(String appName) {
+        for (String name : APP_NAMES) {
+            if (name.equals(appName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Compares dotted versions part by part as numbers; "6.2.1" < "6.10". Missing parts count 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String text) {
+        String digits = text.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for the app's backends: starts the stand-in server and points the app at it (tests and
+// the README's start command only).
+package com.elveza.android.stub;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.network.net.ServerConfig;
+import com.elveza.android.network.server.ServerNode;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * Starts the stand-in server in this process and writes the app's own environment setting so
+ * that the app reaches it, and only it:
+ * <ul>
+ * <li>the saved trade base address, "baseAddress" and "basebackupaddress" in the app's
+ * preferences (PrefsHelper), which AppEnvironment reads when it builds the trade, user, cash,
+ * fixed-term and index service addresses of ApiUrls;</li>
+ * <li>the saved service list "fund_url_config", in the form UrlConfig.saveUrlConfig keeps and
+ * applies (market, news, feedback, log upload, unit, group, ... addresses);</li>
+ * <li>the quote server addresses and server lists of ServerConfig (linuxServer, windowsServer,
+ * historyServer, the local server) and its HTTP data server lists (httpServer, backupServer, the
+ * weighted list, the tier lists), held in its statics.</li>
+ * </ul>
+ * Call it before the app first builds AppEnvironment or NetManager (before the activity starts).
+ */
+public final class StandIn {
+    private StandIn() {
+    }
+
+    public static StubServer start(Context context) throws IOException {
+        StubServer server = StubServer.start();
+        point(context, server);
+        return server;
+    }
+
+    /** Writes the setting for a running server. */
+    public static void point(Context context, StubServer server) {
+        SharedPreferences preferences = PrefsHelper.getPreferences(context);
+        // AppEnvironment.baseAddressKey and baseBackupAddressKey
+        preferences.edit()
+                .putString("baseAddress", server.baseUrl())
+                .putString("basebackupaddress", server.baseUrl())
+                .putString("fund_url_config", server.area(ConfigHandler.class).savedServiceList())
+                .commit();
+
+        // The quote servers (socket protocol) and the local server.
+        String quotes = server.quoteAddress();
+        String host = quotes.substring(0, quotes.indexOf(':'));
+        int quotePort = Integer.parseInt(quotes.substring(quotes.indexOf(':') + 1));
+        // Debug mode: NetManager is to keep the addresses set here instead of its own picks.
+        ServerConfig.isDebugMode = true;
+        ServerConfig.linuxServer = quotes;
+        ServerConfig.windowsServer = quotes;
+        ServerConfig.historyServer = quotes;
+        ServerConfig.localServerIp = host;
+        ServerConfig.localServerPort = quotePort;
+        for (int i = 0; i < ServerConfig.serverAddresses.length; i++) {
+            ServerConfig.serverAddresses[i] = quotes;
+        }
+        // The HTTP data servers (BulkRequest, the weighted and tier lists).
+        String http = server.baseUrl().substring("http://".length());
+        int httpPort = Integer.parseInt(http.substring(http.indexOf(':') + 1));
+        ServerConfig.httpServer = http;
+        ServerConfig.backupServer = http;
+        ServerConfig.serverWeights.clear();
+        ServerConfig.serverWeights.put(new ServerNode(host, httpPort, 3), "1");
+        Arrays.fill(ServerConfig.tier1Servers, new ServerNode(host, httpPort, 6));
+        Arrays.fill(ServerConfig.tier2Servers, new ServerNode(host, httpPort, 6));
+    }
+}

@@ -1,0 +1,163 @@
+// Stand-in for the app's backends (trade, account, market, news, push, configuration, feedback
+// HTTP services and the quote servers' socket protocol). Tests only; it is not the real service.
+package com.elveza.android.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One small server on 127.0.0.1, on free ports: HTTP (the JDK's com.sun.net.httpserver) and a
+ * socket listener for the quote protocol. Each area of the app has its own handler class in this
+ * package; it registers its endpoints with {@link #on} and {@link #onQuote} in its constructor
+ * and keeps its state in memory. Started in-process by the tests (see StandIn), stopped with them.
+ */
+public class StubServer {
+    /**
+     * The area handlers, by class name in this package; each is built with this server when its
+     * class exists. A part writes its area's class under its name here, or adds a new name.
+     */
+    static final String[] AREAS = {
+            "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
+            "NewsHandler", "PushHandler", "FeedbackHandler",
+    };
+
+    /** The fund products that the market and trade areas share. */
+    public final FundCatalog funds = new FundCatalog();
+
+    private final HttpServer http;
+    private final QuoteListener quotes;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<Integer, QuoteEndpoint> quoteEndpoints = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
+    private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The ports of the last start. A new start takes them again when it can: the app keeps the
+     * addresses it built (AppEnvironment, NetManager) for the life of the process, which may
+     * outlast one test.
+     */
+    private static int lastHttpPort, lastQuotePort;
+
+    private StubServer() throws IOException {
+        http = bindHttp();
+        http.createContext("/", this::handle);
+        http.start();
+        quotes = new QuoteListener(quoteEndpoints, lastQuotePort);
+        lastHttpPort = http.getAddress().getPort();
+        lastQuotePort = quotes.port();
+    }
+
+    private static HttpServer bindHttp() throws IOException {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        if (lastHttpPort != 0) {
+            try {
+                return HttpServer.create(new InetSocketAddress(local, lastHttpPort), 0);
+            } catch (IOException e) {
+                // taken meanwhile: a free one
+            }
+        }
+        return HttpServer.create(new InetSocketAddress(local, 0), 0);
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        for (String name : AREAS) {
+            Class<?> type;
+            try {
+                type = Class.forName(StubServer.class.getPackage().getName() + "." + name);
+            } catch (ClassNotFoundException e) {
+                continue; // that area has no handler yet
+            }
+            try {
+                server.areas.put(type, type.getConstructor(StubServer.class).newInstance(server));
+            } catch (ReflectiveOperationException e) {
+                server.stop();
+                throw new IllegalStateException("stand-in area " + name, e);
+            }
+        }
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        quotes.close();
+    }
+
+    /** The base address of the HTTP services, such as http://127.0.0.1:40123 (no trailing slash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The quote servers' address as the app writes it, host:port. */
+    public String quoteAddress() {
+        return "127.0.0.1:" + quotes.port();
+    }
+
+    /** Registers an HTTP endpoint; paths match without regard to case or a trailing slash. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(normalize(path), endpoint);
+    }
+
+    /** Registers the answer to a quote packet code. */
+    public void onQuote(int code, QuoteEndpoint endpoint) {
+        quoteEndpoints.put(code, endpoint);
+    }
+
+    /** The handler of another area, for answers that depend on its state; null when absent. */
+    public <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
+    }
+
+    /** The paths of the HTTP requests served so far, in order. */
+    public List<String> served() {
+        synchronized (served) {
+            return new ArrayList<>(served);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String text;
+        try {
+            StubRequest request = new StubRequest(exchange);
+            served.add(request.path);
+            Endpoint endpoint = endpoints.get(normalize(request.path));
+            if (endpoint == null) {
+                System.err.println("stand-in server: no endpoint for " + request.path);
+                status = 404;
+                text = "{\"Success\":false,\"ErrorCode\":404,\"FirstError\":\"no stand-in endpoint: "
+                        + request.path + "\"}";
+            } else {
+                text = endpoint.answer(request);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            text = "{\"Success\":false,\"ErrorCode\":500,\"FirstError\":\"" + e + "\"}";
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String normalize(String path) {
+        String p = path.replaceAll("/+", "/").toLowerCase(Locale.ROOT);
+        return p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
+    }
+}
