@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The configuration service under the app's config root (AppEnvironment's appConfig2Url):
+ * The configuration service under the app's config root (AppEnvironment's appConfig2Url, from the
+ * saved config address), here the server's root:
  * ad/shorturlinfo, the list of service addresses that UrlConfig.saveUrlConfig applies;
  * config/global, the global settings with the upgrade list that the update check reads;
  * config/rarecharsversion, the version of the rare-character table.
@@ -81,8 +82,9 @@ public class ConfigHandler {
         boolean older = compareVersions(version, latestVersionName) < 0;
         Map<String, Object> upgrade = new LinkedHashMap<>();
         upgrade.put("Key", request.param("MarketChannel", ""));
-        upgrade.put("VerNumber", latestVersionName);
-        upgrade.put("Version", latestVersionCode);
+        // As GlobalConfigManager.getUpgradeList reads them: the code under VerNumber, the name under Version.
+        upgrade.put("VerNumber", latestVersionCode);
+        upgrade.put("Version", latestVersionName);
         upgrade.put("UpdateDate", "2026-12-01");
         upgrade.put("UpdateTips", updateTips);
         upgrade.put("DownloadUrl", server.baseUrl() + "/download/" + appName + "_" + latestVersionName + ".apk");

@@ -19,6 +19,8 @@ import java.util.Arrays;
  * <li>the saved trade base address, "baseAddress" and "basebackupaddress" in the app's
  * preferences (PrefsHelper), which AppEnvironment reads when it builds the trade, user, cash,
  * fixed-term and index service addresses of ApiUrls;</li>
+ * <li>the saved config address "configAddress", which AppEnvironment.setBaseUrl takes as the
+ * config root (service list, global config and update check, home config, rare characters);</li>
  * <li>the saved service list "fund_url_config", in the form UrlConfig.saveUrlConfig keeps and
  * applies (market, news, feedback, log upload, unit, group, ... addresses);</li>
  * <li>the quote server addresses and server lists of ServerConfig (linuxServer, windowsServer,
@@ -40,10 +42,12 @@ public final class StandIn {
     /** Writes the setting for a running server. */
     public static void point(Context context, StubServer server) {
         SharedPreferences preferences = PrefsHelper.getPreferences(context);
-        // AppEnvironment.baseAddressKey and baseBackupAddressKey
+        // AppEnvironment.baseAddressKey, baseBackupAddressKey and configAddressKey (the config
+        // root ends with "/", as the config paths are appended to it).
         preferences.edit()
                 .putString("baseAddress", server.baseUrl())
                 .putString("basebackupaddress", server.baseUrl())
+                .putString("configAddress", server.baseUrl() + "/")
                 .putString("fund_url_config", server.area(ConfigHandler.class).savedServiceList())
                 .commit();
 

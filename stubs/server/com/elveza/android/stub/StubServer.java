@@ -31,7 +31,7 @@ public class StubServer {
      */
     static final String[] AREAS = {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
-            "NewsHandler", "PushHandler", "FeedbackHandler",
+            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler",
     };
 
     /** The fund products that the market and trade areas share. */

@@ -10,16 +10,15 @@ import com.elveza.android.fund.http.RequestCallback;
 import com.elveza.android.fund.http.RequestSender;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.net.NetManager;
+import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
-import com.elveza.android.network.request.PackageReader;
-import com.elveza.android.network.request.PacketGroup;
 import com.elveza.android.network.request.Request;
-import com.elveza.android.network.request.RequestBuilder;
 import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.ResponseListener;
-import com.elveza.android.network.request.SocketResponseHandler;
+import com.elveza.android.network.request.StringResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,16 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Clock;
-import java.time.Instant;
-import java.time.ZoneId;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * The app's own senders get their answers from the stand-in server through the app's
  * environment setting: RequestSender over HTTP at the address AppEnvironment builds from the
- * saved base address, and NetManager over the quote socket with the start's first request.
+ * saved base address, and NetManager with the start's service-list request at the saved config
+ * root (the quote socket: StandInQuoteTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandInRequestTest {
@@ -85,14 +82,28 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void netManagerGetsTheMarketTimeOverTheQuoteSocket() {
-        server.area(QuoteHandler.class).clock = Clock.fixed(Instant.parse("2026-12-14T06:15:00Z"), ZoneId.of("UTC"));
-        // FundRootActivity.onResume's first request: code 5023, a flag byte 1 and an int 0.
-        RequestBuilder builder = new RequestBuilder(5023);
-        builder.writeByte((byte) 1);
-        builder.writeInt(0);
-        AtomicReference<byte[]> block = new AtomicReference<>();
+    public void theStartsServiceListComesFromTheStandInConfigRoot() {
+        // FundRootActivity's Protocol_App_Info step: the request UrlConfig builds, its answer
+        // handed to UrlConfig.saveUrlConfig as httpCompleted does.
+        HttpRequest request = UrlConfig.getInstance().buildAppInfoUrl(context, (short) 0);
+        assertTrue(request.url, request.url.startsWith(server.baseUrl() + "/ad/shorturlinfo?"));
+        AtomicReference<NetworkResponse> answer = new AtomicReference<>();
         AtomicReference<Exception> failure = new AtomicReference<>();
+        NetManager.getInstance().sendRequest(request, false, listener(answer, failure));
+        await(() -> answer.get() != null || failure.get() != null);
+
+        assertNotNull(String.valueOf(failure.get()), answer.get());
+        UrlConfig.getInstance().saveUrlConfig(context, ((StringResponse) answer.get()).content);
+        assertEquals(server.baseUrl() + "/FundMarket/", UrlConfig.marketUrl);
+        assertTrue(server.served().contains("/ad/shorturlinfo"));
+    }
+
+    /**
+     * A listener that keeps the answer or the failure, registered the way the app's own listeners
+     * register (RequestCallback, FundRequestManager: NetManager.removeListener).
+     */
+    private static ResponseListener listener(AtomicReference<NetworkResponse> answer,
+                                             AtomicReference<Exception> failure) {
         ResponseListener listener = new ResponseListener() {
             @Override
             public boolean acceptResponse(Request request) {
@@ -101,7 +112,7 @@ public class StandInRequestTest {
 
             @Override
             public void completed(NetworkResponse response) {
-                block.set(((SocketResponseHandler) response).getCache(5023));
+                answer.set(response);
             }
 
             @Override
@@ -109,16 +120,8 @@ public class StandInRequestTest {
                 failure.set(e);
             }
         };
-        // Registered the way the app's own listeners register (RequestCallback, FundRequestManager).
         NetManager.getInstance().removeListener(listener);
-        NetManager.getInstance().sendRequest(
-                new PacketGroup(new RequestBuilder[]{builder}, 0, true, true), false, listener);
-        await(() -> block.get() != null || failure.get() != null);
-
-        assertNotNull(String.valueOf(failure.get()), block.get());
-        PackageReader reader = new PackageReader(block.get());
-        assertEquals(20261214, reader.readInt());
-        assertEquals(141500, reader.readInt());
+        return listener;
     }
 
     /** Runs the main looper until the condition holds, at most 15 s. */

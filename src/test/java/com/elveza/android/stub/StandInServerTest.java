@@ -58,6 +58,7 @@ public class StandInServerTest {
     public void standInWritesTheAppsSetting() {
         SharedPreferences sp = PrefsHelper.getPreferences(context);
         assertEquals(server.baseUrl(), sp.getString("baseAddress", null));
+        assertEquals(server.baseUrl() + "/", sp.getString("configAddress", null));
         assertTrue(server.baseUrl().startsWith("http://127.0.0.1:"));
         assertEquals(server.quoteAddress(), ServerConfig.windowsServer);
         JsonObject saved = JsonParser.parseString(sp.getString("fund_url_config", "")).getAsJsonObject();
@@ -73,7 +74,7 @@ public class StandInServerTest {
         JsonObject older = get("/config/global?appName=ttjj&appVersion=6.3.2&MarketChannel=web");
         JsonObject upgrade = older.getAsJsonObject("datas").getAsJsonArray("UpgradeList").get(0).getAsJsonObject();
         assertEquals("1", upgrade.get("RequireLevel").getAsString());
-        assertEquals("6.4.0", upgrade.get("VerNumber").getAsString());
+        assertEquals("6.4.0", upgrade.get("Version").getAsString());
         JsonObject current = get("/config/global?appName=ttjj&appVersion=6.4.0");
         assertEquals("0", current.getAsJsonObject("datas").getAsJsonArray("UpgradeList").get(0)
                 .getAsJsonObject().get("RequireLevel").getAsString());

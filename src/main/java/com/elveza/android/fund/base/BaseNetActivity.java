@@ -26,7 +26,7 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
     protected AlertDialog progressDialog;
     protected ProgressBar progressBar;
     private boolean pendingFlag = false;
-    protected RequestError httpTask;
+    protected RequestError requestError;
 
     private final Handler errorDialogHandler = new ErrorDialogHandler2(this);
 
@@ -138,9 +138,9 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
     @Override
     protected void onResume() {
         super.onResume();
-        if (httpTask == null) {
+        if (requestError == null) {
             // Recreated on each resume because onPause stops and clears it.
-            httpTask = new RequestError(this, 1000);
+            requestError = new RequestError(this, 1000);
         }
     }
 
@@ -155,9 +155,9 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
     @Override
     public void onPause() {
 
-        if (httpTask != null) {
-            httpTask.stop();
-            httpTask = null;
+        if (requestError != null) {
+            requestError.stop();
+            requestError = null;
         }
 
         if (progressBar != null) {

@@ -1,5 +1,7 @@
 package com.elveza.android.fund.bean;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,18 @@ public class BankBranchInfo implements Serializable {
 	private String branchName;
 	private String province;
 	private String city;
+
+	public BankBranchInfo() {
+	}
+
+	/** A branch as the card detail answer gives it: bankCode, branchCode, branchName, province, city. */
+	public BankBranchInfo(JSONObject json) {
+		bankCode = json.optString("bankCode");
+		branchCode = json.optString("branchCode");
+		branchName = json.optString("branchName");
+		province = json.optString("province");
+		city = json.optString("city");
+	}
 
 	public String getBankCode() {
 		return bankCode;

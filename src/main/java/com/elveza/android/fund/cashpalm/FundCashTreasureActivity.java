@@ -2,6 +2,7 @@ package com.elveza.android.fund.cashpalm;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
@@ -12,15 +13,19 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.FundBaseActivity;
+import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.DebugSettings;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.WeakHandler;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.NetworkResponse;
+import com.elveza.android.util.Base64Util;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -80,9 +85,27 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
         layout.findViewById(ResourceIds.btn_debug).setOnClickListener(clickListener);
     }
 
-    /** 活期宝页面地址，随当前环境的交易地址变化 */
+    /**
+     * 活期宝页面地址，随当前环境的交易地址变化。The page named by the "cashtreasure_gopage" extra
+     * (for example "recharge", the recharge page) and the fund of the "fund" extra are handed to
+     * the page in the fragment, with the customer number for a logged-in user.
+     */
     String getCashTreasureUrl() {
-        return ApiUrls.hqbUrl + "index.html";
+        StringBuilder url = new StringBuilder(ApiUrls.hqbUrl + "index.html#source=native");
+        Intent intent = getIntent();
+        String goPage = intent == null ? null : intent.getStringExtra("cashtreasure_gopage");
+        if (!TextFormatUtil.isEmptyValue(goPage)) {
+            url.append("&goPage=").append(goPage);
+        }
+        Fund fund = intent == null ? null : (Fund) intent.getSerializableExtra("fund");
+        if (fund != null && !TextFormatUtil.isEmptyValue(fund.getmFundCode())) {
+            url.append("&fundCode=").append(fund.getmFundCode());
+        }
+        if (AccountManager.getInstance().hasLogined(this)) {
+            url.append("&uid=").append(Base64Util.encode(
+                    AccountManager.getInstance().getUser().getCustomerNo(this).getBytes()));
+        }
+        return url.toString();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.elveza.android.http.SslInitializer;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.share.weibo.ShareInfo;
+import com.elveza.android.fund.bean.AdBean;
 import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -36,8 +36,10 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
      * Static, so the count is shared by every instance in the process.
      */
     public static int sharedCount = 0;
+    /** Where the share was started from (ShareHelper sets 999 for shares from the share panel). */
+    public static int shareSource = 0;
 
-    ShareInfo shareInfo;
+    AdBean shareInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
      * Text goes through the request queue with code 1001, which handleResponse matches.
      */
     private void sendText(String content){
-        String http_data = WeiboAccount.getTxPostParams(WeiboAccount.getInstance(this).sinaToken, content);
+        String http_data = WeiboAccount.getSinaPostParams(WeiboAccount.getInstance(this).sinaToken, content);
         String url = WeiboAccount.getSinaPublishUrl();
         HttpRequest req = new HttpRequest(url);
         req.body = http_data;
@@ -73,7 +75,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
         HashMap<String , String> para = new HashMap<String , String>();
         para.put("access_token", WeiboAccount.getInstance(this).sinaToken);
         para.put("status", content);
-        SslInitializer.postImage(this,new SinaUploadListener(this) , "https://upload.api.weibo.com/2/statuses/upload.json",
+        SslInitializer.uploadWithProgress(this,new SinaUploadListener(this) , "https://upload.api.weibo.com/2/statuses/upload.json",
                 para, bitmap);
     }
 
@@ -89,7 +91,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
         if(res.code == 1001){
             // The HTTP status is read from the queue's client, so it refers to the last request
             // that client made.
-            int statusCode = this.requestError.getClient().getResponseCode();
+            int statusCode = this.requestError.getClient().getStatusCode();
             if (statusCode!=200) {
 
                 String myResult = res.body;

@@ -43,7 +43,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
      * Matched by request code 1001 in handleResponse.
      */
     private void sendText(String content){
-        String http_data = WeiboAccount.getSinaPostParams(content);
+        String http_data = WeiboAccount.getTxPostParams(content);
         String url = WeiboAccount.getTxPublishUrl(WeiboAccount.getInstance(this).txToken, WeiboAccount.getInstance(this).txOpenId,
                 "203.0.113.1");
         HttpRequest req = new HttpRequest(url);
@@ -68,7 +68,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         // Built from the edit box text, then the decoded share URL, then the suffix, without
         // separators.
         para.put("content", this.contentEdit.getText().toString().trim() + TextFormatUtil.urlDecode(this.shareUrl) + this.shareSuffix);
-        SslInitializer.postImage(this,new TXUploadListener(this) , "https://open.t.qq.com/api/t/add_pic",
+        SslInitializer.uploadWithProgress(this,new TXUploadListener(this) , "https://open.t.qq.com/api/t/add_pic",
                 para, bitmap);
 
     }
@@ -84,7 +84,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         if (res.code == 1001) {
             // The status code is read but not used. The result comes only from errcode in the
             // body.
-            this.requestError.getClient().getResponseCode();
+            this.requestError.getClient().getStatusCode();
             String myResult = res.body;
             // Skips "errcode" plus its quote and colon (7+2) and reads up to the next comma.
             // Example: {"errcode":0,...} yields 0.

@@ -61,7 +61,7 @@ public class SinaWeiboOAuthActivity extends WeiboOAuthActivity {
                 // the failure toast happens.
                 if (code != null) {
                     String redirectUri = WeiboAccount.sinaAccessTokenUrl + code;
-                    tokenResult = SslInitializer.requestString(redirectUri, "");
+                    tokenResult = SslInitializer.request(redirectUri, "");
                 }
                 if (tokenResult != null) {
                     if(tokenResult.startsWith("{\"access_token\":")){
@@ -72,7 +72,7 @@ public class SinaWeiboOAuthActivity extends WeiboOAuthActivity {
                         int e = tokenResult.indexOf(",") - 1;
                         String accessToken = tokenResult.substring(s, e);
                         String requestUrl = WeiboAccount.getSinaUserInfoUrl(substringBetween("\"uid\":\"", tokenResult, "\""), accessToken);
-                        String sinaUserInfo = SslInitializer.requestString(requestUrl, null);
+                        String sinaUserInfo = SslInitializer.request(requestUrl, null);
                         String sinaName = substringBetween("\"screen_name\":\"", sinaUserInfo, "\"");
                         WeiboAccount.getInstance(this).saveSinaAuth(accessToken, 0, sinaName);
                         ActivityNavigator.goBack(SinaWeiboOAuthActivity.this);

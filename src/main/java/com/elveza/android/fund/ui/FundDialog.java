@@ -143,6 +143,16 @@ public class FundDialog extends Dialog {
     }
 
     /**
+     * Sets the buttons up again from the builder, for a dialog that is already showing; does
+     * nothing before the dialog has been created.
+     */
+    public void refreshButtons() {
+        if (firstButton != null && secondButton != null) {
+            setupButtons();
+        }
+    }
+
+    /**
      * These setters do nothing while the window has no such view, for example before the dialog
      * has been created.
      */

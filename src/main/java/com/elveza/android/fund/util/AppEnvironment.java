@@ -194,6 +194,8 @@ public class AppEnvironment {
 	public static String debugKey = "debug";
 	public static String baseAddressKey = "baseAddress";
 	public static String baseBackupAddressKey = "basebackupaddress";
+	/** The saved address of the config service (配置地址接口), if one was set. */
+	public static String configAddressKey = "configAddress";
 	/**
 	 * Element 0 is the primary address key and element 1 the backup key, the order saveAddresses
 	 * relies on.
@@ -256,7 +258,10 @@ public class AppEnvironment {
 	 * baseIndex must be 0-2; any other value throws ArrayIndexOutOfBoundsException.
 	 */
 	public void setBaseUrl(int baseIndex) {
-		ApiUrls.appConfig2Url = baseUrls[baseIndex];
+		// A config address saved on the server choice screens (under configAddressKey) takes the
+		// place of the table's.
+		String saved = context == null ? null : PrefsHelper.getPreferences(context).getString(configAddressKey, null);
+		ApiUrls.appConfig2Url = TextFormatUtil.isEmptyValue(saved) ? baseUrls[baseIndex] : saved;
 	}
 
 	public String getShortUrlInfoUrl(){

@@ -39,7 +39,11 @@ public class DatabaseManager {
 		return sqliteHelper;
 	}
 
+	/** The channel database, opened on first use (nothing else calls initDatabase). */
 	public ChannelDao getHelper() {
+		if (sqliteHelper == null) {
+			initDatabase(context);
+		}
 		return getDatabase();
 	}
 }

@@ -239,7 +239,7 @@ public class DialogManager implements MessageCallback{
 	 * 显示单个按钮对话框
 	 */
 	private Dialog buildMessageDialog(String titleId,CharSequence messageId,String btnId,DialogInterface.OnClickListener btnCallback) {
-		FundDialog dialog = new MessageDialogBuilder(context).setTitle(titleId).setMessage(messageId).setPositiveButton(btnId,btnCallback).create();
+		FundDialog dialog = new MessageDialogBuilder(context).setTitle(titleId).setMessage(messageId).setSecondButton(btnId,btnCallback).create();
 		dialog.setCancelable(false);
 		return dialog;
 	}
@@ -370,8 +370,8 @@ public class DialogManager implements MessageCallback{
 		return new MessageDialogBuilder(context)
 				.setTitle(titleId)
 				.setMessage(messageId)
-				.setPositiveButton(btn2Id, btn2Callback).setPositiveButtonStyle(style2)
-				.setNegativeButton(btn1Id, btn1Callback).setNegativeButtonStyle(style1)
+				.setSecondButton(btn2Id, btn2Callback).setSecondButtonColor(style2)
+				.setFirstButton(btn1Id, btn1Callback).setFirstButtonColor(style1)
 				.create();
 	}
 
@@ -381,10 +381,10 @@ public class DialogManager implements MessageCallback{
 			DialogInterface.OnClickListener btn2Callback) {
 		return new MessageDialogBuilder(context)
 				.setTitle(titleId).setMessage(messageId)
-				.setPositiveButton(btn2Id, btn2Callback).setPositiveButtonStyle(style2)
-				.setNegativeButton(btn1Id, btn1Callback).setNegativeButtonStyle(style1)
-				.setTopAligned(true)
-				.setClickType(onClickType)
+				.setSecondButton(btn2Id, btn2Callback).setSecondButtonColor(style2)
+				.setFirstButton(btn1Id, btn1Callback).setFirstButtonColor(style1)
+				.setWithArrow(true)
+				.setArrowOffset(onClickType)
 				.create();
 	}
 
@@ -527,6 +527,11 @@ public class DialogManager implements MessageCallback{
 
 	public void cancel() {
 		dismissDialog();
+	}
+
+	/** A message in the one-button "温馨提示" dialog (showMessage). */
+	public void showDialog(String message) {
+		showMessage(message);
 	}
 
 	public void showShort(String message) {

@@ -117,8 +117,10 @@ public class NetworkUtil {
 	 * the trade login has expired while the app was away.
 	 */
 
-	public static void checkNetwork(Context _context) {
+	/** restoreTaskStatus, then whether a network is connected or connecting. */
+	public static boolean checkNetwork(Context _context) {
 		restoreTaskStatus(_context);
+		return isNetworkAvailable(_context);
 	}
 
 	public static void checkNetworkState(Context _context) {

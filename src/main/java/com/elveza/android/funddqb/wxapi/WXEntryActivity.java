@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elveza.android.fund.base.FundBaseActivity;
-import com.elveza.android.fund.share.ShareActivity;
+import com.elveza.android.fund.base.Shareable;
 import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.share2.WeixinShare;
@@ -92,7 +92,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 					DebugLogger.info("--------------->\u5206\u4eab\u6210\u529f"); //分享成功
 					Toast.makeText(this, R.string.errcode_success, Toast.LENGTH_LONG)
 							.show();
-					ShareActivity shareActivity =findShareActivity();
+					Shareable shareActivity =findShareActivity();
 					if(shareActivity!=null){
 						shareActivity.onShareSuccess();
 					}

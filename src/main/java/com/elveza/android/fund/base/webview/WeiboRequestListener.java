@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elveza.android.fund.share.WeiboAccount;
-import com.elveza.android.fund.share.weibo.WeiboErrorInfo;
+import com.elveza.android.fund.share.weibo.WeiboError;
 import com.elveza.android.fund.share.weibo.WeiboUserInfo;
 import com.elveza.android.fund.util.AppContext;
 import com.elveza.android.fund.util.log.DebugLogger;
@@ -43,7 +43,7 @@ class WeiboRequestListener implements RequestListener {
     @Override
     public void onWeiboException(WeiboException e) {
         LogUtil.e("FundEastBaseHtmlFragment", e.getMessage());
-        WeiboErrorInfo info = WeiboErrorInfo.parse(e.getMessage());
+        WeiboError info = WeiboError.parse(e.getMessage());
         owner.dismissProgress();
         Toast.makeText(AppContext.getContext(), info.toString(), Toast.LENGTH_LONG).show();
     }

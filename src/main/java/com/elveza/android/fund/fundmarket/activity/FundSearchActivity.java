@@ -276,7 +276,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     /**
      * Always posted to the UI thread, so it may be called from network callbacks.
      */
-    private void setSearchText(String key) {
+    void setSearchText(String key) {
         runOnUiThread(new SearchSubmitRunnable(this, key));
     }
 

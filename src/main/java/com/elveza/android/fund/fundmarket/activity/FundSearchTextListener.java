@@ -15,7 +15,7 @@ class FundSearchTextListener extends SearchTextCallback
 	@Override
 	public void onQueryChanged(String text)
 	{
-		activity.search(text);
+		activity.setSearchText(text);
 	}
 
 	final FundSearchActivity activity;

@@ -24,7 +24,7 @@ class ResultLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 		parent.activity.updateFloatingTitles();
 		// loadingTop below scrollHeight means the loading view is inside the visible area.
 		if (loadingTop < scrollHeight)
-			parent.activity.openFirstResult(parent.activity);
+			parent.activity.search(parent.query);
 		// Returning false cancels this drawing pass.
 		return false;
 	}

@@ -16,7 +16,7 @@ class AvatarLoadCallback2 implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onLoaded(Drawable drawable, String ImageUrl, String address) {
+	public void onImageLoaded(Drawable drawable, String ImageUrl, String address) {
 		// Nothing here checks whether the drawable is null or whether the activity has been
 		// closed.
 		owner.activity.avatarView.setImageDrawable(drawable);

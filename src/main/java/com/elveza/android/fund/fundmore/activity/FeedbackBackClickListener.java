@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundmore.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.fundmore.util.PhotoSelector;
+import com.elveza.android.fund.fundmore.util.PhotoPicker;
 
 /** Opens the photo picker from the feedback photo grid. */
 class FeedbackBackClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class FeedbackBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.activity.setGoBack();
-        PhotoSelector.getInstance().openPicker(owner.activity, owner.activity.photoSelection);
+        PhotoPicker.getInstance().openPicker(owner.activity, owner.activity.photoSelection);
     }
 }

@@ -81,6 +81,24 @@ class FeedbackBean {
 		this.tel = tel;
 	}
 
+	/** The phone's model and system, sent as Plat. */
+	public String getPlat() {
+		return ptype;
+	}
+
+	public void setPlat(String plat) {
+		this.ptype = plat;
+	}
+
+	/** The trade customer number of the user who sends it, sent as Customno. */
+	public String getCustomerNo() {
+		return operator;
+	}
+
+	public void setCustomerNo(String customerNo) {
+		this.operator = customerNo;
+	}
+
 	public String getContent() {
 		return content;
 	}

@@ -423,12 +423,12 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		binder.setVersion(getVersionName());
 		binder.setCustomerNo(AccountManager.getInstance().getUser().getCustomerNo(this));
 		if (contactHintLayout.getVisibility() == View.VISIBLE) {
-			binder.setTelephone(phoneEdit.getText().toString());
+			binder.setTel(phoneEdit.getText().toString());
 		} else {
 			if (userType == 1) {
-				binder.setTelephone(WatchlistManager.getInstance().getUser().getmEastUserName(this));
+				binder.setTel(WatchlistManager.getInstance().getUser().getmEastUserName(this));
 			} else {
-				binder.setTelephone(AccountManager.getInstance().getUser().getUserName(this));
+				binder.setTel(AccountManager.getInstance().getUser().getUserName(this));
 			}
 		}
 
@@ -442,7 +442,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		contentBuffer.append("用户意见:" + contentEdit.getText().toString().trim());
 
 		binder.setContent(contentBuffer.toString());
-		binder.setFeedbackType(feedStyle);
+		binder.setLx(feedStyle);
 		binder.setImage("");
 		binder.setFeedbackId("");
 		sendFeedbackRequest(binder);
@@ -457,16 +457,16 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		request.setTimeout(60000L);
 		params.put("Version", urlEncode(binder.getVersion()));
-		params.put("FeedbackType", urlEncode(binder.getFeedbackType()));
-		params.put("Telephone", urlEncode(binder.getTelephone()));
+		params.put("FeedbackType", urlEncode(binder.getLx()));
+		params.put("Telephone", urlEncode(binder.getTel()));
 		params.put("Customno", urlEncode(binder.getCustomerNo()));
 		params.put("Content", urlEncode(binder.getContent()));
 		params.put("image", "");
 		params.put("FeedbackID", urlEncode(binder.getFeedbackId()));
 		params.put("Plat", urlEncode(binder.getPlat()));
 		submittedParams.put("Version", binder.getVersion());
-		submittedParams.put("FeedbackType", binder.getFeedbackType());
-		submittedParams.put("Telephone", binder.getTelephone());
+		submittedParams.put("FeedbackType", binder.getLx());
+		submittedParams.put("Telephone", binder.getTel());
 		submittedParams.put("Customno",binder.getCustomerNo());
 		submittedParams.put("Content", urlEncode(binder.getContent()));
 		submittedParams.put("Plat",binder.getPlat());

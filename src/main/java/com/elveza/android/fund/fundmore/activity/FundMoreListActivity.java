@@ -86,7 +86,7 @@ public class FundMoreListActivity extends FundBaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before the layout is built so that requests stay alive while this screen is paused.
-        keepRequestsOnPause = true;
+        keepListenerOnPause = true;
 
         setContentView(LayoutIds.more_list);
         // Finds every entry view and wires its click listener; each id in itemIds must exist in
@@ -230,7 +230,7 @@ public class FundMoreListActivity extends FundBaseActivity implements View.OnCli
             startActivity(intent);
         } else if (id == ViewIds.clear_cache) {
             ClearCacheDialog dialog = new ClearCacheDialog(this);
-            dialog.setCallback(new ClearCacheCallback(this));
+            dialog.setListener(new ClearCacheCallback(this));
             dialog.show();
         } else if (id == ViewIds.more_weibo_account) {
             ClickEventLogger.logEventOld(this, "more.weibo");

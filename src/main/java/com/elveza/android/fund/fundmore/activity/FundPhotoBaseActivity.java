@@ -9,8 +9,8 @@ import android.view.Window;
 
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.fundmore.bean.PhotoInfo;
-import com.elveza.android.fund.fundmore.util.PhotoHelper;
-import com.elveza.android.fund.fundmore.util.PhotoSession;
+import com.elveza.android.fund.fundmore.util.MediaScanner;
+import com.elveza.android.fund.fundmore.util.ActivityHolder;
 import com.elveza.android.fund.util.DeviceUtils;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class FundPhotoBaseActivity extends BaseFundActivity {
 	protected static String photoTargetFolder;
 	protected int screenWidth = 720;
 	protected int screenHeight = 1280;
-	private PhotoHelper photoHelper;
+	private MediaScanner photoHelper;
 	protected Handler handler = new PhotoBaseHandler(this);
 	private Random random = new Random();
 
@@ -35,7 +35,7 @@ public class FundPhotoBaseActivity extends BaseFundActivity {
 		// content is added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		photoHelper = new PhotoHelper(this);
+		photoHelper = new MediaScanner(this);
 		float[] screenInfo = DeviceUtils.getScreenInfo((Context) this);
 		// These replace the 720x1280 defaults with the real screen size.
 		screenWidth = (int) screenInfo[0];
@@ -109,6 +109,18 @@ public class FundPhotoBaseActivity extends BaseFundActivity {
 		}
 	}
 
+	/** Reads what the page was opened with; pages that take extras override it. */
+	protected void readIntentExtras() {
+	}
+
+	/** Builds the page's views; pages override it. */
+	protected void initViews() {
+	}
+
+	/** Told of each message sent to handler; pages that post to it override it. */
+	protected void onHandlerMessage() {
+	}
+
 	/**
 	 * 拍照完成以后的回调函数
 	 * 
@@ -119,11 +131,11 @@ public class FundPhotoBaseActivity extends BaseFundActivity {
 	}
 
 	/**
-	 * Clears the static PhotoSession.activity so the finished activity is not kept alive by it.
+	 * Clears the static ActivityHolder.activity so the finished activity is not kept alive by it.
 	 */
 	private void finishWithCleanup() {
 		this.finish();
-		PhotoSession.activity = null;
+		ActivityHolder.activity = null;
 		System.gc();
 	}
 

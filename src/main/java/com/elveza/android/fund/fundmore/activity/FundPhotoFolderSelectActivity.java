@@ -16,8 +16,8 @@ import com.elveza.android.fund.fundmore.ViewIds;
 import com.elveza.android.fund.fundmore.adapter.PhotoFolderAdapter;
 import com.elveza.android.fund.fundmore.bean.PhotoFolderInfo;
 import com.elveza.android.fund.fundmore.bean.PhotoInfo;
-import com.elveza.android.fund.fundmore.util.ImageLoaderManager;
-import com.elveza.android.fund.fundmore.util.PhotoSession;
+import com.elveza.android.fund.fundmore.util.PhotoPicker;
+import com.elveza.android.fund.fundmore.util.ActivityHolder;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
@@ -53,7 +53,7 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 		folderListView = (ListView) findViewById(ViewIds.lv_folder_list);
 		folders = new ArrayList<PhotoFolderInfo>();
 		folderAdapter = new PhotoFolderAdapter(this, folders,
-				ImageLoaderManager.getImageLoader());
+				PhotoPicker.getOptions().getImageLoader());
 
 		folderListView.setAdapter(folderAdapter);
 
@@ -63,7 +63,7 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 		
 		// Published statically for other photo pages; finishWithCleanup in the base class clears
 		// it.
-		PhotoSession.activity=this;
+		ActivityHolder.activity=this;
 	}
 
 	final void scheduleRefresh(){
@@ -187,9 +187,9 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		// 清除内存缓存
-		if (ImageLoaderManager.getInstance() != null
-				&& ImageLoaderManager.getInstance().getCache() != null) {
-			ImageLoaderManager.getInstance().getCache().clearMemoryCache();
+		if (PhotoPicker.getOptions() != null
+				&& PhotoPicker.getOptions().getImageLoader() != null) {
+			PhotoPicker.getOptions().getImageLoader().clearMemoryCache();
 		}
 	}
 

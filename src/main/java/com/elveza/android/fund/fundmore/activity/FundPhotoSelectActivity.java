@@ -20,10 +20,9 @@ import com.elveza.android.fund.fundmore.FundMoreDrawables;
 import com.elveza.android.fund.fundmore.LayoutIds;
 import com.elveza.android.fund.fundmore.ViewIds;
 import com.elveza.android.fund.fundmore.adapter.PhotoGridAdapter;
-import com.elveza.android.fund.fundmore.adapter.PhotoViewHolder;
 import com.elveza.android.fund.fundmore.bean.PhotoFolderInfo;
 import com.elveza.android.fund.fundmore.bean.PhotoInfo;
-import com.elveza.android.fund.fundmore.util.PhotoSelectionConfig;
+import com.elveza.android.fund.fundmore.util.PhotoPicker;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -113,10 +112,10 @@ public class FundPhotoSelectActivity extends FundPhotoBaseActivity implements Ad
         boolean selected;
         finishWithCleanup();
         if(!selectedPhotos.contains(photo)){
-            // The cap is enforced only when the config enables it. The == test relies on the size
+            // The cap is enforced only when the selection sets a maximum. The == test relies on the size
             // never passing the max, which holds because this branch is the only place photos are
             // added.
-            if (PhotoSelectionConfig.getInstance().isLimitEnabled() && selectedPhotos.size() == PhotoSelectionConfig.getInstance().getMaxCount() ) {
+            if (PhotoPicker.getSelection().getMaxCount() > 0 && selectedPhotos.size() == PhotoPicker.getSelection().getMaxCount() ) {
                 Toast.makeText(FundPhotoSelectActivity.this, "最多可勾选10张", Toast.LENGTH_SHORT).show();
                 return;
             } else {

@@ -222,7 +222,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
                     if (json.optString("ErrCode").equals("0")) {
                         JSONObject obj = json.optJSONObject("Datas");
                         if (obj == null) {
-                            dialogHelper.showMessage("通行证信息获取失败，请稍后重试。");
+                            dialogUtil.showMessage("通行证信息获取失败，请稍后重试。");
                             return;
                         }
                         // View updates are posted with runOnUiThread because this callback may not
@@ -244,7 +244,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
                     else{
                         // getString throws when "FirstError" is absent, and that exception goes to
                         // exception() instead of a dialog.
-                        dialogHelper.showMessage(json.getString("FirstError"));
+                        dialogUtil.showMessage(json.getString("FirstError"));
                     }
                     break;
             }
@@ -337,8 +337,8 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if (id == ViewIds.f_settings_cache_container) {
             LogEventUtil.sendLog(this, "more.clear");
             ClearCacheDialog dialog = new ClearCacheDialog(this);
-            dialog.setOnConfirmListener(new ClearCacheConfirmCallback(this));
-            dialog.showDialog();
+            dialog.setListener(new ClearCacheConfirmCallback(this));
+            dialog.show();
         }
         else if (id == ViewIds.f_settings_feedback_container) {
             LogEventUtil.sendLog(this, "more.feedback");
@@ -353,13 +353,13 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         }
         else if (id == ViewIds.f_settings_update_container) {
             LogEventUtil.sendLog(this,"more.banben");
-            // A download already in progress only shows a toast. GlobalFlags.isCheckingUpdate
+            // A download already in progress only shows a toast. GlobalFlags.enabled
             // blocks a second check from starting while one is pending.
             if(UpdateManager.getInstance((Context) this).isDownloading()){
-                dialogHelper.showToast("已经在下载新版本，请耐心等待");
+                dialogUtil.showToast("已经在下载新版本，请耐心等待");
             }
-            else if(!GlobalFlags.isCheckingUpdate){
-                GlobalFlags.isCheckingUpdate=true;
+            else if(!GlobalFlags.enabled){
+                GlobalFlags.enabled=true;
                 VersionUpdateHelper.promoteNewerVersion(this);
                 VersionUpdateHelper.showVersionHint(this,(TextView)findViewById(ViewIds.f_settings_update),(ImageView) findViewById(ViewIds.f_settings_update_indicate));
                 UpdateManager.getInstance((Context) this).startDownload(true);
@@ -395,7 +395,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         }
         else if(id==ViewIds.f_settings_logout_btn){
             LogEventUtil.sendLog(this, "more.logout");
-            dialogHelper.createConfirmDialog(null,"确认退出登录？","取消","确定",new SettingsDismissListener(this),
+            dialogUtil.createConfirmDialog(null,"确认退出登录？","取消","确定",new SettingsDismissListener(this),
                     new SettingsConfirmListener(this)).show();
         }
     }
@@ -408,7 +408,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         // A false result means no newer version, so the user is told the app is already up to
         // date.
         if(!result){
-            dialogHelper.createAlertDialog("版本检查","当前已是最新版本","知道了",null).show();
+            dialogUtil.createAlertDialog("版本检查","当前已是最新版本","知道了",null).show();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundmore.LayoutIds;
 import com.elveza.android.fund.fundmore.ViewIds;
 import com.elveza.android.fund.share.WeiboAccount;
-import com.elveza.android.fund.share.platform.ShareManager;
+import com.elveza.android.fund.share.weibo.WeiboUsersClient;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
@@ -36,7 +36,7 @@ public class FundWeiboManageActivity extends BaseFundActivity implements GoBackL
     AuthInfo authInfo;
     SsoHandler ssoHandler;
     Oauth2AccessToken accessToken;
-    ShareManager shareManager;
+    WeiboUsersClient shareManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -19,9 +19,9 @@ class PhotoFolderLoadThread extends Thread {
 		// time.
 		activity.folders.clear();
 		List<PhotoFolderInfo> folders = PhotoFolderLoader
-				.loadFolders(activity, activity.selectedPhotos);
+				.queryFolders(activity, activity.selectedPhotos);
 		activity.folders.addAll(folders);
 		// Cleanup runs only after addAll, so the folders are filled by then.
-		activity.finishWithCleanup();
+		activity.scheduleRefresh();
 	}
 }

@@ -20,7 +20,7 @@ class ResetPrivacyListener implements DialogInterface.OnClickListener {
 		AppConfig.hasImported = false;
 		// 8 is View.GONE.
 		activity.activity.titleBar.setVisibility(8);
-		activity.activity.identifyView.setVisibility(8);
+		activity.activity.extraView.setVisibility(8);
 		activity.activity.dialogUtil.dismissDialog();
 	}
 

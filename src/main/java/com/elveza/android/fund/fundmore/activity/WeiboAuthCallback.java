@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elveza.android.fund.share.WeiboAccount;
-import com.elveza.android.fund.share.weibo.WeiboUserApi;
+import com.elveza.android.fund.share.weibo.WeiboUsersClient;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -28,7 +28,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
 		// An invalid session falls to the failure toast; nothing is saved.
 		if (activity.accessToken.isSessionValid()) {
 
-			activity.shareManager = new WeiboUserApi(activity, WeiboAccount.sinaAppKey, activity.accessToken);
+			activity.shareManager = new WeiboUsersClient(activity, WeiboAccount.sinaAppKey, activity.accessToken);
 
 			// Throws NumberFormatException if the uid is not numeric; this happens before anything
 			// is saved.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elveza.android.fund.share.WeiboAccount;
-import com.elveza.android.fund.share.weibo.ErrorInfo;
-import com.elveza.android.fund.share.weibo.WeiboUser;
+import com.elveza.android.fund.share.weibo.WeiboError;
+import com.elveza.android.fund.share.weibo.WeiboUserInfo;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.utils.LogUtil;
@@ -27,11 +27,11 @@ class WeiboRequestListener implements RequestListener {
 		if (!TextUtils.isEmpty(response)) {
 			LogUtil.i("WeiboManageActivity", response);
 			// 将JSON串解析成用户对象
-			WeiboUser bean = WeiboUser.parse(response);
+			WeiboUserInfo bean = WeiboUserInfo.parse(response);
 			if (bean != null) {
 				// Saves the token again, now with the user's screen name, over the empty name
 				// stored at authorization time.
-				WeiboAccount.getInstance(activity).saveSinaAuth(activity.accessToken.getToken(), 0, bean.name);
+				WeiboAccount.getInstance(activity).saveSinaAuth(activity.accessToken.getToken(), 0, bean.screenName);
 			} else {
 				// A response that does not parse as a user is shown raw to the user.
 				Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
@@ -43,7 +43,7 @@ class WeiboRequestListener implements RequestListener {
 	public void onWeiboException(WeiboException e) {
 		LogUtil.e("WeiboManageActivity", e.getMessage());
 		// The exception message is parsed as an error payload for display.
-		ErrorInfo info = ErrorInfo.parse(e.getMessage());
+		WeiboError info = WeiboError.parse(e.getMessage());
 		Toast.makeText(activity, info.toString(), Toast.LENGTH_LONG).show();
 	}
 

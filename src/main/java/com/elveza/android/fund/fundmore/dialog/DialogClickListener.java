@@ -19,7 +19,7 @@ class DialogClickListener implements View.OnClickListener {
 		// Any click that is not on yesLayout, including cancelView, counts as cancel.
 		if (dialog.yesLayout.getId() == clickId) {
 			if (dialog.listener != null) {
-				dialog.listener.onYes();
+				dialog.listener.onConfirm();
 			}
 		} else{
 			if (dialog.listener != null) {

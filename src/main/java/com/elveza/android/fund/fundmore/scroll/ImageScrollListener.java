@@ -15,13 +15,13 @@ public class ImageScrollListener extends ThrottledScrollListener {
 
 	@Override
 	public void onScrollIdle() {
-		ImageLoader.getInstance().c();
+		ImageLoader.getInstance().resume();
 	}
 
 	
 	@Override
 	public void onScrollNeedLoad() {
-		ImageLoader.getInstance().b();
+		ImageLoader.getInstance().pause();
 	}
 
 }

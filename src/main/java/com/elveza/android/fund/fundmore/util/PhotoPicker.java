@@ -136,10 +136,10 @@ public class PhotoPicker {
 	private void initImageLoader(Context ctx) {
 		ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(
 				ctx);
-		configBuilder.a(3);
-		configBuilder.a();
+		configBuilder.threadPriority(3);
+		configBuilder.denyCacheImageMultipleSizesInMemory();
 		configBuilder.memoryCache(new WeakMemoryCache());
-		configBuilder.b(2 * 1024 * 1024);
+		configBuilder.memoryCacheSize(2 * 1024 * 1024);
 		configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
 
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configBuilder.build());

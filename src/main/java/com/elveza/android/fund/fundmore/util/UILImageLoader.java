@@ -30,8 +30,8 @@ public class UILImageLoader implements ImageLoader {
     	
         // 显示图片的配置
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(false)
-                .a(false)
+                .cacheOnDisk(false)
+                .cacheInMemory(false)
                 .bitmapConfig(mImageConfig)
                 .build();
 

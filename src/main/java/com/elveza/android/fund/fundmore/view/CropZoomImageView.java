@@ -14,7 +14,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elveza.android.fund.fundmore.util.ImageLoadTask;
+import com.elveza.android.fund.fundmore.util.BitmapDecodeThread;
 
 public class CropZoomImageView extends ImageView implements ScaleGestureDetector.OnScaleGestureListener,
         View.OnTouchListener {
@@ -36,7 +36,7 @@ public class CropZoomImageView extends ImageView implements ScaleGestureDetector
     private int hPadding;
     private int vPadding;
 
-    ImageLoadTask loadTask;
+    BitmapDecodeThread loadTask;
     public Handler handler = new LoadHandler(this);
 
     public CropZoomImageView(Context context) {
@@ -244,7 +244,7 @@ public class CropZoomImageView extends ImageView implements ScaleGestureDetector
                 loadTask = null;
             }
             // 开启新线程加载图片
-            loadTask = new ImageLoadTask(handler, picFilePath, length);
+            loadTask = new BitmapDecodeThread(handler, picFilePath, length);
             loadTask.start();
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.elveza.android.fund.fundmore.util.ImageLoadTask;
+import com.elveza.android.fund.fundmore.util.BitmapDecodeThread;
 
 /**
  * Desc: 加载图片消息处理
@@ -39,7 +39,7 @@ class LoadHandler extends Handler {
         if (view.picFilePath == null) {
             return;
         }
-        Bitmap bitmap = (Bitmap) data.get(ImageLoadTask.BITMAP_KEY);
+        Bitmap bitmap = (Bitmap) data.get(BitmapDecodeThread.BITMAP_KEY);
         // The bitmap is applied only if no drawable is already set, so a stale second result is
         // dropped; fitImage then sets the initial scale.
         if (bitmap != null && !bitmap.isRecycled() && view.getDrawable() == null) {

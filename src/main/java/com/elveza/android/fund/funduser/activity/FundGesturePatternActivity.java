@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.funduser.ColorRes;
+import com.elveza.android.fund.funduser.Color2;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
@@ -56,8 +56,8 @@ public class FundGesturePatternActivity extends BaseFundActivity implements Mess
 		preferences = this.getPreference();
 		launchIntent = getIntent();
 		titleBar = (GTitleBar) findViewById(IdRes.TitleBar);
-		TitleBarConfigurator.setupTitleBarWithRightButton(FundGesturePatternActivity.this, titleBar, 77, "设置手势密码", "跳过");
-		titleBar.setSelfBackground(ColorRes.transparent);
+		TitleBarConfigurator.setupTitleBar(FundGesturePatternActivity.this, titleBar, 77, "设置手势密码", "跳过");
+		titleBar.setSelfBackground(Color2.transparent);
 		titleBar.getRightButton().setOnClickListener(new GestureSkipDialogClickListener(this));
 
 		titleBar.getLeftButton().setOnClickListener(new GestureConfirmClickListener(this));

@@ -48,6 +48,8 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
     FundWebView webView;
     FundRefreshView refreshView;
     Intent startIntent;
+    /** The intent the page's links (feedback) are started with. */
+    Intent jumpIntent = new Intent();
     WeakHandler uiHandler;
     boolean loadFailed = false;
     boolean keepOriginalBehavior = true;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.funduser.LayoutIds;
-import com.elveza.android.fund.funduser.ViewIds;
+import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardManagementActivity;
 import com.elveza.android.fund.ui.switchbutton.SwitchButton;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -86,7 +86,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		if(NetworkUtil.isNetworkAvailable(FundTradeAccountSettingActivity.this) && AccountManager.getInstance().hasLogined(this)){
 			if(!AccountManager.getInstance().getLockPattern(this).equals("")){
 				gesturePwdModifiedLayout.setVisibility(View.VISIBLE);
-				findViewById(ViewIds.gesture_pwd_modified_divider).setVisibility(View.VISIBLE);
+				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.VISIBLE);
 				// The second argument is false so that setting the state here does not fire
 				// onCheckedChanged and open the password check screen.
 				gestureSwitch.setCheckedState(true, false);
@@ -96,7 +96,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				setContentView(LayoutIds.f_activity_trade_account_setting);
 				initView();
 				gesturePwdModifiedLayout.setVisibility(View.GONE);
-				findViewById(ViewIds.gesture_pwd_modified_divider).setVisibility(View.GONE);
+				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.GONE);
 				gestureSwitch.setCheckedState(false, false);
 			}
 			// Despite its name, this sends the bank card list request; its reply sets the card
@@ -138,32 +138,32 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 	@Override
 	protected void initView() {
 		prefs = getPreference();
-		titleBar = (GTitleBar) findViewById(ViewIds.TitleBar);
+		titleBar = (GTitleBar) findViewById(IdRes.TitleBar);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "账户管理");
-	    bankCardLayout = (RelativeLayout)findViewById(ViewIds.layout_bankCard);
-	    modifyPasswordLayout = (RelativeLayout)findViewById(ViewIds.layout_modifyPassword);
-	    gesturePwdModifiedLayout = (RelativeLayout)findViewById(ViewIds.gesture_pwd_modified);
-	    gesturePwdSwitchLayout = (RelativeLayout)findViewById(ViewIds.gesture_pwd_switch);
-	    riskAccessLayout = (RelativeLayout)findViewById(ViewIds.layout_risk_access);
+	    bankCardLayout = (RelativeLayout)findViewById(IdRes.layout_bankCard);
+	    modifyPasswordLayout = (RelativeLayout)findViewById(IdRes.layout_modifyPassword);
+	    gesturePwdModifiedLayout = (RelativeLayout)findViewById(IdRes.gesture_pwd_modified);
+	    gesturePwdSwitchLayout = (RelativeLayout)findViewById(IdRes.gesture_pwd_switch);
+	    riskAccessLayout = (RelativeLayout)findViewById(IdRes.layout_risk_access);
 	    bankCardLayout.setOnClickListener(this);
 	    modifyPasswordLayout.setOnClickListener(this);
 	    gesturePwdModifiedLayout.setOnClickListener(this);
 	    gesturePwdSwitchLayout.setOnClickListener(this);
 	    riskAccessLayout.setOnClickListener(this);
-	    modifyGestureView = (TextView)findViewById(ViewIds.tv_modify_geture);
-	    gestureSwitch = ((SwitchButton) findViewById(ViewIds.geture_pwd_swtich));
+	    modifyGestureView = (TextView)findViewById(IdRes.tv_modify_geture);
+	    gestureSwitch = ((SwitchButton) findViewById(IdRes.geture_pwd_swtich));
 		gestureSwitch.setOnCheckedChangeListener(this);
-		cardCountView = (TextView)findViewById(ViewIds.textView_cardCount);
+		cardCountView = (TextView)findViewById(IdRes.textView_cardCount);
 		cardCountView.setText(cardCountText);
-		riskView = (TextView)findViewById(ViewIds.textView_risk);
+		riskView = (TextView)findViewById(IdRes.textView_risk);
 		// The risk name comes from the shared cache written by parseRiskResponse; if it is absent,
 		// the layout's default text stays.
 		if(AppDataCache.getInstance().getCache().get("mRiskName")!=null){
 			riskView.setText((String) AppDataCache.getInstance().getCache().get("mRiskName"));
 		}
-		accountNameView = (TextView)findViewById(ViewIds.account_name);
+		accountNameView = (TextView)findViewById(IdRes.account_name);
 		accountNameView.setText(AccountManager.getInstance().getUser().getmLoginName(this));
-		exitButton = (Button)findViewById(ViewIds.btn_exit);
+		exitButton = (Button)findViewById(IdRes.btn_exit);
 		exitButton.setOnClickListener(this);
 	}
 
@@ -209,34 +209,34 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		
 		// The back entry is pushed on every click, including clicks that open no screen.
 		setGoBack();
-		if (v.getId() == ViewIds.layout_bankCard) {
+		if (v.getId() == IdRes.layout_bankCard) {
 
 			ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.yhkgl");
 			startActivity(new Intent(FundTradeAccountSettingActivity.this, FundBankCardManagementActivity.class));
 
-		} else if (v.getId() == ViewIds.layout_modifyPassword) {
+		} else if (v.getId() == IdRes.layout_modifyPassword) {
 
 			ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.jymm");
 			startActivity(new Intent(FundTradeAccountSettingActivity.this,
 					FundModifyPasswordActivity.class));
 
-		} else if(v.getId() == ViewIds.gesture_pwd_modified){// 手势密码修改
+		} else if(v.getId() == IdRes.gesture_pwd_modified){// 手势密码修改
 			ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.ssmm");
 			// The gesture change flow starts only while the switch is on; request code 8787
 			// matches the one used when turning the switch on.
 			if (gestureSwitch.isChecked()) {
 				startActivityForResult(new Intent(FundTradeAccountSettingActivity.this,FundPwdCheckActivity.class).putExtra("type",8787), 8787);
 			}
-		}else if (v.getId() == ViewIds.gesture_pwd_switch) {
+		}else if (v.getId() == IdRes.gesture_pwd_switch) {
 			
-			} else if(v.getId() == ViewIds.btn_exit) {
+			} else if(v.getId() == IdRes.btn_exit) {
 				ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.exit");
 				// Logout happens only after the user confirms in this dialog; both buttons are
 				// handled by separate listeners.
 				Dialog dl = dialogUtil.createConfirmDialog(null, "确认退出登录？", "取消", "确定",new AccountSettingCancelListener(this),new AccountSettingConfirmListener(this));
 				dl.show();
 
-			}else if(v.getId() == ViewIds.layout_risk_access){
+			}else if(v.getId() == IdRes.layout_risk_access){
 				//点击进入风险测评
 				ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "fxcp.btn.in");
 				// setGoBack runs a second time here, so a click on this row pushes two back

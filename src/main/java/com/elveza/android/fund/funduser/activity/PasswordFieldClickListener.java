@@ -2,7 +2,7 @@ package com.elveza.android.fund.funduser.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.funduser.ViewIds;
+import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -21,11 +21,11 @@ class PasswordFieldClickListener implements View.OnClickListener {
 		int id = v.getId();
 		// Event names map to the fields: "old" for current, "new" for new, "confirm" for
 		// confirmation. Other ids are ignored.
-		if (id== ViewIds.editText_currentPwd){
+		if (id== IdRes.editText_currentPwd){
 			ClickEventLogger.logEventOld(activity, "zhanghu.jymm.old");
-		} else if (id== ViewIds.editText_newPwd){
+		} else if (id== IdRes.editText_newPwd){
 			ClickEventLogger.logEventOld(activity, "zhanghu.jymm.new");
-		} else if (id== ViewIds.editText_confirmPwd){
+		} else if (id== IdRes.editText_confirmPwd){
 			ClickEventLogger.logEventOld(activity, "zhanghu.jymm.confirm");
 		}
 	}

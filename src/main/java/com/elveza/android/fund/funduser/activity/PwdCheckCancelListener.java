@@ -17,6 +17,6 @@ class PwdCheckCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed through toastUtil, not through the passed interface.
         activity.toastUtil.dismissDialog();
-        activity.progressView.setVisibility(View.VISIBLE);
+        activity.scrollView.setVisibility(View.VISIBLE);
     }
 }

@@ -100,7 +100,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        switchTab(0);
+        onMenuSelected(0);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
         // The expected payload size follows the tab, 29 for tab 1 and 20 for the others, matching
         // the size the request was built with.
-        byte[] bytes = response.getData(pageSizeOf(currentTab));
+        byte[] bytes = response.getCached(pageSizeOf(currentTab));
         if (bytes == null || bytes.length == 0) {
             // No data at all is treated as a failure and shows the error view instead of an empty
             // list.
@@ -145,7 +145,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
         PackageReader reader = new PackageReader(bytes);
         FundInfoListBean pugcArticleResult;
-        int totalRecord = response.getTotalCount();
+        int totalRecord = response.getResultCode();
         // Ceiling division by pageSize, e.g. 45 records gives 45/20 + 1 = 3 pages, while 40
         // records gives exactly 2.
         int totalPageNum = (totalRecord % pageSize == 0) ? totalRecord / pageSize : totalRecord / pageSize + 1;
@@ -218,7 +218,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
     protected void initViews(View parent) {
         refreshView = (FundRefreshView) parent.findViewById(NewsResourceIds.loading_board);
-        refreshView.setOnRefreshClick(new RefreshClickListener(this));
+        refreshView.setOnRefreshClick(new FundInfoLoadingCallback(this));
 
         NavigateBarNoAnim navi = (NavigateBarNoAnim) parent.findViewById(NewsResourceIds.navi);
         navi.setButtonCount(tabNames.length);
@@ -229,15 +229,15 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
         listView.setOnRefreshListener(this);
 
         adapter = new NewsAdapter(getActivity(), null);
-        adapter.setListView(listView);
+        adapter.bindPullableList(listView);
 
-        adapter.setHandler(new MessageHandler(this));
+        adapter.setItemClickListener(new FundInfoItemClickListener(this));
 
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void switchTab(int index) {
+    public void onMenuSelected(int index) {
         // index must be 0 to 3; the tabLists lookup below fails for anything else.
         currentTab = index;
         switch (index) {
@@ -262,7 +262,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
             listView.setBottomEnable(false);
         }
 
-        adapter.setList(tabLists[index]);
+        adapter.setItems(tabLists[index]);
         adapter.notifyDataSetChanged();
 
         // An empty tab never offers load-more, even after the cache was tried.
@@ -275,7 +275,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
     }
 
     @Override
-    public void requestNewCToken() {
+    public void onRefresh() {
         refreshView.showLoading();
         // A full refresh resets the page counter; onLoadMore advances it by one per call.
         pageIndex = 0;

@@ -5,7 +5,7 @@ import com.elveza.android.fund.busi.data.bean.FundInfoListBean;
 /**
  * Forwards only the position; the clicked item itself is not used to open the detail.
  */
-class FundInfoItemClickListener implements com.elveza.android.fund.news.ui.OnFundInfoItemClickListener {
+class FundInfoItemClickListener implements com.elveza.android.fund.news.ui.OnItemClickListener {
 
     final FundInfoHomeFragment fragment;
 

@@ -183,7 +183,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
             tabView.setTabLayoutBackgroundColor(Color.TRANSPARENT);
             tabView.setTabPadding(10, 8, 10, 8);
             tabView.getBtnMore().setOnClickListener(new ChannelMoreClickListener(this));
-            tabView.setOnPageChangeListener(new HomeTabPageListener(this));
+            tabView.setOnPageChangeListener(pageChangeListener);
             tabView.addItems(tabTitles, fragments);
             // Index 0 is already shown after adding, so only a positive index is selected
             // explicitly.

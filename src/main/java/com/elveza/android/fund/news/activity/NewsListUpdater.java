@@ -26,11 +26,11 @@ class NewsListUpdater implements Runnable {
             fragment.tabLists[fragment.currentTab].clear();
         fragment.tabLists[fragment.currentTab].addAll(result);
         fragment.listView.setBottomEnable(fragment.pageIndex < pageCount);
-        fragment.adapter.setData(fragment.tabLists[fragment.currentTab]);
+        fragment.adapter.setItems(fragment.tabLists[fragment.currentTab]);
         fragment.adapter.notifyDataSetChanged();
         if(fragment.pageIndex == 0)
         {
-            fragment.listView.showRefreshHeader(null, 0);
+            fragment.listView.finishRefresh(null, 0);
         }
         // The observer is notified after the adapter refreshes, so its handler sees the new data.
         fragment.observer.sendEmptyMessage(2344);

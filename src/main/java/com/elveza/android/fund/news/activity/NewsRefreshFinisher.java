@@ -15,7 +15,7 @@ class NewsRefreshFinisher implements Runnable {
     @Override
     public void run()
     {
-        fragment.listView.finishRefresh();
+        fragment.listView.resetHeader();
         fragment.observer.sendEmptyMessage(2346);
     }
 }

@@ -26,14 +26,14 @@ class SaveImageTask2 implements Runnable {
     {
         if(file != null && file.exists())
         {
-            task.owner.activity.saveFilePath(task.owner.activity, file.getPath());
+            task.owner.owner.scanFile(task.owner.owner, file.getPath());
             // The album folder is the "image_load" directory under the app storage path.
-            String albumPath = new File(StorageUtil.getStoragePath(task.owner.activity), "image_load").getPath();
-            task.owner.activity.saveAlbumPath(task.owner.activity, albumPath);
-            Toast.makeText(task.owner.activity, "\u4FDD\u5B58\u6210\u529F\u5230\u76F8\u518C", 0).show();
+            String albumPath = new File(StorageUtil.getStoragePath(task.owner.owner), "image_load").getPath();
+            task.owner.owner.scanDirectory(task.owner.owner, albumPath);
+            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u6210\u529F\u5230\u76F8\u518C", 0).show();
         } else
         {
-            Toast.makeText(task.owner.activity, "\u4FDD\u5B58\u5931\u8D25", 0).show();
+            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u5931\u8D25", 0).show();
         }
     }
 }

@@ -105,6 +105,10 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         stopLoading();
     }
 
+    public void onRefreshComplete() {
+        stopLoading();
+    }
+
     /** The load failed: shows the given tip, and a tap loads again. */
     public void showError(String msg) {
         loading = false;

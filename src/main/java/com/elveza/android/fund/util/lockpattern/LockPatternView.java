@@ -201,12 +201,8 @@ public class LockPatternView extends View {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			resetPattern();
-			if (detectAndAdd(x, y) != null) {
-				inProgress = true;
-				if (listener != null) {
-					listener.onPatternStart();
-				}
-			}
+			startIfOnDot(x, y);
+			detectAndAdd(x, y);
 			touchX = x;
 			touchY = y;
 			invalidate();
@@ -240,16 +236,21 @@ public class LockPatternView extends View {
 	}
 
 	private void moveTo(float x, float y) {
-		boolean wasEmpty = pattern.isEmpty();
-		if (detectAndAdd(x, y) != null && wasEmpty) {
+		startIfOnDot(x, y);
+		detectAndAdd(x, y);
+		touchX = x;
+		touchY = y;
+		invalidate();
+	}
+
+	/** A gesture starts at the first dot the finger reaches. */
+	private void startIfOnDot(float x, float y) {
+		if (pattern.isEmpty() && hitCell(x, y) != null) {
 			inProgress = true;
 			if (listener != null) {
 				listener.onPatternStart();
 			}
 		}
-		touchX = x;
-		touchY = y;
-		invalidate();
 	}
 
 	@Override

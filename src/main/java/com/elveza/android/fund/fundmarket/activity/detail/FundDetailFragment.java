@@ -19,9 +19,11 @@ import com.elveza.android.fund.fundmarket.LayoutResIds;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailBottomMenu;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailChartView;
+import com.elveza.android.fund.fundmarket.ui.detail.FundDetailComments;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailHeader;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailStageIncoming;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailTradeInfo;
+import com.elveza.android.fund.fundmarket.ui.detail.FundSubjectsContainer;
 import com.elveza.android.fund.fundmarket.util.FundDetailUtil;
 import com.elveza.android.fund.util.FundTypeUtil;
 import com.elveza.android.fund.util.FundWebLauncher;
@@ -82,6 +84,7 @@ public class FundDetailFragment extends BaseRequestActivity {
     FundDetailTradeInfo tradeInfo;
     FundDetailStageIncoming stageIncoming;
     FundDetailBottomMenu bottomMenu;
+    FundDetailComments comments;
     ViewGroup adContainer;
     ViewGroup hqbAdContainer;
     boolean hqbShown;
@@ -164,6 +167,10 @@ public class FundDetailFragment extends BaseRequestActivity {
                 .setOnClickListener(new FundNoticeClickListener(this));
         rootView.findViewById(FundMarketIds.f_detail_related_subjects_container)
                 .setOnClickListener(new ShowDetailClickListener(this, null));
+        ((FundSubjectsContainer) rootView.findViewById(FundMarketIds.f_detail_related_subjects)).setListener(listener);
+        comments = (FundDetailComments) rootView.findViewById(FundMarketIds.f_detail_comments);
+        // A new post in the fund's forum marks the comment button of the bottom menu.
+        comments.setOnNewPostListener(new TextSelectListener(this));
         bottomMenu = (FundDetailBottomMenu) rootView.findViewById(FundMarketIds.f_detail_bottom_menu);
         bottomMenu.bindViews();
         // A detail that arrived before the views existed is shown now.
@@ -341,6 +348,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         tradeInfo.setDetail(detail);
         stageIncoming.setDetail(detail);
         bottomMenu.setDetail(detail);
+        comments.setDetail(detail);
         updateFundViews();
     }
 

@@ -27,20 +27,20 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.elveza.android.fund.util.FundChartConstants.scaleOneMonth;
-import static com.elveza.android.fund.util.FundChartConstants.scaleOneYear;
-import static com.elveza.android.fund.util.FundChartConstants.scaleSinceInception;
-import static com.elveza.android.fund.util.FundChartConstants.scaleSixMonths;
-import static com.elveza.android.fund.util.FundChartConstants.scaleThreeMonths;
-import static com.elveza.android.fund.util.FundChartConstants.scaleThreeYears;
-import static com.elveza.android.fund.util.FundChartConstants.scaleYearToDate;
-import static com.elveza.android.fund.util.FundChartConstants.tab7DayAnnualized;
-import static com.elveza.android.fund.util.FundChartConstants.tabAccumulatedNav;
-import static com.elveza.android.fund.util.FundChartConstants.tabAccumulatedYield;
-import static com.elveza.android.fund.util.FundChartConstants.tabNavEstimate;
-import static com.elveza.android.fund.util.FundChartConstants.tabNetValue;
-import static com.elveza.android.fund.util.FundChartConstants.tabPer10kIncome;
-import static com.elveza.android.fund.util.FundChartConstants.tabUnitNav;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleOneMonth;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleOneYear;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleSinceInception;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleSixMonths;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleThreeMonths;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleThreeYears;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.scaleYearToDate;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tab7DayAnnualized;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabAccumulatedNav;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabAccumulatedYield;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabNavEstimate;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabNetValue;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabPer10kIncome;
+import static com.elveza.android.fund.fundmarket.ui.detail.FundChartConstants.tabUnitNav;
 
 /**
  * Line chart for the fund detail page. The chart type (a tab) and the range type come in through

@@ -60,7 +60,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
 
         initView();
         // Starts the first load through the pull-to-refresh path, which in turn requests the list.
-        listView.refresh();
+        listView.startRefresh();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
         // Reloads the list whenever the child page returns anything other than RESULT_OK, which
         // includes a cancel.
         if (resultCode != Activity.RESULT_OK) {
-            listView.refresh();
+            listView.startRefresh();
         }
 
     }

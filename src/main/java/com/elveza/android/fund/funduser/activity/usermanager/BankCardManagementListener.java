@@ -19,7 +19,7 @@ class BankCardManagementListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int i) {
         step.dialogUtil.dismissDialog();
-        CardConstants.selectedBankCard = step.selectedCard;
+        CardConstants.newBankCardNo = step.bankCardNo;
         GoBackStack.goBackToClass(step, FundBankCardManagementActivity.class);
     }
 }

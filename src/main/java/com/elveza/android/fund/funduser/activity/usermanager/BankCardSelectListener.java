@@ -22,7 +22,7 @@ class BankCardSelectListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int i) {
         step.dialogUtil.dismissDialog();
-        CardConstants.selectedBankCard = step.selectedCard;
+        CardConstants.newBankCardNo = step.bankCardNo;
         if (PrefsHelper.getPreferences(step).getBoolean("fromSelectNewBankCard", false)) {
             PrefsHelper.getPreferences(step).edit().putBoolean("endAddBankCard", true).commit();
             GoBackStack.goBackToClass(step, FundSelectNewBankCardActivity.class);

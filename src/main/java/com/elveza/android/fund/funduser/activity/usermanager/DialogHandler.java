@@ -32,10 +32,10 @@ class DialogHandler extends Handler {
 		// Exceptions from show(), for example when the activity window is gone, are caught and
 		// only printed, so this handler never crashes the app.
 		try {
-			activity.alertDialog = builder.create();
-			if (activity.alertDialog.isShowing()) {
+			activity.errorDialog = builder.create();
+			if (activity.errorDialog.isShowing()) {
 			} else {
-				activity.alertDialog.show();
+				activity.errorDialog.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,9 +30,9 @@ public class ResendCodeTask extends AsyncTask {
     protected void onPreExecute() {
         // The count is read fresh on each run, so a restarted task starts the full delay again.
         step.countdownSeconds = step.getCountdownSeconds();
-        step.resendButton.setEnabled(false);
-        step.resendButton.setTextColor(-10066330);
-        step.resendButton.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
+        step.remindText.setEnabled(false);
+        step.remindText.setTextColor(-10066330);
+        step.remindText.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
         super.onPreExecute();
     }
 
@@ -52,10 +52,10 @@ public class ResendCodeTask extends AsyncTask {
     }
 
     protected void onCountdownDone(Integer integer) {
-        step.resending = false;
-        step.resendButton.setText(Html.fromHtml("<u>重发短信认证码</u"));
-        step.resendButton.setTextColor(-16750900);
-        step.resendButton.setEnabled(true);
+        step.isSending = false;
+        step.remindText.setText(Html.fromHtml("<u>重发短信认证码</u"));
+        step.remindText.setTextColor(-16750900);
+        step.remindText.setEnabled(true);
         super.onPostExecute(integer);
     }
 
@@ -63,9 +63,9 @@ public class ResendCodeTask extends AsyncTask {
        // The count may already be lowered by the background loop, so the label shows the current
        // value and is skipped at zero.
        if (step.countdownSeconds > 0) {
-           step.resendButton.setEnabled(false);
-           step.resendButton.setTextColor(-10066330);
-           step.resendButton.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
+           step.remindText.setEnabled(false);
+           step.remindText.setTextColor(-10066330);
+           step.remindText.setText(Html.fromHtml("重发短信认证码（<font color='#ff0000'>" + step.countdownSeconds + "</font>秒）"));
        }
         super.onProgressUpdate(values);
     }

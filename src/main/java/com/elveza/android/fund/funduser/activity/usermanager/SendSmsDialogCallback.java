@@ -2,9 +2,9 @@ package com.elveza.android.fund.funduser.activity.usermanager;
 
 import android.app.Dialog;
 
-import com.elveza.android.fund.funduser.ui.VerifyCodeDialogListener;
+import com.elveza.android.fund.funduser.ui.VerifyCallback;
 
-class SendSmsDialogCallback implements VerifyCodeDialogListener {
+class SendSmsDialogCallback implements VerifyCallback {
     final VerifySmsStep2 step;
 
     SendSmsDialogCallback(VerifySmsStep2 step2) {
@@ -15,8 +15,8 @@ class SendSmsDialogCallback implements VerifyCodeDialogListener {
      * Shows the progress dialog before the request so the user sees sending is under way; the code
      * is processed by the step first.
      */
-    public void sendSmsCode(Dialog dialog, String mobile, String step2Code) {
+    public void onVerify(Dialog dialog, String mobile, String step2Code) {
         step.showProgressDialog("短信发送中", true);
-        VerifySmsStep1.requestImageVerifyCode(step, step.phoneNumber, mobile, step.processVerifyCode(step2Code));
+        VerifySmsStep1.requestImageVerifyCode(step, step.phoneNumber, mobile, step.encodeParam(step2Code));
     }
 }

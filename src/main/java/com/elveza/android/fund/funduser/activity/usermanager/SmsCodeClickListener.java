@@ -22,7 +22,7 @@ class SmsCodeClickListener implements View.OnClickListener {
 		if (SmsCode != null && !"".equals(SmsCode)) {
 			// A false result means the number failed validation, so the user gets the
 			// invalid-number toast instead of a dialog.
-			if (activity.createProgressDialog(SmsCode)) {
+			if (activity.isPhoneNumber(SmsCode)) {
 				// Stored on the activity because the dialog listeners read phoneNumber later,
 				// after this method has returned.
 				activity.phoneNumber = activity.phoneEditText.getText().toString()

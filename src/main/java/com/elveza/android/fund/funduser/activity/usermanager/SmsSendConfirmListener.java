@@ -1,9 +1,9 @@
 package com.elveza.android.fund.funduser.activity.usermanager;
 
 import android.app.Dialog;
-import com.elveza.android.fund.funduser.ui.VerifyCodeConfirmListener;
+import com.elveza.android.fund.funduser.ui.VerifyCallback;
 
-class SmsSendConfirmListener implements VerifyCodeConfirmListener {
+class SmsSendConfirmListener implements VerifyCallback {
 	final SmsCodeClickListener owner;
 	
 	SmsSendConfirmListener(SmsCodeClickListener owner) {
@@ -11,7 +11,7 @@ class SmsSendConfirmListener implements VerifyCodeConfirmListener {
 	}
 	
 	@Override
-	public void onConfirm(Dialog dialog, String verifyCode, String photoKey) {
+	public void onVerify(Dialog dialog, String verifyCode, String photoKey) {
 		owner.activity.showProgressDialog(
 				"短信发送中", true);
 		VerifySmsStep1.requestImageVerifyCode(owner.activity, owner.activity.phoneNumber, verifyCode,

@@ -16,6 +16,6 @@ class SmsVerifyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         ClickEventLogger.logEventOld(step, "kh.sryzm.tj");
-        step.resendVerifyCode();
+        step.checkCodeAndSubmit();
     }
 }

@@ -23,8 +23,8 @@ import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.fund.funduser.R;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAccountCompleteActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAccountInputNamePasswordActivity;
-import com.elveza.android.fund.funduser.ui.SendSmsDialog;
-import com.elveza.android.fund.funduser.ui.SmsDialogCallback;
+import com.elveza.android.fund.funduser.ui.VerifyCodeDialog;
+import com.elveza.android.fund.funduser.ui.VerifyCallback;
 import com.elveza.android.fund.funduser.util.OpenAccountBankInfo;
 import com.elveza.android.fund.funduser.util.OpenAccountBankListManager;
 import com.elveza.android.fund.ui.fundtrade.OpenAccountStepHint;
@@ -88,11 +88,11 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     private int errorTimes = 0;
     private final String addCardFailMessage = "添加卡失败，请重试";
     private boolean addCardNoHangConfirm;
-    private SendSmsDialog errorDialog;
+    private VerifyCodeDialog errorDialog;
     private Button noMessageButton;
     private TextView networkTipView;
     private PopupWindow tipPopup;
-    private boolean isSending = false;
+    boolean isSending = false;
     private OpenAccountBankInfo bankInfo;
     protected boolean hasLoaded = false;
     String bankCardNo;
@@ -152,7 +152,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     /**
      * 检查短信验证码有效性，验证提交验证码
      */
-    private void checkCodeAndSubmit() {
+    void checkCodeAndSubmit() {
         String code = codeEditText.getText().toString().trim();
         // The code is trimmed before this check, so a 6-digit code surrounded by spaces passes,
         // but the request methods read the untrimmed text and send the spaces along.
@@ -176,7 +176,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         super.onResume();
         // The bank list is loaded on every resume, but only for the open-account flow.
         if (!isNongHang)
-            OpenAccountBankListManager.getInstance().loadBankList(this);
+            OpenAccountBankListManager.getInstance().requestBankList(this);
     }
 
     /** 验证短信验证码 */
@@ -670,7 +670,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
             case MSG_SHOW_RETRY:
                 // errorDialog is set only by createSmsDialog; this branch assumes the send dialog
                 // has already been created.
-                errorDialog.refresh(null, true);
+                errorDialog.refreshCode(null, true);
                 Toast.makeText(VerifySmsStep2.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             case MSG_CLOSE_DIALOG:
@@ -687,10 +687,10 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         }
     }
 
-    private SendSmsDialog createSmsDialog(SmsDialogCallback errorCallback,
+    private VerifyCodeDialog createSmsDialog(VerifyCallback errorCallback,
             DialogInterface.OnClickListener dismissListener) {
         // The dialog is kept in errorDialog so later messages can refresh or close it.
-        errorDialog = new SendSmsDialog(this, errorCallback, dismissListener);
+        errorDialog = new VerifyCodeDialog(this, errorCallback, dismissListener);
         return errorDialog;
     }
 

@@ -17,6 +17,6 @@ final class ContactClickListener implements View.OnClickListener{
     @Override
     public void onClick(View arg0) {
         ClickEventLogger.logEventOld(activity, "jjsy.button.lxwm");
-        activity.contactUs();
+        activity.callCustomerService();
     }
 }

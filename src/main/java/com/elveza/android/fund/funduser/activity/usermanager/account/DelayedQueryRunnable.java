@@ -18,6 +18,6 @@ class DelayedQueryRunnable
   @Override
   public void run()
   {
-    this.activity.dialogHelper.showMessage(this.text);
+    this.activity.dialogUtil.showMessage(this.text);
   }
 }

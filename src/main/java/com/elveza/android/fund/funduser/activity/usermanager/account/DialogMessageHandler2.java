@@ -25,12 +25,12 @@ class DialogMessageHandler2 extends Handler {
         String positiveText = data.getString("btnPositiveContent");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setMessage(content).setTitle(title).setPositiveButton(positiveText, new DismissClickListener(this));
-        this.activity.alertDialog = builder.create();
-        this.activity.alertDialog.show();
+        this.activity.errorDialog = builder.create();
+        this.activity.errorDialog.show();
         // Shows again only when the first show did not take effect, so the dialog is never shown
         // twice.
-        if (!this.activity.alertDialog.isShowing()) {
-            this.activity.alertDialog.show();
+        if (!this.activity.errorDialog.isShowing()) {
+            this.activity.errorDialog.show();
         }
 
         super.handleMessage(message);

@@ -14,7 +14,7 @@ final class FeedbackClickListener implements View.OnClickListener{
     @Override
     public void onClick(View arg0) {
         ClickEventLogger.logEventOld(activity, "jjsy.button.yjfk");
-        activity.beforeOpenPage();
+        activity.onDownloadComplete();
         Intent intent = new Intent();
         intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundFeedBackActivity");
         intent.putExtra("feedstyle", "1");

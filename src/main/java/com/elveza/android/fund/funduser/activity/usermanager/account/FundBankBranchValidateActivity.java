@@ -242,7 +242,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	 * @param word
 	 *            搜索关键字
 	 */
-	private void searchBranch(String word) {
+	void searchBranch(String word) {
 		this.searchWord = word;
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(UrlConfig.bankBranchSearchUrl, null));
 		request.requestId = 15018;
@@ -294,7 +294,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	@Override
 	public void exception(Exception exception, RequestError errorType) {
 		// Network errors arrive off the UI thread, so handling is posted to it.
-		runOnUiThread(new RequestExceptionRunnable(this));
+		runOnUiThread(new NetworkErrorRunnable(this));
 	}
 
 	private void parseSearchResult(String result) {
@@ -307,9 +307,9 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject bankObject = array.getJSONObject(i);
 					AccountInfo cityInfo = new AccountInfo();
-					cityInfo.setBranchName(bankObject.getString("Branch"));
-					cityInfo.setBranchId(bankObject.getString("BranchId"));
-					cityInfo.setMatchWord(bankObject.getString("MatchWord"));
+					cityInfo.setTitle(bankObject.getString("Branch"));
+					cityInfo.setContent(bankObject.getString("BranchId"));
+					cityInfo.setUrl(bankObject.getString("MatchWord"));
 					branchList.add(cityInfo);
 				}
 				handler.sendEmptyMessage(MSG_SEARCH);
@@ -414,7 +414,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		switch (msg.what) {
 			case MSG_ERROR :
 				this.closeProgress();
-				fundDialogUtil.showToast((String) msg.obj);
+				dialogUtil.showToast((String) msg.obj);
 				break;
 			case MSG_CITIES :
 				// Header and footer are removed and added again on every load so repeated visits
@@ -449,8 +449,8 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 				closeProgress();
 				break;
 			case MSG_SET_SUCCESS :
-				fundDialogUtil.showDialog(fundDialogUtil.createAlertDialog("温馨提示", "设置支行成功", "确定",
-						new BranchSetSuccessListener(this)));
+				dialogUtil.showDialog(dialogUtil.createAlertDialog("温馨提示", "设置支行成功", "确定",
+						new ConfirmDialogClickListener(this)));
 				break;
 			case MSG_SEARCH :
 				searchBlock.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	}
 
 	final void showMessage(final String message) {
-		runOnUiThread(new ShowMessageRunnable(this, message));
+		runOnUiThread(new SearchTextRunnable(this, message));
 	}
 
 	/** 原样重新抛出受检异常，不做包装 */

@@ -189,7 +189,7 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 		}
 		// This binds the shared list while it is still empty. Later downloads refill the same
 		// bankInfos object.
-		listView.setBankList(bankInfos, bankListInformation);
+		listView.setData(bankInfos, bankListInformation);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.activity.FundPwdCheckActivity;
-import com.elveza.android.fund.funduser.ui.CardErrorDialog;
+import com.elveza.android.fund.funduser.ui.ChangeCardHintDialog;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.BankNameUtil;
 import com.elveza.android.fund.util.DialogManager;
@@ -46,7 +46,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	private boolean fromCommonProcess;
 	private int bankCardAmount;
 
-	private TextView bankCardNoView, bankCardNameView,bankInvalidateView,bankBranchView;
+	TextView bankCardNoView, bankCardNameView,bankInvalidateView,bankBranchView;
 
 	private BankInfo bankInfo;
 	BankBranchInfo bankBranchInfo;
@@ -192,7 +192,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 				}
 			}
 		} else {
-			showErrorTip("");
+			showErrorMessage("");
 		}
 	}
 
@@ -280,20 +280,20 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		case obtainType1:
 			String Content = (String) message.obj;
 			// bankCardAmount comes from the intent extra, and it is 0 when the extra is missing.
-			CardErrorDialog build = new CardErrorDialog(FundBankCardManagementDetailActivity.this, Content, bankCardAmount);
+			ChangeCardHintDialog build = new ChangeCardHintDialog(FundBankCardManagementDetailActivity.this, Content, bankCardAmount);
 			build.show();
 			break;
 
 		case obtainType2:
 			String Content2 = (String) message.obj;
 			DialogManager dialog2 = new DialogManager(this);
-			Dialog DialogFail = dialog2.buildSingleButtonDialog(null, Content2, "确定", new DetailDismissListenerA(this));
+			Dialog DialogFail = dialog2.createDialog(null, Content2, "确定", new DetailDismissListener(this));
 			dialog2.showDialog(DialogFail);
 			break;
 		case obtainType3:
 			String Content3 = (String) message.obj;
 			DialogManager dialog3 = new DialogManager(this);
-			Dialog DialogFail3 = dialog3.buildSingleButtonDialog(null, Content3, "确定", new DetailDismissListenerB(this));
+			Dialog DialogFail3 = dialog3.createDialog(null, Content3, "确定", new DetailCloseListener(this));
 			dialog3.showDialog(DialogFail3);
 			break;
 		}
@@ -314,7 +314,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 			requestNewCToken();
 		}else if(view==infoIcon){
 			DialogManager dialogManager = new DialogManager(this);
-			Dialog performQuestionDialog = dialogManager.buildTwoButtonDialog(null, "换卡操作将把该卡上的全部基金份额转到您指定的另一张银行卡上,T+1日成功后原卡将被注销,注销后定投和预约计划自动取消,请在新卡上重新设置。", "取消", "了解详情", new DetailDismissListenerC(this),new OpenAdClickListener(this));
+			Dialog performQuestionDialog = dialogManager.createDialog(null, "换卡操作将把该卡上的全部基金份额转到您指定的另一张银行卡上,T+1日成功后原卡将被注销,注销后定投和预约计划自动取消,请在新卡上重新设置。", "取消", "了解详情", new DetailCancelListener(this),new OpenAdClickListener(this));
 			dialogManager.showDialog(performQuestionDialog);
 		}
 	}

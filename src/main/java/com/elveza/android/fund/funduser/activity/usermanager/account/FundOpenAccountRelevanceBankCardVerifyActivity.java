@@ -150,7 +150,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
         /**
          * 设置下一步是否可用
          */
-        private void setNextButtonEnabled(boolean enabled) {
+        void setNextButtonEnabled(boolean enabled) {
                 nextStepButton.setEnabled(enabled);
                 nextStepButton.setTextColor(enabled ? Color.WHITE : getResources().getColor(Color2.grey_cccccc));
         }
@@ -185,7 +185,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 // screen; later calls do nothing while started stays true.
                 if (!started) {
                         started = true;
-                        new CountDownTask(this).execute(0);
+                        new ResendCodeCountdownTask(this).execute(0);
                 }
         }
 

@@ -86,7 +86,7 @@ public class FundOpenAccountSelectPayChannelActivity extends BaseFundActivity
         }
 
         @Override
-        protected void onSetupComplete() {
+        protected void initListener() {
         }
 
 

@@ -132,7 +132,7 @@ public class FundSearchRarelyWordActivity extends FundBaseActivity implements Le
      * 为ListView填充数据
      *
      */
-    private void filterList(String newText) {
+    void filterList(String newText) {
         List<SortModel> filterDateList = new ArrayList<SortModel>();
         // Only the search text is lower-cased, so names and pinyin must already be lower-case to
         // match.

@@ -20,17 +20,17 @@ class LoginPromptHandler extends Handler
   public void handleMessage(Message message)
   {
     String text = (String)message.obj;
-    if (this.activity.alertDialog == null)
+    if (this.activity.errorDialog == null)
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-      builder.setMessage(text).setCancelable(false).setPositiveButton("关闭", new LoginPromptCloseListener(this))
-          .setNegativeButton("立即登录", new LoginPromptLoginListener(this));
-      this.activity.alertDialog = builder.create();
-      this.activity.alertDialog.show();
+      builder.setMessage(text).setCancelable(false).setPositiveButton("关闭", new DialogCancelListenerD(this))
+          .setNegativeButton("立即登录", new DialogCancelListenerE(this));
+      this.activity.errorDialog = builder.create();
+      this.activity.errorDialog.show();
     }
     // Right after creation this check is false, so the prompt is not shown twice.
-    if (!this.activity.alertDialog.isShowing())
-      this.activity.alertDialog.show();
+    if (!this.activity.errorDialog.isShowing())
+      this.activity.errorDialog.show();
     super.handleMessage(message);
   }
 }

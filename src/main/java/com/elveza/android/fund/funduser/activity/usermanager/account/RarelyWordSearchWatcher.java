@@ -14,7 +14,7 @@ class RarelyWordSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke with the trimmed text, so leading and trailing spaces do not
         // affect matching.
-        activity.filterByKeyword(s.toString().trim());
+        activity.filterList(s.toString().trim());
     }
 
     @Override

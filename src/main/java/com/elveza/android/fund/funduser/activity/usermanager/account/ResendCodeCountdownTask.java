@@ -32,11 +32,11 @@ public class ResendCodeCountdownTask extends AsyncTask<Integer, Integer, Integer
     protected void onPreExecute() {
         // The countdown start value comes from requestNewCToken(), and the resend text is disabled
         // until the task finishes.
-        activity.requestCount = activity.requestNewCToken();
+        activity.remainingTime = activity.requestCTOKEN();
         activity.remindText.setEnabled(false);
         activity.remindText.setTextColor(0xff666666);
         activity.remindText.setText(Html.fromHtml("重发验证码" +
-                "（<font color='#ff0000'>" + activity.requestCount + "</font>秒）"));
+                "（<font color='#ff0000'>" + activity.remainingTime + "</font>秒）"));
         super.onPreExecute();
     }
 
@@ -44,9 +44,9 @@ public class ResendCodeCountdownTask extends AsyncTask<Integer, Integer, Integer
     protected Integer countdown(Integer... params) {
         // Publishes the current count, decrements it, and sleeps 1s. A start of 60 gives about 60
         // seconds and ends at 0.
-        while(activity.requestCount > 0) {
-            publishProgress(activity.requestCount);
-            activity.requestCount --;
+        while(activity.remainingTime > 0) {
+            publishProgress(activity.remainingTime);
+            activity.remainingTime --;
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {
@@ -72,11 +72,11 @@ public class ResendCodeCountdownTask extends AsyncTask<Integer, Integer, Integer
     protected void updateCountdownDisplay(Integer... values) {
         // Reads the shared requestCount, not values, so the text shows the live counter and is
         // skipped once it reaches 0.
-        if (activity.requestCount>0) {
+        if (activity.remainingTime>0) {
             activity.remindText.setEnabled(false);
             activity.remindText.setTextColor(0xff666666);
             activity.remindText.setText(Html.fromHtml("重发验证码" +
-                    "（<font color='#ff0000'>" + activity.requestCount + "</font>秒）"));
+                    "（<font color='#ff0000'>" + activity.remainingTime + "</font>秒）"));
         }
         super.onProgressUpdate(values);
     }

@@ -23,8 +23,8 @@ class StartVerifyClickListener
     // Result code 173 comes back to this activity; branchNo is always an empty string.
     this.activity.startActivityForResult(new Intent(this.activity, FundOpenAccountRelevanceBankCardVerifyActivity.class)
         .putExtra("contextID", this.activity.contextId).putExtra("OpenAccountBankInfo", this.activity.openAccountBankInfo)
-        .putExtra("phone_number", this.activity.phoneEdit.getText().toString().trim().replaceAll(" ", ""))
-        .putExtra("real_name", this.activity.realName).putExtra("certNo", this.activity.certNoEdit.getText().toString().trim().replaceAll(" ", ""))
+        .putExtra("phone_number", this.activity.telEdit.getText().toString().trim().replaceAll(" ", ""))
+        .putExtra("real_name", this.activity.realName).putExtra("certNo", this.activity.idCardEdit.getText().toString().trim().replaceAll(" ", ""))
         .putExtra("bankCardNo", this.activity.bankCardEdit.getText().toString().trim().replaceAll(" ", "")).putExtra("branchNo", "")
         .putExtra("from", "open"), 173);
     this.activity.dialogHelper.dismissDialog();

@@ -19,7 +19,7 @@ class VerifyConfirmMessageListener implements DialogInterface.OnClickListener {
         Message msg = new Message();
         msg.what = 3750;
         msg.obj = message;
-        activity.messageHandler9.sendMessage(msg);
+        activity.messageHandler.sendMessage(msg);
         activity.dialogHelper.dismissDialog();
     }
 }

@@ -25,11 +25,11 @@ class VerifyFailureHandler extends Handler {
         alertDialog.setMessage(content).setTitle("验卡失败").setCancelable(false)
                 .setPositiveButton("关闭", new VerifyCloseClickListener(this))
                 .setNegativeButton("重试", new VerifyRetryClickListener(this));
-        activity.alertDialog = alertDialog.create();
-        activity.alertDialog.show();
+        activity.errorDialog = alertDialog.create();
+        activity.errorDialog.show();
         // show() is called a second time if the first call did not leave the dialog showing.
-        if (!activity.alertDialog.isShowing()) {
-            activity.alertDialog.show();
+        if (!activity.errorDialog.isShowing()) {
+            activity.errorDialog.show();
         }
 
         super.handleMessage(msg);

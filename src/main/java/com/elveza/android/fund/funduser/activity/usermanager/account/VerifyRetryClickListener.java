@@ -14,8 +14,8 @@ class VerifyRetryClickListener implements DialogInterface.OnClickListener {
         // On retry, the pay channel is switched first when the card has more than one, then the
         // card is resubmitted.
         arg2.cancel();
-        if (handler.activity.bankCard.hasMultiplePayChannels()) {
-            handler.activity.bankCard.changeSelectedPayChannel();
+        if (handler.activity.openAccountBankInfo.hasMultiplePayChannels()) {
+            handler.activity.openAccountBankInfo.changeSelectedPayChannel();
         }
 
         handler.activity.submitBankCard();

@@ -21,12 +21,12 @@ class VerifySmsHandler extends Handler {
         // The button labels are swapped against their roles: the positive button carries "取消" and
         // only closes, while the negative button carries "确定" and starts the SMS request.
         builder.setMessage("示例平台将发送验证短信至:\n" + phoneNumber).setCancelable(false).setPositiveButton("取消", new CancelClickListener(this)).setNegativeButton("确定", new SendVerifyCodeListener(this));
-        this.activity.alertDialog = builder.create();
-        this.activity.alertDialog.show();
+        this.activity.errorDialog = builder.create();
+        this.activity.errorDialog.show();
         // Shows again only when the first show did not take effect, so the dialog is never shown
         // twice.
-        if (!this.activity.alertDialog.isShowing()) {
-            this.activity.alertDialog.show();
+        if (!this.activity.errorDialog.isShowing()) {
+            this.activity.errorDialog.show();
         }
 
         super.handleMessage(message);

@@ -320,7 +320,7 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		int size = stepsContainer.getChildCount();
 		if (size > 0) {
 			ResultStepView lastStep = (ResultStepView) stepsContainer.getChildAt(size - 1);
-			lastStep.setNextState(state);
+			lastStep.updateLine(state);
 		}
 		stepsContainer.addView(step);
 		return step;

@@ -286,7 +286,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
                 }
                 // With several matches the last one wins.
                 for (int i = 0; i < bankList.size(); i++) {
-                    if (bankList.get(i).getBankCardNo().equals(CardConstants.defaultBankCardNo)) {
+                    if (bankList.get(i).getBankCardNo().equals(CardConstants.newBankCardNo)) {
                         defaultBankIndex = i;
                     }
                 }

@@ -77,7 +77,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
 
     }
 
-    private boolean isPasswordValid(String pwd) {
+    boolean isPasswordValid(String pwd) {
         boolean isSafe = true;
         if (pwd.length() < 8 || pwd.length() > 20) {
             isSafe = false;
@@ -96,6 +96,14 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         return isSafe;
     }
 
+
+    /** Hides the soft keyboard of the field that has the focus. */
+    void hideSoftKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null && inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 
     final void resetPassword() {
         showProgress();

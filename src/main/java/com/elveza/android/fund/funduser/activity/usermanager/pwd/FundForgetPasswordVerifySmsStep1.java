@@ -47,7 +47,7 @@ public class FundForgetPasswordVerifySmsStep1 extends VerifySmsStep1 {
     }
 
     @Override
-    protected void onDownloadComplete()
+    protected void initTitle()
     {
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "忘记密码");
         stepHint.setType(Type.forgetPassword);

@@ -48,7 +48,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
     }
 
     @Override
-    protected void onDownloadComplete()
+    protected void configureTitleBar()
     {
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "忘记密码");
         nextButton.setOnClickListener(new VerifyCodeSubmitListener(this));
@@ -60,7 +60,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
     protected void initView()
     {
         super.initView();
-        codeEdit.setHint("请输入收到的验证码");
+        codeEditText.setHint("请输入收到的验证码");
     }
 
     @Override
@@ -75,12 +75,12 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
             // Masks the middle four digits, e.g. "13812345678" shows as "138****5678". Shorter
             // numbers leave the hint unchanged.
             if (phoneNumber != null && phoneNumber.length() >= 7)
-                phoneHintText.setText(Html.fromHtml("<font color='#666666'>验证码已发送至</font> <font color='#000000'>" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7) + "</font><font color='#666666'>。</font>"));
+                phoneHintView.setText(Html.fromHtml("<font color='#666666'>验证码已发送至</font> <font color='#000000'>" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7) + "</font><font color='#666666'>。</font>"));
         }
     }
 
     @Override
-    protected int getRemainSeconds()
+    protected int getCountdownSeconds()
     {
         return remainSeconds;
     }
@@ -106,7 +106,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
     }
 
     @Override
-    protected void requestNewCToken()
+    protected void verifyOpenAccountCode()
     {
         // A disabled right button marks a code check as in flight; exception() reads it to decide
         // whether to undo this state.
@@ -115,7 +115,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep3Url);
         request.requestId = 3663;
         Hashtable<String, String> params = new Hashtable<>();
-        params.put("Code", codeEdit.getText().toString().trim());
+        params.put("Code", codeEditText.getText().toString().trim());
         params.put("ContextId", contextId);
         request.params = RequestParams.buildTokenParams(this, params);
         addRequest(request);
@@ -126,7 +126,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
      * branch below.
      */
     @Override
-    protected void resendSms()
+    protected void sendSmsCode()
     {
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep2Url);
         request.requestId = 3662;

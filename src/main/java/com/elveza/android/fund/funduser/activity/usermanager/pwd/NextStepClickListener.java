@@ -30,8 +30,8 @@ class NextStepClickListener
             }
             // When validation passes it calls onDownloadComplete, as in the other steps, instead
             // of starting a request here.
-            if (step.validatePassword(newPassword))
-                step.onDownloadComplete();
+            if (step.isPasswordValid(newPassword))
+                step.resetPassword();
         }
     }
 }

@@ -23,7 +23,7 @@ class ReturnToLoginClickListener
         // screens; the login screen is started afterwards.
         GoBackStack.resizeStack(1);
         GoBackStack.goBack(step);
-        step.onDownloadComplete();
+        step.setBackToRoot();
         step.startActivity(new Intent(step, FundLoginActivity.class));
     }
 }

@@ -19,11 +19,11 @@ class VerifyCodeSubmitListener
     public void onClick(View v)
     {
         ClickEventLogger.logEventOld(step, "kh.sryzm.tj");
-        String ramain = step.codeEdit.getText().toString().trim();
+        String ramain = step.codeEditText.getText().toString().trim();
         // A code of only whitespace counts as empty and sends nothing.
         if (ramain == null || "".equals(ramain))
             Toast.makeText(step.getApplicationContext(), "请输入验证码", 0).show();
         else
-            step.requestNewCToken();
+            step.verifyOpenAccountCode();
     }
 }

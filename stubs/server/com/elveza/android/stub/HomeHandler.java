@@ -1,0 +1,158 @@
+// Stand-in for the app's backend: home page and market page configuration (tests only).
+package com.elveza.android.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The home and market configuration under the app's config root (AppEnvironment's appConfig2Url):
+ * config/home, the home page's modules in display order (HomeConfigManager, HomePageFragment);
+ * ad/config, the market page's top ads, bottom ads and product lists (MarketSudokuManager,
+ * MarketOneFragment, request 2209); ad/sudoku, the market page's grid of entries (request 1445).
+ * The module types are HomePageFragment's: 4 9-grid, 7 hot links, 15 single product, 18 footprints.
+ * The single-product card is built from the shared fund catalogue, so it shows the fund's current
+ * yield; tests change the modules and entries through the public lists.
+ */
+public class HomeHandler {
+    static final String[] APP_NAMES = {"ttjj", "dqb", "hqb"};
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final StubServer server;
+
+    /** The 9-grid entries: title and the link each opens (fund://page/...). */
+    public final List<String[]> gridEntries = new ArrayList<>();
+    /** The hot links: title and the address they open. */
+    public final List<String[]> hotLinks = new ArrayList<>();
+    /** Code of the fund shown on the single-product card; null leaves the card out. */
+    public String featuredFund = "900001";
+    /** Whether the footprints card (the funds the user viewed) is shown. */
+    public boolean showFootprints = true;
+    /** The market page's grid entries: title and entry type id (6 net worth, 7 estimate, 8 ranking, 9 stars). */
+    public final List<Object[]> marketEntries = new ArrayList<>();
+
+    public HomeHandler(StubServer server) {
+        this.server = server;
+        String[][] grid = {
+                {"基金交易", "fund://page/tradehome"}, {"活期宝", "fund://page/hqbhome"},
+                {"指数宝", "fund://page/indexhome"}, {"基金吧", "fund://page/fundbarhome"},
+                {"基金排行", "fund://page/rankhome"}, {"自选基金", "fund://page/options"},
+                {"基金净值", "fund://page/netvaluelist"}, {"基金估值", "fund://page/estimatelist"},
+                {"基金评级", "fund://page/gradelist"}, {"更多", "fund://page/sudokumore"},
+                {"新闻资讯", "fund://page/newslist"},
+        };
+        for (String[] entry : grid) {
+            gridEntries.add(entry);
+        }
+        hotLinks.add(new String[]{"新手理财指南", "/guide/newbie.html"});
+        hotLinks.add(new String[]{"活期宝七日年化", "/guide/hqb.html"});
+        marketEntries.add(new Object[]{"基金净值", 6});
+        marketEntries.add(new Object[]{"基金估值", 7});
+        marketEntries.add(new Object[]{"基金排行", 8});
+        marketEntries.add(new Object[]{"基金评级", 9});
+        server.on("/config/home", this::home);
+        server.on("/ad/config", this::marketConfig);
+        server.on("/ad/sudoku", this::marketSudoku);
+    }
+
+    /** The home modules; an unknown app name gets resultCode 1. */
+    String home(StubRequest request) {
+        String appName = request.param("appName", "");
+        if (!knownApp(appName)) {
+            return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
+        }
+        List<Object> modules = new ArrayList<>();
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < gridEntries.size(); i++) {
+            String[] entry = gridEntries.get(i);
+            items.add(map("Id", i + 1, "TypeId", i + 1, "TypeName", entry[0], "Title", entry[0],
+                    "SubTitle", "", "FrontImg", "", "Link", link(1, entry[1])));
+        }
+        modules.add(map("ModuldType", 4, "ModuleCode", "sudoku", "Title", "", "Items", items));
+        FundCatalog.Fund fund = featuredFund == null ? null : server.funds.find(featuredFund);
+        if (fund != null) {
+            boolean cash = "hqb".equals(fund.bag);
+            String rate = String.format(Locale.US, "%.2f", cash ? fund.yield7d : (fund.nav - 1) * 100);
+            modules.add(map("ModuldType", 15, "ModuleCode", "product", "Title", "精选产品",
+                    "FundName", fund.name, "FundCode", fund.code, "FundType", fund.fundType,
+                    "FundTypeText", fund.fundType, "Tag", fund.risk, "YieldRate", rate,
+                    "RateText", cash ? "七日年化" : "成立以来", "PeriodText", "随买随卖",
+                    "MinBuy", String.valueOf(fund.minShengou), "MinBuyText", fund.minShengou + "元起购",
+                    "Description", fund.company, "Link", link(1, "fund://page/funddetail?fundcode=" + fund.code)));
+        }
+        if (!hotLinks.isEmpty()) {
+            List<Object> links = new ArrayList<>();
+            for (String[] link : hotLinks) {
+                links.add(map("Title", link[0], "SubTitle", "", "Tip", "", "TipColor", "#ff4400",
+                        "HotKey", "", "SubHotKey", "", "Link", link(2, server.baseUrl() + link[1])));
+            }
+            modules.add(map("ModuldType", 7, "ModuleCode", "hotlinks", "Title", "热门", "Items", links));
+        }
+        if (showFootprints) {
+            modules.add(map("ModuldType", 18, "ModuleCode", "footprints", "Description", "为您记录最近浏览过的基金"));
+        }
+        return GSON.toJson(map("resultCode", "0", "datas", map("Modules", modules)));
+    }
+
+    /** The market page's ads and grid, which MarketOneFragment saves from request 2209. */
+    String marketConfig(StubRequest request) {
+        String appName = request.param("appName", "");
+        if (!knownApp(appName)) {
+            return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
+        }
+        List<Object> bottom = new ArrayList<>();
+        for (FundCatalog.Fund fund : server.funds.all()) {
+            if (fund.bag != null) {
+                bottom.add(map("AdId", fund.code, "Title", fund.name, "HotKey", "", "SubTitle", fund.fundType,
+                        "SubHotKey", "", "Tip", fund.risk, "TipColor", "#ff4400"));
+            }
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("MarketTopList", new ArrayList<>());
+        datas.put("MarketBottomList", bottom);
+        datas.put("MarketIconList", icons());
+        return GSON.toJson(map("resultCode", "0", "datas", datas));
+    }
+
+    /** The market page's grid entries alone (request 1445). */
+    String marketSudoku(StubRequest request) {
+        return GSON.toJson(map("resultCode", "0", "datas", map("MarketIconList", icons())));
+    }
+
+    private List<Object> icons() {
+        List<Object> icons = new ArrayList<>();
+        for (int i = 0; i < marketEntries.size(); i++) {
+            Object[] entry = marketEntries.get(i);
+            icons.add(map("Id", i + 1, "NewTypeId", entry[1], "NewTypeName", entry[0], "Title", entry[0],
+                    "SubTitle", "", "FrontImg", "", "BackgroundImg", "", "AdId", "", "Hot", "", "HotBg", ""));
+        }
+        return icons;
+    }
+
+    private static Map<String, Object> link(int type, String to) {
+        return map("LinkType", type, "AdId", 0, "LinkTo", to);
+    }
+
+    private static boolean knownApp(String appName) {
+        for (String name : APP_NAMES) {
+            if (name.equals(appName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
