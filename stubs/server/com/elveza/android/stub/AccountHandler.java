@@ -30,6 +30,8 @@ public class AccountHandler {
         public String passwordMd5;
         public String cToken = "", uToken = "";
         public int failures;
+        /** The bank cards bound to the account. */
+        public final List<Card> cards = new ArrayList<>();
 
         Account(String customerNo, String name, String certificateNo, String mobile, String password) {
             this.customerNo = customerNo;
@@ -44,12 +46,59 @@ public class AccountHandler {
         }
     }
 
+    /** One bound bank card. */
+    public static class Card {
+        public final String bankCode, bankName, cardNo, branchNo;
+
+        Card(String bankCode, String bankName, String cardNo, String branchNo) {
+            this.bankCode = bankCode;
+            this.bankName = bankName;
+            this.cardNo = cardNo;
+            this.branchNo = branchNo;
+        }
+    }
+
+    /** A card being added: the SMS code sent for it, until it is verified and bound. */
+    public static class PendingCard {
+        public final String contextId, customerNo, mobile;
+        public final Card card;
+        public final String code;
+        public boolean verified;
+
+        PendingCard(String contextId, String customerNo, String mobile, Card card, String code) {
+            this.contextId = contextId;
+            this.customerNo = customerNo;
+            this.mobile = mobile;
+            this.card = card;
+            this.code = code;
+        }
+    }
+
+    /** The banks that accept cards from the app: code, name, and whether their channel sends an SMS code. */
+    static final String[][] BANKS = {
+            {"002", "工商银行", "true"},
+            {"003", "农业银行", "true"},
+            {"005", "建设银行", "false"},
+    };
+
+    public final java.util.Map<String, PendingCard> pending = new java.util.LinkedHashMap<>();
+    private int sequence = 1000;
+
     /** The accounts that exist from the start: ID 110101199001011234, mobile 13800000001, password a1234567. */
     public final List<Account> accounts = new ArrayList<>();
 
     public AccountHandler(StubServer server) {
         accounts.add(new Account("100001", "张三", "110101199001011234", "13800000001", "a1234567"));
         accounts.add(new Account("100002", "李四", "310101198502025678", "13800000002", "b7654321"));
+        accounts.get(0).cards.add(new Card("002", "工商银行", "6222020200112233445", ""));
+        accounts.get(1).cards.add(new Card("003", "农业银行", "6228480012345678901", ""));
+        server.on("/User/home/BanksWithOpenTime", this::bankCards);
+        server.on("/User/home/MyAssetUserInfo", this::userInfo);
+        server.on("/Trade/home/GetChangeCardCount", this::changeCardCount);
+        server.on("/Trade/home/GetBankListForMobileAdd", this::bankList);
+        server.on("/Trade/home/CertificateCardForMobileAdd", this::addCard);
+        server.on("/Trade/home/VerifyBankSentCodeForAdd", this::verifyAddCode);
+        server.on("/Trade/home/GetResultForMobileAdd", this::addResult);
         server.on("/User/home/LoginCheckForMobile", this::login);
         server.on("/User/home/ChangePassword", this::changePassword);
         server.on("/User/home/VerifyPassword", this::verifyPassword);
@@ -137,5 +186,102 @@ public class AccountHandler {
             a.cToken = token;
         }
         return success(token);
+    }
+
+    /** The account's bound cards (the app sends its customer number as Uid). */
+    synchronized String bankCards(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Card c : a.cards) {
+            list.add(map("AccountNo", a.customerNo, "BankCode", c.bankCode, "BankName", c.bankName,
+                    "BankCardNo", c.cardNo, "BankState", "0", "BankAvaVol", "0.00", "HasBranch", c.branchNo.isEmpty() ? "0" : "1",
+                    "NeedBranch", false, "CanPayment", true));
+        }
+        return success(map("BankCardList", list));
+    }
+
+    /** The account's risk rating. */
+    synchronized String userInfo(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        return success(map("RiskName", a.riskName, "Risk", "3", "CustomerName", a.name));
+    }
+
+    String changeCardCount(StubRequest request) {
+        return success(0);
+    }
+
+    /** The banks a card can be added from, with their pay channels. */
+    String bankList(StubRequest request) {
+        List<Object> banks = new ArrayList<>();
+        for (String[] b : BANKS) {
+            Object channel = map("PayChannel", "8", "PayChannelName", b[1] + "快捷", "PayLimit", "50000", "PayLimitMax", "500000",
+                    "IsAvailable", "true", "Platform", "1111", "Description", "", "DownMessage", "", "Sponsor", "1",
+                    "NeedMobilePhone", b[2]);
+            List<Object> channels = new ArrayList<>();
+            channels.add(channel);
+            List<String> channelNos = new ArrayList<>();
+            channelNos.add("8");
+            banks.add(map("BankName", b[1], "BankCode", b[0], "NeedBranch", false, "PayChannels", channelNos,
+                    "PayChannelInfos", channels, "Description", "单笔5万", "IsAvailable", "true", "DownMessage", "",
+                    "Platform", "1111"));
+        }
+        return success(map("BankList", banks, "BankListInformation", "支持以下银行"));
+    }
+
+    /** 添加银行卡: keeps the card pending and "sends" an SMS code (kept here, for the tests to read). */
+    synchronized String addCard(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String cardNo = request.param("BankCardNo", "");
+        if (cardNo.length() < 12) {
+            return failure(6, "银行卡号有误");
+        }
+        for (Card c : a.cards) {
+            if (c.cardNo.equals(cardNo)) {
+                return failure(7, "该银行卡已绑定");
+            }
+        }
+        String bankName = request.param("BankName", "");
+        try {
+            bankName = java.net.URLDecoder.decode(bankName, "UTF-8");
+        } catch (Exception e) {
+            // sent unencoded
+        }
+        String contextId = "AC" + (++sequence);
+        String code = String.valueOf(100000 + sequence * 7 % 900000);
+        pending.put(contextId, new PendingCard(contextId, a.customerNo, request.param("MobilePhone", a.mobile),
+                new Card(request.param("BankCode", ""), bankName, cardNo, request.param("BranchBankNo", "")), code));
+        return success(map("ContextID", contextId, "Content", "", "BankTel", "95588"));
+    }
+
+    synchronized String verifyAddCode(StubRequest request) {
+        PendingCard p = pending.get(request.param("ContextID", ""));
+        if (p == null) {
+            return failure(8, "验证已失效，请重新添加");
+        }
+        if (!p.code.equals(request.param("Code", "").trim())) {
+            return failure(9, "验证码错误");
+        }
+        p.verified = true;
+        return success(true);
+    }
+
+    /** Binds a verified pending card to its account. */
+    synchronized String addResult(StubRequest request) {
+        PendingCard p = pending.get(request.param("ContextID", ""));
+        if (p == null || !p.verified) {
+            return failure(8, "验证未通过");
+        }
+        pending.remove(p.contextId);
+        account(p.customerNo).cards.add(p.card);
+        return success(map("BankCardNo", p.card.cardNo, "BankName", p.card.bankName));
     }
 }

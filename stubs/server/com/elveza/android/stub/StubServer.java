@@ -31,7 +31,7 @@ public class StubServer {
      */
     static final String[] AREAS = {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
-            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler",
+            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler",
     };
 
     /** The fund products that the market and trade areas share. */

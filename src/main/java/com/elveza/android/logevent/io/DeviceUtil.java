@@ -36,8 +36,9 @@ public class DeviceUtil {
             else {
                 androidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 try {
-                    // Known broken ANDROID_ID shared by many devices: fall back to the IMEI or a random UUID
-                    if ("9774d56d682e549c".equals(androidID)) {
+                    // A missing ANDROID_ID, or the known broken one shared by many devices: fall back to
+                    // the IMEI or a random UUID
+                    if (androidID == null || "9774d56d682e549c".equals(androidID)) {
                         androidID = getImei(context);
                         if (!TextUtils.isEmpty(androidID)) {
                             // Name-based UUIDs are deterministic: the same IMEI always yields the
@@ -49,8 +50,6 @@ public class DeviceUtil {
                         }
                     }
                     else {
-                        // If Settings returns null for android_id, getBytes throws a
-                        // NullPointerException here.
                         DeviceUtil.deviceUuid = UUID.nameUUIDFromBytes(androidID.getBytes("utf8"));
                     }
                 }

@@ -64,7 +64,7 @@ public class LoginTest {
     }
 
     /** The phone is on Wi-Fi (Robolectric's default network is a mobile one). */
-    static void onWifi(Application app) {
+    public static void onWifi(Application app) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -156,16 +156,26 @@ public class LoginTest {
         assertEquals("", AccountManager.getInstance().getUser().getCustomerNo(app));
     }
 
-    /** Clicks the dialog's confirming button ("确定"), whichever kind of dialog it is. */
-    static void clickPositive(Dialog dialog) {
-        if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            return;
-        }
-        clickText(dialog.getWindow().getDecorView(), "确定");
+    /** Clicks the dialog's confirming button ("确定"), whichever kind of dialog and button it is. */
+    public static void clickPositive(Dialog dialog) {
+        clickButton(dialog, "确定");
     }
 
-    static boolean clickText(android.view.View view, String text) {
+    /** Clicks the dialog's button that reads text. */
+    public static void clickButton(Dialog dialog, String text) {
+        if (dialog instanceof android.app.AlertDialog) {
+            for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+                android.widget.Button button = ((android.app.AlertDialog) dialog).getButton(which);
+                if (button != null && text.equals(String.valueOf(button.getText()))) {
+                    button.performClick();
+                    return;
+                }
+            }
+        }
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    public static boolean clickText(android.view.View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) && view.isClickable()) {
             view.performClick();
             return true;
@@ -182,7 +192,7 @@ public class LoginTest {
     }
 
     /** Runs the main looper until the condition holds, at most 15 s. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

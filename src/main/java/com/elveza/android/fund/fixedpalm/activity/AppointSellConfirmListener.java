@@ -2,7 +2,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Submits only with a non-empty password. The button is disabled first so a second tap cannot send
@@ -17,7 +17,7 @@ class AppointSellConfirmListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_confirm) {
+        if (v.getId() == CentralisResourceIds.btn_confirm) {
             if (activity.passwordEdit.getText().toString().equals("")) {
                 activity.toastHelper.showToast("请输入交易密码");
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elveza.android.fund.bean.fundtrade.FixedFundAppointBankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.logevent.ClickEventLogger;
 
@@ -21,7 +21,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_next) {
+        if (view.getId() == CentralisResourceIds.btn_next) {
             ClickEventLogger.logEventOld(this.activity, "dqb.order.jine.next");
             // With no bank entries there is nothing to withdraw, so a zero total is shown and no
             // next step follows.
@@ -76,7 +76,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 this.activity.setGoBack();
             }
-        } else if (view.getId() == ViewIds.btn_all_share) {
+        } else if (view.getId() == CentralisResourceIds.btn_all_share) {
             ClickEventLogger.logEventOld(this.activity, "dqb.order.jine.allbtn");
 
             try {
@@ -88,7 +88,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 this.activity.toastHelper.show("可预约总金额0.00元");
             }
-        } else if (view.getId() == ViewIds.edt_redemp_share) {
+        } else if (view.getId() == CentralisResourceIds.edt_redemp_share) {
             ClickEventLogger.logEventOld(this.activity, "dqb.order.jine.shuru");
         }
     }

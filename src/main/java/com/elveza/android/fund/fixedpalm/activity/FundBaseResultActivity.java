@@ -7,7 +7,7 @@ import android.view.View;
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ActivityNavigator;
 
@@ -17,7 +17,7 @@ public class FundBaseResultActivity extends BaseFundActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(FixedPalmLayouts.f_activity_result);
-        GTitleBar titleBar = (GTitleBar) findViewById(ViewIds.titlebar);
+        GTitleBar titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "申请受理");
         titleBar.setRightButton(0, "完成", this);
         titleBar.setRightButtonVisibility(View.VISIBLE);

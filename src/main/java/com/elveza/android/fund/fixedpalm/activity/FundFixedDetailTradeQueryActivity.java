@@ -15,7 +15,7 @@ import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.fundtrade.FixedQueryBean;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -33,9 +33,9 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 	/**
 	 * 详细内容各显示点
 	 */
-	private int[] detailIds = { ViewIds.fixed_trade_query_detail_apply_time, ViewIds.fixed_trade_query_detail_workday, ViewIds.fixed_trade_query_detail_busin_type, ViewIds.fixed_trade_query_detail_fund_code,
-			ViewIds.fixed_trade_query_detail_fund_name, ViewIds.fixed_trade_query_detail_bank_card, ViewIds.fixed_trade_query_detail_bonus_do, ViewIds.fixed_trade_query_detail_apply_money,
-			ViewIds.fixed_trade_query_detail_trade_state, ViewIds.fixed_trade_query_detail_may_confirm_time, ViewIds.fixed_trade_query_detail_remark  };
+	private int[] detailIds = { CentralisResourceIds.fixed_trade_query_detail_apply_time, CentralisResourceIds.fixed_trade_query_detail_workday, CentralisResourceIds.fixed_trade_query_detail_busin_type, CentralisResourceIds.fixed_trade_query_detail_fund_code,
+			CentralisResourceIds.fixed_trade_query_detail_fund_name, CentralisResourceIds.fixed_trade_query_detail_bank_card, CentralisResourceIds.fixed_trade_query_detail_bonus_do, CentralisResourceIds.fixed_trade_query_detail_apply_money,
+			CentralisResourceIds.fixed_trade_query_detail_trade_state, CentralisResourceIds.fixed_trade_query_detail_may_confirm_time, CentralisResourceIds.fixed_trade_query_detail_remark  };
 	private String[] detailValues = new String[detailIds.length];
 	private TextView[] detailViews = new TextView[detailIds.length];
 	/**
@@ -68,13 +68,13 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 
 	@Override
 	protected void initView() {
-		titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "定期宝交易详情");
 		int len = detailIds.length;
 		for (int i = 0; i < len; i++) {
 			detailViews[i] = (TextView) findViewById(detailIds[i]);
 		}
-		hugeDoLayout = (LinearLayout) findViewById(ViewIds.fixed_trade_query_detail_huge_do_layout);
+		hugeDoLayout = (LinearLayout) findViewById(CentralisResourceIds.fixed_trade_query_detail_huge_do_layout);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 		detailValues[4] = queryBean.getFundName();
 		detailValues[5] = queryBean.getRaleBank();
 		if (detailValues[5] != null && detailValues[5].contains("活期宝")) {
-			((ImageView) findViewById(ViewIds.iv_hqbicon)).setVisibility(View.VISIBLE);
+			((ImageView) findViewById(CentralisResourceIds.iv_hqbicon)).setVisibility(View.VISIBLE);
 		}
 		// 巨额赎回标志
 		String largeRedemFlag = queryBean.getLargeRedemFlag();
@@ -110,7 +110,7 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 				detailValues[9] = queryBean.getPreCfmDate().replace("&nbsp;", " ");
 			}
 		} else {
-			TextView mayConfirmLeftText = (TextView) findViewById(ViewIds.fixed_trade_query_detail_may_confirm_left_text);
+			TextView mayConfirmLeftText = (TextView) findViewById(CentralisResourceIds.fixed_trade_query_detail_may_confirm_left_text);
 			mayConfirmLeftText.setText("预计到账时间:");
 			if (!(queryBean.getPreCfmDate() == null || queryBean.getPreCfmDate().equals("") || queryBean.getPreCfmDate().equals("null"))) {
 				detailValues[9] = queryBean.getPreCfmDate().replace("&nbsp;", " ")
@@ -122,10 +122,10 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 
 		if (styleFlag == 3) {
 			detailValues[2] = "定期宝预约取款";
-			((LinearLayout) findViewById(ViewIds.fundcode_layout)).setVisibility(View.GONE);
+			((LinearLayout) findViewById(CentralisResourceIds.fundcode_layout)).setVisibility(View.GONE);
 			hugeDoLayout.setVisibility(View.GONE);
-			((TextView) findViewById(ViewIds.fixed_trade_query_detail_bank_card_txt)).setText("取出资金到:");
-			((LinearLayout) findViewById(ViewIds.remark_layout)).setVisibility(View.GONE);
+			((TextView) findViewById(CentralisResourceIds.fixed_trade_query_detail_bank_card_txt)).setText("取出资金到:");
+			((LinearLayout) findViewById(CentralisResourceIds.remark_layout)).setVisibility(View.GONE);
 		}
 
 		/**

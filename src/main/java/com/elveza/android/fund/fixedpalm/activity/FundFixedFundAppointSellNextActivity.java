@@ -27,7 +27,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundAppointBankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.BankNameUtil;
 import com.elveza.android.fund.util.DeviceUtils;
@@ -145,23 +145,23 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 	@Override
 	protected void initView() {
 		initTitleBar();
-		txtName = (TextView) findViewById(ViewIds.txt_name);
-		txtTip = (TextView) findViewById(ViewIds.txt_tip);
-		edtRedempShare = (EditText) findViewById(ViewIds.edt_redemp_share);
+		txtName = (TextView) findViewById(CentralisResourceIds.txt_name);
+		txtTip = (TextView) findViewById(CentralisResourceIds.txt_tip);
+		edtRedempShare = (EditText) findViewById(CentralisResourceIds.edt_redemp_share);
 		edtRedempShare.setOnClickListener(clickListener);
 		edtRedempShare.addTextChangedListener(this);
-		btnAllShare = (Button) findViewById(ViewIds.btn_all_share);
+		btnAllShare = (Button) findViewById(CentralisResourceIds.btn_all_share);
 
-		rdgBanks = (RadioGroup) findViewById(ViewIds.rdg_banks);
-		rdgMethod = (RadioGroup) findViewById(ViewIds.rdg_method);
-		txtTimeToAccount = (TextView) findViewById(ViewIds.txt_timetoaccount);
-		btnNext = (Button) findViewById(ViewIds.btn_next);
+		rdgBanks = (RadioGroup) findViewById(CentralisResourceIds.rdg_banks);
+		rdgMethod = (RadioGroup) findViewById(CentralisResourceIds.rdg_method);
+		txtTimeToAccount = (TextView) findViewById(CentralisResourceIds.txt_timetoaccount);
+		btnNext = (Button) findViewById(CentralisResourceIds.btn_next);
 
 		txtName.setText(fundHoldData.getFundName() + "（" + fundHoldData.getFundCode() + "）");
-		llAppointmentTips = (LinearLayout) findViewById(ViewIds.ll_appointment_tips);
+		llAppointmentTips = (LinearLayout) findViewById(CentralisResourceIds.ll_appointment_tips);
 		llAppointmentTips.setVisibility(View.VISIBLE);
-		txtAppointDate = (TextView) findViewById(ViewIds.txt_appoint_date);
-		tvRelativeAccount = (TextView) findViewById(ViewIds.tv_relative_account);
+		txtAppointDate = (TextView) findViewById(CentralisResourceIds.txt_appoint_date);
+		tvRelativeAccount = (TextView) findViewById(CentralisResourceIds.tv_relative_account);
 		rdgMethod.setOnCheckedChangeListener(checkedChangeListener);
 		btnAllShare.setOnClickListener(clickListener);
 		btnNext.setOnClickListener(clickListener);
@@ -199,7 +199,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 	}
 
 	private void initTitleBar() {
-		titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "预约取款");
 	}
 

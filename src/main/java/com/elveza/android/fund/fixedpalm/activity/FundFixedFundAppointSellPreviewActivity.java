@@ -21,7 +21,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundAppointBankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
 import com.elveza.android.fund.util.HandlerManager;
@@ -154,16 +154,16 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 	@SuppressWarnings("deprecation")
 	protected void initView() {
 		initTitleBar();
-		fundNameView = (TextView) findViewById(ViewIds.txt_fund_name);
-		bankCardView = (TextView) findViewById(ViewIds.txt_bank_card);
-		upperMoneyView = (TextView) findViewById(ViewIds.txt_upper_money);
-		methodView = (TextView) findViewById(ViewIds.txt_method);
-		expiredDateView = (TextView) findViewById(ViewIds.txt_expired_date);
-		pwdEdit = (EditText) findViewById(ViewIds.edt_pwd);
-		confirmButton = (Button) findViewById(ViewIds.btn_confirm);
+		fundNameView = (TextView) findViewById(CentralisResourceIds.txt_fund_name);
+		bankCardView = (TextView) findViewById(CentralisResourceIds.txt_bank_card);
+		upperMoneyView = (TextView) findViewById(CentralisResourceIds.txt_upper_money);
+		methodView = (TextView) findViewById(CentralisResourceIds.txt_method);
+		expiredDateView = (TextView) findViewById(CentralisResourceIds.txt_expired_date);
+		pwdEdit = (EditText) findViewById(CentralisResourceIds.edt_pwd);
+		confirmButton = (Button) findViewById(CentralisResourceIds.btn_confirm);
 		confirmButton.setOnClickListener(confirmListener);
-		navDateView = (TextView) findViewById(ViewIds.txt_navdate);
-		sellAmountView = (TextView) findViewById(ViewIds.txt_sell_amount);
+		navDateView = (TextView) findViewById(CentralisResourceIds.txt_navdate);
+		sellAmountView = (TextView) findViewById(CentralisResourceIds.txt_sell_amount);
 
 		fundNameView.setText(fundHold.getFundName());
 		if(vol!=null){
@@ -198,7 +198,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 	}
 
 	private void initTitleBar() {
-		titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "预览确认");
 	}
 

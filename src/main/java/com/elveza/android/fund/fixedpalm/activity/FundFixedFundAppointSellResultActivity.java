@@ -16,7 +16,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.DrawableResources;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity;
 import com.elveza.android.fund.ui.adLayout.AdLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -55,9 +55,9 @@ public class FundFixedFundAppointSellResultActivity extends BaseFundActivity imp
 	
 	@Override
 	protected void initView() {
-		titleBar = (GTitleBar)findViewById(ViewIds.titlebar_applyAccepted);
-		resultView = (TextView)findViewById(ViewIds.textView_result);
-		resultImage = (ImageView)findViewById(ViewIds.imageView_result);
+		titleBar = (GTitleBar)findViewById(CentralisResourceIds.titlebar_applyAccepted);
+		resultView = (TextView)findViewById(CentralisResourceIds.textView_result);
+		resultImage = (ImageView)findViewById(CentralisResourceIds.imageView_result);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 22, "申请受理");
         titleBar.setRightButton(0, "完成", new AppointSellResultClickListener(this));
 		resultView.setText("您的预约取款申请已受理!");
@@ -69,21 +69,21 @@ public class FundFixedFundAppointSellResultActivity extends BaseFundActivity imp
 		float screenWidth = DeviceUtils.getScreenInfo((Context) this)[0];
 		if(screenWidth == 800){
 			for(int id : lineIds){
-				TextView nameTextView = (TextView)findViewById(id).findViewById(ViewIds.textView_name);
+				TextView nameTextView = (TextView)findViewById(id).findViewById(CentralisResourceIds.textView_name);
 				ViewGroup.LayoutParams params = nameTextView.getLayoutParams();
 				params.width = getResources().getDimensionPixelSize(DimenIds.width_fundPurchase_text_lager);
 			}
 		}
-		adLayout = (AdLayout)findViewById(ViewIds.ad_item);
+		adLayout = (AdLayout)findViewById(CentralisResourceIds.ad_item);
 	}
 
 	private final int[] lineIds =new int[]{
-		ViewIds.line0, ViewIds.line1, ViewIds.line2, ViewIds.line3, ViewIds.line4, ViewIds.line5, ViewIds.line6};
+		CentralisResourceIds.line0, CentralisResourceIds.line1, CentralisResourceIds.line2, CentralisResourceIds.line3, CentralisResourceIds.line4, CentralisResourceIds.line5, CentralisResourceIds.line6};
 		
 	private void fillRow(int idx){ 
 		LinearLayout lineLayout = (LinearLayout)findViewById(lineIds[idx]);
-		TextView nameTextView = (TextView)lineLayout.findViewById(ViewIds.textView_name);
-		TextView valueTextView = (TextView)lineLayout.findViewById(ViewIds.textView_value);
+		TextView nameTextView = (TextView)lineLayout.findViewById(CentralisResourceIds.textView_name);
+		TextView valueTextView = (TextView)lineLayout.findViewById(CentralisResourceIds.textView_value);
 		String[] arr = new String[2];
 		switch (idx) {
 		case 0:

@@ -19,7 +19,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
 import com.elveza.android.fund.ui.MenuSelectListener;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -107,7 +107,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
     }
 
     private void initTitleBar() {
-        titleBar = (GTitleBar) findViewById(ViewIds.title_fixedfund_choose);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fixedfund_choose);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 88, "存款（买基金）");
     }
 
@@ -147,7 +147,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         Paint paint = new Paint();
         paint.setTextSize(getResources()
                 .getDimensionPixelSize(DimenIds.rankinglistrow_text_size_middle));
-        TextView nameCodeTextView = (TextView) findViewById(ViewIds.txt_name_code);
+        TextView nameCodeTextView = (TextView) findViewById(CentralisResourceIds.txt_name_code);
         if (info[0] >= 720) {
             // Column width is the measured width of sample text at the row text size. It is eight
             // characters from 720 px up and seven characters below, plus the offset.
@@ -160,15 +160,15 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         initTitleBar();
 
         initListView();
-        tipLayout = (RelativeLayout) findViewById(ViewIds.txt_tip);
-        sevenDaysProfitLayout = (LinearLayout) findViewById(ViewIds.llsevendaysprofit);
-        sevenDaysProfitView = (TextView) findViewById(ViewIds.tvsevendaysprofit);
+        tipLayout = (RelativeLayout) findViewById(CentralisResourceIds.txt_tip);
+        sevenDaysProfitLayout = (LinearLayout) findViewById(CentralisResourceIds.llsevendaysprofit);
+        sevenDaysProfitView = (TextView) findViewById(CentralisResourceIds.tvsevendaysprofit);
         sevenDaysProfitLayout.setOnClickListener(this);
         initNavigateBar();
     }
 
     private void initNavigateBar() {
-        navigateBar = (NavigateBarNoAnim) findViewById(ViewIds.navbar);
+        navigateBar = (NavigateBarNoAnim) findViewById(CentralisResourceIds.navbar);
         // There is one weighted button per tab title, so tabTitles and periodValues must stay the
         // same length and in the same order.
         navigateBar.setButtonCountWeighted(tabTitles.length, false);
@@ -187,7 +187,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
 
     private void initListView() {
         // 列表
-        listView = (ListView) findViewById(ViewIds.listview_fixedfund_choose);
+        listView = (ListView) findViewById(CentralisResourceIds.listview_fixedfund_choose);
         // 表格数据适配器
         adapter = new PurchaseChooseAdapter(FundFixedFundPurchaseChooseActivity.this,
                 chooseData.getChooseList(periodValues[periodIndex]));

@@ -22,7 +22,7 @@ import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.HandlerManager;
@@ -255,37 +255,37 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 	@Override
 	protected void initView() {
 		TitleBarConfigurator.setupTitleBar(this,
-				this.<GTitleBar> findViewById(ViewIds.titlebar_fundPurchase), 10, "存款（买基金）");
-		tv_codeandname = this.findViewById(ViewIds.tv_codeandname);
+				this.<GTitleBar> findViewById(CentralisResourceIds.titlebar_fundPurchase), 10, "存款（买基金）");
+		tv_codeandname = this.findViewById(CentralisResourceIds.tv_codeandname);
 		tv_codeandname.setText(fundChooseData.getFundName() + "（"
 				+ fundChooseData.getFundCode() + "）");
 		minSgInvested = fundChooseData.getDoubleMinSgInvested();
 		maxInvest = fundChooseData.getDoubleMax();
 		showMinAmountTip(minSgInvested, maxInvest);
-		button_next = this.findViewById(ViewIds.button_next);
+		button_next = this.findViewById(CentralisResourceIds.button_next);
 		button_next.setOnClickListener(this);
 		spinnerAdapter = new ArrayAdapter<String>(
 				FundFixedFundPurchaseNextActivity.this,
 				FixedPalmLayouts.spinner_item);
 		spinnerAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		hqb_intro = this.findViewById(ViewIds.hqb_intro);
+		hqb_intro = this.findViewById(CentralisResourceIds.hqb_intro);
 		hqb_intro.setOnClickListener(this);
-		tvSelfSaveHint = this.findViewById(ViewIds.tvSelfSaveHint);
-		radio_HQB = this.findViewById(ViewIds.radio_HQB);
-		radio_bankcard = this.findViewById(ViewIds.radio_bankCard);
+		tvSelfSaveHint = this.findViewById(CentralisResourceIds.tvSelfSaveHint);
+		radio_HQB = this.findViewById(CentralisResourceIds.radio_HQB);
+		radio_bankcard = this.findViewById(CentralisResourceIds.radio_bankCard);
 		radio_HQB
 				.setOnCheckedChangeListener(new WalletCheckedListener(this));
 		radio_bankcard
 				.setOnCheckedChangeListener(new BankCardCheckedListener(this));
-		rl_hqb = this.findViewById(ViewIds.rl_hqb);
-		rl_bankcard = this.findViewById(ViewIds.rl_bankcard);
+		rl_hqb = this.findViewById(CentralisResourceIds.rl_hqb);
+		rl_bankcard = this.findViewById(CentralisResourceIds.rl_bankcard);
 		rl_hqb.setOnClickListener(this);
 		rl_bankcard.setOnClickListener(this);
-		tv_hqb_balancetext = this.findViewById(ViewIds.tv_hqb_balancetext); // 可用余额
-		tvHQBMarkText = this.findViewById(ViewIds.tv_hqb_marktext); // 钱包说明
-		tvHQBIntro = this.findViewById(ViewIds.tv_hqb_text);
-		tvManual = this.findViewById(ViewIds.tv_manual);
+		tv_hqb_balancetext = this.findViewById(CentralisResourceIds.tv_hqb_balancetext); // 可用余额
+		tvHQBMarkText = this.findViewById(CentralisResourceIds.tv_hqb_marktext); // 钱包说明
+		tvHQBIntro = this.findViewById(CentralisResourceIds.tv_hqb_text);
+		tvManual = this.findViewById(CentralisResourceIds.tv_manual);
 		tvManual.setOnClickListener(new HelpClickListener(this));
 	}
 

@@ -20,7 +20,7 @@ import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fixedpalm.DrawableResources;
 import com.elveza.android.fund.fixedpalm.FixedPalmColorIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.BankNameUtil;
@@ -214,15 +214,15 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
 
     @Override
     protected void initView() {
-        passwordInput = (EditText) findViewById(ViewIds.edittext_tradePassword);
-        purchaseButton = (Button) findViewById(ViewIds.button_purchaseConfirm);
-        titleBar = (GTitleBar) findViewById(ViewIds.titlebar_purchasePreview);
+        passwordInput = (EditText) findViewById(CentralisResourceIds.edittext_tradePassword);
+        purchaseButton = (Button) findViewById(CentralisResourceIds.button_purchaseConfirm);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_purchasePreview);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "预览付款");
         refreshLines();
         purchaseButton.setOnClickListener(this);
     }
 
-    private final int[] lineIds = new int[] {ViewIds.line0, ViewIds.line1, ViewIds.line2, ViewIds.line3, ViewIds.line4};
+    private final int[] lineIds = new int[] {CentralisResourceIds.line0, CentralisResourceIds.line1, CentralisResourceIds.line2, CentralisResourceIds.line3, CentralisResourceIds.line4};
 
     final void refreshLines() {
         for (int i = 0; i < lineIds.length; i++) {
@@ -232,9 +232,9 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
 
     private void fillLine(int index) {
         LinearLayout line = (LinearLayout) findViewById(lineIds[index]);
-        TextView nameTv = (TextView) line.findViewById(ViewIds.textView_name);
-        TextView valueTv = (TextView) line.findViewById(ViewIds.textView_value);
-        ImageView icon = (ImageView) line.findViewById(ViewIds.imageView_icon);
+        TextView nameTv = (TextView) line.findViewById(CentralisResourceIds.textView_name);
+        TextView valueTv = (TextView) line.findViewById(CentralisResourceIds.textView_value);
+        ImageView icon = (ImageView) line.findViewById(CentralisResourceIds.imageView_icon);
         String[] names = new String[2];
         switch (index) {
             case 0:

@@ -18,7 +18,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.DrawableResources;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
 import com.elveza.android.fund.fixedpalm.FixedPalmStringResources;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
 import com.elveza.android.fund.util.GlobalFlags;
@@ -44,8 +44,8 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
     private ImageView resultIcon = null;
     private TextView wrongInfoText = null;
 
-    private final int[] lineIds = new int[] {ViewIds.line0, ViewIds.line1, ViewIds.line2, ViewIds.line3, ViewIds.line4,
-            ViewIds.line5, ViewIds.line6, ViewIds.line7, ViewIds.line8};
+    private final int[] lineIds = new int[] {CentralisResourceIds.line0, CentralisResourceIds.line1, CentralisResourceIds.line2, CentralisResourceIds.line3, CentralisResourceIds.line4,
+            CentralisResourceIds.line5, CentralisResourceIds.line6, CentralisResourceIds.line7, CentralisResourceIds.line8};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,11 +58,11 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
 
     @Override
     protected void initViews() {
-        returnButton = (Button) findViewById(ViewIds.button_return);
-        titleBar = (GTitleBar) findViewById(ViewIds.titlebar_applyAccepted);
-        resultText = (TextView) findViewById(ViewIds.textView_result);
-        resultIcon = (ImageView) findViewById(ViewIds.imageView_result);
-        wrongInfoText = (TextView) findViewById(ViewIds.tv_wronginfo);
+        returnButton = (Button) findViewById(CentralisResourceIds.button_return);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_applyAccepted);
+        resultText = (TextView) findViewById(CentralisResourceIds.textView_result);
+        resultIcon = (ImageView) findViewById(CentralisResourceIds.imageView_result);
+        wrongInfoText = (TextView) findViewById(CentralisResourceIds.tv_wronginfo);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "申请受理");
         titleBar.setRightButton(0,"完成" ,new ResultClickListener(this));
         titleBar.setRightButtonVisibility(0);
@@ -85,8 +85,8 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
 
     private void fillLine(int index) {
         LinearLayout line = (LinearLayout) findViewById(lineIds[index]);
-        TextView nameTv = (TextView) line.findViewById(ViewIds.textView_name);
-        TextView valueTv = (TextView) line.findViewById(ViewIds.textView_value);
+        TextView nameTv = (TextView) line.findViewById(CentralisResourceIds.textView_name);
+        TextView valueTv = (TextView) line.findViewById(CentralisResourceIds.textView_value);
         String[] names = new String[2];
         switch (index) {
             case 0:

@@ -14,7 +14,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundData;
 import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
 import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.fixedpalm.ui.FixedFundList;
@@ -95,20 +95,20 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 	 */
 	@Override
 	public void initView() {
-		titleBar = (GTitleBar) findViewById(ViewIds.title_myAssets);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_myAssets);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 88,
 				"取款（卖基金）");
 		titleBar.initNavigateBar();
 		titleBar.setOnNavigateClickedListener(new SellTabListener(this));
 		titleBar.setSelectIndex(jumpIndex);
 
-		noFundLayout = (RelativeLayout) findViewById(ViewIds.textView_noFund);
+		noFundLayout = (RelativeLayout) findViewById(CentralisResourceIds.textView_noFund);
 
-		pullableList = (ListView) findViewById(ViewIds.pullableList);
+		pullableList = (ListView) findViewById(CentralisResourceIds.pullableList);
 		adapter = new SellAndAppointAdapter(this);
 		pullableList.setAdapter(adapter);
 
-		assetsList = (FixedFundList) findViewById(ViewIds.my_assets_data);
+		assetsList = (FixedFundList) findViewById(CentralisResourceIds.my_assets_data);
 		assetsList.setOnSellClickListener(new FundHoldListener(this));
 	}
 

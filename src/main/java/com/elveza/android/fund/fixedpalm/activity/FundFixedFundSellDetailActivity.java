@@ -18,7 +18,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedWithdrawalsBean;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.fixedpalm.ui.FixedFundSellDialog;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -73,19 +73,19 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
 
     @Override
     protected void initView() {
-        dataUpLayout = (LinearLayout) findViewById(ViewIds.data_up_layout);
-        tipLayout = (RelativeLayout) findViewById(ViewIds.txt_tip);
+        dataUpLayout = (LinearLayout) findViewById(CentralisResourceIds.data_up_layout);
+        tipLayout = (RelativeLayout) findViewById(CentralisResourceIds.txt_tip);
         initTitleBar();
         initListView();
     }
 
     private void initTitleBar() {
-        titleBar = (GTitleBar) findViewById(ViewIds.fixed_withdrawals_titlebar);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.fixed_withdrawals_titlebar);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "持有明细");
     }
 
     private void initListView() {
-        fundListView = (ListView) findViewById(ViewIds.fixed_listview_fund_withdrawals);
+        fundListView = (ListView) findViewById(CentralisResourceIds.fixed_listview_fund_withdrawals);
         // The adapter is only set when the intent carried the hold data. Without it the list stays
         // without an adapter.
         if (null != assetsFundData) {
@@ -378,7 +378,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.button_sell) {
+        if (v.getId() == CentralisResourceIds.button_sell) {
             // The sell button's tag must hold the FixedFundAssetsFundHoldData for its row, or the
             // cast fails.
             requestRedemptCheck((FixedFundAssetsFundHoldData) v.getTag());

@@ -22,7 +22,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundBankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundBankList;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.BankItemView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.BankNameUtil;
@@ -183,19 +183,19 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
     @Override
     protected void initView() {
         initTitleBar();
-        nameView = (TextView) findViewById(ViewIds.txt_name);
-        tipView = (TextView) findViewById(ViewIds.txt_tip);
-        shareEdit = (EditText) findViewById(ViewIds.edt_redemp_share);
+        nameView = (TextView) findViewById(CentralisResourceIds.txt_name);
+        tipView = (TextView) findViewById(CentralisResourceIds.txt_tip);
+        shareEdit = (EditText) findViewById(CentralisResourceIds.edt_redemp_share);
         shareEdit.addTextChangedListener(this);
         shareEdit.setOnClickListener(clickListener);
-        allShareButton = (Button) findViewById(ViewIds.btn_all_share);
+        allShareButton = (Button) findViewById(CentralisResourceIds.btn_all_share);
 
-        methodGroup = (RadioGroup) findViewById(ViewIds.rdg_method);
-        nextButton = (Button) findViewById(ViewIds.btn_next);
-        bankContainer = (LinearLayout) findViewById(ViewIds.rdg_banks);
-        outBankGroup = (RadioGroup) findViewById(ViewIds.rdg_out_banks);
-        hqbSelectLayout = (LinearLayout) findViewById(ViewIds.hqb_select_layout);
-        selectHqbFundButton = (Button) findViewById(ViewIds.select_hqb_fund);
+        methodGroup = (RadioGroup) findViewById(CentralisResourceIds.rdg_method);
+        nextButton = (Button) findViewById(CentralisResourceIds.btn_next);
+        bankContainer = (LinearLayout) findViewById(CentralisResourceIds.rdg_banks);
+        outBankGroup = (RadioGroup) findViewById(CentralisResourceIds.rdg_out_banks);
+        hqbSelectLayout = (LinearLayout) findViewById(CentralisResourceIds.hqb_select_layout);
+        selectHqbFundButton = (Button) findViewById(CentralisResourceIds.select_hqb_fund);
 
         nameView.setText(fundName + "（" + fundCode + "）");
 
@@ -359,7 +359,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
 
 
     private void initTitleBar() {
-        titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "取款（卖基金）");
     }
 
@@ -495,7 +495,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
         @Override
         public void onClick(View v) {
             int i = v.getId();
-            if (i == ViewIds.btn_next) {
+            if (i == CentralisResourceIds.btn_next) {
                 // Checks run in order: not empty, not zero, not below minVolume, and then a 活期宝
                 // fund must be chosen. Each failed check shows a message and stays on the page.
                 String share = shareEdit.getText().toString().trim();
@@ -535,12 +535,12 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 // going back from the confirm page can return here.
                 setGoBack();
                 ActivityNavigator.popFrommainStack();
-            } else if (i == ViewIds.btn_all_share) {
+            } else if (i == CentralisResourceIds.btn_all_share) {
                 // Fills in holdAmount as the amount, then runs the field's click logic, which
                 // checks that 活期宝 is available.
                 shareEdit.setText(String.valueOf(holdAmount));
                 shareEdit.performClick();
-            } else if (i == ViewIds.select_hqb_fund) {
+            } else if (i == CentralisResourceIds.select_hqb_fund) {
                 Intent selectCashBagFund = new Intent(FundFixedFundSellNextActivity.this, FundFixedFundHqbSelectActivity.class);
                 // The current fund code is passed only when one exists, so the picker can mark it.
                 // The minimum amount goes with it in either case.
@@ -549,7 +549,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 }
                 selectCashBagFund.putExtra("moneymin", String.valueOf(minVolume));
                 startActivityForResult(selectCashBagFund, REQUEST_HQB_FUND);
-            } else if (i == ViewIds.edt_redemp_share) {
+            } else if (i == CentralisResourceIds.edt_redemp_share) {
                 // The amount field cannot be used until a 活期宝 fund that accepts recharge is known;
                 // until then focus is cleared.
                 if (!cashBagFundCanInFlag) {
@@ -567,9 +567,9 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
             // Method 1 (code "0") shows the 活期宝 picker and, if it can be recharged, the
             // minimum-amount tip. Method 2 (code "1") hides it and rebuilds the bank rows when a
             // list exists.
-            if (checkedId == ViewIds.rdo_method_1) {
+            if (checkedId == CentralisResourceIds.rdo_method_1) {
                 redemptionMethod = "0";
-                methodGroup.findViewById(ViewIds.rdo_method_1).setSelected(true);
+                methodGroup.findViewById(CentralisResourceIds.rdo_method_1).setSelected(true);
                 if (cashBagFundCanInFlag) {
                     tipView.setText(Html
                             .fromHtml("最低取款金额不能低于<font color=#ff0000>" + minVolume + "</font>元"));
@@ -577,10 +577,10 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                     tipView.setText("");
                 }
                 hqbSelectLayout.setVisibility(View.VISIBLE);
-            } else if (checkedId == ViewIds.rdo_method_2) {
+            } else if (checkedId == CentralisResourceIds.rdo_method_2) {
                 redemptionMethod = "1";
                 tipView.setText("");
-                methodGroup.findViewById(ViewIds.rdo_method_2).setSelected(true);
+                methodGroup.findViewById(CentralisResourceIds.rdo_method_2).setSelected(true);
                 hqbSelectLayout.setVisibility(View.GONE);
                 if (bankList != null && bankList.getBankList() != null) {
                     refreshBankViews();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.Md5Digest;
@@ -177,15 +177,15 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
     @Override
     protected void initView() {
         onDownloadComplete();
-        fundNameText = (TextView) findViewById(ViewIds.txt_fund_name);
-        bankCardText = (TextView) findViewById(ViewIds.txt_bank_card);
-        upperMoneyText = (TextView) findViewById(ViewIds.txt_upper_money);
-        methodText = (TextView) findViewById(ViewIds.txt_method);
-        pwdEdit = (EditText) findViewById(ViewIds.edt_pwd);
-        confirmButton = (Button) findViewById(ViewIds.btn_confirm);
+        fundNameText = (TextView) findViewById(CentralisResourceIds.txt_fund_name);
+        bankCardText = (TextView) findViewById(CentralisResourceIds.txt_bank_card);
+        upperMoneyText = (TextView) findViewById(CentralisResourceIds.txt_upper_money);
+        methodText = (TextView) findViewById(CentralisResourceIds.txt_method);
+        pwdEdit = (EditText) findViewById(CentralisResourceIds.edt_pwd);
+        confirmButton = (Button) findViewById(CentralisResourceIds.btn_confirm);
         confirmButton.setOnClickListener(confirmClickListener);
-        sellAmountText = (TextView) findViewById(ViewIds.txt_sell_amount);
-        iconImage = (ImageView) findViewById(ViewIds.imageView_icon);
+        sellAmountText = (TextView) findViewById(CentralisResourceIds.txt_sell_amount);
+        iconImage = (ImageView) findViewById(CentralisResourceIds.imageView_icon);
         fundNameText.setText(fundName);
 
         if (payType.equals("cash")) {
@@ -213,7 +213,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
      * 初始化标题栏
      */
     private void onDownloadComplete() {
-        titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "预览确认");
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.GlobalFlags;
 import com.elveza.android.fund.util.NetworkUtil;
@@ -105,7 +105,7 @@ public class FundFixedFundSellResultActivity extends FundBaseActivity {
      * 初始化标题栏
      */
     private void onDownloadComplete() {
-        titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fund);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "申请受理");
         titleBar.setRightButton(0, "完成", new ResultHomeClickListener(this));
         titleBar.setRightButtonVisibility(View.VISIBLE);
@@ -119,13 +119,13 @@ public class FundFixedFundSellResultActivity extends FundBaseActivity {
     @Override
     protected void initView() {
         onDownloadComplete();
-        confirmDateText = (TextView) findViewById(ViewIds.txt_confirm_date);
-        confirmWorkdayText = (TextView) findViewById(ViewIds.txt_confirm_workday);
-        confirmNameText = (TextView) findViewById(ViewIds.txt_confirm_name);
-        confirmBankCardText = (TextView) findViewById(ViewIds.txt_confirm_bank_card);
-        confirmUpperMoneyText = (TextView) findViewById(ViewIds.txt_confirm_upper_money);
-        confirmShareText = (TextView) findViewById(ViewIds.txt_confirm_share);
-        acceptBackButton = (Button) findViewById(ViewIds.btn_accept_back);
+        confirmDateText = (TextView) findViewById(CentralisResourceIds.txt_confirm_date);
+        confirmWorkdayText = (TextView) findViewById(CentralisResourceIds.txt_confirm_workday);
+        confirmNameText = (TextView) findViewById(CentralisResourceIds.txt_confirm_name);
+        confirmBankCardText = (TextView) findViewById(CentralisResourceIds.txt_confirm_bank_card);
+        confirmUpperMoneyText = (TextView) findViewById(CentralisResourceIds.txt_confirm_upper_money);
+        confirmShareText = (TextView) findViewById(CentralisResourceIds.txt_confirm_share);
+        acceptBackButton = (Button) findViewById(CentralisResourceIds.btn_accept_back);
         confirmDateText.setText(applyTime);
 
         try {

@@ -17,7 +17,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.ui.FixedContentList;
 import com.elveza.android.fund.fixedpalm.ui.FixedListCallback;
 import com.elveza.android.fund.fixedpalm.ui.FixedListDataListener;
@@ -74,14 +74,14 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 	}
 	@Override
 	protected void initView() {
-		TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(ViewIds.title_myFixed_home), 0x58, "定期宝");
-		contentList = (FixedContentList) findViewById(ViewIds.fixedcontent_data);
+		TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(CentralisResourceIds.title_myFixed_home), 0x58, "定期宝");
+		contentList = (FixedContentList) findViewById(CentralisResourceIds.fixedcontent_data);
 		contentList.setOrderwithdrawlClick(this);
 		contentList.setMyRefreshListener(this);
 		contentList.setonRefreshListener(new FixedHomeRefreshListener(this));
-		hintLayout = (RelativeLayout) findViewById(ViewIds.rlHintFixedHome);
-		hintText = (TextView) findViewById(ViewIds.tvTradeMainHint);
-		findViewById(ViewIds.ivTradeMainClose).setOnClickListener(new HideClickListener(this));
+		hintLayout = (RelativeLayout) findViewById(CentralisResourceIds.rlHintFixedHome);
+		hintText = (TextView) findViewById(CentralisResourceIds.tvTradeMainHint);
+		findViewById(CentralisResourceIds.ivTradeMainClose).setOnClickListener(new HideClickListener(this));
 	}
 	private boolean assetsLoaded;
 	private boolean sharesLoaded;

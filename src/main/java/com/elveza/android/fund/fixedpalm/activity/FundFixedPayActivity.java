@@ -24,7 +24,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fixedpalm.DrawableResources;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.BankCardItemView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
@@ -140,23 +140,23 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     @Override
     protected void initView() {
-        paymentView = (TextView) findViewById(ViewIds.textview_payment);
-        logoView = (ImageView) findViewById(ViewIds.imageview_logo);
-        chineseAmountView = (TextView) findViewById(ViewIds.textview_chineseAmount);
-        navDateView = (TextView) findViewById(ViewIds.textview_navdate);
-        minValueView = (TextView) findViewById(ViewIds.textView_minValue);
-        purchaseAmountInput = (EditText) findViewById(ViewIds.edittext_purchaseAmount);
-        radioLayout = (LinearLayout) findViewById(ViewIds.linearlayout_radiobutton);
-        discountView = (TextView) findViewById(ViewIds.textview_discount);
-        nextButton = (Button) findViewById(ViewIds.button_next);
+        paymentView = (TextView) findViewById(CentralisResourceIds.textview_payment);
+        logoView = (ImageView) findViewById(CentralisResourceIds.imageview_logo);
+        chineseAmountView = (TextView) findViewById(CentralisResourceIds.textview_chineseAmount);
+        navDateView = (TextView) findViewById(CentralisResourceIds.textview_navdate);
+        minValueView = (TextView) findViewById(CentralisResourceIds.textView_minValue);
+        purchaseAmountInput = (EditText) findViewById(CentralisResourceIds.edittext_purchaseAmount);
+        radioLayout = (LinearLayout) findViewById(CentralisResourceIds.linearlayout_radiobutton);
+        discountView = (TextView) findViewById(CentralisResourceIds.textview_discount);
+        nextButton = (Button) findViewById(CentralisResourceIds.button_next);
         nextButton.setOnClickListener(this);
         purchaseAmountInput.setOnClickListener(this);
 
-        TextView hinttv = (TextView) findViewById(ViewIds.textview_hint);
+        TextView hinttv = (TextView) findViewById(CentralisResourceIds.textview_hint);
         hinttv.setVisibility(payment.equals("bankcard") ? View.GONE : View.VISIBLE);
         hinttv.setText(Html.fromHtml(getIntent().getStringExtra("hint")));
         hinttv.setOnClickListener(new HelpCenterClickListener(this));
-        TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(ViewIds.titlebar),
+        TitleBarConfigurator.setupTitleBar(this, (GTitleBar) findViewById(CentralisResourceIds.titlebar),
                 10, "存款");
 
         purchaseAmountInput.addTextChangedListener(this);
@@ -318,7 +318,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.button_next) {
+        if (id == CentralisResourceIds.button_next) {
             ClickEventLogger.logEventOld(this,"dqb.buy.jine.next");
             for (int i = 0; i < radioLayout.getChildCount(); i++) {
                 View child = radioLayout.getChildAt(i);
@@ -402,7 +402,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
             it.putExtra("PAYMENT", payment);
             startActivity(it);
             setGoBack();
-        } else if (id == ViewIds.edittext_purchaseAmount) {
+        } else if (id == CentralisResourceIds.edittext_purchaseAmount) {
             ClickEventLogger.logEventOld(this,"dqb.buy.jine.shuru");
         }
     }

@@ -25,7 +25,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.network.callback.HttpListener;
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.MenuSelectListener;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -104,8 +104,8 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 	TextView messageView;
 
 	// 界面顶部描述文字的id
-	private int[] guideTextIds = { ViewIds.fixed_trade_query_guide_one, ViewIds.fixed_trade_query_guide_two,
-			ViewIds.fixed_trade_query_guide_three, ViewIds.fixed_trade_query_guide_four };
+	private int[] guideTextIds = { CentralisResourceIds.fixed_trade_query_guide_one, CentralisResourceIds.fixed_trade_query_guide_two,
+			CentralisResourceIds.fixed_trade_query_guide_three, CentralisResourceIds.fixed_trade_query_guide_four };
 
 	AdapterView.OnItemClickListener itemClickListener = new TradeQueryItemClickListener(FundFixedTradeQueryActivity.this);
 	// 导航栏切换监听
@@ -158,10 +158,10 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 	@Override
 	protected void initView() {
 
-		tipLayout = (RelativeLayout) this.findViewById(ViewIds.txt_tip);
-		nullAlertView = (TextView) this.findViewById(ViewIds.null_alert_text);
+		tipLayout = (RelativeLayout) this.findViewById(CentralisResourceIds.txt_tip);
+		nullAlertView = (TextView) this.findViewById(CentralisResourceIds.null_alert_text);
 
-		dataUpLayout = (LinearLayout) this.findViewById(ViewIds.data_up_layout);
+		dataUpLayout = (LinearLayout) this.findViewById(CentralisResourceIds.data_up_layout);
 
 		Paint paint = new Paint();
 		// Index 0 of getScreenInfo is compared against pixel widths. Below 640 the smaller text
@@ -173,14 +173,14 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 
 		// 控制头菜单显示
 		if (DeviceUtils.getScreenInfo((Context) this)[0] > 640) {
-			((TextView) this.findViewById(ViewIds.fixed_trade_query_guide_one)).setWidth((int) paint
+			((TextView) this.findViewById(CentralisResourceIds.fixed_trade_query_guide_one)).setWidth((int) paint
 					.measureText("长虹长虹长虹长虹长") + 5);
 			if (DeviceUtils.getScreenInfo((Context) this)[0] == 800) {
-				((TextView) this.findViewById(ViewIds.fixed_trade_query_guide_two)).setTextSize(
+				((TextView) this.findViewById(CentralisResourceIds.fixed_trade_query_guide_two)).setTextSize(
 						TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenIds.textSize_small));
 			}
 		} else {
-			((TextView) this.findViewById(ViewIds.fixed_trade_query_guide_one)).setWidth((int) paint
+			((TextView) this.findViewById(CentralisResourceIds.fixed_trade_query_guide_one)).setWidth((int) paint
 					.measureText("长虹长虹长虹长虹") + 6);
 		}
 
@@ -197,10 +197,10 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 	}
 
 	private void onDownloadComplete() {
-		tradeListView = (ListView) this.findViewById(ViewIds.fixed_listview_trade_query);
+		tradeListView = (ListView) this.findViewById(CentralisResourceIds.fixed_listview_trade_query);
 		loadMoreFooter = getLayoutInflater().inflate(FixedPalmLayouts.listview_more_data, null);
-		loadMoreButton = (Button) loadMoreFooter.findViewById(ViewIds.listview_more_data_bt_load);
-		loadMoreProgress = (ProgressBar) loadMoreFooter.findViewById(ViewIds.listview_more_data_pg);
+		loadMoreButton = (Button) loadMoreFooter.findViewById(CentralisResourceIds.listview_more_data_bt_load);
+		loadMoreProgress = (ProgressBar) loadMoreFooter.findViewById(CentralisResourceIds.listview_more_data_pg);
 		tradeListView.addFooterView(loadMoreFooter);
 		loadMoreFooter.setVisibility(View.GONE);
 		tradeListView.setOnScrollListener(FundFixedTradeQueryActivity.this);
@@ -216,14 +216,14 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 	}
 
 	private void requestNewCToken() {
-		navigateBar = (NavigateBarNoAnim) findViewById(ViewIds.fixed_trade_query_layout_navbar);
+		navigateBar = (NavigateBarNoAnim) findViewById(CentralisResourceIds.fixed_trade_query_layout_navbar);
 		navigateBar.setButtonCount(3);
 		navigateBar.setButtonText(buttonTexts);
 		navigateBar.setOnNavigateClickedListener(navigateListener);
 	}
 
 	private void initTitleBar() {
-		titleBar = (GTitleBar) findViewById(ViewIds.fixed_trade_query_layout_titleBar);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.fixed_trade_query_layout_titleBar);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 88, "交易查询");
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Caches the row's child views so that recycled rows skip repeated lookups.
@@ -20,10 +20,10 @@ class FundHoldViewHolder {
 
     public FundHoldViewHolder(FundHoldAdapter adapter, View convertView) {
         this.adapter = adapter;
-        itemBackground = (LinearLayout) convertView.findViewById(ViewIds.item_background);
-        shareText = (TextView) convertView.findViewById(ViewIds.tv_sharehold);
-        tipsText = (TextView) convertView.findViewById(ViewIds.tv_tips);
-        dateText = (TextView) convertView.findViewById(ViewIds.tv_dateopen);
-        sellButton = (TextView) convertView.findViewById(ViewIds.button_sell);
+        itemBackground = (LinearLayout) convertView.findViewById(CentralisResourceIds.item_background);
+        shareText = (TextView) convertView.findViewById(CentralisResourceIds.tv_sharehold);
+        tipsText = (TextView) convertView.findViewById(CentralisResourceIds.tv_tips);
+        dateText = (TextView) convertView.findViewById(CentralisResourceIds.tv_dateopen);
+        sellButton = (TextView) convertView.findViewById(CentralisResourceIds.button_sell);
     }
 }

@@ -3,7 +3,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
 import com.elveza.android.logevent.EventLogger;
 
@@ -19,7 +19,7 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_next) {
+        if (v.getId() == CentralisResourceIds.btn_next) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.next");
             // The value "0" means that no redemption target has been chosen yet.
             if
@@ -155,13 +155,13 @@ class NextClickListener implements View.OnClickListener {
                 // back-stack return.
                 activity.setGoBack();
             }
-        } else if (v.getId() == ViewIds.btn_all_share) {
+        } else if (v.getId() == CentralisResourceIds.btn_all_share) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.allbtn");
             if (activity.selectedBank != null) {
 
                 activity.shareEdit.setText(activity.selectedBank.getDqbAvaVol());
             }
-        } else if (v.getId() == ViewIds.select_hqb_fund) {
+        } else if (v.getId() == CentralisResourceIds.select_hqb_fund) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.czjj");
             activity.setGoBack();
             Intent intentFund = new Intent();
@@ -169,7 +169,7 @@ class NextClickListener implements View.OnClickListener {
                     "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionHqbSelectActivity");
             // 43690 is the request code that the activity's onActivityResult must match.
             activity.startActivityForResult(intentFund, 43690);
-        } else if (v.getId() == ViewIds.edt_redemp_share) {
+        } else if (v.getId() == CentralisResourceIds.edt_redemp_share) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.shuru");
         }
     }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 
 import android.widget.RadioGroup;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.logevent.EventLogger;
 
 /**
@@ -18,10 +18,10 @@ class PaymentModeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == ViewIds.rdb_post) {
+        if (checkedId == CentralisResourceIds.rdb_post) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.lianxu");
             activity.mode = "1";
-        } else if (checkedId == ViewIds.rdb_cancle) {
+        } else if (checkedId == CentralisResourceIds.rdb_cancle) {
             EventLogger.logEventOld(activity, "dqb.sell.jine.quxiao");
             activity.mode = "0";
         }

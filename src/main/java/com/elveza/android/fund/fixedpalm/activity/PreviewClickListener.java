@@ -2,7 +2,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Requires a non-empty password, then disables confirm until the token request finishes.
@@ -16,7 +16,7 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_confirm) {
+        if (v.getId() == CentralisResourceIds.btn_confirm) {
             if (activity.pwdEdit.getText().toString()
                     .equals("")) {
                 activity.dialogUtil.showMessage("请输入交易密码");

@@ -13,7 +13,7 @@ import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.DrawableResources;
 import com.elveza.android.fund.fixedpalm.FixedPalmColorIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.choose.FixedFundYieldComparator;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -82,14 +82,14 @@ class PurchaseChooseAdapter extends BaseAdapter {
                         false);
             }
 
-            holder.nameView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_name);
-            holder.codeView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_code);
-            holder.profitView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_wfprofit);
-            holder.dateView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_date);
+            holder.nameView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_name);
+            holder.codeView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_code);
+            holder.profitView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_wfprofit);
+            holder.dateView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_date);
             holder.sevenDaysRateView = (TextView) reView
-                    .findViewById(ViewIds.txt_fixedfund_sevendaysprofitrate);
-            holder.handleView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_handle);
-            holder.noteView = (TextView) reView.findViewById(ViewIds.txt_fixedfund_note);
+                    .findViewById(CentralisResourceIds.txt_fixedfund_sevendaysprofitrate);
+            holder.handleView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_handle);
+            holder.noteView = (TextView) reView.findViewById(CentralisResourceIds.txt_fixedfund_note);
 
             // Name and code columns get the same fixed width: the measured width of an
             // eight-character sample at the middle text size plus nameWidthOffset.

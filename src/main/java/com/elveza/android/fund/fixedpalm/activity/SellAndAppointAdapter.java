@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Adapter over the activity's appointPlans, with one row per appointment record. The row count
@@ -57,13 +57,13 @@ class SellAndAppointAdapter extends BaseAdapter {
         }
 
         AppointRecord record = (AppointRecord) this.activity.appointPlans.get(position);
-        TextView nameView = (TextView) convertView.findViewById(ViewIds.textview_name);
-        TextView transactionDateView = (TextView) convertView.findViewById(ViewIds.textview_TransactionDate);
-        TextView drawAccountDateView = (TextView) convertView.findViewById(ViewIds.textview_DrawAccountDate);
-        TextView applyAmountView = (TextView) convertView.findViewById(ViewIds.textview_ApplyAmount);
-        TextView bankNameView = (TextView) convertView.findViewById(ViewIds.textview_BankName);
-        Button cancelButton = (Button) convertView.findViewById(ViewIds.button_cancel);
-        LinearLayout nameLayout = (LinearLayout) convertView.findViewById(ViewIds.layout_name);
+        TextView nameView = (TextView) convertView.findViewById(CentralisResourceIds.textview_name);
+        TextView transactionDateView = (TextView) convertView.findViewById(CentralisResourceIds.textview_TransactionDate);
+        TextView drawAccountDateView = (TextView) convertView.findViewById(CentralisResourceIds.textview_DrawAccountDate);
+        TextView applyAmountView = (TextView) convertView.findViewById(CentralisResourceIds.textview_ApplyAmount);
+        TextView bankNameView = (TextView) convertView.findViewById(CentralisResourceIds.textview_BankName);
+        Button cancelButton = (Button) convertView.findViewById(CentralisResourceIds.button_cancel);
+        LinearLayout nameLayout = (LinearLayout) convertView.findViewById(CentralisResourceIds.layout_name);
         nameView.setText(record.fundName + "（" + record.fundCode + "）");
         transactionDateView.setText("取款所属工作日\n" + record.transactionDate);
         drawAccountDateView.setText("预计到账时间\n" + record.drawAccountDate);

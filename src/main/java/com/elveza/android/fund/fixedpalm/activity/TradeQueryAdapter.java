@@ -12,7 +12,7 @@ import com.elveza.android.fund.bean.fundtrade.FixedQueryBean;
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmColorIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.util.DeviceUtils;
 
 import java.util.List;
@@ -51,9 +51,9 @@ class TradeQueryAdapter extends BaseAdapter {
         if (view == null) {
             holder = new TradeQueryViewHolder(activity);
             view = inflater.inflate(FixedPalmLayouts.fixed_trade_query_list_item, parent, false);
-            holder.codeView = (TextView) view.findViewById(ViewIds.fixed_trade_query_list_item_code_msg);
-            holder.amountView = (TextView) view.findViewById(ViewIds.fixed_trade_query_list_item_amout);
-            holder.bankView = (TextView) view.findViewById(ViewIds.fixed_trade_query_list_item_bank_info);
+            holder.codeView = (TextView) view.findViewById(CentralisResourceIds.fixed_trade_query_list_item_code_msg);
+            holder.amountView = (TextView) view.findViewById(CentralisResourceIds.fixed_trade_query_list_item_amout);
+            holder.bankView = (TextView) view.findViewById(CentralisResourceIds.fixed_trade_query_list_item_bank_info);
 
             // Size the name column from the screen width
             Paint paint = new Paint();

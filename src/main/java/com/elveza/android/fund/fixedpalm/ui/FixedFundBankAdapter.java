@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.util.BankNameUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -54,12 +54,12 @@ public class FixedFundBankAdapter extends BaseAdapter {
 			holder = new BankShareHolder(this);
 			// Inflation uses the Activity inflater, so context must be an Activity.
 			convertView = ((Activity) context).getLayoutInflater().inflate(FixedPalmLayouts.f_item_hold_fixed_fund_financial_share, null);
-			holder.bankImage = (ImageView) convertView.findViewById(ViewIds.left_bank_img);
-			holder.arrowImage = (ImageView) convertView.findViewById(ViewIds.right_array_img);
-			holder.bankName = (TextView) convertView.findViewById(ViewIds.bank_name);
-			holder.bankCode = (TextView) convertView.findViewById(ViewIds.bank_code);
-			holder.availableShare = (TextView) convertView.findViewById(ViewIds.bank_available_share);
-			holder.availableName = (TextView) convertView.findViewById(ViewIds.bank_available_name);
+			holder.bankImage = (ImageView) convertView.findViewById(CentralisResourceIds.left_bank_img);
+			holder.arrowImage = (ImageView) convertView.findViewById(CentralisResourceIds.right_array_img);
+			holder.bankName = (TextView) convertView.findViewById(CentralisResourceIds.bank_name);
+			holder.bankCode = (TextView) convertView.findViewById(CentralisResourceIds.bank_code);
+			holder.availableShare = (TextView) convertView.findViewById(CentralisResourceIds.bank_available_share);
+			holder.availableName = (TextView) convertView.findViewById(CentralisResourceIds.bank_available_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (BankShareHolder) convertView.getTag();

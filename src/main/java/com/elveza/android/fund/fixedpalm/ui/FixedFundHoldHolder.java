@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Caches row views of the hold list.
@@ -16,10 +16,10 @@ class FixedFundHoldHolder {
     TextView tipsView;
     public FixedFundHoldHolder(FixedFundHoldAdapter fixedFundHoldAdapter, View convertView) {
     	adapter=fixedFundHoldAdapter;
-        itemBackground = (LinearLayout) convertView.findViewById(ViewIds.item_background);
-        shareView = (TextView) convertView.findViewById(ViewIds.tv_sharehold);
-        dateOpenView = (TextView) convertView.findViewById(ViewIds.tv_dateopen);
-        sellButton = (TextView) convertView.findViewById(ViewIds.button_sell);
-        tipsView = (TextView) convertView.findViewById(ViewIds.tv_tips);
+        itemBackground = (LinearLayout) convertView.findViewById(CentralisResourceIds.item_background);
+        shareView = (TextView) convertView.findViewById(CentralisResourceIds.tv_sharehold);
+        dateOpenView = (TextView) convertView.findViewById(CentralisResourceIds.tv_dateopen);
+        sellButton = (TextView) convertView.findViewById(CentralisResourceIds.button_sell);
+        tipsView = (TextView) convertView.findViewById(CentralisResourceIds.tv_tips);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
 import com.elveza.android.fund.fixedpalm.FixedPalmStyleIds;
-import com.elveza.android.fund.fixedpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.util.TextFormatUtil;
 
@@ -58,8 +58,8 @@ public class FixedFundSellDialog {
 
 	private void initView() {
 		View view = LayoutInflater.from(context).inflate(FixedPalmLayouts.f_hold_fund_sell_view, null);
-		cardList = (ListView) view.findViewById(ViewIds.sell_card_list);
-		cancelView = (TextView) view.findViewById(ViewIds.bottom_cannel);
+		cardList = (ListView) view.findViewById(CentralisResourceIds.sell_card_list);
+		cancelView = (TextView) view.findViewById(CentralisResourceIds.bottom_cannel);
 		cancelView.setOnClickListener(cancelListener);
 		dialog = new Dialog(context, FixedPalmStyleIds.Theme_DialogDetail);
 		dialog.setContentView(view);

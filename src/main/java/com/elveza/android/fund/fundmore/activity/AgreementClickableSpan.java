@@ -20,7 +20,7 @@ class AgreementClickableSpan extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 		// A click only logs event 13007.
-		activity.saveCallLog((short) 13007);
+		activity.uploadLog((short) 13007);
 	}
 
 	@Override

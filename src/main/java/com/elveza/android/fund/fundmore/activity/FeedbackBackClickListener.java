@@ -15,6 +15,6 @@ class FeedbackBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.activity.setGoBack();
-        PhotoPicker.getInstance().openPicker(owner.activity, owner.activity.photoSelection);
+        PhotoPicker.getInstance().openPicker(owner.activity, owner.activity.selectedPhotos);
     }
 }

@@ -17,11 +17,11 @@ class FeedbackImageDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                activity.photoView.setImageDrawable(activity.getResources().getDrawable(FundMoreDrawables.upload_image));
-                activity.imageLoaded = false;
+                activity.iv_photo.setImageDrawable(activity.getResources().getDrawable(FundMoreDrawables.upload_image));
+                activity.isLoadImage = false;
                 activity.imagePath = "";
-                activity.image.recycle();
-                activity.image = null;
+                activity.bitmap.recycle();
+                activity.bitmap = null;
                 break;
             case 1:
                 activity.pickImageFromGallery();

@@ -54,7 +54,7 @@ class FeedbackLogUploadTask extends AsyncTask {
     protected void handleUploadResult(String result) {
         super.onPostExecute(result);
         activity.dismissProgressDialog();
-        activity.submitting = false;
+        activity.isSending = false;
         if ("1".equals(result)) {
             activity.resetForm();
             activity.showMessageDialog("提交成功");

@@ -12,10 +12,10 @@ class FeedbackRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == activity.wtRadio.getId()) {
-            activity.state = "3";
-        } else if (checkedId == activity.jyRadio.getId()) {
-            activity.state = "2";
+        if (checkedId == activity.fb_rg_wt.getId()) {
+            activity.type = "3";
+        } else if (checkedId == activity.fb_rg_jy.getId()) {
+            activity.type = "2";
         }
     }
 }

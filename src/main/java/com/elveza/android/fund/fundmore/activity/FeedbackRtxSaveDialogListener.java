@@ -14,7 +14,7 @@ class FeedbackRtxSaveDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.dialogUtil.dismissDialog();
         activity.preferences.edit()
-                .putString("mRTX", activity.rtxEdit.getText().toString())
+                .putString("mRTX", activity.et_rtx.getText().toString())
                 .commit();
     }
 }

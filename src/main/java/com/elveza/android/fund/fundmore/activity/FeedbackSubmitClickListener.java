@@ -15,14 +15,14 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!activity.submitting) {
-            activity.content = activity.contentEdit.getText().toString().trim();
-            activity.rtxName = activity.rtxEdit.getText().toString().trim();
+        if (!activity.isSending) {
+            activity.mFeedback = activity.et_feedback.getText().toString().trim();
+            activity.rtxName = activity.et_rtx.getText().toString().trim();
             // A new file id is made on every attempt, even one that fails validation.
-            activity.fileId = UUID.randomUUID().toString();
+            activity.id = UUID.randomUUID().toString();
             // Content is checked before the RTX number; the token request only starts when both
             // are non-empty after trimming.
-            if (TextUtils.isEmpty(activity.content)) {
+            if (TextUtils.isEmpty(activity.mFeedback)) {
                 activity.dialogUtil.showDialog(activity.dialogUtil.buildAlertDialog("温馨提示：", "请留下反馈信息", "确定", new FeedbackContentDialogListener(this)));
             } else if (TextUtils.isEmpty(activity.rtxName)) {
                 activity.dialogUtil.showDialog(activity.dialogUtil.buildAlertDialog("温馨提示：", "请留下你的RTX号码", "确定", new FeedbackRtxDialogListener(this)));

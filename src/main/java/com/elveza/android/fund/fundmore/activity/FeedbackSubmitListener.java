@@ -24,7 +24,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
 		activity.submitFeedback();
 		// The call log is saved only on Wi-Fi.
 		if (activity.isWifiConnected()) {
-			activity.saveCallLog((short) 13006);
+			activity.uploadLog((short) 13006);
 		}
 	}
 

@@ -37,7 +37,7 @@ class FeedbackTextWatcher implements TextWatcher {
 		// text is the sequence kept from onTextChanged, which always runs before afterTextChanged.
 		activity.selectedCount = text.length();
 
-		activity.setPhotoNumbers(activity.selectedCount, !activity.selectedPhotos.isEmpty());
+		activity.updateSubmitButton(activity.selectedCount, !activity.selectedPhotos.isEmpty());
 		// Over 240, the character just before the cursor is deleted, so input at the limit is
 		// dropped one character at a time.
 		if (text.length() > 240) {

@@ -12,7 +12,7 @@ class FeedbackToggleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.imageLoaded) {
+        if (activity.isLoadImage) {
             activity.showImageOptionsDialog();
         } else {
             activity.showPickDialog();

@@ -180,9 +180,9 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 
 		photoInfos = new ArrayList<PhotoInfo>();
 
-		// maxMemory is cast to int. Example: 256 MB gives a cache of 32 MB.
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
-		int cacheSize = maxMemory / 8;
+		// An eighth of the heap. Example: 256 MB gives a cache of 32 MB.
+		long maxMemory = Runtime.getRuntime().maxMemory();
+		int cacheSize = (int) (maxMemory / 8);
 		thumbnailCache = new BitmapLruCache(this, cacheSize);
 		if (PrefsHelper.getObject(PrefsHelper.getPreferences(this), "selectedPhotoList") != null) {
 			selectedPhotos = (ArrayList<PhotoInfo>) PrefsHelper.getObject(PrefsHelper.getPreferences(this),
@@ -230,7 +230,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 	 *
 	 * @param status 请求编号
 	 */
-	private void uploadLog(short status) {
+	void uploadLog(short status) {
 		String phone = null;
 		if (phoneEdit != null && isValidPhone(phoneEdit.getText().toString())) {
 			phone = phoneEdit.getText().toString();
@@ -238,7 +238,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		sendLogRequest(phone, status);
 	}
 
-	private void updateSubmitButton(int selected, boolean isHaveItem) {
+	void updateSubmitButton(int selected, boolean isHaveItem) {
 		if (selected > 0) {
 			titleBar.getRightButton().setEnabled(true);
 			titleBar.getRightButton().setTextColor(getResources().getColor(FundMoreColorIds.red_ff4400));
@@ -709,9 +709,9 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 					PrefsHelper.getPreferences(FundFeedBackActivity.this).edit().putString("feedbackContent", null)
 							.commit();
 					try {
-						Dialog dialog = DialogHelper.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
+						Dialog dialog = dialogUtil.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
 								new FeedbackExitDialogListener(this));
-						DialogHelper.showDialog(dialog);
+						dialogUtil.showDialog(dialog);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -741,9 +741,9 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 				// dialogShown keeps a second success message from opening the dialog again.
 				if (!dialogShown) {
 					try {
-						Dialog dialog = DialogHelper.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
+						Dialog dialog = dialogUtil.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
 								new FeedbackClearListener(this));
-						DialogHelper.showDialog(dialog);
+						dialogUtil.showDialog(dialog);
 						dialogShown = true;
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -121,7 +121,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	public void initView() {
 		et_feedback = (EditText) findViewById(ViewIds.feedBackContent);
 		et_rtx = (EditText) findViewById(ViewIds.et_rtx);
-		et_rtx.setText(SharedPrefsHelper.getString("mRTX", ""));
+		et_rtx.setText(preferences.getString("mRTX", ""));
 		fb_rg = (RadioGroup) findViewById(ViewIds.fb_rg);
 		fb_rg_wt = (RadioButton) findViewById(ViewIds.fb_rg_wt);
 		fb_rg_jy = (RadioButton) findViewById(ViewIds.fb_rg_jy);
@@ -162,7 +162,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 					}
 
 					if (TextUtils.isEmpty(imagePath)) {
-						DialogHelper.showDialog(DialogHelper.buildDialog(null, "请重新选择图片", "确定", new FeedbackCancelDialogListener(this)));
+						dialogUtil.showDialog(dialogUtil.buildDialog(null, "请重新选择图片", "确定", new FeedbackCancelDialogListener(this)));
 					} else {
 						try {
 							BitmapFactory.Options options = new BitmapFactory.Options();
@@ -335,7 +335,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 		return new File(Environment.getExternalStorageDirectory(), "eastmoney/eastmoney_log");
 	}
 
-	private String readFileEncoded(File file) {
+	String readFileEncoded(File file) {
 		if (file != null) {
 			ByteArrayOutputStream baos = null;
 			InputStream is = null;
@@ -552,7 +552,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 		return bytes;
 	}
 
-	private String uploadFile(String path, String fileContent) {
+	String uploadFile(String path, String fileContent) {
 		HttpURLConnection httpUrlConnection = null;
 		OutputStream dos = null;
 		BufferedReader buffer = null;
@@ -622,7 +622,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	}
 
 	final void showMessageDialog(String message) {
-		DialogHelper.showDialog(DialogHelper.buildDialog("反馈提示", message, "确定", new FeedbackRtxSaveDialogListener(this)));
+		dialogUtil.showDialog(dialogUtil.buildDialog("反馈提示", message, "确定", new FeedbackRtxSaveDialogListener(this)));
 	}
 
 	public Map<String, String> getDeviceInfo(Context context) {

@@ -19,7 +19,7 @@ import com.elveza.android.fund.util.backstack.GoBackStack;
 public class FundHelpActivity extends BaseFundActivity
 {
 	/**
-	 * Filled in onCreate, so it stays null until then; initViews() must not run earlier.
+	 * Filled in onCreate, so it stays null until then; initView() must not run earlier.
 	 */
 	private String introHtml;
 	private final String guideHtml = "<b>使用指南：</b><br/>" +
@@ -38,13 +38,13 @@ public class FundHelpActivity extends BaseFundActivity
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.f_activity_help);
 		// introHtml is built here rather than at declaration because it reads the app name from
-		// resources, which needs the activity context; it must be set before initViews() renders
+		// resources, which needs the activity context; it must be set before initView() renders
 		// it.
 		introHtml = "<b>产品简介：</b><br/>" +
 				"&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"
 				+  getResources().getString(StringIds.app_name)  +"手机版(android版)是一款集行情、资讯、社区于一体的新一代免费手机炒股软件。软件在设计和操作上充分考虑到android平台的特性与使用习惯,为该平台用户量身打造。<br>" +
 				"&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;行情囊括沪深主板、中小板、创业板、股指期货、港股、全球指数等全方位金融市场行情数据。资讯包括24小时即时滚动新闻、股市直播、公司新闻、公司研究、报刊头条等多栏目海量资讯。特色功能包括资金排名、资金明细、信息地雷(新闻、公告、研报)、股吧等。";
-		initViews();
+		initView();
 	}
 
 	@Override
@@ -54,13 +54,13 @@ public class FundHelpActivity extends BaseFundActivity
 	}
 
 	@Override
-	protected void initListeners()
+	protected void initListener()
 	{
 
 	}
 
 	@Override
-	public void initViews()
+	public void initView()
 	{
 		GTitleBar bar = (GTitleBar) findViewById(ViewIds.TitleBar);
 		TitleBarConfigurator.setupTitleBar(this, bar,

@@ -87,7 +87,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			holder.deleteView.setVisibility(View.GONE);
 			holder.iconView.setOnClickListener(new FeedbackBackClickListener(this));
 			// This turns the photo indicator off whenever the add cell is drawn.
-			activity.setPhotoNumbers(activity.selectedCount, false);
+			activity.updateSubmitButton(activity.selectedCount, false);
 		} else {
 			// A thumbnail missing from the cache gives null, which leaves the cell empty.
 			holder.iconView.setImageBitmap((Bitmap) activity.thumbnailCache.get(((PhotoInfo) activity.selectedPhotos.get(position))

@@ -14,7 +14,7 @@ import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
 import com.elveza.android.fund.bean.user.User;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
-import com.elveza.android.fund.indexpalm.IdRes;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
 import com.elveza.android.fund.indexpalm.ui.FundIndexPalmHomeScrollView;
 import com.elveza.android.fund.indexpalm.ui.RefreshListener;
@@ -108,23 +108,23 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
 
     @Override
     protected void initView() {
-        scrollView = findViewById(IdRes.fixedcontent_data);
+        scrollView = findViewById(CentralisResourceIds.fixedcontent_data);
         scrollView.setSafeOnClick(this);
         scrollView.setOrderwithdrawlClick(this);
         scrollView.setMyRefreshListener(this);
-        titleBar = findViewById(IdRes.title_myFixed_home);
+        titleBar = findViewById(CentralisResourceIds.title_myFixed_home);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 77, "指数宝");
         titleBar.getRightButton().setText("了解指数宝");
         titleBar.getRightButton().setOnClickListener(new HelpPageClickListener(this));
-        hintLayout = findViewById(IdRes.rlHintFixedHome);
-        stockInfoBar = findViewById(IdRes.stockinfo);
+        hintLayout = findViewById(CentralisResourceIds.rlHintFixedHome);
+        stockInfoBar = findViewById(CentralisResourceIds.stockinfo);
         stockInfoBar.reloadColors();
         stockInfoBar.setOnClickListener(new MarketCenterClickListener(this));
-        hintText = findViewById(IdRes.tvTradeMainHint);
-        closeButton = findViewById(IdRes.ivTradeMainClose);
+        hintText = findViewById(CentralisResourceIds.tvTradeMainHint);
+        closeButton = findViewById(CentralisResourceIds.ivTradeMainClose);
         closeButton.setOnClickListener(new HideViewClickListener(this));
 
-        refreshLayout = findViewById(IdRes.refresh_container);
+        refreshLayout = findViewById(CentralisResourceIds.refresh_container);
         refreshLayout.setColorSchemeResources(AppConfig.guideDotColors);
         refreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         // Each call starts a refresh, and onResume calls initView again, so every resume triggers

@@ -19,7 +19,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.indexpalm.AnimRes;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.pageindicator.FundTabPageIndicator;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -76,13 +76,13 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		onDownloadComplete();
 		pagerAdapter = new PurchasePagerAdapter(this,
 				getSupportFragmentManager());
-		viewPager = (ViewPager) findViewById(ViewIds.pager);
+		viewPager = (ViewPager) findViewById(CentralisResourceIds.pager);
 		viewPager.setAdapter(pagerAdapter);
-		tabIndicator = (FundTabPageIndicator) findViewById(ViewIds.indicator);
+		tabIndicator = (FundTabPageIndicator) findViewById(CentralisResourceIds.indicator);
 		tabIndicator.setViewPager(viewPager);
 		tabIndicator.setOnPageChangeListener(new PurchasePageChangeListener(this));
 
-		refreshView = (FundRefreshView) findViewById(ViewIds.loading_board);
+		refreshView = (FundRefreshView) findViewById(CentralisResourceIds.loading_board);
 		refreshView.setOnWholeClickListener(new PurchaseRefreshClickListener(this));
 		requestNewCToken();
 	}
@@ -96,7 +96,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 	}
 
 	private void onDownloadComplete() {
-		titleBar = (GTitleBar) findViewById(ViewIds.title_fixedfund_choose);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_fixedfund_choose);
 		if(fromTag != null && fromTag.equals("fundthrow")){
 			TitleBarConfigurator.setupTitleBar(this, titleBar,
 					88,

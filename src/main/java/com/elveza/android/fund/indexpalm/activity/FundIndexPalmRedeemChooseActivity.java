@@ -13,7 +13,7 @@ import com.elveza.android.fund.bean.user.User;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.ui.FundIndexPalmRedeemChooseScrollView;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase.Mode;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshScrollView;
@@ -93,13 +93,13 @@ public class FundIndexPalmRedeemChooseActivity extends FundBaseActivity implemen
 
 	@Override
 	public void initView() {
-		assetsScrollView = (FundIndexPalmRedeemChooseScrollView) findViewById(ViewIds.my_assets_data);
-		titleBar = (GTitleBar) findViewById(ViewIds.title_myAssets);
-		emptyView = (RelativeLayout) findViewById(ViewIds.textView_noFund);
+		assetsScrollView = (FundIndexPalmRedeemChooseScrollView) findViewById(CentralisResourceIds.my_assets_data);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.title_myAssets);
+		emptyView = (RelativeLayout) findViewById(CentralisResourceIds.textView_noFund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar,
 				88,
 				"持仓详情");
-		refreshLayout = (PullToRefreshScrollView) findViewById(ViewIds.refresh_view);
+		refreshLayout = (PullToRefreshScrollView) findViewById(CentralisResourceIds.refresh_view);
 		// The label text comes from requestNewCToken, which builds the last-updated time string
 		// and sends no request.
 		refreshLayout.getLoadingLayoutProxy().setLastUpdatedLabel(requestNewCToken());

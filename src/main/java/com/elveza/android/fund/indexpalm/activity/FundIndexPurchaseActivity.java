@@ -39,7 +39,7 @@ import com.elveza.android.fund.indexpalm.ColorRes;
 import com.elveza.android.fund.indexpalm.Dimen;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.NestedListView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppDataCache;
@@ -347,24 +347,24 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 	@Override
 	protected void initView() {
-		GTitleBar titleBar = (GTitleBar) findViewById(ViewIds.titlebar_fundPurchase);
-		fundCodeView = (TextView) findViewById(ViewIds.text_fundCode);
-		fundNameView = (TextView) findViewById(ViewIds.textview_fundName);
-		fundDetailsView = (TextView) findViewById(ViewIds.textView_fundDetails);
-		detailsLayout = (LinearLayout) findViewById(ViewIds.layout_details);
+		GTitleBar titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_fundPurchase);
+		fundCodeView = (TextView) findViewById(CentralisResourceIds.text_fundCode);
+		fundNameView = (TextView) findViewById(CentralisResourceIds.textview_fundName);
+		fundDetailsView = (TextView) findViewById(CentralisResourceIds.textView_fundDetails);
+		detailsLayout = (LinearLayout) findViewById(CentralisResourceIds.layout_details);
 
-		hqbDiscountView = (TextView) findViewById(ViewIds.hqb_discount);
-		bankCardDiscountView = (TextView) findViewById(ViewIds.bankcard_discount);
+		hqbDiscountView = (TextView) findViewById(CentralisResourceIds.hqb_discount);
+		bankCardDiscountView = (TextView) findViewById(CentralisResourceIds.bankcard_discount);
 
-		balanceView = (TextView) findViewById(ViewIds.hqb_balance);
-		hqbHintView = (TextView) findViewById(ViewIds.hqb_hint);
+		balanceView = (TextView) findViewById(CentralisResourceIds.hqb_balance);
+		hqbHintView = (TextView) findViewById(CentralisResourceIds.hqb_hint);
 
-		nextButton = (Button) findViewById(ViewIds.button_next);
-		listLayout = (LinearLayout) findViewById(ViewIds.listLayout);
-		scrollView = (ScrollView) findViewById(ViewIds.scrollView_purchase);
+		nextButton = (Button) findViewById(CentralisResourceIds.button_next);
+		listLayout = (LinearLayout) findViewById(CentralisResourceIds.listLayout);
+		scrollView = (ScrollView) findViewById(CentralisResourceIds.scrollView_purchase);
 
-		hqbRadio = (RadioButton) findViewById(ViewIds.radio_HQB);
-		bankCardRadio = (RadioButton) findViewById(ViewIds.radio_bankCard);
+		hqbRadio = (RadioButton) findViewById(CentralisResourceIds.radio_HQB);
+		bankCardRadio = (RadioButton) findViewById(CentralisResourceIds.radio_bankCard);
 
 		bankCardRadio
 				.setOnClickListener(new BankCardCheckListener(this));
@@ -400,7 +400,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		fundListView.setOnItemClickListener(this);
 		fundListView.setOnScrollListener(this);
 
-		hqbIntroView = (TextView) findViewById(ViewIds.hqb_intro);
+		hqbIntroView = (TextView) findViewById(CentralisResourceIds.hqb_intro);
 		hqbIntroView.setOnClickListener(this);
 
 		TitleBarConfigurator.setupTitleBar(this,

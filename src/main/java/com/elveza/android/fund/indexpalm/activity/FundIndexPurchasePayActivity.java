@@ -31,7 +31,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.indexpalm.Dimen;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.BankCardItemView;
 import com.elveza.android.fund.ui.FundTopTipView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -160,21 +160,21 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
     @Override
     protected void initView() {
-        paymentView = (TextView) findViewById(ViewIds.textview_payment);
-        logoView = (ImageView) findViewById(ViewIds.imageview_logo);
-        chineseAmountView = (TextView) findViewById(ViewIds.textview_chineseAmount);
-        estimateFeesView = (TextView) findViewById(ViewIds.textview_estimateFees);
-        minValueView = (TextView) findViewById(ViewIds.textView_minValue);
-        amountEdit = (EditText) findViewById(ViewIds.edittext_purchaseAmount);
-        bankListLayout = (LinearLayout) findViewById(ViewIds.linearlayout_radiobutton);
-        rateView = (TextView) findViewById(ViewIds.textview_rate);
-        nextButton = (Button) findViewById(ViewIds.button_next);
-        detailsView = (TextView) findViewById(ViewIds.textview_details);
-        discountView = (TextView) findViewById(ViewIds.textview_discount);
+        paymentView = (TextView) findViewById(CentralisResourceIds.textview_payment);
+        logoView = (ImageView) findViewById(CentralisResourceIds.imageview_logo);
+        chineseAmountView = (TextView) findViewById(CentralisResourceIds.textview_chineseAmount);
+        estimateFeesView = (TextView) findViewById(CentralisResourceIds.textview_estimateFees);
+        minValueView = (TextView) findViewById(CentralisResourceIds.textView_minValue);
+        amountEdit = (EditText) findViewById(CentralisResourceIds.edittext_purchaseAmount);
+        bankListLayout = (LinearLayout) findViewById(CentralisResourceIds.linearlayout_radiobutton);
+        rateView = (TextView) findViewById(CentralisResourceIds.textview_rate);
+        nextButton = (Button) findViewById(CentralisResourceIds.button_next);
+        detailsView = (TextView) findViewById(CentralisResourceIds.textview_details);
+        discountView = (TextView) findViewById(CentralisResourceIds.textview_discount);
         amountEdit.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         detailsView.setOnClickListener(new BuyDetailClickListener(this));
-        TextView hintView = (TextView) findViewById(ViewIds.textview_hint);
+        TextView hintView = (TextView) findViewById(CentralisResourceIds.textview_hint);
         hintView.setVisibility(paymentType.equals("bankcard") ? View.GONE : View.VISIBLE);
         // The hint text comes only from the intent, even when the other fields were restored from
         // preferences.
@@ -182,7 +182,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         hintView.setOnClickListener(new HelpCenterClickListener(this));
         TitleBarConfigurator.setupTitleBar(
                 this,
-                (GTitleBar) findViewById(ViewIds.titlebar),
+                (GTitleBar) findViewById(CentralisResourceIds.titlebar),
                 10,
                 "买入指数宝");
         amountEdit.addTextChangedListener(this);
@@ -204,8 +204,8 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             estimateFeesView.setText("--");
         }
 
-        topTipView = (FundTopTipView) findViewById(ViewIds.fundTopTipView);
-        topTipView.setViewBelow(findViewById(ViewIds.scrollview));
+        topTipView = (FundTopTipView) findViewById(CentralisResourceIds.fundTopTipView);
+        topTipView.setViewBelow(findViewById(CentralisResourceIds.scrollview));
     }
 
     @Override
@@ -528,7 +528,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.button_next) {
+        if (v.getId() == CentralisResourceIds.button_next) {
             ClickEventLogger.logEvent(this, "zsb.buy.jine.next");
             // 拿到选中的银行卡项
             for (int i = 0; i < bankListLayout.getChildCount(); i++) {
@@ -659,7 +659,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             // This page is pushed on the go-back stack so the flow can return here.
             setGoBack();
 
-        } else if (v.getId() == ViewIds.edittext_purchaseAmount) {
+        } else if (v.getId() == CentralisResourceIds.edittext_purchaseAmount) {
             ClickEventLogger.logEvent(this, "zsb.buy.jine.shuru");
         }
     }

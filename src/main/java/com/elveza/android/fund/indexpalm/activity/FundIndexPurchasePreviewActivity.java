@@ -22,7 +22,7 @@ import com.elveza.android.fund.bean.user.User;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.BankNameUtil;
 import com.elveza.android.fund.util.Md5Digest;
@@ -71,7 +71,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
 
     private final int resultMessageWhat = 1001, dismissDialogMessageWhat = 1002;
 
-    private final int[] lineIds = {ViewIds.line0, ViewIds.line1, ViewIds.line2, ViewIds.line3, ViewIds.line4};
+    private final int[] lineIds = {CentralisResourceIds.line0, CentralisResourceIds.line1, CentralisResourceIds.line2, CentralisResourceIds.line3, CentralisResourceIds.line4};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -293,10 +293,10 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
     @Override
     protected void initView() {
         // 密码编辑,确认按钮
-        passwordEdit = (EditText) findViewById(ViewIds.edittext_tradePassword);
-        confirmButton = (Button) findViewById(ViewIds.button_purchaseConfirm);
+        passwordEdit = (EditText) findViewById(CentralisResourceIds.edittext_tradePassword);
+        confirmButton = (Button) findViewById(CentralisResourceIds.button_purchaseConfirm);
 
-        titleBar = (GTitleBar) findViewById(ViewIds.titlebar_purchasePreview);
+        titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_purchasePreview);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10,
                 "预览付款");
 
@@ -314,9 +314,9 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
      */
     private void setupInfoRow(int i) {
         LinearLayout lay = (LinearLayout) findViewById(lineIds[i]);
-        TextView name = (TextView) lay.findViewById(ViewIds.textView_name);
-        TextView value = (TextView) lay.findViewById(ViewIds.textView_value);
-        ImageView icon = (ImageView) lay.findViewById(ViewIds.imageView_icon);
+        TextView name = (TextView) lay.findViewById(CentralisResourceIds.textView_name);
+        TextView value = (TextView) lay.findViewById(CentralisResourceIds.textView_value);
+        ImageView icon = (ImageView) lay.findViewById(CentralisResourceIds.imageView_icon);
 
         String[] items = new String[2];
         switch (i) {

@@ -17,7 +17,7 @@ import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.dimen;
 import com.elveza.android.fund.indexpalm.string;
 import com.elveza.android.fund.ui.adLayout.AdLayout;
@@ -45,8 +45,8 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 	private String remark = "";
 	private String chargeState = "";
 
-	private final int[] lineIds = new int[] { ViewIds.line0, ViewIds.line1, ViewIds.line2, ViewIds.line3, ViewIds.line4, ViewIds.line5,
-			ViewIds.line6, ViewIds.line7 };
+	private final int[] lineIds = new int[] { CentralisResourceIds.line0, CentralisResourceIds.line1, CentralisResourceIds.line2, CentralisResourceIds.line3, CentralisResourceIds.line4, CentralisResourceIds.line5,
+			CentralisResourceIds.line6, CentralisResourceIds.line7 };
 	private AdLayout adLayout;
 
 	@Override
@@ -60,10 +60,10 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 
 	@Override
 	protected void initViews() {
-		titleBar = (GTitleBar) findViewById(ViewIds.titlebar_applyAccepted);
-		resultText = (TextView) findViewById(ViewIds.textView_result);
-		resultImage = (ImageView) findViewById(ViewIds.imageView_result);
-		wrongInfoText = (TextView) findViewById(ViewIds.tv_wronginfo);
+		titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_applyAccepted);
+		resultText = (TextView) findViewById(CentralisResourceIds.textView_result);
+		resultImage = (ImageView) findViewById(CentralisResourceIds.imageView_result);
+		wrongInfoText = (TextView) findViewById(CentralisResourceIds.tv_wronginfo);
 
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 22, "申请受理");
 		titleBar.setRightButton(0, "完成", new ResultBackClickListener(this));
@@ -87,19 +87,19 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 		if (DeviceUtils.getScreenInfo((Context) this)[0] == 800) {
 			for (int id : lineIds) {
 				View lineView = findViewById(id);
-				TextView tv = (TextView) lineView.findViewById(ViewIds.textView_name);
+				TextView tv = (TextView) lineView.findViewById(CentralisResourceIds.textView_name);
 				android.view.ViewGroup.LayoutParams params = tv.getLayoutParams();
 				params.width = getResources().getDimensionPixelSize(dimen.width_fundPurchase_text_lager);
 			}
 		}
 
-		adLayout = (AdLayout) findViewById(ViewIds.ad_item);
+		adLayout = (AdLayout) findViewById(CentralisResourceIds.ad_item);
 	}
 
 	private void fillLine(int position) {
 		LinearLayout lineLayout = (LinearLayout) findViewById(lineIds[position]);
-		TextView tvName = (TextView) lineLayout.findViewById(ViewIds.textView_name);
-		TextView tvValue = (TextView) lineLayout.findViewById(ViewIds.textView_value);
+		TextView tvName = (TextView) lineLayout.findViewById(CentralisResourceIds.textView_name);
+		TextView tvValue = (TextView) lineLayout.findViewById(CentralisResourceIds.textView_value);
 
 		String[] texts = new String[2];
 

@@ -15,10 +15,10 @@ class FundViewHolder {
     public FundViewHolder(FundListAdapter adapter, View view) {
         this.adapter = adapter;
         nameView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.ViewIds.textview_fundName);
+                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundName);
         codeView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.ViewIds.textview_fundCode);
+                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundCode);
         typeView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.ViewIds.textview_fundType);
+                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundType);
     }
 }

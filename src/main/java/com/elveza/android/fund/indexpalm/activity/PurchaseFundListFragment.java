@@ -13,7 +13,7 @@ import com.elveza.android.fund.base.BaseRequestActivity;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmPurchaseBean;
 import com.elveza.android.fund.bean.palmbeans.FundPeriodLists;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.adapter.PurchaseAdapter;
 import com.elveza.android.fund.ui.FundTab;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase;
@@ -79,11 +79,11 @@ public class PurchaseFundListFragment extends BaseRequestActivity implements Pul
     }
 
     private void notifyTitleBarFinish() {
-        tabView = (FundTab) contentView.findViewById(ViewIds.tab);
+        tabView = (FundTab) contentView.findViewById(CentralisResourceIds.tab);
         tabView.setViewTitle(TAB_TITLES);
         tabView.setOnTabClick(new TabClickListener(this));
 
-        pullListView = (PullToRefreshListView) contentView.findViewById(ViewIds.product_expand_list);
+        pullListView = (PullToRefreshListView) contentView.findViewById(CentralisResourceIds.product_expand_list);
         ((ListView) pullListView.getRefreshableView()).setDivider(null);
         ((ListView) pullListView.getRefreshableView()).setSelector(android.R.color.transparent);
 

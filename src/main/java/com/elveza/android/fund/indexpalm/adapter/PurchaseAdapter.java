@@ -18,7 +18,7 @@ import com.elveza.android.fund.bean.palmbeans.FundIndexPalmPurchaseBean;
 import com.elveza.android.fund.indexpalm.AnimRes;
 import com.elveza.android.fund.indexpalm.ColorRes;
 import com.elveza.android.fund.indexpalm.DrawableIds;
-import com.elveza.android.fund.indexpalm.IdRes;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
 import com.elveza.android.fund.util.DecimalUtil;
 
@@ -107,15 +107,15 @@ public class PurchaseAdapter extends BaseAdapter {
 			holder = new ViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(LayoutIds.f_item_fragment_index_purchase_choose,
 					null);
-			holder.rootLayout = (LinearLayout) convertView.findViewById(IdRes.root);
-			holder.nameText = (TextView) convertView.findViewById(IdRes.name);
-			holder.sumText = (TextView) convertView.findViewById(IdRes.sum);
-			holder.buyButton = (Button) convertView.findViewById(IdRes.purchase);
-			holder.tag1Text = (TextView) convertView.findViewById(IdRes.tag_1);
-			holder.tag2Text = (TextView) convertView.findViewById(IdRes.tag_2);
-			holder.value1Text = (TextView) convertView.findViewById(IdRes.value_1);
-			holder.value2Text = (TextView) convertView.findViewById(IdRes.value_2);
-			holder.value21Text = (TextView) convertView.findViewById(IdRes.value_2_1);
+			holder.rootLayout = (LinearLayout) convertView.findViewById(CentralisResourceIds.root);
+			holder.nameText = (TextView) convertView.findViewById(CentralisResourceIds.name);
+			holder.sumText = (TextView) convertView.findViewById(CentralisResourceIds.sum);
+			holder.buyButton = (Button) convertView.findViewById(CentralisResourceIds.purchase);
+			holder.tag1Text = (TextView) convertView.findViewById(CentralisResourceIds.tag_1);
+			holder.tag2Text = (TextView) convertView.findViewById(CentralisResourceIds.tag_2);
+			holder.value1Text = (TextView) convertView.findViewById(CentralisResourceIds.value_1);
+			holder.value2Text = (TextView) convertView.findViewById(CentralisResourceIds.value_2);
+			holder.value21Text = (TextView) convertView.findViewById(CentralisResourceIds.value_2_1);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

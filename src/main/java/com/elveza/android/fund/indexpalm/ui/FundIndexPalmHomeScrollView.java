@@ -22,7 +22,7 @@ import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
 import com.elveza.android.fund.indexpalm.ColorRes;
 import com.elveza.android.fund.indexpalm.Dimen;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.indexpalm.activity.FundIndexPalmPurchaseChooseActivity;
 import com.elveza.android.fund.ui.trade.FundProductList;
 import com.elveza.android.fund.ui.trade.ItemViewFactory;
@@ -65,10 +65,10 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 	 * grow together.
 	 */
 	private Button[] buttons = new Button[5];
-	private int[] buttonIds = { ViewIds.fund_index_palm_content_deposit_btn,
-			ViewIds.fund_index_palm_content_withdrawl_btn,
-			ViewIds.fund_index_palm_content_trade_search_btn, ViewIds.fund_aip_btn,
-			ViewIds.fund_index_palm_content_withdrawals_btn };
+	private int[] buttonIds = { CentralisResourceIds.fund_index_palm_content_deposit_btn,
+			CentralisResourceIds.fund_index_palm_content_withdrawl_btn,
+			CentralisResourceIds.fund_index_palm_content_trade_search_btn, CentralisResourceIds.fund_aip_btn,
+			CentralisResourceIds.fund_index_palm_content_withdrawals_btn };
 
 	private ItemViewFactory listAdapter;
 
@@ -144,7 +144,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 		}
 
 		searchInfoView = (TextView) contentView
-				.findViewById(ViewIds.textview_title_search_info);
+				.findViewById(CentralisResourceIds.textview_title_search_info);
 		float screenWidth = DeviceUtils.getScreenInfo(context)[0];
 		// Exact float comparison: only a screen width of exactly 800 gets the smaller text size;
 		// all other widths keep the layout size.
@@ -156,7 +156,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 
 		// Looked up from this view, not contentView. It finds the same child because contentView
 		// is this view's only child.
-		allAssetsView = (TextView) this.findViewById(ViewIds.fund_all_asserts);
+		allAssetsView = (TextView) this.findViewById(CentralisResourceIds.fund_all_asserts);
 	}
 	
 	/**
@@ -164,26 +164,26 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 	 */
 	private void initListViews() {
 		// 没有数据的布局
-		noDataUpdateLayout = (LinearLayout) this.findViewById(ViewIds.nodata_update_layout);
+		noDataUpdateLayout = (LinearLayout) this.findViewById(CentralisResourceIds.nodata_update_layout);
 		
-		alerterText = (TextView) contentView.findViewById(ViewIds.fixed_content_alerter_text);
+		alerterText = (TextView) contentView.findViewById(CentralisResourceIds.fixed_content_alerter_text);
 
 		alerterText.setText(Html
 				.fromHtml("到期日:<font color=#ff0000>红色</font>表示到期, <font color=#ff6600>橙色</font>表示将到期。"));
 		
-		dataUpLayout = (LinearLayout) contentView.findViewById(ViewIds.data_up_layout);
-		noFundLayout = (RelativeLayout) contentView.findViewById(ViewIds.textView_noFund);
+		dataUpLayout = (LinearLayout) contentView.findViewById(CentralisResourceIds.data_up_layout);
+		noFundLayout = (RelativeLayout) contentView.findViewById(CentralisResourceIds.textView_noFund);
 		
 		
-		productList = (FundProductList<FundIndexPalmFundBean>) contentView.findViewById(ViewIds.listview_myProduct);
+		productList = (FundProductList<FundIndexPalmFundBean>) contentView.findViewById(CentralisResourceIds.listview_myProduct);
 		productList.setUnconfirmedNameWeight(0.625f);
 		productList.setOnItemClickListener(new HomeItemClickListener(this));
 		
-		contentView.findViewById(ViewIds.goto_deposit).setOnClickListener(this);
+		contentView.findViewById(CentralisResourceIds.goto_deposit).setOnClickListener(this);
 		progressBar = (ProgressBar) contentView
-				.findViewById(ViewIds.low_progress_bar);
+				.findViewById(CentralisResourceIds.low_progress_bar);
 		noDataUpdateTxt = (TextView) contentView
-				.findViewById(ViewIds.nodata_update_txt);
+				.findViewById(CentralisResourceIds.nodata_update_txt);
 	}
 
 
@@ -260,7 +260,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 		double all = Double.parseDouble(resultMsgs[0].replace(",", ""));
 		allAssetsView.setText("" + TextFormatUtil.formatAmountTier10M(all));
 		
-		TextView estimatesSumValueText = (TextView) contentView.findViewById(ViewIds.fund_index_palm_content_estimates_sum_value);
+		TextView estimatesSumValueText = (TextView) contentView.findViewById(CentralisResourceIds.fund_index_palm_content_estimates_sum_value);
 		estimatesSumValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(Dimen.sp_35));
 		estimatesSumValueText.setTextColor(context.getResources().getColor(ColorRes.dqb_home_yellow));
 		
@@ -311,18 +311,18 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		int keyId = v.getId();
-		if (keyId == ViewIds.fund_index_palm_content_deposit_btn) {
+		if (keyId == CentralisResourceIds.fund_index_palm_content_deposit_btn) {
 			ClickEventLogger.logEventOld(context, "zsb.btn.buy");
 			saveBackPage();
 			context.startActivity(new Intent(context, FundIndexPalmPurchaseChooseActivity.class));
 			AccountManager.getInstance().setLogined(context, true);
 		}
-		else if (keyId == ViewIds.fund_index_palm_content_withdrawl_btn) {
+		else if (keyId == CentralisResourceIds.fund_index_palm_content_withdrawl_btn) {
 			// 赎回
 			ClickEventLogger.logEventOld(context, "zsb.btn.sell");
 			withdrawClickListener.onWithdrawClick();
 		}
-		else if (keyId == ViewIds.fund_index_palm_content_trade_search_btn) {
+		else if (keyId == CentralisResourceIds.fund_index_palm_content_trade_search_btn) {
 			// 交易记录
 			ClickEventLogger.logEventOld(context, "zsb.trade.record");
 			saveBackPage();
@@ -331,7 +331,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 			intent.putExtra("html5type", 4);
 			context.startActivity(intent);
 		}
-		else if (keyId == ViewIds.fund_index_palm_content_withdrawals_btn) {
+		else if (keyId == CentralisResourceIds.fund_index_palm_content_withdrawals_btn) {
 			// 撤单
 			ClickEventLogger.logEventOld(context, "zsb.trade.repeal");
 			saveBackPage();
@@ -340,7 +340,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 			intent.putExtra("business_module", 4);
 			context.startActivity(intent);
 		}
-		else if (keyId == ViewIds.fund_aip_btn) {
+		else if (keyId == CentralisResourceIds.fund_aip_btn) {
 			// 基金定投
 			ClickEventLogger.logEventOld(context, "zsb.trade.regular");
 			saveBackPage();
@@ -348,12 +348,12 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 			intent.setClassName(context, "com.elveza.android.fund.fundthrow.activity.FundThrowHomeActivity");
 			context.startActivity(intent);
 		}
-		else if (keyId == ViewIds.textview_title_search_info) {
+		else if (keyId == CentralisResourceIds.textview_title_search_info) {
 			// 基金赎回
 			ClickEventLogger.logEventOld(context, "zsb.bottom.detail");
 			withdrawClickListener.onWithdrawClick();
 		}
-		else if (keyId == ViewIds.goto_deposit) {
+		else if (keyId == CentralisResourceIds.goto_deposit) {
 			// 跳转到申购
 			ClickEventLogger.logEventOld(context, "zsb.bottom.buy");
 			saveBackPage();

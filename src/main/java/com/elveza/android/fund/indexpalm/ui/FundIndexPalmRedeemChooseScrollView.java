@@ -15,7 +15,7 @@ import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
 import com.elveza.android.fund.indexpalm.ColorRes;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.backstack.GoBackStack;
@@ -63,7 +63,7 @@ public class FundIndexPalmRedeemChooseScrollView extends LinearLayout implements
 		contentLayout = (LinearLayout) inflater.inflate(LayoutIds.view_fixedfundlist, null);
 		addView(contentLayout);
 		
-		noFundTip = (LinearLayout) contentLayout.findViewById(ViewIds.lltiptext);
+		noFundTip = (LinearLayout) contentLayout.findViewById(CentralisResourceIds.lltiptext);
 		
 		redColor = context.getResources().getColor(ColorRes.myassert_color_red);
 	}
@@ -89,30 +89,30 @@ public class FundIndexPalmRedeemChooseScrollView extends LinearLayout implements
 				if (i >= itemViews.size()) {
 					holder = new RedeemItemHolder(this);
 					holder.itemView = inflater.inflate(LayoutIds.item_fund_index_palm_redeem_choose, null);
-					holder.nameText = (TextView) holder.itemView.findViewById(ViewIds.tv_fixedfund_fundname_fundcode);
-					holder.topLayout = (RelativeLayout) holder.itemView.findViewById(ViewIds.textView_noFund);
-					holder.detailLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.data_up_layout);
+					holder.nameText = (TextView) holder.itemView.findViewById(CentralisResourceIds.tv_fixedfund_fundname_fundcode);
+					holder.topLayout = (RelativeLayout) holder.itemView.findViewById(CentralisResourceIds.textView_noFund);
+					holder.detailLayout = (LinearLayout) holder.itemView.findViewById(CentralisResourceIds.data_up_layout);
 
 					 holder.shareText = (TextView)
-					 holder.itemView.findViewById(ViewIds.myassert_alerter_text);
+					 holder.itemView.findViewById(CentralisResourceIds.myassert_alerter_text);
 
-					holder.valueText = (TextView) holder.itemView.findViewById(ViewIds.tv_fixedfund_wfsy_qrnh);
-					holder.profitText = (TextView) holder.itemView.findViewById(ViewIds.view_fixdfund_dqkq_cyzfe);
+					holder.valueText = (TextView) holder.itemView.findViewById(CentralisResourceIds.tv_fixedfund_wfsy_qrnh);
+					holder.profitText = (TextView) holder.itemView.findViewById(CentralisResourceIds.view_fixdfund_dqkq_cyzfe);
 					
-					holder.rateText = (TextView) holder.itemView.findViewById(ViewIds.view_float);
-					holder.dateText = (TextView) holder.itemView.findViewById(ViewIds.tv_fixedfund_date);
+					holder.rateText = (TextView) holder.itemView.findViewById(CentralisResourceIds.view_float);
+					holder.dateText = (TextView) holder.itemView.findViewById(CentralisResourceIds.tv_fixedfund_date);
 					// Only an exact width of 640 shrinks the date text to 11sp.
 					float screenWidth = DeviceUtils.getScreenInfo(this.context)[0];
 					if (screenWidth == 640)
 					{
 						holder.dateText.setTextSize(11);
 					}
-					holder.statusText = (TextView) holder.itemView.findViewById(ViewIds.view_fixedfund_fdsy);
+					holder.statusText = (TextView) holder.itemView.findViewById(CentralisResourceIds.view_fixedfund_fdsy);
 
-					holder.actionLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.myassert_head_layout);
-					holder.amountText = (TextView) holder.itemView.findViewById(ViewIds.btn_purchase_fund);
-					holder.costText = (TextView) holder.itemView.findViewById(ViewIds.btn_api_fund);
-					holder.sharesText = (TextView) holder.itemView.findViewById(ViewIds.btn_redeem_fund);
+					holder.actionLayout = (LinearLayout) holder.itemView.findViewById(CentralisResourceIds.myassert_head_layout);
+					holder.amountText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_purchase_fund);
+					holder.costText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_api_fund);
+					holder.sharesText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_redeem_fund);
 					itemViews.add(holder);
 					contentLayout.addView(holder.itemView);
 				} else {

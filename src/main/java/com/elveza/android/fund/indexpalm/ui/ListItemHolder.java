@@ -3,7 +3,7 @@ package com.elveza.android.fund.indexpalm.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elveza.android.fund.indexpalm.ViewIds;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
 
 /**
  * Caches the text views of one home list row. It is stored as the row's tag and read back by
@@ -24,15 +24,15 @@ class ListItemHolder {
 	public ListItemHolder(FundIndexPalmHomeScrollView homeView, View container) {
 		owner = homeView;
 		codeMsgView = (TextView) container
-				.findViewById(ViewIds.fixed_home_list_item_code_msg);
+				.findViewById(CentralisResourceIds.fixed_home_list_item_code_msg);
 		availableNumView = (TextView) container
-				.findViewById(ViewIds.availavle_num);
-		holdNumView = (TextView) container.findViewById(ViewIds.hold_num);
+				.findViewById(CentralisResourceIds.availavle_num);
+		holdNumView = (TextView) container.findViewById(CentralisResourceIds.hold_num);
 		toDateView = (TextView) container
-				.findViewById(ViewIds.fixed_home_list_item_todate);
+				.findViewById(CentralisResourceIds.fixed_home_list_item_todate);
 		handleView = (TextView) container
-				.findViewById(ViewIds.textView_handle);
+				.findViewById(CentralisResourceIds.textView_handle);
 		codeView = (TextView) container
-				.findViewById(ViewIds.fixed_home_list_item_code);
+				.findViewById(CentralisResourceIds.fixed_home_list_item_code);
 	}
 }

@@ -78,7 +78,7 @@ public class PasswordTest {
         return screen;
     }
 
-    static boolean shows(Dialog dialog, String text) {
+    public static boolean shows(Dialog dialog, String text) {
         return dialog != null && dialog.getWindow() != null && find(dialog.getWindow().getDecorView(), text);
     }
 

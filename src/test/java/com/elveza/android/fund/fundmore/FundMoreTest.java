@@ -1,0 +1,204 @@
+package com.elveza.android.fund.fundmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
+import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
+import com.elveza.android.fund.fundmore.activity.FundMoreListActivity;
+import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
+import com.elveza.android.fund.fundmore.activity.FundWeiboManageActivity;
+import com.elveza.android.fund.share.WeiboAccount;
+import com.elveza.android.fund.ui.titlebar.GTitleBar;
+import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.util.ArticleFontSizes;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.stub.FeedbackHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 25, more and settings: feedback sent to the stand-in feedback service (and refused), the
+ * article font size, the Weibo binding, and the more list's entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundMoreTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getPreferences(app).edit().clear().commit();
+        server = StandIn.start(app);
+        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        // the saved service list (FundFeedback, FundLogUpload) as the app applies it at start
+        UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", null));
+        FundFeedBackActivity.lastUploadTime = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // advances the main looper's clock too, so delayed messages come due
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private FundFeedBackActivity openFeedback() {
+        Intent intent = new Intent(app, FundFeedBackActivity.class).putExtra("feedstyle", "1");
+        return Robolectric.buildActivity(FundFeedBackActivity.class, intent).setup().get();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                sb.append(texts(group.getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The texts that the dialog shown last holds, "" when none is shown. */
+    public static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return "";
+        }
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void feedbackIsSentWithTheTypedOpinionAndThanked() {
+        FeedbackHandler feedback = server.area(FeedbackHandler.class);
+        FundFeedBackActivity activity = openFeedback();
+        ((EditText) activity.findViewById(ViewIds.et_phone_number)).setText("13800000000");
+        ((EditText) activity.findViewById(ViewIds.et_feedback_content)).setText("净值页面打不开");
+        GTitleBar titleBar = (GTitleBar) activity.findViewById(ViewIds.TitleBar);
+        titleBar.getRightButton().performClick();
+
+        await(() -> latestDialogText().contains("提交成功"));
+        assertEquals(1, feedback.feedbacks.size());
+        FeedbackHandler.Feedback sent = feedback.feedbacks.get(0);
+        assertEquals("用户意见:净值页面打不开", sent.content);
+        assertEquals("1", sent.type);
+        assertEquals("13800000000", sent.telephone);
+        assertTrue(latestDialogText().contains("提交成功,感谢您的反馈意见!"));
+    }
+
+    @Test
+    public void refusedFeedbackTellsTheUserToTryAgain() {
+        FeedbackHandler feedback = server.area(FeedbackHandler.class);
+        feedback.refuse = true;
+        FundFeedBackActivity activity = openFeedback();
+        ((EditText) activity.findViewById(ViewIds.et_feedback_content)).setText("闪退");
+        ((GTitleBar) activity.findViewById(ViewIds.TitleBar)).getRightButton().performClick();
+
+        await(() -> "网络不给力,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络不给力,请稍后重试!", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.feedbacks.isEmpty());
+    }
+
+    @Test
+    public void fontSizeChosenOnTheBarIsSavedAndShownInTheSettings() {
+        FundFontSettingActivity font = Robolectric.buildActivity(FundFontSettingActivity.class).setup().get();
+        SeekBar bar = (SeekBar) font.findViewById(ViewIds.font_change_bar);
+        bar.setProgress(3);
+        assertEquals(4, ArticleFontSizes.getArticleFontSize());
+        assertEquals(22f, ((TextView) font.findViewById(ViewIds.selected_font)).getTextSize(), 0.01f);
+
+        FundSettingsActivity settings = Robolectric.buildActivity(FundSettingsActivity.class).setup().get();
+        assertEquals("特大", ((TextView) settings.findViewById(ViewIds.f_settings_font_size)).getText().toString());
+
+        bar.setProgress(0);
+        assertEquals(1, ArticleFontSizes.getArticleFontSize());
+    }
+
+    @Test
+    public void weiboBindingIsRemovedAfterConfirming() {
+        WeiboAccount.getInstance(app).saveSinaAuth("token-1", 0, "基金小白");
+        FundWeiboManageActivity activity = Robolectric.buildActivity(FundWeiboManageActivity.class).setup().get();
+        Button bind = (Button) activity.findViewById(ViewIds.new_tag1);
+        assertEquals("取消绑定", bind.getText().toString());
+
+        bind.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+        assertEquals("绑定", bind.getText().toString());
+    }
+
+    @Test
+    public void binding_withoutTheWeiboClient_reportsTheAuthorizationFailure() {
+        FundWeiboManageActivity activity = Robolectric.buildActivity(FundWeiboManageActivity.class).setup().get();
+        Button bind = (Button) activity.findViewById(ViewIds.new_tag1);
+        assertEquals("绑定", bind.getText().toString());
+        bind.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Auth exception"));
+        assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+    }
+
+    @Test
+    public void moreListOpensTheScreenOfEachEntry() {
+        FundMoreListActivity more = Robolectric.buildActivity(FundMoreListActivity.class).setup().get();
+        more.findViewById(ViewIds.feed_back).performClick();
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(FundFeedBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("feedstyle"));
+
+        more.findViewById(ViewIds.more_weibo_account).performClick();
+        next = shadowOf(more).getNextStartedActivity();
+        assertEquals(FundWeiboManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

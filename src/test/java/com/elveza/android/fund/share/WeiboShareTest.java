@@ -1,0 +1,148 @@
+package com.elveza.android.fund.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.elveza.android.fund.share.weibo.WeiboUserInfo;
+import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+import com.elveza.android.stub.WeiboHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 26, sharing to Weibo: a text share to Sina with the bound account reaches the stand-in
+ * Weibo service and closes the screen; an expired token is cleared; the Tencent sign-in redirect
+ * binds the account it carries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeiboShareTest {
+    private StubServer server;
+    private WeiboHandler weibo;
+    private Application app;
+    private String savedApi;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getPreferences(app).edit().clear().commit();
+        server = StandIn.start(app);
+        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        weibo = server.area(WeiboHandler.class);
+        savedApi = WeiboAccount.sinaApi;
+        WeiboAccount.sinaApi = server.baseUrl();
+        WeiboAccount.getInstance(app).clearSinaAuth();
+        WeiboAccount.getInstance(app).clearTxAuth();
+    }
+
+    @After
+    public void tearDown() {
+        WeiboAccount.sinaApi = savedApi;
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ShareSinaWeiboActivity openShare() {
+        Intent intent = new Intent(app, ShareSinaWeiboActivity.class)
+                .putExtra("title", "【基金周报】")
+                .putExtra("url", "http://news.fundapp.example/a/1.html")
+                .putExtra("isFromAdActivity", false);
+        ActivityController<ShareSinaWeiboActivity> controller =
+                Robolectric.buildActivity(ShareSinaWeiboActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void textShareWithTheBoundAccountIsPostedAndCloses() {
+        weibo.addUser("sina-token", "1001", "基金小白");
+        WeiboAccount.getInstance(app).saveSinaAuth("sina-token", 0, "基金小白");
+        int before = ShareSinaWeiboActivity.sharedCount;
+
+        ShareSinaWeiboActivity activity = openShare();
+        assertEquals("基金小白", activity.bindingView.getText().toString());
+        activity.onDismiss(); // the title bar's send button
+
+        await(() -> !weibo.statuses.isEmpty() && activity.isFinishing());
+        assertEquals(1, weibo.statuses.size());
+        assertEquals("1001", weibo.statuses.get(0).uid);
+        assertEquals("【基金周报】http://news.fundapp.example/a/1.html", weibo.statuses.get(0).text);
+        assertTrue(activity.isFinishing());
+        await(() -> ShareSinaWeiboActivity.sharedCount == before + 1);
+        assertEquals(before + 1, ShareSinaWeiboActivity.sharedCount);
+    }
+
+    @Test
+    public void shareWithoutABoundAccountAsksTheWeiboClientToAuthorize() {
+        ShareSinaWeiboActivity activity = openShare();
+        assertEquals("未绑定", activity.bindingView.getText().toString());
+        activity.onDismiss();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the stand-in SDK has no Weibo client: the authorization reports it, nothing is posted
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Auth exception"));
+        assertTrue(weibo.statuses.isEmpty());
+        assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+    }
+
+    @Test
+    public void tencentSignInRedirectBindsTheAccountItCarries() {
+        TXWeiboOAuthActivity activity = Robolectric.buildActivity(TXWeiboOAuthActivity.class).setup().get();
+        activity.handlePageStarted(new WebView(activity),
+                WeiboAccount.sinaRedirectUrl + "#access_token=tx-token&expires_in=604800&openid=OPENID1&nick=fundfan",
+                null);
+        WeiboAccount account = WeiboAccount.getInstance(app);
+        assertTrue(account.isTxBound());
+        assertEquals("tx-token", account.txToken);
+        assertEquals("OPENID1", account.txOpenId);
+        assertEquals("fundfan", account.txName);
+    }
+
+    @Test
+    public void tencentRedirectWithoutATokenBindsNothing() {
+        TXWeiboOAuthActivity activity = Robolectric.buildActivity(TXWeiboOAuthActivity.class).setup().get();
+        activity.handlePageStarted(new WebView(activity), WeiboAccount.sinaRedirectUrl + "#error=access_denied", null);
+        assertFalse(WeiboAccount.getInstance(app).isTxBound());
+        assertEquals("绑定失败请再试一次", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weiboUserAnswersAreReadAndErrorsAreNotUsers() {
+        WeiboUserInfo user = WeiboUserInfo.parse("{\"id\":1001,\"idstr\":\"1001\",\"screen_name\":\"基金小白\"}");
+        assertEquals("1001", user.id);
+        assertEquals("基金小白", user.screenName);
+        assertEquals("基金小白", WeiboUserApi.parseScreenName("{\"idstr\":\"1001\",\"screen_name\":\"基金小白\"}"));
+        assertEquals(null, WeiboUserInfo.parse("{\"error\":\"expired_token\",\"error_code\":21327}"));
+        assertEquals("", WeiboUserApi.parseScreenName("not json"));
+    }
+}
