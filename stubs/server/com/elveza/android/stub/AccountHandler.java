@@ -81,6 +81,24 @@ public class AccountHandler {
             {"005", "建设银行", "false"},
     };
 
+    /** An account being opened, by its ContextID: the mobile's SMS code, then name, password and card. */
+    public static class Opening {
+        public final String contextId, mobile, phoneCode;
+        public boolean phoneVerified;
+        public String name, passwordMd5, certificateNo;
+        public Card card;
+        public String cardCode;
+        public boolean cardVerified;
+
+        Opening(String contextId, String mobile, String phoneCode) {
+            this.contextId = contextId;
+            this.mobile = mobile;
+            this.phoneCode = phoneCode;
+        }
+    }
+
+    public final java.util.Map<String, Opening> openings = new java.util.LinkedHashMap<>();
+
     public final java.util.Map<String, PendingCard> pending = new java.util.LinkedHashMap<>();
     private int sequence = 1000;
 
@@ -92,6 +110,13 @@ public class AccountHandler {
         accounts.add(new Account("100002", "李四", "310101198502025678", "13800000002", "b7654321"));
         accounts.get(0).cards.add(new Card("002", "工商银行", "6222020200112233445", ""));
         accounts.get(1).cards.add(new Card("003", "农业银行", "6228480012345678901", ""));
+        server.on("/User/home/SendPhoneVerifyCodeForOpenAccount", this::sendOpenCode);
+        server.on("/User/home/VerifyPhoneVerifyCodeForOpenAccount", this::verifyOpenCode);
+        server.on("/User/home/IsMobileExist", this::mobileExists);
+        server.on("/User/home/SubmitBaseInfoForMobileReg", this::submitBaseInfo);
+        server.on("/User/home/CertificateCardForMobileReg", this::openCard);
+        server.on("/User/home/VerifyBankSentCodeForOpenAccount", this::verifyOpenCardCode);
+        server.on("/User/home/GetCertificateCardResultForMobileReg", this::openResult);
         server.on("/User/home/BanksWithOpenTime", this::bankCards);
         server.on("/User/home/MyAssetUserInfo", this::userInfo);
         server.on("/Trade/home/GetChangeCardCount", this::changeCardCount);
@@ -283,5 +308,109 @@ public class AccountHandler {
         pending.remove(p.contextId);
         account(p.customerNo).cards.add(p.card);
         return success(map("BankCardNo", p.card.cardNo, "BankName", p.card.bankName));
+    }
+
+    private String nextCode() {
+        return String.valueOf(100000 + (++sequence) * 7 % 900000);
+    }
+
+    private static String decoded(String text) {
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    /** 开户第一步: an SMS code to the mobile; the ContextID names the opening from here on. */
+    synchronized String sendOpenCode(StubRequest request) {
+        String mobile = request.param("MobilePhone", "");
+        if (mobile.length() != 11) {
+            return failure(10, "手机号码有误");
+        }
+        String contextId = "OA" + (++sequence);
+        openings.put(contextId, new Opening(contextId, mobile, nextCode()));
+        return success(map("ContextID", contextId));
+    }
+
+    synchronized String verifyOpenCode(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null) {
+            return failure(8, "验证已失效，请重新获取");
+        }
+        if (!o.phoneCode.equals(request.param("Code", "").trim())) {
+            return failure(9, "短信认证码错误");
+        }
+        o.phoneVerified = true;
+        return success(true);
+    }
+
+    /** Whether the opening's mobile already belongs to an account. */
+    synchronized String mobileExists(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null || !o.phoneVerified) {
+            return failure(8, "验证已失效，请重新获取");
+        }
+        for (Account a : accounts) {
+            if (a.mobile.equals(o.mobile)) {
+                return success(true);
+            }
+        }
+        return success(false);
+    }
+
+    /** 姓名和交易密码 (the password as its MD5). */
+    synchronized String submitBaseInfo(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null || !o.phoneVerified) {
+            return failure(8, "验证已失效，请重新获取");
+        }
+        o.name = decoded(request.param("UserName", ""));
+        o.passwordMd5 = request.param("Password", "");
+        return success(true);
+    }
+
+    /** 关联银行卡: the certificate must be new; an SMS code for the card goes to the given mobile. */
+    synchronized String openCard(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null || o.name == null) {
+            return failure(8, "验证已失效，请重新开户");
+        }
+        String certificateNo = request.param("CertificateNo", "");
+        for (Account a : accounts) {
+            if (a.certificateNo.equalsIgnoreCase(certificateNo)) {
+                return failure(1203, "该证件已开户，请直接登录");
+            }
+        }
+        o.certificateNo = certificateNo;
+        o.card = new Card(request.param("BankCode", ""), decoded(request.param("BankName", "")), request.param("BankCardNo", ""), "");
+        o.cardCode = nextCode();
+        return success(map("ContextID", o.contextId));
+    }
+
+    synchronized String verifyOpenCardCode(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null || o.card == null) {
+            return failure(8, "验证已失效，请重新开户");
+        }
+        if (!o.cardCode.equals(request.param("Code", "").trim())) {
+            return failure(9, "验证码错误");
+        }
+        o.cardVerified = true;
+        return success(true);
+    }
+
+    /** Opens the account once its card is verified: it can log in from now on. */
+    synchronized String openResult(StubRequest request) {
+        Opening o = openings.get(request.param("ContextID", ""));
+        if (o == null || !o.cardVerified) {
+            return failure(8, "开户未完成");
+        }
+        openings.remove(o.contextId);
+        Account a = new Account(String.valueOf(100001 + accounts.size()), o.name, o.certificateNo, o.mobile, "");
+        a.passwordMd5 = o.passwordMd5;
+        a.cards.add(o.card);
+        accounts.add(a);
+        return success(map("TipMessageTitle", "开户成功", "TipMessage", "您的基金账户已开立，客户号" + a.customerNo, "CustomerNo", a.customerNo));
     }
 }

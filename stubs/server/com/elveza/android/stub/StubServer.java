@@ -31,7 +31,7 @@ public class StubServer {
      */
     static final String[] AREAS = {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
-            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler",
+            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler", "ThrowHandler", "PalmHandler",
     };
 
     /** The fund products that the market and trade areas share. */
@@ -106,14 +106,21 @@ public class StubServer {
         return "127.0.0.1:" + quotes.port();
     }
 
-    /** Registers an HTTP endpoint; paths match without regard to case or a trailing slash. */
+    /**
+     * Registers an HTTP endpoint; paths match without regard to case or a trailing slash. A path
+     * belongs to one area: a second registration is refused.
+     */
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(normalize(path), endpoint);
+        if (endpoints.putIfAbsent(normalize(path), endpoint) != null) {
+            throw new IllegalStateException("stand-in endpoint registered twice: " + path);
+        }
     }
 
-    /** Registers the answer to a quote packet code. */
+    /** Registers the answer to a quote packet code; a code belongs to one area. */
     public void onQuote(int code, QuoteEndpoint endpoint) {
-        quoteEndpoints.put(code, endpoint);
+        if (quoteEndpoints.putIfAbsent(code, endpoint) != null) {
+            throw new IllegalStateException("stand-in quote code registered twice: " + code);
+        }
     }
 
     /** The handler of another area, for answers that depend on its state; null when absent. */

@@ -15,8 +15,9 @@ import java.util.Map;
  * The Weibo accounts that a token stands for, and the statuses posted with them. A test points the
  * app's Weibo address (WeiboAccount.sinaApi) here and gives a token to a user with
  * {@link #addUser}. statuses/update posts the status text for the token's user; users/show gives
- * the user's screen name. An unknown token gets Weibo's error answer (error_code 21327, expired
- * token), as the service gives it.
+ * the user's screen name. A refused call gets Weibo's error answer (error_code 21327 for an unknown
+ * or expired token, 20012 for a text over 140 characters) with a status other than 200, as the
+ * service gives it: the handler throws it, and the server answers 500 with the text in its body.
  */
 public class WeiboHandler {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -36,9 +37,43 @@ public class WeiboHandler {
     /** The statuses posted, in order. */
     public final List<Status> statuses = Collections.synchronizedList(new ArrayList<>());
 
+    /** Tencent Weibo's open ids by token, and the tokens that Tencent has revoked (errcode 38). */
+    private final Map<String, String> txUsers = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> txRevoked = Collections.synchronizedList(new ArrayList<>());
+    /** The Tencent Weibo posts, in order (uid is the open id). */
+    public final List<Status> txPosts = Collections.synchronizedList(new ArrayList<>());
+
     public WeiboHandler(StubServer server) {
         server.on("/2/statuses/update.json", this::update);
         server.on("/2/users/show.json", this::show);
+        server.on("/api/t/add", this::txAdd);
+    }
+
+    /** Lets token stand for the Tencent Weibo user with that open id. */
+    public void addTxUser(String token, String openId) {
+        txUsers.put(token, openId);
+    }
+
+    /** Revokes a Tencent token: posts with it get errcode 38. */
+    public void revokeTx(String token) {
+        txRevoked.add(token);
+    }
+
+    /**
+     * Tencent's t/add: the token and open id in the address, the text in the body. Tencent
+     * answers 200 with errcode 0 on success, 37 for an unknown (expired) token, 38 for a revoked one.
+     */
+    String txAdd(StubRequest request) {
+        String token = request.param("access_token", "");
+        if (txRevoked.contains(token)) {
+            return GSON.toJson(map("errcode", 38, "msg", "token revoked", "ret", 3));
+        }
+        String openId = txUsers.get(token);
+        if (openId == null || !openId.equals(request.param("openid", ""))) {
+            return GSON.toJson(map("errcode", 37, "msg", "token expired", "ret", 3));
+        }
+        txPosts.add(new Status(openId, request.param("content", "")));
+        return GSON.toJson(map("errcode", 0, "msg", "ok", "ret", 0, "data", map("id", String.valueOf(txPosts.size()))));
     }
 
     /** Lets token stand for the user uid with that screen name. */
@@ -53,7 +88,8 @@ public class WeiboHandler {
         }
         String text = request.param("status", "");
         if (text.length() > 140) {
-            return GSON.toJson(map("error", "Text too long", "error_code", 20012, "request", request.path));
+            throw new IllegalStateException(GSON.toJson(map("error", "Text too long", "error_code", 20012,
+                    "request", request.path)));
         }
         statuses.add(new Status(user[0], text));
         return GSON.toJson(map("id", statuses.size(), "text", text, "user", map("idstr", user[0], "screen_name", user[1])));
@@ -68,7 +104,8 @@ public class WeiboHandler {
     }
 
     private static String expired(StubRequest request) {
-        return GSON.toJson(map("error", "expired_token", "error_code", 21327, "request", request.path));
+        throw new IllegalStateException(GSON.toJson(map("error", "expired_token", "error_code", 21327,
+                "request", request.path)));
     }
 
     private static Map<String, Object> map(Object... kv) {

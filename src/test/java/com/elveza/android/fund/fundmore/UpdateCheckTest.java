@@ -1,12 +1,18 @@
 package com.elveza.android.fund.fundmore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.elveza.android.fund.callbacks.GlobalFlags;
+import com.elveza.android.fund.bean.user.User;
 import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
+import com.elveza.android.fund.fundmore.activity.FundUpdateInfoService;
+import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.stub.AccountHandler;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.fund.util.PrefsHelper;
@@ -31,6 +37,7 @@ import java.net.URL;
 /**
  * Job 27, the update check from the settings: with a newer release in the stand-in's global
  * configuration the update dialog offers it; without one the user is told the app is up to date.
+ * And the start-up service (FundUpdateInfoService) that renews the signed-in user's tokens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -93,5 +100,47 @@ public class UpdateCheckTest {
         loadGlobalConfig();
         checkFromSettings("当前已是最新版本");
         assertTrue(latestDialogText(), latestDialogText().contains("当前已是最新版本"));
+    }
+
+    private AccountHandler.Account signIn(String cToken, String uToken) {
+        AccountHandler.Account account = server.area(AccountHandler.class).account("100001");
+        account.cToken = cToken;
+        account.uToken = uToken;
+        User user = AccountManager.getInstance().getUser();
+        // the signed-in account's settings are kept under its key
+        user.setCurrentKey(app, account.customerNo);
+        user.setCustomerNo(app, account.customerNo);
+        user.setcToken(app, cToken);
+        user.setuToken(app, uToken);
+        return account;
+    }
+
+    private void startUpdateService() {
+        Robolectric.buildService(FundUpdateInfoService.class, new Intent(app, FundUpdateInfoService.class))
+                .create().startCommand(0, 1);
+    }
+
+    @Test
+    public void startUpServiceRenewsTheSignedInUsersTokens() {
+        AccountHandler.Account account = signIn("c-old", "u-old");
+        startUpdateService();
+        User user = AccountManager.getInstance().getUser();
+        FundMoreTest.await(() -> !"c-old".equals(user.getcToken(app)));
+        assertEquals(account.cToken, user.getcToken(app));
+        assertEquals(account.uToken, user.getuToken(app));
+        assertTrue(account.cToken.startsWith("C100001-"));
+    }
+
+    @Test
+    public void staleTokensAreLeftAsTheyAre() {
+        AccountHandler.Account account = signIn("c-old", "u-old");
+        AccountManager.getInstance().getUser().setcToken(app, "c-stale");
+        startUpdateService();
+        FundMoreTest.await(() -> server.served().contains("/User/home/RefreshCUTokenForMobile"));
+        // the refusal has come back to the service when the main looper has handled it
+        long until = System.currentTimeMillis() + 500;
+        FundMoreTest.await(() -> System.currentTimeMillis() > until);
+        assertEquals("c-stale", AccountManager.getInstance().getUser().getcToken(app));
+        assertEquals("c-old", account.cToken);
     }
 }

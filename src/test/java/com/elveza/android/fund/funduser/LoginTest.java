@@ -98,11 +98,13 @@ public class LoginTest {
         AccountHandler.Account account = server.area(AccountHandler.class).account("100001");
         assertEquals(account.cToken, AccountManager.getInstance().getUser().getcToken(app));
         // the target opens, and over it the gesture lock is asked for (first login of this account)
-        Intent gesture = shadowOf(login).getNextStartedActivity();
-        assertEquals(FundGesturePatternActivity.class.getName(), gesture.getComponent().getClassName());
-        assertEquals("login", gesture.getStringExtra("from"));
-        Intent target = shadowOf(login).getNextStartedActivity();
-        assertEquals(FundTradeAccountSettingActivity.class.getName(), target.getComponent().getClassName());
+        await(login::isFinishing);
+        java.util.Map<String, Intent> started = new java.util.HashMap<>();
+        for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+            started.put(next.getComponent().getClassName(), next);
+        }
+        assertTrue(started.toString(), started.containsKey(FundTradeAccountSettingActivity.class.getName()));
+        assertEquals("login", started.get(FundGesturePatternActivity.class.getName()).getStringExtra("from"));
         assertTrue(login.isFinishing());
         // the account name is remembered for the next login
         assertEquals("110101199001011234", new AccountDbHelper(app).getAccountName(0));

@@ -40,6 +40,7 @@ public class WeiboShareTest {
     private WeiboHandler weibo;
     private Application app;
     private String savedApi;
+    private String savedTxApi;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +50,9 @@ public class WeiboShareTest {
         AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
         weibo = server.area(WeiboHandler.class);
         savedApi = WeiboAccount.sinaApi;
+        savedTxApi = WeiboAccount.txApi;
         WeiboAccount.sinaApi = server.baseUrl();
+        WeiboAccount.txApi = server.baseUrl();
         WeiboAccount.getInstance(app).clearSinaAuth();
         WeiboAccount.getInstance(app).clearTxAuth();
     }
@@ -57,6 +60,7 @@ public class WeiboShareTest {
     @After
     public void tearDown() {
         WeiboAccount.sinaApi = savedApi;
+        WeiboAccount.txApi = savedTxApi;
         server.stop();
     }
 
@@ -104,6 +108,19 @@ public class WeiboShareTest {
     }
 
     @Test
+    public void expiredTokenIsClearedAndTheUserAskedToBindAgain() {
+        WeiboAccount.getInstance(app).saveSinaAuth("old-token", 0, "基金小白");
+        ShareSinaWeiboActivity activity = openShare();
+        activity.onDismiss();
+
+        await(() -> "token已过期,请重新绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("token已过期,请重新绑定", ShadowToast.getTextOfLatestToast());
+        assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+        assertTrue(weibo.statuses.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void shareWithoutABoundAccountAsksTheWeiboClientToAuthorize() {
         ShareSinaWeiboActivity activity = openShare();
         assertEquals("未绑定", activity.bindingView.getText().toString());
@@ -113,6 +130,43 @@ public class WeiboShareTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Auth exception"));
         assertTrue(weibo.statuses.isEmpty());
         assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+    }
+
+    private ShareTXWeiboActivity openTxShare() {
+        Intent intent = new Intent(app, ShareTXWeiboActivity.class)
+                .putExtra("title", "【基金周报】")
+                .putExtra("url", "http://news.fundapp.example/a/1.html");
+        return Robolectric.buildActivity(ShareTXWeiboActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void tencentShareWithTheBoundAccountIsPosted() {
+        weibo.addTxUser("tx-token", "OPENID1");
+        WeiboAccount.getInstance(app).saveTxAuth("tx-token", "OPENID1", "fundfan");
+        ShareTXWeiboActivity activity = openTxShare();
+        assertEquals("fundfan", activity.bindingView.getText().toString());
+        activity.onDismiss();
+
+        await(() -> !weibo.txPosts.isEmpty() && activity.isFinishing());
+        assertEquals("OPENID1", weibo.txPosts.get(0).uid);
+        assertEquals("【基金周报】http://news.fundapp.example/a/1.html", weibo.txPosts.get(0).text);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void revokedTencentTokenIsClearedAndBindingStartsAgain() {
+        weibo.addTxUser("tx-token", "OPENID1");
+        weibo.revokeTx("tx-token");
+        WeiboAccount.getInstance(app).saveTxAuth("tx-token", "OPENID1", "fundfan");
+        ShareTXWeiboActivity activity = openTxShare();
+        activity.onDismiss();
+
+        await(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TXWeiboOAuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WeiboAccount.txBindLabel, next.getStringExtra(WeiboAccount.bindType));
+        assertFalse(WeiboAccount.getInstance(app).isTxBound());
+        assertTrue(weibo.txPosts.isEmpty());
     }
 
     @Test

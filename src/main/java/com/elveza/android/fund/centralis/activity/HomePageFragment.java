@@ -2,6 +2,7 @@ package com.elveza.android.fund.centralis.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,11 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 	 */
 	private static final int REQUEST_HOME_CONFIG = 2327;
 
+	/**
+	 * Message that rebuilds the cards on the main thread once a new configuration is saved.
+	 */
+	private static final int MSG_SHOW_MODULES = 2328;
+
 	/*
 	 * Module types of the home configuration. The 9-grid (4), the hot investments (8) and the single
 	 * products (15 to 17) are checked by their cards as well.
@@ -81,12 +87,12 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 	/**
 	 * The root screen's handler; links opened from the cards send their tab switches through it.
 	 */
-	private WeakHandler messageHandler;
+	private WeakHandler rootHandler;
 
 	private int unreadCount;
 
 	public void setMessageHandler(WeakHandler handler) {
-		messageHandler = handler;
+		rootHandler = handler;
 	}
 
 	@Override
@@ -127,6 +133,14 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 		StringResponse stringResponse = (StringResponse) response;
 		if (stringResponse.requestId == REQUEST_HOME_CONFIG && getActivity() != null) {
 			HomeConfigManager.getInstance().saveConfig(getActivity(), stringResponse.content);
+			// Responses arrive on the network thread; the cards are views of the main thread.
+			observer.sendEmptyMessage(MSG_SHOW_MODULES);
+		}
+	}
+
+	@Override
+	public void obtainMsg(Message msg) {
+		if (msg.what == MSG_SHOW_MODULES) {
 			showModules();
 		}
 	}
@@ -178,7 +192,7 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 			return view;
 		}
 		case MODULE_SUDOKU: {
-			HomeSudokuView view = new HomeSudokuView(context, messageHandler);
+			HomeSudokuView view = new HomeSudokuView(context, rootHandler);
 			view.setData(data);
 			return view;
 		}

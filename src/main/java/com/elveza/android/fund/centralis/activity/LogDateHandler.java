@@ -1,5 +1,6 @@
 package com.elveza.android.fund.centralis.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,7 +21,9 @@ class LogDateHandler extends Handler{
     public void handleMessage(Message msg) {
         Bundle bundle = msg.getData();
         String log_date = bundle.getString("log_date");
-        SharedPreferences spInfo = activity.getSharedPreferences("log_info", activity.MODE_WORLD_READABLE);
+        // MODE_WORLD_READABLE throws a SecurityException from Android 7 (API 24) on, so the file is
+        // private to the app.
+        SharedPreferences spInfo = activity.getSharedPreferences("log_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor e_reg = spInfo.edit();
         e_reg.putString("log_date", log_date);
         e_reg.commit();

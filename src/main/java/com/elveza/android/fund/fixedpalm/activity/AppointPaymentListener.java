@@ -3,10 +3,10 @@ package com.elveza.android.fund.fixedpalm.activity;
 import android.widget.RadioGroup;
 
 import com.elveza.android.fund.centralis.CentralisResourceIds;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 /**
- * Stores "1" for continuous or "0" for cancel in selectedType; other ids leave it unchanged.
+ * Stores "1" for continuous or "0" for cancel in appointMethod; other ids leave it unchanged.
  */
 class AppointPaymentListener implements RadioGroup.OnCheckedChangeListener {
     final FundFixedFundAppointSellNextActivity activity;
@@ -18,11 +18,11 @@ class AppointPaymentListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == CentralisResourceIds.rdb_post) {
-            EventLogger.logEventOld(activity, "dqb.order.jine.lianxu");
-            activity.selectedType = "1";
+            ClickEventLogger.logEventOld(activity, "dqb.order.jine.lianxu");
+            activity.appointMethod = "1";
         } else if (checkedId == CentralisResourceIds.rdb_cancle) {
-            EventLogger.logEventOld(activity, "dqb.order.jine.quxiao");
-            activity.selectedType = "0";
+            ClickEventLogger.logEventOld(activity, "dqb.order.jine.quxiao");
+            activity.appointMethod = "0";
         }
 
     }

@@ -18,11 +18,11 @@ class AppointSellConfirmListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (v.getId() == CentralisResourceIds.btn_confirm) {
-            if (activity.passwordEdit.getText().toString().equals("")) {
-                activity.toastHelper.showToast("请输入交易密码");
+            if (activity.pwdEdit.getText().toString().equals("")) {
+                activity.toastUtil.showToast("请输入交易密码");
             } else {
                 activity.confirmButton.setEnabled(false);
-                activity.submitAppointSell();
+                activity.submitAppoint();
             }
         }
     }

@@ -18,8 +18,8 @@ class BankCardCheckedListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             ClickEventLogger.logEventOld(activity, "dqb.buy.zf.yhk");
-            activity.bankCardRadio.setChecked(true);
-            activity.hqbRadio.setChecked(false);
+            activity.radio_bankcard.setChecked(true);
+            activity.radio_HQB.setChecked(false);
         }
     }
 }

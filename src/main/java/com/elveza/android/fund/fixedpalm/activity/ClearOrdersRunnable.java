@@ -11,9 +11,9 @@ class ClearOrdersRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.appointList.clear();
-        activity.appointAdapter.notifyDataSetChanged();
+        activity.appointPlans.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.pullableList.setVisibility(View.GONE);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.noFundLayout.setVisibility(View.VISIBLE);
     }
 }

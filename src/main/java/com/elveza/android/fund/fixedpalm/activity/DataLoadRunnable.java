@@ -19,6 +19,6 @@ class DataLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.contentList.setData(items, extras);
+        activity.contentList.updateFundList(items, extras);
     }
 }

@@ -11,6 +11,6 @@ class DelayedRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        activity.contentList.refresh();
+        activity.contentList.showLoading();
     }
 }

@@ -14,7 +14,7 @@ class FixedHomeRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.handler15.sendEmptyMessage(989);
+        activity.handler.sendEmptyMessage(989);
         activity.onDownloadComplete();
     }
 }

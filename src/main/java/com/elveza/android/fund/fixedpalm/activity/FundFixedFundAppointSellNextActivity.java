@@ -226,7 +226,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 							message.what = msgUpdateView;
 							handler.sendMessage(message);
 						} else {
-							MessageUtil.showMessage(json.getString("FirstError"));
+							dialogUtil.showMessage(json.getString("FirstError"));
 						}
 						break;
 					default:
@@ -257,7 +257,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 			// An empty list, or a first entry with no MaxVol, is reported as a zero total. The
 			// list is still kept, and the view update also checks for this case.
 			if (bankInfos == null || bankInfos.size() == 0 || bankInfos.get(0).getMaxVol() == null) {
-				MessageUtil.showMessage("可预约总金额0.00元");
+				dialogUtil.showMessage("可预约总金额0.00元");
 			}
 		}
 	}

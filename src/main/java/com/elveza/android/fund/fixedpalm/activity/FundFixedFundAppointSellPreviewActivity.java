@@ -259,11 +259,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 					} else {
 						String message = objectSuccess
 								.getString("FirstError");
-						MessageUtil.showToast(message);
+						dialogUtil.showToast(message);
 					}
 				} else {
 					String message = objectSuccess.getString("FirstError");
-					MessageUtil.showToast(message);
+					dialogUtil.showToast(message);
 				}
 
 				break;
@@ -280,11 +280,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		if (success) {
 			String message = object.getString("Data");
 			if (!message.contains("检查成功通过")) {
-				MessageUtil.showDialog(MessageUtil.buildDialog("温馨提示", object
+				dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object
 						.getString("FirstError"), "确定", new AppointSellPreviewDialogListener(this)));
 			} 
 		} else {
-			MessageUtil.showDialog(MessageUtil.buildDialog("温馨提示", object.getString("FirstError"),
+			dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object.getString("FirstError"),
 					"确定", new AppointSellPreviewExitListener(this)));
 		}
 	}
@@ -342,7 +342,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		case MSG_ERROR:
 			requestSuccess = false;
 			String message = (String) msg.obj;
-			MessageUtil.showDialog(MessageUtil.buildDialog(null, message, "关闭", null));
+			dialogUtil.showDialog(dialogUtil.buildDialog(null, message, "关闭", null));
 			break;
 		default:
 			break;

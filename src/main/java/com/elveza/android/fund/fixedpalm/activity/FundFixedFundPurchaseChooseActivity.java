@@ -175,11 +175,11 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         navigateBar.setButtonText(tabTitles);
         navigateBar.setOnNavigateClickedListener(navigateListener);
         // Select the first tab ("全部产品", period value "-1") as the starting state.
-        navigateListener.clickButton(0);
+        navigateBar.clickButton(0);
         navigateBar.setButtonTextSize(15);
     }
 
-    private void refreshAdapter(byte index) {
+    void refreshAdapter(byte index) {
         adapter = new PurchaseChooseAdapter(FundFixedFundPurchaseChooseActivity.this,
                 chooseData.getChooseList(periodValues[periodIndex]));
         listView.setAdapter(adapter);
@@ -348,7 +348,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
             // Both the server error and the generic failure arrive here. msg.obj is cast to
             // String, so "FirstError" is expected to be a string.
             case 0x00000123:
-                MessageUtil.showMessage((String) msg.obj);
+                dialogUtil.showMessage((String) msg.obj);
                 break;
 
             default:

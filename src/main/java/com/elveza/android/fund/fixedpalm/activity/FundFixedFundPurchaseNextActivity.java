@@ -138,7 +138,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		if (null != fundChooseData) {
 			fundCode = fundChooseData.getFundCode();
 			initView();
-			initBaseViews();
+			initListener();
 			// Starts the fund-info request (request code 10116). httpCompleted routes its reply to
 			// handleFundInfo.
 			onDownloadComplete();
@@ -188,9 +188,9 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 
 		if (id == button_next.getId()) {
 
-			ClickEventLogger.logEvent(this, "dqb.buy.zf.next");
+			ClickEventLogger.logEventOld(this, "dqb.buy.zf.next");
 			if (!radio_HQB.isChecked() && !radio_bankcard.isChecked()) {
-				ToastUtil.showToast("请选择支付方式");
+				toastUtil.showToast("请选择支付方式");
 			} else {
 
 				Intent intent = new Intent(this, FundFixedPayActivity.class);
@@ -216,7 +216,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			radio_bankcard.setChecked(true);
 			radio_HQB.setChecked(false);
 		} else if (id == hqb_intro.getId()) {
-			ClickEventLogger.logEvent(this, "dqb.buy.zf.advantage");
+			ClickEventLogger.logEventOld(this, "dqb.buy.zf.advantage");
 			// Clicks on the intro are blocked while the help page opens. enableHQBIntroCode turns
 			// them back on 1500 ms later, which stops a double tap from opening two pages.
 			hqb_intro.setClickable(false);
@@ -343,7 +343,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			} else {
 				String errorString = json.getString("FirstError");
 
-				ToastUtil.showToast(errorString);
+				toastUtil.showToast(errorString);
 			}
 
 		} catch (JSONException e) {
@@ -415,7 +415,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			msgHandler.sendEmptyMessage(refreshBancksCode);
 		} else {
 			String errorString = dataJson.getString("FirstError");
-			ToastUtil.showToast(errorString);
+			toastUtil.showToast(errorString);
 		}
 		// The progress indicator is closed on both the success and the failure branch.
 		closeProgress();
@@ -474,7 +474,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 								: ZhbText + "<br>")
 								+ HqbPayText));
 				tvHQBMarkText
-						.setOnClickListener(new MarkTextClickListener(this));
+						.setOnClickListener(new RuleClickListener(this));
 				// Once the bank list has been shown, next is enabled whichever branch ran above.
 				button_next.setEnabled(true);
 				break;

@@ -51,13 +51,13 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(FixedPalmLayouts.activity_fixedfund_purchase_result);
-        loadArguments();
-        initViews();
+        initData();
+        initView();
         GlobalFlags.enabled = true;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         returnButton = (Button) findViewById(CentralisResourceIds.button_return);
         titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_applyAccepted);
         resultText = (TextView) findViewById(CentralisResourceIds.textView_result);
@@ -151,7 +151,7 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         Intent intent = getIntent();
         if (null != intent) {
             fund = (Fund) intent.getSerializableExtra("fund");
@@ -184,7 +184,7 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
     }
 
     @Override
-    protected void onResetView() {
+    protected void initListener() {
     }
 
     @Override

@@ -184,7 +184,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 	/**
 	 * 取款获取下一个页面跳转规则
 	 */
-	private void requestSellRules(FixedFundAssetsFundHoldData item) {
+	void requestSellRules(FixedFundAssetsFundHoldData item) {
 		HttpRequest request = new HttpRequest(ApiUrls.financialSharesUrl);
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		// Kept in a field because the 10093 response reads it later, when building the items.
@@ -237,7 +237,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 						sendMessage(assetsMessageWhat, holder);
 
 					} else {
-						messageUtil.showMessage(jsonObject.getString("FirstError"));
+						dialogUtil.showMessage(jsonObject.getString("FirstError"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -248,7 +248,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 				JSONObject data = new JSONObject(stringResponse.content);
 
 				closeProgress();
-				if (RequestParams.handleFailure(messageUtil, data)) {
+				if (RequestParams.reportJsonError(dialogUtil, data)) {
 					return;
 				}
 				JSONObject dataObject = data.getJSONObject("Data");
@@ -340,11 +340,11 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 						}
 
 					} else {
-						messageUtil.showMessage(sellRulesJsonObject.getString("FirstError"));
+						dialogUtil.showMessage(sellRulesJsonObject.getString("FirstError"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					messageUtil.showMessage("数据异常，请稍候再试");
+					dialogUtil.showMessage("数据异常，请稍候再试");
 				}
 				// Runs after success, after a server failure and after a parse error. In the last
 				// two cases it shows whatever sellItems holds at that moment.
@@ -425,7 +425,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 	 * 
 	 * 方法描述：卖出所选份额，跳转到赎回页面
 	 */
-	private void sellFund(AppointInfo item) {
+	void sellFund(AppointInfo item) {
 
 		// An available share of zero or less stops the sale. A value that cannot be parsed falls
 		// through, and the sale goes ahead.

@@ -234,7 +234,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
                             postMessage(emptyMessage, null);
                         }
                     } else {
-                        MessageUtil.showMessage(object.getString("FirstError"));
+                        dialogUtil.showMessage(object.getString("FirstError"));
 
                     }
                 }
@@ -304,11 +304,11 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
                             }
 
                         } else {
-                            MessageUtil.showMessage(object.getString("FirstError"));
+                            dialogUtil.showMessage(object.getString("FirstError"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        MessageUtil.showMessage("数据异常，请稍候再试");
+                        dialogUtil.showMessage("数据异常，请稍候再试");
                     }
                     // This runs after success, a server error and a parse error alike, so the
                     // selection step always sees the current sellItems.
@@ -331,7 +331,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
     /**
      * 根据卖出类型点击到不同界面
      **/
-    private void goToSell(AppointInfo data) {
+    void goToSell(AppointInfo data) {
         try {
             // The stored value is AvailableShare. A zero or negative amount stops the sell. A
             // value that cannot be parsed falls through and the sell continues.

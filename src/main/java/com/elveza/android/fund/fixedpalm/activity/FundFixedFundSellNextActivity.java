@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.FundHqb;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionHqbSelectActivity;
+import com.elveza.android.fund.fixedpalm.R;
 import com.elveza.android.fund.bean.fundtrade.FixedFundBankInfo;
 import com.elveza.android.fund.bean.fundtrade.FixedFundBankList;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
@@ -401,7 +403,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                                 message.obj = list;
                                 messageHandler5.sendMessage(message);
                             } else {
-                                MessageUtil.showMessage(jsonObject.getString("FirstError"));
+                                dialogUtil.showMessage(jsonObject.getString("FirstError"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -500,28 +502,28 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 // fund must be chosen. Each failed check shows a message and stays on the page.
                 String share = shareEdit.getText().toString().trim();
                 if (share.equals("")) {
-                    MessageUtil.showMessage("请输入取款金额");
+                    dialogUtil.showMessage("请输入取款金额");
                     return;
                 } else {
                     try {
                         if (Double.parseDouble(shareEdit.getText().toString()) == 0) {
-                            MessageUtil.showMessage("取款金额必须大于0");
+                            dialogUtil.showMessage("取款金额必须大于0");
                             return;
                         }
                         if (Double.parseDouble(share) < Double.parseDouble(minVolume)) {
-                            MessageUtil.showMessage("您输入的取款金额低于该基金的最低取款金额限制，请重新输入！");
+                            dialogUtil.showMessage("您输入的取款金额低于该基金的最低取款金额限制，请重新输入！");
                             return;
                         }
                     } catch (Exception e) {
-                        MessageUtil.showMessage("取款金额输入有误");
+                        dialogUtil.showMessage("取款金额输入有误");
                     }
 
                 }
                 if (cashBagFundCode == null || cashBagFundCode.equals("")) {
-                    MessageUtil.showMessage("请选择对应的活期宝");
+                    dialogUtil.showMessage("请选择对应的活期宝");
                     return;
                 }
-                Intent intent = new Intent(FundFixedFundSellNextActivity.this, FundFixedFundSellConfirmActivity.class);
+                Intent intent = new Intent(FundFixedFundSellNextActivity.this, FundFixedFundSellPreviewActivity.class);
                 intent.putExtra("fundCode", fundCode);
                 intent.putExtra("fundName", fundName);
                 intent.putExtra("bankList", bankList);
@@ -541,7 +543,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 shareEdit.setText(String.valueOf(holdAmount));
                 shareEdit.performClick();
             } else if (i == CentralisResourceIds.select_hqb_fund) {
-                Intent selectCashBagFund = new Intent(FundFixedFundSellNextActivity.this, FundFixedFundHqbSelectActivity.class);
+                Intent selectCashBagFund = new Intent(FundFixedFundSellNextActivity.this, FundRedemptionHqbSelectActivity.class);
                 // The current fund code is passed only when one exists, so the picker can mark it.
                 // The minimum amount goes with it in either case.
                 if (cashBagFundCode != null && cashBagFundCode.length() > 0) {
@@ -553,7 +555,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 // The amount field cannot be used until a 活期宝 fund that accepts recharge is known;
                 // until then focus is cleared.
                 if (!cashBagFundCanInFlag) {
-                    MessageUtil.showMessage("请先选择活期宝！");
+                    dialogUtil.showMessage("请先选择活期宝！");
                     shareEdit.clearFocus();
                 }
             }
@@ -567,9 +569,9 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
             // Method 1 (code "0") shows the 活期宝 picker and, if it can be recharged, the
             // minimum-amount tip. Method 2 (code "1") hides it and rebuilds the bank rows when a
             // list exists.
-            if (checkedId == CentralisResourceIds.rdo_method_1) {
+            if (checkedId == R.id.rdo_method_1) {
                 redemptionMethod = "0";
-                methodGroup.findViewById(CentralisResourceIds.rdo_method_1).setSelected(true);
+                methodGroup.findViewById(R.id.rdo_method_1).setSelected(true);
                 if (cashBagFundCanInFlag) {
                     tipView.setText(Html
                             .fromHtml("最低取款金额不能低于<font color=#ff0000>" + minVolume + "</font>元"));
@@ -577,10 +579,10 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                     tipView.setText("");
                 }
                 hqbSelectLayout.setVisibility(View.VISIBLE);
-            } else if (checkedId == CentralisResourceIds.rdo_method_2) {
+            } else if (checkedId == R.id.rdo_method_2) {
                 redemptionMethod = "1";
                 tipView.setText("");
-                methodGroup.findViewById(CentralisResourceIds.rdo_method_2).setSelected(true);
+                methodGroup.findViewById(R.id.rdo_method_2).setSelected(true);
                 hqbSelectLayout.setVisibility(View.GONE);
                 if (bankList != null && bankList.getBankList() != null) {
                     refreshBankViews();

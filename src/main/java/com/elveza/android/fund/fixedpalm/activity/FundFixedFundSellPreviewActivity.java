@@ -385,7 +385,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
     public void obtainMsg(Message msg) {
         switch (msg.what) {
             case messageWhat:
-                MessageUtil.showMessage((String) msg.obj);
+                dialogUtil.showMessage((String) msg.obj);
                 break;
         }
     }

@@ -201,7 +201,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								contentList.onRefreshComplete();
+								contentList.finishRefresh();
 								closeProgress();
 							}
 						});
@@ -249,8 +249,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								contentList.setUnconfirmList(unConfirmList);
-								contentList.fillContentListDataChanged(list, false);
+								contentList.updateFundList(unConfirmList, list);
 							}
 						});
 						// The list for the sell and appoint screen is parsed from the same
@@ -266,7 +265,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								contentList.onRefreshComplete();
+								contentList.finishRefresh();
 								closeProgress();
 							}
 						});
@@ -408,7 +407,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		switch (msg.what) {
 		case MSG_ASSETS_FAILED:
 			closeProgress();
-			contentList.showAssetsError();
+			contentList.notifyRefresh();
 			break;
 		case MSG_ASSETS_LOADED:
 			closeProgress();

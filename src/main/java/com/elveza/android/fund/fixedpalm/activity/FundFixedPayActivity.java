@@ -288,7 +288,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     @Override
     protected void onDestroy() {
-        BankCardItemView.release();
+        BankCardItemView.clearAll();
         super.onDestroy();
     }
 

@@ -22,7 +22,8 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.fundtrade.FixedQueryBean;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.busi.network.callback.HttpListener;
+import com.elveza.android.network.request.ResponseListener;
+import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.fixedpalm.DimenIds;
 import com.elveza.android.fund.fixedpalm.FixedPalmLayouts;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
@@ -56,7 +57,7 @@ import org.json.JSONObject;
  *         异步获取定期宝交易查询记录
  * 
  */
-public class FundFixedTradeQueryActivity extends FundBaseActivity implements AbsListView.OnScrollListener, HttpListener {
+public class FundFixedTradeQueryActivity extends FundBaseActivity implements AbsListView.OnScrollListener, ResponseListener, RightSecondButtonListener {
 
 	/**
 	 * Labels for the three navigation-bar tabs, set in this order by requestNewCToken.
@@ -326,7 +327,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 						// On failure the server's FirstError text is shown, and neither the list
 						// nor pageIndex changes.
 						String firstErr = jsonObject.getString("FirstError");
-						toastHelper.show(firstErr);
+						toastUtil.showToast(firstErr);
 						return;
 					}
 					break;

@@ -1,12 +1,12 @@
 package com.elveza.android.fund.fixedpalm.activity;
 
 import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
-import com.elveza.android.fund.fixedpalm.ui.OnFundHoldSelectedListener;
+import com.elveza.android.fund.fixedpalm.ui.FixedFundHoldSelectListener;
 
 /**
- * Passes the selected holding on to loadProductData0.
+ * Passes the selected holding on to requestSellRules.
  */
-class FundHoldListener implements OnFundHoldSelectedListener {
+class FundHoldListener implements FixedFundHoldSelectListener {
     final FundFixedFundSellAndAppointActivity activity;
 
     FundHoldListener(FundFixedFundSellAndAppointActivity activity) {
@@ -15,6 +15,6 @@ class FundHoldListener implements OnFundHoldSelectedListener {
 
     @Override
     public void onFundSelected(FixedFundAssetsFundHoldData data) {
-        activity.loadProductData0(data);
+        activity.requestSellRules(data);
     }
 }

@@ -12,6 +12,6 @@ class HomeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.contentList.refresh();
+        activity.contentList.showLoading();
     }
 }

@@ -23,8 +23,8 @@ class NextActivityHandler extends Handler {
                 break;
             case 109:
                 String str = (String) msg.obj;
-                if (activity.selfSaveHintText != null) {
-                    activity.selfSaveHintText.setText(str);
+                if (activity.tvSelfSaveHint != null) {
+                    activity.tvSelfSaveHint.setText(str);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,7 +20,7 @@ class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == CentralisResourceIds.btn_next) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.next");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.next");
             // The value "0" means that no redemption target has been chosen yet.
             if
             (activity.redemptionMethod.equals("0")
@@ -114,7 +114,7 @@ class NextClickListener implements View.OnClickListener {
                     return;
                 }
                 // This check runs last, after all the amount checks have passed.
-                if (!activity.cashBagFundCanIn && activity.redemptionMethod.equals("cash")) {
+                if (!activity.cashBagFundCanInFlag && activity.redemptionMethod.equals("cash")) {
                     activity.dialogUtil.showMessage("活期宝默认充值基金暂停申购,请更换设置");
                     return;
                 }
@@ -156,13 +156,13 @@ class NextClickListener implements View.OnClickListener {
                 activity.setGoBack();
             }
         } else if (v.getId() == CentralisResourceIds.btn_all_share) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.allbtn");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.allbtn");
             if (activity.selectedBank != null) {
 
                 activity.shareEdit.setText(activity.selectedBank.getDqbAvaVol());
             }
         } else if (v.getId() == CentralisResourceIds.select_hqb_fund) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.czjj");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.czjj");
             activity.setGoBack();
             Intent intentFund = new Intent();
             intentFund.setClassName(activity,
@@ -170,7 +170,7 @@ class NextClickListener implements View.OnClickListener {
             // 43690 is the request code that the activity's onActivityResult must match.
             activity.startActivityForResult(intentFund, 43690);
         } else if (v.getId() == CentralisResourceIds.edt_redemp_share) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.shuru");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.shuru");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.elveza.android.fund.ui.OnPayTypeSelectedListener;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 /**
  * Switches the redemption target between "cash" and "card" and loads whatever data that target
@@ -18,9 +18,9 @@ class PayTypeListener implements OnPayTypeSelectedListener {
     }
 
     @Override
-    public void onPayTypeChanged(int payTypeIndex, String payTypeName) {
+    public void onItemAction(int payTypeIndex, String payTypeName) {
         if (payTypeName.equals("活期宝")) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.hqb");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.hqb");
 
 
             activity.redemptionMethod = "cash";
@@ -40,7 +40,7 @@ class PayTypeListener implements OnPayTypeSelectedListener {
                 activity.updateMinTip();
             }
         } else {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.yhk");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.yhk");
             if (!activity.bankListLoaded) {
                 activity.showProgress();
                 activity.requestNewCToken();

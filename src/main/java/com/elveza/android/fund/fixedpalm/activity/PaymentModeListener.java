@@ -3,7 +3,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 import android.widget.RadioGroup;
 
 import com.elveza.android.fund.centralis.CentralisResourceIds;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 /**
  * Stores the mode chosen by the radio button; "1" is continuous and "0" is cancel, and other ids
@@ -19,10 +19,10 @@ class PaymentModeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == CentralisResourceIds.rdb_post) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.lianxu");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.lianxu");
             activity.mode = "1";
         } else if (checkedId == CentralisResourceIds.rdb_cancle) {
-            EventLogger.logEventOld(activity, "dqb.sell.jine.quxiao");
+            ClickEventLogger.logEventOld(activity, "dqb.sell.jine.quxiao");
             activity.mode = "0";
         }
     }

@@ -19,7 +19,7 @@ class PurchaseChooseTabListener implements MenuSelectListener {
 		if (activity.periodIndex != (byte) index) {
 			// Resets the shared static sort index to 0 and its label before the list is refreshed.
 			FixedFundChooseData.index = 0;
-			activity.annualRateLabelView.setText(FundFixedFundPurchaseChooseActivity.annualRateLabels[FixedFundChooseData.index]);
+			activity.sevenDaysProfitView.setText(FundFixedFundPurchaseChooseActivity.annualRateLabels[FixedFundChooseData.index]);
 			activity.periodIndex = (byte) index;
 			activity.refreshAdapter((byte) index);
 			// Tabs 0 to 4 log all, 7 days, 14 days, 1 month and 2 months.

@@ -16,6 +16,6 @@ class SellAndAppointItemListener implements FixedFundSellSelectListener {
 
     @Override
     public void onItemSelected(int position, AppointInfo info) {
-        FundFixedFundSellAndAppointActivity.access$1800(this.activity.activity, (AppointInfo) this.activity.activity.sellItems.get(position));
+        this.activity.activity.sellFund((AppointInfo) this.activity.activity.sellItems.get(position));
     }
 }

@@ -13,40 +13,40 @@ class SellTabListener implements NavigateClickListener {
     }
 
     @Override
-    public void onTabSelected(int index) {
-        activity.tabIndex = index;
+    public void onIndexChanged(int index) {
+        activity.jumpIndex = index;
         if (index == 0) {
             // 显示变现列表,	隐藏已预约列表
             ClickEventLogger.logEventOld(activity, "dqb.sell.nav.sell");
 
-            if (!activity.sellLoaded) {
-                activity.loadSellData();
-                activity.sellLoaded = true;
+            if (!activity.hasLoaded) {
+                activity.requestAssets();
+                activity.hasLoaded = true;
             }
             activity.assetsList.setVisibility(View.VISIBLE);
             activity.pullableList.setVisibility(View.GONE);
 
-            // The sell tab checks the adapter count but the appointment tab checks appointList, so
+            // The sell tab checks the adapter count but the appointment tab checks appointPlans, so
             // each empty view follows its own source.
             if (activity.assetsList.getCount() > 0) {
-                activity.emptyView.setVisibility(View.GONE);
+                activity.noFundLayout.setVisibility(View.GONE);
             } else {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.noFundLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // 显示已预约列表, 隐藏变现列表
             ClickEventLogger.logEventOld(activity, "dqb.sell.nav.order");
-            if (!activity.appointLoaded) {
-                activity.loadAppointData();
-                activity.appointLoaded = true;
+            if (!activity.pendingRefresh) {
+                activity.requestAppointList();
+                activity.pendingRefresh = true;
             }
             activity.assetsList.setVisibility(View.GONE);
             activity.pullableList.setVisibility(View.VISIBLE);
 
-            if (activity.appointList.size() > 0) {
-                activity.emptyView.setVisibility(View.GONE);
+            if (activity.appointPlans.size() > 0) {
+                activity.noFundLayout.setVisibility(View.GONE);
             } else {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.noFundLayout.setVisibility(View.VISIBLE);
             }
         }
     }

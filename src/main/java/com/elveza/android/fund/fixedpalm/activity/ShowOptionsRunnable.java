@@ -13,12 +13,12 @@ class ShowOptionsRunnable implements Runnable {
     @Override
     public void run() {
         // a single option is used directly, several are offered in a dialog
-        if (activity.sellList.size() == 1) {
-            activity.showSellResult((AppointInfo) activity.sellList.get(0));
+        if (activity.sellItems.size() == 1) {
+            activity.sellFund((AppointInfo) activity.sellItems.get(0));
         } else {
-            activity.sellDialog = new FixedFundSellDialog(activity, activity.sellList);
-            activity.sellDialog.setListener(new SellDialogItemListener(this));
-            activity.sellDialog.show();
+            activity.loadingPopup = new FixedFundSellDialog(activity, activity.sellItems);
+            activity.loadingPopup.setListener(new SellAndAppointItemListener(this));
+            activity.loadingPopup.show();
         }
     }
 }

@@ -37,7 +37,7 @@ class TradeQueryHandler extends Handler{
                 List<FixedQueryBean> rList = (List<FixedQueryBean>) msg.obj;
                 if (!activity.hasMore) {
                     activity.tradeListView.removeFooterView(activity.loadMoreFooter);
-                    activity.messageView.setText("默认显示最近" + activity.periodText + "数据，更多数据暂请通过网页端查询");
+                    activity.messageView.setText("默认显示最近" + activity.period + "数据，更多数据暂请通过网页端查询");
                     activity.tradeListView.addFooterView(activity.messageView);
                 } else {
                     activity.loadMoreFooter.setVisibility(View.VISIBLE);
@@ -53,8 +53,8 @@ class TradeQueryHandler extends Handler{
             case 888:
                 activity.dataUpLayout.setVisibility(View.GONE);
                 activity.tipLayout.setVisibility(View.VISIBLE);
-                if (activity.periodText != null) {
-                    activity.nullAlertView.setText("近" + activity.periodText + "的交易记录为空");
+                if (activity.period != null) {
+                    activity.nullAlertView.setText("近" + activity.period + "的交易记录为空");
                 }
                 break;
             // 899 resets: clears rows and leaves exactly one load more footer, hidden until data

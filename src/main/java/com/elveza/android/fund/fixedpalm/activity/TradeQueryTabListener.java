@@ -11,8 +11,8 @@ class TradeQueryTabListener implements MenuSelectListener {
 
     @Override
     public void onMenuSelected(int index) {
-        activity.resetQuery();
-        activity.postMessage(899, null);
+        activity.showProgress();
+        FundFixedTradeQueryActivity.access$1800(activity, 899, null);
         activity.hasMore = false;
         activity.pageIndex = 1;
         // Tabs 0, 1 and 2 map to query types 1, 2 and 3; other indices reset the list without

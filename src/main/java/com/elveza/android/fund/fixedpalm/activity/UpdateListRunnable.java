@@ -16,13 +16,13 @@ class UpdateListRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.pageIndex == 1) {
-            activity.appointList.clear();
-            activity.appointList.addAll(list);
+            activity.appointPlans.clear();
+            activity.appointPlans.addAll(list);
         }
 
         // The list is always shown and the empty view hidden, even when list was empty.
-        activity.appointAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.pullableList.setVisibility(View.VISIBLE);
-        activity.emptyView.setVisibility(View.GONE);
+        activity.noFundLayout.setVisibility(View.GONE);
     }
 }

@@ -20,8 +20,8 @@ class WalletCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // avoids a loop between them.
         if (isChecked) {
             ClickEventLogger.logEventOld(activity, "dqb.buy.zf.hqb");
-            activity.hqbRadio.setChecked(true);
-            activity.bankCardRadio.setChecked(false);
+            activity.radio_HQB.setChecked(true);
+            activity.radio_bankcard.setChecked(false);
         }
     }
 }

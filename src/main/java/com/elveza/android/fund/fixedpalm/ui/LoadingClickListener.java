@@ -18,10 +18,10 @@ class LoadingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		list.progressBar.setVisibility(View.VISIBLE);
-		list.noDataText.setText(Html.fromHtml("数据加载中..."));
-		list.refreshListener2.onRefresh();
+		list.noDataUpdateText.setText(Html.fromHtml("数据加载中..."));
+		list.refreshListener.onRefresh();
 		// Cleared so repeated taps cannot start another refresh while one is loading.
-		list.noDataText.setOnClickListener(null);
+		list.noDataUpdateText.setOnClickListener(null);
 	}
 
 }

@@ -20,16 +20,16 @@ class RetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		list.assetsText.setText(Html.fromHtml("数据加载中..."));
+		list.totalAssetsText.setText(Html.fromHtml("数据加载中..."));
 		// 设置字体大小
-		list.assetsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		list.totalAssetsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				list.context.getResources().getDimensionPixelSize(DimenIds.textSize_smaller));
 
 		// 刷新数据
-		list.refreshListener2.onLoadStart();
+		list.refreshListener.onLoadStart();
 
 		// Detached so a second tap cannot trigger another load start.
-		list.assetsText.setOnClickListener(null);
+		list.totalAssetsText.setOnClickListener(null);
 
 	}
 }

@@ -48,24 +48,24 @@ class ActiveTabClickListener implements View.OnClickListener {
             activity.currentTab = 0;
             activity.listView.setOnScrollListener(activity.listScrollListener);
             activity.listView.addFooterView(activity.helpFooterView);
-            activity.setAdapter(activity.planAdapter);
-            activity.displayNewbieGuide(activity.currentTab);
+            activity.setListAdapter(activity.planAdapter);
+            activity.requestPlanState(activity.currentTab);
             activity.autoExpand = true;
         }
         if (id == ViewIds.button_tab1) { // 暂停计划
             ClickEventLogger.logEventOld(activity, "trade.regular.stop");
             activity.planTab1.setBackgroundResource(FundThrowDrawables.bg_button_square_grey);
             activity.currentTab = 1;
-            activity.displayNewbieGuide(activity.currentTab);
-            activity.setAdapter(activity.searchAdapter);
+            activity.requestPlanState(activity.currentTab);
+            activity.setListAdapter(activity.searchAdapter);
             activity.autoExpand = false;
         }
         if (id == ViewIds.button_tab2) { // 终止计划
             ClickEventLogger.logEventOld(activity, "trade.regular.terminate");
             activity.planTab2.setBackgroundResource(FundThrowDrawables.bg_button_right_side_round_grey);
             activity.currentTab = 2;
-            activity.displayNewbieGuide(activity.currentTab);
-            activity.setAdapter(activity.searchAdapter);
+            activity.requestPlanState(activity.currentTab);
+            activity.setListAdapter(activity.searchAdapter);
             activity.autoExpand = false;
         }
     }

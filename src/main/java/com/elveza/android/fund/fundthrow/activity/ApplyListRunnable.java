@@ -31,7 +31,7 @@ class ApplyListRunnable implements Runnable {
         // An empty first page only shows the hint, leaving needsRefresh and the adapter as they
         // were.
         if (activity.pageIndex == 0 && applyArray.length() == 0) {
-            activity.showEmptyHintItemView("近" + activity.defaultDate + "的交易记录为空");
+            activity.createProgressDialog("近" + activity.defaultDate + "的交易记录为空");
         } else {
             for (int i = 0; i < applyArray.length(); i++) {
                 InvestmentApplyDetail t = new InvestmentApplyDetail(applyArray.optJSONObject(i));

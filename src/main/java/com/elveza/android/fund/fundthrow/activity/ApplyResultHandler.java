@@ -46,9 +46,9 @@ class ApplyResultHandler extends Handler {
             case 0x3ea:
                 // The button is enabled only when a progress dialog was showing, so a repeat
                 // message does nothing.
-                if (activity.progressDialog6 != null && activity.progressDialog6.isShowing()) {
-                    activity.progressDialog6.cancel();
-                    activity.progressDialog6 = null;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.cancel();
+                    activity.progressDialog = null;
                     activity.confirmButton.setEnabled(true);
                 }
                 break;

@@ -24,12 +24,12 @@ class BankCardAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.bankCardList.size();
+        return activity.bankList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.bankCardList.get(position);
+        return activity.bankList.get(position);
     }
 
     @Override
@@ -48,14 +48,14 @@ class BankCardAdapter extends BaseAdapter {
             holder = (BankCardViewHolder) convertView.getTag();
         }
         // Every row is a real card, so an empty list shows no rows.
-        BankInfo bankCardInfo = activity.bankCardList.get(position);
+        BankInfo bankCardInfo = activity.bankList.get(position);
         holder.icon.setImageResource(BankNameUtil.getBankIcon(bankCardInfo.getBankCode()));
         holder.nameText.setText(bankCardInfo.getShortBankName());
         holder.cardNoText.setText(" | " + bankCardInfo.getBankCardNoLast4Digitals());
         // The check mark is changed only when cards are the selected type, so recycled rows may
         // keep an old mark.
-        if ("bankcard".equals(activity.selectType)) {
-            if (activity.selectedIndex == position) {
+        if ("bankcard".equals(activity.payWay)) {
+            if (activity.selectedItem == position) {
                 holder.checkIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.checkIcon.setVisibility(View.GONE);

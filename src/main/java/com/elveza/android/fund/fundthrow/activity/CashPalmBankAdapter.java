@@ -30,13 +30,13 @@ class CashPalmBankAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // One row is kept so the user still sees a zero balance when the list is empty.
-        return activity.cashPalmList.size() > 0 ? activity.cashPalmList.size() : 1;
+        return activity.hqbBankList.size() > 0 ? activity.hqbBankList.size() : 1;
     }
 
     @Override
     public Object getItem(int position) {
         // On the placeholder row the list is empty, so asking for item 0 throws.
-        return activity.cashPalmList.get(position);
+        return activity.hqbBankList.get(position);
     }
 
     @Override
@@ -57,7 +57,7 @@ class CashPalmBankAdapter extends BaseAdapter {
         holder.icon.setImageResource(FundThrowDrawables.ic_hqb);
         // Recycled rows may carry hidden or shown parts from the other mode, so every part is set
         // in both branches.
-        if (activity.cashPalmList.size() == 0) {
+        if (activity.hqbBankList.size() == 0) {
             holder.nameText.setText("可用余额：0.00元");
             holder.nameText.setTextColor(activity.getResources().getColor(ColorResourceIds.black));
             holder.cardNoText.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ class CashPalmBankAdapter extends BaseAdapter {
             convertView.findViewById(ViewIds.tag).setVisibility(View.GONE);
             convertView.findViewById(ViewIds.yuan).setVisibility(View.GONE);
         } else {
-            BankInfo bankCardInfo = activity.cashPalmList.get(position);
+            BankInfo bankCardInfo = activity.hqbBankList.get(position);
             holder.nameText.setTextColor(Color.BLACK);
             holder.cardNoText.setVisibility(View.VISIBLE);
             holder.balanceText.setVisibility(View.VISIBLE);
@@ -76,8 +76,8 @@ class CashPalmBankAdapter extends BaseAdapter {
             holder.balanceText.setText(Html.fromHtml("<font color=#FF4400>" + bankCardInfo.getBankAvaVol() + "</font>"));
             // The check mark is changed only when this list is the selected one; otherwise a
             // recycled row keeps its old mark.
-            if ("cashpalm".equals(activity.selectType)) {
-                if (activity.selectedIndex == position) {
+            if ("cashpalm".equals(activity.payWay)) {
+                if (activity.selectedItem == position) {
                     holder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.checkIcon.setVisibility(View.GONE);

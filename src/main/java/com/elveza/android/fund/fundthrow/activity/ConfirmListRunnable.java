@@ -31,7 +31,7 @@ class ConfirmListRunnable implements Runnable {
         // An empty first page only shows the hint, leaving needsRefresh and the adapter as they
         // were.
         if (activity.pageIndex == 0 && confirmArray.length() == 0) {
-            activity.showEmptyHintItemView("近" + activity.defaultDate + "的交易记录为空");
+            activity.createProgressDialog("近" + activity.defaultDate + "的交易记录为空");
         } else {
             for (int i = 0; i < confirmArray.length(); i++) {
                 InvestmentConfirmDetail t = new InvestmentConfirmDetail(confirmArray.optJSONObject(i));

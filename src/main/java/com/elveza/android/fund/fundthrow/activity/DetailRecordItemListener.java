@@ -24,8 +24,8 @@ class DetailRecordItemListener implements OnItemActionListener {
         intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 4);
         // position must be within sortBase, or get throws.
-        FundThrowParams throwParams = activity.sortBase.get(position);
-        intent.putExtra("bid", activity.sortBase.get(position).getPlanId());
+        FundThrowParams throwParams = activity.productList.get(position);
+        intent.putExtra("bid", activity.productList.get(position).getPlanId());
         intent.putExtra("btype", type);
         activity.startActivity(intent);
     }

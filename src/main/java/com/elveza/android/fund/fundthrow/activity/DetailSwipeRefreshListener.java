@@ -13,7 +13,7 @@ class DetailSwipeRefreshListener implements SwipeRefreshCallback {
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRefresh() {
         activity.loadData();
     }
 }

@@ -52,9 +52,9 @@ class DtcxTabClickListener implements View.OnClickListener {
             activity.currentTab = 4;
             activity.pageIndex = 0;
             activity.listView.addFooterView(activity.footerView);
-            activity.setAdapter(activity.applyAdapter);
+            activity.setListAdapter(activity.applyAdapter);
             activity.listView.removeFooterView(activity.footerView);
-            activity.requestApplyRecord(activity.pageIndex);
+            activity.requestApplyPage(activity.pageIndex);
         }
         if (id == ViewIds.button_tab2) {
             ClickEventLogger.logEventOld(activity, "trade.dtcx.queren");
@@ -62,9 +62,9 @@ class DtcxTabClickListener implements View.OnClickListener {
             activity.currentTab = 5;
             activity.pageIndex = 0;
             activity.listView.addFooterView(activity.footerView);
-            activity.setAdapter(activity.confirmAdapter);
+            activity.setListAdapter(activity.confirmAdapter);
             activity.listView.removeFooterView(activity.footerView);
-            activity.requestConfirmResult(activity.pageIndex);
+            activity.requestConfirmPage(activity.pageIndex);
         }
     }
 }

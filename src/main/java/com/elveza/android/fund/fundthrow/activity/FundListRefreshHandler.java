@@ -28,7 +28,7 @@ class FundListRefreshHandler extends Handler {
       this.activity.onDownloadComplete();
       this.activity.updateProgressBars();
       // The second argument is true when fewer items arrived than requested.
-      this.activity.tableView.setData(this.activity.requestParams.isInitialRequest(), this.activity.requestParams.getResultList().size() != this.activity.requestParams.getRequestCount(), null, this.activity.fundList);
+      this.activity.tableView.updateTable(this.activity.requestParams.isInitialRequest(), this.activity.requestParams.getResultList().size() != this.activity.requestParams.getRequestCount(), null, this.activity.fundList);
       this.activity.requestParams.setSuccessRefresh(true);
       // Clears the initial flag after setData has read it, so the next load counts as non-initial.
       this.activity.requestParams.setInitial(false);
@@ -47,7 +47,7 @@ class FundListRefreshHandler extends Handler {
       }
 
       this.activity.thisActivity.closeProgress();
-      this.activity.tableView.refreshLayout(50);
+      this.activity.tableView.adjustListHeight(50);
       super.handleMessage(message);
    }
 }

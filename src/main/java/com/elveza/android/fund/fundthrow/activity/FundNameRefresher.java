@@ -15,7 +15,7 @@ class FundNameRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.fundNameText.setText(activity.fund.getmFundName());
+        activity.nameText.setText(activity.fund.getmFundName());
         activity.intelligentText.setVisibility(View.VISIBLE);
         activity.changeText.setVisibility(View.VISIBLE);
     }

@@ -124,11 +124,11 @@ class FundSelectAdapter extends BaseAdapter {
         // Only the first row, and only when wisdomEnabled is set, gets the "(智能优选)" tag on its
         // code.
         if (position == 0 && wisdomEnabled) {
-            holder.codeText.setText(activity.changeDisplayText(texts[1], "(智能优选)"));
+            holder.codeText.setText(activity.highlightSuffix(texts[1], "(智能优选)"));
         } else {
             holder.codeText.setText(texts[1]);
         }
-        String mAnnual7D = activity.defContentChange(fundHqb.getAnnual7D());
+        String mAnnual7D = activity.formatNav(fundHqb.getAnnual7D());
         // Values longer than six characters drop to 15sp from 16sp so they fit.
         if (mAnnual7D.length() > 6) {
             holder.sevenDaysRateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(Dimen.sp_15));
@@ -138,7 +138,7 @@ class FundSelectAdapter extends BaseAdapter {
         holder.sevenDaysRateText.setText(mAnnual7D + "%");
 
         // Uses the same size rule as the seven-day rate.
-        String unitAccrual = activity.defContentChange(fundHqb.getUnitAccrual());
+        String unitAccrual = activity.formatNav(fundHqb.getUnitAccrual());
         if (unitAccrual.length() > 6) {
             holder.profitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(Dimen.sp_15));
         } else {

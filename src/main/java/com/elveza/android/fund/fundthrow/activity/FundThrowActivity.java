@@ -168,7 +168,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 searchWatcher.resume();
                 // 控制下方提示的显示
                 if (bottomHint != null && bottomHint.getVisibility() == View.VISIBLE) {
-                        bottomHint.refresh();
+                        bottomHint.show();
                 }
                 if (hotDot != null) {
                         // The red dot shows only when a pending message has non-blank text.
@@ -314,7 +314,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 typeSelectView.setCheckResultListener(new ThrowSortListener(this));
         }
 
-        private void setImageGravity(ImageView iv, int gravity) {
+        void setImageGravity(ImageView iv, int gravity) {
                 LinearLayout.LayoutParams lpt = (LinearLayout.LayoutParams) iv.getLayoutParams();
                 lpt.gravity = gravity;
                 iv.setLayoutParams(lpt);
@@ -358,7 +358,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 tableView.setRightHeader(LayoutIds.right_sortheader_type6items);
                 tableView.setCacheDataCount(requestParams.getRequestCount());
                 tableView.setOnPositionChangeListener(positionListener);
-                tableView.setOnTableItemClickListener(new FundTableItemClickListener(this));
+                tableView.setOnTableItemClickListener(new FundThrowTableClickListener(this));
                 tableView.setOnReachEndListener(new ListScrollListener(this));
                 tableView.post(new ScrollWidthTask(this));
 
@@ -523,7 +523,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
         }
 
         @Override
-        public void onRefreshRequested() {
+        public void onRefresh() {
                 this.initialLoad = false;
                 this.loadFunds(true, requestParams.getInitialRequestIndex());
         }
@@ -570,7 +570,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 runOnUiThread(new UpdateFundListRunnable(this, data));
         }
 
-        private void openPurchase(FundInfo fi) {
+        void openPurchase(FundInfo fi) {
                 if (!AppUtils.isRapidClick()) {
                         setGoBack();
                         Fund fund = new Fund();

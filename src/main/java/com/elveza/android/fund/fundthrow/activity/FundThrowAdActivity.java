@@ -135,7 +135,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         // foreground.
         textWatcher.start();
         // webHelper is built in initView, so onCreate must have run before this call.
-        webHelper.onResume();
+        webHelper.onPageResume();
         super.onResume();
     }
 
@@ -161,7 +161,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         refreshView.setOnClickListener(retryClickListener);
         webView = (FundWebView) findViewById(ViewIds.activity_adlayout_webview);
         // Must exist before onDownloadComplete, which loads the page into the web view it wraps.
-        webHelper = new HtmlBridge(webView).setTitleController(this).setTipHelper(tipHelper);
+        webHelper = new HtmlBridge(webView).setTitleController(this).setTipHelper(dialogUtil);
         // Loads the page during view setup, before the title bar and search views are found.
         onDownloadComplete();
         titleBar = (GTitleBar) findViewById(ViewIds.titleBar);
@@ -253,7 +253,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
      * Sends only code and name to the create page and pushes this screen on the go-back stack
      * first, so the create flow can return here.
      */
-    private void openCreatePage(FundInfo fundInfo) {
+    void openCreatePage(FundInfo fundInfo) {
         Fund fund = new Fund();
         fund.setmFundCode(fundInfo.getCode());
         fund.setmFundName(fundInfo.getName());

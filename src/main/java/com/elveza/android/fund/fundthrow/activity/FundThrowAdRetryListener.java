@@ -11,7 +11,7 @@ class FundThrowAdRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.webHelper.setLoadFailed(false);
+		this.activity.webHelper.setPendingCallback(false);
 		this.activity.webView.reload();
 		this.activity.refreshView.showLoading();
 	}

@@ -245,7 +245,7 @@ public class FundThrowCreateActivity
     {
       this.loadingDialog = new ProgressDialog(this);
       this.loadingDialog.setMessage("加载中...");
-      this.loadingDialog.setOnCancelListener(new LoadingCancelListener(this));
+      this.loadingDialog.setOnCancelListener(new FundThrowCreateCancelListener(this));
       this.loadingDialog.setCancelable(true);
       this.loadingDialog.setCanceledOnTouchOutside(false);
     }
@@ -512,7 +512,7 @@ public class FundThrowCreateActivity
             }
             case 30013 :
             {
-                topTipView.handleResponse(stringResponse);
+                topTipView.parseTips(stringResponse);
 
                 break;
               }
@@ -565,7 +565,7 @@ public class FundThrowCreateActivity
         startActivityForResult(localIntent, 170);
       }else{
         requestBankList();
-        DialogUtil.showToast("获取银行卡中...");
+        dialogUtil.showToast("获取银行卡中...");
       }
     }else if(i == ViewIds.layout_choose_date){  //选择扣款日期
       LogEventUtil.sendLog(this, "jjdt.xj.date");
@@ -627,7 +627,7 @@ public class FundThrowCreateActivity
   }
 
   //下一次扣款日期
-  private void requestNextDate(boolean isCurworkdayEffect, boolean isNeedEnableDt) {
+  void requestNextDate(boolean isCurworkdayEffect, boolean isNeedEnableDt) {
     if (investmentPlan != null) {
       // When editing a plan, today is never counted as a pay day, even if the today switch asked
       // for it.
@@ -670,13 +670,13 @@ public class FundThrowCreateActivity
       // When the first deduction can be today, a page tip for this fund is requested. Its reply
       // comes back as request 30013.
       if (this.isTodayPay) {
-        this.topTipView.requestTip(this, "定投页面", this.fund.getmFundCode(), true);
+        this.topTipView.requestTips(this, "定投页面", this.fund.getmFundCode(), true);
       }
       runOnUiThread(new TradeDayUpdater(this, paramStringResponse));
     }
     else
     {
-      DialogUtil.showErrorDialog(localJSONObject1.optString("FirstError"));
+      dialogUtil.showError(localJSONObject1.optString("FirstError"));
     }
     closeProgressDialog();
   }
@@ -949,7 +949,7 @@ public class FundThrowCreateActivity
       }else{
         // On failure bankLoaded stays false, so opening the picker or submitting sends the bank
         // request again.
-        DialogUtil.showToast(localJSONObject1.getString("FirstError"));
+        dialogUtil.showToast(localJSONObject1.getString("FirstError"));
       }
     }catch (JSONException localJSONException)
     {
@@ -1066,7 +1066,7 @@ public class FundThrowCreateActivity
       // NumberFormatException to the caller.
       AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(localJSONObject2.getString("Risk")));
     }else{
-        DialogUtil.showErrorDialog(localJSONObject1.getString("FirstError"));
+        dialogUtil.showError(localJSONObject1.getString("FirstError"));
     }
   }
 
@@ -1077,50 +1077,50 @@ public class FundThrowCreateActivity
     // different bank cannot be chosen while editing, so it is not compared.
     if ((this.investmentPlan != null) && (this.amountEdit.length() > 0) && (Double.parseDouble(amountEdit.getText().toString())  == Double.parseDouble(this.investmentPlan.AmountOrVol))
             && (this.periodType == parsePeriodType(this.investmentPlan.PeriodTypeName, this.investmentPlan.PeriodName)) && (this.periodDay == parsePeriodDay(this.investmentPlan.PeriodName)))
-      DialogUtil.showDialog(DialogUtil.buildDialog(null, "未做任何有效的修改", "确定", null));
+      dialogUtil.showDialog(dialogUtil.buildDialog(null, "未做任何有效的修改", "确定", null));
     else if (this.fund == null)
-      DialogUtil.showToast("请选择基金产品");
+      dialogUtil.showToast("请选择基金产品");
     else if (!this.bankLoaded)
     {
       requestBankList();
-      DialogUtil.showToast("获取银行卡中...");
+      dialogUtil.showToast("获取银行卡中...");
     }
     else if (this.selectedBank == null)
-      DialogUtil.showToast("请选择支付方式");
+      dialogUtil.showToast("请选择支付方式");
     else if (!this.feeLoaded)
     {
       requestFeeRate();
-      DialogUtil.showToast("获取费率中...");
+      dialogUtil.showToast("获取费率中...");
     }
     else if (!this.nextDayLoaded)
     {
-      DialogUtil.showToast("扣款日期获取中...");
+      dialogUtil.showToast("扣款日期获取中...");
     }
     else if (this.amountEdit.length() == 0)
     {
-      DialogUtil.showToast("请输入金额");
+      dialogUtil.showToast("请输入金额");
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) < this.minAmount)
     {
       // These checks run in order, so the first missing prerequisite is the one reported. Amounts
       // are compared against the limits from the fee response.
-      DialogUtil.showToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
+      dialogUtil.showToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) > this.maxAmount)
     {
-      DialogUtil.showToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
+      dialogUtil.showToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
     }
     else if (this.selectedBank.getHasBranch().equals("false"))
     {
       BankInfo localBankInfo = this.selectedBank;
-      DialogUtil.buildChoiceDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
+      dialogUtil.createDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
               "我知道了", "填写支行",null,
               new BankCardValidateClickListener(this, localBankInfo)).show();
     }
     else if ((AppDataCache.getInstance().getCache().get("mRiskName") == null) && ((this.fundInfo == null) || (this.fundInfo.getFundType() == null) || (this.fundInfo.getFundType().equals("货币型"))) && (!this.riskRequesting))
     {
       requestRiskLevel();
-      DialogUtil.showToast("正在获取风险等级");
+      dialogUtil.showToast("正在获取风险等级");
     }
     else
     {

@@ -422,8 +422,8 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 			}
 			case MSG_CLOSE_FAILED://关闭计划失败
 				loadingBoard.hideLoading();
-				dialogHelper.showDialog(
-					dialogHelper.buildDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
+				dialogUtil.showDialog(
+					dialogUtil.buildDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
 				break;
 			case MSG_CLOSE_NETWORK_ERROR://关闭计划时网络异常
 				loadingBoard.hideLoading();
@@ -432,7 +432,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				break;
 			case MSG_CLOSE_SUCCESS://关闭计划成功
 				loadingBoard.hideLoading();
-				recoveryView.showOperateResult(0, true, true, "");// 成功，提示语为空
+				recoveryView.updateState(0, true, true, "");// 成功，提示语为空
 				break;
 			case MSG_LIST_EMPTY:{
 				//定投记录列表没有数据或加载失败
@@ -462,7 +462,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 			case 222:// 恢复定投结果
 				Bundle re = data.getExtras();
 				boolean success = re.getBoolean("success");
-				recoveryView.showOperateResult(recoveryRequestCode, false, success, re.getString("index"));
+				recoveryView.updateState(recoveryRequestCode, false, success, re.getString("index"));
 				break;
 
 			default:

@@ -199,7 +199,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 					payAccount = josnObject.optString("ReletiveBank");
 					messageHandler7.sendEmptyMessage(loadSuccessMsg);
 				} else {
-					toastHelper.showToast(object.optString("FirstError"));
+					toastUtil.showToast(object.optString("FirstError"));
 				}
 			} catch (JSONException e) {
 				// A malformed body posts loadFailMsg, which obtainMsg does not handle, so nothing

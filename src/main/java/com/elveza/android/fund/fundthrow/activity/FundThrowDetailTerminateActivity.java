@@ -207,7 +207,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
                             // obtainMsg.
                             handler24.sendEmptyMessage(msgDetailLoaded);
                         } else {
-                            DialogUtil.showMessage(json.optString("FirstError"));
+                            dialogUtil.showMessage(json.optString("FirstError"));
                         }
 
                     } catch (JSONException e) {

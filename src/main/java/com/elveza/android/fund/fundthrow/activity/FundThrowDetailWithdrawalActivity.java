@@ -195,7 +195,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
                             // The views are only updated later on the handler, in obtainMsg.
                             handler25.sendEmptyMessage(msgDetailLoaded);
                         } else {
-                            DialogUtil.showMessage(json.optString("FirstError"));
+                            dialogUtil.showMessage(json.optString("FirstError"));
                         }
                     } catch (JSONException e) {
                         Message msg = handler25.obtainMessage();

@@ -214,13 +214,13 @@ public class FundThrowFundSelectActivity extends FundBaseActivity implements Mes
         sendRequest(httpRequest);
     }
 
-    private String formatNav(double value) {
+    String formatNav(double value) {
         // Always four decimals with at least one integer digit, for example 1.5 gives "1.5000".
         DecimalFormat deci = new DecimalFormat("#0.0000");
         return deci.format(value);
     }
 
-    private SpannableString highlightSuffix(String value, String year) {
+    SpannableString highlightSuffix(String value, String year) {
         String mixValue = value + year;
         SpannableString sp = new SpannableString(mixValue);
         int section = value.length();

@@ -170,7 +170,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
     public void onPause() {
         super.onPause();
         // Ends any pull-to-refresh still running, so it does not stay spinning while paused.
-        pullableList.onRefreshComplete(null, 1);
+        pullableList.finishRefresh(null, 1);
     }
 
     @Override
@@ -245,9 +245,9 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                 JSONArray array = json.getJSONObject("Data").getJSONArray("ConfirmSearchList");
                 // a short page means there is nothing more to load
                 if (array.length() < pageSize) {
-                    pullableList.setHasMore(false);
+                    pullableList.setBottomEnable(false);
                 } else {
-                    pullableList.setHasMore(true);
+                    pullableList.setBottomEnable(true);
                 }
                 for (int i = 0; i < array.length(); i++) {
                     HashMap<String, String> map = new HashMap<String, String>();
@@ -315,7 +315,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                     adapter.notifyDataSetChanged();
                 }
                 // 0 after a fresh load, 1 after loading more
-                pullableList.onRefreshComplete(null, !loadingMore ? 0 : 1);
+                pullableList.finishRefresh(null, !loadingMore ? 0 : 1);
                 closeProgress();
                 // The empty tip depends on pageItems alone, so it shows after a failed first load
                 // as well.

@@ -21,7 +21,7 @@ import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.swipe.FundSwipeRefreshLayout;
-import com.elveza.android.fund.ui.swipe.SwipeRefreshCallback;
+import com.elveza.android.fund.ui.swipe.OnSwipeListener;
 import com.elveza.android.fund.ui.swipemenulistview.SwipeMenuListView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppConfig;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * "1"), with the total for the next period in the list header.
  */
 public class FundThrowHomeActivity extends FundBaseActivity
-        implements View.OnClickListener, GuideListener, DismissListener, SwipeRefreshCallback, GoBackListener {
+        implements View.OnClickListener, GuideListener, DismissListener, OnSwipeListener, GoBackListener {
 
     FundSwipeRefreshLayout swipeRefreshLayout;
     FundRefreshView refreshView;
@@ -173,7 +173,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
      * Errors show in place while the refresh view is visible, and as a toast otherwise; the swipe
      * spinner is always stopped.
      */
-    private void createProgressDialog(String msg) {
+    void createProgressDialog(String msg) {
         if (refreshView.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(msg)) {
                 refreshView.showDefaultError();

@@ -77,8 +77,8 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     ExpandableListView listView;
 
     ThrowHomePlanListAdapter planAdapter;
-    ThrowHomeSearchListAdapter searchAdapter;
-    ThrowHomeRepealListAdapter repealAdapter;
+    ThrowHomeZsbPlanAdapter searchAdapter;
+    ThrowHomeRevokeAdapter repealAdapter;
     ThrowHomeApplyListAdapter applyAdapter;// 交易申请
     ThrowHomeConfirmListAdapter confirmAdapter;// 交易确认
     private String nextTradeDay;
@@ -178,7 +178,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
                 break;
             case tabRepeal:
                 // The revoke tab has no sub-tabs, so it is reached through the navigation bar.
-                // That runs onTabNavigated(1).
+                // That runs onMenuSelected(1).
                 navigateBar.clickButton(1);
                 break;
             case tabTradeApply:
@@ -296,8 +296,8 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
         listView.setFooterDividersEnabled(false);
 
         planAdapter = new ThrowHomePlanListAdapter(this);
-        searchAdapter = new ThrowHomeSearchListAdapter(this);
-        repealAdapter = new ThrowHomeRepealListAdapter(this);
+        searchAdapter = new ThrowHomeZsbPlanAdapter(this);
+        repealAdapter = new ThrowHomeRevokeAdapter(this);
         applyAdapter = new ThrowHomeApplyListAdapter(this);
         confirmAdapter = new ThrowHomeConfirmListAdapter(this);
 
@@ -326,7 +326,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
      * The groups come from the adapter, so they can only be expanded after setAdapter. Every group
      * starts expanded, and an adapter with no groups expands nothing.
      */
-    private void setListAdapter(BaseExpandableListAdapter adapter) {
+    void setListAdapter(BaseExpandableListAdapter adapter) {
         listView.setAdapter(adapter);
 
         // 展开全部分组
@@ -402,7 +402,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     /**
      * 请求计划
      */
-    private void requestPlanState(int planState) {
+    void requestPlanState(int planState) {
         HttpRequest request = new HttpRequest(ApiUrls.investmentPlanUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
@@ -436,7 +436,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     /**
      * 请求交易申请记录
      */
-    private void requestApplyPage(int pageIndex) {
+    void requestApplyPage(int pageIndex) {
         HttpRequest request = new HttpRequest(ApiUrls.investmentApplyUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
@@ -456,7 +456,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     /**
      * 请求确认记录
      */
-    private void requestConfirmPage(int pageIndex) {
+    void requestConfirmPage(int pageIndex) {
         HttpRequest request = new HttpRequest(ApiUrls.investmentConfirmUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
@@ -510,7 +510,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
                     if (object.optBoolean("Success")) {
                         planRequestBuilder.handleCancelOptions(object.getJSONObject("Data"));
                     } else {
-                        DialogUtil.showMessage(object.optString("FirstError"));
+                        dialogUtil.showMessage(object.optString("FirstError"));
                     }
                     break;
                 case 2210:// 计划
@@ -562,7 +562,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
             // anything changes.
             runOnUiThread(new PlanListParseRunnable(this, hqbPlanArray,zsbPlanArray, planArray));
         } else {
-            DialogUtil.showMessage(object.optString("FirstError"));
+            dialogUtil.showMessage(object.optString("FirstError"));
         }
     }
 
@@ -573,11 +573,11 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
 
             runOnUiThread(new RevokeListRunnable(this, list));
         } else {
-            DialogUtil.showMessage(object.optString("FirstError"));
+            dialogUtil.showMessage(object.optString("FirstError"));
         }
     }
 
-    private void createProgressDialog(String text) {
+    void createProgressDialog(String text) {
         noResultText.setText(text);
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -592,7 +592,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
             // of the page.
             runOnUiThread(new ApplyListRunnable(this, dataObject, list));
         } else {
-            DialogUtil.showMessage(object.optString("FirstError"));
+            dialogUtil.showMessage(object.optString("FirstError"));
         }
     }
 
@@ -604,7 +604,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
 
             runOnUiThread(new ConfirmListRunnable(this, dataObject, list));
         } else {
-            DialogUtil.showMessage(object.optString("FirstError"));
+            dialogUtil.showMessage(object.optString("FirstError"));
         }
     }
 
@@ -732,7 +732,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     }
 
     @Override
-    public void onTabNavigated(int index) {
+    public void onMenuSelected(int index) {
         switch (index) {
             case 0:// 计划
                 ClickEventLogger.logEventOld(this, "trade.regular.plan");

@@ -65,7 +65,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     private final String maxAmountHint = "购买金额不能高于 #0.00 元";
     private final String amountDefaultHint = "0.00元";
     private String extraMessage = "";
-    private TextView fundNameText, fundTypeAndRiskTxt, payAccountTxt, buyMonthSelectTxt,
+    TextView fundNameText, fundTypeAndRiskTxt, payAccountTxt, buyMonthSelectTxt,
             buyDaySelectTxt, nextPayDayTxt, moneyAlertText;
     private EditText moneyInText;
     private String fundCode;
@@ -203,7 +203,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         }
     }
 
-    private void requestNextDebitDate(String PeriodType, String RationDate) {
+    void requestNextDebitDate(String PeriodType, String RationDate) {
         showProgressDialog("扣款日期获取中...", true);
         String ROOT_URL = UrlConfig2.ApiUrls.nextDateUrl;
         final String url = UrlConfig2.ApiUrls.fillParams(ROOT_URL, null);

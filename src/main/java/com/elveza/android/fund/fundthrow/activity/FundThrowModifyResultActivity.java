@@ -52,7 +52,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
     private void initTitleBar() {
         titleBar = (GTitleBar) findViewById(ViewIds.title_fund);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "定投修改");
-        titleBar.setRightButton(0, "完成", new FinishClickListener(this));
+        titleBar.setRightButton(0, "完成", new ResultBackClickListener(this));
         titleBar.setRightButtonVisibility(0);
     }
 

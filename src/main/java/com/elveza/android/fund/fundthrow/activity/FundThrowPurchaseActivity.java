@@ -407,7 +407,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
                     handleFundInfoResponse(resp);
                     break;
                 case 30013:    // 基金定投说明顶部提示
-                    topTipView.onResponse(resp);
+                    topTipView.parseTips(resp);
                     break;
 
                 default:
@@ -568,7 +568,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             isToday = dataObj.getBoolean("IsToday");
             // The top tip is requested only when the first debit falls on today.
             if (isToday) {
-                topTipView.requestTip(this, "定投页面", fund.getmFundCode(), true);
+                topTipView.requestTips(this, "定投页面", fund.getmFundCode(), true);
             }
             runOnUiThread(new FundNameDisplayTask(this));
         } else {

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.fundthrow.FundThrowLayouts;
+import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.PreviewItem;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -73,7 +73,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(FundThrowLayouts.f_activity_fundthrow_recover);
+        setContentView(LayoutIds.f_activity_fundthrow_recover);
         // weakHandler must exist before any request can complete, since httpCompleted posts to it.
         weakHandler = HandlerManager.getInstance().getHandler(this);
 

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.fundthrow.FundThrowLayouts;
+import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.PreviewItem;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -40,7 +40,7 @@ public class FundThrowRecoverResultActivity extends FundBaseActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(FundThrowLayouts.f_activity_fundthrow_recover_result);
+        setContentView(LayoutIds.f_activity_fundthrow_recover_result);
         initData();
         initView();
     }

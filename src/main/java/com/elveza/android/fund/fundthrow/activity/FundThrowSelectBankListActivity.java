@@ -22,7 +22,7 @@ import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.fund.fundthrow.FundThrowDrawables;
-import com.elveza.android.fund.fundthrow.FundThrowLayouts;
+import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.MyListView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -75,7 +75,7 @@ public class FundThrowSelectBankListActivity extends FundBaseActivity implements
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(FundThrowLayouts.f_activity_fundthrow_select_banklist);
+        setContentView(LayoutIds.f_activity_fundthrow_select_banklist);
         initData();
         initView();
     }

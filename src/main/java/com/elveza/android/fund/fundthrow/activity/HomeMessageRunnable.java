@@ -15,6 +15,6 @@ class HomeMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadData(message);
+        activity.createProgressDialog(message);
     }
 }

@@ -13,6 +13,6 @@ class HomeReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadData(null);
+        activity.createProgressDialog(null);
     }
 }

@@ -13,24 +13,24 @@ class ModifyDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // One listener serves three dialogs, and the dialog instance decides which choice was
         // made.
-        if (dialog == activity.monthDialog) {
+        if (dialog == activity.m) {
             activity.periodIndex = which;
-            activity.chargePeriod = activity.periodItems[which];
-            activity.monthSelectView.setText(activity.periodItems[which]);
+            activity.chargePeriod = activity.months[which];
+            activity.buyMonthSelectTxt.setText(activity.months[which]);
             // A new period changes the list of valid days, so the selected day is reset and the
             // next debit date is asked for again.
             activity.chargeDate = activity.getSelectedDay();
-            activity.daySelectView.setText(activity.chargeDate);
+            activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
-        } else if (dialog == activity.dayDialog) {
-            activity.chargeDate = activity.dayItems[which];
-            activity.daySelectView.setText(activity.chargeDate);
+        } else if (dialog == activity.d) {
+            activity.chargeDate = activity.days[which];
+            activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
             // Only a day choice is saved; a period change is not.
             activity.saveDayChoice();
-        } else if (dialog == activity.weekDayDialog) {
-            activity.chargeDate = activity.weekItems[which];
-            activity.daySelectView.setText(activity.chargeDate);
+        } else if (dialog == activity.w) {
+            activity.chargeDate = activity.weekDays[which];
+            activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
             activity.saveDayChoice();
         }

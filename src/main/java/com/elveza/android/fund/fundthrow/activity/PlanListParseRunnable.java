@@ -54,7 +54,7 @@ class PlanListParseRunnable implements Runnable{
             }
             // The empty hint depends only on zsbPlanList, and only when auto-expand is off.
             if (!activity.autoExpand && activity.zsbPlanList.size() == 0) {
-                activity.showEmptyHintItemView("没有相应的查询信息");
+                activity.createProgressDialog("没有相应的查询信息");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -72,8 +72,7 @@ class PurchaseClickListener implements View.OnClickListener {
         // "下一步"按钮
         else if (onClickId ==ViewIds.button_next) {
             ClickEventLogger.logEventOld(activity, "zsb.regular.set.next");
-            // A new token is requested before moving on; nothing here checks the input.
-            activity.requestNewCToken();
+            activity.onDownloadCompleteClick();
         } else if (onClickId == ViewIds.money_input) {
             ClickEventLogger.logEventOld(activity, "zsb.regular.set.shuru");
         } else if (onClickId == ViewIds.textview_nextPayDay) {

@@ -18,8 +18,8 @@ class RecoveryPriceConfirmListener implements
     public void onClick(View v) {
         // The input is checked in order and the first failing rule shows its dialog and stops, so
         // nothing is submitted until every rule passes.
-        if (activity.triggerIndexInput.getText().toString().trim().equals("")
-                || !TextFormatUtil.isDigitsOnly(activity.triggerIndexInput
+        if (activity.etIndex.getText().toString().trim().equals("")
+                || !TextFormatUtil.isDigitsOnly(activity.etIndex
                         .getText().toString().trim())) {
             new DialogManager(activity).createAlertBuilder("温馨提示",
                     "请输入下跌目标价", "知道了", null).show();
@@ -28,10 +28,10 @@ class RecoveryPriceConfirmListener implements
             new DialogManager(activity).createAlertBuilder("温馨提示",
                     "沪深300指数获取中,请稍候再试...", "知道了", null).show();
         } else if (Double.parseDouble(activity.recoveryInfo.getCurrentPrice())
-                - Double.parseDouble(activity.triggerIndexInput.getText().toString()) < 0) {
+                - Double.parseDouble(activity.etIndex.getText().toString()) < 0) {
             new DialogManager(activity).createAlertBuilder("温馨提示",
                     "下跌目标价需要小于最新价", "重新输入", null).show();
-        } else if (Double.parseDouble(activity.triggerIndexInput.getText().toString()) < 1000) {
+        } else if (Double.parseDouble(activity.etIndex.getText().toString()) < 1000) {
             new DialogManager(activity).createAlertBuilder("温馨提示",
                     "下跌目标价不得低于1000点", "重新输入", null).show();
         } else {

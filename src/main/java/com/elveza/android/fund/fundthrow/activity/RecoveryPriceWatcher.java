@@ -30,36 +30,36 @@ class RecoveryPriceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.triggerIndexInput.getText().toString().trim()
+        if (activity.etIndex.getText().toString().trim()
                 .equals("")
-                || !TextFormatUtil.isDigitsOnly(activity.triggerIndexInput
+                || !TextFormatUtil.isDigitsOnly(activity.etIndex
                         .getText().toString().trim())) {
             // Empty or non-digit input gets no error. The color is reset and the tip is cleared.
-            activity.triggerIndexInput.setTextColor(Color.BLACK);
-            activity.countTipView.setText("");
+            activity.etIndex.setTextColor(Color.BLACK);
+            activity.tvCountTip.setText("");
 
         } else {
             double currentPrice = Double
                     .parseDouble(activity.recoveryInfo.getCurrentPrice());
             double indexInput = Double
-                    .parseDouble(activity.triggerIndexInput.getText().toString());
+                    .parseDouble(activity.etIndex.getText().toString());
             // The rules are checked in the same order as the confirm button: a target above the
             // current price is reported before the 1000-point floor.
             if (indexInput > currentPrice) {
-                activity.triggerIndexInput.setTextColor(Color.RED);
-                activity.countTipView.setTextColor(Color.RED);
-                activity.countTipView.setText("下跌目标价需要小于最新价");
+                activity.etIndex.setTextColor(Color.RED);
+                activity.tvCountTip.setTextColor(Color.RED);
+                activity.tvCountTip.setText("下跌目标价需要小于最新价");
             } else if (indexInput < 1000) {
-                activity.triggerIndexInput.setTextColor(Color.RED);
+                activity.etIndex.setTextColor(Color.RED);
 
-                activity.countTipView.setTextColor(Color.RED);
-                activity.countTipView.setText("下跌目标价不得低于1000点");
+                activity.tvCountTip.setTextColor(Color.RED);
+                activity.tvCountTip.setText("下跌目标价不得低于1000点");
             } else {
-                activity.triggerIndexInput.setTextColor(Color.BLACK);
-                activity.countTipView.setTextColor(activity.getResources().getColor(ColorResourceIds.grey_666666));
+                activity.etIndex.setTextColor(Color.BLACK);
+                activity.tvCountTip.setTextColor(activity.getResources().getColor(ColorResourceIds.grey_666666));
                 // Drop percent = (current - target) / current * 100, floored to two decimals. For
                 // example, 4000 and 3000 give 25.00.
-                activity.countTipView.setText("较当前价跌"
+                activity.tvCountTip.setText("较当前价跌"
                         + TextFormatUtil.formatTwoDecimalsFloor((currentPrice
                                 - indexInput)
                                 / currentPrice

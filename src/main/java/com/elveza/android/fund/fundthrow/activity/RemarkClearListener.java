@@ -14,6 +14,6 @@ class RemarkClearListener implements
     @Override
     public void onClick(View v) {
         // Clears only the input field. Nothing is submitted.
-        activity.remarkInput.setText("");
+        activity.etRemark.setText("");
     }
 }

@@ -22,7 +22,7 @@ class RevokeListRunnable implements Runnable {
     public void run() {
         activity.revokeList.clear();
         if (revokeArray.length() == 0) {
-            activity.showEmptyHintItemView("没有相应的查询信息");
+            activity.createProgressDialog("没有相应的查询信息");
         }
         for (int i = 0; i < revokeArray.length(); i++) {
             RevokeDetail t = new RevokeDetail(revokeArray.optJSONObject(i));

@@ -11,6 +11,6 @@ class ScrollWidthTask implements Runnable {
     public void run() {
         // Example: a 100 pixel right part with 6 sort titles gets 300 pixels of scroll width.
         activity.tableView.setRightPartActualWidth(activity.tableView.getRightPartWidth() * FundThrowActivity.sortTitles.length / 2);
-        activity.tableView.refreshTable(false, null, activity.fundList);
+        activity.tableView.updateTableData(false, null, activity.fundList);
     }
 }

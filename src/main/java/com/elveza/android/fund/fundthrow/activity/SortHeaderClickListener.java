@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundthrow.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import com.elveza.android.fund.fundthrow.DrawableResourceIds;
+import com.elveza.android.fund.fundthrow.FundThrowDrawables;
 
 /**
  * Toggles sort state for the tapped header and resets every other header. A fresh header starts
@@ -28,7 +28,7 @@ class SortHeaderClickListener implements View.OnClickListener {
             if(!this.activity.sortActive[index]) {
                this.activity.sortKey = this.activity.sortCodes[index];
                this.activity.sortActive[index] = true;
-               this.activity.sortArrows[index].setImageResource(DrawableResourceIds.sortdownarrow);
+               this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
                // 17 is Gravity.CENTER, keeping the direction arrow centered.
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
                this.activity.sortArrows[index].setVisibility(0);
@@ -39,7 +39,7 @@ class SortHeaderClickListener implements View.OnClickListener {
             } else if(this.activity.sortDescending == 0) {
                this.activity.sortDescending = 1;
                this.activity.autoLoad = false;
-               this.activity.sortArrows[index].setImageResource(DrawableResourceIds.sortuparrow);
+               this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortuparrow);
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
                this.activity.sortArrows[index].setVisibility(0);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
@@ -47,7 +47,7 @@ class SortHeaderClickListener implements View.OnClickListener {
             } else {
                this.activity.sortDescending = 0;
                this.activity.autoLoad = true;
-               this.activity.sortArrows[index].setImageResource(DrawableResourceIds.sortdownarrow);
+               this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
                this.activity.sortArrows[index].setVisibility(0);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
@@ -58,7 +58,7 @@ class SortHeaderClickListener implements View.OnClickListener {
             // are not redrawn.
             if(this.activity.sortActive[index]) {
                this.activity.sortActive[index] = false;
-               this.activity.sortArrows[index].setImageResource(DrawableResourceIds.fund_market_pai_tag);
+               this.activity.sortArrows[index].setImageResource(FundThrowDrawables.fund_market_pai_tag);
                this.activity.sortArrows[index].setVisibility(0);
                // 80 is Gravity.BOTTOM, placing the neutral tag at the bottom.
                this.activity.setImageGravity(this.activity.sortArrows[index], 80);

@@ -41,20 +41,18 @@ class ThrowHomeChildClickListener implements OnChildClickListener {
 		case 1:
 			// Tabs 1 and 2 both read from searchAdapter and differ only in the detail screen they
 			// open.
-			InvestmentApplyDetail applyDetail = (InvestmentApplyDetail) activity.searchAdapter.getApplyDetail(childPosition);
-			intent = new Intent(activity, FundThrowDetailSuspendActivity.class).putExtra("Detail", applyDetail);
+			InvestmentApplyDetail applyDetail;
+			intent = new Intent(activity, FundThrowDetailSuspendActivity.class).putExtra("Detail", activity.searchAdapter.getPlanItem(childPosition));
 			activity.setGoBack();
 			activity.startActivity(intent);
 			break;
 		case 2:
-			applyDetail = (InvestmentApplyDetail) activity.searchAdapter.getApplyDetail(childPosition);
-			intent = new Intent(activity, FundThrowDetailTerminateActivity.class).putExtra("Detail", applyDetail);
+			intent = new Intent(activity, FundThrowDetailTerminateActivity.class).putExtra("Detail", activity.searchAdapter.getPlanItem(childPosition));
 			activity.setGoBack();
 			activity.startActivity(intent);
 			break;
 		case 3:
-			applyDetail = (InvestmentApplyDetail) activity.repealAdapter.getApplyDetail(childPosition);
-			intent = new Intent(activity, FundThrowDetailWithdrawalActivity.class).putExtra("Detail", applyDetail);
+			intent = new Intent(activity, FundThrowDetailWithdrawalActivity.class).putExtra("Detail", activity.repealAdapter.getRevokeDetail(childPosition));
 
 			activity.setGoBack();
 			activity.startActivity(intent);

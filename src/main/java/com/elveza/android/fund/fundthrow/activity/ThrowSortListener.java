@@ -37,7 +37,7 @@ class ThrowSortListener implements TypeSelectListener {
             if (i < activity.sortTitles.length - 1) {
                 activity.sortArrows[i].setVisibility(View.VISIBLE);
                 activity.sortArrows[i].setImageResource(FundThrowDrawables.fund_market_pai_tag);
-                activity.adjustSortArrow(activity.sortArrows[i], 80);
+                activity.setImageGravity(activity.sortArrows[i], 80);
             } else {
                 activity.sortArrows[i].setVisibility(View.INVISIBLE);
             }
@@ -46,12 +46,12 @@ class ThrowSortListener implements TypeSelectListener {
         // highlight colour.
         activity.sortActive[1] = true;
         activity.sortArrows[1].setImageResource(FundThrowDrawables.sortdownarrow);
-        activity.adjustSortArrow(activity.sortArrows[1], 17);
+        activity.setImageGravity(activity.sortArrows[1], 17);
         activity.sortArrows[1].setVisibility(View.VISIBLE);
         activity.sortTitleViews[1].setTextColor(Color.parseColor("#ff4400"));
         activity.navigateBar.setQTText(activity.tagTypeNames[index]);
         // Selects navigation item 4 and labels it with the chosen type's name.
-        activity.navigateBar.setCurrentSelected(4);
+        activity.navigateBar.selectButton(4);
     }
 
     @Override

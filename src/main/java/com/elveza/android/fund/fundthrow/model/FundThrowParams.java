@@ -164,4 +164,122 @@ public class FundThrowParams {
     public void setYield(String yieldValue) {
         this.yieldValue = yieldValue;
     }
+
+    // A plan's record row (FundThrowDetailProductActivity.parseProductList) keeps what its row
+    // shows in the fields that FundThrowDetailAdapter reads: the business name as the title
+    // (period), the product name as the subtitle (bankName), the applied count as the sum
+    // (remark), the trade date in the date view (fundName), the state text (state), the record id
+    // (planId) and the business code handed to the item's listener (amount).
+    public String productCode;
+    public String strikeDateWorkDayTip;
+    public String confirmCount;
+    public String confirmClassName;
+    public String account;
+    public String hqbTitle;
+    public String appState;
+    public String returnState;
+    public String strikeConfirmDate;
+    public String confirmNetValue;
+    public String confirmQuotient;
+    public String confirmAmount;
+    public String poundage;
+    public String bankCardNo;
+    public String outCome;
+    public String inCome;
+
+    public void setId(String id) {
+        this.planId = id;
+    }
+
+    public void setBusinessCode(String businessCode) {
+        this.amount = businessCode;
+    }
+
+    public void setStrikeStartDate(String strikeStartDate) {
+        this.fundName = strikeStartDate;
+    }
+
+    public void setAppStateText(String appStateText) {
+        this.state = appStateText;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.period = businessType;
+    }
+
+    public void setProductName(String productName) {
+        this.bankName = productName;
+    }
+
+    public void setApplyCount(String applyCount) {
+        this.remark = applyCount;
+    }
+
+    public void setApplyClassName(String applyClassName) {
+        this.unit = applyClassName;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public void setStrikeDateWorkDayTip(String strikeDateWorkDayTip) {
+        this.strikeDateWorkDayTip = strikeDateWorkDayTip;
+    }
+
+    public void setConfirmCount(String confirmCount) {
+        this.confirmCount = confirmCount;
+    }
+
+    public void setConfirmClassName(String confirmClassName) {
+        this.confirmClassName = confirmClassName;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setHqbTitle(String hqbTitle) {
+        this.hqbTitle = hqbTitle;
+    }
+
+    public void setAppState(String appState) {
+        this.appState = appState;
+    }
+
+    public void setReturnState(String returnState) {
+        this.returnState = returnState;
+    }
+
+    public void setStrikeConfirmDate(String strikeConfirmDate) {
+        this.strikeConfirmDate = strikeConfirmDate;
+    }
+
+    public void setConfirmNetValue(String confirmNetValue) {
+        this.confirmNetValue = confirmNetValue;
+    }
+
+    public void setConfirmQuotient(String confirmQuotient) {
+        this.confirmQuotient = confirmQuotient;
+    }
+
+    public void setConfirmAmount(String confirmAmount) {
+        this.confirmAmount = confirmAmount;
+    }
+
+    public void setPoundage(String poundage) {
+        this.poundage = poundage;
+    }
+
+    public void setBankCardNo(String bankCardNo) {
+        this.bankCardNo = bankCardNo;
+    }
+
+    public void setOutCome(String outCome) {
+        this.outCome = outCome;
+    }
+
+    public void setInCome(String inCome) {
+        this.inCome = inCome;
+    }
 }

@@ -19,7 +19,7 @@ class SelectViewItemClickListener implements AdapterView.OnItemClickListener {
         // Stored item index is offset by 4 from the list position
         if (selectView.currentItem != i + 4) {
             selectView.currentItem = i + 4;
-            selectView.adapter.setSelectedPosition(i);
+            selectView.adapter.setSelectedIndex(i);
             if (selectView.checkListener != null) {
                 selectView.checkListener.onTypeSelected(i); 
             }

@@ -12,6 +12,6 @@ class ConfirmDialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Dismisses through the activity's dialog helper rather than the passed dialog.
-        owner.activity.alertDialog.dismissDialog();
+        owner.activity.dialogUtil.dismissDialog();
     }
 }

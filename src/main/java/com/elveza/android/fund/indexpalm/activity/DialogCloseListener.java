@@ -15,6 +15,6 @@ class DialogCloseListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Navigation back happens first, and then the dialog is dismissed.
         GoBackStack.goBack(activity);
-        activity.alertDialog.dismissDialog();
+        activity.dialogUtil.dismissDialog();
     }
 }

@@ -12,6 +12,6 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is reached through the fragment that owns it.
-        owner.fragment.alertDialog.dismissDialog();
+        owner.fragment.loadingHelper.dismissDialog();
     }
 }

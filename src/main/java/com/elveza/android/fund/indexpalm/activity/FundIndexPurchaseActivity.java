@@ -185,14 +185,14 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			ClickEventLogger.logEventOld(this, "zsb.buy.zf.next");
 
 			if (selectedFund == null) {
-				dialogHelper.showToast("请选择基金");
+				dialogUtil.showToast("请选择基金");
 				return;
 			}
 
 			// A fund that allows neither subscription nor purchase is blocked, and its status is
 			// re-queried so the local state can be corrected if the server now allows buying.
 			if (!selectedFund.isCanShengou() && !selectedFund.isCanRengou()) {
-				dialogHelper.showToast(selectedFund.getDisableSgReason());
+				dialogUtil.showToast(selectedFund.getDisableSgReason());
 				createProgressDialog(selectedFund.getCode());
 				return;
 			}
@@ -229,12 +229,12 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (!riskLoading) {
 					requestRiskLevel();
 				}
-				dialogHelper.showToast("正在获取风险等级");
+				dialogUtil.showToast("正在获取风险等级");
 				return;
 			}
 
 			if (!hqbRadio.isChecked() && !bankCardRadio.isChecked()) {
-				dialogHelper.showToast("请选择支付方式");
+				dialogUtil.showToast("请选择支付方式");
 				return;
 			}
 
@@ -265,9 +265,9 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				// 提示风险
 				String msg = "当前所选基金风险等级为“" + selectedFund.getRisk()
 						+ "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
-				Dialog dialog = dialogHelper.createConfirmDialog("风险提示", msg, "取消",
-						"继续购买", null, new ContinuePurchaseListener(this));
-				dialogHelper.showDialog(dialog);
+				Dialog dialog = dialogUtil.createConfirmDialog("风险提示", msg, "取消",
+						"继续购买", null, new PurchaseDialogDismissListener(this));
+				dialogUtil.showDialog(dialog);
 			} else {
 				goToPayPage();
 			}
@@ -523,7 +523,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	 * A zero balance disables the balance payment and selects the bank card instead; any other
 	 * value selects the balance payment.
 	 */
-	private void updateBalance(double balance) {
+	void updateBalance(double balance) {
 		if (balance == 0) {
 			hqbRadio.setEnabled(false);
 			hqbRadio.setTextColor(0xffaaaaaa);
@@ -634,7 +634,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					sum));
 
 		} else {
-			dialogHelper.showToast(obj.getString("FirstError"));
+			dialogUtil.showToast(obj.getString("FirstError"));
 		}
 		closeProgress();
 	}
@@ -659,7 +659,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 							Integer.parseInt(data.getString("Risk")));
 
 		} else {
-			dialogHelper.showToast(obj.getString("FirstError"));
+			dialogUtil.showToast(obj.getString("FirstError"));
 		}
 
 	}
@@ -936,9 +936,9 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (hit == null
 						|| (!hit.isCanShengou() && !hit.isCanRengou())) {
 
-					Dialog dialog = dialogHelper.createAlertDialog("温馨提示", errMsg, "确定",
+					Dialog dialog = dialogUtil.createAlertDialog("温馨提示", errMsg, "确定",
 							new DialogCloseListener(this));
-					dialogHelper.showDialog(dialog);
+					dialogUtil.showDialog(dialog);
 				}
 			}
 			break;

@@ -101,7 +101,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         requestNewCToken();
         // tradeType is "rg" for 认购 and "sg" for 申购. The tip request is answered under request id
         // 30013.
-        topTipView.loadTip(this, tradeType.equals("rg") ? "认购" : "申购", fund.getmFundCode());
+        topTipView.requestTips(this, tradeType.equals("rg") ? "认购" : "申购", fund.getmFundCode());
     }
 
     private ArrayList<BankInfo> bankList = new ArrayList<BankInfo>();
@@ -218,7 +218,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     private void onDownloadComplete() {
         // The customer number is taken from the lock-pattern user when one exists, and from the
         // logged-in account otherwise.
-        String userId = (AccountManager.getLockPattern(context) != null ? AccountManager.getLockPattern(context)
+        String userId = (AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences)
                 : AccountManager.getInstance().getUser()).getCustomerNo(this);
         String fundCode = fund.getmFundCode();
 
@@ -257,7 +257,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                     handleBankResponse((StringResponse) response);
                     break;
                 case 30013:
-                    topTipView.handleResponse(stringResponse);
+                    topTipView.parseTips(stringResponse);
                     break;
                 default:
                     break;
@@ -394,7 +394,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             // The first rule whose inclusive range holds the amount wins. An amount outside every
             // range leaves the previous figures on screen.
             for (PurchaseRateRule rate : discountRates) {
-                if (amount >= rate.getMinAmount() && amount <= rate.getMaxAmount()) {
+                if (amount >= rate.getLowerLimit() && amount <= rate.getUpperLimit()) {
                     targetRate = rate;
                     break;
                 }
@@ -407,9 +407,9 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
             double discountRate = 1.0D;
             if (paymentType.equals("800")) {
-                discountRate = targetRate.getHuoqibaoDiscount();
+                discountRate = targetRate.getDiscountCash();
             } else {
-                discountRate = targetRate.getBankDiscount();
+                discountRate = targetRate.getDiscount();
             }
 
             // Rates at or below 1 are fractions, so the fee is taken out of the amount rather than
@@ -490,16 +490,16 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             // endsWith is used here, while other places use equals. A payment type of exactly
             // "bankcard" gives the same result either way.
             if (paymentType.endsWith("bankcard")) {
-                discountView.setText(targetRate.getBankcardDiscountText());
+                discountView.setText(targetRate.getDiscountTips());
             } else {
-                discountView.setText(targetRate.getHuoqibaoDiscountText());
+                discountView.setText(targetRate.getDiscountCashTips());
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        BankCardItemView.release();
+        BankCardItemView.clearAll();
         super.onDestroy();
     }
 
@@ -529,7 +529,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     @Override
     public void onClick(View v) {
         if (v.getId() == CentralisResourceIds.button_next) {
-            ClickEventLogger.logEvent(this, "zsb.buy.jine.next");
+            ClickEventLogger.logEventOld(this, "zsb.buy.jine.next");
             // 拿到选中的银行卡项
             for (int i = 0; i < bankListLayout.getChildCount(); i++) {
                 View v1 = bankListLayout.getChildAt(i);
@@ -660,7 +660,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             setGoBack();
 
         } else if (v.getId() == CentralisResourceIds.edittext_purchaseAmount) {
-            ClickEventLogger.logEvent(this, "zsb.buy.jine.shuru");
+            ClickEventLogger.logEventOld(this, "zsb.buy.jine.shuru");
         }
     }
 

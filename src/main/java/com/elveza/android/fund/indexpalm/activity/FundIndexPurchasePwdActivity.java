@@ -110,7 +110,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 	}
 
 	private void preview() {
-		User user = AccountManager.getLockPattern(preferences) != null ? AccountManager.getLockPattern(preferences) : AccountManager.getInstance().getUser();
+		User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences) : AccountManager.getInstance().getUser();
 		HttpRequest request = new HttpRequest(ApiUrls.buildUrl(ApiUrls.execIndexBagRechargeUrl, null));
 		request.setRequestType(0);
 		request.setTimeout(70000L);
@@ -127,7 +127,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 	}
 
 	private void requestPurchase() {
-		User user = AccountManager.getLockPattern(preferences) != null ? AccountManager.getLockPattern(preferences) : AccountManager.getInstance().getUser();
+		User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences) : AccountManager.getInstance().getUser();
 		String customerNo = user.getCustomerNo(this);
 		HttpRequest request = new HttpRequest(ApiUrls.subscribeFundUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();

@@ -18,8 +18,8 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
-import com.elveza.android.fund.indexpalm.dimen;
-import com.elveza.android.fund.indexpalm.string;
+import com.elveza.android.colors.Dimen;
+import com.elveza.android.fund.centralis.StringRes;
 import com.elveza.android.fund.ui.adLayout.AdLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ChineseAmountFormatter;
@@ -54,12 +54,12 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.f_activity_fund_index_apply_accepted);
 		initData();
-		initViews();
+		initView();
 		GlobalFlags.enabled = true;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		titleBar = (GTitleBar) findViewById(CentralisResourceIds.titlebar_applyAccepted);
 		resultText = (TextView) findViewById(CentralisResourceIds.textView_result);
 		resultImage = (ImageView) findViewById(CentralisResourceIds.imageView_result);
@@ -69,8 +69,8 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 		titleBar.setRightButton(0, "完成", new ResultBackClickListener(this));
 
 		if (state != null) {
-			resultText.setText(state.equals("0") ? getResources().getString(string.trade_result_fail) : getResources().getString(
-					string.trade_result_processing));
+			resultText.setText(state.equals("0") ? getResources().getString(StringRes.trade_result_fail) : getResources().getString(
+					StringRes.trade_result_processing));
 			resultImage.setImageResource(state != null && state.equals("0") ? DrawableIds.icon_error : state.equals("1") ? DrawableIds.icon_right
 					: DrawableIds.icon_deal_alerter);
 			if (state.equals("0")) {
@@ -89,7 +89,7 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 				View lineView = findViewById(id);
 				TextView tv = (TextView) lineView.findViewById(CentralisResourceIds.textView_name);
 				android.view.ViewGroup.LayoutParams params = tv.getLayoutParams();
-				params.width = getResources().getDimensionPixelSize(dimen.width_fundPurchase_text_lager);
+				params.width = getResources().getDimensionPixelSize(Dimen.width_fundPurchase_text_lager);
 			}
 		}
 

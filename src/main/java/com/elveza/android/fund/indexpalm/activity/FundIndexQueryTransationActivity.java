@@ -12,15 +12,15 @@ import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.PagingState;
 import com.elveza.android.fund.bean.user.User;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.busi.query.DividendAdapter;
-import com.elveza.android.fund.busi.query.DividendItem;
-import com.elveza.android.fund.busi.query.DividendPage;
-import com.elveza.android.fund.busi.query.TradeApplyAdapter;
-import com.elveza.android.fund.busi.query.TradeApplyItem;
-import com.elveza.android.fund.busi.query.TradeApplyPage;
-import com.elveza.android.fund.busi.query.TradeConfirmAdapter;
-import com.elveza.android.fund.busi.query.TradeConfirmItem;
-import com.elveza.android.fund.busi.query.TradeConfirmPage;
+import com.elveza.android.fund.busi.query.TradeQueryBonusAdapter;
+import com.elveza.android.fund.busi.query.TradeQueryFundBonusData;
+import com.elveza.android.fund.busi.query.TradeQueryBonusList;
+import com.elveza.android.fund.busi.query.TradeQueryRequestAdapter;
+import com.elveza.android.fund.busi.query.TradeQueryRequestData;
+import com.elveza.android.fund.busi.query.TradeQueryRequestList;
+import com.elveza.android.fund.busi.query.TradeQueryAdapter;
+import com.elveza.android.fund.busi.query.TradeQueryConfirmData;
+import com.elveza.android.fund.busi.query.TradeQueryConfirmList;
 import com.elveza.android.fund.indexpalm.R;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
 import com.elveza.android.fund.ui.MenuSelectListener;
@@ -60,9 +60,9 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 
 	// A交易申请
 	TableView applyTable;
-	private TradeApplyAdapter applyAdapter;
-	TradeApplyPage applyPage = new TradeApplyPage();
-	List<TradeApplyItem> applyItems = new ArrayList<TradeApplyItem>();
+	private TradeQueryRequestAdapter applyAdapter;
+	TradeQueryRequestList applyPage = new TradeQueryRequestList();
+	List<TradeQueryRequestData> applyItems = new ArrayList<TradeQueryRequestData>();
 	/**
 	 * Starts at -1, meaning no row is selected.
 	 */
@@ -70,15 +70,15 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 
 	// B交易确认
 	TableView cfmTable;
-	private TradeConfirmAdapter cfmAdapter;
-	TradeConfirmPage cfmPage = new TradeConfirmPage();
-	List<TradeConfirmItem> cfmItems = new ArrayList<TradeConfirmItem>();
+	private TradeQueryAdapter cfmAdapter;
+	TradeQueryConfirmList cfmPage = new TradeQueryConfirmList();
+	List<TradeQueryConfirmData> cfmItems = new ArrayList<TradeQueryConfirmData>();
 
 	// C分红
 	TableView dividendTable;
-	private DividendAdapter dividendAdapter;
-	DividendPage dividendPage = new DividendPage();
-	List<DividendItem> dividendItems = new ArrayList<DividendItem>();
+	private TradeQueryBonusAdapter dividendAdapter;
+	TradeQueryBonusList dividendPage = new TradeQueryBonusList();
+	List<TradeQueryFundBonusData> dividendItems = new ArrayList<TradeQueryFundBonusData>();
 
 	/**
 	 * Request id of the tab currently shown. It starts at 10035 so the apply tab is the one
@@ -90,7 +90,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	 * Receives the request id of each parsed response, so table updates run on the main thread
 	 * after httpCompleted returns.
 	 */
-	private Handler handler52 = new QueryResultHandler(this);
+	private Handler handler52 = new QueryTransactionHandler(this);
 
 	private GTitleBar titleBar;
 	private NavigateBarNoAnim navigateBar;
@@ -233,10 +233,10 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		dividendTable.setLeftHeader(R.layout.left_sortheader_tradequery);
 		dividendTable.setRightHeader(R.layout.right_sortheader_tradequery);
 		dividendTable.setCacheDataCount(dividendPage.getRequestCount());
-		dividendTable.setOnReachEndListener(new DividendReachEndListener(this));
+		dividendTable.setOnReachEndListener(new QueryFundPagingListener(this));
 		// Runs once the table is laid out. Nothing else here starts a dividend load.
-		dividendTable.post(new DividendTableRunnable(this));
-		dividendAdapter = new DividendAdapter(this, null, dividendItems);
+		dividendTable.post(new ColumnWidthRunnable(this));
+		dividendAdapter = new TradeQueryBonusAdapter(this, null, dividendItems);
 		dividendTable.setTableAdapter(dividendAdapter);
 	}
 
@@ -253,8 +253,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		// Resets paging before the first load. The other tables reset only when their tab is
 		// selected.
 		applyPage.reset();
-		applyTable.setOnReachEndListener(new ApplyReachEndListener(this));
-		applyAdapter = new TradeApplyAdapter(this, null, applyItems);
+		applyTable.setOnReachEndListener(new QueryListPagingListener(this));
+		applyAdapter = new TradeQueryRequestAdapter(this, null, applyItems);
 		applyTable.setTableAdapter(applyAdapter);
 	}
 
@@ -268,8 +268,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		cfmTable.setLeftHeader(R.layout.left_sortheader_tradequery);
 		cfmTable.setRightHeader(R.layout.right_sortheader_tradequery2);
 		cfmTable.setCacheDataCount(cfmPage.getRequestCount());
-		cfmTable.setOnReachEndListener(new CfmReachEndListener(this));
-		cfmAdapter = new TradeConfirmAdapter(this, null, cfmItems);
+		cfmTable.setOnReachEndListener(new QueryMorePagingListener(this));
+		cfmAdapter = new TradeQueryAdapter(this, null, cfmItems);
 		cfmTable.setTableAdapter(cfmAdapter);
 	}
 
@@ -351,7 +351,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	MenuSelectListener navClickListener = new MenuSelectListener() {
 
 		@Override
-		public void onSelect(int position) {
+		public void onMenuSelected(int position) {
 			switch (position) {
 			case 0:
 				showApplyTab();
@@ -409,8 +409,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		User user;
 		// The user from the context is preferred, with the account manager's user as the fallback.
 		// If both are null, the call to getCustomerNo throws.
-		if (AccountManager.getUserByContext(context) != null) {
-			user = AccountManager.getUserByContext(context);
+		if (AccountManager.getUserFromPreferences(preferences) != null) {
+			user = AccountManager.getUserFromPreferences(preferences);
 		} else {
 			user = AccountManager.getInstance().getUser();
 		}
@@ -452,8 +452,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	}
 
 	/** 交易申请 */
-	private TradeApplyPage parseApplyPage(String result,
-			TradeApplyPage items) {
+	private TradeQueryRequestList parseApplyPage(String result,
+			TradeQueryRequestList items) {
 		if (result != null) {
 			try {
 				JSONObject resultJson = new JSONObject(result);
@@ -483,8 +483,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 				}
 				for (int i = 0; i < report.length(); i++) {
 					JSONObject obj = report.getJSONObject(i);
-					TradeApplyItem item = new TradeApplyItem();
-					item.setAppSheetSerialNo(obj.optString("AppSheetSerialNo"));
+					TradeQueryRequestData item = new TradeQueryRequestData();
+					item.setSerialNo(obj.optString("AppSheetSerialNo"));
 					item.setFundCode(obj.optString("FundCode"));
 					item.setFundName(obj.optString("FundName"));
 					item.setBankName(obj.optString("BankName"));
@@ -507,8 +507,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	}
 
 	/** 交易确认 */
-	private TradeConfirmPage parseCfmPage(String result,
-			TradeConfirmPage items) {
+	private TradeQueryConfirmList parseCfmPage(String result,
+			TradeQueryConfirmList items) {
 		if (result != null) {
 			try {
 				JSONObject resultJson = new JSONObject(result);
@@ -529,8 +529,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 
 				for (int i = 0; i < report.length(); i++) {
 					JSONObject obj = report.getJSONObject(i);
-					TradeConfirmItem item = new TradeConfirmItem();
-					item.setCfmSheetSerialNo(obj.optString("CfmSheetSerialNo"));
+					TradeQueryConfirmData item = new TradeQueryConfirmData();
+					item.setSerialNo(obj.optString("CfmSheetSerialNo"));
 					item.setFundCode(obj.optString("FundCode"));
 					item.setFundName(obj.optString("FundName"));
 					item.setBankName(obj.optString("BankName"));
@@ -554,8 +554,8 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	}
 
 	/** 基金分红 */
-	private DividendPage parseDividendPage(String result,
-			DividendPage items) {
+	private TradeQueryBonusList parseDividendPage(String result,
+			TradeQueryBonusList items) {
 		if (result != null) {
 			try {
 				JSONObject resultJson = new JSONObject(result);
@@ -575,7 +575,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 
 				for (int i = 0; i < report.length(); i++) {
 					JSONObject obj = report.getJSONObject(i);
-					DividendItem item = new DividendItem();
+					TradeQueryFundBonusData item = new TradeQueryFundBonusData();
 					item.setFundCode(obj.optString("FundCode"));
 					item.setFundName(obj.optString("FundName"));
 					item.setDividendMethod(obj.optString("DividendMethod"));

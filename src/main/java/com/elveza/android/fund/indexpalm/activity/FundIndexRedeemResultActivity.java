@@ -147,17 +147,13 @@ public class FundIndexRedeemResultActivity extends FundBaseActivity {
 		TitleBarConfigurator.setupTitleBar(this, titleBar,
 				31, "申请受理");
 		
-		// Only ACTION_UP leaves the page, back to the home activity. All other touch events are
-		// consumed.
-		titleBar.setRightButton(0, "完成", new OnTouchListener() {
+		// A click (the touch's ACTION_UP) leaves the page, back to the home activity.
+		titleBar.setRightButton(0, "完成", new View.OnClickListener() {
 
 			@Override
-			public boolean onTouch(View v, MotionEvent event) {
+			public void onClick(View v) {
 				// 完成
-				if (event.getAction() == MotionEvent.ACTION_UP) {
-					GoBackStack.goBackToClass(FundIndexRedeemResultActivity.this, FundIndexPalmHomeActivity.class);
-				}
-				return true;
+				GoBackStack.goBackToClass(FundIndexRedeemResultActivity.this, FundIndexPalmHomeActivity.class);
 			}
 		});
 		

@@ -3,6 +3,8 @@ package com.elveza.android.fund.indexpalm.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elveza.android.fund.centralis.CentralisResourceIds;
+
 // 基金列表视图持有者
 class FundViewHolder {
     final FundListAdapter adapter;
@@ -15,10 +17,10 @@ class FundViewHolder {
     public FundViewHolder(FundListAdapter adapter, View view) {
         this.adapter = adapter;
         nameView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundName);
+                .findViewById(CentralisResourceIds.textview_fundName);
         codeView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundCode);
+                .findViewById(CentralisResourceIds.textview_fundCode);
         typeView = (TextView) view
-                .findViewById(com.elveza.android.fund.indexpalm.CentralisResourceIds.textview_fundType);
+                .findViewById(CentralisResourceIds.textview_fundType);
     }
 }

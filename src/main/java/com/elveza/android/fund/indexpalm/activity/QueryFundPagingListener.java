@@ -11,7 +11,7 @@ class QueryFundPagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onTop() {
+    public void onLoadPrevious() {
         // A previous page exists only when the window starts after page 1; the request asks for
         // the page just before the start.
         if (activity.dividendPage.getItemStartPosition() > 1) {
@@ -22,7 +22,7 @@ class QueryFundPagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onBottom() {
+    public void onLoadNext() {
         // Items covered so far = pages before the window × 20 + items held; for example, a start
         // of 3 with 40 items gives 80. Loading goes on only while this is below the total.
         if ((activity.dividendPage.getItemStartPosition() - 1) * 20 + activity.dividendItems.size() < activity.dividendPage

@@ -12,7 +12,7 @@ class QueryListPagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onTop() {
+    public void onLoadPrevious() {
         DebugLogger.debug("11111", "TOP");
         // A previous page is requested only when the window starts after page 1.
         if (activity.applyPage.getItemStartPosition() > 1) {
@@ -23,7 +23,7 @@ class QueryListPagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onBottom() {
+    public void onLoadNext() {
         DebugLogger.debug("11111", "BOTTOM");
         // Loading goes on while (start − 1) × 20 + items held is below the total; for example, a
         // start of 2 with 20 items gives 40.

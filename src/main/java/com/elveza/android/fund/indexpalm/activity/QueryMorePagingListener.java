@@ -11,7 +11,7 @@ class QueryMorePagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onTop() {
+    public void onLoadPrevious() {
         // A previous page is requested only when the window starts after page 1.
         if (activity.cfmPage.getItemStartPosition() > 1) {
             activity.selectedRow = 1;
@@ -21,7 +21,7 @@ class QueryMorePagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onBottom() {
+    public void onLoadNext() {
         // Loading goes on while the items covered, (start − 1) × 20 plus items held, are below the
         // total count.
         if ((activity.cfmPage.getItemStartPosition() - 1) * 20 + activity.cfmItems.size() < activity.cfmPage.getTotalCount()) {

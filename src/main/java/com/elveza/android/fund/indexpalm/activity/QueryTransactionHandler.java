@@ -30,7 +30,7 @@ class QueryTransactionHandler extends Handler {
                         activity.applyItems = activity.applyItems.subList(20, activity.applyItems.size());
                     }
 
-                    activity.applyItems.addAll(activity.applyPage.getDataList());
+                    activity.applyItems.addAll(activity.applyPage.getItems());
 
                     // The window now starts one page before the requested one; for example,
                     // requesting page 5 gives a start of 4.
@@ -44,7 +44,7 @@ class QueryTransactionHandler extends Handler {
                         activity.applyItems = activity.applyItems.subList(0, 20);
                     }
 
-                    activity.applyItems.addAll(0, activity.applyPage.getDataList());
+                    activity.applyItems.addAll(0, activity.applyPage.getItems());
 
                     // After putting a page in front, the window starts at the requested page.
                     startPosition = activity.applyPage.getRequestPosition();
@@ -53,7 +53,7 @@ class QueryTransactionHandler extends Handler {
                     // 首页加载处理
                     activity.applyItems.clear();
 
-                    activity.applyItems.addAll(activity.applyPage.getDataList());
+                    activity.applyItems.addAll(activity.applyPage.getItems());
 
                     // A fresh load always starts the window at page 1.
                     startPosition = 1;
@@ -62,7 +62,7 @@ class QueryTransactionHandler extends Handler {
 
                 // The flag is true when the start page differs from the requested page. It must be
                 // computed before setItemStartPosition changes the start.
-                activity.applyTable.updateData(
+                activity.applyTable.updateTableData(
                         activity.applyPage.getItemStartPosition() == activity.applyPage.getRequestPosition() ? false
                                 : true, null, activity.applyItems);
 
@@ -84,7 +84,7 @@ class QueryTransactionHandler extends Handler {
                         activity.cfmItems = activity.cfmItems.subList(20, activity.cfmItems.size());
                     }
 
-                    activity.cfmItems.addAll(activity.cfmPage.getDataList());
+                    activity.cfmItems.addAll(activity.cfmPage.getItems());
 
                     startPosition1 = activity.cfmPage.getRequestPosition() - 1;
 
@@ -93,7 +93,7 @@ class QueryTransactionHandler extends Handler {
                     // 上一页
                     activity.cfmItems = activity.cfmItems.subList(0, 20);
 
-                    activity.cfmItems.addAll(0, activity.cfmPage.getDataList());
+                    activity.cfmItems.addAll(0, activity.cfmPage.getItems());
 
                     startPosition1 = activity.cfmPage.getRequestPosition();
                     DebugLogger.debug("11111111", "Top");
@@ -101,12 +101,12 @@ class QueryTransactionHandler extends Handler {
                     // 首页
                     activity.cfmItems.clear();
 
-                    activity.cfmItems.addAll(activity.cfmPage.getDataList());
+                    activity.cfmItems.addAll(activity.cfmPage.getItems());
 
                     startPosition1 = 1;
                     DebugLogger.debug("11111111", "None");
                 }
-                activity.cfmTable.updateData(
+                activity.cfmTable.updateTableData(
                         activity.cfmPage.getItemStartPosition() == activity.cfmPage.getRequestPosition() ? false
                                 : true, null, activity.cfmItems);
                 // The start is stored only after the table update, which still compares against
@@ -130,7 +130,7 @@ class QueryTransactionHandler extends Handler {
                         activity.dividendItems = activity.dividendItems.subList(20, activity.dividendItems.size());
                     }
 
-                    activity.dividendItems.addAll(activity.dividendPage.getDataList());
+                    activity.dividendItems.addAll(activity.dividendPage.getItems());
 
                     startPosition2 = activity.dividendPage.getRequestPosition() - 1;
 
@@ -139,7 +139,7 @@ class QueryTransactionHandler extends Handler {
                     // 上一页
                     activity.dividendItems = activity.dividendItems.subList(0, 20);
 
-                    activity.dividendItems.addAll(0, activity.dividendPage.getDataList());
+                    activity.dividendItems.addAll(0, activity.dividendPage.getItems());
 
                     startPosition2 = activity.dividendPage.getRequestPosition();
                     DebugLogger.debug("11111111", "Top");
@@ -147,12 +147,12 @@ class QueryTransactionHandler extends Handler {
                     // 首页
                     activity.dividendItems.clear();
 
-                    activity.dividendItems.addAll(activity.dividendPage.getDataList());
+                    activity.dividendItems.addAll(activity.dividendPage.getItems());
 
                     startPosition2 = 1;
                     DebugLogger.debug("11111111", "None");
                 }
-                activity.dividendTable.updateData(
+                activity.dividendTable.updateTableData(
                         activity.dividendPage.getItemStartPosition() == activity.dividendPage.getRequestPosition() ? false
                                 : true, null, activity.dividendItems);
                 // The start is stored only after the table update, which still compares against

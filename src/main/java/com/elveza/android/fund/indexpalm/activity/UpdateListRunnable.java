@@ -19,6 +19,6 @@ class UpdateListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.scrollView.setData(firstList, secondList);
+        activity.scrollView.updateFundList(firstList, secondList);
     }
 }

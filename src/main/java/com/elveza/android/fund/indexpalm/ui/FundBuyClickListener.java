@@ -6,7 +6,7 @@ import android.view.View;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmPurchaseBean;
 import com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class FundBuyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        EventLogger.logEventOld(scrollView.context, "zsb.sell.buy");
+        ClickEventLogger.logEventOld(scrollView.context, "zsb.sell.buy");
         // The warning shows only when both flags are off, so either subscription kind is enough to
         // proceed to purchase.
         if (!((FundIndexPalmFundBean) (fundList.get(position))).isEnableSg()

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
 import com.elveza.android.fund.util.FundDetailLauncher;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class FundDetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        EventLogger.logEventOld(scrollView.context, "zsb.sell.detail");
+        ClickEventLogger.logEventOld(scrollView.context, "zsb.sell.detail");
         ArrayList<FundInfo> infos = new ArrayList<FundInfo>();
         // Every element must be a FundIndexPalmFundBean or the cast fails during iteration.
         for(FundIndexPalmFundBean l : (ArrayList<FundIndexPalmFundBean>)fundList) {

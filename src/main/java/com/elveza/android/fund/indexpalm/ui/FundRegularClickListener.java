@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class FundRegularClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        EventLogger.logEventOld(scrollView.context, "zsb.sell.regular");
+        ClickEventLogger.logEventOld(scrollView.context, "zsb.sell.regular");
         // When the fund flag disallows regular investment, a warning is shown and nothing is
         // started.
         if (!((FundIndexPalmFundBean) fundList.get(position)).isEnableDt()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmFundBean;
-import com.elveza.android.logevent.EventLogger;
+import com.elveza.android.logevent.ClickEventLogger;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class FundSellClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        EventLogger.logEventOld(scrollView.context, "zsb.sell.sell");
+        ClickEventLogger.logEventOld(scrollView.context, "zsb.sell.sell");
         // Redemption is blocked by a warning when the sell flag is off.
         if (!((FundIndexPalmFundBean) fundList.get(position)).isEnableSh()) {
             scrollView.dialog = scrollView.dialogHelper.createAlertDialog("温馨提示", "该基金不能赎回", "确定",

@@ -136,6 +136,7 @@ public class BankCardTest {
         FundAddCardRelevanceBankCardActivity card = Robolectric.buildActivity(FundAddCardRelevanceBankCardActivity.class,
                 shadowOf(banks).getNextStartedActivity()).setup().get();
         card.bankCardEdit.setText("6222020200998877665");
+        card.protocolCheckBox.setChecked(true);
         card.findViewById(IdRes.query).performClick();
         ShadowLooper.idleMainLooper();
         LoginTest.clickButton(ShadowAlertDialog.getLatestAlertDialog(), "确定");
