@@ -11,6 +11,7 @@ for line in open(os.path.join(base, 'scripts/resource-ids.tsv')):
     t, n, v = line.split()
     ids[(t, n)] = v
 defined = set()
+declared = {}
 for d in sorted(os.listdir(res)):
     t = d.split('-')[0]
     for f in os.listdir(os.path.join(res, d)):
@@ -22,18 +23,18 @@ for d in sorted(os.listdir(res)):
             for m in re.finditer(r'<(\w+)[^>]*?\bname="([^"]+)"', s):
                 kind, name = m.groups()
                 if kind == 'item':
-                    kind = re.search(r'type="(\w+)"', m.group(0)).group(1)
+                    typed = re.search(r'type="(\w+)"', m.group(0))
+                    if not typed:
+                        continue  # a style's item
+                    kind = typed.group(1)
                 if kind == 'declare-styleable':
                     continue
-                if kind == 'attr' and '<declare-styleable' in s[:m.start()] and s.rfind('</declare-styleable>', 0, m.start()) < s.rfind('<declare-styleable', 0, m.start()):
-                    kind = 'attr'
                 defined.add((kind, name.replace('.', '_')))
-                if kind == 'style':
-                    defined.add(('style', name.replace('.', '_')))
+                declared[(kind, name.replace('.', '_'))] = name
 out = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
 for (t, n) in sorted(defined, key=lambda k: ids.get(k, '')):
     if (t, n) in ids:
-        name = n.replace('_', '.') if t == 'style' else n
+        name = declared.get((t, n), n)
         out.append(f'    <public type="{t}" name="{name}" id="{ids[(t, n)]}" />')
 out.append('</resources>')
 open(os.path.join(res, 'values/public.xml'), 'w').write('\n'.join(out) + '\n')

@@ -50,7 +50,7 @@ public class AccountHandler {
     public static class Card {
         public final String bankCode, bankName, cardNo, branchNo;
 
-        Card(String bankCode, String bankName, String cardNo, String branchNo) {
+        public Card(String bankCode, String bankName, String cardNo, String branchNo) {
             this.bankCode = bankCode;
             this.bankName = bankName;
             this.cardNo = cardNo;
@@ -99,13 +99,50 @@ public class AccountHandler {
 
     public final java.util.Map<String, Opening> openings = new java.util.LinkedHashMap<>();
 
+    /** A forgotten password being reset, by its ContextId: the account, the SMS code sent, the reset code once it is checked. */
+    public static class Reset {
+        public final String contextId;
+        public final Account account;
+        public String smsCode, resetCode;
+
+        Reset(String contextId, Account account) {
+            this.contextId = contextId;
+            this.account = account;
+        }
+    }
+
+    /** The key FundForgetPasswordStep2 encrypts the new password with. */
+    static final String RESET_DES_KEY = "YOUR_DES_KEY";
+
+    public final java.util.Map<String, Reset> resets = new java.util.LinkedHashMap<>();
+
+    /** A card change applied for: the shares move from the original card to the new one. */
+    public static class CardChange {
+        public final String serialNo, customerNo, originalCardNo, newCardNo, appTime;
+
+        CardChange(String serialNo, String customerNo, String originalCardNo, String newCardNo, String appTime) {
+            this.serialNo = serialNo;
+            this.customerNo = customerNo;
+            this.originalCardNo = originalCardNo;
+            this.newCardNo = newCardNo;
+            this.appTime = appTime;
+        }
+    }
+
+    public final List<CardChange> cardChanges = new ArrayList<>();
+    /** The ContextIDs that CheckChangeCard gave out, by the card they are for. */
+    private final java.util.Map<String, String> changeContexts = new java.util.HashMap<>();
+
     public final java.util.Map<String, PendingCard> pending = new java.util.LinkedHashMap<>();
     private int sequence = 1000;
 
     /** The accounts that exist from the start: ID 110101199001011234, mobile 13800000001, password a1234567. */
     public final List<Account> accounts = new ArrayList<>();
 
+    private final StubServer server;
+
     public AccountHandler(StubServer server) {
+        this.server = server;
         accounts.add(new Account("100001", "张三", "110101199001011234", "13800000001", "a1234567"));
         accounts.add(new Account("100002", "李四", "310101198502025678", "13800000002", "b7654321"));
         accounts.get(0).cards.add(new Card("002", "工商银行", "6222020200112233445", ""));
@@ -117,9 +154,15 @@ public class AccountHandler {
         server.on("/User/home/CertificateCardForMobileReg", this::openCard);
         server.on("/User/home/VerifyBankSentCodeForOpenAccount", this::verifyOpenCardCode);
         server.on("/User/home/GetCertificateCardResultForMobileReg", this::openResult);
+        server.on("/User/home/ForgetPwdStep1", this::forgetStep1);
+        server.on("/User/home/ForgetPwdStep2", this::forgetStep2);
+        server.on("/User/home/ForgetPwdStep3", this::forgetStep3);
+        server.on("/User/home/ForgetPwdStep4", this::forgetStep4);
         server.on("/User/home/BanksWithOpenTime", this::bankCards);
         server.on("/User/home/MyAssetUserInfo", this::userInfo);
         server.on("/Trade/home/GetChangeCardCount", this::changeCardCount);
+        server.on("/Trade/home/CheckChangeCard", this::checkChangeCard);
+        server.on("/Trade/home/ChangeCard", this::changeCard);
         server.on("/Trade/home/GetBankListForMobileAdd", this::bankList);
         server.on("/Trade/home/CertificateCardForMobileAdd", this::addCard);
         server.on("/Trade/home/VerifyBankSentCodeForAdd", this::verifyAddCode);
@@ -199,7 +242,8 @@ public class AccountHandler {
             return failure(4, "请重新登录");
         }
         if (!a.passwordMd5.equalsIgnoreCase(request.param("Pwd", ""))) {
-            return failure(3, "交易密码错误");
+            // 504: a wrong password, as TradePwdCheckActivity / FundPwdCheckActivity read it
+            return failure(504, "交易密码错误");
         }
         return success(true);
     }
@@ -213,8 +257,22 @@ public class AccountHandler {
         return success(token);
     }
 
+    /**
+     * A wait before the card list is answered, for screens that ask for it in onCreate: the app's
+     * network layer drops an answer that comes before the screen's onResume has registered it
+     * (see news' NewsHandler.answerDelayMs for the same).
+     */
+    public volatile int answerDelayMs;
+
     /** The account's bound cards (the app sends its customer number as Uid). */
-    synchronized String bankCards(StubRequest request) {
+    String bankCards(StubRequest request) throws InterruptedException {
+        if (answerDelayMs > 0) {
+            Thread.sleep(answerDelayMs);
+        }
+        return bankCardList(request);
+    }
+
+    private synchronized String bankCardList(StubRequest request) {
         Account a = caller(request);
         if (a == null) {
             return failure(4, "请重新登录");
@@ -237,8 +295,63 @@ public class AccountHandler {
         return success(map("RiskName", a.riskName, "Risk", "3", "CustomerName", a.name));
     }
 
-    String changeCardCount(StubRequest request) {
-        return success(0);
+    /** How many card changes the account has applied for. */
+    synchronized String changeCardCount(StubRequest request) {
+        int count = 0;
+        for (CardChange c : cardChanges) {
+            if (c.customerNo.equals(request.param("CustomerNo", ""))) {
+                count++;
+            }
+        }
+        return success(count);
+    }
+
+    private Card card(Account a, String cardNo) {
+        for (Card c : a.cards) {
+            if (c.cardNo.equals(cardNo)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** 换卡 check: the card must be the account's and another card must be there to take its shares. */
+    synchronized String checkChangeCard(StubRequest request) {
+        Account a = account(request.param("UserId", ""));
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String cardNo = request.param("OriginalBankCardNo", "");
+        if (card(a, cardNo) == null) {
+            return failure(13, "银行卡不存在");
+        }
+        if (a.cards.size() < 2) {
+            return success(map("IsValid", "false", "FaildMessage", "您只有一张银行卡，无法换卡。"));
+        }
+        String contextId = "CC" + (++sequence);
+        changeContexts.put(contextId, cardNo);
+        return success(map("IsValid", "true", "ContextID", contextId));
+    }
+
+    /** 换卡: moves the shares of the original card to the new one; the original is cancelled when it is confirmed (T+1). */
+    synchronized String changeCard(StubRequest request) {
+        Account a = account(request.param("UserId", ""));
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String original = request.param("OriginalBankCardNo", "");
+        if (!original.equals(changeContexts.remove(request.param("ContextID", "")))) {
+            return failure(8, "换卡验证已失效，请重新操作");
+        }
+        String target = request.param("NewBankCardNo", "");
+        if (card(a, target) == null || target.equals(original)) {
+            return failure(14, "请选择新的银行卡");
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        CardChange change = new CardChange("HK" + (++sequence), a.customerNo, original, target, now);
+        cardChanges.add(change);
+        return success(map("ResultType", true, "AppSheetSerialNo", change.serialNo, "AppTime", now,
+                "ConfirmMessage", "预计T+1日确认", "ConfirmTime", "", "ReceiptMessage", "换卡申请已受理"));
     }
 
     /** The banks a card can be added from, with their pay channels. */
@@ -412,5 +525,65 @@ public class AccountHandler {
         a.cards.add(o.card);
         accounts.add(a);
         return success(map("TipMessageTitle", "开户成功", "TipMessage", "您的基金账户已开立，客户号" + a.customerNo, "CustomerNo", a.customerNo));
+    }
+
+    /** 忘记密码 1: name and certificate name an account; its reset goes on by SMS to the bound mobile. */
+    synchronized String forgetStep1(StubRequest request) {
+        String certificateNo = request.param("CertificateNo", "");
+        String name = decoded(request.param("UserName", ""));
+        for (Account a : accounts) {
+            if (a.certificateNo.equalsIgnoreCase(certificateNo) && a.name.equals(name)) {
+                String contextId = "FP" + (++sequence);
+                resets.put(contextId, new Reset(contextId, a));
+                // the address of the password service, which the app uses while it is in
+                // forget-password mode (AppEnvironment.forgetPassAddressKeys)
+                return success(map("IsMobileBound", true, "ContextId", contextId, "CToken",
+                        UUID.randomUUID().toString().replace("-", ""), "TradeApiBaseAddress", server.baseUrl(),
+                        "TradeApiBaseAddressBackup", server.baseUrl()));
+            }
+        }
+        return failure(11, "姓名或证件号码有误");
+    }
+
+    /** 忘记密码 2: the bound mobile must be given; an SMS code goes to it. */
+    synchronized String forgetStep2(StubRequest request) {
+        Reset r = resets.get(request.param("ContextId", ""));
+        if (r == null) {
+            return failure(8, "验证已失效，请重新开始");
+        }
+        if (!r.account.mobile.equals(request.param("MobilePhone", ""))) {
+            return failure(12, "该手机号不是您绑定的手机号");
+        }
+        r.smsCode = nextCode();
+        return success(map("RemainSeconds", 60));
+    }
+
+    /** 忘记密码 3: the SMS code; a right one gives the reset code. */
+    synchronized String forgetStep3(StubRequest request) {
+        Reset r = resets.get(request.param("ContextId", ""));
+        if (r == null || r.smsCode == null) {
+            return failure(8, "验证已失效，请重新开始");
+        }
+        boolean passed = r.smsCode.equals(request.param("Code", "").trim());
+        if (passed) {
+            r.resetCode = UUID.randomUUID().toString().replace("-", "");
+        }
+        return success(map("Passed", passed, "ResetCode", passed ? r.resetCode : ""));
+    }
+
+    /** 忘记密码 4: the new password (DES, key YOUR_DES_KEY) with the reset code. */
+    synchronized String forgetStep4(StubRequest request) {
+        Reset r = resets.get(request.param("ContextId", ""));
+        if (r == null || r.resetCode == null || !r.resetCode.equals(request.param("ResetCode", ""))) {
+            return failure(8, "验证已失效，请重新开始");
+        }
+        String password = LoginCrypt.DESDecrypt(RESET_DES_KEY, request.param("NewPassword", ""));
+        if (password.isEmpty()) {
+            return failure(5, "新密码无效");
+        }
+        resets.remove(r.contextId);
+        r.account.passwordMd5 = Md5Digest.md5Hex(password);
+        r.account.failures = 0;
+        return success(true);
     }
 }

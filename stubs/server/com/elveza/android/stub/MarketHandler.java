@@ -4,15 +4,21 @@ package com.elveza.android.stub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.elveza.android.stub.ConfigHandler.map;
 
 /**
  * The market data service under UrlConfig's FundMarket address (getFundApiUrl() is
- * /FundMarket/FundMApi/ here). This issue brings what the app asks at start: the cash product's
- * income (FundRequestManager.requestCashIncomeData, FundHuoQiBao.ashx), the best seven-day yield
- * of the cash funds with its date and its multiple of the demand-deposit rate.
+ * /FundMarket/FundMApi/ here): the cash product's income (FundRequestManager.requestCashIncomeData,
+ * FundHuoQiBao.ashx), the best seven-day yield of the cash funds with its date and its multiple of
+ * the demand-deposit rate; the ranking, net worth and estimate lists, a fund's detail and its net
+ * worth chart, the company search and the favourites' figures (jobs 4-7). Every answer is computed
+ * from the catalogue (server.funds) and the net worth series kept here per fund.
  */
 public class MarketHandler {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -24,6 +30,14 @@ public class MarketHandler {
     public MarketHandler(StubServer server) {
         this.server = server;
         server.on("/FundMarket/FundMApi/FundHuoQiBao.ashx", this::cashIncome);
+        server.on("/FundMarket/FundMApi/FundRankNewList.ashx", this::rankList);
+        server.on("/FundMarket/FundMApi/FundDetailInformation.ashx", this::detail);
+        server.on("/FundMarket/FundMApi/FundNetDiagram.ashx", this::netDiagram);
+        server.on("/FundMarket/FundMApi/FundSearch.ashx", this::search);
+        server.on("/FundMarket/FundMApi/FundFavorInformation.ashx", this::favorites);
+        server.on("/FundMarket/FundMApi/FundNetList.ashx", this::netList);
+        server.on("/FundMarket/FundMApi/FundValuationList.ashx", this::valuationList);
+        server.on("/FundMarket/FundMApi/FundValuationDetail.ashx", this::valuationDetail);
     }
 
     String cashIncome(StubRequest request) {
@@ -40,5 +54,209 @@ public class MarketHandler {
         return GSON.toJson(map("ErrCode", 0, "ErrMsg", "", "Datas", map(
                 "FCODE", best.code, "SHORTNAME", best.name, "FSRQ", best.yieldDate,
                 "SYL", String.format(Locale.ROOT, "%.4f", best.yield7d), "Multiple", multiple)));
+    }
+
+    /** Days of net worth kept per fund: enough for the since-inception range. */
+    static final int SERIES_DAYS = 400;
+    /** Per fund code, the unit net worth of each day, oldest first; the last one is the catalogue's nav. */
+    final Map<String, double[]> navSeries = new HashMap<>();
+
+    /**
+     * The series is made once per fund from a generator seeded with its code and ends at the
+     * catalogue's nav, so repeated calls and the test agree on every point.
+     */
+    public synchronized double[] series(FundCatalog.Fund f) {
+        double[] s = navSeries.get(f.code);
+        if (s == null) {
+            s = new double[SERIES_DAYS];
+            java.util.Random r = new java.util.Random(f.code.hashCode());
+            s[SERIES_DAYS - 1] = f.nav;
+            for (int i = SERIES_DAYS - 2; i >= 0; i--) {
+                double change = (r.nextInt(401) - 200) / 10000.0;   // -2% .. +2% a day
+                s[i] = Math.round(s[i + 1] / (1 + change) * 10000) / 10000.0;
+            }
+            navSeries.put(f.code, s);
+        }
+        return s;
+    }
+
+    /** Trading days back from the last point for FundDetailUtil's RANGE keys. */
+    static int daysFor(String range) {
+        switch (range == null ? "" : range) {
+            case "y": return 22;    // one month
+            case "3y": return 66;
+            case "6y": return 132;
+            case "n": return 250;   // one year
+            case "3n": return SERIES_DAYS - 1;
+            case "jn": return 60;
+            default: return SERIES_DAYS - 1;   // "ln", since inception
+        }
+    }
+
+    static String date(int daysBeforeLast) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_YEAR, -daysBeforeLast);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
+    }
+
+    static String pct(double from, double to) {
+        return String.format(Locale.ROOT, "%.2f", (to / from - 1) * 100);
+    }
+
+    /** One ranking row with the fields parseRankResponse reads; gains are computed from the series. */
+    Map<String, Object> rankRow(FundCatalog.Fund f) {
+        double[] s = series(f);
+        int last = s.length - 1;
+        return map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
+                "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "RZDF", pct(s[last - 1], s[last]),
+                "SYL_Z", pct(s[last - 5], s[last]), "SYL_Y", pct(s[last - 22], s[last]),
+                "SYL_3Y", pct(s[last - 66], s[last]), "SYL_6Y", pct(s[last - 132], s[last]),
+                "SYL_1N", pct(s[last - 250], s[last]), "SYL_2N", "--", "SYL_3N", "--",
+                "SYL_JN", pct(s[last - 60], s[last]), "SYL_LN", pct(s[0], s[last]),
+                "BUY", f.canShengou ? "1" : "0");
+    }
+
+    /** FundRankNewList.ashx?FundType=&SortColumn=&Sort=desc|asc&pageIndex=&pageSize= */
+    String rankList(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            rows.add(rankRow(f));
+        }
+        return page(request, rows, "SYL_Z");
+    }
+
+    static double parse(Object v) {
+        try { return Double.parseDouble(String.valueOf(v)); } catch (NumberFormatException e) { return Double.NEGATIVE_INFINITY; }
+    }
+
+    /** FundDetailInformation.ashx?FCODE= : the sections FundDetailFragment hands to FundDetailUtil.parse*. */
+    String detail(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
+        if (f == null) {
+            return GSON.toJson(map("ErrCode", 1, "ErrMsg", "基金不存在", "Datas", null));
+        }
+        double[] s = series(f);
+        int last = s.length - 1;
+        Map<String, Object> settings = map("BACKCODE", "--", "REALSGCODE", "--", "QDTCODE", "--", "BUY", f.canShengou,
+                "SOURCERATE", "1.50%", "RATE", "0.15%", "ISSALES", f.canShengou ? 1 : 0, "ISHAREBONUS", false,
+                "SGZT", f.canShengou ? "开放申购" : "暂停申购", "SHZT", "开放赎回", "DTZT", 1, "APPOINTMENT", 1,
+                "APPOINTMENTURL", "", "CASHBUY", 1, "STKTOCASH", 0, "STKEXCHG", 1,
+                "MINRG", String.valueOf(f.minRengou), "MINSG", String.valueOf(f.minShengou), "MINDT", "100",
+                "SSBCFMDATA", 1, "RDMCFMDATA", 1);
+        Map<String, Object> trade = map("TTYPENAME", "", "TTYPE", "", "FundSubjectURL", "",
+                "FSRQ", date(0), "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]),
+                "RZDF", Double.parseDouble(pct(s[last - 1], s[last])), "SYL_Z", Double.parseDouble(pct(s[last - 5], s[last])),
+                "SYL_3Y", Double.parseDouble(pct(s[last - 66], s[last])), "SYL_1N", Double.parseDouble(pct(s[last - 250], s[last])),
+                "SYL_LN", Double.parseDouble(pct(s[0], s[last])));
+        Map<String, Object> basic = map("SHORTNAME", f.name, "FTYPE", f.fundType, "RISKLEVEL", parse(f.riskLevel) > 0 ? (int) parse(f.riskLevel) : 3,
+                "RLEVEL_SZ", 4, "JJJL", "张三", "ENDNAV", "1234567890", "FUNDINVEST", "股票", "JJGS", f.company, "JJGSID", f.companyCode);
+        return GSON.toJson(map("ErrCode", 0, "Datas", map("SGXX", settings, "JYXX", trade, "JJXX", basic, "ZT", new ArrayList<>())));
+    }
+
+    /** FundNetDiagram.ashx?FCODE=&RANGE= : one row per day, oldest first, as FundDetailChartView reads (FSRQ, DWJZ, LJJZ, JZZZL). */
+    String netDiagram(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
+        if (f == null) {
+            return GSON.toJson(map("ErrCode", 1, "Datas", new ArrayList<>()));
+        }
+        double[] s = series(f);
+        int last = s.length - 1, days = daysFor(request.param("RANGE"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = last - days; i <= last; i++) {
+            rows.add(map("FSRQ", date(last - i), "DWJZ", String.format(Locale.ROOT, "%.4f", s[i]),
+                    "LJJZ", String.format(Locale.ROOT, "%.4f", s[i]), "JZZZL", i == 0 ? 0 : Double.parseDouble(pct(s[i - 1], s[i]))));
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", "一年期定存"));
+    }
+
+    /** FundSearch.ashx?KEY= : companies and topics whose name holds the key (funds and stocks are searched in the local database). */
+    String search(StubRequest request) {
+        String key = request.param("KEY", "");
+        List<Map<String, Object>> companies = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            if (f.company != null && f.company.contains(key) && seen.add(f.company)) {
+                companies.add(map("TYPE", 0, "ID", f.companyCode, "NAME", f.company, "PINYIN", "", "COMPANY", f.company));
+            }
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", map("FundCompanyManagerSearch", companies,
+                "FundCompanyManagerSearchTotalCount", companies.size(), "FundSubjectSearch", new ArrayList<>(),
+                "FundSubjectSearchTotalCount", 0), "Expansion", map("FundCompanyUrl", server.baseUrl() + "/company/|",
+                "FundyManagerUrl", server.baseUrl() + "/manager/|", "FundSubjectUrl", server.baseUrl() + "/subject/|")));
+    }
+
+    /**
+     * FundFavorInformation.ashx (POST params Fcodes=a,b,..&SortColumn=&Sort=) : one row per watched code that the
+     * catalogue knows, in the keys BaseTypeItem.parseNetWorthResponse reads; the estimate (GSZ/GSZZL) is the last
+     * day's change of the series.
+     */
+    String favorites(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : request.param("Fcodes", "").split(",")) {
+            FundCatalog.Fund f = server.funds.find(code.trim());
+            if (f != null) {
+                rows.add(netRow(f));
+            }
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows, "TotalCount", String.valueOf(rows.size())));
+    }
+
+    /** One row of the net worth and favourite lists (keys of BaseTypeItem / OpenFundTypeItem.parseNetWorthResponse). */
+    Map<String, Object> netRow(FundCatalog.Fund f) {
+        double[] s = series(f);
+        int last = s.length - 1;
+        return map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
+                "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "LJJZ", String.format(Locale.ROOT, "%.4f", s[last]),
+                "RZDF", pct(s[last - 1], s[last]), "ISBUY", f.canShengou ? "1" : "0", "BUY", f.canShengou ? "1" : "0",
+                "BAGTYPE", f.bag == null ? "" : f.bag, "SGZT", f.canShengou ? "开放申购" : "暂停申购",
+                "GSZ", String.format(Locale.ROOT, "%.4f", s[last]), "GSZZL", pct(s[last - 1], s[last]), "GZTIME", date(0) + " 15:00");
+    }
+
+    /** A page of rows sorted on SortColumn (desc unless Sort=asc), with TotalCount. */
+    String page(StubRequest request, List<Map<String, Object>> rows, String defaultColumn) {
+        String column = request.param("SortColumn", defaultColumn);
+        boolean asc = "asc".equalsIgnoreCase(request.param("Sort", "desc"));
+        int page = Integer.parseInt(request.param("pageIndex", "1"));
+        int size = Integer.parseInt(request.param("pageSize", "30"));
+        rows.sort((a, b) -> {
+            double x = parse(a.get(column)), y = parse(b.get(column));
+            return asc ? Double.compare(x, y) : Double.compare(y, x);
+        });
+        int from = Math.min(rows.size(), (page - 1) * size), to = Math.min(rows.size(), from + size);
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows.subList(from, to), "TotalCount", String.valueOf(rows.size())));
+    }
+
+    /** FundNetList.ashx (POST FundType, SortColumn, Sort, pageIndex, pageSize): every catalogue fund. */
+    String netList(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            rows.add(netRow(f));
+        }
+        return page(request, rows, "RZDF");
+    }
+
+    /** FundValuationList.ashx?FundType=&SortColumn=GSZ|GSZZL&Sort=&pageIndex=&pageSize= */
+    String valuationList(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            rows.add(netRow(f));
+        }
+        return page(request, rows, "GSZZL");
+    }
+
+    /** FundValuationDetail.ashx?FCODE=a,b : the estimate of each code, lower-case keys as applyValuationEstimates reads. */
+    String valuationDetail(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : request.param("FCODE", "").split(",")) {
+            FundCatalog.Fund f = server.funds.find(code.trim());
+            if (f == null) {
+                continue;
+            }
+            double[] s = series(f);
+            int last = s.length - 1;
+            rows.add(map("fundcode", f.code, "gsz", String.format(Locale.ROOT, "%.4f", s[last]),
+                    "gszzl", pct(s[last - 1], s[last])));
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows));
     }
 }

@@ -17,13 +17,18 @@ import static com.elveza.android.stub.TradeHandler.success;
 
 /**
  * The product endpoints under the trade base address: the fixed-term ones under /Business/dqb/
- * (ApiUrls.dqbUrl: GetFixBagBalance, GetFixBagList, dqbrecharge) and the index ones under
- * /Business/zsb/ (ApiUrls.zsbUrl: IndexBagMain, IndexBagPositionList, ExecIndexBagRecharge).
+ * (ApiUrls.dqbUrl: dqbreclist, GetFixBagBalance, GetFixBagList, dqbrecharge, GetFixedBagApps,
+ * GetFixBagSharesGroupByFund, GetAppointmentList, CancelAppointment; and /User/home/GetFinancialShares)
+ * and the index ones under
+ * /Business/zsb/ (ApiUrls.zsbUrl: IndexBagMain, IndexBagPositionList, ExecIndexBagRecharge,
+ * IndexBagBusinQuery).
  * Holdings are kept per customer and product: a purchase (its trade password checked against
  * AccountHandler's account, ErrorCode 504 when wrong, as TradePwdCheckActivity expects) adds to
  * the holding, and the balance, list and summary answers are summed from the holdings. Fixed-term
  * holdings count in yuan (the products are kept at 1.00); index holdings count in shares at the
- * fund's net worth, so the market value and profit follow from the amount paid.
+ * fund's net worth, so the market value and profit follow from the amount paid. Each deposit also
+ * leaves a trade record, which the trade query pages through; booked withdrawals are listed and
+ * cancelled (the trade password checked the same way).
  */
 public class PalmHandler {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -36,6 +41,12 @@ public class PalmHandler {
         public double vol;
         /** What was paid for it, in yuan. */
         public double cost;
+        /** Part of vol not yet free to sell (an order in progress). */
+        public double frozen;
+        /** Whether the product takes sell orders now. */
+        public boolean sellable = true;
+        /** The card that paid for it. */
+        public String bankCode = "", bankName = "", bankCardNo = "";
         public String expireDate;
 
         Holding(String customerNo, String fundCode, String fundName, String bag) {
@@ -46,8 +57,49 @@ public class PalmHandler {
         }
     }
 
+    /** One trade record: 定期宝 QueryType "1" deposit, "2" withdrawal, "3" booked withdrawal; "zsb" an 指数宝 purchase. */
+    public static class Order {
+        public final String customerNo, type, fundCode, fundName, amount, appTime, workDay, confirmDate;
+        public String bank = "", state = "确认成功(已到账)", remark = "";
+
+        Order(String customerNo, String type, String fundCode, String fundName, String amount,
+              String appTime, String workDay, String confirmDate) {
+            this.customerNo = customerNo;
+            this.type = type;
+            this.fundCode = fundCode;
+            this.fundName = fundName;
+            this.amount = amount;
+            this.appTime = appTime;
+            this.workDay = workDay;
+            this.confirmDate = confirmDate;
+        }
+    }
+
+    /** One 定期宝 booked withdrawal (预约取款), made at the next expiry date of its holding. */
+    public static class Appointment {
+        public final String serialNo, customerNo, fundCode, fundName, amount, applyTime, transactionDate, drawDate;
+        public String bankCode = "", bankName = "", bankCardNo = "";
+
+        Appointment(String serialNo, String customerNo, String fundCode, String fundName, String amount,
+                    String applyTime, String transactionDate, String drawDate) {
+            this.serialNo = serialNo;
+            this.customerNo = customerNo;
+            this.fundCode = fundCode;
+            this.fundName = fundName;
+            this.amount = amount;
+            this.applyTime = applyTime;
+            this.transactionDate = transactionDate;
+            this.drawDate = drawDate;
+        }
+    }
+
+    private static final String[] BUSINESS = {"", "存款", "取款", "预约取款"};
+
     private final StubServer server;
     public final List<Holding> holdings = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Appointment> appointments = new ArrayList<>();
+    private int serial = 5000;
     /** The day the answers count from; tests may move it. */
     public LocalDate today = LocalDate.now();
 
@@ -56,9 +108,74 @@ public class PalmHandler {
         server.on("/Business/dqb/GetFixBagBalance", this::fixedBalance);
         server.on("/Business/dqb/GetFixBagList", this::fixedList);
         server.on("/Business/dqb/dqbrecharge", r -> purchase(r, "dqb"));
+        server.on("/Business/dqb/GetFixedBagApps", this::fixedOrders);
+        server.on("/Business/dqb/dqbreclist", this::fixedSaleList);
+        server.on("/Business/dqb/GetFixBagSharesGroupByFund", this::fixedSharesByFund);
+        server.on("/User/home/GetFinancialShares", this::financialShares);
+        server.on("/Business/dqb/GetAppointmentList", this::appointmentList);
+        server.on("/Business/dqb/CancelAppointment", this::cancelAppointment);
         server.on("/Business/zsb/IndexBagMain", this::indexMain);
         server.on("/Business/zsb/IndexBagPositionList", this::indexPositions);
         server.on("/Business/zsb/ExecIndexBagRecharge", r -> purchase(r, "zsb"));
+        server.on("/Business/zsb/IndexBagBusinQuery", this::indexOrders);
+    }
+
+    /** A holding of the catalog's fund, as a purchase of cost yuan leaves it (tests set up with it). */
+    public synchronized Holding hold(String customerNo, String fundCode, double cost) {
+        FundCatalog.Fund f = server.funds.find(fundCode);
+        Holding h = new Holding(customerNo, f.code, f.name, f.bag);
+        h.cost = cost;
+        h.vol = "dqb".equals(f.bag) ? cost : round(cost / f.nav);
+        h.expireDate = today.plusDays(90).format(DAY);
+        AccountHandler accounts = server.area(AccountHandler.class);
+        AccountHandler.Account a = accounts == null ? null : accounts.account(customerNo);
+        if (a != null && !a.cards.isEmpty()) {
+            h.bankCode = a.cards.get(0).bankCode;
+            h.bankName = a.cards.get(0).bankName;
+            h.bankCardNo = a.cards.get(0).cardNo;
+        }
+        holdings.add(h);
+        return h;
+    }
+
+    /** A trade record of the catalog's fund, as the service keeps it after the order (tests set up with it). */
+    public synchronized Order record(String customerNo, String type, String fundCode, double amount) {
+        FundCatalog.Fund f = server.funds.find(fundCode);
+        Order o = new Order(customerNo, type, f.code, f.name, text(amount), LocalDateTime.now().format(TIME),
+                nextWorkDay(today).format(DAY), nextWorkDay(nextWorkDay(today)).format(DAY));
+        orders.add(0, o);
+        return o;
+    }
+
+    /** A booked withdrawal of amount yuan from the customer's holding of the fund (tests set up with it). */
+    public synchronized Appointment appoint(String customerNo, String fundCode, double amount) {
+        Holding h = null;
+        for (Holding each : of(customerNo, "dqb")) {
+            if (each.fundCode.equals(fundCode)) {
+                h = each;
+            }
+        }
+        if (h == null) {
+            h = hold(customerNo, fundCode, amount);
+        }
+        LocalDate expiry = LocalDate.parse(h.expireDate, DAY);
+        Appointment ap = new Appointment("AP" + (++serial), customerNo, h.fundCode, h.fundName, text(amount),
+                LocalDateTime.now().format(TIME), expiry.format(DAY), nextWorkDay(expiry).format(DAY));
+        ap.bankCode = h.bankCode;
+        ap.bankName = h.bankName;
+        ap.bankCardNo = h.bankCardNo;
+        appointments.add(ap);
+        return ap;
+    }
+
+    public synchronized List<Appointment> appointmentsOf(String customerNo) {
+        List<Appointment> list = new ArrayList<>();
+        for (Appointment ap : appointments) {
+            if (ap.customerNo.equals(customerNo)) {
+                list.add(ap);
+            }
+        }
+        return list;
     }
 
     public synchronized List<Holding> of(String customerNo, String bag) {
@@ -99,10 +216,196 @@ public class PalmHandler {
         List<Object> shares = new ArrayList<>();
         for (Holding h : of(a.customerNo, "dqb")) {
             shares.add(map("FundCode", h.fundCode, "FundName", h.fundName, "TotalVol", text(h.vol),
-                    "AvailVol", text(h.vol), "UnConfirmedShare", 0, "ExpireField", "到期日",
+                    "AvailVol", text(h.vol - h.frozen), "UnConfirmedShare", 0, "ExpireField", "到期日",
                     "NextExpiredDate", h.expireDate, "DrawAccountDate", h.expireDate, "StateColor", "0"));
         }
         return success(map("Shares", shares));
+    }
+
+    /**
+     * The 定期宝 products on sale (FundFixedFundPurchaseChooseActivity): Data.FixedBagSaleFundList,
+     * one entry per term ("round", "-1" for all of them) with its products. A product that takes
+     * no purchases now has FundState "5".
+     */
+    synchronized String fixedSaleList(StubRequest request) {
+        List<Object> all = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.inBag("dqb")) {
+            all.add(map("Max", text(f.max), "MinSgInvested", text(f.minShengou),
+                    "FundStateName", f.canShengou ? "可购买" : "暂停购买", "FundCode", f.code, "FundName", f.name,
+                    "UnitAcc", "1.2345", "Navdate", today.format(DAY), "Annual7D", String.valueOf(f.yield7d),
+                    "Annual14D", String.valueOf(f.yield7d), "Annual28D", String.valueOf(f.yield7d),
+                    "Annual35D", String.valueOf(f.yield7d), "FundState", f.canShengou ? "0" : "5"));
+        }
+        List<Object> rounds = new ArrayList<>();
+        rounds.add(map("round", "-1", "FixedBagSaleFundList", all));
+        return success(map("FixedBagSaleFundList", rounds));
+    }
+
+    /**
+     * 定期宝 trade records of one QueryType, newest first, one page of PageSize from the 1-based
+     * Index (FundFixedTradeQueryActivity, 10109): Data.datas, Data.totle (the count of all of
+     * them) and Data.Period (how far back they go).
+     */
+    synchronized String fixedOrders(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String type = request.param("QueryType", "1");
+        List<Order> mine = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.customerNo.equals(a.customerNo) && o.type.equals(type)) {
+                mine.add(o);
+            }
+        }
+        int index = Math.max(1, Integer.parseInt(request.param("Index", "1")));
+        int size = Math.max(1, Integer.parseInt(request.param("PageSize", "20")));
+        List<Object> rows = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(mine.size(), index * size); i++) {
+            Order o = mine.get(i);
+            rows.add(map("appTime", o.appTime, "workDay", o.workDay, "amount", o.amount,
+                    "businType", BUSINESS[Integer.parseInt(o.type)], "raleBank", o.bank, "FixedBagState", o.state,
+                    "FundName", o.fundName, "FundCode", o.fundCode, "PreCfmDate", o.confirmDate,
+                    "Remark", o.remark, "LargeRedemFlag", "0"));
+        }
+        return success(map("datas", rows, "totle", mine.size(), "Period", "三个月"));
+    }
+
+    /**
+     * 定期宝 holdings grouped by product for the sell screen (FundFixedFundSellAndAppointActivity,
+     * 10092): Data.FixBagSharesGroupByFunds, each with its Shares; StateColor "red" marks a share
+     * that may be sold now, "gray" one that may not.
+     */
+    synchronized String fixedSharesByFund(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Holding h : of(a.customerNo, "dqb")) {
+            FundCatalog.Fund f = server.funds.find(h.fundCode);
+            Map<String, Object> share = map("FundCode", h.fundCode, "FundName", h.fundName,
+                    "AvailVol", text(h.vol - h.frozen), "TotalVol", text(h.vol), "ExpireField", "到期日",
+                    "StateColor", h.sellable && h.vol > h.frozen ? "red" : "gray",
+                    "NextExpiredDate", h.expireDate, "DrawAccountDate", h.expireDate);
+            List<Object> shares = new ArrayList<>();
+            shares.add(share);
+            groups.add(map("FundName", h.fundName, "FundCode", h.fundCode, "TotalVol", text(h.vol),
+                    "UnitAccrual", "1.2345", "Navdate", today.format(DAY),
+                    "Annual7D", f == null ? "0" : String.valueOf(f.yield7d),
+                    "MinSh", text(f == null ? 0 : f.minShuhui), "MinHold", text(f == null ? 0 : f.minChicang),
+                    "FundTypeName", "定期宝", "TotalProfit", text(0), "Shares", shares));
+        }
+        return success(map("FixBagSharesGroupByFunds", groups));
+    }
+
+    /**
+     * The sellable shares of one product by card (FundFixedFundSellAndAppointActivity, 10093:
+     * UserId, FundCode): Data.Funds, each with its FinancialShares and their bank Shares.
+     */
+    synchronized String financialShares(StubRequest request) {
+        AccountHandler accounts = server.area(AccountHandler.class);
+        AccountHandler.Account a = accounts == null ? null : accounts.account(request.param("UserId", ""));
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        List<Object> funds = new ArrayList<>();
+        for (Holding h : of(a.customerNo, "dqb")) {
+            if (!h.fundCode.equals(request.param("FundCode", ""))) {
+                continue;
+            }
+            FundCatalog.Fund f = server.funds.find(h.fundCode);
+            String free = text(h.vol - h.frozen);
+            String shareId = "S" + h.customerNo + h.fundCode;
+            List<Object> banks = new ArrayList<>();
+            banks.add(map("BankAccountNo", "A" + h.customerNo, "BankCode", h.bankCode, "BankName", h.bankName,
+                    "BankCardNo", h.bankCardNo, "ShareId", shareId, "AvailableShare", free));
+            List<Object> financial = new ArrayList<>();
+            financial.add(map("BankCode", h.bankCode, "BankName", h.bankName, "BankCardNo", h.bankCardNo,
+                    "ShareId", shareId, "TotalShare", text(h.vol), "AvailableShare", free,
+                    "ShareRegisterDate", today.format(DAY), "ExpirationDateFormat", h.expireDate.substring(5),
+                    "ExpirationDate", h.expireDate, "IsExpired", 0, "DrawAccountDate", h.expireDate,
+                    "Shares", banks));
+            funds.add(map("FundCode", h.fundCode, "FundName", h.fundName, "EnableSg", f != null && f.canShengou,
+                    "EnableRg", f != null && f.canRengou, "EnableSh", h.sellable, "FinancialShares", financial));
+        }
+        return success(map("Funds", funds));
+    }
+
+    /**
+     * The customer's booked withdrawals, one page of PageSize from the 1-based Index
+     * (FundFixedFundSellAndAppointActivity, 15017): Data.TotalCount and Data.AppointmentPlans.
+     */
+    synchronized String appointmentList(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        List<Appointment> mine = appointmentsOf(a.customerNo);
+        int index = Math.max(1, Integer.parseInt(request.param("Index", "1")));
+        int size = Math.max(1, Integer.parseInt(request.param("PageSize", "20")));
+        List<Object> plans = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(mine.size(), (long) index * size); i++) {
+            Appointment ap = mine.get(i);
+            String tail = ap.bankCardNo.length() > 4 ? ap.bankCardNo.substring(ap.bankCardNo.length() - 4) : ap.bankCardNo;
+            plans.add(map("FundName", ap.fundName, "FundCode", ap.fundCode, "ApplySheetserialNo", ap.serialNo,
+                    "TransactionDate", ap.transactionDate, "DrawAccountDate", ap.drawDate, "ApplyAmount", ap.amount,
+                    "BankName", ap.bankName, "BankCardNo", ap.bankCardNo, "ApplyTime", ap.applyTime,
+                    "ExpireField", "9:30-15:00", "BankCode", ap.bankCode, "RedeemFlag", "顺延",
+                    "RelatvieBank", ap.bankName + "(" + tail + ")"));
+        }
+        return success(map("TotalCount", mine.size(), "AppointmentPlans", plans));
+    }
+
+    /** Cancels one booked withdrawal (FundCancelAppointPreviewActivity: CustomerNo, Password MD5, AppSheetSerialNo). */
+    synchronized String cancelAppointment(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        if (!a.passwordMd5.equalsIgnoreCase(request.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        for (Appointment ap : appointmentsOf(a.customerNo)) {
+            if (ap.serialNo.equals(request.param("AppSheetSerialNo", ""))) {
+                appointments.remove(ap);
+                return success(map("AppSheetSerialNo", ap.serialNo));
+            }
+        }
+        return failure(1, "该预约不存在或已撤销");
+    }
+
+    /**
+     * 指数宝 trade records (FundIndexQueryTransationActivity: QueryType "1" applications, "2"
+     * confirmations, "3" dividends; one page of PageSize from the 1-based Index). The purchases
+     * show as applications; the stand-in confirms and pays out nothing, so the other two are empty.
+     */
+    synchronized String indexOrders(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String type = request.param("QueryType", "1");
+        List<Order> mine = new ArrayList<>();
+        if ("1".equals(type)) {
+            for (Order o : orders) {
+                if (o.customerNo.equals(a.customerNo) && o.type.equals("zsb")) {
+                    mine.add(o);
+                }
+            }
+        }
+        int index = Math.max(1, Integer.parseInt(request.param("Index", "1")));
+        int size = Math.max(1, Integer.parseInt(request.param("PageSize", "20")));
+        List<Object> rows = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(mine.size(), (long) index * size); i++) {
+            Order o = mine.get(i);
+            rows.add(map("AppSheetSerialNo", "Z" + (mine.size() - i), "FundCode", o.fundCode, "FundName", o.fundName,
+                    "BankName", o.bank, "BankCardNo", "", "BusinType", "买入", "AppAmount", o.amount, "AppVol", "",
+                    "AppState", o.state, "IsProcessing", true, "AppTime", o.appTime, "TransactionDate", o.workDay,
+                    "PageName", ""));
+        }
+        String list = "1".equals(type) ? "IndexBagBusinApplyList" : "2".equals(type) ? "IndexBagBusinCfmList" : "IndexBagBusinDividendsList";
+        return success(map(list, rows, "IndexBagBusinApplyCount", mine.size(), "Period", "三个月"));
     }
 
     /** 指数宝 summary with its holdings (FundIndexPalmHomeActivity, 5681). */
@@ -147,10 +450,18 @@ public class PalmHandler {
         row.put("Navdate", today.format(DAY));
         row.put("MarketValue", market);
         row.put("ProfitValue", round(market - h.cost));
-        row.put("AvailableVol", round(h.vol));
+        row.put("AvailableVol", round(h.vol - h.frozen));
         row.put("TotalVol", round(h.vol));
         row.put("UnConfirmedShare", 0);
         row.put("AllowBusin", "1");
+        row.put("EnableSg", f != null && f.canShengou);
+        row.put("EnableRg", f != null && f.canRengou);
+        row.put("EnableDt", true);
+        row.put("EnableSh", h.sellable);
+        row.put("BankName", h.bankName);
+        row.put("BankCardNo", h.bankCardNo);
+        row.put("BankCode", h.bankCode);
+        row.put("ShareId", "S" + h.customerNo + h.fundCode);
         return row;
     }
 
@@ -193,15 +504,31 @@ public class PalmHandler {
             h.expireDate = today.plusDays(90).format(DAY);
             holdings.add(h);
         }
+        for (AccountHandler.Card c : a.cards) {
+            if (h.bankCardNo.isEmpty()) {
+                h.bankCode = c.bankCode;
+                h.bankName = c.bankName;
+                h.bankCardNo = c.cardNo;
+            }
+        }
         h.vol += "dqb".equals(bag) ? amount : round(amount / f.nav);
         h.cost += amount;
         String workDay = nextWorkDay(today).format(DAY);
         String confirm = nextWorkDay(nextWorkDay(today)).format(DAY);
         if ("dqb".equals(bag)) {
+            Order o = new Order(a.customerNo, "1", f.code, f.name, text(amount), LocalDateTime.now().format(TIME),
+                    workDay, confirm);
+            o.bank = h.bankName;
+            orders.add(0, o);
             return success(map("FundCode", f.code, "FundName", f.name, "Amount", text(amount),
                     "ApplyWorkDay", workDay, "ConfirmTime", confirm, "PayState", "1",
                     "Desc", "支付成功", "Remark", ""));
         }
+        Order o = new Order(a.customerNo, "zsb", f.code, f.name, text(amount), LocalDateTime.now().format(TIME),
+                workDay, confirm);
+        o.bank = h.bankName;
+        o.state = "已受理";
+        orders.add(0, o);
         return success(map("FundCode", f.code, "FundName", f.name, "ApplyAmount", text(amount),
                 "ApplyWorkDay", workDay, "ExceptConfirmTime", confirm, "Status", "1",
                 "ApplyTime", LocalDateTime.now().format(TIME), "Desc", "支付成功", "ReMark", "",

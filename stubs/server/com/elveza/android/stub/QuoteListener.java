@@ -45,16 +45,29 @@ class QuoteListener implements Runnable {
 
     private static ServerSocket bind(int port) throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        ServerSocket server = new ServerSocket();
-        server.setReuseAddress(true);
-        try {
-            server.bind(new InetSocketAddress(local, port));
-        } catch (IOException e) {
-            server.close();
-            server = new ServerSocket();
-            server.bind(new InetSocketAddress(local, 0));
+        // The last port may take a moment to come free after a stop; then any free port.
+        for (int attempt = 0; port != 0 && attempt < 20; attempt++) {
+            ServerSocket server = new ServerSocket();
+            server.setReuseAddress(true);
+            try {
+                server.bind(new InetSocketAddress(local, port));
+                return server;
+            } catch (IOException e) {
+                server.close();
+                pause();
+            }
         }
+        ServerSocket server = new ServerSocket();
+        server.bind(new InetSocketAddress(local, 0));
         return server;
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     int port() {

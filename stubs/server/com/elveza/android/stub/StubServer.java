@@ -31,7 +31,8 @@ public class StubServer {
      */
     static final String[] AREAS = {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
-            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler", "ThrowHandler", "PalmHandler",
+            "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler", "ThrowHandler", "PalmHandler", "OpenAccountHandler", "CardAuthHandler",
+            "TradeOrderHandler", "TradeQueryHandler", "FavorHandler",
     };
 
     /** The fund products that the market and trade areas share. */
@@ -62,11 +63,12 @@ public class StubServer {
 
     private static HttpServer bindHttp() throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        if (lastHttpPort != 0) {
+        // The last port may take a moment to come free after a stop; then any free port.
+        for (int attempt = 0; lastHttpPort != 0 && attempt < 20; attempt++) {
             try {
                 return HttpServer.create(new InetSocketAddress(local, lastHttpPort), 0);
             } catch (IOException e) {
-                // taken meanwhile: a free one
+                QuoteListener.pause();
             }
         }
         return HttpServer.create(new InetSocketAddress(local, 0), 0);

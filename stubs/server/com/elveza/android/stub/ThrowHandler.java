@@ -34,6 +34,8 @@ public class ThrowHandler {
         public final String serialNo, customerNo, fundCode, fundName;
         public String bankCode, bankName, bankCardNo;
         public String amount, periodType, period, state = "0", remark = "";
+        /** "1" when the plan is paid from the cash account (活期宝), "0" from the bank card. */
+        public String payType = "0";
         public final String createDate;
         public String nextTradeDate;
         /** The debits made for the plan: time, amount and state text. */
@@ -78,13 +80,17 @@ public class ThrowHandler {
         return null;
     }
 
-    /** PeriodType 1 每月 (RationDate the day of month), 2 每双周 and 3 每周 (the weekday 1-5), 4 每日. */
+    /**
+     * The app's cycle codes (CycleDatePickerDialog.resolveCycleType, FundThrowModifyActivity's
+     * period table): 3 每月 (RationDate / Period the day of month), 2 双周 and 1 每周 (the weekday
+     * 1-5), 4 每日.
+     */
     static String periodTypeName(String periodType) {
         switch (periodType) {
-            case "2":
-                return "每双周";
-            case "3":
+            case "1":
                 return "每周";
+            case "2":
+                return "双周";
             case "4":
                 return "每日";
             default:
@@ -94,7 +100,7 @@ public class ThrowHandler {
 
     static String periodName(String periodType, String period) {
         int n = parse(period, 1);
-        if ("2".equals(periodType) || "3".equals(periodType)) {
+        if ("1".equals(periodType) || "2".equals(periodType)) {
             return WEEKDAYS[Math.max(1, Math.min(5, n)) - 1];
         }
         return "4".equals(periodType) ? "" : n + "日";
@@ -113,7 +119,7 @@ public class ThrowHandler {
     }
 
     /** The first debit day after today for the period (today itself when it counts and is one). */
-    LocalDate nextDay(String periodType, String period, boolean todayCounts) {
+    public LocalDate nextDay(String periodType, String period, boolean todayCounts) {
         if (todayCounts && workday(today)) {
             return today;
         }
@@ -122,8 +128,8 @@ public class ThrowHandler {
         for (int i = 0; i < 62; i++, d = d.plusDays(1)) {
             boolean hit;
             switch (periodType) {
+                case "1":
                 case "2":
-                case "3":
                     hit = d.getDayOfWeek().getValue() == Math.max(1, Math.min(5, n));
                     break;
                 case "4":
@@ -145,7 +151,7 @@ public class ThrowHandler {
 
     String nextDate(StubRequest request) {
         boolean todayCounts = "true".equalsIgnoreCase(request.param("IsCurworkdayEffect", "false"));
-        LocalDate next = nextDay(request.param("PeriodType", "1"), request.param("RationDate", "1"), todayCounts);
+        LocalDate next = nextDay(request.param("PeriodType", "3"), request.param("RationDate", "1"), todayCounts);
         return success(map("NextDay", next.format(DAY), "IsToday", next.equals(today)));
     }
 
@@ -186,9 +192,10 @@ public class ThrowHandler {
         }
         Plan p = new Plan(String.valueOf(++serial), customerNo, fundCode, fund.name, today.format(DAY));
         p.amount = String.format("%.2f", amount);
-        p.periodType = request.param("PeriodType", "1");
+        p.periodType = request.param("PeriodType", "3");
         p.period = request.param("Period", "1");
         p.remark = request.param("DingTouRemark", "");
+        p.payType = request.param("PayType", "0");
         String account = request.param("BankAccountNo", "");
         AccountHandler.Card card = a.cards.isEmpty() ? null : a.cards.get(0);
         for (AccountHandler.Card c : a.cards) {
@@ -263,11 +270,15 @@ public class ThrowHandler {
         return m;
     }
 
-    /** RequestType 1: every running or paused plan and the total of the running ones' next debit. */
+    /**
+     * Every running or paused plan (RequestType 1), or those in one PlanState, and the total of the
+     * running ones' next debit; the older plan screen also reads the plans paid from the cash
+     * account (HqbPlanList) and those in index-bag funds (ZsbPlanList) apart.
+     */
     synchronized String list(StubRequest request) {
         String customerNo = customer(request);
         String wanted = request.param("PlanState");
-        List<Object> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>(), hqb = new ArrayList<>(), zsb = new ArrayList<>();
         double total = 0;
         for (Plan p : plans) {
             if (!p.customerNo.equals(customerNo)) {
@@ -277,11 +288,17 @@ public class ThrowHandler {
                 continue;
             }
             list.add(detailOf(p));
+            if ("1".equals(p.payType)) {
+                hqb.add(detailOf(p));
+            }
+            if (server.funds.inBag("zsb").stream().anyMatch(f -> f.code.equals(p.fundCode))) {
+                zsb.add(detailOf(p));
+            }
             if ("0".equals(p.state)) {
                 total += Double.parseDouble(p.amount);
             }
         }
-        return success(map("TotalAmount", total, "PlanList", list));
+        return success(map("TotalAmount", total, "PlanList", list, "HqbPlanList", hqb, "ZsbPlanList", zsb));
     }
 
     synchronized String detail(StubRequest request) {

@@ -306,7 +306,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
     	CPGlobaInfo.osVersion = "Android " + android.os.Build.VERSION.RELEASE;
     	CPGlobaInfo.deviceId = ((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
     	
-    	new InitTask(this).execute();
+    	new InitTask(this).execute(new Integer[0]);
     }
 
 	/**
@@ -478,7 +478,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 								Toast.makeText(this, "请输入有效的验证码", 0).show();
 							}else{		
 									new CheckSmsTask(this,smsCode,authInfo,
-											PinEncryptor.encrypt(password,authInfo.getCardNo(),CPGlobaInfo.pinKey)).execute();
+											PinEncryptor.encrypt(password,authInfo.getCardNo(),CPGlobaInfo.pinKey)).execute(new Integer[0]);
 							}
 						}else{
 							new PaymentTask(this, authInfo.getIdType(), authInfo.getIdNo(), authInfo.getName(), PinEncryptor.encrypt(password,authInfo.getCardNo(),CPGlobaInfo.pinKey),
@@ -510,7 +510,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 						}else{
 							// SMS auth has no password, so an empty string is passed in place of
 							// the encrypted PIN.
-							new CheckSmsTask(this,smsCode,authInfo,"").execute();
+							new CheckSmsTask(this,smsCode,authInfo,"").execute(new Integer[0]);
 						}
 					}
 				} catch (Exception e) {
@@ -541,7 +541,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 				} else {
 					// The resend countdown starts only after a valid number has been sent, so an
 					// invalid number does not lock the button.
-					new SmsRequestTask(this, phone).execute();
+					new SmsRequestTask(this, phone).execute(new Integer[0]);
 
 					authInfo.setPhone(phone);
 					countDown.bind(smsButton);

@@ -12,14 +12,15 @@ import com.elveza.android.fund.util.AppTypeManager;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.logevent.LogEventContext;
+import com.elveza.android.logevent.LogSession;
 
 import java.util.List;
 
 /**
  * The application: sets the contexts that code without one at hand reads (AppContext, and through
  * it AppContextHolder, and LogEventContext), installs the crash handler, and in the app's main
- * process starts the splash-ad service, which refreshes the configuration and the splash image
- * and logs a saved passport user in again.
+ * process opens the event-log session and starts the splash-ad service, which refreshes the
+ * configuration and the splash image and logs a saved passport user in again.
  */
 public class FundApplication extends Application {
 
@@ -32,6 +33,8 @@ public class FundApplication extends Application {
 				AppTypeManager.appType.ordinal());
 		CrashHandler.getInstance().init(this);
 		if (isMainProcess()) {
+			// Starts the event-log session of this run (first-visit record on a new install).
+			LogSession.onCreate();
 			startSplashAdService();
 		}
 	}

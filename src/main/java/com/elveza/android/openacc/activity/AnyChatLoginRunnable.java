@@ -26,10 +26,10 @@ class AnyChatLoginRunnable implements Runnable {
      */
     public void run() {
         activity.initSdk();
-        activity.configureSdk();
-        activity.connectAndLogin(userName, password, serverAddress, serverPort);
-        activity.enterRoom();
-        activity.openStreams();
-        AnyChatUtils.finishLogin(activity);
+        activity.readScreenSize();
+        activity.login(userName, password, serverAddress, serverPort);
+        activity.onStartup();
+        activity.registerNetworkReceiver();
+        AnyChatUtils.addActivity(activity);
     }
 }

@@ -26,7 +26,7 @@ import java.io.File;
 public class CTakePhotoPreview extends BaseTitleActivity implements AnyChatBaseEvent {
 	AnyChatCoreSDK sdk;
 	String logTag = "AnyChatx";
-	String uploadingMessage = "正在上传图片，请稍候!";
+	String message = "正在上传图片，请稍候!";
 	private BroadcastReceiver networkReceiver = new TakePhotoPreviewNetworkReceiver(this);
 	private ImageView previewImage;
 	private Button retakeButton;
@@ -73,7 +73,7 @@ public class CTakePhotoPreview extends BaseTitleActivity implements AnyChatBaseE
 		registerReceiver(networkReceiver, filter);
 	}
 
-	final void finishActivity(){
+	final void closePreview(){
 		// onDestroy is called directly here and will be called again by the system after finish,
 		// so it must tolerate running twice.
 		onDestroy();
@@ -129,7 +129,7 @@ public class CTakePhotoPreview extends BaseTitleActivity implements AnyChatBaseE
 
 	@Override
 	public void OnAnyChatLinkCloseMessage(int dwErrorCode) {
-		finishActivity();
+		closePreview();
 		// After this screen closes, the broadcast tells other registered screens that the
 		// connection dropped, so they close too.
 		sendBroadcast(new Intent("NetworkDiscon"));
@@ -139,6 +139,6 @@ public class CTakePhotoPreview extends BaseTitleActivity implements AnyChatBaseE
 		UploadPhotoTask task = new UploadPhotoTask(this);
 		// The upload runs on an AsyncTask so file transfer stays off the UI thread; the argument
 		// string is empty.
-		task.execute("");
+		task.execute(new String[]{""});
 	}
 }

@@ -34,6 +34,7 @@ public class CVideoRecordPreview extends BaseTitleActivity implements
 	VideoView videoView;
 	SeekBar seekBar;
 	public int currentPosition = 0;
+	int playState = 0;
 	/**
 	 * Recording length limit in seconds for this preview.
 	 */
@@ -117,7 +118,7 @@ public class CVideoRecordPreview extends BaseTitleActivity implements
 		return ret;
 	}
  
-	final void finishActivity(){
+	final void closePreview(){
 		// onDestroy is also called by the system after finish, so it runs twice.
 		onDestroy();
 		finish();
@@ -147,7 +148,7 @@ public class CVideoRecordPreview extends BaseTitleActivity implements
 
 	@Override
 	public void OnAnyChatLinkCloseMessage(int dwErrorCode) {
-		finishActivity();
+		closePreview();
 		// Broadcast after closing so other screens registered for this action also close on link
 		// loss.
 		sendBroadcast(new Intent("NetworkDiscon"));

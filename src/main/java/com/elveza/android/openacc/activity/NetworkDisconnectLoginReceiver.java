@@ -23,8 +23,8 @@ class NetworkDisconnectLoginReceiver extends BroadcastReceiver {
         if (action.equals("NetworkDiscon")) {
             Toast.makeText(activity, "网络已断开！", Toast.LENGTH_LONG).show();
             // Leave the room before logout so the session is torn down in order.
-            activity.anyChatSDK.LeaveRoom(-1);
-            activity.anyChatSDK.Logout();
+            activity.sdk.LeaveRoom(-1);
+            activity.sdk.Logout();
             activity.finish();
             return;
         }

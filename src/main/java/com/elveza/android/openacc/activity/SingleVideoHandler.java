@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elveza.android.openacc.anychat.AnyChatUtils;
-import com.elveza.android.openacc.core.OpenAccountData;
+import com.elveza.android.openacc.anychat.CustomInfo;
 
 /**
  * Message 1 is the once-per-second record tick; message 8 is the stop-recording timeout check.
@@ -38,7 +38,7 @@ class SingleVideoHandler extends Handler {
             case 8:
                 // An empty recording path means the server never returned the file, so everything
                 // is logged out.
-                if (TextUtils.isEmpty(OpenAccountData.getInstance().getVideoRecordingPath())) {
+                if (TextUtils.isEmpty(CustomInfo.getInstance().getVideoRecordingPath())) {
                     Log.d("AnyChatx", "超时");
                     Toast.makeText(videoView, "网络已断开！", Toast.LENGTH_LONG).show();
                     AnyChatUtils.logoutAll(videoView);

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elveza.android.openacc.anychat.AnyChatUtils;
-import com.elveza.android.openacc.core.HttpUploader;
-import com.elveza.android.openacc.core.ImageParams;
-import com.elveza.android.openacc.core.OpenAccountData;
+import com.elveza.android.openacc.anychat.MultipartUploader;
+import com.elveza.android.openacc.anychat.StateHolder;
+import com.elveza.android.openacc.anychat.CustomInfo;
 import com.elveza.android.openacc.util.BitmapUtils;
 
 import java.util.Hashtable;
@@ -43,11 +43,11 @@ class UploadPhotoTask extends AsyncTask {
         String response = "";
         try {
             // Server URL carries uid, hashcode and type=3 as query parameters.
-            String url = OpenAccountData.getInstance().getImageLoadServerUrl() + "?uid=" + OpenAccountData.getInstance().getUid() + "&hashcode=" + OpenAccountData.getInstance().getHashcode() + "&type=3";
+            String url = CustomInfo.getInstance().getImageLoadServerUrl() + "?uid=" + CustomInfo.getInstance().getUid() + "&hashcode=" + CustomInfo.getInstance().getHashcode() + "&type=3";
             Log.e("===CTAKE PHOTO1===", url + ">>>>>>");
 
             // Loads a thumbnail of the photo, compresses it and posts it as multipart.
-            response = HttpUploader.uploadMultipart(url, paramHaTable, BitmapUtils.compressForUpload(AnyChatUtils.loadThumbnail(OpenAccountData.getInstance().getTakePhotoPath(), ImageParams.currentState, ImageParams.lastState - 60)));
+            response = MultipartUploader.uploadMultipart(url, paramHaTable, BitmapUtils.compressForUpload(AnyChatUtils.loadThumbnail(CustomInfo.getInstance().getTakePhotoPath(), StateHolder.currentState, StateHolder.lastState - 60)));
             Log.e("===CTAKE PHOTO2===", response + ">>>>>>");
 
         } catch (Exception e1) {
@@ -61,7 +61,7 @@ class UploadPhotoTask extends AsyncTask {
         super.onPostExecute(uploadhost);
         // A non-empty response is taken as the uploaded image URL.
         if (!TextUtils.isEmpty(uploadhost)) {
-            OpenAccountData.getInstance().setTakePhotoUrlPath(uploadhost);
+            CustomInfo.getInstance().setTakePhotoUrlPath(uploadhost);
             Toast.makeText(preview, "图片上传成功", Toast.LENGTH_SHORT).show();
         } else {
             preview.message = "图片上传失败,请重试！";

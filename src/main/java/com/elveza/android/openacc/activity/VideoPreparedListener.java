@@ -14,7 +14,7 @@ class VideoPreparedListener implements android.media.MediaPlayer.OnPreparedListe
 
     public void onPrepared(MediaPlayer mediaPlayer) {
         preview.seekBar.setMax(mediaPlayer.getDuration());
-        preview.startProgressTracking();
+        preview.startPlaybackThread();
         System.out.println("onPrepared");
     }
 }

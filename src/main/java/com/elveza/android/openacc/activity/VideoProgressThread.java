@@ -12,7 +12,7 @@ class VideoProgressThread extends Thread {
 
     public void run() {
         while (preview.playState == 1) {
-            preview.progressHandler.sendEmptyMessage(0);
+            preview.playbackHandler.sendEmptyMessage(0);
             System.out.println("sendEmptyMessage");
             try {
                 sleep(1000L);

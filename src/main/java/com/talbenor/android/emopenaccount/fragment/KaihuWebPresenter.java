@@ -57,11 +57,11 @@ public class KaihuWebPresenter extends BaseWebFragment {
 
     @Override
     protected void stopLoading() {
-        webHelper.url = getActivityIntent().getStringExtra("emopenaccounturl");
-        if (TextFormatUtil.isEmptyValue(webHelper.url))
-            webHelper.url = UrlConfig2.statUrl;
-        DebugLogger.info(webHelper.url);
-        webView.loadUrl(webHelper.url);
+        webHelper.extraUrl = getActivityIntent().getStringExtra("emopenaccounturl");
+        if (TextFormatUtil.isEmptyValue(webHelper.extraUrl))
+            webHelper.extraUrl = UrlConfig2.statUrl;
+        DebugLogger.info(webHelper.extraUrl);
+        webView.loadUrl(webHelper.extraUrl);
         super.stopLoading();
     }
 

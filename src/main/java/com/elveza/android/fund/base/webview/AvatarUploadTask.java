@@ -8,7 +8,7 @@ import com.elveza.android.fund.util.ImageUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.AccountManager;
 import com.elveza.android.fund.util.AppLog;
-import com.elveza.android.openacc.image.BitmapUtils;
+import com.elveza.android.openacc.util.BitmapUtils;
 
 import java.util.Hashtable;
 

@@ -9,18 +9,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.fundtrade.AssetsData;
+import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.funduser.IdRes;
+import com.elveza.android.fund.ui.NavigateBarNoAnim;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.stub.PalmHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
@@ -40,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FixedTermTest {
+    /** The sell screen of the trade part, which the fixed-term sell screen opens by name. */
+    private static final String REDEMPTION = "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity";
+
     private StubServer server;
     private Application app;
 
@@ -80,7 +88,21 @@ public class FixedTermTest {
         ((EditText) screen.findViewById(ViewIds.et_pwd)).setText(password);
         screen.findViewById(ViewIds.btn_comfirm).performClick();
         LoginTest.await(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return started(screen, FundFixedFundPurchaseResultActivity.class);
+    }
+
+    /** The screen's started intent for the given screen, if any (the gesture lock may open too). */
+    private static Intent started(android.app.Activity screen, Class<?> target) {
+        return started(screen, target.getName());
+    }
+
+    private static Intent started(android.app.Activity screen, String target) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && target.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private FundFixedHomeActivity home() {
@@ -129,6 +151,153 @@ public class FixedTermTest {
         assertNull(result);
         assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "购买金额不能低于100.00元"));
         assertTrue(server.area(PalmHandler.class).of("100001", "dqb").isEmpty());
+    }
+
+    private FundFixedTradeQueryActivity tradeQuery(int expected) {
+        FundFixedTradeQueryActivity query = Robolectric.buildActivity(FundFixedTradeQueryActivity.class).setup().get();
+        LoginTest.await(() -> query.records.size() >= expected && query.pageIndex > 1);
+        return query;
+    }
+
+    @Test
+    public void aDepositShowsInTheTradeQuery() {
+        pay(payScreen("900002", "远山稳利债券", 5000), "a1234567");
+
+        FundFixedTradeQueryActivity query = tradeQuery(1);
+        assertEquals(1, query.records.size());
+        assertEquals("5000.00", query.records.get(0).getAmount());
+        assertEquals("远山稳利债券", query.records.get(0).getFundName());
+        assertEquals("存款", query.records.get(0).getBusinType());
+        // one page holds them all: the list ends with the period notice instead of "more"
+        assertEquals("默认显示最近三个月数据，更多数据暂请通过网页端查询", String.valueOf(query.messageView.getText()));
+    }
+
+    @Test
+    public void moreThanAPageLoadsTheRestWhenAsked() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        for (int i = 0; i < 25; i++) {
+            palm.record("100001", "1", "900002", 100 + i);
+        }
+        FundFixedTradeQueryActivity query = tradeQuery(20);
+        assertEquals(20, query.records.size());
+        assertTrue(query.hasMore);
+        assertEquals(View.VISIBLE, query.loadMoreButton.getVisibility());
+
+        query.loadMoreButton.performClick();
+        LoginTest.await(() -> query.records.size() == 25);
+        assertEquals(25, query.records.size());
+        assertEquals("100.00", query.records.get(24).getAmount());
+        assertTrue(!query.hasMore);
+    }
+
+    @Test
+    public void aTabWithNoRecordsShowsTheEmptyNotice() {
+        server.area(PalmHandler.class).record("100001", "1", "900002", 100);
+        FundFixedTradeQueryActivity query = tradeQuery(1);
+
+        ((NavigateBarNoAnim) query.findViewById(CentralisResourceIds.fixed_trade_query_layout_navbar)).clickButton(1);
+        LoginTest.await(() -> query.tipLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, query.queryType);
+        assertEquals(0, query.records.size());
+        assertEquals(View.GONE, query.dataUpLayout.getVisibility());
+        assertEquals("近三个月的交易记录为空", String.valueOf(query.nullAlertView.getText()));
+    }
+
+    @Test
+    public void aHoldingIsSoldFromTheSellScreenByItsCard() {
+        server.area(PalmHandler.class).hold("100001", "900002", 5000).frozen = 1000;
+        FundFixedFundSellAndAppointActivity sell = Robolectric.buildActivity(FundFixedFundSellAndAppointActivity.class).setup().get();
+        LoginTest.await(() -> sell.findViewById(CentralisResourceIds.tv_fixedfund_fundname_fundcode) != null);
+        assertEquals("远山稳利债券(900002)", text(sell, CentralisResourceIds.tv_fixedfund_fundname_fundcode));
+        assertEquals(View.GONE, sell.noFundLayout.getVisibility());
+
+        ListView shares = (ListView) sell.findViewById(CentralisResourceIds.listview_myAssets);
+        shadowOf(shares).populateItems();
+        shares.getChildAt(0).findViewById(CentralisResourceIds.button_sell).performClick();
+        Intent[] redeem = new Intent[1];
+        LoginTest.await(() -> (redeem[0] = started(sell, REDEMPTION)) != null);
+
+        assertEquals(3, redeem[0].getIntExtra("business_module", 0));
+        assertEquals(0, redeem[0].getIntExtra("sellway", -1));
+        AssetsData hold = (AssetsData) redeem[0].getSerializableExtra("assert");
+        assertEquals("900002", hold.getFundCode());
+        assertEquals("远山稳利债券", hold.getFundName());
+        assertEquals("4000.00", hold.getAvailableShare());
+        // the card number keeps its last four digits
+        assertEquals("3445", hold.getBankCardNo());
+    }
+
+    private FundCancelAppointPreviewActivity cancelScreen(PalmHandler.Appointment booked) {
+        FundFixedFundSellAndAppointActivity list = Robolectric.buildActivity(FundFixedFundSellAndAppointActivity.class,
+                new Intent(app, FundFixedFundSellAndAppointActivity.class).putExtra("fixedfundjumpindex", 1)).setup().get();
+        LoginTest.await(() -> list.appointPlans.size() == 1);
+        assertEquals(booked.serialNo, list.appointPlans.get(0).applySheetSerialNo);
+        assertEquals("工商银行(3445)", list.appointPlans.get(0).relativeBank);
+
+        ListView rows = (ListView) list.findViewById(CentralisResourceIds.pullableList);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(CentralisResourceIds.button_cancel).performClick();
+        Intent preview = started(list, FundCancelAppointPreviewActivity.class);
+        assertEquals(booked.serialNo, preview.getStringExtra("key_serial_no"));
+        return Robolectric.buildActivity(FundCancelAppointPreviewActivity.class, preview).setup().get();
+    }
+
+    @Test
+    public void aBookedWithdrawalIsListedAndCancelled() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        PalmHandler.Appointment booked = palm.appoint("100001", "900002", 2000);
+        FundCancelAppointPreviewActivity cancel = cancelScreen(booked);
+
+        ((EditText) cancel.findViewById(ViewIds.edittext_tradePassword)).setText("a1234567");
+        cancel.findViewById(ViewIds.button_purchaseConfirm).performClick();
+        LoginTest.await(cancel::isFinishing);
+        assertTrue(palm.appointmentsOf("100001").isEmpty());
+        assertEquals(FundBaseResultActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelWithTheWrongPasswordKeepsTheBooking() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        FundCancelAppointPreviewActivity cancel = cancelScreen(palm.appoint("100001", "900002", 2000));
+
+        ((EditText) cancel.findViewById(ViewIds.edittext_tradePassword)).setText("wrong000");
+        cancel.findViewById(ViewIds.button_purchaseConfirm).performClick();
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+        assertEquals(1, palm.appointmentsOf("100001").size());
+        assertTrue(!cancel.isFinishing());
+    }
+
+    private FundFixedFundPurchaseChooseActivity chooseScreen() {
+        // made at the app's start; the product list screen takes it as it is
+        StockQueryHelper.getInstance(app);
+        FundFixedFundPurchaseChooseActivity choose = Robolectric.buildActivity(FundFixedFundPurchaseChooseActivity.class).setup().get();
+        LoginTest.await(() -> choose.adapter.getCount() > 0);
+        shadowOf(choose.listView).populateItems();
+        return choose;
+    }
+
+    @Test
+    public void theProductOnSaleOpensItsDepositScreen() {
+        FundFixedFundPurchaseChooseActivity choose = chooseScreen();
+        assertEquals(1, choose.adapter.getCount());
+
+        choose.listView.getChildAt(0).findViewById(CentralisResourceIds.txt_fixedfund_handle).performClick();
+        Intent next = started(choose, FundFixedFundPurchaseNextActivity.class);
+        FixedFundChooseData product = (FixedFundChooseData) next.getSerializableExtra("FixedFundChooseData");
+        assertEquals("900002", product.getFundCode());
+        assertEquals(100, product.getDoubleMinSgInvested(), 0.001);
+        assertEquals(500000, product.getDoubleMax(), 0.001);
+    }
+
+    @Test
+    public void aProductThatTakesNoDepositsCannotBeChosen() {
+        server.funds.find("900002").canShengou = false;
+        FundFixedFundPurchaseChooseActivity choose = chooseScreen();
+
+        // only the states "0", "2" and "8" leave the buy button on
+        assertEquals("5", ((FixedFundChooseData) choose.adapter.getItem(0)).getFundState());
+        assertTrue(!choose.listView.getChildAt(0).findViewById(CentralisResourceIds.txt_fixedfund_handle).isEnabled());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
@@ -57,6 +57,8 @@ public class FundThrowPlanTest {
         PrefsHelper.getPreferences(app).edit().clear().commit();
         server = StandIn.start(app);
         AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        // the service list that the app applies at start (FundSplashReceiver): the record query service
+        UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", ""));
         FundLoginActivity.loginInProgress = false;
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -84,7 +86,7 @@ public class FundThrowPlanTest {
                 .putExtra("ACCOUNT", "6222020200112233445")
                 .putExtra("AMOUNT", "500")
                 .putExtra("PAYMENT", "bankcard")
-                .putExtra("ft_pay_type", 1)
+                .putExtra("ft_pay_type", 3)
                 .putExtra("ft_pay_type_day", "8")
                 .putExtra("ft_pay_type_day_text", "每月8日")
                 .putExtra("key_totay_pay", todayPay)
@@ -166,6 +168,69 @@ public class FundThrowPlanTest {
     }
 
     @Test
+    public void theAddButtonSearchesAFundByCodeNameOrPinyinAndOpensItsCreatePage() throws Exception {
+        FundThrowHomeActivity home = home();
+        Thread.sleep(1100);
+        home.findViewById(com.elveza.android.fund.fundthrow.ViewIds.f_throw_add).performClick();
+        Intent add = shadowOf(home).getNextStartedActivity();
+        assertEquals(FundThrowAdActivity.class.getName(), add.getComponent().getClassName());
+        FundThrowAdActivity search = Robolectric.buildActivity(FundThrowAdActivity.class, add).setup().get();
+
+        // pinyin initials, any case, find the fund; the results show
+        search.searchInput.setText("SLCZ");
+        await(() -> search.searchAdapter.getCount() > 0);
+        assertEquals(1, search.searchAdapter.getCount());
+        assertEquals(android.view.View.VISIBLE, search.searchResultLayout.getVisibility());
+        // no match: the tip names the keyword
+        search.searchInput.setText("不存在的基金");
+        await(() -> search.resultTips.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("暂无不存在的基金匹配信息，请重新输入", search.resultTips.getText().toString());
+        // an emptied box hides the results
+        search.searchInput.setText("");
+        assertEquals(android.view.View.GONE, search.searchResultLayout.getVisibility());
+
+        search.searchInput.setText("000001");
+        await(() -> search.searchList.getVisibility() == android.view.View.VISIBLE && search.searchAdapter.getCount() == 1);
+        new SearchItemClickListener(search).onItemClick(search.searchList, null, 0, 0);
+        Intent create = shadowOf(search).getNextStartedActivity();
+        assertEquals(FundThrowCreateActivity.class.getName(), create.getComponent().getClassName());
+        Fund fund = (Fund) create.getSerializableExtra("fund");
+        assertEquals("000001", fund.getmFundCode());
+        assertEquals("示例成长混合", fund.getmFundName());
+    }
+
+    @Test
+    public void aModifiedPlanRunsOnItsNewCycleAndAmount() throws Exception {
+        FundThrowPurchasePwdActivity create = confirm(FundThrowPurchasePwdActivity.class, createIntent(false), PASSWORD);
+        await(create::isFinishing);
+        ThrowHandler.Plan plan = server.area(ThrowHandler.class).plans.get(0);
+
+        // what FundThrowCreateActivity.goToModifyPwd hands on: 800 元 every week on Wednesday (cycle code 1, day 3)
+        Intent modify = new Intent(app, FundThrowMidfyPwdActivity.class)
+                .putExtra("fundname", plan.fundName)
+                .putExtra("chargedateparam", "3")
+                .putExtra("chargeperiodparam", "1")
+                .putExtra("chargeamount", "800")
+                .putExtra("BusinSerialNo", plan.serialNo)
+                .putExtra("fundcode", plan.fundCode)
+                .putExtra("bankcode", "002")
+                .putExtra("ft_pay_type_day_text", "每周星期三")
+                .putExtra("key_bank_card", "工商银行 | 3445");
+        FundThrowMidfyPwdActivity pwd = confirm(FundThrowMidfyPwdActivity.class, modify, PASSWORD);
+        await(pwd::isFinishing);
+        Intent done = shadowOf(pwd).getNextStartedActivity();
+        assertEquals("计划修改成功", done.getStringExtra("ft_result"));
+        assertEquals("800.00", done.getStringExtra("ft_AMOUNT"));
+
+        FundThrowHomeActivity home = home();
+        InvestmentPlanDetail modified = home.planAdapter.getPlan(1);
+        assertEquals("每周", modified.PeriodTypeName);
+        assertEquals("星期三", modified.PeriodName);
+        assertEquals(3, java.time.LocalDate.parse(modified.NextTradeDate).getDayOfWeek().getValue());
+        assertEquals("800.00", home.totalAmountView.getText().toString());
+    }
+
+    @Test
     public void aWrongTradePasswordIsRefusedAndChangesNothing() throws Exception {
         FundThrowPurchasePwdActivity create = confirm(FundThrowPurchasePwdActivity.class, createIntent(false), "wrong-password");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -182,6 +247,40 @@ public class FundThrowPlanTest {
         ShadowLooper.idleMainLooper();
         assertFalse(suspendPwd.isFinishing());
         assertEquals("0", server.area(ThrowHandler.class).plan(serialNo).state);
+    }
+
+    @Test
+    public void aPlansDetailsShowItsStateAndItsDebitRecords() throws Exception {
+        ThrowHandler plans = server.area(ThrowHandler.class);
+        while (plans.today.getDayOfWeek().getValue() > 5) {
+            plans.today = plans.today.plusDays(1);
+        }
+        FundThrowPurchasePwdActivity create = confirm(FundThrowPurchasePwdActivity.class, createIntent(true), PASSWORD);
+        await(create::isFinishing);
+
+        // a tap on the plan's row in the list opens its details
+        FundThrowHomeActivity home = home();
+        Thread.sleep(1100);
+        new HomeItemClickListener(home).onItemClick(home.menuListView, null, home.menuListView.getHeaderViewsCount() + 1, 0);
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(FundThrowDetailProductActivity.class.getName(), details.getComponent().getClassName());
+        FundThrowDetailProductActivity detail = Robolectric.buildActivity(FundThrowDetailProductActivity.class, details).setup().get();
+        android.widget.ListView records = (android.widget.ListView) detail.findViewById(com.elveza.android.fund.fundthrow.ViewIds.products_zone);
+        await(() -> records.getAdapter() != null && detail.productList.size() == 1);
+        assertEquals(1, detail.productList.size());
+        com.elveza.android.fund.fundthrow.model.FundThrowParams record = detail.productList.get(0);
+        // the row shows the business, the product, the amount, the date and the state
+        android.view.View row = records.getAdapter().getView(0, null, records);
+        assertEquals("定投扣款", text(row, com.elveza.android.fund.fundthrow.ViewIds.tv_title));
+        assertEquals("远山稳利债券", text(row, com.elveza.android.fund.fundthrow.ViewIds.tv_subtitle));
+        assertEquals("500.00", text(row, com.elveza.android.fund.fundthrow.ViewIds.sum));
+        assertEquals(plans.today.toString(), text(row, com.elveza.android.fund.fundthrow.ViewIds.date));
+        assertEquals("扣款成功", text(row, com.elveza.android.fund.fundthrow.ViewIds.state));
+        assertEquals(plans.plans.get(0).serialNo + "-1", record.getPlanId());
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -204,11 +303,38 @@ public class FundThrowPlanTest {
         assertEquals("扣款成功", history.displayItems.get(0).get("AppState"));
     }
 
-    /** Runs the main looper until the condition holds, at most 15 s. */
+    @Test
+    public void theCreateScreenAsksTheNextDebitDayOfItsCycleWhenTodayIsSwitchedOff() {
+        FundThrowCreateActivity create = Robolectric.buildActivity(FundThrowCreateActivity.class,
+                new Intent(app, FundThrowCreateActivity.class).putExtra("fund", new Fund("远山稳利债券", "900002"))).setup().get();
+        await(() -> server.served().contains("/Business/home/GetNextDate"));
+        int asked = count("/Business/home/GetNextDate");
+        // a new plan runs every month on the 1st (cycle code 3); the switch "today counts" goes off
+        create.totayPaySwitch.setChecked(true);
+        create.totayPaySwitch.setChecked(false);
+        await(() -> count("/Business/home/GetNextDate") > asked + 1 && create.nextPayDate != null
+                && !create.isTodayPay && create.nextPayDayText.getText().length() > 0);
+        java.time.LocalDate expected = server.area(ThrowHandler.class).nextDay("3", "1", false);
+        assertEquals(expected.toString(), create.nextPayDate);
+        assertFalse(create.isTodayPay);
+        assertEquals(expected.toString(), create.nextPayDayText.getText().toString());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (String p : server.served()) {
+            if (p.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Runs the main looper, its clock going with the wall clock, until the condition holds, at most 15 s. */
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package com.elveza.android.fund.indexpalm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -34,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 22: the index product (指数宝). A purchase is paid from the password screen, its result
- * screen shows what the service accepted, and the product's home screen then values the holding
- * at the fund's net worth.
+ * Job 22, the index product (指数宝): the rules under the purchase and the redeem screen; the
+ * job's own run from purchase to home screen is IndexHomeTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexProductTest {
+    /** The sell screen of the trade part, which the redeem screen opens by name. */
+    private static final String REDEMPTION = "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity";
+
     private StubServer server;
     private Application app;
 
@@ -79,24 +83,21 @@ public class IndexProductTest {
         ((EditText) screen.findViewById(ViewIds.et_pwd)).setText(password);
         screen.findViewById(ViewIds.btn_comfirm).performClick();
         LoginTest.await(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return started(screen, FundIndexPurchaseResultActivity.class);
     }
 
-    @Test
-    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() {
-        Intent result = pay(1246.5, "a1234567");
+    /** The screen's started intent for the given screen, if any (the gesture lock may open too). */
+    private static Intent started(android.app.Activity screen, Class<?> target) {
+        return started(screen, target.getName());
+    }
 
-        assertEquals(FundIndexPurchaseResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("900003", result.getStringExtra("CODE"));
-        assertEquals("青禾沪深300指数", result.getStringExtra("NAME"));
-        assertEquals("1246.50", result.getStringExtra("AMOUNT"));
-        // 1246.50 at the net worth 1.2465 buys 1000 shares
-        assertEquals(1000, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
-
-        FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
-        LoginTest.await(() -> "1246.50".equals(text(home, CentralisResourceIds.fund_all_asserts)));
-        assertEquals("1246.50", text(home, CentralisResourceIds.fund_all_asserts));
-        assertEquals("0.00", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
+    private static Intent started(android.app.Activity screen, String target) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && target.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -106,6 +107,58 @@ public class IndexProductTest {
         assertNull(result);
         assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
         assertTrue(server.area(PalmHandler.class).of("100001", "zsb").isEmpty());
+    }
+
+    @Test
+    public void aPurchaseShowsInTheTradeQueryAsAnApplication() {
+        pay(1246.5, "a1234567");
+
+        FundIndexQueryTransationActivity query = Robolectric.buildActivity(FundIndexQueryTransationActivity.class).setup().get();
+        LoginTest.await(() -> query.applyItems.size() == 1);
+        assertEquals(1, query.applyItems.size());
+        assertEquals("900003", query.applyItems.get(0).getFundCode());
+        assertEquals("1246.50", query.applyItems.get(0).getAppAmount());
+        assertEquals("买入", query.applyItems.get(0).getBusinType());
+        assertEquals(1, query.applyPage.getTotalCount());
+    }
+
+    private FundIndexPalmRedeemChooseActivity redeemScreen() {
+        FundIndexPalmRedeemChooseActivity screen = Robolectric.buildActivity(FundIndexPalmRedeemChooseActivity.class).setup().get();
+        LoginTest.await(() -> screen.findViewById(CentralisResourceIds.btn_redeem_fund) != null);
+        return screen;
+    }
+
+    @Test
+    public void theRedeemScreenListsTheHoldingAndSellsItsFreeShares() {
+        server.area(PalmHandler.class).hold("100001", "900003", 1246.5).frozen = 200;
+        FundIndexPalmRedeemChooseActivity screen = redeemScreen();
+
+        assertEquals("青禾沪深300指数(900003)", text(screen, CentralisResourceIds.tv_fixedfund_fundname_fundcode));
+        assertEquals("800.00/1000.00", text(screen, CentralisResourceIds.view_fixdfund_dqkq_cyzfe));
+        assertEquals("1246.50", text(screen, CentralisResourceIds.view_fixedfund_fdsy));
+        assertTrue(screen.findViewById(CentralisResourceIds.btn_redeem_fund).isEnabled());
+
+        screen.findViewById(CentralisResourceIds.btn_redeem_fund).performClick();
+        Intent sell = shadowOf(screen).getNextStartedActivity();
+        assertEquals(REDEMPTION, sell.getComponent().getClassName());
+        assertEquals(4, sell.getIntExtra("business_module", 0));
+        AssetsData hold = (AssetsData) sell.getSerializableExtra("assert");
+        assertEquals("900003", hold.getFundCode());
+        assertEquals("800.00", hold.getAvailableShare());
+    }
+
+    @Test
+    public void noFreeSharesDisablesSellingAndAClosedFundRefusesIt() {
+        PalmHandler.Holding held = server.area(PalmHandler.class).hold("100001", "900003", 1246.5);
+        held.frozen = held.vol;
+        held.sellable = false;
+        FundIndexPalmRedeemChooseActivity screen = redeemScreen();
+
+        assertEquals("0.00/1000.00", text(screen, CentralisResourceIds.view_fixdfund_dqkq_cyzfe));
+        assertFalse(screen.findViewById(CentralisResourceIds.btn_redeem_fund).isEnabled());
+        screen.findViewById(CentralisResourceIds.btn_redeem_fund).performClick();
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "该基金不能赎回"));
+        assertNull(started(screen, REDEMPTION));
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -7,7 +7,7 @@ import android.text.Html;
  * Counts down the resend delay from the step's seconds, keeping the resend button disabled until
  * zero.
  */
-public class ResendCodeTask extends AsyncTask {
+public class ResendCodeTask extends AsyncTask<Integer, Integer, Integer> {
 
     final VerifySmsStep2 step;
 
@@ -15,16 +15,16 @@ public class ResendCodeTask extends AsyncTask {
         step = step2;
     }
 
-    protected Object doInBackground(Object[] objects) {
-        return runCountdown((Integer[]) objects);
+    protected Integer doInBackground(Integer... objects) {
+        return runCountdown(objects);
     }
 
-    protected void onPostExecute(Object o) {
-        onCountdownDone((Integer) o);
+    protected void onPostExecute(Integer o) {
+        onCountdownDone(o);
     }
 
-    protected void onProgressUpdate(Object[] values) {
-        showCountdownProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        showCountdownProgress(values);
     }
 
     protected void onPreExecute() {

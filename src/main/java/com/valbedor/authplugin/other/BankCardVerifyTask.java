@@ -1,0 +1,105 @@
+package com.valbedor.authplugin.other;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.valbedor.authplugin.activity.DebitCardAuth;
+import com.valbedor.authplugin.util.CPGlobaInfo;
+import com.valbedor.authplugin.util.Utils;
+
+import java.io.StringReader;
+import java.util.Objects;
+
+/**
+ * The last step of the start: asks the service about the card (BankCardVerify: its type, and
+ * which of password and SMS the authentication takes), then shows the debit card screen's fields.
+ */
+public class BankCardVerifyTask extends AsyncTask {
+    Activity activity;
+    String requestXml = "";
+    String signedRequest = "";
+
+    public BankCardVerifyTask(Activity activity1, String cardNo) {
+        activity = activity1;
+        requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "BankCardVerify" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<sessionId>" + CPGlobaInfo.sessionId + "</sessionId>" + "<merchantId>" + CPGlobaInfo.merchantId + "</merchantId>" + "<cardNo>" + cardNo + "</cardNo>" + "<authType>" + CPGlobaInfo.authType + "</authType>" + "</CpPay>";
+        try {
+            signedRequest = Utils.signRequest(requestXml);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected SignVerifyResult requestVerify() {
+        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        CPGlobaInfo.requestSender = new RequestSender(activity);
+        CPGlobaInfo.serverResponse = serverResponse;
+        CPGlobaInfo.requestSender.send(serverResponse);
+        int waitCount = 0;
+        while (CPGlobaInfo.responseXml == null) {
+            if (CPGlobaInfo.serverResponse == null) {
+                return null;
+            } else if (waitCount > 200) {
+                break;
+            } else {
+                waitCount++;
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (CPGlobaInfo.responseXml == null) {
+            return null;
+        }
+        if (!Utils.verifyResponse(CPGlobaInfo.responseXml)) {
+            CPGlobaInfo.responseXml = null;
+            return new SignVerifyResult(Objects.requireNonNull(new EmptyResponse()));
+        }
+        AuthXmlParser parser = new AuthXmlParser();
+        try {
+            parser.setParseType(3);
+            parser.parse(new StringReader(CPGlobaInfo.responseXml));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return null;
+        }
+        return parser.getResult();
+    }
+
+    protected void handleVerifyResult(SignVerifyResult result) {
+        CPGlobaInfo.responseXml = null;
+        if (activity instanceof DebitCardAuth && ((DebitCardAuth) activity).progressDialog != null) {
+            ((DebitCardAuth) activity).progressDialog.dismiss();
+        }
+        if (result == null) {
+            if (!activity.isFinishing()) {
+                Utils.showErrorDialog(activity, "9901", "网络链接超时", null);
+            }
+        } else if (result.getCode() == null || result.getCode().equals("")) {
+            if (KeyboardState.errorCode == null || KeyboardState.errorCode.equals("")) {
+                if (!activity.isFinishing()) {
+                    Utils.showErrorDialog(activity, "9903", "报文解析失败", null);
+                }
+            } else if (!activity.isFinishing()) {
+                Utils.showErrorDialog(activity, KeyboardState.errorCode, KeyboardState.errorMessage, null);
+            }
+        } else if (result.getCode().equals("0000")) {
+            if (activity instanceof DebitCardAuth) {
+                ((DebitCardAuth) activity).initView();
+            }
+        } else {
+            Utils.showErrorDialog(activity, result.getCode(), new StringBuilder("银行卡验证失败，").append(result.getMessage()).toString(), null);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... arg0) {
+        return requestVerify();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleVerifyResult((SignVerifyResult) result);
+    }
+}

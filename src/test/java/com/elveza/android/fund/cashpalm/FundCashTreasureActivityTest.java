@@ -1,0 +1,24 @@
+package com.elveza.android.fund.cashpalm;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elveza.android.fund.bean.Fund;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundCashTreasureActivityTest {
+    @Test
+    public void rechargeOpensTheCashPageOnItsRechargeView() {
+        Intent intent = new Intent().putExtra("cashtreasure_gopage", "recharge").putExtra("fund", new Fund("Cash", "000009"));
+        FundCashTreasureActivity a = Robolectric.buildActivity(FundCashTreasureActivity.class, intent).setup().get();
+        String url = Shadows.shadowOf(a.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/hqb/index.html#source=native&goPage=recharge&fundCode=000009"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.elveza.android.fund.fundmarket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.elveza.android.fund.bean.FundInfo;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
+import com.elveza.android.fund.fundmarket.bean.detail.ChartData;
+import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
+import com.elveza.android.stub.FundCatalog;
+import com.elveza.android.stub.MarketHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailJobTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsTheFiguresOfTheServersSeries() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FundCatalog.Fund fund = server.funds.all().get(0);
+        FundInfo info = new FundInfo();
+        info.setCode(fund.code);
+        info.setName(fund.name);
+        Intent intent = new Intent(app, FundDetailActivity.class);
+        intent.putExtra("fund", info);
+        intent.putExtra("tab", 0);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
+
+        FundDetailFragment page = activity.getCurrentFragment();
+        JobTestSupport.await(() -> page.getFundDetail() != null && page.getFundDetail().getStateSubscribe() != null
+                && page.getFundDetail().getValue() != null);
+        FundDetail detail = page.getFundDetail();
+        double[] series = server.area(MarketHandler.class).series(fund);
+        int last = series.length - 1;
+        // figures parsed by FundDetailUtil from the detail reply
+        assertEquals(String.format(Locale.ROOT, "%.4f", series[last]), detail.getValue());
+        assertEquals((series[last] / series[last - 1] - 1) * 100, detail.getIncrease(), 0.006);
+        assertEquals(fund.name, detail.getFundName());
+
+        // the chart series (one month: 23 points), scaled by 1000 as FundDetailChartView stores them
+        JobTestSupport.await(() -> activity.getCurrentFragment() != null
+                && chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
+        ChartData chart = chartOf(activity);
+        assertNotNull(chart.getXLabels());
+        assertEquals(series[last] * 1000, chart.getEntries().get(0).get(chart.getEntries().get(0).size() - 1).getVal(), 0.5);
+    }
+
+    private static ChartData chartOf(FundDetailActivity activity) {
+        com.elveza.android.fund.fundmarket.ui.detail.FundDetailChartView view =
+                (com.elveza.android.fund.fundmarket.ui.detail.FundDetailChartView) activity.getCurrentFragment().getView()
+                        .findViewById(FundMarketIds.f_detail_chart_container);
+        return view.getCurrentChartData();
+    }
+}

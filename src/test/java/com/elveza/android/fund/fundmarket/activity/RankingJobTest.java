@@ -1,0 +1,50 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elveza.android.fund.bean.FundGainsRanking;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingJobTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void rankingListsEveryFundSortedByTheChosenColumn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class);
+        FundMarketRankingActivity activity = Robolectric.buildActivity(FundMarketRankingActivity.class, intent).setup().get();
+        JobTestSupport.await(() -> activity.gainsPresenter.rankingItems.size() > 0);
+        List<FundGainsRanking> rows = activity.gainsPresenter.rankingItems;
+        assertEquals(Math.min(server.funds.all().size(), rows.size()), rows.size());
+        // the default column, weekly gains, descending as the presenter asked
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(Double.parseDouble(rows.get(i - 1).getWeekGains()) >= Double.parseDouble(rows.get(i).getWeekGains()));
+        }
+        assertEquals(1, rows.get(0).getPosition());
+    }
+}

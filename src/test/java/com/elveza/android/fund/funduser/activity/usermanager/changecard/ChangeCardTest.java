@@ -1,0 +1,130 @@
+package com.elveza.android.fund.funduser.activity.usermanager.changecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.elveza.android.fund.bean.fundtrade.BankInfo;
+import com.elveza.android.fund.funduser.IdRes;
+import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.FundPwdCheckActivity;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
+import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardManagementDetailActivity;
+import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.stub.AccountHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 12, change card: from a card's detail the change is checked with the stand-in, and the new
+ * card chosen on 选择新银行卡 takes over; the application shows on the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeCardTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getPreferences(app).edit().clear().commit();
+        server = StandIn.start(app);
+        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        FundLoginActivity.loginInProgress = false;
+        LoginTest.onWifi(app);
+        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(IdRes.edittext_username)).setText("100001");
+        ((EditText) login.findViewById(IdRes.edittext_password)).setText("a1234567");
+        login.findViewById(IdRes.button_login).performClick();
+        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        LoginTest.await(login::isFinishing);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // what the login opened (the gesture lock) is not part of these tests
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static BankInfo card(String code, String name, String cardNo) throws Exception {
+        return new BankInfo(new JSONObject().put("AccountNo", "100001").put("BankCode", code).put("BankName", name)
+                .put("BankCardNo", cardNo));
+    }
+
+    /** The detail screen's 换卡: the check's answer opens the password check with its ContextID. */
+    private Intent check(BankInfo original) {
+        FundBankCardManagementDetailActivity detail = Robolectric.buildActivity(FundBankCardManagementDetailActivity.class,
+                new Intent(app, FundBankCardManagementDetailActivity.class).putExtra(BankInfo.CLASSNAME, original)
+                        .putExtra("bankCardAmount", 1)).setup().get();
+        detail.findViewById(IdRes.rl_changecard).performClick();
+        LoginTest.await(() -> shadowOf(detail).peekNextStartedActivity() != null
+                || (server.served().contains("/Trade/home/CheckChangeCard") && ShadowDialog.getLatestDialog() != null));
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCardsSharesMoveToTheNewCardChosen() throws Exception {
+        AccountHandler accounts = server.area(AccountHandler.class);
+        BankInfo original = card("002", "工商银行", "6222020200112233445");
+        // a second card to change to
+        accounts.account("100001").cards.add(new AccountHandler.Card("003", "农业银行", "6228480099887766554", ""));
+        Intent toPassword = check(original);
+        assertEquals(FundPwdCheckActivity.class.getName(), toPassword.getComponent().getClassName());
+        String contextId = toPassword.getStringExtra("ContextID");
+
+        // 选择新银行卡 (as the password check opens it once the password is right); it asks for the
+        // cards in onCreate, so the answer waits for its onResume
+        accounts.answerDelayMs = 300;
+        Intent toSelect = new Intent(app, FundSelectNewBankCardActivity.class).putExtra("ContextID", contextId)
+                .putExtra("successMessage", "交易密码验证通过")
+                .putExtra(BankInfo.CLASSNAME, original);
+        FundSelectNewBankCardActivity select = Robolectric.buildActivity(FundSelectNewBankCardActivity.class, toSelect).setup().get();
+        ListView list = (ListView) select.findViewById(IdRes.fund_user_select_banklist);
+        LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        // the other card only (the original is left out), and the "add a card" footer
+        assertEquals(2, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        select.findViewById(IdRes.btn_submit).performClick();
+        LoginTest.await(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent toResult = shadowOf(select).getNextStartedActivity();
+        assertEquals(FundChangeCardResultActivity.class.getName(), toResult.getComponent().getClassName());
+
+        AccountHandler.CardChange change = accounts.cardChanges.get(0);
+        assertEquals(change.serialNo, toResult.getStringExtra("AppSheetSerialNo"));
+        assertEquals("6222020200112233445", change.originalCardNo);
+        assertEquals("6228480099887766554", change.newCardNo);
+        assertEquals("6228480099887766554", ((BankInfo) toResult.getSerializableExtra("SelectedBankInfo")).getBankCardNo());
+    }
+
+    @Test
+    public void aSingleCardCannotBeChanged() throws Exception {
+        Intent next = check(card("002", "工商银行", "6222020200112233445"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, next);
+        assertTrue(server.area(AccountHandler.class).cardChanges.isEmpty());
+        assertTrue(server.served().contains("/Trade/home/CheckChangeCard"));
+    }
+}

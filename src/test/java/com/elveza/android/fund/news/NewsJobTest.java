@@ -1,0 +1,281 @@
+package com.elveza.android.fund.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elveza.android.fund.news.activity.FundCommentReplyActivity;
+import com.elveza.android.fund.news.activity.FundImagesShowActivity;
+import com.elveza.android.fund.news.activity.FundNewsArticleActivity;
+import com.elveza.android.fund.news.activity.NewsListFragment2;
+import com.elveza.android.fund.news.bean.FundCommentBean;
+import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.sqlite.ChannelItem;
+import com.elveza.android.stub.ConfigHandler;
+import com.elveza.android.stub.NewsHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobTest {
+    private StubServer server;
+    private NewsHandler news;
+
+    @Before
+    public void startStandIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        server = StandIn.start(app);
+        news = server.area(NewsHandler.class);
+        // screens ask in onCreate and take replies from onResume on: answer as a network would, not at once
+        news.answerDelayMs = 300;
+        UrlConfig.getInstance().saveUrlConfig(app, server.area(ConfigHandler.class).savedServiceList());
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies come in on worker threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void articleShowsItsCountsAndComments() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
+                .putExtra("newsCode", "202612101");
+        FundNewsArticleActivity article = Robolectric.buildActivity(FundNewsArticleActivity.class, intent).setup().get();
+        View bottom = article.findViewById(NewsResourceIds.view_bottom);
+        TextView commentCount = (TextView) article.findViewById(NewsResourceIds.tv_comment_count);
+        waitFor(() -> bottom.getVisibility() == View.VISIBLE && commentCount.getVisibility() == View.VISIBLE);
+        // the two comments the stand-in keeps for this article
+        assertEquals("2", commentCount.getText().toString());
+        // the comment list below the article: the hot comment (12 likes) and the two latest
+        TextView hot = (TextView) article.findViewById(NewsResourceIds.head_tag);
+        waitFor(() -> findText(article.getWindow().getDecorView(), "第二条评论") != null);
+        assertEquals("热门评论", hot.getText().toString());
+        // writing a comment asks a guest to log in first
+        article.findViewById(NewsResourceIds.ll_bottom_comment).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login =
+                org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult();
+        assertEquals(1004, login.requestCode);
+        assertEquals(5, login.intent.getIntExtra("html5type", 0));
+    }
+
+    @Test
+    public void unknownArticleSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
+                .putExtra("newsCode", "nope");
+        FundNewsArticleActivity article = Robolectric.buildActivity(FundNewsArticleActivity.class, intent).setup().get();
+        com.elveza.android.fund.ui.loading.FundRefreshView board =
+                (com.elveza.android.fund.ui.loading.FundRefreshView) article.findViewById(NewsResourceIds.loading_board);
+        waitFor(() -> "资讯不存在".equals(board.getTipText()));
+    }
+
+    @Test
+    public void postedCommentReachesTheArticle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "0");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("长期持有");
+        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
+        // not logged in: the dialog offers to post anonymously
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        findText(dialog.getWindow().getDecorView(), "匿名发表").performClick();
+        waitFor(reply::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reply).getResultCode());
+        FundCommentBean posted = (FundCommentBean) org.robolectric.Shadows.shadowOf(reply).getResultIntent()
+                .getSerializableExtra("REPLY_DATA");
+        assertEquals("长期持有", posted.getReplyText());
+        // the stand-in now lists it first among the article's comments
+        assertEquals(3, news.articles.get("202612101").comments.size());
+        assertEquals("长期持有", news.articles.get("202612101").comments.get(0).text);
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "0");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
+        assertEquals("回复内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(2, news.articles.get("202612101").comments.size());
+    }
+
+    @Test
+    public void imageViewerCountsPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundImagesShowActivity.class)
+                .putExtra("pos", 1)
+                .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(server.baseUrl() + "/a.png",
+                        server.baseUrl() + "/b.png", server.baseUrl() + "/c.png")));
+        FundImagesShowActivity images = Robolectric.buildActivity(FundImagesShowActivity.class, intent).setup().get();
+        assertEquals("2/3", ((TextView) images.findViewById(NewsResourceIds.image_show_current_nums)).getText().toString());
+        // swiping to the last picture updates the counter
+        ((android.support.v4.view.ViewPager) images.findViewById(NewsResourceIds.images_page)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3/3", ((TextView) images.findViewById(NewsResourceIds.image_show_current_nums)).getText().toString());
+    }
+
+    @Test
+    public void channelManagerAddsAChannel() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        com.elveza.android.fund.news.bean.ChannelManager channels = com.elveza.android.fund.news.bean.ChannelManager.getInstance(
+                com.elveza.android.fund.util.DbHelperProvider.getHelper(app).getDatabase());
+        channels.clearChannels();
+        channels.saveSelectedChannels(new ArrayList<>(Arrays.asList(new ChannelItem("101", "要闻", 1, "1"), new ChannelItem("102", "基金", 0, "3"))));
+        channels.saveUnselectedChannels(new ArrayList<>(Arrays.asList(new ChannelItem("103", "理财", 0, "1"))));
+
+        com.elveza.android.fund.news.activity.FundNewsChannelActivity manager = Robolectric.buildActivity(
+                com.elveza.android.fund.news.activity.FundNewsChannelActivity.class).setup().get();
+        android.widget.GridView others = (android.widget.GridView) manager.findViewById(NewsResourceIds.otherGridView);
+        android.widget.GridView mine = (android.widget.GridView) manager.findViewById(NewsResourceIds.userGridView);
+        assertEquals(2, mine.getAdapter().getCount());
+        ShadowLooper.idleMainLooper(); // laid out: the tapped cell is snapshotted for its flight
+        others.performItemClick(others.getChildAt(0), 0, 0);
+        // the channel flies over to "my channels" and leaves the others
+        waitFor(() -> others.getAdapter().getCount() == 0);
+        assertEquals(3, mine.getAdapter().getCount());
+        manager.onBackPressed();
+        assertEquals(10, org.robolectric.Shadows.shadowOf(manager).getResultCode());
+        assertTrue(org.robolectric.Shadows.shadowOf(manager).getResultIntent().getBooleanExtra("change", false));
+        assertEquals(3, channels.getSelectedChannels().size());
+        assertEquals("理财", channels.getSelectedChannels().get(2).getName());
+    }
+
+    @Test
+    public void specialTopicListsItsArticles() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class)
+                .putExtra("newsCode", "T1").putExtra("newsId", "101");
+        Activity topic = Robolectric.buildActivity(com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class, intent).setup().get();
+        android.widget.ListView list = (android.widget.ListView) topic.findViewById(NewsResourceIds.listview);
+        // the header with the topic's lead text, then the three articles of the "相关文章" module
+        waitFor(() -> list.getAdapter() != null && list.getHeaderViewsCount() == 1 && list.getAdapter().getCount() == 4);
+        assertEquals("本期专题导读", ((TextView) topic.findViewById(NewsResourceIds.instruction)).getText().toString());
+        // a tap on the first article of the topic opens it
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(1).findViewById(NewsResourceIds.item).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(topic).getNextStartedActivity();
+        assertEquals(FundNewsArticleActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("202612101", opened.getStringExtra("newsCode"));
+    }
+
+    @Test
+    public void replyToACommentJoinsItsDialogue() throws Exception {
+        // answer the first comment (id 1000) as the comment list's reply button does
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "1000");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("同意楼上");
+        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匿名发表").performClick();
+        waitFor(reply::isFinishing);
+
+        Intent see = new Intent(RuntimeEnvironment.getApplication(), com.elveza.android.fund.news.activity.FundSeeDialogueActivity.class)
+                .putExtra("DialogId", "1000").putExtra("artCode", "202612101");
+        Activity dialogue = Robolectric.buildActivity(com.elveza.android.fund.news.activity.FundSeeDialogueActivity.class, see).setup().get();
+        android.widget.ListView list = (android.widget.ListView) dialogue.findViewById(NewsResourceIds.news_comments_list);
+        // the comment and the answer, oldest first
+        android.widget.ListAdapter items = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitFor(() -> items.getCount() == 2);
+        assertEquals("第一条评论", ((FundCommentBean) items.getItem(0)).getReplyText());
+        assertEquals("同意楼上", ((FundCommentBean) items.getItem(1)).getReplyText());
+    }
+
+    @Test
+    public void channelListLoadsTheNextPage() throws Exception {
+        // 25 articles in column 101: pages of 20 make two pages
+        for (int i = 26; i <= 30; i++) {
+            NewsHandler.Article a = new NewsHandler.Article("2026122" + i, "第" + i + "篇", "摘要", "<p>正文</p>", "2026-12-13 08:00:00");
+            news.articles.put(a.code, a);
+            news.columns.get(0).articleCodes.add(a.code);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsListFragment2 list = new NewsListFragment2();
+        list.setChannel(new ChannelItem("101", "要闻", 1, "1"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.setUserVisibleHint(true);
+        RecyclerView recycler = (RecyclerView) list.getView().findViewById(NewsResourceIds.list);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 21);
+        // scrolling down to the footer asks for page 2
+        recycler.scrollBy(0, 100000);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
+    public void simpleAndDatedListsShowTheColumn() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.elveza.android.fund.news.activity.ChannelNewsFragment simple = new com.elveza.android.fund.news.activity.ChannelNewsFragment();
+        simple.setChannel(new ChannelItem("102", "基金", 0, "3"));
+        com.elveza.android.fund.news.activity.NewsListFragment dated = new com.elveza.android.fund.news.activity.NewsListFragment();
+        dated.setChannel(new ChannelItem("101", "要闻", 1, "2"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, simple).add(android.R.id.content, dated).commitNow();
+        simple.setUserVisibleHint(true);
+        dated.setUserVisibleHint(true);
+        RecyclerView recycler = (RecyclerView) simple.getView().findViewById(NewsResourceIds.list);
+        // column 102 holds every fifth article: 5, plus the footer
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 6);
+        android.widget.ListView listView = (android.widget.ListView) dated.getView().findViewById(NewsResourceIds.listview);
+        waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() >= 20);
+    }
+
+    @Test
+    public void leavingTheReplyKeepsTheDraft() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "0");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("写了一半");
+        reply.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(reply.isFinishing());
+        assertEquals(1002, org.robolectric.Shadows.shadowOf(reply).getResultCode());
+        assertEquals("写了一半", org.robolectric.Shadows.shadowOf(reply).getResultIntent().getStringExtra("edit_content"));
+        assertEquals(2, news.articles.get("202612101").comments.size());
+    }
+}

@@ -1,0 +1,213 @@
+package com.talbenor.android.emopenaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.Button;
+
+import com.elveza.android.R;
+import com.elveza.android.openacc.activity.AnyChatLoginActivity;
+import com.elveza.android.openacc.anychat.CustomInfo;
+import com.elveza.android.stub.OpenAccountHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+import com.talbenor.android.emopenaccount.activity.EMOpenAccountActivity;
+import com.talbenor.android.emopenaccount.fragment.KaihuWebPresenter;
+import com.talbenor.android.emopenaccount.idscan.IdCardImageHelper;
+import com.talbenor.android.emopenaccount.idscan.IdCardRecognitionActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 13, open an account by photo and video: the open-account page (EMOpenAccountActivity and its
+ * KaihuWebPresenter, whose JavaScript bridge the page calls) starts the ID card scan, which finds
+ * no card with the stand-in scanner; the photo taken instead comes back as the scan's result and
+ * is uploaded to the stand-in image service; the video-chat login, which the stand-in SDK never
+ * connects, reports the failure and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountByPhotoTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StandIn.start(app);
+        CustomInfo.getInstance().setCurProcessIndex(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private EMOpenAccountActivity openPage() {
+        Intent intent = new Intent(app, EMOpenAccountActivity.class);
+        intent.putExtra("emopenaccounturl", server.baseUrl() + "/kaihu/index.html");
+        return Robolectric.buildActivity(EMOpenAccountActivity.class, intent).setup().get();
+    }
+
+    private static KaihuWebPresenter presenter(EMOpenAccountActivity activity) {
+        return (KaihuWebPresenter) activity.getSupportFragmentManager().findFragmentByTag("kaihu");
+    }
+
+    @Test
+    public void scanFindsNoCard_photoTakenInstead_isUploadedForTheApplicant() throws Exception {
+        EMOpenAccountActivity page = openPage();
+        KaihuWebPresenter presenter = presenter(page);
+        assertNotNull(presenter);
+
+        String upload = server.baseUrl() + "/kaihu/UploadImage";
+        presenter.openLocalIDScanner("U1001", "H77", 1, upload, upload + "Ocr");
+
+        ShadowActivity shadow = shadowOf(page);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(IdCardRecognitionActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(4097, started.requestCode);
+        assertTrue(started.intent.getBooleanExtra("isFront", false));
+
+        // the scan screen, which reads no card, is left by taking a photo: its result (4099) hands
+        // the photo's path and the (empty) card data back to the page
+        File photo = new File(app.getFilesDir(), "front.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write("PHOTO-FRONT!".getBytes("US-ASCII"));
+        out.close();
+        Intent result = new Intent();
+        result.putExtra("filepath", photo.getAbsolutePath());
+        result.putExtra("cardData", "{\"isFront\":true}");
+        shadow.receiveResult(started.intent, 4099, result);
+
+        OpenAccountHandler images = server.area(OpenAccountHandler.class);
+        await(() -> !images.images.isEmpty() && "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, images.images.size());
+        OpenAccountHandler.Image image = images.images.get(0);
+        assertEquals("U1001", image.uid);
+        assertEquals("H77", image.hashcode);
+        assertEquals("1", image.type);
+        assertTrue(image.ocr);
+        assertEquals(12, image.size);
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadRefusedByTheService_showsTheFailure() throws Exception {
+        EMOpenAccountActivity page = openPage();
+        KaihuWebPresenter presenter = presenter(page);
+        String upload = server.baseUrl() + "/kaihu/UploadImage";
+        // no applicant hash: the service answers Status 0
+        presenter.openLocalIDScanner("U1002", "", 2, upload, upload + "Ocr");
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertFalse(started.intent.getBooleanExtra("isFront", true));
+
+        File photo = new File(app.getFilesDir(), "back.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        Intent result = new Intent();
+        result.putExtra("filepath", photo.getAbsolutePath());
+        result.putExtra("cardData", "{\"isFront\":false}");
+        shadowOf(page).receiveResult(started.intent, 4099, result);
+
+        await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.area(OpenAccountHandler.class).images.isEmpty());
+    }
+
+    @Test
+    public void videoChatLogin_notConnected_reportsTheErrorAndCloses() throws Exception {
+        EMOpenAccountActivity page = openPage();
+        JSONObject para = new JSONObject();
+        para.put("uid", "U2001");
+        para.put("password", "pw");
+        para.put("ip", "127.0.0.1");
+        para.put("port", 8906);
+        para.put("text", "请正对摄像头");
+        para.put("stratTime", 3);
+        para.put("endTime", 9);
+        para.put("hashcode", "H88");
+        para.put("photoURL", server.baseUrl() + "/kaihu/UploadImage");
+        presenter(page).openAnyChatVideo(para.toString());
+
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertEquals(AnyChatLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("U2001", login.getStringExtra("mStrName"));
+        assertEquals(3, login.getIntExtra("mStartTime", 0));
+        assertEquals(9, login.getIntExtra("mEndTime", 0));
+        assertEquals("H88", CustomInfo.getInstance().getHashcode());
+
+        ActivityController<AnyChatLoginActivity> controller = Robolectric.buildActivity(AnyChatLoginActivity.class, login).setup();
+        await(() -> controller.get().isFinishing());
+        assertTrue(controller.get().isFinishing());
+        assertEquals("登录失败：errorCode: 100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scanScreen_noCardRead_photoTakenInstead_finishesForManualEntry() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(app, IdCardRecognitionActivity.class);
+        intent.putExtra("isFront", false);
+        IdCardRecognitionActivity scan = Robolectric.buildActivity(IdCardRecognitionActivity.class, intent).setup().get();
+
+        ((Button) scan.findViewById(R.id.takephotoBtn)).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(scan).getNextStartedActivityForResult();
+        assertNotNull(camera);
+        assertTrue(camera.requestCode == 4098 || camera.requestCode == 4099);
+
+        // the camera leaves its picture at the scan's image path
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        File photo = new File(IdCardImageHelper.imagePath);
+        photo.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(photo);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(scan).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        await(scan::isFinishing);
+
+        assertTrue(scan.isFinishing());
+        assertEquals(4099, shadowOf(scan).getResultCode());
+        Intent data = shadowOf(scan).getResultIntent();
+        assertEquals(IdCardImageHelper.imagePath, data.getStringExtra("filepath"));
+        JSONObject card = new JSONObject(data.getStringExtra("cardData"));
+        // the stand-in scanner read nothing: the card data is left for the user to type
+        assertFalse(card.has("name"));
+        assertFalse(card.getBoolean("isFront"));
+    }
+}

@@ -1,0 +1,351 @@
+// Stand-in for the app's backend: the news service (tests only).
+package com.elveza.android.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.elveza.android.stub.ConfigHandler.map;
+
+/**
+ * The news service: the column list (Columns), a column's paged article list
+ * (PagedInfoListByColumn), an article (ArticleDetail), its comments (GetNewsReplyList), posting a
+ * comment or a reply to one (ReplyArticle), liking a comment and taking the like back
+ * (LikeArticleReply, CancelLikeArticleReply), the dialogue under a comment (GetDialog) and a
+ * special topic (TopicDetail). Comments and likes are kept per article, so a comment posted shows
+ * up in the comment list and in the article's count, and a like raises the comment's like count.
+ * Served under UrlConfig.appNewsUrl, which ConfigHandler's service list points at <base>/FundAppNewsApi/.
+ */
+public class NewsHandler {
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    static final String PREFIX = "/FundAppNewsApi/";
+
+    /** One column (channel) of the news tab. style: 1 paged list, 2 dated list, 3 simple list. */
+    public static class Column {
+        public final String id;
+        public final String name;
+        public final int style;
+        public final boolean top;
+        public final List<String> articleCodes = new ArrayList<>();
+
+        Column(String id, String name, int style, boolean top) {
+            this.id = id;
+            this.name = name;
+            this.style = style;
+            this.top = top;
+        }
+    }
+
+    public static class Article {
+        public final String code;
+        public final String title;
+        public final String digest;
+        public final String content;
+        public final String time;
+        public int shareCount;
+        public final List<String> images = new ArrayList<>();
+        public final List<Comment> comments = new ArrayList<>();
+
+        public Article(String code, String title, String digest, String content, String time) {
+            this.code = code;
+            this.title = title;
+            this.digest = digest;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    public static class Comment {
+        public final int id;
+        public final String text;
+        public final String user;
+        public final String time;
+        /** The comment this one answers, 0 for a comment on the article itself. */
+        public final int sourceId;
+        /** Every comment of one dialogue carries the id of the comment that started it. */
+        public final int dialogId;
+        public int likes;
+        public boolean liked;
+
+        Comment(int id, String text, String user, String time, int sourceId, int dialogId) {
+            this.id = id;
+            this.text = text;
+            this.user = user;
+            this.time = time;
+            this.sourceId = sourceId;
+            this.dialogId = dialogId;
+        }
+    }
+
+    public final List<Column> columns = new ArrayList<>();
+    public final Map<String, Article> articles = new LinkedHashMap<>();
+    /** Changes whenever the column list changes; the app re-reads the columns when it differs. */
+    public String columnsUpdated = "20260101120000";
+    /** Comments with at least this many likes are listed as hot comments on page 1. */
+    public int hotLikes = 10;
+    /**
+     * Time the service takes to answer, in ms. Screens send their first request in onCreate and
+     * register for replies in onResume (FundBaseActivity.setHttpListener), so a reply faster than
+     * the screen's start is dropped, as on a phone with an instant network; tests that start a
+     * screen set a short delay, as any real network has.
+     */
+    public volatile long answerDelayMs = 0;
+    private int nextCommentId = 1000;
+    private final StubServer server;
+
+    public NewsHandler(StubServer server) {
+        this.server = server;
+        seed();
+        server.on(PREFIX + "Columns", delayed(this::columns));
+        server.on(PREFIX + "PagedInfoListByColumn", delayed(this::pagedList));
+        server.on(PREFIX + "ArticleDetail", delayed(this::articleDetail));
+        server.on(PREFIX + "GetNewsReplyList", delayed(this::replyList));
+        server.on(PREFIX + "ReplyArticle", delayed(this::reply));
+        server.on(PREFIX + "LikeArticleReply", delayed(r -> like(r, true)));
+        server.on(PREFIX + "CancelLikeArticleReply", delayed(r -> like(r, false)));
+        server.on(PREFIX + "GetDialog", delayed(this::dialog));
+        server.on(PREFIX + "TopicDetail", delayed(this::topic));
+    }
+
+    private Endpoint delayed(Endpoint endpoint) {
+        return request -> {
+            if (answerDelayMs > 0) {
+                try {
+                    Thread.sleep(answerDelayMs);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            synchronized (this) {
+                return endpoint.answer(request);
+            }
+        };
+    }
+
+    private void seed() {
+        Column headlines = new Column("101", "要闻", 1, true);
+        Column funds = new Column("102", "基金", 3, false);
+        columns.add(headlines);
+        columns.add(funds);
+        for (int i = 1; i <= 25; i++) {
+            String code = String.format(Locale.ROOT, "2026121%02d", i);
+            Article a = new Article(code, "基金要闻第" + i + "篇", "摘要" + i,
+                    "<p>第" + i + "篇正文</p>", String.format(Locale.ROOT, "2026-12-%02d 09:30:00", 1 + i % 14));
+            articles.put(code, a);
+            (i % 5 == 0 ? funds : headlines).articleCodes.add(code);
+        }
+        Article first = articles.get("202612101");
+        first.images.add("http://127.0.0.1/none/1.png");
+        addComment(first, "第一条评论", "投资者甲", 0).likes = 12;
+        addComment(first, "第二条评论", "投资者乙", 0);
+    }
+
+    Comment addComment(Article article, String text, String user, int sourceId) {
+        int dialogId = 0;
+        for (Comment c : article.comments) {
+            if (c.id == sourceId) {
+                dialogId = c.dialogId;
+            }
+        }
+        int id = nextCommentId++;
+        Comment c = new Comment(id, text, user, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),
+                sourceId, dialogId == 0 ? id : dialogId);
+        article.comments.add(0, c);
+        return c;
+    }
+
+    private static String ok(Object data) {
+        return GSON.toJson(map("Succeed", true, "ErrorCode", 0, "Error", "", "Data", data));
+    }
+
+    private static String fail(int code, String error) {
+        return GSON.toJson(map("Succeed", false, "ErrorCode", code, "Error", error, "Data", null));
+    }
+
+    private static int intParam(StubRequest r, String name, int fallback) {
+        try {
+            return Integer.parseInt(r.param(name, String.valueOf(fallback)).trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String countValue(int count) {
+        return count >= 10000 ? String.format(Locale.ROOT, "%.1f万", count / 10000.0) : String.valueOf(count);
+    }
+
+    String columns(StubRequest r) {
+        List<Object> top = new ArrayList<>();
+        List<Object> recommend = new ArrayList<>();
+        for (Column c : columns) {
+            (c.top ? top : recommend).add(map("Id", c.id, "Name", c.name, "StyleType", String.valueOf(c.style)));
+        }
+        return ok(map("LastUpdate", columnsUpdated, "Top", top, "Recommend", recommend, "Others", new ArrayList<>()));
+    }
+
+    String pagedList(StubRequest r) {
+        Column column = null;
+        for (Column c : columns) {
+            if (c.id.equals(r.param("ColumnId"))) {
+                column = c;
+            }
+        }
+        if (column == null) {
+            return fail(-1, "栏目不存在");
+        }
+        int pageIndex = Math.max(1, intParam(r, "PageIndex", 1));
+        int pageSize = Math.max(1, intParam(r, "PageSize", 20));
+        int total = column.articleCodes.size();
+        int totalPage = (total + pageSize - 1) / pageSize;
+        List<Object> list = new ArrayList<>();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(total, pageIndex * pageSize); i++) {
+            Article a = articles.get(column.articleCodes.get(i));
+            list.add(map("Code", a.code, "Title", a.title, "Digest", a.digest, "Type", 0, "Url", "",
+                    "Image", a.images.isEmpty() ? "" : a.images.get(0),
+                    "ReviewCount", String.valueOf(a.comments.size()), "ReviewCountValue", countValue(a.comments.size()),
+                    "ShareCount", String.valueOf(a.shareCount), "ShareCountValue", countValue(a.shareCount),
+                    "CanShare", true, "CanReview", true, "IsFast", false,
+                    "Time", a.time, "TimeValue", a.time.substring(5, 16), "TimePart", a.time.substring(11, 16),
+                    "Tags", "", "GroupName", a.time.substring(0, 10)));
+        }
+        return ok(map("PageIndex", pageIndex, "PageSize", pageSize, "TotalPage", totalPage, "TotalCount", total, "List", list));
+    }
+
+    String articleDetail(StubRequest r) {
+        Article a = articles.get(r.param("Code", ""));
+        if (a == null) {
+            return fail(-3, "资讯不存在");
+        }
+        List<Object> images = new ArrayList<>();
+        for (int i = 0; i < a.images.size(); i++) {
+            images.add(map("Id", String.valueOf(i), "Src", a.images.get(i), "Alt", "", "Width", "640", "Height", "320"));
+        }
+        return ok(map("Art_Code", a.code, "Art_Title", a.title, "Art_SimTitle", a.title, "Art_Digest", a.digest,
+                "Art_Url", server.baseUrl() + "/news/" + a.code + ".html", "ShareUrl", server.baseUrl() + "/news/" + a.code + ".html",
+                "ShareCount", a.shareCount, "ShareCountValue", countValue(a.shareCount),
+                "Art_Media_Name", "基金资讯", "Art_Author_Name", "编辑部", "ArtType", 0,
+                "Art_Content_Copy", a.content, "CreateTime", a.time, "CreateTimeValue", a.time.substring(5, 16),
+                "lImage", images, "lLink", new ArrayList<>(), "lRelateArticle", new ArrayList<>(), "lRelateKey", new ArrayList<>(),
+                "lReply", replyData(a, 1, 20)));
+    }
+
+    private Map<String, Object> commentJson(Article a, Comment c) {
+        Comment source = null;
+        for (Comment s : a.comments) {
+            if (s.id == c.sourceId) {
+                source = s;
+            }
+        }
+        return map("ReplyId", String.valueOf(c.id), "ReplyText", c.text, "ReplyState", 0, "ReplyIP", "127.0.0.*",
+                "ReplyPublishTime", c.time, "ReplyPublishTimeValue", c.time.substring(5, 16),
+                "ReplyLikeCount", c.likes, "ReplyLikeCountValue", countValue(c.likes), "ReplyIsLiked", c.liked,
+                "ReplyDialogId", String.valueOf(c.dialogId),
+                "ReplyUser", map("UserId", "u" + Math.abs(c.user.hashCode()), "UserNickname", c.user, "UserName", c.user),
+                "SourceReplyId", c.sourceId, "SourceReplyText", source == null ? "" : source.text,
+                "SourceReplyUserNickname", source == null ? "" : source.user);
+    }
+
+    private Map<String, Object> replyData(Article a, int pageIndex, int pageSize) {
+        List<Object> hot = new ArrayList<>();
+        if (pageIndex == 1) {
+            for (Comment c : a.comments) {
+                if (c.likes >= hotLikes) {
+                    hot.add(commentJson(a, c));
+                }
+            }
+        }
+        List<Object> latest = new ArrayList<>();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(a.comments.size(), pageIndex * pageSize); i++) {
+            latest.add(commentJson(a, a.comments.get(i)));
+        }
+        return map("Count", a.comments.size(), "CountValue", countValue(a.comments.size()),
+                "PointReplyList", hot, "ReplyList", latest);
+    }
+
+    String replyList(StubRequest r) {
+        Article a = articles.get(r.param("artCode", ""));
+        if (a == null) {
+            return fail(-3, "资讯不存在");
+        }
+        return ok(replyData(a, Math.max(1, intParam(r, "pageIndex", 1)), Math.max(1, intParam(r, "pageSize", 20))));
+    }
+
+    String reply(StubRequest r) {
+        Article a = articles.get(r.param("artCode", ""));
+        if (a == null) {
+            return fail(-3, "资讯不存在");
+        }
+        String text = r.param("text", "").trim();
+        if (text.isEmpty()) {
+            return fail(-2, "评论内容不能为空");
+        }
+        boolean anonymous = r.param("utoken", "").isEmpty();
+        Comment c = addComment(a, text, anonymous ? "匿名用户" : "已登录用户", intParam(r, "huifuId", 0));
+        return ok(map("Reply", commentJson(a, c)));
+    }
+
+    String like(StubRequest r, boolean like) {
+        Article a = articles.get(r.param("artCode", ""));
+        int id = intParam(r, "replyid", -1);
+        if (a != null) {
+            for (Comment c : a.comments) {
+                if (c.id == id) {
+                    if (c.liked != like) {
+                        c.liked = like;
+                        c.likes += like ? 1 : -1;
+                    }
+                    return ok(map("ReplyLikeCount", c.likes, "ReplyLikeCountValue", countValue(c.likes)));
+                }
+            }
+        }
+        return fail(-4, "评论不存在");
+    }
+
+    String dialog(StubRequest r) {
+        Article a = articles.get(r.param("artCode", ""));
+        if (a == null) {
+            return fail(-3, "资讯不存在");
+        }
+        int dialogId = intParam(r, "Dialogid", -1);
+        List<Comment> talk = new ArrayList<>();
+        for (Comment c : a.comments) {
+            if (c.dialogId == dialogId) {
+                talk.add(0, c); // oldest first
+            }
+        }
+        int pageIndex = Math.max(1, intParam(r, "pageIndex", 1));
+        int pageSize = Math.max(1, intParam(r, "pageSize", 20));
+        List<Object> list = new ArrayList<>();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(talk.size(), pageIndex * pageSize); i++) {
+            list.add(commentJson(a, talk.get(i)));
+        }
+        return ok(map("Count", talk.size(), "CountValue", countValue(talk.size()), "ReplyList", list));
+    }
+
+    String topic(StubRequest r) {
+        String code = r.param("Code", "");
+        List<Object> content = new ArrayList<>();
+        for (Article a : articles.values()) {
+            if (content.size() < 3) {
+                content.add(map("Title", a.title, "SubTitle", "", "TitleDigest", a.digest, "ImgUrl", "", "JumpType", 0,
+                        "Code", a.code, "Art_ReviewCount", String.valueOf(a.comments.size()),
+                        "Art_ReviewCountValue", countValue(a.comments.size())));
+            }
+        }
+        return ok(map(
+                "topicBanner", map("Topic_Code", code, "Topic_Title", "专题" + code, "Topic_SimTitle", "专题",
+                        "Topic_Url", server.baseUrl() + "/topic/" + code + ".html", "Topic_BannerImage", "",
+                        "ShareUrl", server.baseUrl() + "/topic/" + code + ".html"),
+                "topicInfo", java.util.Arrays.asList(
+                        map("Id", "1", "ModuleName", "导读", "ModuleType", 0,
+                                "content", java.util.Arrays.asList(map("TitleDigest", "本期专题导读"))),
+                        map("Id", "2", "ModuleName", "相关文章", "ModuleType", 1, "content", content))));
+    }
+}

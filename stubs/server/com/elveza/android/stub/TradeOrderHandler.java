@@ -1,0 +1,782 @@
+// Stand-in for the app's backend: trade orders, holdings and dividend modes (tests only).
+package com.elveza.android.stub;
+
+import static com.elveza.android.stub.ConfigHandler.map;
+import static com.elveza.android.stub.TradeHandler.failure;
+import static com.elveza.android.stub.TradeHandler.success;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Buying (job 15), the holdings and assets that the trade tab and the holding detail show (job 19),
+ * the dividend mode (job 18), selling, converting, subscribing and cancelling, per customer. The
+ * customers are AccountHandler's accounts (the request's Uid, UserId or CustomerNo): their trade
+ * password and bound cards are the account's. Each keeps a book here: the cash-treasure balance,
+ * the holdings with their dividend modes and the orders. A purchase checks the trade password (sent
+ * as the MD5 hex of the plain password, as Md5Digest does), lowers the balance when paid from the
+ * cash treasure, adds the shares at the fund's net value and shows up in the holdings, the
+ * transaction records and the trade query (TradeQueryHandler).
+ * Paths: ApiUrls.tradeHome450Url = base + /User/home/, tradeHome451Url = /Business/home/,
+ * hqbUrl = /Business/hqb/. The user info and bank card list (MyAssetUserInfo, BanksWithOpenTime)
+ * are AccountHandler's.
+ */
+public class TradeOrderHandler {
+    private static final com.google.gson.Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
+    private int serial = 1000;
+
+    /** The trade book of one customer: the cash-treasure (活期宝) balance, the holdings and the orders. */
+    public static class Book {
+        final AccountHandler.Account account;
+        /** 活期宝 balance in yuan. */
+        BigDecimal cash = new BigDecimal("10000.00");
+        /** fund code -> holding */
+        final Map<String, Holding> holdings = new LinkedHashMap<>();
+        final List<Order> orders = new ArrayList<>();
+
+        Book(AccountHandler.Account account) {
+            this.account = account;
+        }
+
+        /** The account's bound cards, in the form the trade answers carry them. */
+        List<Map<String, Object>> cards() {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (AccountHandler.Card c : account.cards) {
+                list.add(map("AccountNo", account.customerNo, "BankCode", c.bankCode, "BankName", c.bankName,
+                        "BankCardNo", c.cardNo, "BankState", "0", "BankAvaVol", "0", "HasBranch", c.branchNo.isEmpty() ? "0" : "1",
+                        "NeedBranch", false, "CanPayment", true, "EnableTips", false, "Tips", ""));
+            }
+            return list;
+        }
+
+        /** The first bound card, which pays and takes the money here. */
+        Map<String, Object> card() {
+            return cards().get(0);
+        }
+
+        public BigDecimal cash() {
+            return cash;
+        }
+    }
+
+    /** The books by customer number. */
+    private final Map<String, Book> books = new LinkedHashMap<>();
+
+    private final StubServer server;
+
+    static class Holding {
+        String code, name;
+        BigDecimal shares = BigDecimal.ZERO, cost = BigDecimal.ZERO;
+        int dividendMethod = 1; // 1 cash dividend, 0 reinvest
+        String bankCardNo;
+    }
+
+    static class Order {
+        String serialNo, code, name, typeName, date, amountText, stateName, time;
+        int type;
+        /** For a purchase: the amount, the shares it bought and whether 活期宝 paid it (refunded on cancel). */
+        BigDecimal amount = BigDecimal.ZERO, shares = BigDecimal.ZERO;
+        boolean paidByCash, cancelled;
+    }
+
+    public TradeOrderHandler(StubServer server) {
+        this.server = server;
+        server.on("/Business/home/GetFundInfo", this::fundInfo);
+        server.on("/Business/hqb/bankwithhqb", this::banksWithCash);
+        server.on("/Business/home/RateV2", this::rate);
+        server.on("/Business/hqb/sgv2", this::purchase);
+        server.on("/User/home/GetMyAssetDetails", this::assetDetails);
+        server.on("/User/home/GetShareDetail", this::shareDetail);
+        server.on("/User/home/GetTransactionRecords", this::transactionRecords);
+        server.on("/User/home/GetDividendsList", this::dividends);
+        server.on("/Business/hqb/getworkdaybyfcode", this::workday);
+        server.on("/User/home/SetDividendsMethod", this::setDividendMethod);
+        server.on("/Business/home/GetTransFromFundList", this::transferable);
+        server.on("/Business/home/GetTransIntoFundList", this::transferTargets);
+        server.on("/Business/home/GetOperateFundTransferData", this::transferRules);
+        server.on("/Business/home/OperateFundTransfer", this::transfer);
+        server.on("/User/home/MyAssetMain", this::assetMain);
+        server.on("/User/home/GetMyAssetTotal", this::assetTotal);
+        server.on("/Business/home/GetAppsWithPayCancel", this::cancellable);
+        server.on("/Business/home/CancelOption", this::cancelOption);
+        server.on("/Business/home/Cancel", this::cancel);
+        server.on("/User/home/MyAssetMyFundInfoList", this::sellableFunds);
+        server.on("/Business/hqb/GetMarketTextBeforeRedemption", this::sellRules);
+        server.on("/Business/hqb/MakeRedemption", this::sell);
+        server.on("/Business/home/SubscribeFund", this::subscribe);
+        server.on("/Business/home/SFTransferPreview", this::seriesRules);
+        server.on("/Business/home/SFTransfer", this::seriesTransfer);
+        server.on("/User/home/MyAssetsFinancialShares", this::expiringProducts);
+        server.on("/User/home/GetUserAppointment", this::appointments);
+    }
+
+    /**
+     * The book of the customer that the request names (Uid, UserId or CustomerNo), one of the accounts
+     * of AccountHandler; null when no such account exists.
+     */
+    public synchronized Book book(String customerNo) {
+        AccountHandler accounts = server.area(AccountHandler.class);
+        AccountHandler.Account account = accounts == null ? null : accounts.account(customerNo);
+        if (account == null || account.cards.isEmpty()) {
+            return null;
+        }
+        return books.computeIfAbsent(customerNo, k -> new Book(account));
+    }
+
+    static String customerNo(StubRequest r) {
+        return r.param("Uid", r.param("UserId", r.param("CustomerNo", "")));
+    }
+
+    private Book book(StubRequest r) {
+        return book(customerNo(r));
+    }
+
+    private static String relogin() {
+        return failure(4, "请重新登录");
+    }
+
+    /** Records an accepted application in the trade query area, when it is there. */
+    private void applied(Book b, String code, String businType, String amount, String volume, boolean paidByCash) {
+        TradeQueryHandler query = server.area(TradeQueryHandler.class);
+        if (query != null) {
+            Map<String, Object> card = b.card();
+            query.apply(b.account.customerNo, code, businType, amount, volume,
+                    paidByCash ? "活期宝" : String.valueOf(card.get("BankName")), String.valueOf(card.get("BankCardNo")));
+        }
+    }
+
+    synchronized String fundInfo(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("fundCode"));
+        if (f == null) {
+            return failure(1, "基金不存在");
+        }
+        return success(map("FundCode", f.code, "EnableSg", f.canShengou, "EnableRg", f.canRengou,
+                "EnableTransIn", f.canShengou, "CanMakeAppointment", false, "FixedOpen", false, "FixedOpenTip", ""));
+    }
+
+    synchronized String banksWithCash(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        Map<String, Object> cash = new LinkedHashMap<>(b.card());
+        cash.put("BankAvaVol", b.cash.toPlainString());
+        List<Object> hqb = new ArrayList<>();
+        hqb.add(cash);
+        return success(map("ZhbText", "", "HqbPayText", "活期宝支付", "HqbPayDiscountText", "", "BankCacdPayDiscountText", "",
+                "HqbBanks", hqb, "Banks", b.cards()));
+    }
+
+    synchronized String rate(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        double min = f == null ? 10 : Math.max(f.minShengou, 10);
+        List<Object> rules = new ArrayList<>();
+        rules.add(map("LowerLimit", 0, "UpperLimit", 1000000, "Rate", 0.015, "Discount", 0.1, "DiscountCash", 0.1,
+                "DiscountTips", "1折", "DiscountCashTips", "1折"));
+        rules.add(map("LowerLimit", 1000000, "UpperLimit", 99999999, "Rate", 1000, "Discount", 1, "DiscountCash", 1,
+                "DiscountTips", "", "DiscountCashTips", ""));
+        return success(map("MinBusinLimit", min, "MaxBusinLimit", 50000000, "DiscountRateList", rules));
+    }
+
+    /** 申购: trade password, amount and payment checked; the balance, holdings and records follow. */
+    synchronized String purchase(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        if (f == null || !f.canShengou) {
+            return failure(2, f == null ? "基金不存在" : f.disableSgReason);
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.param("FundAmount"));
+        } catch (RuntimeException e) {
+            return failure(3, "购买金额有误");
+        }
+        if (amount.doubleValue() < Math.max(f.minShengou, 10)) {
+            return failure(3, "购买金额不能低于" + Math.max(f.minShengou, 10) + "元");
+        }
+        if ("800".equals(r.param("PayWay"))) {
+            if (amount.compareTo(b.cash) > 0) {
+                return failure(4, "活期宝余额不足");
+            }
+            b.cash = b.cash.subtract(amount);
+        }
+        Holding h = b.holdings.get(f.code);
+        if (h == null) {
+            h = new Holding();
+            h.code = f.code;
+            h.name = f.name;
+            h.bankCardNo = String.valueOf(b.card().get("BankCardNo"));
+            b.holdings.put(f.code, h);
+        }
+        double nav = f.nav > 0 ? f.nav : 1.0;
+        h.shares = h.shares.add(amount.divide(BigDecimal.valueOf(nav), 2, RoundingMode.DOWN));
+        h.cost = h.cost.add(amount);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String day = now.substring(0, 10);
+        Order o = record(b, f.code, f.name, 22, "申购", day, amount.setScale(2, RoundingMode.DOWN).toPlainString() + "元", "已受理");
+        o.time = now;
+        o.amount = amount;
+        o.shares = amount.divide(BigDecimal.valueOf(nav), 2, RoundingMode.DOWN);
+        o.paidByCash = "800".equals(r.param("PayWay"));
+        applied(b, f.code, "申购", amount.setScale(2, RoundingMode.DOWN).toPlainString(), null, o.paidByCash);
+        return success(map("SubscriptioResult", map("FundName", f.name, "ApplyAmount", amount.setScale(2, RoundingMode.DOWN).toPlainString(),
+                "ApplyWorkDay", day, "ExceptConfirmTime", day, "Status", "1", "ApplyTime", now, "Desc", "",
+                "ReMark", "", "ChargeState", "", "ProfitTime", day, "IsHongKong", "0", "SerialNo", o.serialNo)));
+    }
+
+    private Order record(Book b, String code, String name, int type, String typeName, String date, String amountText, String state) {
+        Order o = new Order();
+        o.serialNo = String.valueOf(serial++);
+        o.code = code;
+        o.name = name;
+        o.type = type;
+        o.typeName = typeName;
+        o.date = date;
+        o.amountText = amountText;
+        o.stateName = state;
+        b.orders.add(0, o);
+        return o;
+    }
+
+    private double nav(String code) {
+        FundCatalog.Fund f = server.funds.find(code);
+        return f == null || f.nav <= 0 ? 1.0 : f.nav;
+    }
+
+    /** ModelType as the holding header reads it: 0 money-market, 2 other funds. */
+    private int modelType(String code) {
+        FundCatalog.Fund f = server.funds.find(code);
+        return f != null && f.fundType != null && f.fundType.contains("货币") ? 0 : 2;
+    }
+
+    private String money(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.DOWN).toPlainString();
+    }
+
+    /** 我的基金产品 (FundTradeRequests.parseAssetSummary). */
+    synchronized String assetDetails(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        List<Object> details = new ArrayList<>();
+        double total = 0, profit = 0;
+        for (Holding h : b.holdings.values()) {
+            double value = h.shares.doubleValue() * nav(h.code);
+            double p = value - h.cost.doubleValue();
+            total += value;
+            profit += p;
+            FundCatalog.Fund f = server.funds.find(h.code);
+            details.add(map("FundName", h.name, "FundCode", h.code, "FundType", f == null ? "001" : f.fundType,
+                    "FundNav", String.valueOf(nav(h.code)), "Navdate", "", "UnitAccrual", "", "DailyRise", "0.00",
+                    "UnConfirmedBuyShare", "0", "ModelType", modelType(h.code), "Tips", new ArrayList<>(), "FdProfit", money(p),
+                    "NoFormatFdProfit", String.valueOf(p), "TotalAmount", money(value), "NoFormatTotalAmount", String.valueOf(value),
+                    "IncomeType", ""));
+        }
+        return success(map("TotalAmount", money(total), "TotalProfit", money(profit),
+                "NoAssertTip", b.holdings.isEmpty() ? "您还没有持有基金" : "",
+                "LastExpiredDateTip", map("TipColour", "#666666", "TipContent", ""), "AssetDetails", details));
+    }
+
+    /** 持仓详情 (FundTradeJsonParser.parseFundDetail): ErrorCode 0 and Data. */
+    synchronized String shareDetail(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        Holding h = b.holdings.get(r.param("FundCode"));
+        if (h == null) {
+            return failure(1, "没有该基金的持仓");
+        }
+        double nav = nav(h.code);
+        double value = h.shares.doubleValue() * nav;
+        List<Object> shares = new ArrayList<>();
+        shares.add(map("BankName", b.card().get("BankName"), "BankCode", b.card().get("BankCode"),
+                "BankCardNo", h.bankCardNo, "ShareId", "S" + h.code, "BankAccountNo", b.card().get("AccountNo"),
+                "AvailableShare", h.shares.toPlainString(), "BankCardType", 0, "ZhName", "", "PortfoliosId", ""));
+        String dividendName = h.dividendMethod == 1 ? "现金分红" : "红利再投资";
+        return success(map("FundName", h.name, "FundType", "001", "TotalAmount", money(value),
+                "TotalProfit", money(value - h.cost.doubleValue()), "ModelType", modelType(h.code), "AvailableShare", h.shares.toPlainString(),
+                "TotalVol", h.shares.toPlainString(), "UnConfirmedBuyShare", 0, "UnConfirmedSellShare", 0, "AdvancedAmount", "0",
+                "FundNav", String.valueOf(nav), "Navdate", "", "DailyRise", "0.00", "Price", String.valueOf(nav),
+                "CostPrice", h.shares.signum() == 0 ? "0" : h.cost.divide(h.shares, 4, RoundingMode.HALF_UP).toPlainString(),
+                "TotalProfitRate", h.cost.signum() == 0 ? "0.00%" : money((value - h.cost.doubleValue()) * 100 / h.cost.doubleValue()) + "%",
+                "EnableSg", true, "EnableSh", true, "EnableRation", true, "EnableModifyDividend", true,
+                "DividendMethod", String.valueOf(h.dividendMethod), "DivedendMethodName", dividendName,
+                "MinSg", "10", "Rate", 0.015, "Discount", 0.1, "Shares", shares));
+    }
+
+    /** 交易记录 (FundTradeJsonParser.parseTransactionRecords), ten a page. */
+    synchronized String transactionRecords(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        String code = r.param("FundCode");
+        int page = Integer.parseInt(r.param("PageIndex", "1"));
+        int size = Integer.parseInt(r.param("PageSize", "10"));
+        List<Order> mine = new ArrayList<>();
+        for (Order o : b.orders) {
+            if (code == null || code.equals(o.code)) {
+                mine.add(o);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            Order o = mine.get(i);
+            list.add(map("SerialNumber", o.serialNo, "TransactionType", o.type, "TransactionTypeName", o.typeName,
+                    "TransactionDate", o.date, "TransactionCountString", o.amountText, "TransactionState", 1,
+                    "TransactionStateName", o.stateName, "Colour", "#ff4400", "Charge", "", "Nav", "",
+                    "EnableConfirmInfo", false));
+        }
+        return success(map("TotalCount", mine.size(), "FundName", mine.isEmpty() ? "" : mine.get(0).name,
+                "TransactionRecords", list));
+    }
+
+    /** 分红方式列表 (DividendBean), one entry per holding, or the one fund asked for. */
+    synchronized String dividends(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        String code = r.param("FundCode");
+        List<Object> list = new ArrayList<>();
+        for (Holding h : b.holdings.values()) {
+            if (code != null && !code.equals(h.code)) {
+                continue;
+            }
+            list.add(map("FundCode", h.code, "FundName", h.name, "DividendId", "D" + h.code,
+                    "DividendMethod", h.dividendMethod, "DividendMethodName", h.dividendMethod == 1 ? "现金分红" : "红利再投资",
+                    "IsHasCancel", false, "IsOnWay", false, "HasZhShare", 0, "WorkDay", ""));
+        }
+        return success(map("DividendList", list, "Tips", new ArrayList<>()));
+    }
+
+    synchronized String workday(StubRequest r) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return success(map("Result", day, "ConfirmDateForDividend", day));
+    }
+
+    /** 修改分红方式: trade password checked, the holding's mode changes and a record is kept. */
+    synchronized String setDividendMethod(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        String id = r.param("DividendsId", "");
+        Holding h = b.holdings.get(id.startsWith("D") ? id.substring(1) : id);
+        if (h == null) {
+            return failure(2, "没有该基金的持仓");
+        }
+        h.dividendMethod = Integer.parseInt(r.param("DividendsMethod", "1"));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Order o = record(b, h.code, h.name, 29, "修改分红方式", now.substring(0, 10),
+                h.dividendMethod == 1 ? "现金分红" : "红利再投资", "已受理");
+        return success(map("ApplyTime", now, "ConfirmTime", now.substring(0, 10),
+                "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "029")));
+    }
+
+    private double fundAssets(Book b) {
+        double total = 0;
+        for (Holding h : b.holdings.values()) {
+            total += h.shares.doubleValue() * nav(h.code);
+        }
+        return total;
+    }
+
+    private double fundProfit(Book b) {
+        double profit = 0;
+        for (Holding h : b.holdings.values()) {
+            profit += h.shares.doubleValue() * nav(h.code) - h.cost.doubleValue();
+        }
+        return profit;
+    }
+
+    /** 交易首页总览 (FundTradeMainFragment, request 26520): cash treasure plus the funds held. */
+    synchronized String assetMain(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        double funds = fundAssets(b);
+        double profit = fundProfit(b);
+        List<Object> types = new ArrayList<>();
+        types.add(map("AssetName", "活期宝", "AssetTip", "", "AssetValue", b.cash.toPlainString(), "DetailUrl", ""));
+        types.add(map("AssetName", "基金", "AssetTip", "", "AssetValue", money(funds), "DetailUrl", ""));
+        return success(map("Points", "0", "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
+                "HqbValue", b.cash.doubleValue(), "HqbDailyBenifit", 0.0, "HqbDailyBenifitDate", "",
+                "DqbValue", 0.0, "FixedBagfdProfit", 0.0, "TotalFundAsset", funds, "TotalFundProfit", profit,
+                "GDLCShares", 0.0, "TotalFinancialFdProfit", 0.0, "ZcsAsset", 0.0, "ZsbValue", 0.0, "ZsbBenifit", 0.0,
+                "AdvancedAmount", 0.0, "HqbTips", "", "PtjjTips", "", "ZcsTips", "", "ZhbAssetCount", "",
+                "BankCount", b.account.cards.size(), "CardCoupons", "", "AssetTypes", types, "BenifitType", "1",
+                "DailyBenifit", "0.00", "DailyBenifitDate", "", "TotalValue", b.cash.doubleValue() + funds));
+    }
+
+    /** 总资产 (request 26580). */
+    synchronized String assetTotal(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        return success(map("TotalValue", b.cash.doubleValue() + fundAssets(b), "TotalBenifit", fundProfit(b),
+                "TotalDailyBenifit", 0.0));
+    }
+
+    private Order purchaseOrder(Book b, String serialNo) {
+        for (Order o : b.orders) {
+            if (o.type == 22 && !o.cancelled && o.serialNo.equals(serialNo)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** 撤单列表 (FundWithdrawalHelper, type cdlist): the purchases not cancelled yet. */
+    synchronized String cancellable(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        List<Object> apps = new ArrayList<>();
+        for (Order o : b.orders) {
+            if (o.type == 22 && !o.cancelled) {
+                apps.add(map("serialNo", o.serialNo, "fundCode", o.code, "fundName", o.name,
+                        "bankName", o.paidByCash ? "活期宝" : b.card().get("BankName"),
+                        "bankCardNo", b.card().get("BankCardNo"), "businType", o.typeName,
+                        "appAmount", o.amount.setScale(2, RoundingMode.DOWN).toPlainString(), "appVol", "",
+                        "appState", o.stateName, "appTime", o.time, "appStateType", "1"));
+            }
+        }
+        return success(map("Apps", apps));
+    }
+
+    synchronized String cancelOption(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
+        if (o == null) {
+            return failure(1, "该笔交易不能撤单");
+        }
+        return success(map("CancelOption", o.paidByCash ? 2 : 1, "ReletiveBank", b.card().get("BankName"),
+                "CancelOptionCancelBackToCashBag", "", "CancelOptionCancelBackToBank", "",
+                "CancelOptionOnlyBackToCashBag", "", "CancelOptionCashBagBenifit", ""));
+    }
+
+    /** 撤单: trade password checked; the shares go back out and a 活期宝 payment is refunded. */
+    synchronized String cancel(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
+        if (o == null) {
+            return failure(2, "该笔交易不能撤单");
+        }
+        o.cancelled = true;
+        o.stateName = "已撤单";
+        Holding h = b.holdings.get(o.code);
+        if (h != null) {
+            h.shares = h.shares.subtract(o.shares).max(BigDecimal.ZERO);
+            h.cost = h.cost.subtract(o.amount).max(BigDecimal.ZERO);
+        }
+        if (o.paidByCash) {
+            b.cash = b.cash.add(o.amount);
+        }
+        return success(map("SerialNo", o.serialNo));
+    }
+
+    /** 卖基金 list (FundRedemptionActivity, AssetsData.setAssetsDataV2): one entry per holding with shares. */
+    synchronized String sellableFunds(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        List<Object> list = new ArrayList<>();
+        for (Holding h : b.holdings.values()) {
+            if (h.shares.signum() <= 0) {
+                continue;
+            }
+            FundCatalog.Fund f = server.funds.find(h.code);
+            double value = h.shares.doubleValue() * nav(h.code);
+            list.add(map("ShareId", "S" + h.code, "FundCode", h.code, "FundName", h.name, "BankCardNo", h.bankCardNo,
+                    "BankName", b.card().get("BankName"), "BankCode", b.card().get("BankCode"),
+                    "FundCompany", f == null ? "" : f.company, "FundCompanyNo", f == null ? "" : f.companyCode,
+                    "FundType", f == null ? "001" : f.fundType, "FundTypeName", f == null ? "" : f.fundType,
+                    "Nav", String.valueOf(nav(h.code)), "Date", "", "HoldingShare", h.shares.toPlainString(),
+                    "AvailableShare", h.shares.toPlainString(), "RefMarketVal", money(value),
+                    "FloatProfitLoss", money(value - h.cost.doubleValue()), "UnAllocatedRevenue", "0", "Method",
+                    String.valueOf(h.dividendMethod), "MethodReason", "", "FdProfit", money(value - h.cost.doubleValue())));
+        }
+        return success(map("FundInfo", list));
+    }
+
+    /** 赎回规则 (RedemptionHelper.parseTriggerSettings): back to the card and to 活期宝 are open. */
+    synchronized String sellRules(StubRequest r) {
+        return success(map("StateOfBackToBankCard", 1, "StateOfNormallyBackToCashBag", 1, "StateOfQuicklyBackToCashBag", 0,
+                "StateOfTransIntoOtherFund", 0, "StateOfFundTransfor", 0, "BackToBankMarkText", "T+1日确认",
+                "NormallyBackToCashBagMarkText", "T+1日确认后转入活期宝", "QuicklyBackToCashBagMarkText", "",
+                "TransIntoOtherFundConfirmMarkText", "", "PlanRedeemToCashBagMarketingTips", "", "TransIntoOtherFundMarkText", "",
+                "QuicklyBackToCashBagSorryMarkText", "", "TransIntoOtherFundSorryMarkText", "", "LateMarkText", "",
+                "TransIntoOtherFundLateMarkText", "", "PopupNormallyBackToCashBagMarkText", "",
+                "PopupQuicklyBackToCashBagMarkText", "", "FundTransforMarkTextOne", "", "FundTransforMarkTextTwo", ""));
+    }
+
+    /**
+     * 赎回 (RedemptionHelper.requestRedeemSubmit): trade password and share checked; the shares leave
+     * the holding at the fund's nav, and a sale back to 活期宝 (PayType cash) raises its balance.
+     */
+    synchronized String sell(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        String shareId = r.param("ShareID", "");
+        Holding h = b.holdings.get(shareId.startsWith("S") ? shareId.substring(1) : shareId);
+        BigDecimal vol;
+        try {
+            vol = new BigDecimal(r.param("Vol"));
+        } catch (RuntimeException e) {
+            return failure(3, "卖出份额有误");
+        }
+        if (h == null) {
+            return failure(2, "没有该基金的持仓");
+        }
+        if (vol.signum() <= 0 || vol.compareTo(h.shares) > 0) {
+            return failure(3, "可用份额不足");
+        }
+        BigDecimal amount = vol.multiply(BigDecimal.valueOf(nav(h.code))).setScale(2, RoundingMode.DOWN);
+        h.cost = h.cost.subtract(h.cost.multiply(vol).divide(h.shares, 2, RoundingMode.HALF_UP));
+        h.shares = h.shares.subtract(vol);
+        if ("cash".equals(r.param("PayType"))) {
+            b.cash = b.cash.add(amount);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String day = now.substring(0, 10);
+        Order o = record(b, h.code, h.name, 24, "赎回", day, vol.toPlainString() + "份", "已受理");
+        applied(b, h.code, "赎回", null, vol.toPlainString(), false);
+        return success(map("FundName", h.name, "ApplyTime", now, "AcceptMarkText", "申请已受理", "ConfirmDate", day,
+                "ConfirmMarkText", "基金公司确认", "ConfirmDateForRecharge", day, "ConfirmMarkTextForRecharge", "",
+                "VisualableDate", day, "VisualableMarkText", "资金到账", "CashArriveDate", day,
+                "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "024")));
+    }
+
+    /** 认购 (FundPurchasePwdActivity.requestSubscription): as a purchase, answered in the subscription form. */
+    synchronized String subscribe(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        if (f == null || !f.canRengou) {
+            return failure(2, f == null ? "基金不存在" : "该基金不在认购期");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.param("Amount"));
+        } catch (RuntimeException e) {
+            return failure(3, "认购金额有误");
+        }
+        if (amount.doubleValue() < Math.max(f.minRengou, 10)) {
+            return failure(3, "认购金额不能低于" + Math.max(f.minRengou, 10) + "元");
+        }
+        Holding h = b.holdings.get(f.code);
+        if (h == null) {
+            h = new Holding();
+            h.code = f.code;
+            h.name = f.name;
+            h.bankCardNo = String.valueOf(b.card().get("BankCardNo"));
+            b.holdings.put(f.code, h);
+        }
+        h.shares = h.shares.add(amount.setScale(2, RoundingMode.DOWN)); // subscribed at par (1.00)
+        h.cost = h.cost.add(amount);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String day = now.substring(0, 10);
+        record(b, f.code, f.name, 20, "认购", day, amount.setScale(2, RoundingMode.DOWN).toPlainString() + "元", "已受理");
+        applied(b, f.code, "认购", amount.setScale(2, RoundingMode.DOWN).toPlainString(), null, false);
+        return GSON.toJson(map("Success", true, "ErrorCode", 0, "FirstError", "", "Message", "认购申请已受理",
+                "Data", map("FundCode", f.code, "FundName", f.name, "Amount", amount.setScale(2, RoundingMode.DOWN).toPlainString(),
+                        "ApplyWorkDay", day, "ExceptConfirmTime", day, "PayState", "1", "ApplyTime", now, "Remark", "",
+                        "ChargeState", "")));
+    }
+
+    /** 超级转换规则 (FundTransferController, request 4). */
+    synchronized String seriesRules(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        Holding h = b.holdings.get(r.param("FundOut"));
+        if (h == null) {
+            return failure(1, "没有该基金的持仓");
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return success(map("TranOutFund", map("MinSaleShares", "1", "MinHoldShares", "1", "FundOutPreDate", day),
+                "TranInFund", map("FundInPreDate", day), "RuleResult1", "", "RuleResult2", "", "TipMessage", ""));
+    }
+
+    /** 超级转换 (request 6): as the normal conversion, with the series answer. */
+    synchronized String seriesTransfer(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        Holding from = b.holdings.get(r.param("FundOut"));
+        FundCatalog.Fund to = server.funds.find(r.param("FundIn"));
+        if (from == null || to == null) {
+            return failure(2, "基金不存在");
+        }
+        String moved = moveShares(b, from, to, r.param("FundAmount"));
+        if (moved != null) {
+            return moved;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String day = now.substring(0, 10);
+        Order o = record(b, from.code, from.name, 36, "超级转换", day, r.param("FundAmount") + "份", "已受理");
+        return success(map("ApplyTime", now, "ApplyWorkDay", day, "ExceptConfirmTime", day, "EarningTime", day,
+                "FundInName", to.name, "FundOutName", from.name,
+                "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "036")));
+    }
+
+    /** Moves vol shares of from into to at their navs; an error answer, or null when done. */
+    private String moveShares(Book b, Holding from, FundCatalog.Fund to, String volText) {
+        BigDecimal vol;
+        try {
+            vol = new BigDecimal(volText);
+        } catch (RuntimeException e) {
+            return failure(3, "转换份额有误");
+        }
+        if (vol.signum() <= 0 || vol.compareTo(from.shares) > 0) {
+            return failure(3, "可用份额不足");
+        }
+        BigDecimal costPart = from.cost.multiply(vol).divide(from.shares, 2, RoundingMode.HALF_UP);
+        from.shares = from.shares.subtract(vol);
+        from.cost = from.cost.subtract(costPart);
+        Holding in = b.holdings.get(to.code);
+        if (in == null) {
+            in = new Holding();
+            in.code = to.code;
+            in.name = to.name;
+            in.bankCardNo = from.bankCardNo;
+            b.holdings.put(to.code, in);
+        }
+        double value = vol.doubleValue() * nav(from.code);
+        in.shares = in.shares.add(BigDecimal.valueOf(value / nav(to.code)).setScale(2, RoundingMode.DOWN));
+        in.cost = in.cost.add(costPart);
+        return null;
+    }
+
+    /** 到期产品 (FundExpireProductsActivity): the funds held here have no expiry date, so the list is empty. */
+    synchronized String expiringProducts(StubRequest r) {
+        return success(map("FinancialShares", new ArrayList<>()));
+    }
+
+    /** 预约 count (FundExpireProductsActivity badge): no bookings are kept here. */
+    synchronized String appointments(StubRequest r) {
+        return success(map("AppointmentCount", 0));
+    }
+
+    /** 可转换的基金 (FundTransferController.parseTransferableFunds): every holding with shares. */
+    synchronized String transferable(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        List<Object> list = new ArrayList<>();
+        for (Holding h : b.holdings.values()) {
+            double value = h.shares.doubleValue() * nav(h.code);
+            list.add(map("FundName", h.name, "FundCode", h.code, "EnableTransOut", h.shares.signum() > 0,
+                    "AvailableShare", h.shares.toPlainString(), "HoldingShare", h.shares.toPlainString(),
+                    "RefMarketVal", money(value)));
+        }
+        return success(map("TransferableFunds", list));
+    }
+
+    /** 可转入的基金: the other funds of the catalogue that can be bought, grouped by type. */
+    synchronized String transferTargets(StubRequest r) {
+        String from = r.param("FundCode");
+        Map<String, List<String>> byType = new LinkedHashMap<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            if (f.canShengou && !f.code.equals(from) && f.bag == null) {
+                byType.computeIfAbsent(f.fundType == null ? "其他" : f.fundType, k -> new ArrayList<>()).add(f.code);
+            }
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Map.Entry<String, List<String>> e : byType.entrySet()) {
+            groups.add(map("FundTypeName", e.getKey(), "TransIntoFunds", e.getValue()));
+        }
+        return success(map("AvailableFundList", groups));
+    }
+
+    /** 转换规则: the out fund's share on the card and its limits. */
+    synchronized String transferRules(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        Holding h = b.holdings.get(r.param("OutFundCode"));
+        if (h == null) {
+            return failure(1, "没有该基金的持仓");
+        }
+        List<Object> shares = new ArrayList<>();
+        String card = h.bankCardNo;
+        shares.add(map("AvailableShare", h.shares.toPlainString(), "BankCardIdentity", b.card().get("BankName") + "|"
+                        + card.substring(card.length() - 4), "BankCode", b.card().get("BankCode"), "ShareID", "S" + h.code,
+                "ShortBankCardNo", card.substring(card.length() - 4)));
+        return success(map("Shares", shares, "TranOutFund", map("MinSaleShares", "1", "MinHoldShares", "1"),
+                "RuleResult1", "", "RuleResult2", ""));
+    }
+
+    /** 转换申请: trade password checked; the shares leave the out fund and enter the in fund at their navs. */
+    synchronized String transfer(StubRequest r) {
+        Book b = book(r);
+        if (b == null) {
+            return relogin();
+        }
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        Holding from = b.holdings.get(r.param("FromFundCode"));
+        FundCatalog.Fund to = server.funds.find(r.param("ToFundCode"));
+        if (from == null || to == null) {
+            return failure(2, "基金不存在");
+        }
+        String moved = moveShares(b, from, to, r.param("TransferVol"));
+        if (moved != null) {
+            return moved;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Order o = record(b, from.code, from.name, 36, "转换", now.substring(0, 10), r.param("TransferVol") + "份", "已受理");
+        applied(b, from.code, "转换", null, r.param("TransferVol"), false);
+        return success(map("ApplyTime", now, "ExceptConfirmTime", now.substring(0, 10),
+                "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "036")));
+    }
+}
