@@ -56,7 +56,7 @@ public class DebitCardAuthTest {
         AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
         Utils.firstEntry = true;
         Utils.resultXml = "";
-        // the plugin drops a tap within 500 ms of the last one; the clock starts again each test
+        // the plugin drops a tap within 500 ms of the last one, also of the previous test's
         java.lang.reflect.Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
@@ -77,6 +77,16 @@ public class DebitCardAuthTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The plugin drops a second tap within 500 ms (Utils.isFastClick, on the wall clock). */
+    private static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean dialogShows(String message) {
@@ -122,7 +132,13 @@ public class DebitCardAuthTest {
         // password authentication (authType 0) without SMS: the SMS row stays hidden
         assertEquals(View.GONE, view(auth, "dynamic_sms_zone").getVisibility());
 
-        ((Button) view(auth, "et_password")).setText("123456");
+        // the password is typed on the plugin's own keyboard dialog
+        view(auth, "et_password").performClick();
+        android.app.Dialog keyboard = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) keyboard.findViewById(Utils.getResourceId(Utils.packageName, "id", "et_keyboard_input"))).setText("123456");
+        keyboard.findViewById(Utils.getResourceId(Utils.packageName, "id", "btn_keyboard_ok")).performClick();
+        assertEquals("123456", ((Button) view(auth, "et_password")).getText().toString());
+        pauseBetweenTaps();
         view(auth, "btn_ok").performClick();
 
         CardAuthHandler service = server.area(CardAuthHandler.class);
@@ -192,14 +208,14 @@ public class DebitCardAuthTest {
         CardAuthHandler service = server.area(CardAuthHandler.class);
         view(auth, "btn_get_dynamic_sms").performClick();
         await(() -> service.smsCodes.containsKey("13900002222"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pauseBetweenTaps();
 
         ((android.widget.EditText) view(auth, "et_dynamic_sms")).setText("000000");
         view(auth, "btn_ok").performClick();
         await(() -> dialogShows("短信验证失败，验证码错误"));
         assertTrue(service.authenticated.isEmpty());
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pauseBetweenTaps();
         ((android.widget.EditText) view(auth, "et_dynamic_sms")).setText(service.smsCodes.get("13900002222"));
         view(auth, "btn_ok").performClick();
         await(() -> !Utils.resultXml.isEmpty() && Utils.resultXml.contains("0000"));

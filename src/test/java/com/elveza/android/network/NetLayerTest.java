@@ -3,13 +3,15 @@ package com.elveza.android.network;
 import static org.junit.Assert.*;
 
 import com.elveza.android.network.net.NetManager;
-import com.elveza.android.network.net.ServerConfig;
 import com.elveza.android.network.request.*;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
@@ -51,8 +53,9 @@ public class NetLayerTest {
 
     @Test
     public void netManagerDeliversToRegisteredListener() throws Exception {
-        ServerConfig.isDebugMode = true;
-        ServerConfig.linuxServer = ServerConfig.windowsServer = ServerConfig.historyServer = "127.0.0.1:1";
+        // NetManager keeps the quote addresses it is built with for the life of the process: point
+        // them at the stand-in server, as every test that reaches NetManager does
+        StubServer standIn = StandIn.start(RuntimeEnvironment.getApplication());
         HttpServer s = start();
         try {
             AtomicReference<NetworkResponse> got = new AtomicReference<>();
@@ -74,6 +77,7 @@ public class NetLayerTest {
             assertTrue(sr.content.contains("\"body\":\"v=1\""));
         } finally {
             s.stop(0);
+            standIn.stop();
         }
     }
 }

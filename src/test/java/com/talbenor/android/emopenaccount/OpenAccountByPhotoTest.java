@@ -180,6 +180,35 @@ public class OpenAccountByPhotoTest {
     }
 
     @Test
+    public void pagePhotoRequest_cameraPicture_isUploadedToThePagesAddress() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EMOpenAccountActivity page = openPage();
+        JSONObject request = new JSONObject();
+        request.put("autoCamera", true);
+        request.put("uploadurl", server.baseUrl() + "/kaihu/UploadImage?uid=U4001&hashcode=H44&type=4");
+        request.put("callback", "onPhotoUploaded");
+        presenter(page).emH5UploadPhoto(request.toString());
+
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(camera);
+        assertTrue(camera.requestCode == 4098 || camera.requestCode == 4099);
+        File photo = new File(IdCardImageHelper.imagePath);
+        photo.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write("PAGE-PHOTO".getBytes("US-ASCII"));
+        out.close();
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        OpenAccountHandler images = server.area(OpenAccountHandler.class);
+        await(() -> !images.images.isEmpty());
+        assertEquals(1, images.images.size());
+        assertEquals("U4001", images.images.get(0).uid);
+        assertEquals("4", images.images.get(0).type);
+        // the page's own upload takes the picture as it is, not through the ID card processing
+        assertEquals(10, images.images.get(0).size);
+    }
+
+    @Test
     public void scanScreen_noCardRead_photoTakenInstead_finishesForManualEntry() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(app, IdCardRecognitionActivity.class);

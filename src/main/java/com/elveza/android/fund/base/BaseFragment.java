@@ -28,8 +28,11 @@ public class BaseFragment extends LogFragment implements MessageCallback {
     public WeakHandler observer;
     public Animation animation;
     public SharedPreferences prefs;
-    /** observer and prefs under the names the subclasses read. */
-    public WeakHandler messageHandler;
+    /**
+     * observer and prefs under the names the subclasses read. The handler is there from
+     * construction on: a pager sets a page's visibility hint, which posts to it, before onCreate.
+     */
+    public WeakHandler messageHandler = HandlerManager.getInstance().getHandler(this);
     public SharedPreferences preferences;
 
     @Override

@@ -34,7 +34,10 @@ public class SplashAdServiceTest {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         // never destroy() this service: its onDestroy calls System.exit(0)
         Robolectric.buildService(FundSplashAdService.class, new Intent()).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !GlobalConfigManager.getInstance().hasConfig(ctx); i++) {
+        // GlobalConfigManager is process-wide: another test may have saved a config already, so wait
+        // for this service's request too
+        for (int i = 0; i < 100 && !(server.served().contains("/config/global")
+                && GlobalConfigManager.getInstance().hasConfig(ctx)); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

@@ -1,25 +1,12 @@
 package com.elveza.android.fund.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.elveza.android.fund.news.activity.FundCommentReplyActivity;
-import com.elveza.android.fund.news.activity.FundImagesShowActivity;
-import com.elveza.android.fund.news.activity.FundNewsArticleActivity;
 import com.elveza.android.fund.news.activity.NewsListFragment2;
-import com.elveza.android.fund.news.bean.FundCommentBean;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.sqlite.ChannelItem;
 import com.elveza.android.stub.ConfigHandler;
@@ -34,13 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+/** Job 8: the news tab builds its channel tabs from the stand-in's column list (apart from NewsJobTest: NewsHomeFragment comes into the build later). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
     private StubServer server;

@@ -36,7 +36,9 @@ public class RankingJobTest {
 
     @Test
     public void rankingListsEveryFundSortedByTheChosenColumn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class);
+        // as the market grid starts it (MarketOneFragment): with an extras bundle, here an empty one
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class)
+                .putExtras(new android.os.Bundle());
         FundMarketRankingActivity activity = Robolectric.buildActivity(FundMarketRankingActivity.class, intent).setup().get();
         JobTestSupport.await(() -> activity.gainsPresenter.rankingItems.size() > 0);
         List<FundGainsRanking> rows = activity.gainsPresenter.rankingItems;
