@@ -239,6 +239,9 @@ public class SelfFundFragment extends BaseRequestActivity
 		this.refreshButton = ((RotateImageView) this.rootView.findViewById(R.id.refresh_button));
 		this.updateTime = ((BottomUpdateTime) this.rootView.findViewById(R.id.refresh_complete_layout));
 		this.refreshButton.setOnClickListener(this.refreshClickListener);
+		// initNavBar builds the first tab at once, which shows or hides the help text.
+		this.helpText = ((TextView) this.rootView.findViewById(R.id.tvHelp));
+		this.helpText.setOnClickListener(this.refreshClickListener);
 		initTableView();
 		initNavBar();
 		this.bottomInfo.setOnClickListener(new View.OnClickListener()
@@ -250,8 +253,6 @@ public class SelfFundFragment extends BaseRequestActivity
 				BottomInfo.Click(SelfFundFragment.this.getActivity());
 			}
 		});
-		this.helpText = ((TextView) this.rootView.findViewById(R.id.tvHelp));
-		this.helpText.setOnClickListener(this.refreshClickListener);
 	}
 
 	/**
