@@ -20,6 +20,7 @@ final class ToastHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-        Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
+        ToastUtil.lastToast = Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG);
+        ToastUtil.lastToast.show();
     }
 }

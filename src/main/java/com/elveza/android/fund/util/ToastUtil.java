@@ -10,6 +10,16 @@ import android.widget.Toast;
  */
 public class ToastUtil {
 
+	/** The toast shown last, which cancelToast takes off the screen. */
+	static Toast lastToast;
+
+	public static void cancelToast() {
+		if (lastToast != null) {
+			lastToast.cancel();
+			lastToast = null;
+		}
+	}
+
 	public static void showToastOnMain(Context context, String msg) {
 		// Any message mentioning "Uid" is replaced with a generic network-error text. A null msg
 		// is passed through unchanged.
@@ -29,5 +39,6 @@ public class ToastUtil {
 		Toast toast = Toast.makeText(context, msg, length);
 		toast.setGravity(gravity, 0, 0);
 		toast.show();
+		lastToast = toast;
 	}
 }

@@ -23,6 +23,7 @@ import com.elveza.android.fund.indexpalm.ui.WithdrawClickListener;
 import com.elveza.android.fund.ui.pricebar.StockInfoBar;
 import com.elveza.android.fund.ui.swipe.FundSwipeRefreshLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
+import com.elveza.android.fund.util.ToastUtil;
 import com.elveza.android.fund.util.AppConfig;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.fund.util.FundDataCenter;
