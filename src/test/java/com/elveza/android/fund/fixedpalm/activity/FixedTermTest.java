@@ -106,7 +106,9 @@ public class FixedTermTest {
     }
 
     private FundFixedHomeActivity home() {
+        Runnable release = server.hold();
         FundFixedHomeActivity home = Robolectric.buildActivity(FundFixedHomeActivity.class).setup().get();
+        release.run();
         LoginTest.await(() -> !"".equals(text(home, CentralisResourceIds.fixed_content_current_desirable)));
         return home;
     }
@@ -154,7 +156,9 @@ public class FixedTermTest {
     }
 
     private FundFixedTradeQueryActivity tradeQuery(int expected) {
+        Runnable release = server.hold();
         FundFixedTradeQueryActivity query = Robolectric.buildActivity(FundFixedTradeQueryActivity.class).setup().get();
+        release.run();
         LoginTest.await(() -> query.records.size() >= expected && query.pageIndex > 1);
         return query;
     }
@@ -271,7 +275,9 @@ public class FixedTermTest {
     private FundFixedFundPurchaseChooseActivity chooseScreen() {
         // made at the app's start; the product list screen takes it as it is
         StockQueryHelper.getInstance(app);
+        Runnable release = server.hold();
         FundFixedFundPurchaseChooseActivity choose = Robolectric.buildActivity(FundFixedFundPurchaseChooseActivity.class).setup().get();
+        release.run();
         LoginTest.await(() -> choose.adapter.getCount() > 0);
         shadowOf(choose.listView).populateItems();
         return choose;
