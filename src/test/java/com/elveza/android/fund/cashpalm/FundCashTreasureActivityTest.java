@@ -11,14 +11,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundCashTreasureActivityTest {
     @Test
     public void rechargeOpensTheCashPageOnItsRechargeView() {
         Intent intent = new Intent().putExtra("cashtreasure_gopage", "recharge").putExtra("fund", new Fund("Cash", "000009"));
-        FundCashTreasureActivity a = Robolectric.buildActivity(FundCashTreasureActivity.class, intent).setup().get();
-        String url = Shadows.shadowOf(a.webView).getLastLoadedUrl();
+        ActivityController<FundCashTreasureActivity> screen = Robolectric.buildActivity(FundCashTreasureActivity.class, intent).setup();
+        String url = Shadows.shadowOf(screen.get().webView).getLastLoadedUrl();
+        // closing the screen stops its load timeout, which would otherwise fire in a later test
+        screen.pause().stop().destroy();
         assertTrue(url, url.contains("/hqb/index.html#source=native&goPage=recharge&fundCode=000009"));
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundmore.webpush.PushWebUtil;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.account.WatchlistManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,9 @@ public class AdPageTest {
     public void adPageLoadsTheAddressFromItsIntent() {
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.getPreferences(app).edit().clear().commit();
+        // a user without favourites: the page is not told of a changed watchlist on resume
+        WatchlistManager.getInstance().getEntries().clear();
+        WatchlistManager.getInstance().setNeedRefresh(false);
         Intent intent = new Intent(app, FundAdActivity.class)
                 .putExtra("commonurl", "http://127.0.0.1:9/guide/newbie.html")
                 .putExtra("html5type", 1)

@@ -39,6 +39,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,12 +56,26 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        server = startLoggedOut(app);
+    }
+
+    /** A new stand-in server, and the app pointed at it, logged out and on Wi-Fi. */
+    public static StubServer startLoggedOut(Application app) throws IOException {
         // the app's preferences are held process-wide (PrefsHelper): each test starts logged out
         PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
+        StubServer server = StandIn.start(app);
         AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
         FundLoginActivity.loginInProgress = false;
         onWifi(app);
+        return server;
+    }
+
+    /** Logs in through the login screen, as the app asks before any trade screen. */
+    public static FundLoginActivity logIn(Application app, String account, String password) {
+        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
+        enter(login, account, password);
+        await(() -> AccountManager.getInstance().hasLogined(app));
+        return login;
     }
 
     /** The phone is on Wi-Fi (Robolectric's default network is a mobile one). */

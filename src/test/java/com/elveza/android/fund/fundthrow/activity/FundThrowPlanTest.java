@@ -7,22 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.InvestmentPlanDetail;
-import com.elveza.android.fund.funduser.IdRes;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
-import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 import com.elveza.android.stub.ThrowHandler;
 
@@ -35,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,21 +47,11 @@ public class FundThrowPlanTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        server = LoginTest.startLoggedOut(app);
         // the service list that the app applies at start (FundSplashReceiver): the record query service
         UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", ""));
-        FundLoginActivity.loginInProgress = false;
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // logged in through the login screen, as the app asks before any trade screen
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class, new Intent(app, FundLoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText("110101199001011234");
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText(PASSWORD);
-        login.findViewById(IdRes.button_login).performClick();
-        await(() -> AccountManager.getInstance().hasLogined(app));
+        LoginTest.logIn(app, "110101199001011234", PASSWORD);
         assertTrue(AccountManager.getInstance().hasLogined(app));
     }
 

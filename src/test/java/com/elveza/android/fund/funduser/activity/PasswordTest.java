@@ -17,12 +17,9 @@ import android.widget.TextView;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
-import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.Md5Digest;
-import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.stub.AccountHandler;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -47,11 +44,7 @@ public class PasswordTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
-        FundLoginActivity.loginInProgress = false;
-        LoginTest.onWifi(app);
+        server = LoginTest.startLoggedOut(app);
     }
 
     @After
@@ -61,11 +54,7 @@ public class PasswordTest {
 
     /** Logs in through the login screen. */
     private void login(String account, String password) {
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText(account);
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText(password);
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        LoginTest.logIn(app, account, password);
         assertTrue(AccountManager.getInstance().hasLogined(app));
     }
 

@@ -11,14 +11,8 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
-import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
-import com.elveza.android.fund.util.AppEnvironment;
-import com.elveza.android.fund.util.PrefsHelper;
-import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.stub.PalmHandler;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -46,16 +40,8 @@ public class IndexHomeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
-        FundLoginActivity.loginInProgress = false;
-        LoginTest.onWifi(app);
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText("100001");
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText("a1234567");
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        server = LoginTest.startLoggedOut(app);
+        LoginTest.logIn(app, "100001", "a1234567");
     }
 
     @After

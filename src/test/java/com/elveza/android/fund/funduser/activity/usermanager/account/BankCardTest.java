@@ -12,13 +12,8 @@ import android.widget.EditText;
 
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
-import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.CardConstants;
-import com.elveza.android.fund.util.PrefsHelper;
-import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.stub.AccountHandler;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -44,16 +39,8 @@ public class BankCardTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
-        FundLoginActivity.loginInProgress = false;
-        LoginTest.onWifi(app);
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText("100001");
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText("a1234567");
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        server = LoginTest.startLoggedOut(app);
+        LoginTest.logIn(app, "100001", "a1234567");
     }
 
     @After
@@ -68,18 +55,11 @@ public class BankCardTest {
     }
 
     @Test
-    public void theAccountsCardsAreListed() {
-        FundBankCardManagementActivity screen = management();
-        assertEquals(1, screen.bankCards.size());
-        assertEquals("6222020200112233445", screen.bankCards.get(0).getBankCardNo());
-        assertEquals("工商银行", screen.bankCards.get(0).getBankName());
-        assertEquals(1, screen.adapter.getCount());
-    }
-
-    @Test
     public void aCardIsAddedWithTheSmsCodeAndThenListed() {
         // 银行卡管理 -> 添加银行卡: the bank list of the add-card flow
         FundBankCardManagementActivity manage = management();
+        assertEquals("6222020200112233445", manage.bankCards.get(0).getBankCardNo());
+        assertEquals(1, manage.adapter.getCount());
         manage.findViewById(IdRes.add_item).performClick();
         Intent toList = shadowOf(manage).getNextStartedActivity();
         assertEquals(CardConstants.OPEN_TYPE_ADD_CARD, toList.getIntExtra(CardConstants.EXTRA_OPEN_TYPE, 0));

@@ -6,21 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.FundPwdCheckActivity;
-import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardManagementDetailActivity;
-import com.elveza.android.fund.util.AppEnvironment;
-import com.elveza.android.fund.util.PrefsHelper;
-import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.stub.AccountHandler;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.json.JSONObject;
@@ -46,16 +40,8 @@ public class ChangeCardTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
-        FundLoginActivity.loginInProgress = false;
-        LoginTest.onWifi(app);
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText("100001");
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText("a1234567");
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        server = LoginTest.startLoggedOut(app);
+        FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
         LoginTest.await(login::isFinishing);
         while (shadowOf(login).getNextStartedActivity() != null) {
             // what the login opened (the gesture lock) is not part of these tests

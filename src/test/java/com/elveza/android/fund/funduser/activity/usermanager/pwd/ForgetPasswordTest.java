@@ -106,11 +106,7 @@ public class ForgetPasswordTest {
         FundForgetPasswordStep3 step3 = Robolectric.buildActivity(FundForgetPasswordStep3.class).setup().get();
         step3.findViewById(IdRes.button_back).performClick();
         assertEquals(FundLoginActivity.class.getName(), shadowOf(step3).getNextStartedActivity().getComponent().getClassName());
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText("13800000001");
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText("reset2024");
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        LoginTest.logIn(app, "13800000001", "reset2024");
         assertEquals("100001", AccountManager.getInstance().getUser().getCustomerNo(app));
     }
 
