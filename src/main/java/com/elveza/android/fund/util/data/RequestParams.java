@@ -238,7 +238,8 @@ public class RequestParams {
 	/*
 	 * The names the trade screens call the builders above by: build, buildParams and
 	 * buildPostData build the session parameters of a logged-in trade request; buildLoginParams
-	 * builds those of the open-account steps, which carry the environment's cToken.
+	 * builds those of the open-account and add-card steps, which carry the user's cToken that
+	 * requestNewCToken stores.
 	 */
 
 	public static String build(Context _context, Hashtable<String, String> _params) {
@@ -254,6 +255,6 @@ public class RequestParams {
 	}
 
 	public static String buildLoginParams(Context _context, Hashtable<String, String> _params) {
-		return buildTokenParams(_context, _params);
+		return buildSessionParams(_context, _params);
 	}
 }

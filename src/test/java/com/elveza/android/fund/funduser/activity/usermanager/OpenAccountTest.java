@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -167,15 +166,13 @@ public class OpenAccountTest {
         AccountHandler.Opening opening = accounts().openings.get(toStep2.getStringExtra("contextID"));
         opening.phoneVerified = true;
         opening.name = "张三";
-        Intent toCard = new Intent(app, FundOpenAccountRelevanceBankCardActivity.class).putExtra("contextID", opening.contextId)
-                .putExtra("real_name", "张三").putExtra("phone_number", "13900000007");
         FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
                 new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
                         .putExtra("real_name", "张三").putExtra("phone_number", "13900000007")).setup().get();
         LoginTest.await(() -> server.served().contains("/Trade/home/GetBankListForMobileAdd"));
         ShadowLooper.idleMainLooper();
         banks.onItemClick(null, null, 0, 0);
-        toCard = shadowOf(banks).getNextStartedActivity();
+        Intent toCard = shadowOf(banks).getNextStartedActivity();
         FundOpenAccountRelevanceBankCardActivity card = Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class, toCard)
                 .setup().get();
         ((EditText) card.findViewById(IdRes.id_edit)).setText("110101199001011234");

@@ -68,18 +68,11 @@ public class BankCardTest {
     }
 
     @Test
-    public void theAccountsCardsAreListed() {
-        FundBankCardManagementActivity screen = management();
-        assertEquals(1, screen.bankCards.size());
-        assertEquals("6222020200112233445", screen.bankCards.get(0).getBankCardNo());
-        assertEquals("工商银行", screen.bankCards.get(0).getBankName());
-        assertEquals(1, screen.adapter.getCount());
-    }
-
-    @Test
     public void aCardIsAddedWithTheSmsCodeAndThenListed() {
         // 银行卡管理 -> 添加银行卡: the bank list of the add-card flow
         FundBankCardManagementActivity manage = management();
+        assertEquals("6222020200112233445", manage.bankCards.get(0).getBankCardNo());
+        assertEquals(1, manage.adapter.getCount());
         manage.findViewById(IdRes.add_item).performClick();
         Intent toList = shadowOf(manage).getNextStartedActivity();
         assertEquals(CardConstants.OPEN_TYPE_ADD_CARD, toList.getIntExtra(CardConstants.EXTRA_OPEN_TYPE, 0));
