@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * The feedback service (FundFeedback, UrlConfig.feedbackUrl) and the log upload (FundLogUpload,
@@ -17,7 +18,9 @@ import java.util.Map;
  * <li>FundFeedback takes a feedback (Version, FeedbackType, Telephone, Customno, Content, Plat,
  * FeedbackID) and answers {"ErrCode":"0","Datas":{"FeedbackID":...}}; an empty Content, or a
  * service set to refuse, answers a non-zero ErrCode with its message. A request that carries a
- * FeedbackID of an earlier feedback (the photos sent after it) is added to that feedback.</li>
+ * FeedbackID of an earlier feedback (the photos sent after it, as a multipart form with the
+ * feedback's fields and one image part) is added to that feedback; one without an image is
+ * refused.</li>
  * <li>FundLogUpload keeps the log sent with it and answers {"Succeed":true}.</li>
  * </ul>
  */
@@ -54,11 +57,15 @@ public class FeedbackHandler {
         if (refuse) {
             return GSON.toJson(map("ErrCode", "500", "ErrMsg", "服务暂不可用", "Datas", null));
         }
-        String earlier = request.param("FeedbackID", "");
+        Form form = Form.of(request);
+        String earlier = form != null ? form.fields.getOrDefault("FeedbackID", "") : request.param("FeedbackID", "");
         if (!earlier.isEmpty()) {
             for (Feedback f : feedbacks) {
                 if (f.id.equals(earlier)) {
-                    f.attachments++;
+                    if (form == null || form.images == 0) {
+                        return GSON.toJson(map("ErrCode", "2", "ErrMsg", "没有图片", "Datas", null));
+                    }
+                    f.attachments += form.images;
                     return GSON.toJson(map("ErrCode", "0", "ErrMsg", "", "Datas", map("FeedbackID", f.id)));
                 }
             }
@@ -87,6 +94,40 @@ public class FeedbackHandler {
         }
         logs.add(log);
         return GSON.toJson(map("Succeed", true, "Message", ""));
+    }
+
+    /** A multipart form (a photo sent after its feedback): its text fields and its image parts. */
+    static class Form {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        int images;
+
+        /** The form of a multipart request, null for any other. */
+        static Form of(StubRequest request) {
+            String type = request.header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0 || !type.startsWith("multipart/form-data")) {
+                return null;
+            }
+            Form form = new Form();
+            for (String part : request.body.split(Pattern.quote("--" + type.substring(at + 9).trim()))) {
+                int split = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (split < 0 || name < 0 || name > split) {
+                    continue; // before the first part, or the closing "--"
+                }
+                String head = part.substring(0, split);
+                if (head.contains("filename=")) {
+                    if (head.contains("Content-Type: image/") && part.length() > split + 6) {
+                        form.images++;
+                    }
+                } else {
+                    String value = part.substring(split + 4);
+                    form.fields.put(head.substring(name + 6, head.indexOf('"', name + 6)),
+                            value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                }
+            }
+            return form;
+        }
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -11,7 +11,17 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -20,6 +30,8 @@ import android.widget.TextView;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
 import com.elveza.android.fund.fundmore.activity.FundMoreListActivity;
+import com.elveza.android.fund.fundmore.activity.FundPhotoFolderSelectActivity;
+import com.elveza.android.fund.fundmore.activity.FundPhotoSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
 import com.elveza.android.fund.fundmore.activity.FundWeiboManageActivity;
 import com.elveza.android.fund.share.WeiboAccount;
@@ -39,17 +51,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 25, more and settings: feedback sent to the stand-in feedback service (and refused), the
- * article font size, the Weibo binding, and the more list's entries.
+ * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
+ * picked from the gallery, and refused), the article font size, the Weibo binding, and the more
+ * list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreTest {
@@ -131,6 +148,91 @@ public class FundMoreTest {
         assertEquals("1", sent.type);
         assertEquals("13800000000", sent.telephone);
         assertTrue(latestDialogText().contains("提交成功,感谢您的反馈意见!"));
+    }
+
+    /** The phone's gallery (MediaStore's images): one photo, in the camera's folder. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.ORIENTATION});
+            cursor.addRow(new Object[] {7, 42, "Camera", photo, 0L, 0});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void feedbackWithAPhotoPickedFromTheGallerySendsThePhotoAfterIt() throws Exception {
+        File photo = new File(app.getCacheDir(), "IMG_0001.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.photo = photo.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FeedbackHandler feedback = server.area(FeedbackHandler.class);
+
+        // the add cell of the photo grid opens the gallery's folders
+        ActivityController<FundFeedBackActivity> screen = Robolectric.buildActivity(FundFeedBackActivity.class,
+                new Intent(app, FundFeedBackActivity.class).putExtra("feedstyle", "1")).setup();
+        GridView photos = (GridView) screen.get().findViewById(ViewIds.gridview_selected_photo);
+        photos.getAdapter().getView(0, null, photos).findViewById(ViewIds.iv_photo).performClick();
+        screen.pause();
+        FundPhotoFolderSelectActivity folders = Robolectric.buildActivity(FundPhotoFolderSelectActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        ListView folderList = (ListView) folders.findViewById(ViewIds.lv_folder_list);
+        await(() -> folderList.getAdapter().getCount() == 2);
+        assertEquals(2, folderList.getAdapter().getCount()); // all photos, and the camera's folder
+        folderList.performItemClick(folderList.getAdapter().getView(1, null, folderList), 1, 1);
+
+        // one photo of the folder ticked, and done: back to the feedback
+        FundPhotoSelectActivity pick = Robolectric.buildActivity(FundPhotoSelectActivity.class,
+                shadowOf(folders).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) pick.findViewById(ViewIds.gv_photo_list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("1", ((TextView) pick.findViewById(ViewIds.tv_choose_count)).getText().toString());
+        ((GTitleBar) pick.findViewById(ViewIds.fund_photo_select)).getRightButton().performClick();
+        assertTrue(pick.isFinishing());
+        screen.resume();
+
+        FundFeedBackActivity activity = screen.get();
+        assertEquals(2, photos.getAdapter().getCount()); // the photo and the add cell
+        ((EditText) activity.findViewById(ViewIds.et_feedback_content)).setText("截图里的收益不对");
+        ((GTitleBar) activity.findViewById(ViewIds.TitleBar)).getRightButton().performClick();
+
+        await(() -> latestDialogText().contains("提交成功"));
+        assertTrue(latestDialogText().contains("提交成功,感谢您的反馈意见!"));
+        assertEquals(1, feedback.feedbacks.size());
+        assertEquals("用户意见:截图里的收益不对", feedback.feedbacks.get(0).content);
+        assertEquals(1, feedback.feedbacks.get(0).attachments);
     }
 
     @Test

@@ -125,7 +125,8 @@ public class UpdateCheckTest {
         AccountHandler.Account account = signIn("c-old", "u-old");
         startUpdateService();
         User user = AccountManager.getInstance().getUser();
-        FundMoreTest.await(() -> !"c-old".equals(user.getcToken(app)));
+        // the answer is handled off the main thread, which saves the user token after the other
+        FundMoreTest.await(() -> !"u-old".equals(user.getuToken(app)));
         assertEquals(account.cToken, user.getcToken(app));
         assertEquals(account.uToken, user.getuToken(app));
         assertTrue(account.cToken.startsWith("C100001-"));
