@@ -35,9 +35,9 @@ public class NetLayerTest {
         HttpServer s = start();
         try {
             HttpRequest r = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
-            r.requestCode = 4242;
-            r.postData = "a=1&b=2";
-            r.addHeader("X-Test", "yes");
+            r.code = 4242;
+            r.params = "a=1&b=2";
+            r.addParam("X-Test", "yes");
             StringResponse sr = (StringResponse) new HttpClient().getResponse2(r);
             assertEquals("{\"method\":\"POST\",\"body\":\"a=1&b=2\",\"h\":\"yes\",\"cn\":\"中文\"}", sr.content);
             assertEquals(4242, sr.requestId);
@@ -66,8 +66,8 @@ public class NetLayerTest {
             };
             NetManager.getInstance().removeListener(l);
             HttpRequest r = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
-            r.requestType = 30002;
-            r.requestBodyParam = "v=1";
+            r.code = 30002;
+            r.params = "v=1";
             NetManager.getInstance().sendRequest(r, false, l);
             long end = System.currentTimeMillis() + 10000;
             while (got.get() == null && System.currentTimeMillis() < end) Thread.sleep(20);

@@ -304,7 +304,7 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
      */
     private void requestNewCToken() {
         HttpRequest r = new HttpRequest(ApiUrls.fillParams(ApiUrls.cTokenUrl, null));
-        r.requestId = 15013;
+        r.code = 15013;
         Hashtable<String, String> table = new Hashtable<>();
         table.put("mobileKey", DeviceUtils.getDeviceId2(getActivity()));
         r.params = RequestParams.buildSessionParams(this.getActivity(), table);

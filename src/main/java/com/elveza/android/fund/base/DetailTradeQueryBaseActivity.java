@@ -95,10 +95,10 @@ public class DetailTradeQueryBaseActivity extends FundBaseActivity {
         hs.put("customerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         hs.put("appSheetSerialNo", strTransactionSheetID);
         hs.put("btype", URLEncoder.encode(businessType));
-        request.query = RequestParams.buildSessionParams(this, hs);
-        DebugLogger.debug(request.query+"------");
+        request.params = RequestParams.buildSessionParams(this, hs);
+        DebugLogger.debug(request.params+"------");
         if (requestMode != 0) {
-            request.type = requestMode;
+            request.code = requestMode;
         }
         addRequest(request);
         showProgress();

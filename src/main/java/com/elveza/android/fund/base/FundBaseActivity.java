@@ -405,7 +405,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
     private void requestNewCToken() {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(
                 ApiUrls.cTokenUrl, null));
-        request.requestId = 15013;
+        request.code = 15013;
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
         hashtable.put("mobileKey", DeviceUtils.getDeviceId2(this));
         request.params = RequestParams.buildSessionParams(this, hashtable);

@@ -43,8 +43,8 @@ public class RequestSender {
             params.put("CToken", "");
             params.put("UToken", "");
         }
-        request.query = RequestParams.buildBasicParams(context, params);
-        request.charset = "UTF-8";
+        request.params = RequestParams.buildBasicParams(context, params);
+        request.responseCharset = "UTF-8";
         System.out.println(url);
         sendRequest(request, listener);
 

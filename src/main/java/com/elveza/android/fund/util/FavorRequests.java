@@ -27,9 +27,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildFavorParams(ctx, "g", "", "85");
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavor.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1001;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1001;
         return req;
     }
 
@@ -38,9 +38,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildFavorParams(ctx, "g", "", "0");
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavor.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1001;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1001;
         return req;
     }
 
@@ -48,9 +48,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildFavorParams(ctx, "a", fcodes, "85");
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavor.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1005;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1005;
         return req;
     }
 
@@ -59,9 +59,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildFavorParams(ctx, "d", fcodes, "");
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavor.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1006;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1006;
         return req;
     }
 
@@ -72,9 +72,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildSingleFcodeParams(ctx, fcode);
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavorModify.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1011;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1011;
         return req;
     }
 
@@ -84,9 +84,9 @@ public class FavorRequests {
         Hashtable<String, String> params = buildFavorParams(ctx, "u", orderList, "");
         HttpRequest req = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavor.ashx");
         DebugLogger.info("FDB", "url:" + req.url);
-        req.charset = "UTF-8";
-        req.postData = RequestParams.buildBasicParams(ctx, params);
-        req.requestId = 1007;
+        req.responseCharset = "UTF-8";
+        req.params = RequestParams.buildBasicParams(ctx, params);
+        req.code = 1007;
         return req;
     }
 

@@ -78,7 +78,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10060;
+		request.code = 10060;
 		dispatchRequest(request);
 	}
 
@@ -87,7 +87,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10061;
+		request.code = 10061;
 		dispatchRequest(request);
 	}
 
@@ -96,7 +96,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildBasicParams(context, dataMap);
-		request.requestCode = 30009;
+		request.code = 30009;
 		dispatchRequest(request);
 	}
 
@@ -105,14 +105,14 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10063;
+		request.code = 10063;
 		dispatchRequest(request);
 	}
 
 	public void requestCToken() {
 		String urlTemplate = ApiUrls.cTokenUrl;
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
-		request.requestCode = 15013;
+		request.code = 15013;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		dataMap.put("mobileKey", DeviceUtils.getDeviceId2(context));
 		request.params = RequestParams.buildSessionParams(context, dataMap);
@@ -126,7 +126,7 @@ public class FundRequestManager implements ResponseListener {
 		dataMap.put("type", "writeLog");
 		dataMap.put("clientMessage", URLEncoder.encode(clientMessage));
 		request.params = RequestParams.buildSessionParams(AppContext.getContext(), dataMap);
-		request.requestCode = 0;
+		request.code = 0;
 	}
 
 	public void requestCashIncomeData() {
@@ -135,8 +135,8 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildBasicParams(context, dataMap);
-		request.requestCode = 10062;
-		request.charset = "utf-8";
+		request.code = 10062;
+		request.responseCharset = "utf-8";
 		dispatchRequest(request);
 	}
 
@@ -149,7 +149,7 @@ public class FundRequestManager implements ResponseListener {
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		dataMap.put("account", u.getUserName(context));
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 26581;
+		request.code = 26581;
 		dispatchRequest(request);
 	}
 
@@ -162,7 +162,7 @@ public class FundRequestManager implements ResponseListener {
 
 		String urlTemplate = ApiUrls.refreshCUTokenUrl;
 		HttpRequest request = new HttpRequest(urlTemplate);
-		request.requestCode = 2251;
+		request.code = 2251;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		if (TextFormatUtil.isEmptyValue(DeviceUtils.getDeviceId2(context))
 				|| u == null
@@ -431,7 +431,7 @@ public class FundRequestManager implements ResponseListener {
 	 */
 	private void dispatchRequest(Request request) {
 		if (request instanceof HttpRequest) {
-			lastRequestCode = ((HttpRequest) request).requestCode;
+			lastRequestCode = ((HttpRequest) request).code;
 		}
 		// Passing this object as the listener routes every response and failure back to completed
 		// or exception.

@@ -74,8 +74,8 @@ public class FundWithdrawalHelper {
                 break;
         }
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
-        request.postParams = RequestParams.buildSessionParams(activity,params);
-        request.requestId = 10;
+        request.params = RequestParams.buildSessionParams(activity,params);
+        request.code = 10;
         return request;
     }
     
@@ -144,8 +144,8 @@ public class FundWithdrawalHelper {
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("AppSheetSerialNo", this.withdrawalData.getSerialNo());
         params.put("BusinessCategory", businessModule == 5 ? "investment" : "other");
-        request.postParams = RequestParams.buildSessionParams(activity,params);
-        request.requestId = 11;
+        request.params = RequestParams.buildSessionParams(activity,params);
+        request.code = 11;
         activity.sendRequest(request);
         return request;
     }
@@ -177,8 +177,8 @@ public class FundWithdrawalHelper {
         params.put("BusinessCategory", businessModule == 5 ? "investment" : "other");
         FundLogger.debug(params.toString());
         params.put("Password", Md5Digest.md5Hex(passwd));
-        request.postParams = RequestParams.buildSessionParams(activity,params);
-        request.requestId = 12;
+        request.params = RequestParams.buildSessionParams(activity,params);
+        request.code = 12;
         activity.sendRequest(request);
     }
     

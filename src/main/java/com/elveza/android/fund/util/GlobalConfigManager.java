@@ -80,11 +80,11 @@ public class GlobalConfigManager
         // passed through unchanged.
         if (ReqType != 0)
         {
-            req.requestType = ReqType;
+            req.code = ReqType;
         }
         else
         {
-            req.requestType = 2328;
+            req.code = 2328;
         }
         return req;
     }

@@ -76,11 +76,11 @@ public class HomeConfigManager
         // passed through unchanged.
         if (ReqType != 0)
         {
-            req.requestType = ReqType;
+            req.code = ReqType;
         }
         else
         {
-            req.requestType = 2327;
+            req.code = 2327;
         }
         return req;
     }

@@ -78,9 +78,9 @@ public class MarketSudokuManager {
 		// A requestCode of 0 means "use the default" of 2208, so 0 itself can never be sent as a
 		// code.
 		if (requestCode != 0)
-			urlRequest.requestCode = requestCode;
+			urlRequest.code = requestCode;
 		else
-			urlRequest.requestCode = 2208;
+			urlRequest.code = 2208;
 
 		return urlRequest;
 	}
@@ -141,9 +141,9 @@ public class MarketSudokuManager {
 
 		// Same convention as buildAppInfoUrl: 0 selects the default code, here 1444.
 		if (requestCode == 0) {
-			httpRequest.requestCode = 1444;
+			httpRequest.code = 1444;
 		} else {
-			httpRequest.requestCode = requestCode;
+			httpRequest.code = requestCode;
 		}
 		DebugLogger.info("AAA", httpRequest.getUrl());
 		return httpRequest;

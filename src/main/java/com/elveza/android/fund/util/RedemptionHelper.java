@@ -198,8 +198,8 @@ public class RedemptionHelper {
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         requestParams.put("FundCode", fundCode);
         requestParams.put("SellWay", String.valueOf(sellWay));
-        request.tag = 10;
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.code = 10;
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
         activity.sendRequest(request);
         return request;
 
@@ -210,8 +210,8 @@ public class RedemptionHelper {
      */
     public HttpRequest requestRechargeInfo(String code) {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.minRedemption2HqbUrl, null));
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
 
         Hashtable<String, String> withdrawalParame = new Hashtable<String, String>();
         withdrawalParame.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
@@ -225,8 +225,8 @@ public class RedemptionHelper {
         if (code != null && code.length() > 0) {
             withdrawalParame.put("HqbRechargeFundCode", code);
         }
-        request.tag = 11;
-        request.paramsString = RequestParams.buildSessionParams(activity, withdrawalParame);
+        request.code = 11;
+        request.params = RequestParams.buildSessionParams(activity, withdrawalParame);
         activity.sendRequest(request);
         return request;
     }
@@ -234,8 +234,8 @@ public class RedemptionHelper {
     // 获取可充入的基金列表
     public HttpRequest requestRechargeMethod() {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.hqbRechargeFundListUrl, null));
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
 
         String uid = AccountManager.getInstance().getUser().getCustomerNo(activity);
@@ -246,8 +246,8 @@ public class RedemptionHelper {
         } else {
             requestParams.put("MethodType", "");
         }
-        request.tag = 12;
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.code = 12;
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
         activity.sendRequest(request);
         return request;
     }
@@ -255,8 +255,8 @@ public class RedemptionHelper {
     // 赎回预约
     public HttpRequest requestRedeemApply(String pwd) {
         HttpRequest request = new HttpRequest(ApiUrls.makeAppointmentV2Url);
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
 
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         requestParams.put("Vol", share);
@@ -272,9 +272,9 @@ public class RedemptionHelper {
             requestParams.put("RedeemWay", "800");
         }
 
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
 
-        request.tag = 14;
+        request.code = 14;
         activity.sendRequest(request);
         return request;
     }
@@ -286,8 +286,8 @@ public class RedemptionHelper {
         HttpRequest request = null;
         if ((businessModule == 1) || (businessModule == 3)) {
             request = new HttpRequest(ApiUrls.makeRedemptionUrl);
-            request.setMethod(0);
-            request.setTimeOut(70000L);
+            request.setRetryLimit(0);
+            request.setEndTime(70000L);
 
             requestParams.put("PayType", redemptionType.equals("001") ? "card" : "cash");
             if (!redemptionType.equals("001") && rechargeCashBagFund != null) {
@@ -304,8 +304,8 @@ public class RedemptionHelper {
         }
         else if (businessModule == 4) {
             request = new HttpRequest(ApiUrls.fillParams(ApiUrls.execIndexBagWithdrawalUrl, null));
-            request.setMethod(0);
-            request.setTimeOut(70000L);
+            request.setRetryLimit(0);
+            request.setEndTime(70000L);
 
             requestParams.put("FundAmount", share);
             requestParams.put("FundCode", assetsData.getFundCode());
@@ -320,17 +320,17 @@ public class RedemptionHelper {
             if (!redemptionType.equals("001") && rechargeCashBagFund != null) {
                 requestParams.put("RechargeCashBagFundCode", rechargeCashBagFund);
             }
-            request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
-            request.tag = 13;
+            request.params = RequestParams.buildSessionParams(activity, requestParams);
+            request.code = 13;
             activity.sendRequest(request);
             return request;
         }
         if (request == null) {
             return null;
         }
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
 
-        request.tag = 13; // 现金包/指数包赎回
+        request.code = 13; // 现金包/指数包赎回
         // 查看日志用
         DebugLog.d("AAA", "bbb:::" + request.getUrl());
 

@@ -95,7 +95,7 @@ public class RequestHistoryLogger {
 			String content = httpReq.params;
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("params", content);
-			map.put("msg_id", (int) httpReq.msgId + "");
+			map.put("msg_id", (int) httpReq.code + "");
 			map.put("time", MarketTimeUtil.getTimeText());
 			map.put("url", url);
 			addHistory(map);
@@ -104,7 +104,7 @@ public class RequestHistoryLogger {
 				JSONObject json = new JSONObject();
 				try {
 					json.put("params", content);
-					json.put("msg_id", (int) httpReq.msgId + "");
+					json.put("msg_id", (int) httpReq.code + "");
 					json.put("time", MarketTimeUtil.getTimeText());
 					json.put("url", url);
 				} catch (JSONException e) {

@@ -96,7 +96,7 @@ public class UrlConfig {
 		String url = AppEnvironment.getInstance(context).getShortUrlInfoUrl() + RequestParams.toUrlQuery(paramTable);
 		HttpRequest urlRequest = new HttpRequest(url);
 		// The code is always 2325; the requestCode argument is ignored.
-		urlRequest.requestCode = 2325;
+		urlRequest.code = 2325;
 		return urlRequest;
 	}
 

@@ -223,8 +223,8 @@ public class WXEntryActivity extends FundBaseActivity implements
 		url.append("&code=").append(code);
 		url.append("&grant_type=authorization_code");
 		HttpRequest request = new HttpRequest(url.toString());
-		request.requestCode = 1001;
-		request.charset = "utf-8";
+		request.code = 1001;
+		request.responseCharset = "utf-8";
 		addRequest(request);
 	}
 
@@ -238,8 +238,8 @@ public class WXEntryActivity extends FundBaseActivity implements
 		url.append("?access_token=").append(accessToken);
 		url.append("&openid=").append(openID);
 		HttpRequest request = new HttpRequest(url.toString());
-		request.requestCode = 1002;
-		request.charset = "utf-8";
+		request.code = 1002;
+		request.responseCharset = "utf-8";
 		addRequest(request);
 	}
 }

@@ -4,9 +4,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 /**
- * Headers go into the request headers; the body is a form string. The callers name the body, the
- * request id, the charset and the time limit under several names; each group is one value (see
- * getBodyText, getRequestId, getCharset), which StringResponse copies back under every name.
+ * Headers go into the request headers; the body is a form string (params). The request id is
+ * code, which StringResponse hands back.
  */
 public class HttpRequest extends BasePacket {
     public String params;
@@ -19,63 +18,28 @@ public class HttpRequest extends BasePacket {
     public String body;
     public String url;
 
-    /** Other names of the form body. */
-    public String postData, requestParams, postParams, requestBody, paramsString, query, hashtable,
-            data, requestBodyParam, postBody, content;
-
-    /** Other names of the request id, handed back on the StringResponse. */
-    public int requestId, requestCode, requestType, msgId, tag, what, type, requestFlag, reqId,
-            httpId, messageId;
-
-    /** Other names of the response charset. */
-    public String charset, encode, encoding;
-
-    /** Time limit in ms, same as setTimeout. */
-    public int timeout;
-
     public HttpRequest(String url) {
         this.url = url;
     }
 
     /**
-     * The body under whichever name the caller set it; params first.
+     * The body: params, else body.
      */
     public String getBodyText() {
-        String[] names = {params, body, postData, requestParams, postParams, requestBody,
-                paramsString, query, hashtable, data, requestBodyParam, postBody, content};
-        for (String text : names) {
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+        return params != null ? params : body;
     }
 
     /**
-     * The request id under whichever name the caller set it; 0 when none is set.
+     * The request id (code); 0 when none is set.
      */
     public int getRequestId() {
-        int[] ids = {requestId, requestCode, requestType, msgId, tag, what, type, requestFlag,
-                reqId, httpId, messageId, code};
-        for (int id : ids) {
-            if (id != 0) {
-                return id;
-            }
-        }
-        return 0;
+        return code;
     }
 
     /**
      * The charset the response text is decoded with.
      */
     public String getCharset() {
-        if (charset != null) {
-            return charset;
-        } else if (encode != null) {
-            return encode;
-        } else if (encoding != null) {
-            return encoding;
-        }
         return responseCharset;
     }
 
@@ -103,57 +67,7 @@ public class HttpRequest extends BasePacket {
         return text == null ? 0 : text.length();
     }
 
-    @Override
-    public long getEndTime() {
-        long endTime = super.getEndTime();
-        return endTime <= 0 && timeout > 0 ? timeout : endTime;
-    }
-
-    public void setTimeout(long timeout) {
-        setEndTime(timeout);
-    }
-
-    public void setTimeOut(long timeout) {
-        setEndTime(timeout);
-    }
-
-    public void setSecurity(long timeout) {
-        setEndTime(timeout);
-    }
-
-    public void setRetryCount(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setRetryTimes(int retryTimes) {
-        setRetryLimit(retryTimes);
-    }
-
-    public void setMethod(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setRequestMethod(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setRequestType(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setRequestMode(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setParserType(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
     public void setCacheMode(int retryCount) {
-        setRetryLimit(retryCount);
-    }
-
-    public void setMode(int retryCount) {
         setRetryLimit(retryCount);
     }
 
@@ -162,17 +76,13 @@ public class HttpRequest extends BasePacket {
         return this.headers;
     }
 
-    public HttpRequest addHeader(String key, String value) {
+    public HttpRequest addParam(String key, String value) {
         if (headers == null) {
             headers = new Hashtable<>();
         }
 
         headers.put(key, value);
         return this;
-    }
-
-    public HttpRequest addParam(String key, String value) {
-        return addHeader(key, value);
     }
 
     public String describe() {

@@ -84,7 +84,7 @@ public class PMRequestHelper {
             HttpRequest request = new HttpRequest(url);
             // The request type tags each call so responses can be told apart. Keep each call's
             // number distinct.
-            request.requestType = 30001;
+            request.code = 30001;
             activity.handleRequest(request);
             PMLogger.logInfo(url);
         } catch (Exception e) {
@@ -106,8 +106,8 @@ public class PMRequestHelper {
             String url = userUrl + "SetAppUserManager.ashx";
             HttpRequest request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 30002;
+            request.params = "v=" + encodeStr;
+            request.code = 30002;
             activity.sendRequest(request);
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());
@@ -129,8 +129,8 @@ public class PMRequestHelper {
             String url = userUrl + "SetAppUserManager.ashx";
             HttpRequest request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 30003;
+            request.params = "v=" + encodeStr;
+            request.code = 30003;
             activity.sendRequest(request);
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());
@@ -155,8 +155,8 @@ public class PMRequestHelper {
             String url = PMRequestHelper.userUrl + "SetAppUserManager.ashx";
             HttpRequest request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 30005;
+            request.params = "v=" + encodeStr;
+            request.code = 30005;
             activity.sendRequest(request);
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());
@@ -186,8 +186,8 @@ public class PMRequestHelper {
             String url = PMRequestHelper.userUrl + "SetAppUserManager.ashx";
             request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 30004;
+            request.params = "v=" + encodeStr;
+            request.code = 30004;
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());
         } catch (Exception e) {
@@ -208,8 +208,8 @@ public class PMRequestHelper {
             String url = PMRequestHelper.userUrl + "SetAppUserManager.ashx";
             HttpRequest request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 30006;
+            request.params = "v=" + encodeStr;
+            request.code = 30006;
             activity.handleRequest(request);
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());
@@ -230,8 +230,8 @@ public class PMRequestHelper {
             String url = PMRequestHelper.userUrl + "SetAppUserManager.ashx";
             HttpRequest request = new HttpRequest(url);
             String encodeStr = URLEncoder.encode(jObject.toString(), "UTF-8");
-            request.requestBodyParam = "v=" + encodeStr;
-            request.requestType = 31000;
+            request.params = "v=" + encodeStr;
+            request.code = 31000;
             activity.handleRequestResult(request);
             PMLogger.logInfo(url);
             PMLogger.logInfo(jObject.toString());

@@ -74,7 +74,7 @@ public class AdWebPage extends BaseWebPage {
         ht.put("screen", AppUtils.getScreenSize(this.activity));
         HttpRequest httpRequest = new HttpRequest(AppEnvironment.getInstance(this.activity).getDetailUrl() + RequestParams.toUrlQuery(ht));
         DebugLogger.info("AAA", "url--->" + httpRequest.url);
-        httpRequest.requestCode = 2207;
+        httpRequest.code = 2207;
         this.requester.handleRequest(httpRequest);
     }
 

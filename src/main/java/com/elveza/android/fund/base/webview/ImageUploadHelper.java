@@ -251,10 +251,10 @@ public class ImageUploadHelper {
 
 			HttpRequest request = new HttpRequest(uploadUrl);
 			AppLog.info("h5uploadhelper","url:" + uploadUrl);
-			request.msgId = 11007;
-			request.charset = "utf-8";
-			request.addHeader("imUserID", imUserId).addHeader("accessToken", accessToken)
-					.addHeader("Content-Type", "application/json");
+			request.code = 11007;
+			request.responseCharset = "utf-8";
+			request.addParam("imUserID", imUserId).addParam("accessToken", accessToken)
+					.addParam("Content-Type", "application/json");
 
 			JSONObject jsonObject = new JSONObject();
 			try {
@@ -264,8 +264,8 @@ public class ImageUploadHelper {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			request.postData = jsonObject.toString();
-			AppLog.info("h5uploadhelper","postParams:" + request.postData);
+			request.params = jsonObject.toString();
+			AppLog.info("h5uploadhelper","postParams:" + request.params);
 			host.getJsHelper().sendRequest(request);
 			pendingKeys.put(request, key);
 			host.callJs("beforeUpload()");

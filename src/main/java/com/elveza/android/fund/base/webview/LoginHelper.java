@@ -96,9 +96,9 @@ public class LoginHelper {
 
 		String postParams = jsonObject.toString();
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11000;
+		request.code = 11000;
 		return request;
 	}
 	/**
@@ -118,9 +118,9 @@ public class LoginHelper {
 		String postParams = jsonObject.toString();
 
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11001;
+		request.code = 11001;
 		return request;
 	}
 
@@ -141,9 +141,9 @@ public class LoginHelper {
 
 		String postParams = jsonObject.toString();
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11002;
+		request.code = 11002;
 		return request;
 	}
 
@@ -164,9 +164,9 @@ public class LoginHelper {
 
 		String postParams = jsonObject.toString();
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11003;
+		request.code = 11003;
 		return request;
 	}
 
@@ -186,9 +186,9 @@ public class LoginHelper {
 		String postParams = jsonObject.toString();
 		Logger.debug(loginTag, postParams);
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11004;
+		request.code = 11004;
 		return request;
 	}
 
@@ -207,9 +207,9 @@ public class LoginHelper {
 		String postParams = jsonObject.toString();
 		Logger.debug(loginTag, postParams);
 		HttpRequest request = new HttpRequest(url);
-		request.postData = postParams;
+		request.params = postParams;
 		setRequestHeaders(request, sn);
-		request.msgId = 11005;
+		request.code = 11005;
 		return request;
 	}
 

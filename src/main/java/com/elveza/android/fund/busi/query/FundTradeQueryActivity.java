@@ -143,7 +143,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
         params.put("psize", "20");
         request.params = RequestParams.buildSessionParams(this, params);
         DebugLogger.debug(request.params + "------");
-        request.requestId = requestCode;
+        request.code = requestCode;
         // Every request is stored under the same key, so only the latest request is accepted and
         // earlier responses still in flight are rejected.
         pendingRequests.put("0", request);

@@ -329,7 +329,7 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 				+ "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN";
 		HttpRequest request = new HttpRequest(url); 
 		// This id is matched in completed() to pick out this view's responses.
-		request.requestId=2355;
+		request.code=2355;
 		return request;
 	}
 	

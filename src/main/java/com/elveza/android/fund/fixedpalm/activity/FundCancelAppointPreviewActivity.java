@@ -53,7 +53,7 @@ public class FundCancelAppointPreviewActivity extends PreviewActivity {
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		params.put("Password", Md5Digest.md5Hex(passwordEdit.getText().toString()));
 		params.put("AppSheetSerialNo", serialNo);
-		request.postParams = RequestParams.buildSessionParams(this, params);
+		request.params = RequestParams.buildSessionParams(this, params);
 		addRequest(request);
 		if(progressDialog2 == null) {
 			progressDialog2 = new ProgressDialog(this);

@@ -58,8 +58,8 @@ public class FundFixedAppointSellPwdActivity extends TradePwdCheckActivity {
 	@Override
 	public void submitRequest() {
 		HttpRequest request = new HttpRequest(UrlConfig2.makeAppointmentV2Url);
-		request.setRetryCount(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Vol", volume);
 		params.put("BankAccountNo", bankInfo.getAccountNo());
@@ -69,8 +69,8 @@ public class FundFixedAppointSellPwdActivity extends TradePwdCheckActivity {
 		params.put("Password", Md5Digest.md5Hex(pwdEdit.getText().toString()));
 		params.put("RedemptionFlag", redeemMethod);
 		params.put("TotalVol", holdData.getTotalVol());
-		request.postParams = RequestParams.buildSessionParams(this, params);
-		request.requestId = 15015;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 15015;
 		sendRequest(request);
 
 	}

@@ -137,7 +137,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 		hashtable.put("ExpireDate", fundHoldData.getNextExpireDate());
 		request.params = RequestParams.buildSessionParams(this, hashtable);
 		// This request code is matched in httpCompleted to route the reply to parseBankAccounts.
-		request.requestCode = 15016;
+		request.code = 15016;
 		sendRequest(request);
 		showProgress();
 	}

@@ -204,7 +204,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 
 	private void requestAppointCheck() {
 		HttpRequest request = new HttpRequest(ApiUrls.appointmentPreviewUrl);
-		request.requestId = 15014;
+		request.code = 15014;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Vol", vol);
 		params.put("BankAccountNo", bankInfo.getAccountNo());
@@ -218,8 +218,8 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 
 	final void submitAppoint() {
 		HttpRequest request = new HttpRequest(ApiUrls.makeAppointmentV2Url);
-		request.setRetryTimes(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Vol", vol);
 		params.put("BankAccountNo", bankInfo.getAccountNo());
@@ -232,7 +232,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		params.put("RedemptionFlag", method);
 		params.put("TotalVol", fundHold.getTotalVol());
 		request.params = RequestParams.buildSessionParams(this, params);
-		request.requestId = 15015;
+		request.code = 15015;
 		sendRequest(request);
 		showLoadingDialog();
 	}

@@ -208,9 +208,9 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         // The customer number is sent as "uid". Session parameters are merged in by
         // buildSessionParams.
         requestParams.put("uid", username);
-        httpRequest.requestParams = FundDataCenter.buildSessionParams(this, requestParams);
+        httpRequest.params = FundDataCenter.buildSessionParams(this, requestParams);
         // Timeout is in milliseconds: 15 * 1000 = 15 seconds.
-        httpRequest.timeout = 15 * 1000;
+        httpRequest.setEndTime(15 * 1000);
         // Keep the latest request so acceptResponse can match against it. Starting a new load
         // replaces it, and responses to older requests are then rejected.
         request = httpRequest;

@@ -163,8 +163,8 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		HttpRequest httpRequest = new HttpRequest(ApiUrls.fundFinancialRoundUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("fundcode", fundCode);
-		httpRequest.requestParams = RequestParams.buildSessionParams(this, params);
-		httpRequest.requestCode = 10116;
+		httpRequest.params = RequestParams.buildSessionParams(this, params);
+		httpRequest.code = 10116;
 		addRequest(httpRequest);
 	}
 
@@ -172,8 +172,8 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		httpRequest.requestParams = RequestParams.buildSessionParams(this, params);
-		httpRequest.requestCode = 10080;
+		httpRequest.params = RequestParams.buildSessionParams(this, params);
+		httpRequest.code = 10080;
 		addRequest(httpRequest);
 	}
 

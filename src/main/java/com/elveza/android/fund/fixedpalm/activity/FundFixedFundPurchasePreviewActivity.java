@@ -111,7 +111,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
     private void onDownloadComplete() {
         String userId = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.nextWorkDayUrl, null));
-        httpRequest.requestId = 15001;
+        httpRequest.code = 15001;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("uid", userId);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -323,9 +323,9 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
     private void requestPurchase() {
         String userId = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.dqbRechargeUrl);
-        httpRequest.setRequestMode(0);
-        httpRequest.setTimeout(70000L);
-        httpRequest.requestId = 10011;
+        httpRequest.setRetryLimit(0);
+        httpRequest.setEndTime(70000L);
+        httpRequest.code = 10011;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Uid", userId);
         params.put("PayBank", account);

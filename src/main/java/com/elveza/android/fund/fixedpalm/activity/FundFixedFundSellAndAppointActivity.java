@@ -150,7 +150,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 	final void requestAppointList() {
 
 		HttpRequest request = new HttpRequest(ApiUrls.appointmentListUrl);
-		request.requestCode = 15017;
+		request.code = 15017;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 
 		hashtable.put("CustomerNo", AccountManager.getInstance().getUser()
@@ -158,7 +158,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("Index", "" + pageIndex);
 		// 65535 is meant to fetch every appointment in one page, so pageIndex stays at 1.
 		hashtable.put("PageSize", "" + allPageSize);
-		request.postData = RequestParams.buildPostData(this, hashtable);
+		request.params = RequestParams.buildPostData(this, hashtable);
 		lastRequest = request;
 		sendRequest(request);
 		showProgress();
@@ -174,8 +174,8 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("CustomerNo", AccountManager.getInstance().getUser()
 				.getCustomerNo(this));
 
-		request.postData = RequestParams.buildPostData(this, hashtable);
-		request.requestCode = 10092;
+		request.params = RequestParams.buildPostData(this, hashtable);
+		request.code = 10092;
 		lastRequest = request;
 		sendRequest(request);
 		showProgress();
@@ -200,8 +200,8 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("FundCode", item.getFundCode());
 		hashtable.put("UserId", AccountManager.getInstance().getUser()
 				.getCustomerNo(this));
-		request.postData = RequestParams.buildPostData(this, hashtable);
-		request.requestCode = 10093;
+		request.params = RequestParams.buildPostData(this, hashtable);
+		request.code = 10093;
 		lastRequest = request;
 		sendRequest(request);
 		showProgress();

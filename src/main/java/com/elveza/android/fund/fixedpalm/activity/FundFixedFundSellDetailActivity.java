@@ -162,7 +162,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         params.put("uid", customerNo);
 
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 10115;
+        request.code = 10115;
         addRequest(request);
     }
 
@@ -194,7 +194,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         params.put("UserId",AccountManager.getInstance().getUser().getCustomerNo(this));
 
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 10093;
+        request.code = 10093;
         // Stored so acceptResponse only lets through the reply to this exact request.
         currentRequest = request;
         sendRequest(request);

@@ -150,7 +150,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
         // The session parameters wrap the uid and fund code; the reply comes back to httpCompleted
         // under request id 15003.
         request.params = RequestParams.buildSessionParams(this, map);
-        request.requestId = 15003;
+        request.code = 15003;
         this.addRequest(request);
         showProgress();
     }
@@ -161,8 +161,8 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
     protected void onDownloadComplete() {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.minRedemption2HqbUrl, null));
         // No retry and a 70000 ms timeout: a slow reply is waited for once rather than sent again.
-        request.setRetryCount(0);
-        request.setTimeout(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
         hashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         hashtable.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
@@ -176,7 +176,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
         if (!cashBagFundCode.equals("")) {
             hashtable.put("HqbRechargeFundCode", cashBagFundCode);
         }
-        request.requestId = 19999;
+        request.code = 19999;
         request.params = RequestParams.buildSessionParams(this, hashtable);
         addRequest(request);
         this.showProgress();

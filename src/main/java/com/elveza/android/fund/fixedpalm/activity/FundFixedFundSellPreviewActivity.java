@@ -257,7 +257,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
             p.put("RechargeCashBagFund", rechargeCashBagFund);
         }
         req.params = RequestParams.buildSessionParams(this, p);
-        req.requestId = 15004;
+        req.code = 15004;
         sendRequest(req);
 
         showLoadingDialog();

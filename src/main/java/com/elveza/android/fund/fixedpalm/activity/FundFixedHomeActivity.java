@@ -130,13 +130,13 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		String url = ApiUrls.fillParams(
 				ApiUrls.fixBagBalanceUrl, null);
 		HttpRequest request = new HttpRequest(url);
-		request.setMethod(0);
+		request.setRetryLimit(0);
 		// 70 * 1000 ms gives a 70 second timeout.
-		request.setTimeout(70 * 1000L);
+		request.setEndTime(70 * 1000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		// The request type is echoed on the response and picks the branch in httpCompleted.
-		request.requestType = 5626;
+		request.code = 5626;
 		request.params = RequestParams.buildSessionParams(FundFixedHomeActivity.this, params);
 		sendRequest(request);
 	}
@@ -144,11 +144,11 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		String url = ApiUrls.fillParams(
 				ApiUrls.fixBagListUrl, null);
 		HttpRequest request = new HttpRequest(url);
-		request.setMethod(0);
-		request.setTimeout(70 * 1000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70 * 1000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestType = 5680;
+		request.code = 5680;
 		request.params = RequestParams.buildSessionParams(FundFixedHomeActivity.this, params);
 		sendRequest(request);
 	}

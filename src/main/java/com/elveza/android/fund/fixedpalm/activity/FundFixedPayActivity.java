@@ -119,7 +119,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.nextWorkDayUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 15001;
+        request.code = 15001;
 
         Hashtable<String, String> params = new Hashtable<>();
         params.put("uid", customerNo);

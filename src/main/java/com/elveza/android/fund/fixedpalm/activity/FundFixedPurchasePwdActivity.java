@@ -128,9 +128,9 @@ public class FundFixedPurchasePwdActivity extends TradePwdCheckActivity {
         String customerNo = AccountManager.getInstance().getUserInfo().getCustomerNo(this);
         String url = ApiUrls.dqbRechargeUrl;
         HttpRequest request = new HttpRequest(url);
-        request.setMode(0);
-        request.setTimeout(70000L);
-        request.requestCode = 10011;
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
+        request.code = 10011;
 
         Hashtable<String, String> params = new Hashtable<>();
         params.put("Uid", customerNo);

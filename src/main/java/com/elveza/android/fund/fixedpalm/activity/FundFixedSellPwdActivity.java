@@ -93,7 +93,7 @@ public class FundFixedSellPwdActivity extends TradePwdCheckActivity {
             params.put("RechargeCashBagFund", cashBagFund);
         }
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 15004;
+        request.code = 15004;
         sendRequest(request);
 
     }

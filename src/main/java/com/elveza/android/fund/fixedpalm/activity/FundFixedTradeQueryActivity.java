@@ -273,7 +273,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		list.put("PageSize", pageSize2);
 		httpRequest.params = RequestParams.buildSessionParams(this, list);
 		// The response handler matches on this id, so the two must stay equal.
-		httpRequest.requestId = 10109;
+		httpRequest.code = 10109;
 		// Stored so that acceptResponse drops responses from any earlier request.
 		currentRequest = httpRequest;
 		addRequest(httpRequest);

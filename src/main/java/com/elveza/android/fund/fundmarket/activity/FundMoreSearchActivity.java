@@ -347,7 +347,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			// pageSize (20) rows, so page 3 covers rows 41 to 60.
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundSubjectSearch.ashx?KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
 
-			searchRequest.requestCode = 31104;
+			searchRequest.code = 31104;
 			// SearchTopic;
 			sendRequest(searchRequest);
 		} catch (UnsupportedEncodingException e) {
@@ -360,7 +360,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			showProgress();
 		try {
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundCompanyManagerSearch.ashx?KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
-			searchRequest.requestCode = 31105;
+			searchRequest.code = 31105;
 			// SearchCompany;
 
 			sendRequest(searchRequest);
@@ -375,7 +375,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		try {
 			// The common query built by RequestParams comes first, so KEY is appended with "&".
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundBarSearch.ashx" + RequestParams.buildQuery(this, null) + "&KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
-			searchRequest.requestCode = 31106;
+			searchRequest.code = 31106;
 			// SearchBar;
 			sendRequest(searchRequest);
 		} catch (UnsupportedEncodingException e) {

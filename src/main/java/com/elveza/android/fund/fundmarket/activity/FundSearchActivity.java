@@ -293,7 +293,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         params.put("MarketChannel", AppUtils.getChannel(FundSearchActivity.this));
         params.put("DeviceId", DeviceIdUtils.getDeviceId(FundSearchActivity.this));
         r.params = RequestParams.toQueryString(params);
-        r.reqId = 2206;
+        r.code = 2206;
         currentRequest = r;
         addRequest(r);
         showProgress();
@@ -486,7 +486,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 // The key is URL-encoded as UTF-8 so non-ASCII input is not sent raw in the query
                 // string.
                 request = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundSearch.ashx?KEY=" + URLEncoder.encode(key, "UTF-8"));
-                request.reqId = 31101;
+                request.code = 31101;
                 currentRequest = request;
                 addRequest(request);
             } catch (UnsupportedEncodingException e) {

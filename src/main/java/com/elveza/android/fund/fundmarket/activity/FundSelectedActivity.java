@@ -188,8 +188,8 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 	private void requestCompanies() {
 		String url = UrlConfig.getFundApiUrl() + "FundCompanyBaseList.ashx";
 		HttpRequest rq = new HttpRequest(url);
-		rq.encoding = "UTF-8";
-		rq.requestId = 10002;
+		rq.responseCharset = "UTF-8";
+		rq.code = 10002;
 
 		rq.params = RequestParams.buildBasicParams(this, new Hashtable<String, String>());
 		AppLog.info("MKT", "url:" + rq.url + "  " + rq.params);

@@ -60,10 +60,10 @@ public class FundDetailUtil {
         String url = UrlConfig.getFundApiUrl() + "FundYieldDiagramNew.ashx";
         HttpRequest request = new HttpRequest(url);
         request.params = RequestParams.buildBasicParams(context, urlParams);
-        request.encode = "UTF-8";
+        request.responseCharset = "UTF-8";
         // The request flag tells responses apart when several detail requests share one handler: 2
         // yield, 3 net value, 4 valuation, 10 venue.
-        request.requestFlag = 2;
+        request.code = 2;
         return request;
     }
 
@@ -99,10 +99,10 @@ public class FundDetailUtil {
         urlParams.put("RANGE", key);
         String url = UrlConfig.getFundApiUrl() + "FundNetDiagram.ashx";
         HttpRequest request = new HttpRequest(url);// FundNetDiagram.ashx
-        request.encode = "UTF-8";
+        request.responseCharset = "UTF-8";
         request.params = RequestParams.buildBasicParams(context, urlParams);
         // Flag 3 marks this as the net value response.
-        request.requestFlag = 3;
+        request.code = 3;
         return request;
     }
 
@@ -117,10 +117,10 @@ public class FundDetailUtil {
         Hashtable<String, String> appendHashtable = new Hashtable<String, String>();
         appendHashtable.put("FCODE", fcode);
         HttpRequest mHttpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundVarietieValuationDetail.ashx");
-        mHttpRequest.encode = "UTF-8";
+        mHttpRequest.responseCharset = "UTF-8";
         mHttpRequest.params = RequestParams.buildBasicParams(context, appendHashtable);
         // Flag 4 marks the valuation response.
-        mHttpRequest.requestFlag = 4;
+        mHttpRequest.code = 4;
         return mHttpRequest;
     }
 
@@ -137,9 +137,9 @@ public class FundDetailUtil {
         String url = UrlConfig.getFundApiUrl() + "FundVenueInfo.ashx";
         HttpRequest mHttpRequest = new HttpRequest(url);
         mHttpRequest.params = RequestParams.buildBasicParams(context, table);
-        mHttpRequest.encode = "UTF-8";
+        mHttpRequest.responseCharset = "UTF-8";
         // Flag 10 marks the venue info response.
-        mHttpRequest.requestFlag = 10;
+        mHttpRequest.code = 10;
         return mHttpRequest;
     }
 

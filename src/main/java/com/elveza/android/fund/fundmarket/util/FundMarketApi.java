@@ -52,10 +52,10 @@ public class FundMarketApi {
         HttpRequest httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundNetList.ashx");
         AppLog.i("MKT", "url:" + httpRequest.url);
         httpRequest.params = RequestParams.buildBasicParams(context, tb);
-        httpRequest.charset = "UTF-8";
+        httpRequest.responseCharset = "UTF-8";
         // Request code 10020 is also used by getFavorInformationRequest, so a response handler
         // keyed on this code cannot tell the two apart.
-        httpRequest.requestCode = 10020;
+        httpRequest.code = 10020;
         return httpRequest;
     }
 
@@ -65,8 +65,8 @@ public class FundMarketApi {
         HttpRequest httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundValuationList.ashx");
         AppLog.i("MKT", "url:" + httpRequest.url);
         httpRequest.params = RequestParams.buildBasicParams(context, tb);
-        httpRequest.charset = "UTF-8";
-        httpRequest.requestCode = 10003;
+        httpRequest.responseCharset = "UTF-8";
+        httpRequest.code = 10003;
         return httpRequest;
     }
 
@@ -79,9 +79,9 @@ public class FundMarketApi {
         if (tb != null) {
             httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundValuationDetail.ashx");
             AppLog.i("MKT", "url:" + httpRequest.url);
-            httpRequest.charset = "UTF-8";
+            httpRequest.responseCharset = "UTF-8";
             httpRequest.params = RequestParams.buildBasicParams(context, tb);
-            httpRequest.requestCode = 30014;
+            httpRequest.code = 30014;
         }
         return httpRequest;
     }
@@ -100,8 +100,8 @@ public class FundMarketApi {
                     + "FundValuationDetail.ashx"
                     + RequestParams.buildQuery(context, tb));
             AppLog.i("MKT", "url:" + httpRequest.url);
-            httpRequest.charset = "UTF-8";
-            httpRequest.requestCode = 30014;
+            httpRequest.responseCharset = "UTF-8";
+            httpRequest.code = 30014;
         }
         return httpRequest;
     }
@@ -114,8 +114,8 @@ public class FundMarketApi {
                 + "FundRankNewList.ashx"
                 + RequestParams.buildQuery(context, tb));
         AppLog.i("MKT", "url:" + httpRequest.url);
-        httpRequest.charset = "UTF-8";
-        httpRequest.requestCode = 10002;
+        httpRequest.responseCharset = "UTF-8";
+        httpRequest.code = 10002;
         return httpRequest;
     }
 
@@ -130,8 +130,8 @@ public class FundMarketApi {
                 + "FundInvestmentRankList.ashx"
                 + RequestParams.buildQuery(context, tb));
         AppLog.i("MKT", "url:" + httpRequest.url);
-        httpRequest.charset = "UTF-8";
-        httpRequest.requestCode = 10000;
+        httpRequest.responseCharset = "UTF-8";
+        httpRequest.code = 10000;
         return httpRequest;
     }
 
@@ -144,8 +144,8 @@ public class FundMarketApi {
                 + "FundGradeList.ashx"
                 + RequestParams.buildQuery(context, tb));
         AppLog.i("MKT", "url:" + httpRequest.url);
-        httpRequest.charset = "UTF-8";
-        httpRequest.requestCode = 10001;
+        httpRequest.responseCharset = "UTF-8";
+        httpRequest.code = 10001;
         return httpRequest;
     }
 
@@ -158,9 +158,9 @@ public class FundMarketApi {
         tb.put("Fcodes", fcodes);
         HttpRequest httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundFavorInformation.ashx");
         AppLog.i("MKT", "url:" + httpRequest.url);
-        httpRequest.charset = "UTF-8";
+        httpRequest.responseCharset = "UTF-8";
         httpRequest.params = RequestParams.buildBasicParams(context, tb);
-        httpRequest.requestCode = 10020;
+        httpRequest.code = 10020;
         return httpRequest;
     }
 

@@ -53,7 +53,7 @@ public class FundAccountInfoActivity extends FundBaseActivity {
 
 	private void requestAccountInfo() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null));
-		request.requestId = REQUEST_ACCOUNT_INFO;
+		request.code = REQUEST_ACCOUNT_INFO;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 		request.params = FundDataCenter.buildSessionParamsWithToken(this, params, true);

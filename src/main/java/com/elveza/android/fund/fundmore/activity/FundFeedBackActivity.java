@@ -455,7 +455,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 	private void sendFeedbackRequest(FeedbackBean binder) {
 		HttpRequest request = new HttpRequest(UrlConfig.feedbackUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
-		request.setTimeout(60000L);
+		request.setEndTime(60000L);
 		params.put("Version", urlEncode(binder.getVersion()));
 		params.put("FeedbackType", urlEncode(binder.getLx()));
 		params.put("Telephone", urlEncode(binder.getTel()));
@@ -472,8 +472,8 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		submittedParams.put("Plat",binder.getPlat());
 
 		DebugLogger.info(">>>>", "image:" + binder.getImage());
-		request.content = RequestParams.toQueryString(params);
-		request.requestId = 15899;
+		request.params = RequestParams.toQueryString(params);
+		request.code = 15899;
 		sendRequest(request);
 	}
 
@@ -826,8 +826,8 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		// The log is URL-encoded twice. Other fields are encoded once or not at all.
 		table.put("Log", URLEncoder.encode(URLEncoder.encode(log)));
 
-		request.content = RequestParams.toQueryString(table);
-		request.requestId = requestId;
+		request.params = RequestParams.toQueryString(table);
+		request.code = requestId;
 
 		addRequestWithoutSave(request);
 	}

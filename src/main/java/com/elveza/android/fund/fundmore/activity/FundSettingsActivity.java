@@ -190,7 +190,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
     private void requestRiskLevel(){
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl,null));
         // The requestId chooses the branch in httpCompleted, so it must match case 10090 there.
-        request.requestId = 10090;
+        request.code = 10090;
         Hashtable<String,String>params=new Hashtable<String, String>();
         params.put("uid",AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params= FundDataCenter.buildSessionParamsWithToken(this, params, true);
@@ -203,8 +203,8 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         p.put("UID", UserBar.getInstance().getUser().getUid());
         request.params = FundDataCenter.buildBasicParams(this, p);
         // Must match case 10069 in httpCompleted.
-        request.requestId = 10069;
-        request.charset = "utf-8";
+        request.code = 10069;
+        request.responseCharset = "utf-8";
         sendRequest(request);
     }
 

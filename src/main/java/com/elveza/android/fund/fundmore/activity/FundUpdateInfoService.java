@@ -75,7 +75,7 @@ public class FundUpdateInfoService extends FundBaseService implements MessageCal
         try {
             User user = AccountManager.getInstance().getUser();
             HttpRequest request = new HttpRequest(ApiUrls.refreshCUTokenUrl);
-            request.requestId = 2251;
+            request.code = 2251;
             Hashtable<String, String> params = new Hashtable<String, String>();
             // Without a device id, customer number, cToken or a real uToken ("0" counts as none)
             // there is nothing to refresh, so the service stops.
@@ -91,7 +91,7 @@ public class FundUpdateInfoService extends FundBaseService implements MessageCal
             params.put("ctoken", user.getcToken(this));
             params.put("utoken", user.getuToken(this));
             params.put("ServerVersion", AppUtils.getVersion());
-            request.requestParams = RequestParams.toQueryString(params);
+            request.params = RequestParams.toQueryString(params);
             executeRequest(request);
         } catch (Exception e) {
             stopSelf();
@@ -105,12 +105,12 @@ public class FundUpdateInfoService extends FundBaseService implements MessageCal
             // Request 10008 sends the local database version so the server can answer relative to
             // it.
             HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.allFundsDirectUrl, null));
-            request.requestId = 10008;
+            request.code = 10008;
             Hashtable<String, String> params = new Hashtable<String, String>();
             params.put("uid", uid);
             params.put("guestversion", guestversion);
 
-            request.requestParams = RequestParams.buildSessionParams(this, params);
+            request.params = RequestParams.buildSessionParams(this, params);
             executeRequest(request);
         } catch (Exception e) {
             stopSelf();

@@ -642,9 +642,9 @@ public class FundThrowCreateActivity
     // Both codes go to the same handler. 3215 is used for the initial loads, and 3214 for changes
     // to the today switch.
     if (isNeedEnableDt) {
-      hr.requestCode = (short) 3215;
+      hr.code = (short) 3215;
     } else {
-      hr.requestCode = (short) 3214;
+      hr.code = (short) 3214;
     }
     Hashtable<String, String> hashtable = new Hashtable<>();
     hashtable.put("IsCurworkdayEffect", String.valueOf(isCurworkdayEffect));
@@ -688,7 +688,7 @@ public class FundThrowCreateActivity
       String uid = AccountManager.getInstance().getUser().getCustomerNo(this);
       String FundCode = fund.getmFundCode();
       HttpRequest httpRequest = new HttpRequest(ApiUrls.rateV2Url);
-      httpRequest.requestCode = 10010;
+      httpRequest.code = 10010;
       Hashtable<String, String> localHashtable = new Hashtable<>();
       localHashtable.put("UserId", uid);
       localHashtable.put("FundCode", FundCode);
@@ -814,7 +814,7 @@ public class FundThrowCreateActivity
   private void requestFundDetail(String str)
   {
     HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
-    localHttpRequest.requestCode = 10100;
+    localHttpRequest.code = 10100;
     Hashtable<String, String> localHashtable = new Hashtable<>();
     localHashtable.put("fundCode", str);
     localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
@@ -857,7 +857,7 @@ public class FundThrowCreateActivity
   {
     String str = AccountManager.getInstance().getUser().getCustomerNo(this);
     HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
-    httpRequest.requestCode = 10009;
+    httpRequest.code = 10009;
     Hashtable<String, String> hashtable = new Hashtable<>();
     hashtable.put("Uid", str);
     httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
@@ -963,13 +963,13 @@ public class FundThrowCreateActivity
     HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fixBagSharesUrl, null));
     // The recharge-fund lookup is sent once with a 70-second timeout. If it fails, exception()
     // shows the network error dialog because fund is still null.
-    localHttpRequest.setRetryCount(0);
-    localHttpRequest.setTimeout(70000L);
+    localHttpRequest.setRetryLimit(0);
+    localHttpRequest.setEndTime(70000L);
     Hashtable<String, String> localHashtable = new Hashtable<>();
     localHashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
     localHashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
     localHashtable.put("MethodType", "");
-    localHttpRequest.requestCode = 11189;
+    localHttpRequest.code = 11189;
     localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
     sendRequest(localHttpRequest);
   }
@@ -1046,7 +1046,7 @@ public class FundThrowCreateActivity
     // While this flag is set, submitPlan will not send a second risk request.
     riskRequesting = true;
     HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl,null));
-    request.requestCode = 10090;
+    request.code = 10090;
     Hashtable<String, String> Params = new Hashtable<>();
     Params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
     request.params = RequestParams.buildSessionParams(this, Params);

@@ -163,7 +163,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		hashtable.put("Sno", serialNo);
 		request.params = RequestParams.buildParams(this, hashtable);
 		// httpCompleted matches this id to parse the reply; both places must change together.
-		request.requestId = 2211;
+		request.code = 2211;
 		sendRequest(request);
 	}
 

@@ -171,7 +171,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
     	fields.put("fdCode",planDetail.FundCode);//code
 
     	HttpRequest request = new HttpRequest(UrlConfig.dealInqueryInterfaceUrl + "Origination/GetQueryInfoList" + RequestParams.buildQuery(this, fields));
-    	request.requestCode = 2225;
+    	request.code = 2225;
     	sendRequest(request);
 	}
 	
@@ -181,8 +181,8 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
 		fields.put("Sno", planDetail.BusinSerialNo);
-		request.requestBody = RequestParams.buildSessionParams(this, fields);
-		request.requestCode = 2211;
+		request.params = RequestParams.buildSessionParams(this, fields);
+		request.code = 2211;
 		sendRequest(request);
 	}
 	
@@ -195,8 +195,8 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 		if(planDetail!=null)
 		fields.put("BusinSerialNo", planDetail.BusinSerialNo);//申请单号
 		fields.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, fields);
-		request.requestCode = 2232;
+		request.params = RequestParams.buildSessionParams(this, fields);
+		request.code = 2232;
 		sendRequest(request);
 	}
 	

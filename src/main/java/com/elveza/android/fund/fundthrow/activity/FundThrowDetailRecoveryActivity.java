@@ -116,8 +116,8 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	private void queryStockIndex() {
 		HttpRequest request = new HttpRequest(UrlConfig2.numericAppUrl
 				+ "?type=CT&cmd=0003001&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN");
-		request.requestCode = 2355;
-		request.setMethod(0);
+		request.code = 2355;
+		request.setRetryLimit(0);
 		this.sendRequest(request);
 	}
 
@@ -138,8 +138,8 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 		params.put("TriggerIndexOp", "0");
 		params.put("TriggerIndexValue", TextFormatUtil.urlEncode(etIndex.getText().toString()));
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2231;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2231;
 		this.sendRequest(request);
 	}
 

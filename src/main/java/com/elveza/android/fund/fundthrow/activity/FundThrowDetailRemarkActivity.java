@@ -104,8 +104,8 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 		}
 		params.put("DingTouRemark", TextFormatUtil.urlEncode(etRemark.getText().toString()));
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2230;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2230;
 		this.sendRequest(request);
 	}
 

@@ -162,8 +162,8 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 		HttpRequest request = new HttpRequest(UrlConfig2.investmentDetailV2Url);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Sno", businessSerialNo);
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2211;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2211;
 		this.sendRequest(request);
 		showProgress();
 	}

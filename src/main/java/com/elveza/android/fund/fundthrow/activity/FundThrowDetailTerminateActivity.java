@@ -163,7 +163,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         param.put("Sno", businSerialNo);
         request.params = RequestParams.buildSessionParams(this, param);
         // Request id 2211 must match the case in httpCompleted, or the reply is ignored.
-        request.requestId = 2211;
+        request.code = 2211;
         sendRequest(request);
         showProgress();
     }

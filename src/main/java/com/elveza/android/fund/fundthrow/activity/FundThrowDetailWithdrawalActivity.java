@@ -158,7 +158,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
         param.put("AppSheetSerialNo", appSheetSerialNo);
         request.params = RequestParams.buildSessionParams(this, param);
         // Request id 2216 must match the case in httpCompleted.
-        request.requestId = 2216;
+        request.code = 2216;
         sendRequest(request);
     }
 

@@ -201,15 +201,15 @@ public class FundThrowFundSelectActivity extends FundBaseActivity implements Mes
         showProgress();
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(
                 ApiUrls.hqbRechargeFundListUrl, null));
-        httpRequest.setRequestType(0);
+        httpRequest.setRetryLimit(0);
         // The 70000 ms timeout is longer than the other requests in these files, which set none.
-        httpRequest.setTimeout(70000L);
+        httpRequest.setEndTime(70000L);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         // The customer number is sent as both CustomerNo and Uid.
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("MethodType", "");
-        httpRequest.requestId = 11189;
+        httpRequest.code = 11189;
         httpRequest.params = RequestParams.buildSessionParams(this, params);
         sendRequest(httpRequest);
     }

@@ -199,7 +199,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
         params.put("PageIndex", pageIdx + "");
         params.put("PageSize", pageSize + "");
         request.body = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2221;
+        request.code = 2221;
         sendRequest(request);
     }
 

@@ -126,7 +126,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
         params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("RequestType", "1");
         request.body = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2210;
+        request.code = 2210;
         sendRequest(request);
         if (refreshView.getVisibility() == View.VISIBLE) {
             refreshView.showLoading();

@@ -408,10 +408,10 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("PlanState", "" + planState);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         // The request id must match the responseId cases in httpCompleted: 2210 for plans, 2213
         // for applies and 2214 for confirms.
-        request.requestId = 2210;
+        request.code = 2210;
         sendRequest(request);
 
         showProgress();
@@ -444,8 +444,8 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
         // pageIndex is the parameter, not the field, so the caller chooses which page to load.
         params.put("PageIndex", "" + pageIndex);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2213;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2213;
         sendRequest(request);
 
         showProgress();
@@ -463,8 +463,8 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
         params.put("CountOfPage", "" + pageSize);
         params.put("PageIndex", "" + pageIndex);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2214;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2214;
         sendRequest(request);
 
         showProgress();

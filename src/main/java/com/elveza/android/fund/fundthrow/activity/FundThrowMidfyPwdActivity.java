@@ -67,8 +67,8 @@ public class FundThrowMidfyPwdActivity extends TradePwdCheckActivity {
         String userid = AccountManager.getInstance().getUser().getCustomerNo(this);
         String url = UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.modifyRationPlanUrl, null);
         HttpRequest request = new HttpRequest(url);
-        request.setRequestMode(0);
-        request.requestCode = 2213;
+        request.setRetryLimit(0);
+        request.code = 2213;
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("AmountOrVol", chargeAmount);
         ht.put("BusinSerialNo", businSerialNo);

@@ -208,7 +208,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         String ROOT_URL = UrlConfig2.ApiUrls.nextDateUrl;
         final String url = UrlConfig2.ApiUrls.fillParams(ROOT_URL, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 3214;
+        request.code = 3214;
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("IsCurworkdayEffect", "false");
         ht.put("PeriodType", PeriodType);//定投周期
@@ -226,7 +226,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
         String url = UrlConfig2.ApiUrls.rateV2Url;
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 10010;
+        request.code = 10010;
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("UserId", uid);
         ht.put("FundCode", fundCode);

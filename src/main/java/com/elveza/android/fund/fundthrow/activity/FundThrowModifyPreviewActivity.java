@@ -267,8 +267,8 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     private void submitModify() {
         showProgressDialog("数据处理中...", false);
         HttpRequest mRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.modifyRationPlanUrl, null));
-        mRequest.setRequestType(0);
-        mRequest.requestCode = 2213;
+        mRequest.setRetryLimit(0);
+        mRequest.code = 2213;
 
         Hashtable<String, String> params = new Hashtable<String, String>();
 
@@ -280,7 +280,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
         params.put("PeriodType", chargePeriodParam);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 
-        mRequest.postParams = RequestParamUtil.buildSessionParams(this, params);
+        mRequest.params = RequestParamUtil.buildSessionParams(this, params);
         addRequest(mRequest);
 
     }

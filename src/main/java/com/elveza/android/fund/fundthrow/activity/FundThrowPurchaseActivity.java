@@ -423,7 +423,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         isRiskRequested = true;
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(
                 ApiUrls.myAssetUserInfoUrl, null));
-        httpRequest.requestType = 10090;
+        httpRequest.code = 10090;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -458,7 +458,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         }
         String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
-        httpRequest.requestType = 10009;
+        httpRequest.code = 10009;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Uid", customerNo);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -467,7 +467,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
 
     private void requestFundInfo(String code) {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
-        httpRequest.requestType = 10100;
+        httpRequest.code = 10100;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("fundCode", code);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -547,7 +547,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         }
         showProgressDialog("扣款日期获取中...", true);
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.nextDateUrl, null));
-        request.requestType = 3214;
+        request.code = 3214;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("IsCurworkdayEffect", String.valueOf(isWorkday)); // 当前工作日生效
         params.put("PeriodType", dayType); // 定投周期
@@ -591,7 +591,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         String fundCode = fund.getmFundCode();
         // 基金费率请求
         HttpRequest httpRequest = new HttpRequest(ApiUrls.rateV2Url);
-        httpRequest.requestType = 10010;
+        httpRequest.code = 10010;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("UserId", customerNo);
         params.put("FundCode", fundCode);

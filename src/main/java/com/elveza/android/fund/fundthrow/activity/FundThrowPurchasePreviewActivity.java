@@ -281,10 +281,10 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
                 .getCustomerNo(this);
 
         HttpRequest mRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.addRationPlanUrl, null));
-        mRequest.setRequestType(0);
-        mRequest.setTimeout(70*1000L);
+        mRequest.setRetryLimit(0);
+        mRequest.setEndTime(70*1000L);
 
-        mRequest.requestCode = 3213;
+        mRequest.code = 3213;
         Hashtable<String, String> hashTable = new Hashtable<String, String>();
 
         hashTable.put("AmountOrVol", new DecimalFormat("#0.00").format(amount));// 扣款金額/份额
@@ -299,7 +299,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
         hashTable.put("Period", payDay);// 定投日
         hashTable.put("PeriodType", payTypeCode);// 定投周期
 
-        mRequest.postParams = RequestParamUtil.buildSessionParams(this,hashTable);
+        mRequest.params = RequestParamUtil.buildSessionParams(this,hashTable);
         addRequest(mRequest);
     }
 

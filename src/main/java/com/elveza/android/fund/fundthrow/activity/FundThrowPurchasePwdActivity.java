@@ -103,9 +103,9 @@ public class FundThrowPurchasePwdActivity extends TradePwdCheckActivity {
 		String mCustNo = AccountManager.getInstance().getUser().getCustomerNo(this);
 
 		HttpRequest mNetworkRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.addRationPlanUrl, null));
-		mNetworkRequest.setMethod(0);
-		mNetworkRequest.setTimeout(1000 * 70);
-		mNetworkRequest.requestId = 3213;
+		mNetworkRequest.setRetryLimit(0);
+		mNetworkRequest.setEndTime(1000 * 70);
+		mNetworkRequest.code = 3213;
 
 		Hashtable<String, String> mparams = new Hashtable<String, String>();
 		mparams.put("AmountOrVol", amount);

@@ -145,7 +145,7 @@ public class FundThrowQueryDetailApplyActivity extends FundBaseActivity implemen
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("AppSheetSerialNo", applySerialNo);
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2216;
+        request.code = 2216;
         sendRequest(request);
     }
 

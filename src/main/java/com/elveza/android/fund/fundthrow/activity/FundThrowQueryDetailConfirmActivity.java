@@ -152,7 +152,7 @@ public class FundThrowQueryDetailConfirmActivity extends FundBaseActivity implem
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("AppSheetSerialNo", confirmSerialNo);
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2217;
+        request.code = 2217;
         sendRequest(request);
     }
 

@@ -181,7 +181,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         request.body = RequestParams.buildSessionParams(this, params);
         // This id must match the case in httpCompleted, otherwise the reply is ignored and the
         // progress dialog stays open.
-        request.requestId = 2220;
+        request.code = 2220;
         sendRequest(request);
     }
 

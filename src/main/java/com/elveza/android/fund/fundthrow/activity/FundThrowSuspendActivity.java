@@ -158,7 +158,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
         showProgressDialogImmeiately("数据加载中...", false);
 
         HttpRequest request = new HttpRequest(ApiUrls.pauseRationPlanUrl);
-        request.setRequestType(0);
+        request.setRetryLimit(0);
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 
         paramsTable.put("businSerialNo", businSerialNo);
@@ -167,7 +167,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
 
         paramsTable.put("PassWord", Md5Digest.md5Hex(pwdInput.getText().toString()));
         request.params = RequestParams.buildSessionParams(this, paramsTable);
-        request.requestId = 2214;
+        request.code = 2214;
         sendRequest(request);
     }
 

@@ -44,7 +44,7 @@ public class FundThrowSuspendPwdActivity extends TradePwdCheckActivity {
     @Override
     public void submitRequest() {
         HttpRequest request = new HttpRequest(ApiUrls.pauseRationPlanUrl);
-        request.setRequestType(0);
+        request.setRetryLimit(0);
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 
         paramsTable.put("businSerialNo", plan.BusinSerialNo);

@@ -159,7 +159,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
         showProgressDialogImmeiately("数据加载中...", false);
 
         HttpRequest request = new HttpRequest(ApiUrls.stopRationPlanUrl);
-        request.setRequestType(0);
+        request.setRetryLimit(0);
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 
         paramsTable.put("businSerialNo", businSerialNo);
@@ -168,7 +168,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
 
         paramsTable.put("PassWord", Md5Digest.md5Hex(pwdInput.getText().toString()));
         request.params = RequestParams.buildSessionParams(this, paramsTable);
-        request.requestId = 2215;
+        request.code = 2215;
         sendRequest(request);
     }
 

@@ -50,13 +50,13 @@ public class FundThrowTerminatePwdActivity extends TradePwdCheckActivity {
 	public void submitRequest() {
 		showProgressDialogImmeiately("数据加载中...", false);
 		HttpRequest request = new HttpRequest(UrlConfig2.stopRationPlanUrl);
-		request.setMethod(0);
+		request.setRetryLimit(0);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("businSerialNo", planDetail.BusinSerialNo);
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 		params.put("PassWord", Md5Digest.md5Hex(getPassword()));
 		request.params = RequestParams.buildSessionParams(this, params);
-		request.requestId = 2215;
+		request.code = 2215;
 		sendRequest(request);
 	}
 

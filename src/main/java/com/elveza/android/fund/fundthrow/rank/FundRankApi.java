@@ -33,8 +33,8 @@ public class FundRankApi {
         DebugLogger.info("MKT", "url:" + request.url);
 
         request.params = RequestParams.buildBasicParams(mContext, hashtable);
-        request.charset = "UTF-8";
-        request.timeout = 10000;
+        request.responseCharset = "UTF-8";
+        request.setEndTime(10000);
         return request;
     }
 

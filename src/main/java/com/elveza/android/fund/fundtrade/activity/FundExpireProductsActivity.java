@@ -130,7 +130,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			request.params = RequestParams.buildSessionParams(this, table);
 			// 26525 routes the reply to the product-parsing branch of httpCompleted; keep it in
 			// step with that case.
-			request.requestCode = 26525;
+			request.code = 26525;
 			sendRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -146,7 +146,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			request.params = RequestParams.buildSessionParams(this, table);
 			// 26527 routes the reply to the appointment badge; a failed reply there is ignored and
 			// shows no error.
-			request.requestCode = 26527;
+			request.code = 26527;
 			sendRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -76,7 +76,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
         Hashtable<String, String> table = new Hashtable<String, String>();
         table.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, table);
-        request.requestCode = 26520;
+        request.code = 26520;
         // The progress shown here is closed only by a 26520 reply; it stays up if none arrives.
         sendRequest(request);
         showProgress();

@@ -411,7 +411,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
         hashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(getActivity()));
         httpRequest.params = RequestParams.buildSessionParams(getActivity(), hashtable);
-        httpRequest.requestCode = 26580;
+        httpRequest.code = 26580;
         sendRequest(httpRequest);
     }
 
@@ -423,7 +423,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         // The full-overview params are kept so they can be written to the client log when the
         // server reports an empty Uid.
         this.requestParams = httpRequest.params;
-        httpRequest.requestCode = 26520;
+        httpRequest.code = 26520;
         sendRequest(httpRequest);
     }
 

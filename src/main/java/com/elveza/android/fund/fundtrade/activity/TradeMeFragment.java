@@ -335,8 +335,8 @@ public class TradeMeFragment extends BaseRequestActivity {
             Hashtable<String, String> params = new Hashtable<String, String>();
             params.put("UID", UserSession.getInstance().getUser().getUid());
             request.params = RequestParams.buildBasicParams(getActivity(), params);
-            request.requestId = 10069;
-            request.charset = "utf-8";
+            request.code = 10069;
+            request.responseCharset = "utf-8";
             handleRequest(request);
         }
     }

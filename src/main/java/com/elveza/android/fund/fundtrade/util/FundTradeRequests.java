@@ -29,9 +29,9 @@ public class FundTradeRequests{
         Hashtable<String,String> nameValuePairs = new Hashtable<String,String>();
         nameValuePairs.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(ctx));
         nameValuePairs.put("DisplaySF", "true");
-        request.requestParams = RequestParams.buildSessionParams(ctx,nameValuePairs);
-        request.requestCode = 26520;
-        request.setSecurity(60000L);
+        request.params = RequestParams.buildSessionParams(ctx,nameValuePairs);
+        request.code = 26520;
+        request.setEndTime(60000L);
         return request;
     }    
     
@@ -50,11 +50,11 @@ public class FundTradeRequests{
 	        nameValuePairs.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(ctx));
 	        nameValuePairs.put("FundType", fundType);
 	        nameValuePairs.put("BankCardNo", bankCardNo);
-	        request.requestParams = RequestParams.buildSessionParams(ctx, nameValuePairs);
+	        request.params = RequestParams.buildSessionParams(ctx, nameValuePairs);
 	        // The requestCode tells the response handler which parser applies: 26523 for asset
 	        // details, 26528 for bank-card assets, 26520 for customer info.
-	        request.requestCode = 26523;
-	        System.out.println(request.getUrl()+"   "+request.requestParams.toString());
+	        request.code = 26523;
+	        System.out.println(request.getUrl()+"   "+request.params.toString());
         }
         return request;
     }
@@ -65,9 +65,9 @@ public class FundTradeRequests{
         nameValuePairs.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(ctx));
         nameValuePairs.put("RequestType", requestType);
         nameValuePairs.put("BankCardNo", bankCardNo);
-        request.requestParams = RequestParams.buildSessionParams(ctx, nameValuePairs);
-        request.requestCode = 26528;
-        System.out.println(request.getUrl()+"   "+request.requestParams.toString());
+        request.params = RequestParams.buildSessionParams(ctx, nameValuePairs);
+        request.code = 26528;
+        System.out.println(request.getUrl()+"   "+request.params.toString());
         return request;
     }
     

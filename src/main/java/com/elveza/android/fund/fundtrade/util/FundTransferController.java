@@ -183,10 +183,10 @@ public class FundTransferController {
         HttpRequest request = new HttpRequest(ApiUrls.transFromFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.postData = RequestParams.build(activity, params);
+        request.params = RequestParams.build(activity, params);
         // The request ids 1 to 6 used in this class pair each request with the parse or handle
         // method that checks the same id.
-        request.requestId = 1;
+        request.code = 1;
         activity.sendRequest(request);
     }
 
@@ -231,8 +231,8 @@ public class FundTransferController {
         HttpRequest request = new HttpRequest(ApiUrls.transIntoFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("FundCode", fundTransferable.getFundCode());
-        request.postData = RequestParams.build(activity, params);
-        request.requestId = 2;
+        request.params = RequestParams.build(activity, params);
+        request.code = 2;
         activity.sendRequest(request);
     }
 
@@ -289,8 +289,8 @@ public class FundTransferController {
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         params.put("OutFundCode", fromFundCode);
         params.put("InFundCode", toFundCode);
-        request.postData = RequestParams.build(activity, params);
-        request.requestId = 3;
+        request.params = RequestParams.build(activity, params);
+        request.code = 3;
         activity.sendRequest(request);
     }
 
@@ -301,8 +301,8 @@ public class FundTransferController {
         params.put("FundOut", fromFundCode);
         params.put("FundIn", toFundCode);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.postData = RequestParams.build(activity, params);
-        request.requestId = 4;
+        request.params = RequestParams.build(activity, params);
+        request.code = 4;
         activity.sendRequest(request);
     }
 
@@ -416,12 +416,12 @@ public class FundTransferController {
         params.put("ToFundCode", toFundCode);
         params.put("TransferVol", transferVol);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.postData = RequestParams.build(activity, params);
+        request.params = RequestParams.build(activity, params);
         // Retries are off because this request submits a trade, and the long timeout waits out a
         // slow server instead of failing early.
-        request.setRetryCount(0);
-        request.setTimeout(70000L);
-        request.requestId = 5;
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
+        request.code = 5;
         activity.sendRequest(request);
     }
 
@@ -446,10 +446,10 @@ public class FundTransferController {
         params.put("FundAmount", transferVol);
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         params.put("Pwd", StringHasher.hash(pwd));
-        request.postData = RequestParams.build(activity, params);
-        request.setRetryCount(0);
-        request.setTimeout(70000L);
-        request.requestId = 6;
+        request.params = RequestParams.build(activity, params);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
+        request.code = 6;
         activity.sendRequest(request);
     }
 

@@ -74,9 +74,9 @@ public class MeConfigManager {
         // A requestType of 0 means "use the default" 2326; any other value is passed through
         // unchanged.
         if (requestType != 0) {
-            request.requestType = requestType;
+            request.code = requestType;
         } else {
-            request.requestType = 2326;
+            request.code = 2326;
         }
         return request;
     }

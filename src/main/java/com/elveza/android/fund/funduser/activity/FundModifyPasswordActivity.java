@@ -135,10 +135,10 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 
 	private void requestPasswordChange() {
 		HttpRequest request = new HttpRequest(ApiUrls.changePasswordUrl);
-		request.setRequestMethod(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 
-		request.requestId = 10007;
+		request.code = 10007;
 
 		String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
 		String oldPassword = currentPwd.getText().toString();

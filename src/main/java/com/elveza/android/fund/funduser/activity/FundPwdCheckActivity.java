@@ -86,8 +86,8 @@ public class FundPwdCheckActivity extends TradePwdCheckActivity {
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(FundPwdCheckActivity.this));
 		params.put("ContextID", contextId);
 		// 封装所有底层所需要参数
-		request.data = RequestParams.buildSessionParams(FundPwdCheckActivity.this, params);
-		request.requestType = 5004;
+		request.params = RequestParams.buildSessionParams(FundPwdCheckActivity.this, params);
+		request.code = 5004;
 		super.addRequest(request);
 	}
 
@@ -107,8 +107,8 @@ public class FundPwdCheckActivity extends TradePwdCheckActivity {
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Pwd", StringHasher.hash(pwdEdit.getText().toString().trim()));
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(FundPwdCheckActivity.this));
-		request.data = RequestParams.buildSessionParams(FundPwdCheckActivity.this, params);
-		request.requestType = 5003;
+		request.params = RequestParams.buildSessionParams(FundPwdCheckActivity.this, params);
+		request.code = 5003;
 		super.addRequest(request);
 	}
 

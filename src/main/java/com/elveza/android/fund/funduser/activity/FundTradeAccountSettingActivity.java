@@ -172,10 +172,10 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		HttpRequest req = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
 		Hashtable<String, String> postParam = new Hashtable<String, String>();
 		postParam.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		req.postParams = RequestParams.buildSessionParams(this, postParam);
+		req.params = RequestParams.buildSessionParams(this, postParam);
 		// 26520 is the id that httpCompleted uses to route this reply back to the card count
 		// branch.
-		req.requestId = 26520;
+		req.code = 26520;
 		sendRequest(req);
 		// The progress dialog is closed only when the 26520 reply arrives in httpCompleted.
 		showProgress();
@@ -190,10 +190,10 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		// parseRiskResponse.
 		String url = ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null);
 		HttpRequest req = new HttpRequest(url);
-		req.requestId=10090;
+		req.code=10090;
 		Hashtable<String, String> params=new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		req.postParams=RequestParams.buildSessionParams(this,params);
+		req.params=RequestParams.buildSessionParams(this,params);
 		sendRequest(req);
 	}
 

@@ -60,7 +60,7 @@ public class OpenAccountBankListManager implements ResponseListener {
         StringBuffer strBuffer = new StringBuffer(ApiUrls.fillParams(ApiUrls.bankListAddUrl,null));
 
         HttpRequest req = new HttpRequest(strBuffer.toString());
-        req.requestId = 15012;
+        req.code = 15012;
         req.params = RequestParams.buildSessionParams(baseActivity, new Hashtable<String, String>());
         requestManager.send(req, true);
     }

@@ -187,12 +187,12 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
                 UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagMainUrl, null));
-        request.setParserType(0);
-        request.setTimeout(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // The request id chooses the branch in httpCompleted: 5681 is the asset summary.
-        request.requestId = 5681;
+        request.code = 5681;
         request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }
@@ -201,12 +201,12 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
                 UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagPositionListUrl, null));
-        request.setParserType(0);
-        request.setTimeout(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // 5684 is the position list.
-        request.requestId = 5684;
+        request.code = 5684;
         request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }

@@ -130,12 +130,12 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 			User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences): AccountManager.getInstance().getUser();
 			
 			HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.indexBagRechargeListUrl, null));
-			request.setRequestMode(0);
-			request.setTimeout(70000L);
+			request.setRetryLimit(0);
+			request.setEndTime(70000L);
 			Hashtable<String, String> params = new Hashtable<String, String>();
 			params.put("CustomerNo", user.getCustomerNo(this));
-			request.requestId = 5683;
-			request.requestBody = RequestParams.buildSessionParams(this, params);
+			request.code = 5683;
+			request.params = RequestParams.buildSessionParams(this, params);
 			sendRequest(request);
 
 		}

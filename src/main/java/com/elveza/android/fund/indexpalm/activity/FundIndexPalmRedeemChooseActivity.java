@@ -137,12 +137,12 @@ public class FundIndexPalmRedeemChooseActivity extends FundBaseActivity implemen
 		User user = AccountManager.getUserFromPreferences(preferences)!=null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.indexBagPositionListUrl, null));
-		request.setRequestMode(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", user.getCustomerNo(this));
-		request.requestId = 5684;
-		request.requestBody = RequestParams.buildSessionParams(this, params);
+		request.code = 5684;
+		request.params = RequestParams.buildSessionParams(this, params);
 		queryRequest = request;
 		this.sendRequest(request);
 		// During pull-to-refresh the refresh header is the only progress shown, so the dialog is

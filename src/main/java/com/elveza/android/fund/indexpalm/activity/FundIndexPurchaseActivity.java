@@ -302,11 +302,11 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		HttpRequest ivRequest = new HttpRequest(
 				ApiUrls.buildUrl(ApiUrls.myAssetUserInfoUrl,
 						null));
-		ivRequest.requestId = 10090;
+		ivRequest.code = 10090;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("uid", user.getCustomerNo(this));
 
-		ivRequest.requestBody = RequestParams.build(this, paramsDatas);
+		ivRequest.params = RequestParams.build(this, paramsDatas);
 		this.sendRequest(ivRequest);
 	}
 
@@ -735,10 +735,10 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		HttpRequest ivRequest = new HttpRequest(
 				ApiUrls.buildUrl(ApiUrls.bankWithHqbUrl,
 						null));
-		ivRequest.requestId = 10009;
+		ivRequest.code = 10009;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("Uid", user.getCustomerNo(this));
-		ivRequest.requestBody = RequestParams.build(
+		ivRequest.params = RequestParams.build(
 				this, paramsDatas);
 		// purchaseLoading is set after the request is queued; if the response could arrive before
 		// this flag is set, the flag would remain true and block closeProgress.
@@ -961,10 +961,10 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	private void createProgressDialog(String code) {
 		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.buildUrl(
 				ApiUrls.fundInfoUrl, null));
-		fundInfoRequest.requestId = 10100;
+		fundInfoRequest.code = 10100;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("fundCode", code);
-		fundInfoRequest.requestBody = RequestParams.build(this,
+		fundInfoRequest.params = RequestParams.build(this,
 				paramsDatas);
 		sendRequest(fundInfoRequest);
 	}

@@ -223,7 +223,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         String fundCode = fund.getmFundCode();
 
         HttpRequest request = new HttpRequest(UrlConfig2.rateV2Url);
-        request.requestId = 10010;
+        request.code = 10010;
         Hashtable<String, String> parms = new Hashtable<String, String>();
         parms.put("UserId", userId);
         parms.put("FundCode", fundCode);
@@ -231,7 +231,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         // anything else.
         parms.put("TradeType", tradeType.equals("rg") ? "1" : "2");
         parms.put("PayType", paymentType.equals("800") ? "2" : "1");
-        request.requestBody = RequestParams.buildSessionParams(this, parms);
+        request.params = RequestParams.buildSessionParams(this, parms);
         addRequest(request);
         // This flag is set after the request is queued and cleared in handleFeeResponse. While it
         // is set, closeProgress keeps the dialog up.

@@ -160,9 +160,9 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 : AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.purchaseUrl, null));
 
-        request.setRequestMode(0);
-        request.setTimeout(70 * 1000);
-        request.requestCode = reqCode;// 请求标识
+        request.setRetryLimit(0);
+        request.setEndTime(70 * 1000);
+        request.code = (short) reqCode;// 请求标识
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("FundAmount", String.valueOf(amount));
         ht.put("FundCode", fundCode);
@@ -170,7 +170,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         ht.put("PayWay", paymentMethod);
         ht.put("Pwd", Md5Digest.md5Hex(tradePassword));
         ht.put("Uid", user.getCustomerNo(this));
-        request.postData = RequestParams.buildSessionParams(this, ht);
+        request.params = RequestParams.buildSessionParams(this, ht);
         sendRequest(request);
     }
 
@@ -196,8 +196,8 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         ht.put("FundCode", fundCode);
         ht.put("Password", Md5Digest.md5Hex(tradePassword));
         ht.put("PayWay", paymentMethod);
-        request.postData = RequestParams.buildSessionParams(this, ht);
-        request.requestCode = reqCode;
+        request.params = RequestParams.buildSessionParams(this, ht);
+        request.code = (short) reqCode;
         sendRequest(request);
     }
 

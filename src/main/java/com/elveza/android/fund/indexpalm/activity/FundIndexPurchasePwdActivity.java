@@ -112,9 +112,9 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 	private void preview() {
 		User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences) : AccountManager.getInstance().getUser();
 		HttpRequest request = new HttpRequest(ApiUrls.buildUrl(ApiUrls.execIndexBagRechargeUrl, null));
-		request.setRequestType(0);
-		request.setTimeout(70000L);
-		request.what = 0x271B;
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
+		request.code = 0x271B;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("FundAmount", String.valueOf(amount));
 		params.put("FundCode", fundCode);
@@ -139,7 +139,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 		params.put("Password", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
 		params.put("PayWay", payWay);
 		request.body = RequestParams.buildSessionParams(this, params);
-		request.what = 0x271C;
+		request.code = 0x271C;
 		sendRequest(request);
 	}
 

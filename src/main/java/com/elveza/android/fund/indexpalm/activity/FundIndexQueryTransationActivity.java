@@ -426,9 +426,9 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
 
-		request.setRequestMode(0);
+		request.setRetryLimit(0);
 		// The timeout is 70 seconds.
-		request.setTimeout(70000L);
+		request.setEndTime(70000L);
 
 		Hashtable<String, String> ps = new Hashtable<String, String>();
 		ps.put("CustomerNo", user.getCustomerNo(this));
@@ -437,7 +437,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		ps.put("QueryType", type);
 		ps.put("Uid", user.getCustomerNo(this));
 
-		request.requestId = tag;
+		request.code = tag;
 		request.params = RequestParams.buildSessionParams(this, ps);
 		requests.put(key, request);
 		sendRequest(request);

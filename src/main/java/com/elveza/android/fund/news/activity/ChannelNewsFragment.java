@@ -147,8 +147,8 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			param.put("ColumnId", channel.getId());
 			param.put("PageIndex", pageIndex + "");
 			param.put("PageSize", "20");
-			request.requestParams = RequestParams.buildPostParams(getActivity(), param);
-			request.requestId = NET_REQUEST_MY_NEWS;
+			request.params = RequestParams.buildPostParams(getActivity(), param);
+			request.code = NET_REQUEST_MY_NEWS;
 			handleRequest(request);
 			autoRefreshPending = false;
 			if (newsList.size() == 0) {

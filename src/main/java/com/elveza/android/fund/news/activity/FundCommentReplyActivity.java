@@ -217,11 +217,11 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
             param.put("utoken", "");
         }
 
-        request.postParams = RequestParams.buildPostParams(FundCommentReplyActivity.this, param);
-        request.charset = "UTF-8";
+        request.params = RequestParams.buildPostParams(FundCommentReplyActivity.this, param);
+        request.responseCharset = "UTF-8";
         // The request code tags the reply request so that its response can be told apart from
         // others.
-        request.requestCode = sendRequestCode;
+        request.code = sendRequestCode;
         sendRequest(request);
     }
 

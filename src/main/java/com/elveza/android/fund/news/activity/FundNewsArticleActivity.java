@@ -527,9 +527,9 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		params.put("Code", newsCode);
 
-		getNewsSingleRequest.postParams = RequestParams.buildPostParams(this, params);
-		getNewsSingleRequest.charset = "UTF-8";
-		getNewsSingleRequest.requestId = 100;
+		getNewsSingleRequest.params = RequestParams.buildPostParams(this, params);
+		getNewsSingleRequest.responseCharset = "UTF-8";
+		getNewsSingleRequest.code = 100;
 		sendRequest(getNewsSingleRequest);
 	}
 

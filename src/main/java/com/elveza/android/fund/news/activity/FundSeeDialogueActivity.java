@@ -250,9 +250,9 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			requestPararms.put("utoken", "");
 		}
 
-		fundDownloadRequest.postParams = RequestParams.buildPostParams(AppContext.getContext(), requestPararms);
-		fundDownloadRequest.charset = "UTF-8";
-		fundDownloadRequest.requestId = requestCode;
+		fundDownloadRequest.params = RequestParams.buildPostParams(AppContext.getContext(), requestPararms);
+		fundDownloadRequest.responseCharset = "UTF-8";
+		fundDownloadRequest.code = requestCode;
 		sendRequest(fundDownloadRequest);
 	}
 

@@ -258,7 +258,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
             params.put("utoken", "");
         }
         request.body = RequestParams.buildPostParams(AppContext.getContext(), params);
-        request.charset = "UTF-8";
+        request.responseCharset = "UTF-8";
         request.code = 10000;
         handleRequest(request);
     }

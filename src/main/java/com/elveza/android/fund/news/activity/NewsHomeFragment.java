@@ -246,7 +246,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
             Hashtable<String, String> hashtable = new Hashtable<String, String>();
             request.params = FundDataCenter.RequestParams.buildPostParams(getActivity(), hashtable);
             // 21001 is the id that handleResponse switches on to find this reply.
-            request.requestId = 21001;
+            request.code = 21001;
             handleRequest(request);
         } catch (Exception e) {
             e.printStackTrace();

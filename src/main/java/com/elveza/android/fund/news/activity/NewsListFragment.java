@@ -167,8 +167,8 @@ public class NewsListFragment extends BaseRequestActivity {
             params.put("ColumnId", channel.getId());// 栏目ID
             params.put("PageIndex", "" + pageIndex);
             params.put("PageSize", "20");
-            request.postData = RequestParams.buildPostParams(getActivity(), params);
-            request.requestId = 21002;
+            request.params = RequestParams.buildPostParams(getActivity(), params);
+            request.code = 21002;
             handleRequest(request);
 
             needsRefresh = false;

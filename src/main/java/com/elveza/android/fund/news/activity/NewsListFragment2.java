@@ -155,7 +155,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 
 			request.body = RequestParams.buildPostParams(getActivity(), params);
 			// 21002: paged article list request
-			request.requestCode = 21002;
+			request.code = 21002;
 			handleRequest(request);
 			firstLoad = false;
 			// The full-screen loader appears only while there is nothing in the list; otherwise

@@ -138,9 +138,9 @@ public class SpecialNewsFragment extends BaseRequestActivity {
             params.put("Code", newsCode);
             // Up to 500 items come in one page, and this screen has no load-more.
             params.put("PageSize", "500");
-            request.postData = RequestParams.buildPostParams(getActivity(), params);
+            request.params = RequestParams.buildPostParams(getActivity(), params);
             // Request id 21002 is how handleResponse tells this reply apart.
-            request.requestId = 21002;
+            request.code = 21002;
             handleRequest(request);
             needsInitialLoad = false;
         } catch (Exception e) {

@@ -72,9 +72,9 @@ public class ArticleLikeRequest implements ResponseListener {
             params.put("ctoken", "");
             params.put("utoken", "");
         }
-        request.postBody = RequestParams.buildPostParams(AppContext.getContext(), params);
-        request.charset = "UTF-8";
-        request.requestCode = LIKE_REQUEST_CODE;
+        request.params = RequestParams.buildPostParams(AppContext.getContext(), params);
+        request.responseCharset = "UTF-8";
+        request.code = LIKE_REQUEST_CODE;
         System.out.println(request.getUrl());
         sendRequest(request);
     }

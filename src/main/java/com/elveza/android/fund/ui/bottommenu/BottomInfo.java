@@ -168,7 +168,7 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
     public HttpRequest getFundConfigRequest() {
         HttpRequest fundConfigRequest = new HttpRequest(ApiUrls.numericAppUrl + "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN");
         // 2355 tags this request; handleResponse ignores responses with any other code.
-        fundConfigRequest.requestCode = 2355;
+        fundConfigRequest.code = 2355;
         return fundConfigRequest;
     }
 

@@ -181,7 +181,7 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
         String httpurl = UrlConfig2.numericAppUrl
                 + "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN";
         HttpRequest httpRequest = new HttpRequest(httpurl);
-        httpRequest.requestId = 2355;
+        httpRequest.code = 2355;
         return httpRequest;
     }
 

@@ -64,14 +64,14 @@ public class FundListCache {
 		String guestversion = FundDatabase.getVersion(_context);
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.allFundsDirectUrl, null));
 		// handleResponse recognises the fund list reply by this id, 10008.
-		request.requestId = 10008;
+		request.code = 10008;
 		Hashtable<String, String> params = new Hashtable<>();
 		params.put("cToken", user.getcToken(context));
 		params.put("uid", phone);
 		params.put("guestversion", guestversion);
-		request.postData = RequestParams.buildSessionParams(_context, params);
+		request.params = RequestParams.buildSessionParams(_context, params);
 		// Timeout of 60000 ms.
-		request.setTimeout(1000 * 60);
+		request.setEndTime(1000 * 60);
 		_context.addRequest(request);
 	}
 

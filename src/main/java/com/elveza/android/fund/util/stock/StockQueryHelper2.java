@@ -63,7 +63,7 @@ class StockQueryHelper2 implements ResponseListener {
       parmMap.put("Edition", version);
     }
     HttpRequest httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundStopWatchDetail.ashx");
-    httpRequest.requestCode = 31102;
+    httpRequest.code = 31102;
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current fund version:" + version);
     AppLog.info(TAG, httpRequest.describe());
@@ -78,7 +78,7 @@ class StockQueryHelper2 implements ResponseListener {
       parmMap.put("Edition", version);
     }
     HttpRequest httpRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundStockStopwatch.ashx");
-    httpRequest.requestCode = 31103;
+    httpRequest.code = 31103;
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current stock version:" + version);
     AppLog.info(TAG, httpRequest.describe());

@@ -510,7 +510,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 
 		request.params = RequestParams.buildSessionParams(context, hashtable);
 		// Type 7 routes the response to the held-fund branch of completed.
-		request.type = 7;
+		request.code = 7;
 		sendRequest(request);
 	}
 

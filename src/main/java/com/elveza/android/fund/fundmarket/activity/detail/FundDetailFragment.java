@@ -272,13 +272,13 @@ public class FundDetailFragment extends BaseRequestActivity {
         params.put("FCODE", fundDetail.getFundCode());
         detailRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundDetailInformation.ashx");
         detailRequest.params = RequestParams.buildBasicParams(getActivity(), params);
-        detailRequest.encode = "UTF-8";
-        detailRequest.requestFlag = FLAG_DETAIL;
-        detailRequest.requestCode = FLAG_DETAIL;
+        detailRequest.responseCharset = "UTF-8";
+        detailRequest.code = FLAG_DETAIL;
+        detailRequest.code = FLAG_DETAIL;
         handleRequest(detailRequest);
         if (fundDetail.isPit()) {
             basicInfoRequest = FundDetailUtil.createVenueInfoRequest(getActivity(), fundDetail.getFundCode());
-            basicInfoRequest.requestCode = FLAG_VENUE;
+            basicInfoRequest.code = FLAG_VENUE;
             handleRequest(basicInfoRequest);
         }
     }

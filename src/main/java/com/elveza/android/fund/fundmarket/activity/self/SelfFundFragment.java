@@ -426,7 +426,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	private void sendRequest() {
 		DebugLogger.info("FundSelf:", "sendRequest--->");
 		this.request = this.typeItems.get(this.selectedMenu).requestFundListWithCodes(getActivity(), this.typeItems.get(this.selectedMenu).getCodesFilter(), this.typeItems.get(this.selectedMenu).getFlag(), 1, 10000);
-		this.request.tag = ((short) this.selectedMenu);
+		this.request.code = ((short) this.selectedMenu);
 		putRequest(this.request);
 		this.handleRequestResult(this.request);
 	}

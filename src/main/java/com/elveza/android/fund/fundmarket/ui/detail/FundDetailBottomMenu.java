@@ -532,7 +532,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			Hashtable<String, String> params = new Hashtable<String, String>();
 			params.put("FCODE", detail.getFundCode());
 			fundInfoRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundInfo.ashx");
-			fundInfoRequest.charset = "UTF-8";
+			fundInfoRequest.responseCharset = "UTF-8";
 			fundInfoRequest.body = RequestParams.buildBasicParams(getContext(), params);
 			NetManager.getInstance().sendRequest(fundInfoRequest, false, this);
 		}

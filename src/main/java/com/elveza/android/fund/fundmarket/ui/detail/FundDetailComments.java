@@ -115,7 +115,7 @@ public class FundDetailComments extends LinearLayout implements View.OnClickList
             params.put("pageIndex", "1");
 
             request = new HttpRequest(UrlConfig.getFundApiUrl() + "FundArticleList.ashx");
-            request.charset = "UTF-8";
+            request.responseCharset = "UTF-8";
             request.params = RequestParams.buildBasicParams(getContext(), params);
 
             NetManager.getInstance().sendRequest(request, false, this);

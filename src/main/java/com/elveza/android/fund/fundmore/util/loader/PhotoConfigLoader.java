@@ -46,7 +46,7 @@ public class PhotoConfigLoader implements ResponseListener {
         String url = "event.fundapp.example/mobilead/cfg/android.cfg";
 
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 1;
+        request.code = 1;
         requestTask.send(request);
     }
 
@@ -54,7 +54,7 @@ public class PhotoConfigLoader implements ResponseListener {
         String url = "event.fundapp.example/mobilead/cfg/android.px.cfg";
 
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 2;
+        request.code = 2;
         requestTask.send(request);
     }
 

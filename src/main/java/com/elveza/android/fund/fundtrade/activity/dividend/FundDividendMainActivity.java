@@ -134,7 +134,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
 
         final int WHAT_REQUEST_LIST = 30007;
 
-        request.requestId = WHAT_REQUEST_LIST;
+        request.code = WHAT_REQUEST_LIST;
         sendRequest(request);
 
     }

@@ -160,7 +160,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", customerNo);
 		params.put("fcode", fcode);
-		request.what = 18956;
+		request.code = 18956;
 		request.params = RequestParams.buildSessionParams(this,
 				params);
 		this.addRequest(request);

@@ -61,7 +61,7 @@ public class FundDividendPwdActivity extends TradePwdCheckActivity {
 		params.put("Password", Md5Digest.md5Hex(getPassword()));
 		request.params = RequestParams.buildSessionParams(this,
 				params);
-		request.what = 30008;
+		request.code = 30008;
 		sendRequest(request);
 	}
 

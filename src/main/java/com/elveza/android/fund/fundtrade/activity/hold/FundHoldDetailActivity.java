@@ -221,8 +221,8 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
 		// tradeInfo must already be set, or this throws before the request is sent.
 		params.put("FundCode", tradeInfo.getFundCode());
-		request.query = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 30007;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 30007;
 		System.out.println(ApiUrls.dividendsListUrl);
 		sendRequest(request);
 	}

@@ -362,10 +362,10 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         // Without a fund code nothing is sent, and the loading state is left as it was.
         if (fund != null && fund.getmFundCode() != null) {
             hashtable.put("FundCode", fund.getmFundCode());
-            request.hashtable = RequestParams.buildSessionParams(getActivity(), hashtable);
-            request.encode = "UTF-8";
-            request.requestCode = 30010;
-            System.out.println(ApiUrls.shareDetailUrl + request.hashtable);
+            request.params = RequestParams.buildSessionParams(getActivity(), hashtable);
+            request.responseCharset = "UTF-8";
+            request.code = 30010;
+            System.out.println(ApiUrls.shareDetailUrl + request.params);
             handleRequest(request);
         }
     }
@@ -388,10 +388,10 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        request.hashtable = RequestParams.buildSessionParams(getActivity(), hashtable);
-        request.encode = "UTF-8";
-        request.requestCode = 30013;
-        System.out.println(ApiUrls.bussTipsUrl + request.hashtable);
+        request.params = RequestParams.buildSessionParams(getActivity(), hashtable);
+        request.responseCharset = "UTF-8";
+        request.code = 30013;
+        System.out.println(ApiUrls.bussTipsUrl + request.params);
         handleRequest(request);
     }
 

@@ -153,9 +153,9 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
         // Must match the divisor 10 used for pageIndex and pageCount.
         hashtable.put("PageSize", "10");
         request.params = RequestParams.buildSessionParams(getActivity(), hashtable);
-        request.charset = "UTF-8";
+        request.responseCharset = "UTF-8";
         // Request code for this record query; the response arrives in handleResponse.
-        request.requestCode = 30012;
+        request.code = 30012;
         System.out.println(ApiUrls.transactionRecordsUrl + request.params);
         sendRequest(request);
     }

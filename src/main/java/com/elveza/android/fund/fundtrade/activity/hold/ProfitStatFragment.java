@@ -159,8 +159,8 @@ public class ProfitStatFragment extends ListScrollBase implements
         params.put("Count", "30");
 
         request.params = RequestParams.buildSessionParams(getActivity(), params);
-        request.charset = "UTF-8";
-        request.requestId = 30011;
+        request.responseCharset = "UTF-8";
+        request.code = 30011;
         System.out.println(ApiUrls.profitListUrl + request.params);
         sendRequest(request);
     }

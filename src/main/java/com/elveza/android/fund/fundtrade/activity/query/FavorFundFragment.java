@@ -233,8 +233,8 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         HttpRequest requestInfo = new HttpRequest(UrlConfig.getFundApiUrl() + "FundTradeFavorInformation.ashx");
         requestInfo.body = RequestParams.buildBasicParams(getActivity(), pParamMap);
         // Code 2224 routes the reply to the matching case in handleResponse.
-        requestInfo.requestCode = 2224;
-        requestInfo.charset = "UTF-8";
+        requestInfo.code = 2224;
+        requestInfo.responseCharset = "UTF-8";
         handleRequestResult(requestInfo);
     }
 

@@ -183,8 +183,8 @@ public class FundRankFragment extends
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(tradeUrl, null));
 		request.params = RequestParams.buildBasicParams(getActivity(),
 				params);
-		request.requestCode = 2224;
-		request.charset = "UTF-8";
+		request.code = 2224;
+		request.responseCharset = "UTF-8";
 		// The result arrives in handleResponse under request code 2224.
 		handleRequestResult(request);
 	}

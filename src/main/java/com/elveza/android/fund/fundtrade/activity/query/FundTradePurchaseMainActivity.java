@@ -346,8 +346,8 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 				UrlConfig.getFundApiUrl()
 						+ "FundTradeSpecial.ashx");
 		request.params = RequestParams.buildBasicParams(this, param);
-		request.requestCode = 2115;
-		request.charset = "UTF-8";
+		request.code = 2115;
+		request.responseCharset = "UTF-8";
 		addRequest(request);
 	}
 

@@ -183,8 +183,8 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         String url = UrlConfig.getFundApiUrl() + "FundTheNewList.ashx";
         HttpRequest newRequest = new HttpRequest(ApiUrls.fillParams(url, null));
         newRequest.params = RequestParams.buildBasicParams(getActivity(), params);
-        newRequest.requestCode = 2224;
-        newRequest.encode = "UTF-8";
+        newRequest.code = 2224;
+        newRequest.responseCharset = "UTF-8";
         handleRequest(newRequest);
     }
 

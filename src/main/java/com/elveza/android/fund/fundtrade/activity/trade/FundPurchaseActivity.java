@@ -223,7 +223,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.myAssetUserInfoUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10090;
+        request.code = 10090;
         hashTable.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, hashTable);
         sendRequest(request);
@@ -238,7 +238,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.fundInfoUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10100;
+        request.code = 10100;
         hashTable.put("fundCode", code);
         request.params = RequestParams.buildSessionParams(this, hashTable);
         sendRequest(request);
@@ -481,7 +481,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.bankWithHqbUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10009;
+        request.code = 10009;
         Hashtable<String, String> hashTable = new Hashtable<String, String>();
         hashTable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, hashTable);

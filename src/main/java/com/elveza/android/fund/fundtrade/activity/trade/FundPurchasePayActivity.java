@@ -218,7 +218,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 .getCustomerNo(this);
         String fundCode = fund.getmFundCode();
         HttpRequest request = new HttpRequest(ApiUrls.rateV2Url);
-        request.requestId = 10010;
+        request.code = 10010;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("UserId", customerNo);
         paramsTable.put("FundCode", fundCode);

@@ -119,9 +119,9 @@ public class FundPurchasePwdActivity extends TradePwdCheckActivity {
     private void requestPurchase() {
         String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.sgv2Url, null));
-        request.setMethod(0);
-        request.setTimeout(70000L);
-        request.requestCode = 10011;
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
+        request.code = 10011;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Uid", customerNo);
         params.put("PayBank", bankAccount);
@@ -147,7 +147,7 @@ public class FundPurchasePwdActivity extends TradePwdCheckActivity {
         params.put("Password", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
         params.put("PayWay", payment);
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 10012;
+        request.code = 10012;
         sendRequest(request);
     }
 

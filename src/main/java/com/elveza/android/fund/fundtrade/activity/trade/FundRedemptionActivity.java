@@ -169,7 +169,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(FundRedemptionActivity.this));
 		request.params = RequestParams.buildSessionParams(FundRedemptionActivity.this, params);
-		request.requestType = 26523;
+		request.code = 26523;
 		sendRequest(request);
 	}
 	

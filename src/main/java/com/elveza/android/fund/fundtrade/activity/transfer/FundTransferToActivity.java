@@ -130,7 +130,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		showProgress();
 			HttpRequest httpRequest = new HttpRequest(
 					ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null));
-			httpRequest.requestType = 10090;
+			httpRequest.code = 10090;
 			Hashtable<String, String> hashtable = new Hashtable<String, String>();
 			hashtable.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 			httpRequest.params = RequestParams.buildSessionParams(this, hashtable);

@@ -253,8 +253,8 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 		loginInProgress = true;
 		loginName = name;
 		HttpRequest request = new HttpRequest(ApiUrls.loginCheckUrl);
-		request.setRequestMethod(0);
-		request.requestId = REQUEST_LOGIN;
+		request.setRetryLimit(0);
+		request.code = REQUEST_LOGIN;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("LoginName", name);
 		params.put("Password", Md5Digest.md5Hex(password));

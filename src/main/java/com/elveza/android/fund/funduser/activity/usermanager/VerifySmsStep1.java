@@ -112,8 +112,8 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         params.put("MobilePhone", phoneNumber);
         // Request code 20011 is shared with the image-code variant, so both replies are handled by
         // one case.
-        request.postData = RequestParams.buildQuery(activity, params);
-        request.requestCode = 20011;
+        request.params = RequestParams.buildQuery(activity, params);
+        request.code = 20011;
         activity.sendRequest(request);
     }
 
@@ -130,8 +130,8 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         params.put("VerifyCodeType", "image");
         params.put("VerifyCode", verify_code);
         // access_token is appended raw after "&", so it must already be an encoded key=value pair.
-        request.postData = RequestParams.buildQuery(activity, params) + "&" + access_token;
-        request.requestCode = 20011;
+        request.params = RequestParams.buildQuery(activity, params) + "&" + access_token;
+        request.code = 20011;
         activity.sendRequest(request);
     }
 

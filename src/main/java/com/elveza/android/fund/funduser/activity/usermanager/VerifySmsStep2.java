@@ -185,7 +185,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         String code = codeEditText.getText().toString();
         String url = ApiUrls.fillParams(ApiUrls.verifyOpenAccountPhoneCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20012;
+        httpRequest.code = 20012;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         paramsTable.put("Code", code);
@@ -199,7 +199,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         String code = codeEditText.getText().toString();
         String url = ApiUrls.fillParams(ApiUrls.verifyBindBankCardCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20012;
+        httpRequest.code = 20012;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         paramsTable.put("Code", code);
@@ -213,7 +213,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     protected void requestCertificateResult() {
         String url = ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 15010;
+        httpRequest.code = 15010;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -225,7 +225,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
      */
     protected void requestAddResult() {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.addResultUrl);
-        httpRequest.requestCode = 20100;
+        httpRequest.code = 20100;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -313,7 +313,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     private void requestIsMobileExist() {
         showProgress();
         HttpRequest httpRequest = new HttpRequest(ApiUrls.isMobileExistUrl);
-        httpRequest.requestCode = 3665;
+        httpRequest.code = 3665;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -614,7 +614,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     protected void sendBindCardSms() {
         String url = ApiUrls.fillParams(ApiUrls.sendBindBankCardCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20088;
+        httpRequest.code = 20088;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
 

@@ -44,8 +44,8 @@ public class RareCharLoader {
         strUrl.append(ApiUrls.appConfig2Url).append("config/rarecharsversion/?AppVersion=").append(AppUtils.getVersionName(fundActivity));
         HttpRequest hRequest = new HttpRequest(strUrl.toString());
         // The id 26526 lets the activity's response handler pick out this reply.
-        hRequest.requestId = 26526;
-        hRequest.charset = "utf-8";
+        hRequest.code = 26526;
+        hRequest.responseCharset = "utf-8";
         fundActivity.sendRequest(hRequest);
     }
 

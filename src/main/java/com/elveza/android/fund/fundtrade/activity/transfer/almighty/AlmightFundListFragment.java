@@ -153,8 +153,8 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
 
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(host, null));
         request.params = RequestParams.buildBasicParams(getActivity(), params);
-        request.requestId = 2224;
-        request.charset = "UTF-8";
+        request.code = 2224;
+        request.responseCharset = "UTF-8";
         handleRequestResult(request);
     }
 

@@ -212,7 +212,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
         StringBuilder sb = new StringBuilder(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
         HttpRequest request = new HttpRequest(sb.toString());
         // Message id 10100 routes the reply to RequestDoneRunnable in httpCompleted.
-        request.messageId = 10100;
+        request.code = 10100;
         Hashtable<String, String> params = new Hashtable<>();
         params.put("fundCode", fundCode);
         request.params = RequestParams.buildSessionParams(this, params);

@@ -189,8 +189,8 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         String url = sb.append(UrlConfig.getFundApiUrl()).append("FundTheNewList").append(".ashx").toString();
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
         request.params = RequestParams.buildBasicParams(getActivity(), hashtable);
-        request.what = 2224;
-        request.charset = "UTF-8";
+        request.code = 2224;
+        request.responseCharset = "UTF-8";
         handleRequestResult(request);
     }
 

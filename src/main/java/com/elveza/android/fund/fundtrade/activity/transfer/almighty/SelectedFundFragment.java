@@ -219,8 +219,8 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         String url = UrlConfig.getFundApiUrl() + "FundTradeFavorInformation.ashx";
         HttpRequest request = new HttpRequest(url);
         request.params = RequestParams.buildBasicParams(getActivity(), hashtable);
-        request.what = 2224;
-        request.charset = "UTF-8";
+        request.code = 2224;
+        request.responseCharset = "UTF-8";
         handleRequestResult(request);
     }
 

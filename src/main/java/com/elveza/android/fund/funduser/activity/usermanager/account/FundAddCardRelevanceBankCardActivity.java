@@ -241,7 +241,7 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 	/** 添加银行卡: the answer carries the ContextID of the verification. */
 	void requestContextId() {
 		HttpRequest request = new HttpRequest(ApiUrls.certificateCardAddUrl);
-		request.requestId = REQUEST_ADD;
+		request.code = REQUEST_ADD;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("BankCardNo", bankCardNo);
 		params.put("BankCode", openAccountBankInfo.getBankCode());

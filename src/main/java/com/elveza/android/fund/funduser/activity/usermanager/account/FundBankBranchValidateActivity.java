@@ -193,7 +193,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	final void requestNewCToken() {
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.branchBankCitiesUrl, null));
-		request.requestId = 15005;
+		request.code = 15005;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("BankCode", bankInfo.getBankCode());
 
@@ -208,7 +208,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 
 	final void requestBranches() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.branchBanksUrl, null));
-		request.requestId = 15006;
+		request.code = 15006;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("type", "getbranchs");
 		hashtable.put("BankCode", bankInfo.getBankCode());
@@ -223,11 +223,11 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	 */
 	final void requestSetBranch() {
 		HttpRequest request = new HttpRequest(ApiUrls.changeBranchUrl);
-		request.setRequestType(0);
+		request.setRetryLimit(0);
 		// Setting the branch gets a longer 70-second timeout than the list queries; the progress
 		// dialog is closed only when reply 15007 arrives.
-		request.setTimeout(70000L);
-		request.requestId = 15007;
+		request.setEndTime(70000L);
+		request.code = 15007;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		hashtable.put("BankAccountNo", bankInfo.getAccountNo());
@@ -245,7 +245,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	void searchBranch(String word) {
 		this.searchWord = word;
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(UrlConfig.bankBranchSearchUrl, null));
-		request.requestId = 15018;
+		request.code = 15018;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("Page", "1");
 		// Page 1 with a page size of 10000 is used to fetch all matches in one request.

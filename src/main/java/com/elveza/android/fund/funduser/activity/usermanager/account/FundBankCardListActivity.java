@@ -103,7 +103,7 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 				ApiUrls.fillParams(
 						ApiUrls.bankListAddUrl,
 						null));
-		req.requestId = 15012;
+		req.code = 15012;
 
 		final Hashtable<String, String> pairs = new Hashtable<String, String>();
 		req.params = RequestParams.buildSessionParams(this, pairs);

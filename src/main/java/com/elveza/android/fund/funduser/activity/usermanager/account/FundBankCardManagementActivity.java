@@ -89,7 +89,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		HttpRequest req = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
-		req.requestId = 10009;
+		req.code = 10009;
 
 		final Hashtable<String, String> pairs = new Hashtable<String, String>();
 		pairs.put("Uid", customerNo);
@@ -110,7 +110,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		HttpRequest req = new HttpRequest(ApiUrls.changeCardCountUrl);
-		req.requestId = 20095;
+		req.code = 20095;
 
 		final Hashtable<String, String> pairs = new Hashtable<String, String>();
 		pairs.put("CustomerNo", customerNo);

@@ -96,10 +96,10 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		showProgress();
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		HttpRequest netRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.changeBranchPageUrl, null));
-		netRequest.requestCode = 15008;
+		netRequest.code = 15008;
 		fields.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		fields.put("BankAccountNo", bankInfo.getAccountNo());
-		netRequest.requestParams = RequestParams.buildSessionParams(this, fields);
+		netRequest.params = RequestParams.buildSessionParams(this, fields);
 		addRequest(netRequest);
 	}
 
@@ -111,11 +111,11 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		showProgress();
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		HttpRequest netRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.checkChangeCardUrl, null));
-		netRequest.requestCode = 20099;
+		netRequest.code = 20099;
 		fields.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
 		fields.put("OriginalBankCardNo", bankInfo.getBankCardNo());
 		fields.put("OriginalBankAccountNo", bankInfo.getAccountNo());
-		netRequest.requestParams = RequestParams.buildSessionParams(this, fields);
+		netRequest.params = RequestParams.buildSessionParams(this, fields);
 		addRequest(netRequest);
 	}
 

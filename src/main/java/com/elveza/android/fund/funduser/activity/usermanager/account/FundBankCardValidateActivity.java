@@ -470,10 +470,10 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 
     private void submitBranch() {
         HttpRequest hrr = new HttpRequest(ApiUrls.BANK_BRANCH_SUBMIT);
-        hrr.setMethod(0);
+        hrr.setRetryLimit(0);
         // The submit request times out after 70,000 ms, which is 70 seconds.
-        hrr.setTimeout(70000L);
-        hrr.requestId = 15007;
+        hrr.setEndTime(70000L);
+        hrr.code = 15007;
 
         // ********************************
         // 页面参数
@@ -561,7 +561,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     private void requestCities() {
         HttpRequest hrr = new HttpRequest(
                 ApiUrls.buildUrl(ApiUrls.BANK_CITY_LIST, null));
-        hrr.requestId = 15005;
+        hrr.code = 15005;
         Hashtable<String, String> ht_Other = new Hashtable<>();
         ht_Other.put("BankCode", bankInfo.getBankCode());
         // The province is sent percent-encoded as UTF-8. The key is spelled "Provience" exactly as
@@ -594,7 +594,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     private void requestBranches() {
         HttpRequest hrr = new HttpRequest(ApiUrls.buildUrl(
                 ApiUrls.BANK_BRANCH_LIST, null));
-        hrr.requestId = 15006;
+        hrr.code = 15006;
         Hashtable<String, String> ht_Other = new Hashtable<String, String>();
         ht_Other.put("type", "getbranchs");
         ht_Other.put("BankCode", bankInfo.getBankCode());

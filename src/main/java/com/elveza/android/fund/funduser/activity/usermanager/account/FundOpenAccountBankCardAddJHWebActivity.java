@@ -127,7 +127,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
     protected void onDownloadComplete() {
         String url = ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestId = 15010;
+        httpRequest.code = 15010;
         Hashtable<String, String> paramsHt = new Hashtable<String, String>();
         paramsHt.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsHt);
@@ -287,7 +287,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
         String DEBUG_URL = ApiUrls.newCTokenUrl;
         HttpRequest httpRequest = new HttpRequest(
                 ApiUrls.fillParams(DEBUG_URL, null));
-        httpRequest.requestId = 20088;
+        httpRequest.code = 20088;
         Hashtable<String, String> paramsHt = new Hashtable<String, String>();
         paramsHt.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsHt);
@@ -299,7 +299,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
         String DEBUG_URL = ApiUrls.bindResultUrl;
         HttpRequest httpRequest = new HttpRequest(
                 DEBUG_URL);
-        httpRequest.requestId = 20100;
+        httpRequest.code = 20100;
         Hashtable<String, String> paramsHt = new Hashtable<String, String>();
         paramsHt.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsHt);

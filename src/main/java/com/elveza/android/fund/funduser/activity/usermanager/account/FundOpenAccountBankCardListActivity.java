@@ -88,7 +88,7 @@ public class FundOpenAccountBankCardListActivity extends FundBaseActivity
 
     private void onDownloadComplete() {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.bankListAddUrl, null));
-        httpRequest.requestId = 15012;
+        httpRequest.code = 15012;
         httpRequest.params = RequestParams.buildSessionParams(this, new Hashtable<String, String>());
         sendRequest(httpRequest);
     }

@@ -203,7 +203,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		}
 
 		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
-		request.requestCode = 20017;
+		request.code = 20017;
 		currentRequestCode = 20017;
 		addRequest(request);
 	}
@@ -218,7 +218,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		map.put("CertificateType", "0");
 		map.put("Mobile", mobile);
 		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
-		request.requestCode = 20018;
+		request.code = 20018;
 		currentRequestCode = 20018;
 		addRequest(request);
 	}

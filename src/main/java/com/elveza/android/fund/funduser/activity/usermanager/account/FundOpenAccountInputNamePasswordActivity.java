@@ -240,7 +240,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
                         null);
         HttpRequest httpRequest = new HttpRequest(url);
         // 20013 ties this request to the case 20013 in httpCompleted. Both must change together.
-        httpRequest.requestId = 20013;
+        httpRequest.code = 20013;
         Hashtable<String, String> contentValues = new Hashtable<String, String>();
         contentValues.put("ContextID", contextId);
         contentValues.put("UserName", user_name);

@@ -222,7 +222,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	void submitBankCard() {
 		showProgressDialog("提交中...", false);
 		HttpRequest request = new HttpRequest(ApiUrls.certificateCardRegUrl);
-		request.requestId = REQUEST_SUBMIT;
+		request.code = REQUEST_SUBMIT;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("ContextID", contextId == null ? "" : contextId);
 		params.put("BankCode", openAccountBankInfo.getBankCode());
@@ -239,7 +239,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	/** 查询开户结果 */
 	private void requestResult() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null));
-		request.requestId = REQUEST_RESULT;
+		request.code = REQUEST_RESULT;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("ContextID", contextId);
 		request.params = RequestParams.buildSessionParams(this, params);

@@ -232,8 +232,8 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 // The request id 20000 routes the reply to the open-account SMS case in
                 // httpCompleted.
-                request.requestParams = RequestParams.buildLoginParams(this, params);
-                request.requestId = 20000;
+                request.params = RequestParams.buildLoginParams(this, params);
+                request.code = 20000;
 
                 addRequest(request);
         }
@@ -262,10 +262,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 params.put("PayChannelNo", bankInfo.getSelectedPayChannel().getPayChannel());
 
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildLoginParams(this, params);
                 // Id 20098 routes the reply to the add-card SMS case, which also replaces
                 // contextId with the one the server returns.
-                request.requestId = 20098;
+                request.code = 20098;
                 sendRequest(request);
         }
 
@@ -285,13 +285,13 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
 
                 HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
 
-                request.requestId = 20037;
+                request.code = 20037;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);
                 // The raw text is sent, not the trimmed value that checkCodeAndSubmit and
                 // isSixDigitCode checked.
                 params.put("Code", codeInput.getText().toString());
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildLoginParams(this, params);
                 sendRequest(request);
         }
 
@@ -300,10 +300,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
          */
         protected void getOpenAccountResult() {
                 HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null));
-                request.requestId = 15010;
+                request.code = 15010;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);// 用户上一步返回的context_id
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildLoginParams(this, params);
                 sendRequest(request);
         }
 
@@ -312,10 +312,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
          */
         protected void requestContextID() {
                 HttpRequest request = new HttpRequest(ApiUrls.addResultUrl);
-                request.requestId = 20100;
+                request.code = 20100;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildLoginParams(this, params);
                 sendRequest(request);
         }
 

@@ -122,8 +122,8 @@ public class FundSearchRarelyWordActivity extends FundBaseActivity implements Le
     private void requestVersion() {
         HttpRequest request = new HttpRequest(ApiUrls.appConfig2Url + "config/rarecharsversion/?AppVersion=" + AppUtils.getVersionName(this));
         // Request id 26526 is how httpCompleted tells this response apart from others.
-        request.requestId = 26526;
-        request.charset = "utf-8";
+        request.code = 26526;
+        request.responseCharset = "utf-8";
         sendRequest(request);
     }
 

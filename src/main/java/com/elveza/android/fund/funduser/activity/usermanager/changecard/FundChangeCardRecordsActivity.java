@@ -107,7 +107,7 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 				.getCustomerNo(this);
 		HttpRequest request = new HttpRequest(ApiUrls.URL_CHANGE_CARD_RECORDS);		
 		// request id of the change-card records query
-		request.httpId = 20096;
+		request.code = 20096;
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", customerNo);

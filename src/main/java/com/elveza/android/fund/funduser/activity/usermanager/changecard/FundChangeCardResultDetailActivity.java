@@ -201,7 +201,7 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 
 		HttpRequest request = new HttpRequest(ApiUrls.URL_CHANGE_CARD_DETAIL);		
 		// request id of the change-card detail query
-		request.httpId = 20094;
+		request.code = 20094;
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// The serial number is the only key the detail query uses; a null value from a missing

@@ -172,7 +172,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
     private void onDownloadComplete() {
         String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
-        request.requestId = 10009;
+        request.code = 10009;
         Hashtable<String, String> hs = new Hashtable<String, String>();
         hs.put("Uid", uid);
         request.params = RequestParams.buildSessionParams(FundSelectNewBankCardActivity.this, hs);
@@ -187,7 +187,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
     private void requestNewCToken() {
         String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.changeCardUrl);
-        request.requestId = 20097;
+        request.code = 20097;
         Hashtable<String, String> hs = new Hashtable<String, String>();
         hs.put("UserId", uid);
         hs.put("ContextID", contextId);

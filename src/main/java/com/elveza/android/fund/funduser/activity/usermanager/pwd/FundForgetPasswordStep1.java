@@ -106,7 +106,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
     private void requestNewCToken() {
         showProgress();
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep1Url);
-        request.type = 3661;
+        request.code = 3661;
         Hashtable<String, String> hashtable = new Hashtable<>();
         hashtable.put("CertificateNo", codeEdit.getText().toString().replaceAll(" ", ""));
 

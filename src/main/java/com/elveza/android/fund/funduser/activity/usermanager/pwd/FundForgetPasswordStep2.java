@@ -109,7 +109,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         showProgress();
 
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep4Url);
-        request.type = 3664;
+        request.code = 3664;
         Hashtable<String, String> sp = new Hashtable<>();
         String pwd = passwordEdit.getText().toString().trim();
         sp.put("NewPassword", LoginCrypt.DESEncrypt("YOUR_DES_KEY", pwd));

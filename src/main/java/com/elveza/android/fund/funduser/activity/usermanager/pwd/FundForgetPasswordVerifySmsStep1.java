@@ -84,7 +84,7 @@ public class FundForgetPasswordVerifySmsStep1 extends VerifySmsStep1 {
     protected void requestSendSms(String mobilePhone)
     {
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep2Url);
-        request.requestId = 3662;
+        request.code = 3662;
         Hashtable<String, String> params = new Hashtable<>();
         params.put("ForSendAgain", "false");
         params.put("ContextId", contextId);

@@ -113,7 +113,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
         titleBar.getRightButton().setEnabled(false);
         showLoadingDialog();
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep3Url);
-        request.requestId = 3663;
+        request.code = 3663;
         Hashtable<String, String> params = new Hashtable<>();
         params.put("Code", codeEditText.getText().toString().trim());
         params.put("ContextId", contextId);
@@ -129,7 +129,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
     protected void sendSmsCode()
     {
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep2Url);
-        request.requestId = 3662;
+        request.code = 3662;
         Hashtable<String, String> params = new Hashtable<>();
         params.put("ContextId", contextId);
         params.put("ForSendAgain", "true");
