@@ -41,7 +41,6 @@ public class NetLayerTest {
             StringResponse sr = (StringResponse) new HttpClient().getResponse2(r);
             assertEquals("{\"method\":\"POST\",\"body\":\"a=1&b=2\",\"h\":\"yes\",\"cn\":\"中文\"}", sr.content);
             assertEquals(4242, sr.requestId);
-            assertEquals(4242, sr.tag);
             assertEquals(200, sr.statusCode);
             HttpRequest g = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
             StringResponse sg = (StringResponse) new HttpClient().getResponse2(g);
@@ -73,7 +72,7 @@ public class NetLayerTest {
             while (got.get() == null && System.currentTimeMillis() < end) Thread.sleep(20);
             StringResponse sr = (StringResponse) got.get();
             assertNotNull(sr);
-            assertEquals(30002, sr.requestCode);
+            assertEquals(30002, sr.requestId);
             assertTrue(sr.content.contains("\"body\":\"v=1\""));
         } finally {
             s.stop(0);

@@ -57,7 +57,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
         String http_data = WeiboAccount.getSinaPostParams(WeiboAccount.getInstance(this).sinaToken, content);
         String url = WeiboAccount.getSinaPublishUrl();
         HttpRequest req = new HttpRequest(url);
-        req.body = http_data;
+        req.params = http_data;
         req.code = 1001;
 
         // Creates the request queue lazily on first send and reuses it afterwards.
@@ -88,13 +88,13 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
      */
     protected void handleResponse(NetworkResponse response){
         StringResponse res= (StringResponse)response;
-        if(res.code == 1001){
+        if(res.requestId == 1001){
             // The HTTP status is read from the queue's client, so it refers to the last request
             // that client made.
             int statusCode = this.requestError.getClient().getStatusCode();
             if (statusCode!=200) {
 
-                String myResult = res.body;
+                String myResult = res.content;
                 // Skips the key plus its quote and colon (10+2 characters) and reads up to the
                 // next comma. Example: {"error_code":20019,...} yields 20019. A body without the
                 // key or a comma after it will not parse.

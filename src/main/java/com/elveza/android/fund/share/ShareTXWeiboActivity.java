@@ -47,7 +47,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         String url = WeiboAccount.getTxPublishUrl(WeiboAccount.getInstance(this).txToken, WeiboAccount.getInstance(this).txOpenId,
                 "203.0.113.1");
         HttpRequest req = new HttpRequest(url);
-        req.body = http_data;
+        req.params = http_data;
         req.code = 1001;
         if(this.requestError == null){
             this.requestError = new RequestError(this, 1000);
@@ -81,11 +81,11 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
      */
     protected void handleResponse(NetworkResponse response){
         StringResponse res= (StringResponse)response;
-        if (res.code == 1001) {
+        if (res.requestId == 1001) {
             // The status code is read but not used. The result comes only from errcode in the
             // body.
             this.requestError.getClient().getStatusCode();
-            String myResult = res.body;
+            String myResult = res.content;
             // Skips "errcode" plus its quote and colon (7+2) and reads up to the next comma.
             // Example: {"errcode":0,...} yields 0.
             int start = myResult.indexOf("errcode") + 9;

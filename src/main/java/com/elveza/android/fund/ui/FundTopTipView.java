@@ -210,13 +210,13 @@ public class FundTopTipView extends LinearLayout {
         // Hashtable rejects null values, so a missing fund code is sent as an empty string.
         params.put("FundCode", code == null ? "" : code);
         params.put("TrigWorkDayDebit", "" + trigWorkDayDebit);
-        request.body = com.elveza.android.fund.util.data.RequestParams.buildSessionParams(getContext(), params);
+        request.params = com.elveza.android.fund.util.data.RequestParams.buildSessionParams(getContext(), params);
         // parseTips() only handles responses carrying this same code.
         request.code = 30013;
 
         try {
             // The body is decoded here only for logging. The request keeps the encoded form.
-            String s = URLDecoder.decode(request.body, "utf-8");
+            String s = URLDecoder.decode(request.params, "utf-8");
             DebugLogger.info("FundTopTips", s);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class FundTopTipView extends LinearLayout {
         boolean result = false;
         // The result is true once the code matches, even when Success is false or there are no
         // tips. Malformed JSON throws instead.
-        if (response.code == 30013) {
+        if (response.requestId == 30013) {
             DebugLogger.info("FundTopTips", response.content);
             JSONObject json = new JSONObject(response.content);
             result = true;

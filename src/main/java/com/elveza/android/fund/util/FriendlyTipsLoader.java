@@ -30,7 +30,7 @@ public class FriendlyTipsLoader {
 
 	private static HttpRequest buildTipsRequest(final Context _context) {
 		HttpRequest request = new HttpRequest(ApiUrls.friendlyTipsUrl);
-		request.body = RequestParams.buildSessionParams(_context, new Hashtable<String, String>());
+		request.params = RequestParams.buildSessionParams(_context, new Hashtable<String, String>());
 		// Must match the requestCode checked in parseTipsResponse.
 		request.code = 32212;
 		return request;
@@ -42,7 +42,7 @@ public class FriendlyTipsLoader {
 	 */
 	public static  String parseTipsResponse(Context _context, final StringResponse response) {
 		String tips = null;
-		if (response.requestCode == 32212) {
+		if (response.requestId == 32212) {
 			
 			try {
 				JSONObject result = new JSONObject(response.content);

@@ -218,7 +218,7 @@ public class FundRequestManager implements ResponseListener {
 
 			final StringResponse stringResponse = (StringResponse) response;
 
-			if (stringResponse.requestCode == 10060) {
+			if (stringResponse.requestId == 10060) {
 
 				DebugLogger.info("活期宝数据");
 				saveTradeFundCodes(stringResponse.content);
@@ -226,7 +226,7 @@ public class FundRequestManager implements ResponseListener {
 				// Continues the chain only after the fund codes have been stored.
 				requestFixedBagData();
 
-			} else if (stringResponse.requestCode == 10061) {
+			} else if (stringResponse.requestId == 10061) {
 
 				DebugLogger.info("定期宝数据");
 				saveFixedBagList(stringResponse.content);
@@ -234,32 +234,32 @@ public class FundRequestManager implements ResponseListener {
 				// The index bag step is the end of the chain and triggers no further request.
 				requestIndexBagData();
 
-			} else if (stringResponse.requestCode == 10063) {
+			} else if (stringResponse.requestId == 10063) {
 
 				DebugLogger.info("指数宝数据");
 				saveIndexBagList(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 10062) {
+			} else if (stringResponse.requestId == 10062) {
 				DebugLogger.info("活期宝收益");
 				saveCashIncomeInfo(stringResponse.content);
-			} else if (stringResponse.requestCode == 26581) {
+			} else if (stringResponse.requestId == 26581) {
 
 				DebugLogger.info("备用地址数据");
 				saveTradeApiAddress(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 15013) {
+			} else if (stringResponse.requestId == 15013) {
 
 				DebugLogger.info("获取ctoken");
 				saveCToken(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 2251) {
+			} else if (stringResponse.requestId == 2251) {
 				DebugLogger.info("保存UCToken");
 				saveUcToken(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 30009) {
+			} else if (stringResponse.requestId == 30009) {
 				DebugLogger.info("保存系统时间:" + stringResponse.content);
 				saveSystemTime(stringResponse.content);
-			}else if (stringResponse.requestCode == 30004) {
+			}else if (stringResponse.requestId == 30004) {
 				DebugLogger.info("Androidpn_FundPMTag推送消息中心时间反馈:" + stringResponse.content);
 			}
 		}

@@ -346,7 +346,7 @@ public class RedemptionHelper {
     // 解析赎回规则
     public TriggerSettings parseTriggerSettings(StringResponse response) throws JSONException {
         TriggerSettings ts = null;
-        if (response.tag == 10) {
+        if (response.requestId == 10) {
             String json = response.content;
             FundLogger.debug(">>>>>.获取基金code工作日>> " + json);
             JSONObject root = new JSONObject(json);
@@ -386,7 +386,7 @@ public class RedemptionHelper {
     // 解析现金包列表
     public void parseHqbFunds(StringResponse response, List<FundHqb> normalFunds, List<FundHqb> bfunds)
             throws JSONException {
-        if (response.tag == 12) {
+        if (response.requestId == 12) {
             String json = response.content;
             JSONObject root = new JSONObject(json);
             JSONObject data = root.optJSONObject("Data");

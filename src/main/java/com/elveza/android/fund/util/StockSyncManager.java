@@ -79,7 +79,7 @@ public class StockSyncManager implements ResponseListener {
 	@Override
 	public void completed(NetworkResponse arg0) {
 		StringResponse res = (StringResponse) arg0;
-		DebugLogger.debug(String.valueOf(res.statusCode), res.body);
+		DebugLogger.debug(String.valueOf(res.statusCode), res.content);
 
 		// A reply with no callback registered is logged and then dropped.
 		if (callback == null || handler == null)
@@ -87,7 +87,7 @@ public class StockSyncManager implements ResponseListener {
 
 		Message msg = handler.obtainMessage();
 		try {
-			JSONObject json = new JSONObject(res.body);
+			JSONObject json = new JSONObject(res.content);
 			String status = json.optString("ErrCode");
 			// Only ErrCode "0" counts as success (what 111). Any other code, or a body that is not
 			// JSON, is reported as 112 with ErrMsg or the raw body.
@@ -99,7 +99,7 @@ public class StockSyncManager implements ResponseListener {
 			}
 		} catch (Exception e) {
 			msg.what = 112;
-			msg.obj = res.body;
+			msg.obj = res.content;
 		}
 		handler.sendMessage(msg);
 	}

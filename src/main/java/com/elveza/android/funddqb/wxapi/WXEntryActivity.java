@@ -137,7 +137,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 		if (httpRequest != null
 				&& httpRequest instanceof StringResponse) {
 			StringResponse response = (StringResponse) httpRequest;
-			switch (response.requestCode) {
+			switch (response.requestId) {
 			case 1001:
 				// the response carries tokens, so its body is not logged
 				Logger.debug("weixin....access_token response received");

@@ -7,18 +7,14 @@ import java.net.HttpURLConnection;
 import java.util.zip.GZIPInputStream;
 
 /**
- * The text reply of an HttpRequest. The text and the request id are handed back under each name
- * that the callers read; they all hold the same value.
+ * The text reply of an HttpRequest, with the id of the request it answers.
  */
 public class StringResponse implements NetworkResponse {
     /** The reply text, decoded with the request's charset; null when there was no body. */
     public String content;
-    public String body, data, text, result, response;
 
     /** The id of the request this reply answers (HttpRequest.getRequestId). */
     public int requestId;
-    public int requestCode, code, msgId, type, what, requestType, tag, httpId, reqId, flag,
-            responseId, messageId;
 
     /** The HTTP status code. */
     public int statusCode;
@@ -61,27 +57,10 @@ public class StringResponse implements NetworkResponse {
 
     public void setContent(String content) {
         this.content = content;
-        body = content;
-        data = content;
-        text = content;
-        result = content;
-        response = content;
     }
 
     public void setRequestId(int id) {
         requestId = id;
-        requestCode = id;
-        code = id;
-        msgId = id;
-        type = id;
-        what = id;
-        requestType = id;
-        tag = id;
-        httpId = id;
-        reqId = id;
-        flag = id;
-        responseId = id;
-        messageId = id;
     }
 
     @Override

@@ -304,7 +304,7 @@ public class FundNotificationCenter extends FundBaseActivity implements View.OnC
         if (response instanceof StringResponse) {
             StringResponse sResponse = (StringResponse) response;
             PMLogger.logInfo(sResponse.content);
-            switch (sResponse.requestCode) {
+            switch (sResponse.requestId) {
                 // 30005 is the message-list response asked for by requestPage.
                 case 30005:
                     hasFetched = true;

@@ -64,7 +64,7 @@ public class FundPMSettingActivity extends FundBaseActivity {
     public void httpCompleted(NetworkResponse response) throws JSONException {
         if (response instanceof StringResponse) {
             StringResponse sResponse = (StringResponse) response;
-            switch (sResponse.requestCode) {
+            switch (sResponse.requestId) {
                 case 30002:
                     // The switch already shows the state the user chose, and that state is the
                     // target of request 30002.

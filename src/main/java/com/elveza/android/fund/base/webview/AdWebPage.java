@@ -82,10 +82,10 @@ public class AdWebPage extends BaseWebPage {
     public void handleResponse(NetworkResponse response) throws JSONException {
         if (response != null && (response instanceof StringResponse)) {
             StringResponse stringResponse = (StringResponse) response;
-            switch (stringResponse.requestCode) {
+            switch (stringResponse.requestId) {
                 case 2207:
-                    JSONObject jObj = new JSONObject(stringResponse.body);
-                    DebugLogger.info("AAA", stringResponse.body);
+                    JSONObject jObj = new JSONObject(stringResponse.content);
+                    DebugLogger.info("AAA", stringResponse.content);
                     if (jObj.getString("resultCode").equals("0")) {
                         JSONObject jsonObj = jObj.getJSONObject("datas");
                         this.container.shareHelper.getShareInfo().setHasWx(jsonObj.getBoolean("HasWx"));

@@ -312,7 +312,7 @@ public class ImageUploadHelper {
 	private Hashtable<Object, String> pendingKeys = new Hashtable<Object, String>();
 
 	public void onUploadResponse(StringResponse respone) {
-		if (respone.msgId == 11007) {
+		if (respone.requestId == 11007) {
 			AppLog.info("h5uploadhelper","respone.content:" + respone.content);
 			host.callJs(callbackMethodName + "(" + respone.content + "," + lastKey + ")");
 		}

@@ -253,7 +253,7 @@ public class LoginHelper {
 		if (response == null) {
 			return;
 		} else {
-			int status = response.msgId;
+			int status = response.requestId;
 			String content = response.content;
 			Message msg = new Message();
 			switch (status) {

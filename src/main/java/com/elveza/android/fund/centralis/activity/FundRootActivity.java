@@ -788,7 +788,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	public void httpCompleted(NetworkResponse httpResponse) {
 
 		if (httpResponse != null && httpResponse instanceof StringResponse) {
-			switch (((StringResponse) httpResponse).code) {
+			switch (((StringResponse) httpResponse).requestId) {
 				case Protocol_AppConfig:
 					UrlConfig.getInstance().saveUrlConfig(FundRootActivity.this, ((StringResponse) httpResponse).content);
 					break;

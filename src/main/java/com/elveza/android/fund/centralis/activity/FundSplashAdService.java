@@ -130,26 +130,26 @@ public class FundSplashAdService extends FundBaseService implements LoginCallbac
 
 		StringResponse sresult = (StringResponse) networkResponse;
 
-		switch (sresult.code) {
+		switch (sresult.requestId) {
 		case 2325:
 			Intent intent = new Intent();
 			intent.setAction("com.elveza.android.fund.splashad");
-			intent.putExtra("urlJson", sresult.body);
-			DebugLogger.info("LoginHelper", "response:" + sresult.body);
+			intent.putExtra("urlJson", sresult.content);
+			DebugLogger.info("LoginHelper", "response:" + sresult.content);
 			sendBroadcast(intent);
 			break;
 		case 2328:
 			Intent intentad = new Intent();
 			intentad.setAction("com.elveza.android.fund.splashad");
-			intentad.putExtra("splashJson", sresult.body);
-			DebugLogger.info("LoginHelper", "response:" + sresult.body);
+			intentad.putExtra("splashJson", sresult.content);
+			DebugLogger.info("LoginHelper", "response:" + sresult.content);
 			sendBroadcast(intentad);
 			if ((NetWorkManager.getNetworkType(this).equals("wifi")
 					|| NetWorkManager.getNetworkType(this).equals("3g") || NetWorkManager.getNetworkType(this)
-					.equals("4g")) && isAdChanged(sresult.body)) {
+					.equals("4g")) && isAdChanged(sresult.content)) {
 				Message msg = new Message();
 				msg.what = 9988;
-				msg.obj = sresult.body;
+				msg.obj = sresult.content;
 				messageHandler.sendMessage(msg);
 			}
 			break;

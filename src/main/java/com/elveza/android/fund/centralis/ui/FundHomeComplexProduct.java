@@ -98,7 +98,7 @@ public class FundHomeComplexProduct extends LinearLayout implements
 	public void completed(NetworkResponse response) {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse _response = (StringResponse) response;
-			switch (_response.requestCode) {
+			switch (_response.requestId) {
 			case 2316:
 				parseProducts(_response.content);
 				break;

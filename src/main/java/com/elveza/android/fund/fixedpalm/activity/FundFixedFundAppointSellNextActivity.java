@@ -213,7 +213,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 				StringResponse stringResponse = (StringResponse) response;
 				DebugLogger.info(stringResponse.content);
 				try {
-					switch (stringResponse.requestCode) {
+					switch (stringResponse.requestId) {
 					case 15016:
 						JSONObject json = new JSONObject(stringResponse.content);
 						// getJSONObject throws rather than returning null when "Data" is missing,

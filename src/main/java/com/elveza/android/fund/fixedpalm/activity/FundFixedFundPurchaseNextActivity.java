@@ -304,7 +304,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		if (null != netresponse) {
 			if (netresponse instanceof StringResponse) {
 				StringResponse response = (StringResponse) netresponse;
-				switch (response.requestCode) {
+				switch (response.requestId) {
 					case 10116 :
 						handleFundInfo(response);
 						break;

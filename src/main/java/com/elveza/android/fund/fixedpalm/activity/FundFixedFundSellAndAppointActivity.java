@@ -222,7 +222,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		if (result instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse) result;
 
-			switch (stringResponse.requestCode) {
+			switch (stringResponse.requestId) {
 			case 10092:
 				try {
 					JSONObject jsonObject = new JSONObject(stringResponse.content);

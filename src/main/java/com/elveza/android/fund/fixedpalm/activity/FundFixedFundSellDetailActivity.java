@@ -210,7 +210,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         closeProgress();
         if (response instanceof StringResponse) {
             StringResponse strResponse = (StringResponse) response;
-            switch (strResponse.requestCode) {
+            switch (strResponse.requestId) {
                 case 10115: {
                     DebugLogger.info("定期宝撤单>>>>>>>>", (strResponse).content);
 

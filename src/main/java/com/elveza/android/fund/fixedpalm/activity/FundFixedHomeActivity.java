@@ -162,10 +162,10 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 			closeProgress();
 			if (networkResponse instanceof StringResponse) {
 				StringResponse response = (StringResponse) networkResponse;
-				int rType = response.requestType;
+				int rType = response.requestId;
 				switch (rType) {
 				case 5626:
-					JSONObject jo2=new JSONObject(response.body);
+					JSONObject jo2=new JSONObject(response.content);
 					if(jo2.optBoolean("Success")){
 						assetsLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
@@ -208,7 +208,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 					}
 					break;
 				case 5680:
-					JSONObject jo1=new JSONObject(response.body);
+					JSONObject jo1=new JSONObject(response.content);
 					if(jo1.optBoolean("Success")){
 						sharesLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);

@@ -203,7 +203,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
     public void httpCompleted(NetworkResponse response) throws JSONException {
         if (response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            switch (stringResponse.requestCode) {
+            switch (stringResponse.requestId) {
                 case 10009:
                     parseBankList(stringResponse);
                     break;

@@ -289,7 +289,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 				StringResponse stringResponse = (StringResponse) response;
 				switch (stringResponse.requestId) {
 				case 10109:
-					JSONObject jsonObject = new JSONObject(stringResponse.body);
+					JSONObject jsonObject = new JSONObject(stringResponse.content);
 					boolean isSuccess = jsonObject.getBoolean("Success");
 					if (isSuccess) {
 						JSONObject httpList = jsonObject.getJSONObject("Data");

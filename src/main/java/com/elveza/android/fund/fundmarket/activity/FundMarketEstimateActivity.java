@@ -318,7 +318,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
 
         if(response instanceof StringResponse){
             String result = ((StringResponse) response).content;
-            int actionFlag = ((StringResponse) response).flag;
+            int actionFlag = ((StringResponse) response).requestId;
 
             // Only responses flagged 10003 are handled; any other flag is ignored and the list
             // stays as it was. On the first load the raw result is written to the cache under

@@ -206,11 +206,11 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			while (i < localJSONArray2.length()) {
 				// The request code set by the request methods decides how each entry in "Datas" is
 				// parsed. Any other code adds no items, but totalCount is still passed on.
-				if (stringResponse.requestCode == 31104) { // SearchTopic
+				if (stringResponse.requestId == 31104) { // SearchTopic
 					fundItemObjects.add(new FundSubjectItem(localJSONArray2.getJSONObject(i)));
-				} else if (stringResponse.requestCode == 31105) { // SearchCompany
+				} else if (stringResponse.requestId == 31105) { // SearchCompany
 					fundItemObjects.add(new FundCompanyManagerItem(localJSONArray2.getJSONObject(i)));
-				} else if (stringResponse.requestCode == 31106) { // SearchBar
+				} else if (stringResponse.requestId == 31106) { // SearchBar
 					fundItemObjects.add(new ForumPost(localJSONArray2.getJSONObject(i)));
 				}
 				i++;
@@ -218,7 +218,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 
 			// Only post searches carry an "Expansion" object. getJSONObject throws JSONException
 			// if it is absent, while missing URL fields become empty strings through optString.
-			if (stringResponse.requestCode == 31106) {
+			if (stringResponse.requestId == 31106) {
 				JSONObject localJSONObject = jObject.getJSONObject("Expansion");
 				// These are static fields, so the latest post search result sets them for every
 				// PostResultItem.

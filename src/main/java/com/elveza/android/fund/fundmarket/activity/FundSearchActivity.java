@@ -355,7 +355,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 StringResponse stringResponse = (StringResponse) networkResponse;
                 DebugLogger.info("FundSearchDebug", stringResponse.content);
                 JSONObject data;
-                switch (stringResponse.reqId) {
+                switch (stringResponse.requestId) {
                     case 2206:
                         handleAccessResponse(stringResponse.content);
                         break;

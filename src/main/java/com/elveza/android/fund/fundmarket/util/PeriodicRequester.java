@@ -111,7 +111,7 @@ public abstract class PeriodicRequester implements ResponseListener {
                 StringResponse r = (StringResponse) response;
                 // Only string responses with code 30014 are handled; the handler then schedules
                 // the next refresh tick.
-                if (r.code == 30014) {
+                if (r.requestId == 30014) {
                     try {
                         onResponse(response);
                         this.handler.sendEmptyMessage(1);

@@ -210,7 +210,7 @@ public class FundIPSelectActivity extends FundBaseActivity implements
 			return;
 		}
 		StringResponse resp = (StringResponse) response;
-		switch (resp.requestCode)
+		switch (resp.requestId)
 		{
 			// Request code 2328 carries the global config, which is stored as received.
 			case 2328:

@@ -210,7 +210,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
         if (networkResponse instanceof StringResponse) {
             StringResponse response = (StringResponse) networkResponse;
             DebugLogger.info(response.content);
-            switch (response.requestCode) {
+            switch (response.requestId) {
                 // Code 10 is the plan list query; 11 carries cancel options; 15001 only closes the
                 // progress.
                 case 10: {

@@ -462,7 +462,7 @@ public class FundThrowCreateActivity
         StringResponse stringResponse = (StringResponse) paramNetworkResponse;
         // Request codes route each response: 3214/3215 next pay date, 10009 banks, 10010 fee
         // limits, 10090 user risk, 10100 fund support check, 11189 recharge fund, 30013 top tip.
-        switch (stringResponse.requestCode)
+        switch (stringResponse.requestId)
         {
             case 3214:
             case 3215:

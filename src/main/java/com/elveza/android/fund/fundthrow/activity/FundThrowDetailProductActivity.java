@@ -205,7 +205,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse) response;
 			AppLog.info("response = " + stringResponse.content);
-			switch (stringResponse.requestCode) {
+			switch (stringResponse.requestId) {
 				case 2211://查询计划详情
 					JSONObject rootObj = new JSONObject(stringResponse.content);
 					boolean success = rootObj.optBoolean("Success");

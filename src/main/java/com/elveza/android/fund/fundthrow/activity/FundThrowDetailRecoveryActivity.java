@@ -150,16 +150,16 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2355:
-			createProgressDialog(sr.body);
+			createProgressDialog(sr.content);
 			// The next poll is scheduled only after a quote arrives, so polls never overlap within
 			// one chain.
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case 2231:
-			JSONObject object = new JSONObject(sr.body);
+			JSONObject object = new JSONObject(sr.content);
 			// A false or missing "Success" is reported as a failure, using "FirstError" as the
 			// dialog text.
 			if (object.optBoolean("Success")) {

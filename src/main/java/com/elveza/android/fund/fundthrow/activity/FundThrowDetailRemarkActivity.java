@@ -115,10 +115,10 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2230:
-			JSONObject object = new JSONObject(sr.body);
+			JSONObject object = new JSONObject(sr.content);
 			// A false or missing "Success" shows "FirstError" in a dialog and keeps the screen
 			// open for another try.
 			if (object.optBoolean("Success")) {

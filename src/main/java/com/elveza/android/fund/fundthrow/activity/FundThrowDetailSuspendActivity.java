@@ -177,12 +177,12 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 			return;
 		}
 		StringResponse sr = (StringResponse) result;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2211:
 			JSONObject object;
 			try {
-				object = new JSONObject(sr.body);
+				object = new JSONObject(sr.content);
 				// On a false "Success", only a toast is shown and the buttons stay disabled.
 				if (object.optBoolean("Success")) {
 					JSONObject josnObject = object.getJSONObject("Data");

@@ -198,7 +198,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
         params.put("BusinSerialNo", businessSerialNo);
         params.put("PageIndex", pageIdx + "");
         params.put("PageSize", pageSize + "");
-        request.body = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         request.code = 2221;
         sendRequest(request);
     }

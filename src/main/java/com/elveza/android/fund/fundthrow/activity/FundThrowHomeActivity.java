@@ -125,7 +125,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("RequestType", "1");
-        request.body = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         request.code = 2210;
         sendRequest(request);
         if (refreshView.getVisibility() == View.VISIBLE) {

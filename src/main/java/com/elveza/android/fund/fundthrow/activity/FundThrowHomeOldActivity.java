@@ -493,7 +493,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
 
             JSONObject object;
 
-            switch (data.responseId) {
+            switch (data.requestId) {
                 case 10:// 撤单
                     // A response is applied only while its tab is still current. A late reply for
                     // a tab the user has left changes nothing.

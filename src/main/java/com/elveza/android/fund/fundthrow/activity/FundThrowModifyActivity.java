@@ -306,7 +306,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     public void httpCompleted(NetworkResponse response) throws JSONException {
         if (response instanceof StringResponse) {
             StringResponse sr = (StringResponse) response;
-            switch (sr.requestCode) {
+            switch (sr.requestId) {
                 case 3214:
                     if (!rateLoading)// 费率请求中时不关闭进度框
                         closeProgressDialog();

@@ -390,7 +390,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             StringResponse resp = (StringResponse) response;
             // Responses are routed by the requestType set on each request: 3214, 10009, 10010,
             // 10090, 10100 and 30013.
-            switch (resp.code) {
+            switch (resp.requestId) {
                 case 3214: // 下一次扣款日期
                     handlePayDateResponse(resp);
                     break;
@@ -436,7 +436,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
     private void handleRiskResponse(StringResponse resp) throws JSONException {
         isRiskRequested = false;
         closeProgress();
-        JSONObject result = new JSONObject(resp.body);
+        JSONObject result = new JSONObject(resp.content);
         if (result.getBoolean("Success")) {
             JSONObject data = result.getJSONObject("Data");
             AppDataCache.getInstance().getCache().put("mRiskName", data.getString("RiskName"));
@@ -476,8 +476,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
 
     private void handleFundInfoResponse(StringResponse resp) {
         try {
-            JSONObject json = new JSONObject(resp.body);
-            DebugLog.debug("AAA", "fundinfo:" + resp.body);
+            JSONObject json = new JSONObject(resp.content);
+            DebugLog.debug("AAA", "fundinfo:" + resp.content);
             if (json.getBoolean("Success")) {
                 JSONObject data = json.getJSONObject("Data");
                 if (!data.getBoolean("EnableDt")) {
@@ -498,8 +498,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
     // 处理获取银行卡请求结果
     private void handleBankResponse(StringResponse httpResponse) {
         try {
-            JSONObject data = new JSONObject(httpResponse.body);
-            AppLog.info("ongetBankResponse", httpResponse.body);
+            JSONObject data = new JSONObject(httpResponse.content);
+            AppLog.info("ongetBankResponse", httpResponse.content);
             if (data.getBoolean("Success")) {
                 isBankLoaded = true;
                 JSONObject dataObj = data.getJSONObject("Data");
@@ -560,8 +560,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         // This flag is also set even when the server reports failure, so the next step no longer
         // waits, and nextPayDate may stay null.
         isPayDateLoaded = true;
-        AppLog.info(response.body);
-        JSONObject data = new JSONObject(response.body);
+        AppLog.info(response.content);
+        JSONObject data = new JSONObject(response.content);
         if (data.getBoolean("Success")) {
             JSONObject dataObj = data.getJSONObject("Data");
             nextPayDate = dataObj.getString("NextDay");
@@ -612,9 +612,9 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         // The flag is set before Success is checked. A failed response still counts as loaded, and
         // minBuyAmount then stays at its last value.
         isRateLoaded = true;
-        AppLog.info(msg.body);
+        AppLog.info(msg.content);
         // 获取费率信息
-        final JSONObject feeResult = new JSONObject(msg.body);
+        final JSONObject feeResult = new JSONObject(msg.content);
         if (feeResult.getBoolean("Success")) {
             JSONObject fee = feeResult.getJSONObject("Data");
             // The server's minimum replaces the starting 0. Until fee data arrives, any positive

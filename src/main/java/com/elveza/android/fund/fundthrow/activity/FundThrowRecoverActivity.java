@@ -178,7 +178,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         params.put("businSerialNo", businSerialNo);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("PassWord", Md5Digest.md5Hex(pwdEdit.getText().toString()));
-        request.body = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         // This id must match the case in httpCompleted, otherwise the reply is ignored and the
         // progress dialog stays open.
         request.code = 2220;

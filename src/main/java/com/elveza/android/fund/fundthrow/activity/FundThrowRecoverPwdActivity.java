@@ -57,7 +57,7 @@ public class FundThrowRecoverPwdActivity extends TradePwdCheckActivity {
 		params.put("businSerialNo", plan.BusinSerialNo);
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 		params.put("PassWord", Md5Digest.md5Hex(getPassword()));
-		request.body = RequestParams.buildSessionParams(this, params);
+		request.params = RequestParams.buildSessionParams(this, params);
 		sendRequest(request);
 	}
 

@@ -63,7 +63,7 @@ public class FundThrowTerminatePwdActivity extends TradePwdCheckActivity {
 	@Override
 	public void onVerifySuccess(StringResponse response) throws JSONException {
 		closeProgressDialog();
-		JSONObject obj = new JSONObject(response.body);
+		JSONObject obj = new JSONObject(response.content);
 		JSONObject obd = obj.getJSONObject("Data");
 
 		Intent intent = new Intent(this, FundThrowCreateResultActivity.class);

@@ -158,7 +158,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 		// 判断请求结果是否成功
 		if (responseObj instanceof StringResponse) {
 			StringResponse response = (StringResponse) responseObj;
-			switch (response.requestCode) {
+			switch (response.requestId) {
 			case 26525:
 				try {
 					JSONObject allInfo = new JSONObject(response.content);

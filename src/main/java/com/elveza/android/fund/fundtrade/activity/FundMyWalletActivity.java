@@ -89,7 +89,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
         if (responseObj != null) {
             if (responseObj instanceof StringResponse) {
                 StringResponse response = (StringResponse) responseObj;
-                switch (response.requestCode) {
+                switch (response.requestId) {
                 case 26520:
                     closeProgress();// 结束加载条
                     DebugLogger.info(response.content);

@@ -433,11 +433,11 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             StringResponse stringResponse = (StringResponse) response;
 
             try {
-                DebugLogger.info("资产首页" + stringResponse.body);
-                switch (stringResponse.requestCode) {
+                DebugLogger.info("资产首页" + stringResponse.content);
+                switch (stringResponse.requestId) {
                     // full asset overview
                     case 26520:
-                        JSONObject jsonObject = new JSONObject(stringResponse.body);
+                        JSONObject jsonObject = new JSONObject(stringResponse.content);
                         // When the token is wrong, the handler returns here, so message 1501 is
                         // never sent. Any running refresh spinner is left for the session-expired
                         // runnable to deal with.
@@ -539,7 +539,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                         return;
                     // total value only
                     case 26580:
-                        JSONObject jsonObject2 = new JSONObject(stringResponse.body);
+                        JSONObject jsonObject2 = new JSONObject(stringResponse.content);
                         if (Boolean.valueOf(jsonObject2.optBoolean("HasWrongToken"))) {
                             getActivity().runOnUiThread(new FragmentSessionExpiredRunnable(this));
                             return;

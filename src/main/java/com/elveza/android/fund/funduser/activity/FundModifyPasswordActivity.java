@@ -216,8 +216,8 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 				switch (requestId) {
 				case 10007:
 					try {
-						DebugLogger.info(stringResponse.body);
-						JSONObject jsonObject = new JSONObject(stringResponse.body);
+						DebugLogger.info(stringResponse.content);
+						JSONObject jsonObject = new JSONObject(stringResponse.content);
 
 						final boolean sussess = jsonObject.getBoolean("Success") && jsonObject.getBoolean("Data");
 						final String FirstError = jsonObject.getString("FirstError");

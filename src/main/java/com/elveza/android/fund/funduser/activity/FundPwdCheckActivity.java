@@ -139,7 +139,7 @@ public class FundPwdCheckActivity extends TradePwdCheckActivity {
 
 	@Override
 	public void onVerifySuccess(StringResponse content) {
-		switch (content.requestType) {
+		switch (content.requestId) {
 		case 5003: // 返回交易密码验证
 			handleCloseResponse(content.content);
 			break;

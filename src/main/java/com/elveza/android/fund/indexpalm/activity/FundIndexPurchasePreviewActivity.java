@@ -218,7 +218,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         StringResponse resp = (StringResponse) response;
         JSONObject json;
         Message msg;
-        switch (resp.requestCode) {
+        switch (resp.requestId) {
         /* 申请的第二步 */
             case 10011: {
 

@@ -122,7 +122,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 		params.put("PayWay", payWay);
 		params.put("Pwd", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
 		params.put("Uid", user.getCustomerNo(this));
-		request.body = RequestParams.buildSessionParams(this, params);
+		request.params = RequestParams.buildSessionParams(this, params);
 		sendRequest(request);
 	}
 
@@ -138,7 +138,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 		params.put("FundCode", fundCode);
 		params.put("Password", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
 		params.put("PayWay", payWay);
-		request.body = RequestParams.buildSessionParams(this, params);
+		request.params = RequestParams.buildSessionParams(this, params);
 		request.code = 0x271C;
 		sendRequest(request);
 	}
@@ -160,7 +160,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 
 	@Override
 	public void onVerifySuccess(StringResponse resp) throws JSONException {
-		switch (resp.what) {
+		switch (resp.requestId) {
 		case 0x271B:
 			JSONObject jSONObject = new JSONObject(resp.content);
 			Message msg = Message.obtain();

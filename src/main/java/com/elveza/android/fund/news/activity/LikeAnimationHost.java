@@ -257,7 +257,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
             params.put("ctoken", "");
             params.put("utoken", "");
         }
-        request.body = RequestParams.buildPostParams(AppContext.getContext(), params);
+        request.params = RequestParams.buildPostParams(AppContext.getContext(), params);
         request.responseCharset = "UTF-8";
         request.code = 10000;
         handleRequest(request);

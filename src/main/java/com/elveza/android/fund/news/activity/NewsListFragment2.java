@@ -153,7 +153,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 			// Pages hold 20 items.
 			params.put("PageSize", "20");
 
-			request.body = RequestParams.buildPostParams(getActivity(), params);
+			request.params = RequestParams.buildPostParams(getActivity(), params);
 			// 21002: paged article list request
 			request.code = 21002;
 			handleRequest(request);
@@ -174,10 +174,10 @@ public class NewsListFragment2 extends BaseRequestActivity {
 	public void handleResponse(NetworkResponse response) {
 		if (response instanceof StringResponse) {
 			StringResponse res = (StringResponse) response;
-			switch (res.requestCode) {
+			switch (res.requestId) {
 			case 21002:
 				try {
-					JSONObject jsonObject = new JSONObject(res.response);
+					JSONObject jsonObject = new JSONObject(res.content);
 					if (jsonObject.getBoolean("Succeed")) {
 						JSONObject result = jsonObject.getJSONObject("Data");
 						// Page 1 replaces the list and the cache; any other page is appended.

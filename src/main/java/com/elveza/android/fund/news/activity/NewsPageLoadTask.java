@@ -25,7 +25,7 @@ class NewsPageLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			JSONObject jsonObject = new JSONObject(response.response);
+			JSONObject jsonObject = new JSONObject(response.content);
 			if (jsonObject.getBoolean("Succeed")) {
 				JSONObject result = jsonObject.getJSONObject("Data");
 				// A missing PageIndex counts as the first page.

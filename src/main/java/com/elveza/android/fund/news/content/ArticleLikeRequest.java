@@ -93,17 +93,17 @@ public class ArticleLikeRequest implements ResponseListener {
     public void completed(NetworkResponse response) {
         if (response != null && response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            String content = stringResponse.body;
+            String content = stringResponse.content;
             if (content != null) {
                 try {
-                    if (stringResponse.requestCode == LIKE_REQUEST_CODE) {
+                    if (stringResponse.requestId == LIKE_REQUEST_CODE) {
                         JSONObject jsonObject = new JSONObject(content);
                         if (jsonObject.optBoolean("Succeed")) {
                             likeHandler.sendEmptyMessage(1);
                         } else {
                             likeHandler.sendEmptyMessage(2);
                         }
-                    } else if (stringResponse.requestCode == CANCEL_LIKE_REQUEST_CODE) {
+                    } else if (stringResponse.requestId == CANCEL_LIKE_REQUEST_CODE) {
                         // A cancel result counts as success without reading the body.
                         cancelLikeHandler.sendEmptyMessage(1);
                     }

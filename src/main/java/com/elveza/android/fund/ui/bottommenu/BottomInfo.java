@@ -176,7 +176,7 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         if ((networkResponse != null)
                 && (networkResponse instanceof StringResponse)) {
             StringResponse str = (StringResponse) networkResponse;
-            if (str.requestCode == 2355) {
+            if (str.requestId == 2355) {
                 // Signals the refresh handler on every 2355 response, even one that turns out
                 // stale below.
                 if (refreshHandler != null) {

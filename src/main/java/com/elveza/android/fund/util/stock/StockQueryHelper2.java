@@ -201,7 +201,7 @@ class StockQueryHelper2 implements ResponseListener {
       StringResponse response = (StringResponse) netResponse;
       AppLog.info(TAG, "content:" + response.content);
       try {
-        switch (response.requestCode) {
+        switch (response.requestId) {
         case 31102:
           JSONObject jsonObj = (JSONObject) new JSONTokener(response.content).nextValue();
           JSONObject expansionJO = jsonObj.getJSONObject("Expansion");

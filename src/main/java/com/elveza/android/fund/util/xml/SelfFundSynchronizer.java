@@ -119,7 +119,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 					return;
 				}
 
-				switch (result.type) {
+				switch (result.requestId) {
 					case 7://交易持仓基金
 						try {
 							DebugLogger.info("持仓基金>>>>>>>>", result.content);

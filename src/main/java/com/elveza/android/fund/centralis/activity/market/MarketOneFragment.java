@@ -206,7 +206,7 @@ public class MarketOneFragment extends BaseRequestActivity {
         if (response != null && response instanceof StringResponse) {
             StringResponse output = (StringResponse) response;
 
-            switch (output.code) {
+            switch (output.requestId) {
                 case 2209:// 商城九宫格设置、顶部、底部广告位配置
 
                     // Post the raw 2209 content for config saving, then fall through so the same

@@ -297,7 +297,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         }
         StringResponse r = (StringResponse) response;
         JSONObject json = new JSONObject(r.content);
-        if (r.requestCode == FLAG_VENUE) {
+        if (r.requestId == FLAG_VENUE) {
             FundDetailUtil.parseTradeInfo(fundDetail, json.optJSONObject("Datas") == null ? json
                     : json.optJSONObject("Datas"));
         } else {

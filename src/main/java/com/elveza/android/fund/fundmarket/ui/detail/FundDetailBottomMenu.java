@@ -533,7 +533,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 			params.put("FCODE", detail.getFundCode());
 			fundInfoRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundInfo.ashx");
 			fundInfoRequest.responseCharset = "UTF-8";
-			fundInfoRequest.body = RequestParams.buildBasicParams(getContext(), params);
+			fundInfoRequest.params = RequestParams.buildBasicParams(getContext(), params);
 			NetManager.getInstance().sendRequest(fundInfoRequest, false, this);
 		}
 	}

@@ -1433,7 +1433,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         try {
             // Type 2 is the yield chart and type 3 is the net value chart. Other types are
             // ignored.
-            switch (stringResponse.type) {
+            switch (stringResponse.requestId) {
                 // 收益走势
                 case 2: {
                     List<String> xLabels = new ArrayList<>();

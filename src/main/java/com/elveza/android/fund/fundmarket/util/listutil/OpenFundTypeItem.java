@@ -155,7 +155,7 @@ public class OpenFundTypeItem extends BaseTypeItem {
         if (r != null) {
             int i;
             StringResponse response = (StringResponse) r;
-            int code = response.code;
+            int code = response.requestId;
             String jsonStr = response.content;
             try {
                 if (jsonStr != null) {

@@ -65,7 +65,7 @@ public class PhotoConfigLoader implements ResponseListener {
 
         // Only entries whose label equals "1" are kept; iterating backwards lets removal by index
         // skip nothing.
-        if (response.requestCode == 1) {
+        if (response.requestId == 1) {
             photoList = PhotoInfoParser.parsePhotoInfos(response);
             if (photoList != null) {
                 for (int i = photoList.size() - 1; i >= 0; i--) {
@@ -78,7 +78,7 @@ public class PhotoConfigLoader implements ResponseListener {
                 requestSortConfig();
             }
 
-        } else if (response.requestCode == 2) {
+        } else if (response.requestId == 2) {
             // photoList persists between the two replies on this singleton; a sort reply without
             // an earlier config reply is ignored.
             if (photoList != null) {

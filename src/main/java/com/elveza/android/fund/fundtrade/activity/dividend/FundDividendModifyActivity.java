@@ -174,11 +174,11 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		closeProgress();
 		if (r instanceof StringResponse) {
 			StringResponse response = (StringResponse) r;
-			DebugLogger.info(response.body);
-			switch (response.what) {
+			DebugLogger.info(response.content);
+			switch (response.requestId) {
 			case 18956:
 				try {
-					JSONObject object = new JSONObject(response.body);
+					JSONObject object = new JSONObject(response.content);
 					if (object.getBoolean("Success")) {
 						String confirmDay = object.getJSONObject("Data")
 								.getJSONObject("Result")

@@ -68,9 +68,9 @@ public class FundDividendPwdActivity extends TradePwdCheckActivity {
 	@Override
 	public void onVerifySuccess(StringResponse response)
 			throws JSONException {
-		DebugLogger.info(response.body);
-		if(response.what == 30008) {
-			JSONObject jsonObject = new JSONObject(response.body);
+		DebugLogger.info(response.content);
+		if(response.requestId == 30008) {
+			JSONObject jsonObject = new JSONObject(response.content);
 			JSONObject data = jsonObject.getJSONObject("Data");
 			String applyTime = data.getString("ApplyTime");
 			String confirmTime = data.getString("ConfirmTime");

@@ -396,7 +396,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 	public void httpCompleted(NetworkResponse response) {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse)response;
-			if (stringResponse.requestCode == 30007) {
+			if (stringResponse.requestId == 30007) {
 				try {
 					DebugLog.log("FundHoldFundDetailActivity", stringResponse.content);
 					JSONObject mainObject = new JSONObject(stringResponse.content);

@@ -654,7 +654,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         }
         StringResponse res = (StringResponse) response;
         // Responses are routed only by request code: 30010 is the detail, 30013 is the tags.
-        if (((StringResponse) response).requestCode == 30010) {
+        if (((StringResponse) response).requestId == 30010) {
             // A null body sends neither message, so the loading state stays as it is.
             if (res.content != null) {
                 DebugLogger.verbose("FundHoldFundDetailActivity", res.content);
@@ -666,7 +666,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
                     messageHandler.sendEmptyMessage(failMessageWhat);
                 }
             }
-        } else if (((StringResponse) response).requestCode == 30013) {
+        } else if (((StringResponse) response).requestId == 30013) {
             if (res.content != null) {
                 DebugLogger.verbose("FundHoldFundDetailActivity", res.content);
                 try {

@@ -171,11 +171,11 @@ public class ProfitStatFragment extends ListScrollBase implements
             return;
         StringResponse response = (StringResponse) param;
         // Any other request id, or an empty body, is ignored.
-        if (response.requestId == 30011 && response.body != null) {
-            DebugLog.debug("FundHoldFundDetailActivity", response.body);
+        if (response.requestId == 30011 && response.content != null) {
+            DebugLog.debug("FundHoldFundDetailActivity", response.content);
             try {
                 profitData = FundTradeJsonParser
-                        .parseProfitList(response.body);
+                        .parseProfitList(response.content);
                 // Parsing runs on the network callback; UI changes are handed to the handler
                 // through these messages.
                 observer.sendEmptyMessage(loadSuccessWhat);

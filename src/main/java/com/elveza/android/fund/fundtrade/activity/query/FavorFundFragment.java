@@ -231,7 +231,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         pParamMap.put("PageIndex", "" + pageIndex);
 
         HttpRequest requestInfo = new HttpRequest(UrlConfig.getFundApiUrl() + "FundTradeFavorInformation.ashx");
-        requestInfo.body = RequestParams.buildBasicParams(getActivity(), pParamMap);
+        requestInfo.params = RequestParams.buildBasicParams(getActivity(), pParamMap);
         // Code 2224 routes the reply to the matching case in handleResponse.
         requestInfo.code = 2224;
         requestInfo.responseCharset = "UTF-8";
@@ -243,7 +243,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         DebugLog.log("AAA","自选基金QQQ"+ ActivityStack.getInstance().getCurrentActivity().toString());
         if (response != null && response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            int requestCode = stringResponse.requestCode;
+            int requestCode = stringResponse.requestId;
             switch (requestCode) {
                 case 2224:
                     try {

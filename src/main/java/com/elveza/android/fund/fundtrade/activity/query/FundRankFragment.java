@@ -195,7 +195,7 @@ public class FundRankFragment extends
 			return;
 		}
 		StringResponse stringResp = (StringResponse) response;
-		switch (stringResp.requestCode) {
+		switch (stringResp.requestId) {
 
 			case 2224:
 				try {

@@ -357,7 +357,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		// loading board spinning.
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResp = (StringResponse) response;
-			switch (stringResp.requestCode) {
+			switch (stringResp.requestId) {
 			case 2115:
 				try {
 					JSONObject object = new JSONObject(stringResp.content);

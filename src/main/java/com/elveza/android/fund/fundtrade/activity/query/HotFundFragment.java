@@ -194,12 +194,12 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             return;
         }
         StringResponse stringResponse = (StringResponse) response;
-        switch (stringResponse.requestCode) {
+        switch (stringResponse.requestId) {
             case 2224:
                 int i;
                 try {
-                    DebugLog.log("AAA", "新发基金:" + stringResponse.result);
-                    JSONObject jsonObject = new JSONObject(stringResponse.result);
+                    DebugLog.log("AAA", "新发基金:" + stringResponse.content);
+                    JSONObject jsonObject = new JSONObject(stringResponse.content);
                     // A missing ErrCode reads as -1, so only an explicit 0 counts as success.
                     if (jsonObject.optInt("ErrCode", -1) == 0) {
                         totalCount = jsonObject.optInt("TotalCount");

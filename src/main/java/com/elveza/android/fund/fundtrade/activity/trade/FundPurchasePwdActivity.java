@@ -169,7 +169,7 @@ public class FundPurchasePwdActivity extends TradePwdCheckActivity {
     @Override
     public void onVerifySuccess(StringResponse response) throws JSONException {
 
-        switch (response.requestCode) {
+        switch (response.requestId) {
             case 10011:
                 JSONObject json = new JSONObject(response.content);
                 Message msg = Message.obtain();

@@ -56,7 +56,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		} else if (r instanceof StringResponse) {
 			StringResponse sr = (StringResponse) r;
 			AppLog.info("response = " + sr.content);
-			switch (sr.type) {
+			switch (sr.requestId) {
 			case 26523:
 				try {
 					JSONObject jsonObject = new JSONObject(sr.content);

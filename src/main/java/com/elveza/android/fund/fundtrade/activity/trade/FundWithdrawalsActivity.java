@@ -158,13 +158,13 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 			closeProgressDialog();
 			if (response instanceof StringResponse) {
 				StringResponse stringResponse = (StringResponse) response;
-				AppLog.debug("response = " + stringResponse.text);
-				JSONObject jsonResult = new JSONObject(stringResponse.text);
+				AppLog.debug("response = " + stringResponse.content);
+				JSONObject jsonResult = new JSONObject(stringResponse.content);
 				if (jsonResult.getString("Success").equals("true")) {
 					JSONObject jsonContent = jsonResult.getJSONObject("Data");
 					// Code 10 is the list query and replaces the whole list; code 11 hands the
 					// cancel result to the helper. Other codes are ignored.
-					switch (stringResponse.requestCode) {
+					switch (stringResponse.requestId) {
 						case 10 :
 							withdrawalList.clear();
 							List<FundWithdrawalsData> tempList = dataManager.parseWithdrawalList(jsonContent);

@@ -244,7 +244,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
         if (response != null && response instanceof StringResponse) {
             StringResponse sr = (StringResponse) response;
             try {
-                switch (sr.code) {
+                switch (sr.requestId) {
                     case 3:
                     case 4:
                         BankSelectInfo info = transferHelper.parseTransferInfo(sr);

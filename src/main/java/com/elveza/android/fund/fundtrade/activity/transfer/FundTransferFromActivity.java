@@ -117,9 +117,9 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
         }
         StringResponse sr = (StringResponse) response;
         List<FundTransferable> funds;
-        if (sr.code == 30013) {
-            AppLog.i("FundTopTips", sr.body);
-            JSONObject object = new JSONObject(sr.body);
+        if (sr.requestId == 30013) {
+            AppLog.i("FundTopTips", sr.content);
+            JSONObject object = new JSONObject(sr.content);
             if (!object.optBoolean("Success", false)) {
                 return;
             }

@@ -144,8 +144,8 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		if (null != response && response instanceof StringResponse) {
 			StringResponse sresponse = (StringResponse) response;
 			try {
-				if (sresponse.requestType == 10090) {
-					JSONObject object = new JSONObject(sresponse.body);
+				if (sresponse.requestId == 10090) {
+					JSONObject object = new JSONObject(sresponse.content);
 					FundLogger.debug("result:" + object.toString());
 					if (object.getBoolean("Success")) {
 						JSONObject dataObject = object.getJSONObject("Data");

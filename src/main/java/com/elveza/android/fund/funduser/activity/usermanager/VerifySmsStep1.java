@@ -139,7 +139,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
     public void httpCompleted(NetworkResponse response) throws Exception {
         if (response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            switch (stringResponse.requestCode) {
+            switch (stringResponse.requestId) {
                 case 20011:
                     closeProgressDialog();
                     // Both send-code requests land here; the progress dialog is closed before

@@ -331,7 +331,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         if (networkResponse instanceof StringResponse) {
             StringResponse response = (StringResponse) networkResponse;
             DebugLogger.info(response.content);
-            switch (response.code) {
+            switch (response.requestId) {
                 // 短信认证码校验结果
                 case 20012:
                     closeProgress();

@@ -223,7 +223,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
     public void httpCompleted(NetworkResponse response) {
         if (response != null && response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse)response;
-            switch(stringResponse.messageId) {
+            switch(stringResponse.requestId) {
                 case 10100:
                     // The network callback may not be on the UI thread, so parsing and dialogs are
                     // posted to it.

@@ -201,7 +201,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         }
         StringResponse resp = (StringResponse) response;
         JSONObject object;
-        switch (resp.what) {
+        switch (resp.requestId) {
             case 2224:
                 try {
                     DebugLog.debug("AAA", "新发基金:" + resp.content);

@@ -231,7 +231,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         }
         StringResponse resp = (StringResponse) response;
         JSONObject object;
-        switch (resp.what) {
+        switch (resp.requestId) {
             case 2224:
                 try {
                     FundLogger.debug("自选基金:" + resp.content);

@@ -176,7 +176,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 				StringResponse netResult = (StringResponse) result;
 				DebugLogger.info("onlinechangecard", netResult.content);
 
-				switch (netResult.requestCode) {
+				switch (netResult.requestId) {
 				case 20099:
 
 					createProgressDialog(netResult.content);

@@ -219,7 +219,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 result = r.content;
                 DebugLogger.info(result);
 
-                switch (r.msgId) {
+                switch (r.requestId) {
                 // 取得城市列表
                 case 15005:
                     // The counter is shared by city and branch responses, so the order they arrive

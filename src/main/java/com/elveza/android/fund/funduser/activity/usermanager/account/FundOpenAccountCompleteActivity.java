@@ -229,7 +229,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 			closeProgress();
 			if (response instanceof StringResponse) {
 				StringResponse res = (StringResponse) response;
-				switch (res.requestCode) {
+				switch (res.requestId) {
 				case 20017:
 					closeProgressDialog();
 					JSONObject json = new JSONObject(res.content);

@@ -343,7 +343,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                         switch (((StringResponse) resp).requestId) {
                                 case 15010:// 开户后续结果
                                         closeProgressDialog();
-                                        handleOpenAccountResult(((StringResponse) resp).data);
+                                        handleOpenAccountResult(((StringResponse) resp).content);
                                         // finish() runs after handleOpenAccountResult even when
                                         // that method only queued a retry dialog, so the screen
                                         // closes in every 15010 case.
@@ -351,7 +351,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20000:// 开户短信发送
                                         closeProgressDialog();
-                                        JSONObject smsJson = new JSONObject(((StringResponse) resp).data);
+                                        JSONObject smsJson = new JSONObject(((StringResponse) resp).content);
                                         if (smsJson.getBoolean("Success")) {
                                                 retryCount = 0;
                                                 messageHandler.sendEmptyMessage(3747);
@@ -364,7 +364,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20037:// 验证码
                                         JSONObject jsonObject =
-                                                        new JSONObject(((StringResponse) resp).data);
+                                                        new JSONObject(((StringResponse) resp).content);
                                         // On success the progress dialog stays open, because a
                                         // follow-up request (15010 or 20100) comes next and closes
                                         // it.
@@ -401,7 +401,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                                         } else {
                                                                 Message msg = new Message();
                                                                 msg.what = 3754;
-                                                                msg.obj = ((StringResponse) resp).data;
+                                                                msg.obj = ((StringResponse) resp).content;
                                                                 messageHandler.sendMessage(msg);
                                                         }
 
@@ -410,7 +410,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20098:// 添加银行卡短信发送
                                         closeProgressDialog();
-                                        JSONObject smsJson2 = new JSONObject(((StringResponse) resp).data);
+                                        JSONObject smsJson2 = new JSONObject(((StringResponse) resp).content);
                                         if (smsJson2.getBoolean("Success")) {
                                                 // 获取新的 ContextID
                                                 JSONObject smsResultJson2 = smsJson2.getJSONObject("Data");
@@ -431,12 +431,12 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
 
                                         closeProgressDialog();
                                         JSONObject addResultJson =
-                                                        new JSONObject(((StringResponse) resp).data);
+                                                        new JSONObject(((StringResponse) resp).content);
                                         // Success is read as a string and compared with "true",
                                         // unlike the getBoolean used in the other cases.
                                         if (addResultJson.getString("Success").equals("true")) {
                                                 Bundle bundle = new Bundle();
-                                                bundle.putString("result", ((StringResponse) resp).data);
+                                                bundle.putString("result", ((StringResponse) resp).content);
                                                 Intent intent = new Intent().putExtras(bundle);
                                                 // 0xffffffff is -1, the same value as RESULT_OK, and
                                                 // hands the raw server reply back to the caller.
@@ -447,7 +447,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                                 closeProgressDialog();
                                                 Message msg = new Message();
                                                 msg.what = 3754;
-                                                msg.obj = ((StringResponse) resp).data;
+                                                msg.obj = ((StringResponse) resp).content;
                                                 messageHandler.sendMessage(msg);
                                         }
                                         // This also runs after the failure branch, so the activity

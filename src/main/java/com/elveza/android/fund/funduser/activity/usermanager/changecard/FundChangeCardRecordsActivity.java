@@ -134,12 +134,12 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 		if (response != null) {
 			if (response instanceof StringResponse) {
 				StringResponse s = (StringResponse) response;
-				DebugLogger.info("changecardresult",s.data);			
-				switch (s.httpId) {
+				DebugLogger.info("changecardresult",s.content);			
+				switch (s.requestId) {
 				// This httpId must match the one set in onDownloadComplete; any other id is
 				// ignored.
 				case 20096:
-					createProgressDialog(s.data);
+					createProgressDialog(s.content);
 					break;
 				default:
 

@@ -217,10 +217,10 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		if (response != null) {
 			if (response instanceof StringResponse) {
 				StringResponse s = (StringResponse) response;
-				DebugLogger.info("changecardtradedetail",s.data);			
-				switch (s.httpId) {
+				DebugLogger.info("changecardtradedetail",s.content);			
+				switch (s.requestId) {
 				case 20094:
-					createProgressDialog(s.data);
+					createProgressDialog(s.content);
 					break;
 				default:
 

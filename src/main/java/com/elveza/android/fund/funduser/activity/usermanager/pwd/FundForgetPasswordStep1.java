@@ -128,7 +128,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
             closeProgress();
             StringResponse sr = (StringResponse) response;
 
-            switch (sr.type) {
+            switch (sr.requestId) {
                 case 3660:
                     JSONObject object = new JSONObject(sr.content);
                     if (!RequestHelper.reportJsonError(dialogUtil, object)) {

@@ -126,7 +126,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         if (response instanceof StringResponse) {
             StringResponse sr = (StringResponse) response;
             DebugLogger.info("response.content:" + sr.content);
-            switch (sr.type) {
+            switch (sr.requestId) {
                 case 3664:
                     JSONObject object = new JSONObject(sr.content);
                     if (object != null) {
