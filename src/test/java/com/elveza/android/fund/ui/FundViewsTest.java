@@ -76,8 +76,8 @@ public class FundViewsTest {
                 finished[0]++;
             }
         });
-        board.showLoading();
-        board.hideLoading();
+        board.startLoading();
+        board.stopLoading();
         assertEquals(1, finished[0]);
     }
 

@@ -212,7 +212,7 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 	protected void showError() {
 		refreshView.setOnWholeClickListener(retryListener);
 		refreshView.setVisibility(View.VISIBLE);
-		refreshView.showLoadFailed();
+		refreshView.showError();
 		titleBar.getRightSecondButton().setVisibility(View.GONE);
 	}
 

@@ -13,7 +13,7 @@ import android.view.View;
 	public void onClick(View v) {
 		fragment.webHelper.setPendingCallback(false);
 		fragment.webView.reload();
-		fragment.refreshView.showLoading();
+		fragment.refreshView.startLoading();
 		fragment.titleBar.setTitleName("加载中...");
 	}
 

@@ -221,7 +221,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         // Reset on each error so tapping anywhere on the failure view retries the load.
         refreshView.setOnWholeClickListener(retryClickListener);
         refreshView.setVisibility(View.VISIBLE);
-        refreshView.showFailure();
+        refreshView.showError();
     }
 
     @Override

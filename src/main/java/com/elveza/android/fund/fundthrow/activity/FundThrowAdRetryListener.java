@@ -13,6 +13,6 @@ class FundThrowAdRetryListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.activity.webHelper.setPendingCallback(false);
 		this.activity.webView.reload();
-		this.activity.refreshView.showLoading();
+		this.activity.refreshView.startLoading();
 	}
 }

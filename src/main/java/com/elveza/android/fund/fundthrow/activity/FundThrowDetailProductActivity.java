@@ -189,7 +189,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	//关闭计划
 	final void requestClosePlan() {
 		loadingBoard.setTips("关闭中...");
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 		HttpRequest request = new HttpRequest(UrlConfig2.closeRationPlanTriggerUrl);
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
@@ -421,17 +421,17 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				break;
 			}
 			case MSG_CLOSE_FAILED://关闭计划失败
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				dialogUtil.showDialog(
 					dialogUtil.buildDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
 				break;
 			case MSG_CLOSE_NETWORK_ERROR://关闭计划时网络异常
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				recoveryView.setCheck(false);
 				Toast.makeText(this, ""+ mes.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_CLOSE_SUCCESS://关闭计划成功
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				recoveryView.updateState(0, true, true, "");// 成功，提示语为空
 				break;
 			case MSG_LIST_EMPTY:{

@@ -127,7 +127,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	 */
 	final void submitTriggerIndex() {
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.startLoading();
+		loadingView.start();
 		HttpRequest request = new HttpRequest(UrlConfig2.openRationPlanTriggerUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// Without a plan, BusinSerialNo is left out of the request rather than sent as null.
@@ -196,19 +196,19 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			break;
 		// Nothing in this class posts this message. The code is kept for callers that may send it.
 		case networkErrorMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
 			dialogManager.createAlertBuilder("温馨提示", "网络异常，请稍候重试", "知道了", null).show();
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case submitErrorMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			dialogManager = new DialogManager(this);
 			dialogManager.createAlertBuilder("温馨提示", (String) msg.obj, "知道了", null).show();
 			break;
 		case submitSuccessMsg:
 			ClickEventLogger.logEventOld(this, "jjdt.zdhf.done");
-			loadingView.stopLoading();
+			loadingView.stop();
 			Intent intent = new Intent();
 			intent.putExtra("success", true);
 			intent.putExtra("index", etIndex.getText().toString());

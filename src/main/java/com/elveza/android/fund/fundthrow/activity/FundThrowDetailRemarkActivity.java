@@ -96,7 +96,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 	 */
 	final void submitRemark() {
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.startLoading();
+		loadingView.start();
 		HttpRequest request = new HttpRequest(UrlConfig2.modifyRationPlanRemarkUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		if (planDetail != null) {
@@ -145,7 +145,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 		switch(msg.what){
 		case saveSuccessMsg:
 			ClickEventLogger.logEventOld(this, "jjdt.note.done");
-			loadingView.stopLoading();
+			loadingView.stop();
 			Intent intent = new Intent();
 			// Returns the text as typed, not the encoded form that was sent.
 			intent.putExtra("remark", etRemark.getText().toString());
@@ -153,7 +153,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 			this.finish();
 			break;
 		case saveFailMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
 			dialogManager.createAlertBuilder(null, (String) msg.obj, "知道了", null).show();
 			break;

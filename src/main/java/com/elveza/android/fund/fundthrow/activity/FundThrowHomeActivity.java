@@ -129,7 +129,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
         request.code = 2210;
         sendRequest(request);
         if (refreshView.getVisibility() == View.VISIBLE) {
-            refreshView.showLoading();
+            refreshView.startLoading();
         } else {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -176,7 +176,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
     void createProgressDialog(String msg) {
         if (refreshView.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(msg)) {
-                refreshView.showDefaultError();
+                refreshView.showError();
             } else {
                 refreshView.showError(msg);
             }

@@ -11,7 +11,7 @@ class HomeLoadingListener implements LoadingCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // Reload after a load error uses the same path as a refresh.
         activity.onDownloadComplete();
     }

@@ -23,7 +23,7 @@ class HomeUpdateRunnable implements Runnable {
     @Override
     public void run() {
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.stopLoading();
 
         // Two decimals with grouping, e.g. 12345.6 shows as "12,345.60".
         DecimalFormat df = new DecimalFormat("#,##0.00");

@@ -268,7 +268,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 				if (msg.obj != null && !((String) msg.obj).equals("")) {
 					loadingView.showError((String) msg.obj);
 				} else {
-					loadingView.showDefaultError();
+					loadingView.showError();
 				}
 			}
 			break;

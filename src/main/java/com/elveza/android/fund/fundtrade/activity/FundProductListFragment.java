@@ -473,7 +473,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
                 contentLayout.setVisibility(View.GONE);
                 failView.setOnWholeClickListener(retryListener);
                 failView.setVisibility(View.VISIBLE);
-                failView.showFailure();
+                failView.showError();
                 break;
         }
     }

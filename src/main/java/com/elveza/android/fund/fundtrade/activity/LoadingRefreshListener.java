@@ -15,7 +15,7 @@ class LoadingRefreshListener implements LoadingCallback {
     }
 
     @Override
-    public void onRefreshClick() {
+    public void onRetry() {
         if (!owner.loadingBoard.isLoading()) {
             if (owner.messageHandler != null) {
                 owner.messageHandler.sendEmptyMessage(6672);

@@ -165,7 +165,7 @@ public class LogoutFragment extends BaseRequestActivity {
             refreshContainer.setRefreshing(false);
         }
         if (!successed) {
-            loadingBoard.finishLoading();
+            loadingBoard.stopLoading();
         } else {
             observer.sendEmptyMessageDelayed(6671, 500);
         }
@@ -210,7 +210,7 @@ public class LogoutFragment extends BaseRequestActivity {
                 refreshContainer.startAnimation(animation);
                 firstShow = false;
             }
-            loadingBoard.finishLoading();
+            loadingBoard.stopLoading();
         }
     }
 

@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows loading on the failure view, then retries the product request with the current
         // filters.
-        fragment.failView.showLoading();
+        fragment.failView.startLoading();
         fragment.requestProducts();
     }
 }

@@ -17,9 +17,9 @@ class FundLoadingListener implements LoadingCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // The loading state is shown first, so the spinner is up before the owner callback runs.
-        holder.refreshView.showLoading();
+        holder.refreshView.startLoading();
         adapter.fragment.notifyTitleBarFinish();
     }
 }

@@ -218,7 +218,7 @@ public class HoldDetailAdapter extends BaseAdapter {
 			} else if (mode == MODE_LOADING) {
 				emptyViewHolder.container.setVisibility(View.GONE);
 				emptyViewHolder.refreshView.setVisibility(View.VISIBLE);
-				emptyViewHolder.refreshView.showLoading();
+				emptyViewHolder.refreshView.startLoading();
 				// Loading and error keep a filler of fragment height minus 240dp under the
 				// progress view.
 				emptyViewHolder.contentView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight

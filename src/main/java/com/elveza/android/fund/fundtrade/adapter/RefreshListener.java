@@ -17,8 +17,8 @@ class RefreshListener implements LoadingCallback {
     }
 
     @Override
-    public void onRefresh() {
-        this.holder.progress.showLoading();
+    public void onRetry() {
+        this.holder.progress.startLoading();
         // Uses the fragment given to the adapter's constructor.
         this.adapter.holdCallback.loadData(false);
     }

@@ -355,7 +355,7 @@ public class TransferRecordAdapter extends BaseAdapter {
                 } else if (mode == MODE_LOADING) {
                     emptyHolder.noDataLayout.setVisibility(View.GONE);
                     emptyHolder.progress.setVisibility(View.VISIBLE);
-                    emptyHolder.progress.showLoading();
+                    emptyHolder.progress.startLoading();
                     emptyHolder.bottomView.getLayoutParams().height = HoldProfitFragment.lastLayoutHeight
                             - TextFormatUtil.dpToPx(context, 240.0F);
                 } else if (mode == MODE_ERROR) {

@@ -17,6 +17,6 @@ class ReloadClickListener implements View.OnClickListener {
 		// Cleared before reload so onProgressChanged can hide the view on success.
 		activity.loadFailed = false;
 		activity.webView.reload();
-		activity.refreshView.showLoading();
+		activity.refreshView.startLoading();
 	}
 }

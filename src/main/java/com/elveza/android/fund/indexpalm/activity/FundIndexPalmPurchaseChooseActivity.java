@@ -122,7 +122,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		if (!requestInFlight) {
 			requestInFlight = true;
 			if(!isRetry){
-				refreshView.showLoading();
+				refreshView.startLoading();
 			}
 
 			// The stored user is preferred, with the account manager's user as the fallback; the
@@ -239,7 +239,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		switch (msg.what) {
 			case msgDataLoaded:
 
-				refreshView.hideLoading();
+				refreshView.stopLoading();
 
 				viewPager.setVisibility(View.VISIBLE);
 				animation = AnimationUtils.loadAnimation(this, AnimRes.s_show_gradually);

@@ -129,7 +129,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			} catch (Exception e) {
 			}
 		} else {
-			loadingBoard.showLoading();
+			loadingBoard.startLoading();
 		}
 
 	}
@@ -152,7 +152,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			handleRequest(request);
 			autoRefreshPending = false;
 			if (newsList.size() == 0) {
-				loadingBoard.showLoading();
+				loadingBoard.startLoading();
 			}
 			if (channel != null)
 				ClickEventLogger.logEventOld(getActivity(), "news.label."
@@ -236,7 +236,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			errorShown = false;
 			break;
 		case UPDATE_LIST_VIEW:
-			loadingBoard.hideLoading();
+			loadingBoard.stopLoading();
 			refreshLayout.refreshComplete();
 			recyclerView.getRecycledViewPool().clear();
 			recyclerView.setLayoutManager(new NonScrollingLinearLayoutManager(
@@ -287,11 +287,11 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			if (refreshLayout != null && refreshLayout.isRefreshing()) {
 				refreshLayout.refreshComplete();
 			}
-			loadingBoard.hideLoading();
+			loadingBoard.stopLoading();
 			if (msg.obj != null && !((String) msg.obj).equals("")) {
 				loadingBoard.showError((String) msg.obj);
 			} else {
-				loadingBoard.showDefaultError();
+				loadingBoard.showError();
 			}
 			break;
 		}

@@ -276,7 +276,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
     @Override
     public void onRefresh() {
-        refreshView.showLoading();
+        refreshView.startLoading();
         // A full refresh resets the page counter; onLoadMore advances it by one per call.
         pageIndex = 0;
         requestPage(currentTab);
@@ -388,10 +388,10 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
         switch (msg.what) {
             case 2344:
                 listView.setVisibility(View.VISIBLE);
-                refreshView.hideLoading();
+                refreshView.stopLoading();
                 break;
             case 2345:
-                refreshView.showLoading();
+                refreshView.startLoading();
                 break;
             case 2346:
                 refreshView.showError();

@@ -16,7 +16,7 @@ class FundInfoLoadingCallback implements com.elveza.android.fund.ui.loading.Load
     public void onRetry() {
         // Ignored while a load is running, so repeated taps never start overlapping requests.
         if (!fragment.refreshView.isLoading()) {
-            fragment.refreshView.showLoading();
+            fragment.refreshView.startLoading();
             fragment.pageIndex = 0;
             fragment.requestPage(fragment.currentTab);
         }

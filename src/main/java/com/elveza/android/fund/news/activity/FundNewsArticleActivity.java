@@ -320,7 +320,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	private void hideLoading() {
-		refreshView.finishLoading();
+		refreshView.stopLoading();
 	}
 
 	final void showReplyIfNeeded() {
@@ -337,11 +337,11 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	private void showError() {
-		refreshView.showFailure();
+		refreshView.showError();
 	}
 
 	private void showNotFound() {
-		refreshView.showFailure();
+		refreshView.showError();
 		refreshView.setTipText("资讯不存在");
 
 	}

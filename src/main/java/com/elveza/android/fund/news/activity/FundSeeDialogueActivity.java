@@ -126,11 +126,11 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	}
 
 	final void showLoading() {
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 	}
 
 	private void showContent() {
-		loadingBoard.hideLoading();
+		loadingBoard.stopLoading();
 	}
 
 	private void showError() {

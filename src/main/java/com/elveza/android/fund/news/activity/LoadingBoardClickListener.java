@@ -14,7 +14,7 @@ class LoadingBoardClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		if(!owner.errorShown)
 		{
-			owner.loadingBoard.showLoading();
+			owner.loadingBoard.startLoading();
 			owner.notifyTitleBarFinish();
 		}
 	}

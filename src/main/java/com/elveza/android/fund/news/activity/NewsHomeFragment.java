@@ -438,7 +438,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
             break;
 
         case MSG_HIDE_LOADING:
-            refreshView.hideLoading();
+            refreshView.stopLoading();
             break;
 
         case MSG_LOAD_DONE:

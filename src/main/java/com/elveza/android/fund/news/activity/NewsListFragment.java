@@ -143,7 +143,7 @@ public class NewsListFragment extends BaseRequestActivity {
 
             }
         } else {
-            refreshView.showLoading();
+            refreshView.startLoading();
         }
         adapter = new NewsAdapter(getActivity(), newsList);
         adapter.setListView(listView);
@@ -178,7 +178,7 @@ public class NewsListFragment extends BaseRequestActivity {
                 // 已有缓存内容时不显示加载页
 
             } else if (newsList.size() == 0 && pageIndex == 1) {
-                refreshView.showLoading();
+                refreshView.startLoading();
                 hasNoData = true;
             }
             if (channel != null) {
@@ -240,7 +240,7 @@ public class NewsListFragment extends BaseRequestActivity {
                 }
                 break;
             case 2200:// 成功
-                refreshView.hide();
+                refreshView.stopLoading();
                 ptrFrame.refreshComplete();
                 adapter.notifyDataSetChanged();
                 // arg1 of 1 marks the last page, and it is followed at once by the "no more"
@@ -256,7 +256,7 @@ public class NewsListFragment extends BaseRequestActivity {
                 if (ptrFrame != null && ptrFrame.isRefreshing()) {
                     ptrFrame.refreshComplete();
                 }
-                refreshView.hide();
+                refreshView.stopLoading();
                 if (msg.obj != null && !((String) msg.obj).equals("")) {
                     refreshView.showError((String) msg.obj);
                 } else {

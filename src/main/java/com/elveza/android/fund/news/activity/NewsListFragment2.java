@@ -137,7 +137,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 
 			}
 		} else
-			loadingView.showLoading();
+			loadingView.startLoading();
 	}
 
 	void loadPage(boolean isDeleteCache) {
@@ -161,7 +161,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 			// The full-screen loader appears only while there is nothing in the list; otherwise
 			// the refresh header or footer shows progress.
 			if (newsList.size() == 0)
-				loadingView.showLoading();
+				loadingView.startLoading();
 			if (channel != null) {
 				ClickEventLogger.logEventOld(getActivity(), "news.label." + channel.getId());
 			}
@@ -241,7 +241,7 @@ public class NewsListFragment2 extends BaseRequestActivity {
 	public void obtainMsg(Message msg) {
 		switch (msg.what) {
 		case 2100: // first page ready
-			loadingView.hideLoading();
+			loadingView.stopLoading();
 			refreshLayout.refreshComplete();
 			// The new layout manager and adapter are built after the pool is cleared, so no views
 			// bound to the old list are reused.
@@ -288,11 +288,11 @@ public class NewsListFragment2 extends BaseRequestActivity {
 			messageHandler.sendEmptyMessageDelayed(2107, 1000L);
 			if (refreshLayout != null && refreshLayout.isRefreshing())
 				refreshLayout.refreshComplete();
-			loadingView.hideLoading();
+			loadingView.stopLoading();
 			if (msg.obj != null && !((String) msg.obj).equals(""))
 				loadingView.showError((String) msg.obj);
 			else
-				loadingView.showErrorDefault();
+				loadingView.showError();
 			break;
 		case 2107: // error display timeout over
 			errorPending = false;

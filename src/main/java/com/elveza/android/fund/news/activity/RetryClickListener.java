@@ -16,7 +16,7 @@ class RetryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (fragment.errorPending)
 			return;
-		fragment.loadingView.showLoading();
+		fragment.loadingView.startLoading();
 		fragment.notifyTitleBarFinish();
 	}
 }

@@ -195,7 +195,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
             case 2200:// 成功
                 if (getActivity() == null)
                     return;
-                refreshView.hide();
+                refreshView.stopLoading();
                 // A fresh header is inflated on each success, but it is added to the list only
                 // while none is attached yet.
                 headerView = getActivity().getLayoutInflater().inflate(LayoutResources.f_special_news_header, null);
@@ -261,7 +261,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
      * Shows the loading board and starts a fetch, unless a swipe refresh is already running.
      */
     public void requestNewCToken() {
-        refreshView.showLoading();
+        refreshView.startLoading();
         if (swipeLayout == null || !swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(true);
 

@@ -48,14 +48,6 @@ public class FundLoadImage extends ImageView {
         clearAnimation();
     }
 
-    public void startLoading() {
-        start();
-    }
-
-    public void stopLoading() {
-        stop();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stop();

@@ -57,14 +57,6 @@ public class FundLoadingView extends LinearLayout {
         setVisibility(GONE);
     }
 
-    public void showLoading() {
-        startLoading();
-    }
-
-    public void hideLoading() {
-        stopLoading();
-    }
-
     public boolean isLoading() {
         return loading;
     }

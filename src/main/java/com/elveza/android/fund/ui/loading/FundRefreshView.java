@@ -63,10 +63,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         loadImage.start();
     }
 
-    public void showLoading() {
-        startLoading();
-    }
-
     /** Spins the image without changing what the board shows. */
     public void start() {
         loading = true;
@@ -89,26 +85,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         }
     }
 
-    public void hideLoading() {
-        stopLoading();
-    }
-
-    public void hide() {
-        stopLoading();
-    }
-
-    public void finishLoading() {
-        stopLoading();
-    }
-
-    public void loadingFinished() {
-        stopLoading();
-    }
-
-    public void onRefreshComplete() {
-        stopLoading();
-    }
-
     /** The load failed: shows the given tip, and a tap loads again. */
     public void showError(String msg) {
         loading = false;
@@ -120,34 +96,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
     }
 
     public void showError() {
-        showError(TIP_FAILED);
-    }
-
-    public void showDefaultError() {
-        showError(TIP_FAILED);
-    }
-
-    public void showErrorDefault() {
-        showError(TIP_FAILED);
-    }
-
-    public void showFailed() {
-        showError(TIP_FAILED);
-    }
-
-    public void showFailure() {
-        showError(TIP_FAILED);
-    }
-
-    public void showLoadFailed() {
-        showError(TIP_FAILED);
-    }
-
-    public void loadingFailed() {
-        showError(TIP_FAILED);
-    }
-
-    public void showRetry() {
         showError(TIP_FAILED);
     }
 
@@ -199,9 +147,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         }
         if (refreshCallback != null) {
             refreshCallback.onRetry();
-            refreshCallback.onRefresh();
-            refreshCallback.onReload();
-            refreshCallback.onRefreshClick();
         }
     }
 }

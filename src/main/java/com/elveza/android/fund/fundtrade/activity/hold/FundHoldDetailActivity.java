@@ -128,7 +128,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		initBottomViews();
 		initView();
 		
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 	}
 
 	private void requestNewCToken() {

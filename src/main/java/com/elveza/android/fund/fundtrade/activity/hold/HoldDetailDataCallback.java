@@ -20,7 +20,7 @@ class HoldDetailDataCallback implements HeaderHeightCallback {
     public void onHeaderUpdate(TradeConfirmInfo holdInfo, int tagHeight) {
         // The loading board shows success only after the header has both its data and its measured
         // height.
-        activity.loadingBoard.loadingFinished();
+        activity.loadingBoard.stopLoading();
         activity.closeProgress(1);
         activity.tradeInfo = holdInfo;
         // The pager is built only on the first update; later updates only adjust heights.
@@ -59,7 +59,7 @@ class HoldDetailDataCallback implements HeaderHeightCallback {
 
     @Override
     public void onHeaderReset() {
-        activity.loadingBoard.loadingFailed();
+        activity.loadingBoard.showError();
         activity.closeProgress(1);
     }
 

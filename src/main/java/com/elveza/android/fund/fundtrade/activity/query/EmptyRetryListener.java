@@ -10,7 +10,7 @@ class EmptyRetryListener implements LoadingCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         if (!activity.loadingBoard.isLoading()) {
             activity.requestSpecialList();
         }

@@ -343,7 +343,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
             case 100:
                 // adapter is null after onDestroy, so a late success message is ignored.
                 if (null != adapter) {
-                    loadingBoard.hideLoading();
+                    loadingBoard.stopLoading();
                     emptyLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
 
@@ -362,13 +362,13 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
                     }
 
                     if (firstLoad) {
-                        loadingBoard.hideLoading();
+                        loadingBoard.stopLoading();
                         firstLoad = false;
                     }
                 }
                 break;
             case 101:
-                loadingBoard.hideLoading();
+                loadingBoard.stopLoading();
                 emptyLayout.setVisibility(View.VISIBLE);
                 listLayout.setVisibility(View.GONE);
                 break;

@@ -288,7 +288,7 @@ public class FundRankFragment extends
 					}
 					contentLayout.setVisibility(View.VISIBLE);
 					if (firstLoad) {
-						loadingBoard.loadingFinished();
+						loadingBoard.stopLoading();
 						firstLoad = false;
 					}
 				}
@@ -308,7 +308,7 @@ public class FundRankFragment extends
 				// A first-load failure shows the retry board. Later failures toast only while a
 				// pull refresh is showing, and 102 resets it.
 				if (firstLoad) {
-					loadingBoard.loadingFailed();
+					loadingBoard.showError();
 					pageIndex = 0;
 				} else {
 					if (refreshListView.isRefreshing()) {

@@ -13,7 +13,7 @@ class FundRankRefreshListener implements LoadingCallback {
 	}
 
 	@Override
-	public void onRefreshClick() {
+	public void onRetry() {
 		// A tap while a load is already running is ignored, so two requests are never sent at
 		// once.
 		if (!fragment.loadingBoard.isLoading()) {

@@ -419,10 +419,10 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 			productAdapter = new PurchaseListAdapter(this, productItems);
 			productListView.setAdapter(productAdapter);
 			productAdapter.setItemClickListener(new PurchaseItemListener(this));
-			loadingBoard.loadingFinished();
+			loadingBoard.stopLoading();
 			break;
 		case MSG_PRODUCTS_FAILED:
-			loadingBoard.loadingFailed();
+			loadingBoard.showError();
 			break;
 		}
 	}

@@ -169,7 +169,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
      */
     private void loadFunds(boolean reFresh) {
         if (firstLoad) {
-            loadingBoard.showLoading();
+            loadingBoard.startLoading();
             pageIndex = 1;
         }
         if(reFresh)
@@ -286,7 +286,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     }
                     listContainer.setVisibility(View.VISIBLE);
                     if (firstLoad) {
-                        loadingBoard.hideLoading();
+                        loadingBoard.stopLoading();
                         firstLoad = false;
                     }
                 }
@@ -295,7 +295,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                 // On a first-load failure the full-screen board shows the error and paging
                 // restarts, since firstLoad makes the next load use page 1.
                 if (firstLoad) {
-                    loadingBoard.showFailed();
+                    loadingBoard.showError();
                     pageIndex = 0;
                 } else {
                     // A later failure is reported only if a pull is still showing; it then clears

@@ -15,7 +15,7 @@ class RefreshClickListener implements LoadingCallback {
      * request.
      */
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         if (!this.fragment.loadingBoard.isLoading()) {
             HotFundFragment.reloadFunds(this.fragment, true);
         }

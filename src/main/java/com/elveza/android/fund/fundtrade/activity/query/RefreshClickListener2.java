@@ -10,7 +10,7 @@ class RefreshClickListener2 implements LoadingCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         if(!fragment.loadingBoard.isLoading()) {
             fragment.loadFavorList(true);
         }

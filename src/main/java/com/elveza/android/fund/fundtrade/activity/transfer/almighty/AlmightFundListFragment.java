@@ -137,7 +137,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
      */
     void requestFundList(boolean init) {
         if (firstLoad) {
-            loadingBoard.showLoading();
+            loadingBoard.startLoading();
             pageIndex = 1;
         }
         if (init) {
@@ -279,7 +279,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
 
                     listContainer.setVisibility(View.VISIBLE);
                     if (firstLoad) {
-                        loadingBoard.hideLoading();
+                        loadingBoard.stopLoading();
                         firstLoad = false;
                     }
                 }

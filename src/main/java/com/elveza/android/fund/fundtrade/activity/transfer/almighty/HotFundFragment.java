@@ -292,7 +292,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     }
                     listLayout.setVisibility(View.VISIBLE);
                     if (firstLoad) {
-                        loadingView.finishLoading();
+                        loadingView.stopLoading();
                         firstLoad = false;
                     }
                 }
@@ -300,7 +300,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             case 103:
                 if (firstLoad) {
                     // 第一次访问
-                    loadingView.showRetry();
+                    loadingView.showError();
                     // A failed first load sets pageIndex to 0, but loadData resets it to 1 before
                     // any retry while firstLoad is still true.
                     pageIndex = 0;

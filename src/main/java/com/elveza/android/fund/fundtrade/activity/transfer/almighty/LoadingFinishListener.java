@@ -13,7 +13,7 @@ class LoadingFinishListener implements LoadingCallback {
     }
 
     @Override // com.elveza.android.fund.ui.loading.LoadingCallback
-    public void onReload() {
+    public void onRetry() {
         // Skips the reload while a load is still running, so repeated taps do not start
         // overlapping requests.
         if (!this.owner.loadingView.isLoading()) {

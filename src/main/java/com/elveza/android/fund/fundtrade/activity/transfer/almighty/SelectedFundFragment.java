@@ -334,14 +334,14 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         }
         switch (msg.what) {
             case 101:// 显示自选界面
-                loadingView.finishLoading();
+                loadingView.stopLoading();
                 topLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
 
                 break;
             case 100:
                 if (adapter != null) {
-                    loadingView.finishLoading();
+                    loadingView.stopLoading();
                     topLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
                     adapter.setItems(fundList);
@@ -356,7 +356,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                         }
                     }
                     if (firstLoad) {
-                        loadingView.finishLoading();
+                        loadingView.stopLoading();
                         firstLoad = false;
                     }
                 }
@@ -364,7 +364,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
             case 103:
                 if (firstLoad) {
                     // 第一次访问
-                    loadingView.showRetry();
+                    loadingView.showError();
                     // Unlike the hot list, a failed first load keeps pageIndex at 1.
                     pageIndex = 1;
                 } else {
