@@ -149,7 +149,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	}
 
 	public void onDownloadComplete() {
-		if (refreshContainer == null || !refreshContainer.isRefreshingNow()) {
+		if (refreshContainer == null || !refreshContainer.isRefreshing()) {
 			if(scrollView.getScrollY() != 0) {
 				scrollView.smoothScrollTo(0,0);
 			}
@@ -402,7 +402,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				break;
 			}
 			case MSG_STOP_REFRESH:
-				if (refreshContainer != null && refreshContainer.isRefreshingNow()) {
+				if (refreshContainer != null && refreshContainer.isRefreshing()) {
 					refreshContainer.setRefreshing(false);
 				}
 				break;

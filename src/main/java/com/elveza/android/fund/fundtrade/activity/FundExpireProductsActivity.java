@@ -262,7 +262,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			loadingView.stopLoading();
 			// During a pull-to-refresh a failure only stops the spinner and keeps the current
 			// list; the error text shows only on the loading board.
-			if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshState()) {
+			if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
 				swipeRefreshLayout.setRefreshing(false);
 			} else {
 				if (msg.obj != null && !((String) msg.obj).equals("")) {

@@ -235,7 +235,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
         swipeRefresh.setColorSchemeResources(AppConfig.guideDotColors);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         swipeRefresh.setRefreshing(true);
-        swipeRefresh.initRefresh();
+        swipeRefresh.prepareRefresh();
 
         sortBar = (LinearLayout) rootView.findViewById(FundTradeIds.llsortbar);
         dividerView = rootView.findViewById(FundTradeIds.v_divider);
@@ -460,9 +460,9 @@ public class FundProductListFragment extends BaseRequestActivity implements View
                 break;
 
             case 1501: // 取消刷新
-                if (swipeRefresh != null && swipeRefresh.isLoading()) {
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
-                    swipeRefresh.finishRefresh();
+                    swipeRefresh.onRefreshComplete();
                 }
                 if (failView.getVisibility() == View.VISIBLE) {
                     failView.setVisibility(View.GONE);
@@ -576,7 +576,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
     public void showProgress() {
         swipeRefresh.prepareRefresh();
         // Avoids restarting the spinner if a load is already running.
-        if (!swipeRefresh.isLoading()) {
+        if (!swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(true);
         }
     }

@@ -327,7 +327,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      */
     void applyHideProfile(boolean z, boolean z2) {
         int i = 0;
-        if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshingState()) {
+        if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
             this.hideEyeView.setImageResource(z2 ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
             this.hideProfile = z2;
             this.totalValueView.setText(z2 ? "****" : this.totalValueText);
@@ -749,7 +749,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                 }
                 return;
             case 1501:
-                if (this.refreshLayout != null && this.refreshLayout.isRefreshingState()) {
+                if (this.refreshLayout != null && this.refreshLayout.isRefreshing()) {
                     this.refreshLayout.setRefreshing(false);
                     return;
                 }
@@ -762,8 +762,8 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             case 1503:
                 // The refresh is performed only if the spinner is still showing, so a refresh
                 // cancelled during the 800 ms delay does not run.
-                if (this.refreshLayout != null && this.refreshLayout.isRefreshingState()) {
-                    this.refreshLayout.performRefresh();
+                if (this.refreshLayout != null && this.refreshLayout.isRefreshing()) {
+                    this.refreshLayout.triggerRefresh();
                     return;
                 }
                 return;
@@ -817,7 +817,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         // A new fetch starts only when no refresh is running; z=true forces a fetch even during
         // one. On the idle path, the spinner is set before the recursive refresh(false) call, so
         // that call sees a running refresh and returns without fetching again.
-        if (this.refreshLayout == null || !this.refreshLayout.isRefreshingState()) {
+        if (this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
             fetchOverview();
             if (this.messageHandler != null) {
                 this.messageHandler.sendEmptyMessageDelayed(6677, 1000);

@@ -373,7 +373,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                 break;
             case MSG_REFRESH_DONE:
                 if (refreshLayout != null) {
-                    if (refreshLayout.isRefreshInProgress()) {
+                    if (refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -389,7 +389,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                 break;
             case MSG_STOP_REFRESH:
                 if (refreshLayout != null) {
-                    if (refreshLayout.isRefreshInProgress()) {
+                    if (refreshLayout.isRefreshing()) {
                         // Runs only if the spinner is still on; if it was stopped within the 800
                         // ms, nothing is loaded.
                         refreshLayout.triggerRefresh();
@@ -420,7 +420,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
 
     public void beginRefresh() {
         // Does nothing while a refresh is already running.
-        if (refreshLayout == null || !refreshLayout.isRefreshInProgress()) {
+        if (refreshLayout == null || !refreshLayout.isRefreshing()) {
             if (scrollView.getScrollY() == 0) {
                 messageHandler10.sendEmptyMessage(MSG_START_REFRESH);
             } else {

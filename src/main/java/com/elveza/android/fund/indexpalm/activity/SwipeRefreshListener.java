@@ -15,7 +15,7 @@ class SwipeRefreshListener implements SwipeRefreshCallback {
         // reload below runs either way.
         if (!activity.refreshLayout.isRefreshing()) {
             activity.refreshLayout.setRefreshing(true);
-            activity.refreshLayout.startRefresh();
+            activity.refreshLayout.prepareRefresh();
         }
 
         activity.onDownloadComplete();

@@ -74,23 +74,11 @@ public class FundSwipeRefreshLayout extends SwipeRefreshLayout {
         restoreProgressOffset();
     }
 
-    public void initRefresh() {
-        prepareRefresh();
-    }
-
-    public void startRefresh() {
-        prepareRefresh();
-    }
-
     /**
      * After a refresh: the spinner goes back to where a pull shows it.
      */
     public void onRefreshComplete() {
         restoreProgressOffset();
-    }
-
-    public void finishRefresh() {
-        onRefreshComplete();
     }
 
     private void restoreProgressOffset() {
@@ -110,32 +98,5 @@ public class FundSwipeRefreshLayout extends SwipeRefreshLayout {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
-    }
-
-    public void performRefresh() {
-        triggerRefresh();
-    }
-
-    /**
-     * The names below all ask isRefreshing: whether the spinner shows.
-     */
-    public boolean isRefreshingNow() {
-        return isRefreshing();
-    }
-
-    public boolean isRefreshInProgress() {
-        return isRefreshing();
-    }
-
-    public boolean isRefreshingState() {
-        return isRefreshing();
-    }
-
-    public boolean isRefreshState() {
-        return isRefreshing();
-    }
-
-    public boolean isLoading() {
-        return isRefreshing();
     }
 }

@@ -283,15 +283,13 @@ public class ListWidgetsTest {
             }
         });
         layout.setRefreshing(true);
-        assertTrue(layout.isRefreshInProgress());
-        assertTrue(layout.isLoading());
+        assertTrue(layout.isRefreshing());
         layout.triggerRefresh();
-        layout.performRefresh();
-        assertEquals(2, calls[0]);
+        assertEquals(1, calls[0]);
         layout.setProgressOffset(false, 0, 60);
         layout.setRefreshing(false);
         layout.onRefreshComplete();
-        assertFalse(layout.isRefreshingState());
+        assertFalse(layout.isRefreshing());
         layout.setRefreshEnabled(false);
         assertFalse(layout.onInterceptTouchEvent(event(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1)));
     }
