@@ -112,43 +112,10 @@ public class NetworkUtil {
 		return false;
 	}
 
-	/*
-	 * The names the screens call restoreTaskStatus by, in their onResume: each checks whether
-	 * the trade login has expired while the app was away.
-	 */
-
 	/** restoreTaskStatus, then whether a network is connected or connecting. */
 	public static boolean checkNetwork(Context _context) {
 		restoreTaskStatus(_context);
 		return isNetworkAvailable(_context);
-	}
-
-	public static void checkNetworkState(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void checkEnvironment(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void onActivityResumed(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void onActivityResume(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void onResume(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void setCurrentActivity(Context _context) {
-		restoreTaskStatus(_context);
-	}
-
-	public static void refreshNetworkState(Context _context) {
-		restoreTaskStatus(_context);
 	}
 
 	/** Whether a network is connected or connecting. */

@@ -88,7 +88,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.checkNetworkState(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

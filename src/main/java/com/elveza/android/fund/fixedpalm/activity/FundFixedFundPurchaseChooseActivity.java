@@ -103,7 +103,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     private void initTitleBar() {

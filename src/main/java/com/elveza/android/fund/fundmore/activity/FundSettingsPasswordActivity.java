@@ -45,7 +45,7 @@ public class FundSettingsPasswordActivity extends BaseFundActivity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
         String lockPattern = AccountManager.getInstance().getLockPattern(FundSettingsPasswordActivity.this);
         // An empty stored pattern means no gesture lock; the second argument is passed so this
         // sync is not taken as a user toggle.

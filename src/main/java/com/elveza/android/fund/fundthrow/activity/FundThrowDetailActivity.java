@@ -80,7 +80,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.onActivityResumed(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.checkNetworkState(this);
+		NetworkUtil.restoreTaskStatus(this);
 		messageHandler.sendEmptyMessageDelayed(MSG_DO_REFRESH, 500);
 	}
 

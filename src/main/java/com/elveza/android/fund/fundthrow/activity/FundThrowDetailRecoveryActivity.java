@@ -72,7 +72,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 		handler.sendEmptyMessage(loadIndexMsg);
 	}
 

@@ -59,7 +59,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override

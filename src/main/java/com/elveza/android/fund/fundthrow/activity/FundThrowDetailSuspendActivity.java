@@ -88,7 +88,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {

@@ -88,7 +88,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     protected void onResume() {
         super.onResume();
         this.requestNewCToken();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

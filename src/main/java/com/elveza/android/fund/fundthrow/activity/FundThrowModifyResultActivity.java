@@ -46,7 +46,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     private void initTitleBar() {

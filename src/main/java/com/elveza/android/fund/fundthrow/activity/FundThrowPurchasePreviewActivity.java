@@ -120,7 +120,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class FundThrowQueryDetailApplyActivity extends FundBaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

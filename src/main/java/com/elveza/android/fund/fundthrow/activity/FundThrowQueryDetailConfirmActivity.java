@@ -90,7 +90,7 @@ public class FundThrowQueryDetailConfirmActivity extends FundBaseActivity implem
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

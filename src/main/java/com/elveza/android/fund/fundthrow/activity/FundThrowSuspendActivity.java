@@ -82,7 +82,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

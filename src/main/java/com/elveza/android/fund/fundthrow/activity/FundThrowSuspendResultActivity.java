@@ -49,7 +49,7 @@ public class FundThrowSuspendResultActivity extends FundBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 	public void onResume() {
 		super.onResume();
 
-		NetworkUtil.refreshNetworkState(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override

@@ -211,7 +211,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.checkEnvironment(this);
+        NetworkUtil.restoreTaskStatus(this);
 
     }
 

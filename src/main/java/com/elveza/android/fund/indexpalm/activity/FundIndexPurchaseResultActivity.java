@@ -204,7 +204,7 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.checkNetworkState(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override

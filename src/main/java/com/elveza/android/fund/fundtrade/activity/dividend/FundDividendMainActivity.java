@@ -66,7 +66,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override

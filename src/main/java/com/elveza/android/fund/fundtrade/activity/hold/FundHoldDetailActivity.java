@@ -148,7 +148,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 			showProgressBar(1);
 			headerFragment.notifyTitleBarFinish();
 		}
-		NetworkUtil.onActivityResumed(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	public ViewPager onDownloadComplete() {

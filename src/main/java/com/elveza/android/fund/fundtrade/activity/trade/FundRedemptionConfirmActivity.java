@@ -127,7 +127,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.checkNetworkState(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.checkNetworkState(this);
+        NetworkUtil.restoreTaskStatus(this);
         // Each return to the screen reloads the rules, except the one resume that follows opening
         // a help page.
         if (shouldRefresh) {
