@@ -104,34 +104,10 @@ public class BankNameUtil {
 	 * The names the card screens call the table by.
 	 */
 
-	public static int getBankIcon(String _id) {
-		return getBankIconRes(_id);
-	}
-
-	public static int getBankIconResId(String _id) {
-		return getBankIconRes(_id);
-	}
-
 	/** The grey icon of an unavailable bank, or 0. */
 	public static int getGrayBankIcon(String _id) {
 		BankInfo result = banks.get(_id);
 		return (result != null) ? result.greyIconRes : 0;
-	}
-
-	public static String getHotlineText(String _id) {
-		return getBankHotline(_id);
-	}
-
-	public static String getHotlineNumber(String _id) {
-		return getBankHotlineNumber(_id);
-	}
-
-	public static String getServicePhone(String _id) {
-		return getBankHotlineNumber(_id);
-	}
-
-	public static String shortName(String _id) {
-		return getBankName(_id);
 	}
 
 	/** The table's name of the bank that a full bank name contains, or the full name. */

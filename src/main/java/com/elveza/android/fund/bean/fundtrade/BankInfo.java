@@ -126,14 +126,14 @@ public class BankInfo implements Serializable, Comparable<BankInfo> {
     }
 
     public String getShortBankName() {
-        return BankNameUtil.shortName(this.bankCode);
+        return BankNameUtil.getBankName(this.bankCode);
     }
 
     public String getText() {
         int len = bankCardNo.length();
         // Returns the short bank name, a "|", and the last four card digits, for example "…|6789".
         // Cards of four characters or fewer are shown whole. bankCardNo must be non-null.
-        return BankNameUtil.shortName(this.bankCode) + "|" + bankCardNo.substring(len > 4 ? len - 4 : 0, len);
+        return BankNameUtil.getBankName(this.bankCode) + "|" + bankCardNo.substring(len > 4 ? len - 4 : 0, len);
     }
 
     @Override

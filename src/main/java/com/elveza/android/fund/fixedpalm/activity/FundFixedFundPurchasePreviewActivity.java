@@ -274,7 +274,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 if(HQB){
                     icon.setImageResource(DrawableResources.huoqibao_icon);
                 }else {
-                    icon.setImageResource(BankNameUtil.getBankIcon(bankCode));
+                    icon.setImageResource(BankNameUtil.getBankIconRes(bankCode));
                 }
                 names[1] = (HQB ? "活期宝(关联账户:" : "") + bankName + (HQB ? ")" : "");
                 break;

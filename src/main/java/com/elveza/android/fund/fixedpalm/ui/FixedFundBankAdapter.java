@@ -67,7 +67,7 @@ public class FixedFundBankAdapter extends BaseAdapter {
 
 		AppointInfo infoLoan = owner.items.get(position);
 		if (null != infoLoan && null != infoLoan) {
-			holder.bankImage.setImageResource(BankNameUtil.getBankIcon(infoLoan.getPageTitle()));
+			holder.bankImage.setImageResource(BankNameUtil.getBankIconRes(infoLoan.getPageTitle()));
 			holder.bankName.setText(BankNameUtil.getBankName(infoLoan.getPageTitle()));
 			System.out.println(infoLoan.getSubtitle());
 			// Shows only the last 4 characters, and only when there are more than 4.

@@ -49,7 +49,7 @@ class BankCardAdapter extends BaseAdapter {
         }
         // Every row is a real card, so an empty list shows no rows.
         BankInfo bankCardInfo = activity.bankList.get(position);
-        holder.icon.setImageResource(BankNameUtil.getBankIcon(bankCardInfo.getBankCode()));
+        holder.icon.setImageResource(BankNameUtil.getBankIconRes(bankCardInfo.getBankCode()));
         holder.nameText.setText(bankCardInfo.getShortBankName());
         holder.cardNoText.setText(" | " + bankCardInfo.getBankCardNoLast4Digitals());
         // The check mark is changed only when cards are the selected type, so recycled rows may

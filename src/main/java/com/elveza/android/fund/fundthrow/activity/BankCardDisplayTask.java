@@ -32,7 +32,7 @@ class BankCardDisplayTask implements Runnable {
             // This branch sets size 17 in scaled units, while the prompt branch uses 17dp turned
             // into pixels.
             activity.bankSelectButton.setTextSize(17);
-            Drawable bankDrawable = activity.getResources().getDrawable(BankNameUtil.getBankIcon(activity.selectedBank.getBankCode()));
+            Drawable bankDrawable = activity.getResources().getDrawable(BankNameUtil.getBankIconRes(activity.selectedBank.getBankCode()));
             activity.cashpalmHintLayout.setVisibility(View.GONE);
             // Compound drawables need bounds set by hand, or they are not drawn.
             bankDrawable.setBounds(0, 0, bankDrawable.getMinimumWidth(), bankDrawable.getMinimumHeight());

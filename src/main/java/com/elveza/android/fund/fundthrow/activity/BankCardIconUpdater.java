@@ -24,7 +24,7 @@ class BankCardIconUpdater implements Runnable {
                 // 活期宝定投显示活期宝图标
                 activity.bankIconView.setImageResource(FundThrowDrawables.ic_hqb);
             } else if (activity.selectedBank != null) {
-                activity.bankIconView.setImageResource(BankNameUtil.getBankIcon(activity.selectedBank.getBankCode()));
+                activity.bankIconView.setImageResource(BankNameUtil.getBankIconRes(activity.selectedBank.getBankCode()));
             }
         } else if (activity.fund != null) {
             boolean ishqb = activity.fund.isHQBFund(activity);
@@ -34,7 +34,7 @@ class BankCardIconUpdater implements Runnable {
             if (ishqb && activity.bankList.size() == 1) {
                 activity.selectedBank = activity.bankList.get(0);
                 activity.accountText.setText(activity.selectedBank.getShortBankName() + " | " + activity.selectedBank.getBankCardNoLast4Digitals());
-                activity.bankIconView.setImageResource(BankNameUtil.getBankIcon(activity.selectedBank.getBankCode()));
+                activity.bankIconView.setImageResource(BankNameUtil.getBankIconRes(activity.selectedBank.getBankCode()));
             }
         }
     }

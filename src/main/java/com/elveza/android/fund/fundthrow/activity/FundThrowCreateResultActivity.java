@@ -105,7 +105,7 @@ public class FundThrowCreateResultActivity extends BaseFundActivity {
 			}else{
 				// Any account not naming 活期宝 is treated as a bank card, with its icon looked up by
 				// "BANK_CODE".
-				iconView.setImageResource(BankNameUtil.getBankIcon(bankNum));
+				iconView.setImageResource(BankNameUtil.getBankIconRes(bankNum));
 			}
 			String time = intent.getStringExtra("ft_APPLY_time");
 			timeView.setText(time);

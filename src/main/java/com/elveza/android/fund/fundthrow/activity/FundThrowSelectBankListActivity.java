@@ -247,7 +247,7 @@ public class FundThrowSelectBankListActivity extends FundBaseActivity implements
             intent.putExtra("payWay", "bankcard");
             intent.putExtra("item_select", position);
             intent.putExtra("isFromHQB", false);
-            intent.putExtra("bankIcon", BankNameUtil.getBankIcon(bankList.get(position).getBankCode()));
+            intent.putExtra("bankIcon", BankNameUtil.getBankIconRes(bankList.get(position).getBankCode()));
             setResult(187, intent);
             finish();
         } else if (parent == cashPalmList) {

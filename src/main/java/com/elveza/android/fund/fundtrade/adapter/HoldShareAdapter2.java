@@ -81,7 +81,7 @@ public class HoldShareAdapter2 extends BaseAdapter {
         FundGroupInfo fund = mList.get(position);
         if (fund != null) {
             holder.availableShareText.setText(TextFormatUtil.formatShare(fund.getCostPrice()) + "份");
-            holder.bankIcon.setImageResource(BankNameUtil.getBankIcon(fund.getItemName()));
+            holder.bankIcon.setImageResource(BankNameUtil.getBankIconRes(fund.getItemName()));
             holder.bankNameText.setText(BankNameUtil.getBankName(fund.getItemName()));
             // show only the last four digits of the card number
             if (fund.getUnitPrice() != null && fund.getUnitPrice().length() > 4) {

@@ -83,7 +83,7 @@ class BankCardAdapter extends BaseAdapter {
 		holder.bankName.setText(data.getBankName());
 
 		if (data.isAvalable()) {
-			holder.bankIcon.setImageResource(BankNameUtil.getBankIcon(data.getBankCode()));
+			holder.bankIcon.setImageResource(BankNameUtil.getBankIconRes(data.getBankCode()));
 			holder.extraInfo.setText(Html.fromHtml(data.getDescription()));
 			// The description is set before the visibility check, so an empty description is still
 			// set and the view is then hidden.

@@ -346,7 +346,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 boolean isHuaqibao = paymentMethod.equals("800");// 是活期宝
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(isHuaqibao ? DrawableIds.huoqibao_icon : BankNameUtil
-                        .getBankIcon(bankCode));
+                        .getBankIconRes(bankCode));
                 items[1] = (isHuaqibao ? "活期宝(关联账户:" : "") + bankName
                         + (isHuaqibao ? ")" : "");
 

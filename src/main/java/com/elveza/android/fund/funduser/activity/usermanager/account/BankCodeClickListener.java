@@ -18,6 +18,6 @@ class BankCodeClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        AppUtils.dialPhone(activity, BankNameUtil.getServicePhone(activity.bankInfo.getBankCode()));
+        AppUtils.dialPhone(activity, BankNameUtil.getBankHotlineNumber(activity.bankInfo.getBankCode()));
     }
 }

@@ -17,6 +17,6 @@ final class BankInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.dialPhone(activity, BankNameUtil.getServicePhone(activity.bankInfo.getBankCode())); // 拨打电话
+        AppUtils.dialPhone(activity, BankNameUtil.getBankHotlineNumber(activity.bankInfo.getBankCode())); // 拨打电话
     }
 }

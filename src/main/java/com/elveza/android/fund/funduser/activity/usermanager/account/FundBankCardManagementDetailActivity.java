@@ -141,7 +141,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		bankCardNoView = (TextView) findViewById(IdRes.tv_item_bankcardno);
 		changeBranchLayout = (RelativeLayout) findViewById(IdRes.rl_changebranch);
 
-		bankIcon.setImageResource(BankNameUtil.getBankIconResId(bankInfo.getBankCode()));
+		bankIcon.setImageResource(BankNameUtil.getBankIconRes(bankInfo.getBankCode()));
 		bankCardNameView.setText(bankInfo.getBankName());
 		bankCardNoView.setText("尾号" + bankInfo.getBankCardNoLast4Digitals());
 		// Throws if getBankStatus() returns null. Any value other than the exact string "true"

@@ -359,7 +359,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         cardHintView = (TextView) findViewById(IdRes.textview_cardhint);
 
         cardHintView.setText((Html.fromHtml("<font color='#385487'><u>"
-                + BankNameUtil.getHotlineText(bankInfo.getBankCode()) + "</u></font>")));
+                + BankNameUtil.getBankHotline(bankInfo.getBankCode()) + "</u></font>")));
         cardHintView.setOnClickListener(this);
         cardNameView.setText("银行卡:"
                 + bankInfo.getBankName()
@@ -463,7 +463,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
             }
         } else if (v == cardHintView) {// 客服电话
             ClickEventLogger.logEventOld(FundBankCardValidateActivity.this, "bk.zhxx.hotline");
-            AppUtils.dialPhone(this, BankNameUtil.getHotlineNumber(bankInfo.getBankCode()));
+            AppUtils.dialPhone(this, BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
         }
 
     }

@@ -137,8 +137,8 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		bottomDivider = findViewById(IdRes.bottom_divider);
 		bottomLine = findViewById(IdRes.bottom_line);
 		
-		((ImageView) findViewById(IdRes.iv_orignal_bankicon)).setImageResource(BankNameUtil.getBankIconResId(originalBankCode));
-		((ImageView) findViewById(IdRes.iv_target_bankicon)).setImageResource(BankNameUtil.getBankIconResId(targetBankCode));
+		((ImageView) findViewById(IdRes.iv_orignal_bankicon)).setImageResource(BankNameUtil.getBankIconRes(originalBankCode));
+		((ImageView) findViewById(IdRes.iv_target_bankicon)).setImageResource(BankNameUtil.getBankIconRes(targetBankCode));
 		
 		relevanceLayout.setVisibility(View.GONE);
 		bottomDivider.setVisibility(View.GONE);
