@@ -158,7 +158,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("Index", "" + pageIndex);
 		// 65535 is meant to fetch every appointment in one page, so pageIndex stays at 1.
 		hashtable.put("PageSize", "" + allPageSize);
-		request.params = RequestParams.buildPostData(this, hashtable);
+		request.params = RequestParams.buildSessionParams(this, hashtable);
 		lastRequest = request;
 		sendRequest(request);
 		showProgress();
@@ -174,7 +174,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("CustomerNo", AccountManager.getInstance().getUser()
 				.getCustomerNo(this));
 
-		request.params = RequestParams.buildPostData(this, hashtable);
+		request.params = RequestParams.buildSessionParams(this, hashtable);
 		request.code = 10092;
 		lastRequest = request;
 		sendRequest(request);
@@ -200,7 +200,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 		hashtable.put("FundCode", item.getFundCode());
 		hashtable.put("UserId", AccountManager.getInstance().getUser()
 				.getCustomerNo(this));
-		request.params = RequestParams.buildPostData(this, hashtable);
+		request.params = RequestParams.buildSessionParams(this, hashtable);
 		request.code = 10093;
 		lastRequest = request;
 		sendRequest(request);

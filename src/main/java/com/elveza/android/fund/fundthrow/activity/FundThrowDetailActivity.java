@@ -161,7 +161,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		HttpRequest request = new HttpRequest(ApiUrls.investmentDetailV2Url);
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("Sno", serialNo);
-		request.params = RequestParams.buildParams(this, hashtable);
+		request.params = RequestParams.buildSessionParams(this, hashtable);
 		// httpCompleted matches this id to parse the reply; both places must change together.
 		request.code = 2211;
 		sendRequest(request);

@@ -183,7 +183,7 @@ public class FundTransferController {
         HttpRequest request = new HttpRequest(ApiUrls.transFromFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         // The request ids 1 to 6 used in this class pair each request with the parse or handle
         // method that checks the same id.
         request.code = 1;
@@ -231,7 +231,7 @@ public class FundTransferController {
         HttpRequest request = new HttpRequest(ApiUrls.transIntoFundListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("FundCode", fundTransferable.getFundCode());
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         request.code = 2;
         activity.sendRequest(request);
     }
@@ -289,7 +289,7 @@ public class FundTransferController {
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         params.put("OutFundCode", fromFundCode);
         params.put("InFundCode", toFundCode);
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         request.code = 3;
         activity.sendRequest(request);
     }
@@ -301,7 +301,7 @@ public class FundTransferController {
         params.put("FundOut", fromFundCode);
         params.put("FundIn", toFundCode);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         request.code = 4;
         activity.sendRequest(request);
     }
@@ -416,7 +416,7 @@ public class FundTransferController {
         params.put("ToFundCode", toFundCode);
         params.put("TransferVol", transferVol);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(activity));
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         // Retries are off because this request submits a trade, and the long timeout waits out a
         // slow server instead of failing early.
         request.setRetryLimit(0);
@@ -446,7 +446,7 @@ public class FundTransferController {
         params.put("FundAmount", transferVol);
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
         params.put("Pwd", StringHasher.hash(pwd));
-        request.params = RequestParams.build(activity, params);
+        request.params = RequestParams.buildSessionParams(activity, params);
         request.setRetryLimit(0);
         request.setEndTime(70000L);
         request.code = 6;

@@ -306,7 +306,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("uid", user.getCustomerNo(this));
 
-		ivRequest.params = RequestParams.build(this, paramsDatas);
+		ivRequest.params = RequestParams.buildSessionParams(this, paramsDatas);
 		this.sendRequest(ivRequest);
 	}
 
@@ -738,7 +738,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		ivRequest.code = 10009;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("Uid", user.getCustomerNo(this));
-		ivRequest.params = RequestParams.build(
+		ivRequest.params = RequestParams.buildSessionParams(
 				this, paramsDatas);
 		// purchaseLoading is set after the request is queued; if the response could arrive before
 		// this flag is set, the flag would remain true and block closeProgress.
@@ -964,7 +964,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		fundInfoRequest.code = 10100;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("fundCode", code);
-		fundInfoRequest.params = RequestParams.build(this,
+		fundInfoRequest.params = RequestParams.buildSessionParams(this,
 				paramsDatas);
 		sendRequest(fundInfoRequest);
 	}

@@ -234,26 +234,4 @@ public class RequestParams {
 		}
 		return builder.toString();
 	}
-
-	/*
-	 * The names the trade screens call the builders above by: build, buildParams and
-	 * buildPostData build the session parameters of a logged-in trade request; buildLoginParams
-	 * builds those of the open-account steps, which carry the environment's cToken.
-	 */
-
-	public static String build(Context _context, Hashtable<String, String> _params) {
-		return buildSessionParams(_context, _params);
-	}
-
-	public static String buildParams(Context _context, Hashtable<String, String> _params) {
-		return buildSessionParams(_context, _params);
-	}
-
-	public static String buildPostData(Context _context, Hashtable<String, String> _params) {
-		return buildSessionParams(_context, _params);
-	}
-
-	public static String buildLoginParams(Context _context, Hashtable<String, String> _params) {
-		return buildTokenParams(_context, _params);
-	}
 }

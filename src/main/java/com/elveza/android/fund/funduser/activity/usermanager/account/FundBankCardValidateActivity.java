@@ -483,7 +483,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 		ht_Other.put("BankAccountNo", bankInfo.getAccountNo());
 		ht_Other.put("BranchID", selectedBranchCode);
 
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
     }
 
@@ -569,7 +569,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         ht_Other.put("Provience", urlEncode(selectedProvince));
         ht_Other.put("type", "getcitys");
 
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
         showProgress();
     }
@@ -600,7 +600,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         ht_Other.put("BankCode", bankInfo.getBankCode());
         // The city is encoded the same way as the province in requestCities.
         ht_Other.put("City", urlEncode(selectedCity));
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
         showProgress();
     }

@@ -246,7 +246,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         contentValues.put("UserName", user_name);
         contentValues.put("Password", trim_pwd);
 
-        httpRequest.params = RequestParams.build(this, contentValues);
+        httpRequest.params = RequestParams.buildSessionParams(this, contentValues);
         addRequest(httpRequest);
     }
 

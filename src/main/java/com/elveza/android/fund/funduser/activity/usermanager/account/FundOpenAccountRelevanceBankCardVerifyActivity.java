@@ -232,7 +232,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 // The request id 20000 routes the reply to the open-account SMS case in
                 // httpCompleted.
-                request.params = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildTokenParams(this, params);
                 request.code = 20000;
 
                 addRequest(request);
@@ -262,7 +262,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 params.put("PayChannelNo", bankInfo.getSelectedPayChannel().getPayChannel());
 
-                request.params = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildTokenParams(this, params);
                 // Id 20098 routes the reply to the add-card SMS case, which also replaces
                 // contextId with the one the server returns.
                 request.code = 20098;
@@ -291,7 +291,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 // The raw text is sent, not the trimmed value that checkCodeAndSubmit and
                 // isSixDigitCode checked.
                 params.put("Code", codeInput.getText().toString());
-                request.params = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildTokenParams(this, params);
                 sendRequest(request);
         }
 
@@ -303,7 +303,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 request.code = 15010;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);// 用户上一步返回的context_id
-                request.params = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildTokenParams(this, params);
                 sendRequest(request);
         }
 
@@ -315,7 +315,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 request.code = 20100;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);
-                request.params = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildTokenParams(this, params);
                 sendRequest(request);
         }
 

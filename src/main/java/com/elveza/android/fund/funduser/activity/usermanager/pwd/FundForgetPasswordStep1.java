@@ -117,7 +117,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
         }
 
         hashtable.put("CertificateType", certType);
-        request.params = RequestHelper.buildParams(this, hashtable);
+        request.params = RequestHelper.buildSessionParams(this, hashtable);
         addRequest(request);
     }
 
