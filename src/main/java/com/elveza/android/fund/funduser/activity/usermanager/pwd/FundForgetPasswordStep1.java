@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.request.RequestHelper;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -117,7 +117,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
         }
 
         hashtable.put("CertificateType", certType);
-        request.params = RequestHelper.buildSessionParams(this, hashtable);
+        request.params = RequestParams.buildSessionParams(this, hashtable);
         addRequest(request);
     }
 
@@ -131,7 +131,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
             switch (sr.requestId) {
                 case 3660:
                     JSONObject object = new JSONObject(sr.content);
-                    if (!RequestHelper.reportJsonError(dialogUtil, object)) {
+                    if (!RequestParams.reportJsonError(dialogUtil, object)) {
                         JSONObject Data = object.getJSONObject("Data");
                         JSONArray array = Data.getJSONArray("PersonalCertTypeList");
                         certTypes.clear();
@@ -148,7 +148,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
                     break;
                 case 3661:
                     object = new JSONObject(sr.content);
-                    if (!RequestHelper.reportJsonError(dialogUtil, object)) {
+                    if (!RequestParams.reportJsonError(dialogUtil, object)) {
                         JSONObject Data = object.getJSONObject("Data");
                         Boolean isMobileBound = Data.getBoolean("IsMobileBound");
 

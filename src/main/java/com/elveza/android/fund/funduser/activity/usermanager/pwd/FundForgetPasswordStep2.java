@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.request.RequestHelper;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -115,7 +115,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         sp.put("NewPassword", LoginCrypt.DESEncrypt("YOUR_DES_KEY", pwd));
         sp.put("ContextId", contextId);
         sp.put("ResetCode", resetCode);
-        request.params = RequestHelper.buildPasswordParams(this, sp);
+        request.params = RequestParams.buildTokenParams(this, sp);
 
         addRequest(request);
 
