@@ -193,7 +193,7 @@ public class UpdateManager {
 		saveVersionCode(activity, code);
 		Dialog dialog;
 		if (forceUpdate) {
-			dialog = dialogHelper.buildUpdateDialog("检查更新", "发现新版本:V"
+			dialog = dialogHelper.showTwoButtonDialog("检查更新", "发现新版本:V"
 					+ latestInfo.getVerNumber() + " \n是否更新？", "更新", "不，谢谢",
 					new StartDownloadListener(this), new DismissTodayListener(
 							this));

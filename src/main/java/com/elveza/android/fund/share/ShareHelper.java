@@ -205,7 +205,7 @@ public class ShareHelper implements ShareTarget {
 			JSONObject json = new JSONObject(content);
 			String message = json.optString("Message", json.optString("FirstError", ""));
 			if (!TextUtils.isEmpty(message) && activity != null && !activity.isFinishing()) {
-				dialogManager.showDialog(dialogManager.createAlertBuilder("温馨提示", message, "知道了", null));
+				dialogManager.showDialog(dialogManager.showAlertDialog("温馨提示", message, "知道了", null));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ class ShowPunitiveRunnable implements Runnable {
     public void run() {
 
         // The message is rendered as HTML. The second button opens fee details.
-        Dialog dialog = view.tipHelper.createDialog(null, Html.fromHtml(message), "知道了", "费率详情", null, new TopTipFeeDialogClickListener(this));
+        Dialog dialog = view.tipHelper.showTwoButtonDialog(null, Html.fromHtml(message), "知道了", "费率详情", null, new TopTipFeeDialogClickListener(this));
         view.tipHelper.setDialog(dialog);
         // The styling is applied only when the helper returns a FundDialog.
         if (dialog instanceof FundDialog) {

@@ -33,6 +33,6 @@ class TopTipFeeDialogClickListener implements android.content.DialogInterface.On
             FundWebLauncher.openUrl(parent.view.getContext(), UrlConfig.getFundTypeUrl() + "buyinfo.html?id=" + parent.view.fundCode);
         }
         // The dialog is dismissed after either page is opened.
-        parent.view.tipHelper.dismiss();
+        parent.view.tipHelper.dismissDialog();
     }
 }

@@ -399,7 +399,7 @@ public class AppUtils {
         if (serviceTime.equals(""))
             serviceTime = "(工作日:7:30-21:30 双休日 9:00-21:30)";
 
-        Dialog dialog = dialogManager.buildServiceDialog("客服热线\n" + serviceTime, phoneToDial, backupDial,
+        Dialog dialog = dialogManager.showButtonDialog("客服热线\n" + serviceTime, phoneToDial, backupDial,
                 new DialCallClickListener(ctx, phoneToDial), new DialBackupClickListener(ctx, backupDial));
 
         dialogManager.showDialog(dialog);
@@ -424,7 +424,7 @@ public class AppUtils {
         if (serviceTime.equals("")) {
             serviceTime = "工作日:7:30-21:30 " + "双休日 " + "9:00-21:30";
         }
-        Dialog dialog = dialogManager.buildServiceDialog(serviceTime, phoneToDial, backupDial,
+        Dialog dialog = dialogManager.showButtonDialog(serviceTime, phoneToDial, backupDial,
                 new ServiceCallClickListener(dialogManager, ctx, phoneToDial),
                 new ServiceDialClickListener(dialogManager, ctx, backupDial));
 

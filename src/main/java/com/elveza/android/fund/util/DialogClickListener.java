@@ -14,7 +14,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Order: notify the caller, clear the typed password, then send the retry message after 50
 		// ms.
-		task.callback.onFinished();
+		task.callback.dismissDialog();
 		task.passwordInput.setText("");
 		task.handler.sendEmptyMessageDelayed(task.retryCode, 50);
 	}

@@ -91,7 +91,7 @@ public class DialogManager implements MessageCallback{
 		if (dialog != null && dialog.isShowing()) {
 			cancelDialog(dialog);
 		}
-		dialog = alertBuilder(titleId, messageId, btnId, btnCallback).create();
+		dialog = createAlertBuilder(titleId, messageId, btnId, btnCallback).create();
 		dialog.setCancelable(false);
 		return dialog;
 	}
@@ -405,7 +405,7 @@ public class DialogManager implements MessageCallback{
 		return dialog;
 	}
 
-	private AlertDialog.Builder alertBuilder(String titleId, String messageId, String btnId,
+	private AlertDialog.Builder createAlertBuilder(String titleId, String messageId, String btnId,
 			DialogInterface.OnClickListener btnCallback) {
 		// Kept in a field, so each call replaces the builder from the previous call.
 		builder = new AlertDialog.Builder(context);
@@ -418,120 +418,10 @@ public class DialogManager implements MessageCallback{
 		return builder;
 	}
 	
-	/*
-	 * The names the screens call these dialogs by. Each builds its dialog through the method
-	 * above that does the same work; as there, a create/build method returns the dialog without
-	 * showing it.
-	 */
-
-	/** Two buttons: button 1 is the negative, button 2 the positive one. */
-	public Dialog createDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	/** Two buttons and no title. */
-	public Dialog createDialog(CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(null, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	/** One button. */
-	public Dialog createDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showSingleButtonDialog(title, message, btn, callback);
-	}
-
-	/** A view pinned to the bottom of the screen. */
-	public Dialog createDialog(View view) {
-		return showViewDialog(view);
-	}
-
-	public Dialog createConfirmDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	public Dialog createTwoButtonDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	/** The confirmation asked before an SMS code is sent: two buttons. */
-	public Dialog createProgressDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	/** The system alert dialog with one button. */
-	public Dialog createAlertDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showAlertDialog(title, message, btn, callback);
-	}
-
-	public Dialog buildDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showSingleButtonDialog(title, message, btn, callback);
-	}
-
-	/** Two buttons with their own styles (0 for the default). */
-	public Dialog buildDialog(String title, CharSequence message, String btn1, int style1, String btn2, int style2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showStyledTwoButtonDialog(title, message, btn1, style1, btn2, style2, btn1Callback, btn2Callback);
-	}
-
-	/** Two styled buttons in a dialog at the top of the screen. */
-	public Dialog createTipDialog(int height, int yPos, int onClickType, String title, CharSequence message,
-			String btn1, int btn1Style, String btn2, int btn2Style,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showPositionedDialog(height, yPos, onClickType, title, message, btn1, btn1Style, btn2, btn2Style,
-				btn1Callback, btn2Callback);
-	}
-
-	/** The system alert dialog with one button (the name most screens use). */
-	public Dialog createAlertBuilder(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showAlertDialog(title, message, btn, callback);
-	}
-
-	/** Two buttons and no title: button 1 is the negative, button 2 the positive one. */
-	public Dialog createAlertBuilder(CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(null, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	public Dialog createAlertDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	public Dialog buildAlertDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showAlertDialog(title, message, btn, callback);
-	}
-
-	public Dialog buildTipDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showSingleButtonDialog(title, message, btn, callback);
-	}
-
-	/** The update question: button 1 (update) is the negative, button 2 the positive one. */
-	public Dialog buildUpdateDialog(String title, CharSequence message, String btn1, String btn2,
-			DialogInterface.OnClickListener btn1Callback, DialogInterface.OnClickListener btn2Callback) {
-		return showTwoButtonDialog(title, message, btn1, btn2, btn1Callback, btn2Callback);
-	}
-
-	/** The service hotline: the title with the hours, and one button per number to call. */
-	public Dialog buildServiceDialog(String title, String phone, String backupPhone,
-			DialogInterface.OnClickListener phoneCallback, DialogInterface.OnClickListener backupCallback) {
-		return showButtonDialog(title, phone, backupPhone, phoneCallback, backupCallback);
-	}
-
-	public Dialog createConfirmDialog(String title, String message, String btn, DialogInterface.OnClickListener callback) {
-		return showSingleButtonDialog(title, message, btn, callback);
-	}
-
-	public void cancel() {
-		dismissDialog();
-	}
-
-	/** A message in the one-button "温馨提示" dialog (showMessage). */
-	public void showDialog(String message) {
-		showMessage(message);
+	/** Keeps the dialog as the current one and shows it. */
+	public void setDialog(Dialog dialog) {
+		this.dialog = dialog;
+		showDialog(dialog);
 	}
 
 	public void showShort(String message) {
@@ -540,74 +430,6 @@ public class DialogManager implements MessageCallback{
 
 	public void showLong(String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-	}
-
-	public void showServiceDialog(Activity activity) {
-		postServicePhoneDialog(activity);
-	}
-
-	public void showPhoneDialog(Context context, String phoneNumber) {
-		postPhoneCallDialog(context, phoneNumber);
-	}
-
-	public Dialog showLoadingDialog(String label) {
-		return showProgressDialog(label);
-	}
-
-	/** Keeps the dialog as the current one and shows it. */
-	public void setDialog(Dialog dialog) {
-		this.dialog = dialog;
-		showDialog(dialog);
-	}
-
-	public void show(Dialog dialog) {
-		showDialog(dialog);
-	}
-
-	public void removeDialog(Dialog dialog) {
-		cancelDialog(dialog);
-	}
-
-	public void dismiss() {
-		dismissDialog();
-	}
-
-	public void dismissLoading() {
-		dismissDialog();
-	}
-
-	/** Closes the current dialog, once a screen is done with it. */
-	public void onFinished() {
-		dismissDialog();
-	}
-
-	/** Back to no dialog on screen. */
-	public void reset() {
-		dismissDialog();
-	}
-
-	public void showToast(String message) {
-		postToast(message);
-	}
-
-	public void showErrorToast(String message) {
-		postToast(message);
-	}
-
-	public void showAlert(String message) {
-		showMessage(message);
-	}
-
-	public void showError(String message) {
-		showMessage(message);
-	}
-
-	public void showErrorMessage(String message) {
-		showMessage(message);
-	}
-
-	public void dialPhone(Context context, String phoneNumber) {
-		postPhoneCallDialog(context, phoneNumber);
 	}
 
 	private static final int MSG_ID_MESSAGE_DIALOG = 1;

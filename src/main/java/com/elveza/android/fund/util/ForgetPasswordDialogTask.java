@@ -22,7 +22,7 @@ final class ForgetPasswordDialogTask implements Runnable {
     public final void run() {
         // The "忘记密码" button opens password recovery, and the "重试" button goes to
         // DialogClickListener.
-        Dialog dialog = callback.createDialog(null, message, "忘记密码", "重试",new ForgetPasswordClickListener(this), new DialogClickListener(this));
+        Dialog dialog = callback.showTwoButtonDialog(null, message, "忘记密码", "重试",new ForgetPasswordClickListener(this), new DialogClickListener(this));
         callback.showDialog(dialog);
     }
 

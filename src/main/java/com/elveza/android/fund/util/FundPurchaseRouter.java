@@ -86,7 +86,7 @@ public class FundPurchaseRouter {
         String notice = indexTreasureNotice;
         String textCancel = "继续购买";
         String blueText = "了解" + dialogType;
-        dialog.showDialog(dialog.createAlertBuilder(notice, textCancel, blueText,
+        dialog.showDialog(dialog.showTwoButtonDialog(null, notice, textCancel, blueText,
                 new ContinuePurchaseListener(content, className2, b),
                 new TreasureHelpListener(dialogType, content)));
     }

@@ -329,12 +329,12 @@ public class KaihuWebPresenter extends BaseWebFragment {
     @JavascriptInterface
     public void callTel(String phone) {
         if (!AppUtils.hasNetwork(AppContext.getContext())) {
-            loadingHelper.showErrorToast("请确认您的设备是否具有通话功能。");
+            loadingHelper.postToast("请确认您的设备是否具有通话功能。");
             return;
         }
         try {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-            loadingHelper.dialPhone(getActivity(), phone);
+            loadingHelper.postPhoneCallDialog(getActivity(), phone);
         } catch (Exception e) {
             e.printStackTrace();
         }

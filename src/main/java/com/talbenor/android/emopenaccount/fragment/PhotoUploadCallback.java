@@ -41,7 +41,7 @@ class PhotoUploadCallback implements UploadCallback {
                     String js = "getphoto('" + CustomInfo.getInstance().getType() + "','" + str + "','" + JsonUtil.toJson(presenter.idCard) + "')";
                     DebugLogger.info("KaihuWebPresenter", "js:" + js);
                     presenter.runJs(js);
-                    presenter.loadingHelper.showToast("图片上传成功");
+                    presenter.loadingHelper.postToast("图片上传成功");
                     if (isModify) {
                         new Handler().postDelayed(new ModifyInfoTask(this), 500);
                     }
@@ -50,7 +50,7 @@ class PhotoUploadCallback implements UploadCallback {
                     String js = "getphoto('" + CustomInfo.getInstance().getType() + "','','" + JsonUtil.toJson(presenter.idCard) + "')";
                     DebugLogger.info("KaihuWebPresenter", "js:" + js);
                     presenter.runJs(js);
-                    presenter.loadingHelper.showToast("图片上传失败");
+                    presenter.loadingHelper.postToast("图片上传失败");
                 }
             } catch (Exception e) {
                 DebugLogger.info("KaihuWebPresenter", "file" + " " + "onPostExecute e:" + e.toString());
@@ -60,7 +60,7 @@ class PhotoUploadCallback implements UploadCallback {
                 String js = "getphoto('" + CustomInfo.getInstance().getType() + "','','" + JsonUtil.toJson(presenter.idCard) + "')";
                 DebugLogger.info("KaihuWebPresenter", "js:" + js);
                 presenter.runJs(js);
-                presenter.loadingHelper.showToast("图片上传失败");
+                presenter.loadingHelper.postToast("图片上传失败");
             }
         }
     }

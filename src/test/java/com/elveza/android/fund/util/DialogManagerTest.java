@@ -34,21 +34,21 @@ public class DialogManagerTest {
 
 	@Test
 	public void aCreatedDialogIsShownOnlyWhenAsked() {
-		Dialog dialog = manager.createDialog(null, "密码错误", "忘记密码", "重试", null, null);
+		Dialog dialog = manager.showTwoButtonDialog(null, "密码错误", "忘记密码", "重试", null, null);
 		assertNotNull(dialog);
 		assertFalse(dialog.isShowing());
 		manager.setDialog(dialog);
 		assertTrue(dialog.isShowing());
-		manager.dismiss();
+		manager.dismissDialog();
 		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void theProgressDialogShowsItsLabel() {
-		Dialog dialog = manager.showLoadingDialog("数据处理中");
+		Dialog dialog = manager.showProgressDialog("数据处理中");
 		assertTrue(dialog.isShowing());
 		assertEquals("数据处理中", ((TextView) dialog.findViewById(ViewIds.refresh_tip)).getText().toString());
-		manager.dismissLoading();
+		manager.dismissDialog();
 		assertFalse(dialog.isShowing());
 	}
 }

@@ -259,11 +259,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 					} else {
 						String message = objectSuccess
 								.getString("FirstError");
-						dialogUtil.showToast(message);
+						dialogUtil.postToast(message);
 					}
 				} else {
 					String message = objectSuccess.getString("FirstError");
-					dialogUtil.showToast(message);
+					dialogUtil.postToast(message);
 				}
 
 				break;
@@ -280,11 +280,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		if (success) {
 			String message = object.getString("Data");
 			if (!message.contains("检查成功通过")) {
-				dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object
+				dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", object
 						.getString("FirstError"), "确定", new AppointSellPreviewDialogListener(this)));
 			} 
 		} else {
-			dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object.getString("FirstError"),
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", object.getString("FirstError"),
 					"确定", new AppointSellPreviewExitListener(this)));
 		}
 	}
@@ -342,7 +342,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		case MSG_ERROR:
 			requestSuccess = false;
 			String message = (String) msg.obj;
-			dialogUtil.showDialog(dialogUtil.buildDialog(null, message, "关闭", null));
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, message, "关闭", null));
 			break;
 		default:
 			break;

@@ -314,7 +314,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 }
                 progressDialog3.show();
             } else {
-                toastUtil.showToast("请输入交易密码");
+                toastUtil.postToast("请输入交易密码");
 
             }
         }

@@ -343,7 +343,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
             if (selectedBank.getHasBranch().equals("false")) {// 是否有支行
                 final BankInfo bankInfo = selectedBank;
-                dialogUtil.createDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", new DialogCancelListener(this),
+                dialogUtil.showTwoButtonDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", new DialogCancelListener(this),
                         new BankCardValidateListener(this, bankInfo)).show();
                 return;
             }

@@ -92,7 +92,7 @@ class NextClickListener implements View.OnClickListener {
                         } else {
                             // The needed data is missing, so a dialog offers to close it or to
                             // retry loading.
-                            activity.dialogUtil.createDialog(null, "相关信息获取失败", "关闭", "重试", new CancelDialogListener(this), new RetryCancelListener(this)).show();
+                            activity.dialogUtil.showTwoButtonDialog(null, "相关信息获取失败", "关闭", "重试", new CancelDialogListener(this), new RetryCancelListener(this)).show();
                             return;
 
                         }

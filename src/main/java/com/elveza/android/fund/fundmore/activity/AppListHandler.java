@@ -29,7 +29,7 @@ class AppListHandler extends Handler {
 		}
 		else if (msg.what == 1)
 		{
-			activity.dialogUtil.showAlert("网络不给力，请稍后重试");
+			activity.dialogUtil.showMessage("网络不给力，请稍后重试");
 			return;
 		}
 	}

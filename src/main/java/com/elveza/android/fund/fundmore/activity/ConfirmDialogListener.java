@@ -18,6 +18,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		AppConfig.hasImported = true;
 		activity.activity.titleBar.setVisibility(View.VISIBLE);
 		activity.activity.extraView.setVisibility(View.VISIBLE);
-		activity.activity.dialogUtil.dismiss();
+		activity.activity.dialogUtil.dismissDialog();
 	}
 }

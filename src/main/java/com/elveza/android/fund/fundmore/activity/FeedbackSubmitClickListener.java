@@ -23,9 +23,9 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
             // Content is checked before the RTX number; the token request only starts when both
             // are non-empty after trimming.
             if (TextUtils.isEmpty(activity.mFeedback)) {
-                activity.dialogUtil.showDialog(activity.dialogUtil.buildAlertDialog("温馨提示：", "请留下反馈信息", "确定", new FeedbackContentDialogListener(this)));
+                activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示：", "请留下反馈信息", "确定", new FeedbackContentDialogListener(this)));
             } else if (TextUtils.isEmpty(activity.rtxName)) {
-                activity.dialogUtil.showDialog(activity.dialogUtil.buildAlertDialog("温馨提示：", "请留下你的RTX号码", "确定", new FeedbackRtxDialogListener(this)));
+                activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示：", "请留下你的RTX号码", "确定", new FeedbackRtxDialogListener(this)));
             } else {
                 activity.requestNewCToken();
             }

@@ -17,7 +17,7 @@ class FeedbackSuccessRunnable implements Runnable {
 	public void run() {
 		activity.closeProgressDialog();
 		DialogManager dialogManager = new DialogManager(activity);
-		dialogManager.createAlertDialog(null, "发送成功", "确定", null, new FeedbackSuccessDialogListener(
+		dialogManager.showTwoButtonDialog(null, "发送成功", "确定", null, new FeedbackSuccessDialogListener(
 				this), null).show();
 	}
 

@@ -16,9 +16,9 @@ class FundAboutDemoClickListener implements View.OnClickListener {
         if (AppUtils.isRapidClick()) {
             // The prompt offers the opposite of the current demo mode state.
             if (!AppConfig.hasImported) {
-                activity.dialogUtil.createTwoButtonDialog(null, "开启demon模式？", "打开", "取消", new ConfirmDialogListener(this), new ConfirmDismissListener(this)).show();
+                activity.dialogUtil.showTwoButtonDialog(null, "开启demon模式？", "打开", "取消", new ConfirmDialogListener(this), new ConfirmDismissListener(this)).show();
             } else if (AppConfig.hasImported) {
-                activity.dialogUtil.createTwoButtonDialog(null, "关闭demon模式？", "关闭", "取消", new ResetPrivacyListener(this), new ConfirmCloseListener(this)).show();
+                activity.dialogUtil.showTwoButtonDialog(null, "关闭demon模式？", "关闭", "取消", new ResetPrivacyListener(this), new ConfirmCloseListener(this)).show();
             }
         }
     }

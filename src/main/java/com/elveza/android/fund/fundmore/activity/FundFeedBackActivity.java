@@ -709,7 +709,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 					PrefsHelper.getPreferences(FundFeedBackActivity.this).edit().putString("feedbackContent", null)
 							.commit();
 					try {
-						Dialog dialog = dialogUtil.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
+						Dialog dialog = dialogUtil.showAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
 								new FeedbackExitDialogListener(this));
 						dialogUtil.showDialog(dialog);
 					} catch (Exception e) {
@@ -741,7 +741,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 				// dialogShown keeps a second success message from opening the dialog again.
 				if (!dialogShown) {
 					try {
-						Dialog dialog = dialogUtil.createAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
+						Dialog dialog = dialogUtil.showAlertDialog("温馨提示：", "提交成功,感谢您的反馈意见!", "确定",
 								new FeedbackClearListener(this));
 						dialogUtil.showDialog(dialog);
 						dialogShown = true;

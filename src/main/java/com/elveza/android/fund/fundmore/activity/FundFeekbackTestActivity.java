@@ -162,7 +162,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 					}
 
 					if (TextUtils.isEmpty(imagePath)) {
-						dialogUtil.showDialog(dialogUtil.buildDialog(null, "请重新选择图片", "确定", new FeedbackCancelDialogListener(this)));
+						dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, "请重新选择图片", "确定", new FeedbackCancelDialogListener(this)));
 					} else {
 						try {
 							BitmapFactory.Options options = new BitmapFactory.Options();
@@ -622,7 +622,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	}
 
 	final void showMessageDialog(String message) {
-		dialogUtil.showDialog(dialogUtil.buildDialog("反馈提示", message, "确定", new FeedbackRtxSaveDialogListener(this)));
+		dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("反馈提示", message, "确定", new FeedbackRtxSaveDialogListener(this)));
 	}
 
 	public Map<String, String> getDeviceInfo(Context context) {

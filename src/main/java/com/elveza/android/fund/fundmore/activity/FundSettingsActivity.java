@@ -356,7 +356,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
             // A download already in progress only shows a toast. GlobalFlags.enabled
             // blocks a second check from starting while one is pending.
             if(UpdateManager.getInstance((Context) this).isDownloading()){
-                dialogUtil.showToast("已经在下载新版本，请耐心等待");
+                dialogUtil.postToast("已经在下载新版本，请耐心等待");
             }
             else if(!GlobalFlags.enabled){
                 GlobalFlags.enabled=true;
@@ -395,7 +395,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         }
         else if(id==ViewIds.f_settings_logout_btn){
             LogEventUtil.sendLog(this, "more.logout");
-            dialogUtil.createConfirmDialog(null,"确认退出登录？","取消","确定",new SettingsDismissListener(this),
+            dialogUtil.showTwoButtonDialog(null,"确认退出登录？","取消","确定",new SettingsDismissListener(this),
                     new SettingsConfirmListener(this)).show();
         }
     }
@@ -408,7 +408,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         // A false result means no newer version, so the user is told the app is already up to
         // date.
         if(!result){
-            dialogUtil.createAlertDialog("版本检查","当前已是最新版本","知道了",null).show();
+            dialogUtil.showAlertDialog("版本检查","当前已是最新版本","知道了",null).show();
         }
     }
 }

@@ -19,6 +19,6 @@ class DetailChargeTipClickListener implements android.view.View.OnClickListener 
     public void onClick(View v) {
         ClickEventLogger.logEventOld(activity, "jjdt.xq.tip");
         DialogManager dialog = new DialogManager(activity);
-        dialog.createAlertBuilder(null, activity.planDetail.ChargeDateTip, "知道了", null).show();
+        dialog.showAlertDialog(null, activity.planDetail.ChargeDateTip, "知道了", null).show();
     }
 }

@@ -14,6 +14,6 @@ class ErrorDialogTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dialogUtil.showDialog(activity.dialogUtil.createAlertBuilder(null, message, "知道了", new ErrorDialogOkListener(this)));
+        activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog(null, message, "知道了", new ErrorDialogOkListener(this)));
     }
 }

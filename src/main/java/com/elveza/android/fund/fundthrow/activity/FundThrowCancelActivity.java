@@ -226,7 +226,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
                         this.requestFactory.handleCancelOptions(
                                 result.getJSONObject("Data"));
                     } else {
-                        dialogUtil.showToast(result.optString("FirstError"));
+                        dialogUtil.postToast(result.optString("FirstError"));
                     }
                     break;
                 }
@@ -250,7 +250,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
             this.runOnUiThread(new FundThrowCancelLoadTask(this, revokeArray));
             return;
         }
-        dialogUtil.showToast(result.optString("FirstError"));
+        dialogUtil.postToast(result.optString("FirstError"));
     }
 
     private void createProgressDialog(String msg) {

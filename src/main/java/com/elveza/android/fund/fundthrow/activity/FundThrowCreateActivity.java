@@ -565,7 +565,7 @@ public class FundThrowCreateActivity
         startActivityForResult(localIntent, 170);
       }else{
         requestBankList();
-        dialogUtil.showToast("获取银行卡中...");
+        dialogUtil.postToast("获取银行卡中...");
       }
     }else if(i == ViewIds.layout_choose_date){  //选择扣款日期
       LogEventUtil.sendLog(this, "jjdt.xj.date");
@@ -676,7 +676,7 @@ public class FundThrowCreateActivity
     }
     else
     {
-      dialogUtil.showError(localJSONObject1.optString("FirstError"));
+      dialogUtil.showMessage(localJSONObject1.optString("FirstError"));
     }
     closeProgressDialog();
   }
@@ -949,7 +949,7 @@ public class FundThrowCreateActivity
       }else{
         // On failure bankLoaded stays false, so opening the picker or submitting sends the bank
         // request again.
-        dialogUtil.showToast(localJSONObject1.getString("FirstError"));
+        dialogUtil.postToast(localJSONObject1.getString("FirstError"));
       }
     }catch (JSONException localJSONException)
     {
@@ -1066,7 +1066,7 @@ public class FundThrowCreateActivity
       // NumberFormatException to the caller.
       AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(localJSONObject2.getString("Risk")));
     }else{
-        dialogUtil.showError(localJSONObject1.getString("FirstError"));
+        dialogUtil.showMessage(localJSONObject1.getString("FirstError"));
     }
   }
 
@@ -1077,50 +1077,50 @@ public class FundThrowCreateActivity
     // different bank cannot be chosen while editing, so it is not compared.
     if ((this.investmentPlan != null) && (this.amountEdit.length() > 0) && (Double.parseDouble(amountEdit.getText().toString())  == Double.parseDouble(this.investmentPlan.AmountOrVol))
             && (this.periodType == parsePeriodType(this.investmentPlan.PeriodTypeName, this.investmentPlan.PeriodName)) && (this.periodDay == parsePeriodDay(this.investmentPlan.PeriodName)))
-      dialogUtil.showDialog(dialogUtil.buildDialog(null, "未做任何有效的修改", "确定", null));
+      dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, "未做任何有效的修改", "确定", null));
     else if (this.fund == null)
-      dialogUtil.showToast("请选择基金产品");
+      dialogUtil.postToast("请选择基金产品");
     else if (!this.bankLoaded)
     {
       requestBankList();
-      dialogUtil.showToast("获取银行卡中...");
+      dialogUtil.postToast("获取银行卡中...");
     }
     else if (this.selectedBank == null)
-      dialogUtil.showToast("请选择支付方式");
+      dialogUtil.postToast("请选择支付方式");
     else if (!this.feeLoaded)
     {
       requestFeeRate();
-      dialogUtil.showToast("获取费率中...");
+      dialogUtil.postToast("获取费率中...");
     }
     else if (!this.nextDayLoaded)
     {
-      dialogUtil.showToast("扣款日期获取中...");
+      dialogUtil.postToast("扣款日期获取中...");
     }
     else if (this.amountEdit.length() == 0)
     {
-      dialogUtil.showToast("请输入金额");
+      dialogUtil.postToast("请输入金额");
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) < this.minAmount)
     {
       // These checks run in order, so the first missing prerequisite is the one reported. Amounts
       // are compared against the limits from the fee response.
-      dialogUtil.showToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
+      dialogUtil.postToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) > this.maxAmount)
     {
-      dialogUtil.showToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
+      dialogUtil.postToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
     }
     else if (this.selectedBank.getHasBranch().equals("false"))
     {
       BankInfo localBankInfo = this.selectedBank;
-      dialogUtil.createDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
+      dialogUtil.showTwoButtonDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
               "我知道了", "填写支行",null,
               new BankCardValidateClickListener(this, localBankInfo)).show();
     }
     else if ((AppDataCache.getInstance().getCache().get("mRiskName") == null) && ((this.fundInfo == null) || (this.fundInfo.getFundType() == null) || (this.fundInfo.getFundType().equals("货币型"))) && (!this.riskRequesting))
     {
       requestRiskLevel();
-      dialogUtil.showToast("正在获取风险等级");
+      dialogUtil.postToast("正在获取风险等级");
     }
     else
     {

@@ -205,7 +205,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 							handler23.sendEmptyMessage(msgDetailLoaded);
 						} else {
 							String err = object.optString("FirstError");
-							dialogUtil.showErrorMessage(err);
+							dialogUtil.showMessage(err);
 						}
 					} catch (JSONException e) {
 						// Only a parse failure becomes msgLoadFailed; obtainMsg has no case for

@@ -395,7 +395,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				break;
 			case MSG_OPERATE_ERROR: {
 				new DialogManager(this)
-						.buildDialog(null, (String) mes.obj,
+						.showSingleButtonDialog(null, (String) mes.obj,
 								"知道了", null)
 						.show();
 
@@ -423,7 +423,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 			case MSG_CLOSE_FAILED://关闭计划失败
 				loadingBoard.stopLoading();
 				dialogUtil.showDialog(
-					dialogUtil.buildDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
+					dialogUtil.showSingleButtonDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
 				break;
 			case MSG_CLOSE_NETWORK_ERROR://关闭计划时网络异常
 				loadingBoard.stopLoading();

@@ -198,13 +198,13 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 		case networkErrorMsg:
 			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder("温馨提示", "网络异常，请稍候重试", "知道了", null).show();
+			dialogManager.showAlertDialog("温馨提示", "网络异常，请稍候重试", "知道了", null).show();
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case submitErrorMsg:
 			loadingView.stop();
 			dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder("温馨提示", (String) msg.obj, "知道了", null).show();
+			dialogManager.showAlertDialog("温馨提示", (String) msg.obj, "知道了", null).show();
 			break;
 		case submitSuccessMsg:
 			ClickEventLogger.logEventOld(this, "jjdt.zdhf.done");

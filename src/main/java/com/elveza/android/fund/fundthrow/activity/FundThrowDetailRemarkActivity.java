@@ -155,7 +155,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 		case saveFailMsg:
 			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder(null, (String) msg.obj, "知道了", null).show();
+			dialogManager.showAlertDialog(null, (String) msg.obj, "知道了", null).show();
 			break;
 		}
 	}

@@ -269,7 +269,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                 }
             } else {
                 // When Success is false the server message is toasted and no items are added.
-                dialogUtil.showToast(json.optString("FirstError"));
+                dialogUtil.postToast(json.optString("FirstError"));
             }
         } catch (JSONException e) {
         }

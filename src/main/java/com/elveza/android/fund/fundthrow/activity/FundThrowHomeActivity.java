@@ -163,7 +163,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
             }
         } else if (id == ViewIds.f_throw_amount_warn) {
             LogEventUtil.sendLog(this, "jjdt.top.tip");
-            Dialog dialog = dialogUtil.createDialog("温馨提示", "每期定投总金额是指，当前所有进行中的定投，下期预计扣款总额。", "知道了", null);
+            Dialog dialog = dialogUtil.showSingleButtonDialog("温馨提示", "每期定投总金额是指，当前所有进行中的定投，下期预计扣款总额。", "知道了", null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
         }
@@ -181,7 +181,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
                 refreshView.showError(msg);
             }
         } else {
-            dialogUtil.showToast("网络不给力，请稍后重试");
+            dialogUtil.postToast("网络不给力，请稍后重试");
         }
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -339,7 +339,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             handler28.sendEmptyMessage(1001);
         } else {
             String err = json.getString("FirstError");
-            dialogUtil.showAlert(err);
+            dialogUtil.showMessage(err);
         }
     }
 
@@ -353,7 +353,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             handler28.sendEmptyMessage(1000);
         } else {
             String err = json.getString("FirstError");
-            dialogUtil.showAlert(err);
+            dialogUtil.showMessage(err);
         }
     }
 

@@ -184,7 +184,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
                         amountOrVol = dataJson2.getString("AmountOrVol");
                         handler.sendEmptyMessage(successMessage);
                     } else {
-                        dialogUtil.showAlert(dataJson1.optString("FirstError"));
+                        dialogUtil.showMessage(dataJson1.optString("FirstError"));
                     }
 
                     break;

@@ -266,33 +266,33 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             // This retries the load rather than failing, so the user just taps again once the list
             // is in.
             requestBankList();
-            dialogUtil.showToast("获取银行卡中...");
+            dialogUtil.postToast("获取银行卡中...");
             return;
         }
         // 未选择银行卡，弹出提示
         if (selectedBank == null) {
-            dialogUtil.showToast("请选择支付方式");
+            dialogUtil.postToast("请选择支付方式");
             return;
         }
         // 基金费率未请求，重新请求费率
         if (!isRateLoaded) {
             requestFeeRate();
-            dialogUtil.showToast("获取费率中...");
+            dialogUtil.postToast("获取费率中...");
             return;
         }
         // 扣款日期信息未请求，返回
         if (!isPayDateLoaded) {
-            dialogUtil.showToast("扣款日期获取中...");
+            dialogUtil.postToast("扣款日期获取中...");
             return;
         }
         // 输入金额为空，弹出提示
         if (moneyInput.length() == 0) {
-            dialogUtil.showToast("请输入买入金额");
+            dialogUtil.postToast("请输入买入金额");
             return;
         }
         // 输入金额小于最小买入金额时，弹出提示
         if (Double.parseDouble(moneyInput.getText().toString()) < minBuyAmount) {
-            dialogUtil.showToast("不允许小于最低购买金额");
+            dialogUtil.postToast("不允许小于最低购买金额");
             return;
         }
         // 输入金额大于最大买入金额时，弹出提示
@@ -300,13 +300,13 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             // maxAmountTip is used as a DecimalFormat pattern, so "#0.00" inside it is replaced by
             // the formatted maximum.
             DecimalFormat formatter = new DecimalFormat(maxAmountTip);
-            dialogUtil.showToast(formatter.format(maxBuyAmount));
+            dialogUtil.postToast(formatter.format(maxBuyAmount));
             return;
         }
         // 添加判断银行卡支行是否为空
         if (selectedBank.getHasBranch().equals("false")) {
             final BankInfo bankInfo = selectedBank;
-            dialogUtil.createDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", null,
+            dialogUtil.showTwoButtonDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", null,
                     new FillBranchClickListener(this, bankInfo)).show();
             return;
         }
@@ -316,7 +316,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             if (!isRiskRequested) {
                 requestRiskLevel();
             }
-            dialogUtil.showToast("正在获取风险等级");
+            dialogUtil.postToast("正在获取风险等级");
             return;
         }
         // If no level is cached, -999 makes any parsed fund risk level count as exceeded.
@@ -442,7 +442,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             AppDataCache.getInstance().getCache().put("mRiskName", data.getString("RiskName"));
             AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(data.getString("Risk")));
         } else {
-            dialogUtil.showDialog(result.getString("FirstError"));
+            dialogUtil.showMessage(result.getString("FirstError"));
         }
     }
 
@@ -522,7 +522,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
                     runOnUiThread(new BankCardDisplayTask(this));
                 }
             } else {
-                dialogUtil.showToast(data.getString("FirstError"));
+                dialogUtil.postToast(data.getString("FirstError"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -572,7 +572,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             }
             runOnUiThread(new FundNameDisplayTask(this));
         } else {
-            dialogUtil.showDialog(data.optString("FirstError"));
+            dialogUtil.showMessage(data.optString("FirstError"));
         }
         closeProgressDialog();
     }
@@ -632,7 +632,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
                 runOnUiThread(new DiscountRateUpdateRunnable(this));
             }
         } else {
-            dialogUtil.showDialog(feeResult.getString("FirstError"));
+            dialogUtil.showMessage(feeResult.getString("FirstError"));
         }
         closeProgressDialog();
     }

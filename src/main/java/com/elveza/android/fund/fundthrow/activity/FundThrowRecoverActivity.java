@@ -278,7 +278,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         if (v.getId() == confirmButton.getId()) {
             // An empty password is rejected locally, and no request is sent.
             if (pwdEdit.getText().length() == 0) {
-                toastUtil.showToast("请输入交易密码");
+                toastUtil.postToast("请输入交易密码");
             } else {
                 requestRecover();
             }

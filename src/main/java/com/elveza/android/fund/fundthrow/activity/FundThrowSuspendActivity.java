@@ -242,7 +242,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == confirmButton.getId()) {
             if (pwdInput.getText().length() == 0)
-                toastUtil.showToast("请输入交易密码");
+                toastUtil.postToast("请输入交易密码");
             else {
                 requestNewCToken();
             }

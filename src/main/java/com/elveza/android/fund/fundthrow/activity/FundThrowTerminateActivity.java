@@ -243,7 +243,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
     public void onClick(View v) {
         if (v.getId() == confirmButton.getId()) {
             if (pwdInput.getText().length() == 0)
-                toastUtil.showToast("请输入交易密码");
+                toastUtil.postToast("请输入交易密码");
             else {
                 requestNewCToken();
             }

@@ -66,7 +66,7 @@ class PurchaseClickListener implements View.OnClickListener {
             else {
                 // 否则，再次获取银行卡列表
                 activity.requestBankList();
-                activity.dialogUtil.showLoadingDialog("获取银行卡中...");
+                activity.dialogUtil.showProgressDialog("获取银行卡中...");
             }
         }
         // "下一步"按钮

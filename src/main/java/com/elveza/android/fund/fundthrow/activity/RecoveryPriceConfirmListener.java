@@ -21,18 +21,18 @@ class RecoveryPriceConfirmListener implements
         if (activity.etIndex.getText().toString().trim().equals("")
                 || !TextFormatUtil.isDigitsOnly(activity.etIndex
                         .getText().toString().trim())) {
-            new DialogManager(activity).createAlertBuilder("温馨提示",
+            new DialogManager(activity).showAlertDialog("温馨提示",
                     "请输入下跌目标价", "知道了", null).show();
         } else if (activity.recoveryInfo == null
                 || activity.recoveryInfo.getCurrentPrice() == null) {
-            new DialogManager(activity).createAlertBuilder("温馨提示",
+            new DialogManager(activity).showAlertDialog("温馨提示",
                     "沪深300指数获取中,请稍候再试...", "知道了", null).show();
         } else if (Double.parseDouble(activity.recoveryInfo.getCurrentPrice())
                 - Double.parseDouble(activity.etIndex.getText().toString()) < 0) {
-            new DialogManager(activity).createAlertBuilder("温馨提示",
+            new DialogManager(activity).showAlertDialog("温馨提示",
                     "下跌目标价需要小于最新价", "重新输入", null).show();
         } else if (Double.parseDouble(activity.etIndex.getText().toString()) < 1000) {
-            new DialogManager(activity).createAlertBuilder("温馨提示",
+            new DialogManager(activity).showAlertDialog("温馨提示",
                     "下跌目标价不得低于1000点", "重新输入", null).show();
         } else {
             activity.submitTriggerIndex();

@@ -15,6 +15,6 @@ class ShowErrorDialogTask implements Runnable {
     @Override
     public void run() {
         // The dialog has no title, just the message and one button.
-        activity.dialogUtil.showDialog(activity.dialogUtil.buildDialog(null, errorMessage, "知道了", new ErrorDialogClickListener(this)));
+        activity.dialogUtil.showDialog(activity.dialogUtil.showSingleButtonDialog(null, errorMessage, "知道了", new ErrorDialogClickListener(this)));
     }
 }

@@ -19,6 +19,6 @@ class ProductStateTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DialogManager(productView.context).buildTipDialog(null, detail.StateTip, "知道了", null).show();
+        new DialogManager(productView.context).showSingleButtonDialog(null, detail.StateTip, "知道了", null).show();
     }
 }

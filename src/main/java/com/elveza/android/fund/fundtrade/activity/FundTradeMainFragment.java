@@ -155,7 +155,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
     }
 
     public void initState() {
-        this.loadingHelper.reset();
+        this.loadingHelper.dismissDialog();
     }
 
     @Override
@@ -622,7 +622,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         if (errMsg == null || errMsg.equals("")) {
             errMsg = "数据为空";
         }
-        this.loadingHelper.showError(errMsg);
+        this.loadingHelper.showMessage(errMsg);
     }
 
     private void showTokenPrompt() {
@@ -696,7 +696,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             }
         } else if (id == FundTradeIds.layout_loaning) {
             if (!AppUtils.isRapidClick() && !this.hideProfile) {
-                this.loadingHelper.buildDialog(null, "为了提升您的资金流转效率，我司在极速回活期宝、超级转换等业务中采用了免费垫资方式。垫资期间，总资产可能会有偏差，交易确认后即可恢复。",
+                this.loadingHelper.showStyledTwoButtonDialog(null, "为了提升您的资金流转效率，我司在极速回活期宝、超级转换等业务中采用了免费垫资方式。垫资期间，总资产可能会有偏差，交易确认后即可恢复。",
                         "了解详情", 0, "我知道了", getResources().getColor(ColorResources.red_ff4400), new
                         HelpCenterDialogListener(this), null).show();
             }

@@ -36,7 +36,7 @@ class LoanTipRunnable implements Runnable {
 			// The rect is read again because the scroll moved the layout.
 			fragment. loaningLayout.getGlobalVisibleRect(r);
 			fragment. loadingHelper
-					.createTipDialog(0, r.top + fragment.getResources().getDimensionPixelSize(DimenRes.dip_10), fragment. loaningLayout.getLeft()
+					.showPositionedDialog(0, r.top + fragment.getResources().getDimensionPixelSize(DimenRes.dip_10), fragment. loaningLayout.getLeft()
 							+ fragment. loaningLayout.getWidth() / 2, null, "为了提升您的资金流转效率，我司在极速回活期宝、超级转换等业务中采用了免费垫资方式。垫资期间，总资产可能会有偏差，交易确认后即可恢复。", "了解详情", 0, "我知道了",
 							fragment. getResources().getColor(ColorResources.red_ff4400), new LoanTipDialogListener(this), null).show();
 			// A flag is stored once the tip is shown.

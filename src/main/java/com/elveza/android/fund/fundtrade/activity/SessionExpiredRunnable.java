@@ -13,7 +13,7 @@ class SessionExpiredRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.loadingHelper.showDialog(fragment.loadingHelper.createAlertDialog("温馨提示",
+		fragment.loadingHelper.showDialog(fragment.loadingHelper.showAlertDialog("温馨提示",
 				"登录状态已过期，请重新登录",
 				"确定", new SessionExpiredDialogListener(this)));
 		fragment.observer.sendEmptyMessage(1501);

@@ -25,7 +25,7 @@ class ProfitTipClickListener implements View.OnClickListener {
 		if (fragment.dialogManager == null) {
 			fragment.dialogManager = new DialogManager(fragment.context);
 		}
-		fragment.dialog = fragment.dialogManager.createDialog(null, fragment.context.getResources().getString(FundTradeStringIds.fund_hode_profit_tip), "知道了", null);
+		fragment.dialog = fragment.dialogManager.showSingleButtonDialog(null, fragment.context.getResources().getString(FundTradeStringIds.fund_hode_profit_tip), "知道了", null);
 		fragment.dialog.show();
 		// The highlight is applied after show(), and only when the dialog is a FundDialog.
 		if (fragment.dialog instanceof FundDialog) {

@@ -205,7 +205,7 @@ public class FundMoreDialog {
         }
 
         tipDialog = dialogHelper
-                .createTwoButtonDialog(null, context.getResources().getString(FundTradeStringIds.zh_modify_divided_tip), "我知道了", "了解详情",
+                .showTwoButtonDialog(null, context.getResources().getString(FundTradeStringIds.zh_modify_divided_tip), "我知道了", "了解详情",
                         new DividendTipConfirmListener(this), new DividendTipDetailListener(this));
 
         tipDialog.show();

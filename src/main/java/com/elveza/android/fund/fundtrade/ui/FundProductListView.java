@@ -223,7 +223,7 @@ public class FundProductListView extends ListView implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == assetHintLayout.getId()) {
-			dialogManager.showDialog(dialogManager.createAlertBuilder(null,
+			dialogManager.showDialog(dialogManager.showAlertDialog(null,
 					"根据您选择的筛选条件来统计资产，不同分类可能会有交叉。", "知道了", null));
 		}
 	}

@@ -112,9 +112,9 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 3)
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 4)
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 5)) {
-					Dialog repeatDialog = dialogUtil.createDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定",
+					Dialog repeatDialog = dialogUtil.showSingleButtonDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定",
 							new PasswordDialogCancelListener(this));
-					dialogUtil.show(repeatDialog);
+					dialogUtil.showDialog(repeatDialog);
 					return;
 				}
 			}
@@ -129,8 +129,8 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 	}
 
 	private void showWarningDialog(String message) {
-		Dialog dialog = dialogUtil.createDialog("温馨提示", message, "确定", new PasswordDialogDismissListener(this));
-		dialogUtil.show(dialog);
+		Dialog dialog = dialogUtil.showSingleButtonDialog("温馨提示", message, "确定", new PasswordDialogDismissListener(this));
+		dialogUtil.showDialog(dialog);
 	}
 
 	private void requestPasswordChange() {

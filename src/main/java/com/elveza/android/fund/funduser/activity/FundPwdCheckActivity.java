@@ -244,7 +244,7 @@ public class FundPwdCheckActivity extends TradePwdCheckActivity {
 				message = (String) msg.obj;
 			} catch (Exception e) {
 			}
-			dialogUtil.showDialog(dialogUtil.createDialog(null, message, "确定",
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, message, "确定",
 					new PwdCheckCancelListener(this)));
 			break;
 		case 12303:

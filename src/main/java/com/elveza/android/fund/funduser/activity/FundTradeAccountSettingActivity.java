@@ -233,7 +233,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.exit");
 				// Logout happens only after the user confirms in this dialog; both buttons are
 				// handled by separate listeners.
-				Dialog dl = dialogUtil.createConfirmDialog(null, "确认退出登录？", "取消", "确定",new AccountSettingCancelListener(this),new AccountSettingConfirmListener(this));
+				Dialog dl = dialogUtil.showTwoButtonDialog(null, "确认退出登录？", "取消", "确定",new AccountSettingCancelListener(this),new AccountSettingConfirmListener(this));
 				dl.show();
 
 			}else if(v.getId() == IdRes.layout_risk_access){
@@ -341,7 +341,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 			AppDataCache.getInstance().getCache().put("iRiskLevel",Integer.parseInt(jsonInfo.getString("Risk")));
 			handler.sendEmptyMessage(82838);
 		}else{
-			dialogUtil.showAlert(jo.getString("FirstError"));
+			dialogUtil.showMessage(jo.getString("FirstError"));
 		}
 	}
 

@@ -19,7 +19,7 @@ class PasswordChangedDialogRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Both outcomes share PasswordChangedLoginListener, which checks success before acting.
-		activity.dialogUtil.showDialog(activity.dialogUtil.createAlertDialog("温馨提示", success ? "交易密码修改成功，请重新登录" : message, "确定",
+		activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示", success ? "交易密码修改成功，请重新登录" : message, "确定",
 				new PasswordChangedLoginListener(this)));
 	}
 }

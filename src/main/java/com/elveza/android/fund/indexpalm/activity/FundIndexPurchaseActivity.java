@@ -185,14 +185,14 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			ClickEventLogger.logEventOld(this, "zsb.buy.zf.next");
 
 			if (selectedFund == null) {
-				dialogUtil.showToast("请选择基金");
+				dialogUtil.postToast("请选择基金");
 				return;
 			}
 
 			// A fund that allows neither subscription nor purchase is blocked, and its status is
 			// re-queried so the local state can be corrected if the server now allows buying.
 			if (!selectedFund.isCanShengou() && !selectedFund.isCanRengou()) {
-				dialogUtil.showToast(selectedFund.getDisableSgReason());
+				dialogUtil.postToast(selectedFund.getDisableSgReason());
 				createProgressDialog(selectedFund.getCode());
 				return;
 			}
@@ -229,12 +229,12 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (!riskLoading) {
 					requestRiskLevel();
 				}
-				dialogUtil.showToast("正在获取风险等级");
+				dialogUtil.postToast("正在获取风险等级");
 				return;
 			}
 
 			if (!hqbRadio.isChecked() && !bankCardRadio.isChecked()) {
-				dialogUtil.showToast("请选择支付方式");
+				dialogUtil.postToast("请选择支付方式");
 				return;
 			}
 
@@ -265,7 +265,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				// 提示风险
 				String msg = "当前所选基金风险等级为“" + selectedFund.getRisk()
 						+ "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
-				Dialog dialog = dialogUtil.createConfirmDialog("风险提示", msg, "取消",
+				Dialog dialog = dialogUtil.showTwoButtonDialog("风险提示", msg, "取消",
 						"继续购买", null, new PurchaseDialogDismissListener(this));
 				dialogUtil.showDialog(dialog);
 			} else {
@@ -634,7 +634,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					sum));
 
 		} else {
-			dialogUtil.showToast(obj.getString("FirstError"));
+			dialogUtil.postToast(obj.getString("FirstError"));
 		}
 		closeProgress();
 	}
@@ -659,7 +659,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 							Integer.parseInt(data.getString("Risk")));
 
 		} else {
-			dialogUtil.showToast(obj.getString("FirstError"));
+			dialogUtil.postToast(obj.getString("FirstError"));
 		}
 
 	}
@@ -936,7 +936,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (hit == null
 						|| (!hit.isCanShengou() && !hit.isCanRengou())) {
 
-					Dialog dialog = dialogUtil.createAlertDialog("温馨提示", errMsg, "确定",
+					Dialog dialog = dialogUtil.showAlertDialog("温馨提示", errMsg, "确定",
 							new DialogCloseListener(this));
 					dialogUtil.showDialog(dialog);
 				}

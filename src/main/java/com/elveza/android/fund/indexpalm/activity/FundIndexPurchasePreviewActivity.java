@@ -467,7 +467,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         switch (msg.what) {
         /* 错误提示框 */
             case 66:
-                toastUtil.showToast((String) msg.obj);
+                toastUtil.postToast((String) msg.obj);
                 break;
 
 

@@ -23,7 +23,7 @@ class FundItemClickListener implements  BuyActionListener {
     public void onBuyAction(int position, boolean enable, String promptText) {
         // A disabled item only shows the prompt text in a dialog with a single button.
         if (!enable) {
-            fragment.loadingHelper.showDialog(fragment.loadingHelper.createDialog(null, promptText, "确定", new DialogDismissListener(this)));
+            fragment.loadingHelper.showDialog(fragment.loadingHelper.showSingleButtonDialog(null, promptText, "确定", new DialogDismissListener(this)));
         } else {
             // Entries from the fund throw flow open that flow's create page with just the code and
             // name. All others open the index purchase page with the whole bean.

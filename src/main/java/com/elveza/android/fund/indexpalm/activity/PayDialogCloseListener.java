@@ -13,6 +13,6 @@ class PayDialogCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only closes the activity's dialog; the button that was pressed is ignored.
-        activity.dialogUtil.dismiss();
+        activity.dialogUtil.dismissDialog();
     }
 }

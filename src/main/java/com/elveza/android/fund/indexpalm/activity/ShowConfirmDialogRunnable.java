@@ -12,6 +12,6 @@ class ShowConfirmDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the message in a dialog with only an OK button, which just dismisses it.
-        activity.dialogUtil.showDialog(activity.dialogUtil.createDialog(null, message, "确定", new ConfirmDialogOkListener(this)));
+        activity.dialogUtil.showDialog(activity.dialogUtil.showSingleButtonDialog(null, message, "确定", new ConfirmDialogOkListener(this)));
     }
 }

@@ -42,7 +42,7 @@ class FundBuyClickListener implements View.OnClickListener {
             else {
                 string = "该基金暂停认购";
             }
-            scrollView.dialog = scrollView.dialogHelper.createAlertDialog("温馨提示", string,
+            scrollView.dialog = scrollView.dialogHelper.showAlertDialog("温馨提示", string,
                     "确定", new BuyWarningDialogListener(this));
             scrollView.dialogHelper.showDialog(scrollView.dialog);
         }

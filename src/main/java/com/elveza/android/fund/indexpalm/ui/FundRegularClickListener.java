@@ -32,7 +32,7 @@ class FundRegularClickListener implements View.OnClickListener {
         // When the fund flag disallows regular investment, a warning is shown and nothing is
         // started.
         if (!((FundIndexPalmFundBean) fundList.get(position)).isEnableDt()) {
-            scrollView.dialog = scrollView.dialogHelper.createAlertDialog(
+            scrollView.dialog = scrollView.dialogHelper.showAlertDialog(
                     "温馨提示",
                     "该基金暂停定投",
                     "确定", new RegularWarningDialogListener(this));

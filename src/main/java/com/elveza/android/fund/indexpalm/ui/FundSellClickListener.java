@@ -31,7 +31,7 @@ class FundSellClickListener implements View.OnClickListener {
         ClickEventLogger.logEventOld(scrollView.context, "zsb.sell.sell");
         // Redemption is blocked by a warning when the sell flag is off.
         if (!((FundIndexPalmFundBean) fundList.get(position)).isEnableSh()) {
-            scrollView.dialog = scrollView.dialogHelper.createAlertDialog("温馨提示", "该基金不能赎回", "确定",
+            scrollView.dialog = scrollView.dialogHelper.showAlertDialog("温馨提示", "该基金不能赎回", "确定",
                     new SellWarningDialogListener(this));
             scrollView.dialogHelper.showDialog(scrollView.dialog);
         }

@@ -13,7 +13,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		owner.onDownloadComplete();
-		owner.dialogHelper.removeDialog(owner.loginDialog);
+		owner.dialogHelper.cancelDialog(owner.loginDialog);
 		owner.loginDialog.dismiss();
 	}
 }

@@ -265,7 +265,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
 
     final void showLoginDialog() {
         if (dialogHelper == null) dialogHelper = new DialogManager(FundCommentReplyActivity.this);
-        loginDialog = dialogHelper.createConfirmDialog("温馨提示", "您尚未登录，发言将进入审核流程，内容会延迟展示，登录用户发言优先展示", "匿名发表", "马上登录", new ConfirmDialogListener(this),
+        loginDialog = dialogHelper.showTwoButtonDialog("温馨提示", "您尚未登录，发言将进入审核流程，内容会延迟展示，登录用户发言优先展示", "匿名发表", "马上登录", new ConfirmDialogListener(this),
                 new OpenAdDialogListener(this));
         loginDialog.setCancelable(true);
         dialogHelper.showDialog(loginDialog);

@@ -31,7 +31,7 @@ class LikeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (comment.isTempShow()) {
-            new DialogManager(owner.context).buildDialog(null, "您的发言正在审核中，暂不支持评论、点赞等操作，请稍后再试。", "知道了", null).show();
+            new DialogManager(owner.context).showSingleButtonDialog(null, "您的发言正在审核中，暂不支持评论、点赞等操作，请稍后再试。", "知道了", null).show();
         } else if (!NetworkUtil.isNetworkAvailable(owner.context)) {
             Toast.makeText(owner.context, "网络不可用", Toast.LENGTH_SHORT).show();
         } else {

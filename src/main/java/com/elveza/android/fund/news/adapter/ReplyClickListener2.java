@@ -29,7 +29,7 @@ class ReplyClickListener2 implements View.OnClickListener {
             return;
 
         if (comment.isTempShow()) {
-            new DialogManager(owner.context).buildDialog(null, "您的发言正在审核中，暂不支持评论、点赞等操作，请稍后再试。", "知道了", null).show();
+            new DialogManager(owner.context).showSingleButtonDialog(null, "您的发言正在审核中，暂不支持评论、点赞等操作，请稍后再试。", "知道了", null).show();
         } else {
             // replyView is kept even when login is needed, so the view is known when a result
             // comes back.

@@ -627,7 +627,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 				// Returns null when the stock app is not installed. The dialog then offers
 				// download instead of launch, and the listener receives the null intent.
 				Intent intent = manager.getLaunchIntentForPackage(AppConfig.STOCK_APP_PACKAGE);
-				dialogFactory.createAlertDialog(
+				dialogFactory.showTwoButtonDialog(
 						null,
 						"场内交易的基金需要使用股票交易软件进行交易，您可使用示例证券手机端交易。在线开户万2.5佣金，市场最低，支持一人多户。",
 						"取消", intent == null ? "下载体验" : "前往", null,

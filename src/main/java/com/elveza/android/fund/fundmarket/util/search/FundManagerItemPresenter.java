@@ -100,7 +100,7 @@ public class FundManagerItemPresenter implements View.OnClickListener, SearchIte
 
             // The same listener runs for both labels and always opens the pass activity, whatever
             // the install state.
-            Dialog dialog = dialogHelper.createConfirmDialog(null, "暂不支持查看该证券的行情页面，请前往云帆行情APP查看", "取消", intent == null ? "下载" : "打开", null, new EastMoneyPassDialogListener(this, context));
+            Dialog dialog = dialogHelper.showTwoButtonDialog(null, "暂不支持查看该证券的行情页面，请前往云帆行情APP查看", "取消", intent == null ? "下载" : "打开", null, new EastMoneyPassDialogListener(this, context));
             dialogHelper.showDialog(dialog);
 
             ((FundDialog) dialog).setFirstButtonTextColor(context.getResources().getColor(ColorResIds.grey_999999));

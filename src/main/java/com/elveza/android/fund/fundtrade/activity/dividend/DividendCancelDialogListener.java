@@ -11,7 +11,7 @@ class DividendCancelDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.dialogUtil.removeDialog(activity.dialog);
+		activity.dialogUtil.cancelDialog(activity.dialog);
 		activity.dialog.dismiss();
 		
 	}

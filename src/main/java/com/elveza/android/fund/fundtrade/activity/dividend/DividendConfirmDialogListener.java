@@ -12,7 +12,7 @@ class DividendConfirmDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.requestNewCToken();
-		activity.dialogUtil.removeDialog(activity.dialog);
+		activity.dialogUtil.cancelDialog(activity.dialog);
 		activity.dialog.dismiss();
 		
 	}

@@ -92,7 +92,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
      * the helper returns a FundDialog.
      */
     final void onDownloadComplete() {
-        dialog = dialogUtil.createDialog(null, getResources().getString(FundTradeStringIds.zh_modify_divided_tip),
+        dialog = dialogUtil.showTwoButtonDialog(null, getResources().getString(FundTradeStringIds.zh_modify_divided_tip),
                 "我知道了", "了解详情", new DividendCancelDialogListener(this), new DividendConfirmDialogListener(this));
         dialog.show();
         if (dialog instanceof FundDialog) {

@@ -80,7 +80,7 @@ class HeaderClickListener implements View.OnClickListener {
                     fragment.headerHelper = new DialogManager(
                             fragment.getActivity());
                 }
-                fragment.loadingDialog = fragment.loadingHelper.createAlertDialog(null,
+                fragment.loadingDialog = fragment.loadingHelper.showAlertDialog(null,
                         fragment.holdInfo.getProductName(), "知道了", null);
                 fragment.loadingDialog.show();
                 // The button colour can only be set on a FundDialog; other dialog types keep their
@@ -96,7 +96,7 @@ class HeaderClickListener implements View.OnClickListener {
                     fragment.headerHelper = new DialogManager(
                             fragment.getActivity());
                 }
-                fragment.loadingDialog = fragment.loadingHelper.createAlertDialog(null,
+                fragment.loadingDialog = fragment.loadingHelper.showAlertDialog(null,
                         fragment.getActivity().getResources().getString(FundTradeStringIds.fund_hode_profit_tip), "知道了", null);
                 fragment.loadingDialog.show();
                 if (fragment.loadingDialog instanceof FundDialog) {
@@ -115,7 +115,7 @@ class HeaderClickListener implements View.OnClickListener {
                             fragment.getActivity());
                 }
                 String s = getTBCBContent();
-                fragment.loadingDialog = fragment.headerHelper.createAlertDialog(
+                fragment.loadingDialog = fragment.headerHelper.showAlertDialog(
                         null, s, "知道了", null);
                 fragment.loadingDialog.show();
                 if (fragment.loadingDialog instanceof FundDialog) {

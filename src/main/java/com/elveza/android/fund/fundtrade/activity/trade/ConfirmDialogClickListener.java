@@ -13,7 +13,7 @@ class ConfirmDialogClickListener implements android.content.DialogInterface.OnCl
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only dismisses the dialog; no other action is taken.
-		activity.dialogUtil.dismiss();
+		activity.dialogUtil.dismissDialog();
 	}
 
 }

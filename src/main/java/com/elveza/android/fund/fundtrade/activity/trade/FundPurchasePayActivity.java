@@ -303,7 +303,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
             }
             runOnUiThread(new TokenRequestRunnable(this));
         } else {
-            dialogUtil.showToast(res.getString("FirstError"));
+            dialogUtil.postToast(res.getString("FirstError"));
         }
         if (progressDialog8 != null && progressDialog8.isShowing())
             progressDialog8.dismiss();
@@ -538,15 +538,15 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
             // message and stops.
             if (rateLoading) {
                 showProgress();
-                dialogUtil.showToast("获取费率中...");
+                dialogUtil.postToast("获取费率中...");
                 return;
             }
             if (selectedBank == null) {
-                dialogUtil.showToast("请选择银行卡");
+                dialogUtil.postToast("请选择银行卡");
                 return;
             }
             if (!selectedBank.canPayment() && paymentType.equals("bankcard")) {
-                dialogUtil.showToast(selectedBank.getTips());
+                dialogUtil.postToast(selectedBank.getTips());
                 return;
             }
             // Compared as the string "false". setHasBranch("true") in onActivityResult lets the
@@ -554,12 +554,12 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
             if (selectedBank.getHasBranch().equals("false")) {
                 final BankInfo bank = selectedBank;
                 CharSequence message = "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。";
-                dialogUtil.createConfirmDialog("温馨提示", message, "我知道了", "填写支行", new PayCancelDialogListener(this), new BankCardValidateListener(this, bank)).show();
+                dialogUtil.showTwoButtonDialog("温馨提示", message, "我知道了", "填写支行", new PayCancelDialogListener(this), new BankCardValidateListener(this, bank)).show();
                 return;
             }
             String amountText = purchaseAmountInput.getText().toString();
             if (amountText.length() == 0) {
-                dialogUtil.showToast("请输入买入金额");
+                dialogUtil.postToast("请输入买入金额");
                 return;
             }
             double amount = 0;
@@ -572,7 +572,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
             }
             if (amount < minBusinLimit) {
                 DecimalFormat df = new DecimalFormat(inputMinHint);
-                dialogUtil.showToast( df.format(minBusinLimit));
+                dialogUtil.postToast( df.format(minBusinLimit));
                 return;
             }
             // The upper limits are checked only for 活期宝. Bank-card payments get no maximum check
@@ -586,13 +586,13 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 // balance of 3000 with a max of 50000 allows at most 3000.
                 if (tempMaxBusinLimit <= maxBusinLimit) {
                     if (amount > tempMaxBusinLimit) {
-                        dialogUtil.showToast("输入金额不得超过活期宝关联银行卡的可用金额");
+                        dialogUtil.postToast("输入金额不得超过活期宝关联银行卡的可用金额");
                         return;
                     }
                 } else {
                     if (amount > maxBusinLimit) {
                         DecimalFormat df = new DecimalFormat(maxAmountHint);
-                        dialogUtil.showToast(df.format(maxBusinLimit));
+                        dialogUtil.postToast(df.format(maxBusinLimit));
                         return;
                     }
                 }

@@ -73,7 +73,7 @@ class PurchaseHandler
         // After a match, localFundInfo is the matched fund; the dialog shows when there's no match
         // or the fund can be neither subscribed nor purchased.
         if ((!found) || ((localFundInfo != null) && (!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou()))) {
-          activity.dialogUtil.showDialog(activity.dialogUtil.createAlertDialog("温馨提示", str, "确定", new PurchaseRiskDialogListener(this)));
+          activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示", str, "确定", new PurchaseRiskDialogListener(this)));
         }
       }
       break;

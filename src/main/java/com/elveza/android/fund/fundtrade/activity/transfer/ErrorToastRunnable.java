@@ -17,9 +17,9 @@ class ErrorToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (null != message && message.length() > 0) {
-			activity.dialogUtil.showToast(message);
+			activity.dialogUtil.postToast(message);
 		} else {
-			activity.dialogUtil.showToast("数据加载失败，请稍后重试");
+			activity.dialogUtil.postToast("数据加载失败，请稍后重试");
 		}
 	}
 }

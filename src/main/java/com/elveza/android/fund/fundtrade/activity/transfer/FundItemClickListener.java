@@ -50,7 +50,7 @@ class FundItemClickListener implements View.OnClickListener {
 		if (shouldConfirm) {
 			String mRiskName = RiskLevels.getRiskLevelByKey(mfuRisk + "");
 			String message = "当前所选基金风险等级为“" + mRiskName + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
-			adapter.activity.dialogUtil.showDialog(adapter.activity.dialogUtil.createDialog("风险提示", message, "取消", "继续购买", null,
+			adapter.activity.dialogUtil.showDialog(adapter.activity.dialogUtil.showTwoButtonDialog("风险提示", message, "取消", "继续购买", null,
 					new RiskConfirmListener(this)));
 		} else {
 			adapter.activity.transferUtil.openTransferConfirm(adapter.activity.transferInfo, fundInfo, null);

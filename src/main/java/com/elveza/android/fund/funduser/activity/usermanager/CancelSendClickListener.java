@@ -13,6 +13,6 @@ class CancelSendClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface di, int whichButton) {
 		ClickEventLogger.logEventOld(owner.activity, "kh.fsyzm.cancel");
-		owner.activity.dialogUtil.dismiss();
+		owner.activity.dialogUtil.dismissDialog();
 	}
 }

@@ -15,7 +15,7 @@ class ConfirmSendClickListener implements DialogInterface.OnClickListener {
 		// The dialog is dismissed before the progress dialog is shown, so two dialogs are never
 		// open at the same time.
 		ClickEventLogger.logEventOld(owner.activity, "kh.fsyzm.done");
-		owner.activity.dialogUtil.dismiss();
+		owner.activity.dialogUtil.dismissDialog();
 		owner.activity.showProgressDialog("短信发送中", true);
 		// phoneNumber was set by SmsCodeClickListener before this dialog was shown.
 		VerifySmsStep1.requestSmsCode(owner.activity, owner.activity.phoneNumber);

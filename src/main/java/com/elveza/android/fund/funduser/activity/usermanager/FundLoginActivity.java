@@ -202,7 +202,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 					: InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		} else if (id == IdRes.button_login) {
 			if (isMobileNetwork() && System.currentTimeMillis() - getPreference().getLong("wap_hint_time", 0) > 24 * 3600 * 1000L) {
-				dialogUtil.show(dialogUtil.createDialog("温馨提示", "您正在使用移动网络，登录将产生少量流量", "取消", "继续登录",
+				dialogUtil.showDialog(dialogUtil.showTwoButtonDialog("温馨提示", "您正在使用移动网络，登录将产生少量流量", "取消", "继续登录",
 						new HideLoadingListener(this), new RetryLoginListener(this)));
 			} else {
 				validateAndLogin();
@@ -238,11 +238,11 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 		String name = usernameEdit.getText().toString().trim();
 		String password = passwordEdit.getText().toString();
 		if (name.length() == 0) {
-			dialogUtil.show(dialogUtil.createDialog("温馨提示", "请输入账号", "确定", new CloseDialogListener(this)));
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", "请输入账号", "确定", new CloseDialogListener(this)));
 		} else if (password.length() == 0) {
-			dialogUtil.show(dialogUtil.createDialog("温馨提示", "请输入交易密码", "确定", new CloseDialogListener(this)));
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", "请输入交易密码", "确定", new CloseDialogListener(this)));
 		} else if (!NetworkUtil.isNetworkAvailable(this)) {
-			dialogUtil.show(dialogUtil.createDialog("网络未连接", "请检查网络设置", "取消", "设置",
+			dialogUtil.showDialog(dialogUtil.showTwoButtonDialog("网络未连接", "请检查网络设置", "取消", "设置",
 					new HideLoadingListener(this), new OpenSettingsListener(this)));
 		} else if (!loginInProgress) {
 			login(name, password);

@@ -36,7 +36,7 @@ class SmsCodeClickListener implements View.OnClickListener {
 							new CancelDialogListener(this)).show();
 					
 				} else {
-					activity.dialogUtil.createProgressDialog(
+					activity.dialogUtil.showTwoButtonDialog(
 							activity.getString(StringIds.dialog_title),
 							"示例平台将发送验证短信至：\n" + SmsCode,
 							"确定",

@@ -157,7 +157,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         // The code is trimmed before this check, so a 6-digit code surrounded by spaces passes,
         // but the request methods read the untrimmed text and send the spaces along.
         if (code == null || code.length() != 6)
-            toastUtil.showToast("请输入正确的短信认证码。");
+            toastUtil.postToast("请输入正确的短信认证码。");
         else {
             DebugLogger.info("AAA", "setEnablefalse");
             nextButton.setTextColor(getResources().getColor(com.elveza.android.fund.funduser.R.color.grey_cccccc));
@@ -424,7 +424,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                         // Later verification and result requests use the new ContextID returned
                         // with the resent SMS.
                         contextId = cnxtID;
-                        toastUtil.showToast("短信已发送");
+                        toastUtil.postToast("短信已发送");
                         handler.sendEmptyMessage(MSG_CLOSE_DIALOG);
                     } else {
                         String errorCode = object.optString("ErrorCode");
@@ -647,12 +647,12 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 String content = bundle.getString("content");
                 String title = bundle.getString("title");
                 String btnPositiveContent = bundle.getString("btnPositiveContent");
-                toastUtil.showDialog(toastUtil.createDialog(title, content, btnPositiveContent,
+                toastUtil.showDialog(toastUtil.showSingleButtonDialog(title, content, btnPositiveContent,
                         new SmsDialogCallbackListener(this)));
                 break;
             case MSG_ADD_CARD_FAIL:
                 requestSuccess = false;
-                toastUtil.showDialog(toastUtil.createDialog(null, addCardFailMessage, "知道了",
+                toastUtil.showDialog(toastUtil.showSingleButtonDialog(null, addCardFailMessage, "知道了",
                         new PayChannelConfirmListener(this)));
                 break;
             // Same value as MSG_COUNTDOWN, so this restarts the countdown only if it has not run
@@ -661,11 +661,11 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 startCountdown();
                 break;
             case MSG_ADD_CARD_SUCCESS:
-                toastUtil.showDialog(toastUtil.createDialog(null, (String) msg.obj, "确定",
+                toastUtil.showDialog(toastUtil.showSingleButtonDialog(null, (String) msg.obj, "确定",
                         new BankCardSelectListener(this)));
                 break;
             case MSG_SHOW_MESSAGE:
-                toastUtil.showToast((String) msg.obj);
+                toastUtil.postToast((String) msg.obj);
                 break;
             case MSG_SHOW_RETRY:
                 // errorDialog is set only by createSmsDialog; this branch assumes the send dialog

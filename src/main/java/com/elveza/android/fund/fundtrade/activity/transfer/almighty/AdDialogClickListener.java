@@ -22,7 +22,7 @@ class AdDialogClickListener implements android.content.DialogInterface.OnClickLi
         intent.putExtra("commonurl", (new StringBuilder()).append(ApiUrls.helpUrl).append("m/q_849.html?WeixinType=").toString());
         intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         activity.startActivity(intent);
-        activity.dialogUtil.dismiss();
+        activity.dialogUtil.dismissDialog();
     }
 
     final FundTransferAlmightBuyActivity activity;

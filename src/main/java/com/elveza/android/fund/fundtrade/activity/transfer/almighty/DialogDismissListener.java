@@ -12,7 +12,7 @@ class DialogDismissListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dialogUtil.dismiss();
+        activity.dialogUtil.dismissDialog();
     }
 
     final FundTransferAlmightBuyActivity activity;

@@ -269,7 +269,7 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						dialogHelper.showDialog(dialogHelper.createDialog("验证码已发送至:\n" + phone, "取消", "确定",
+						dialogHelper.showDialog(dialogHelper.showTwoButtonDialog(null, "验证码已发送至:\n" + phone, "取消", "确定",
 								new ConfirmClickListener(FundAddCardRelevanceBankCardActivity.this),
 								new StartVerifyActivityListener(FundAddCardRelevanceBankCardActivity.this)));
 					}
@@ -315,9 +315,9 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 		} else if (requestCode == REQUEST_VERIFY && resultCode == RESULT_VERIFIED) {
 			CardConstants.newBankCardNo = bankCardNo;
 			CardConstants.cachedData = null;
-			dialogHelper.showDialog(dialogHelper.createDialog(null, "添加银行卡成功", "确定", new AddCardResultClickListener(this)));
+			dialogHelper.showDialog(dialogHelper.showSingleButtonDialog(null, "添加银行卡成功", "确定", new AddCardResultClickListener(this)));
 		} else if (requestCode == REQUEST_VERIFY && resultCode == RESULT_FOLLOW_UP_FAILED) {
-			dialogHelper.showDialog(dialogHelper.createDialog(null, "添加银行卡失败，请稍后查看银行卡列表", "确定",
+			dialogHelper.showDialog(dialogHelper.showSingleButtonDialog(null, "添加银行卡失败，请稍后查看银行卡列表", "确定",
 					new NavigateToCardListListener(this)));
 		} else if (resultCode == 1 && data != null && data.getSerializableExtra("OpenAccountBankInfo") != null) {
 			openAccountBankInfo = (OpenAccountBankInfo) data.getSerializableExtra("OpenAccountBankInfo");

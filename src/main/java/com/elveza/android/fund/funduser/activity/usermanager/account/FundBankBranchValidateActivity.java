@@ -414,7 +414,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		switch (msg.what) {
 			case MSG_ERROR :
 				this.closeProgress();
-				dialogUtil.showToast((String) msg.obj);
+				dialogUtil.postToast((String) msg.obj);
 				break;
 			case MSG_CITIES :
 				// Header and footer are removed and added again on every load so repeated visits
@@ -449,7 +449,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 				closeProgress();
 				break;
 			case MSG_SET_SUCCESS :
-				dialogUtil.showDialog(dialogUtil.createAlertDialog("温馨提示", "设置支行成功", "确定",
+				dialogUtil.showDialog(dialogUtil.showAlertDialog("温馨提示", "设置支行成功", "确定",
 						new ConfirmDialogClickListener(this)));
 				break;
 			case MSG_SEARCH :

@@ -197,9 +197,9 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			intent.putExtra("protocolBean", buildProtocolBean());
 			startActivity(intent);
 		} else if (!checkInputFilled()) {
-			showDialog(dialogHelper.createDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
+			showDialog(dialogHelper.showSingleButtonDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
 		} else if (!protocolCheckBox.isChecked()) {
-			showDialog(dialogHelper.createDialog(null, "请阅读并同意《委托支付协议》", "确定", new RelevanceDismissListener(this)));
+			showDialog(dialogHelper.showSingleButtonDialog(null, "请阅读并同意《委托支付协议》", "确定", new RelevanceDismissListener(this)));
 		} else {
 			realName = usernameEdit.getText().toString().trim();
 			submitBankCard();
@@ -273,11 +273,11 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 					@Override
 					public void run() {
 						if (accountExists) {
-							showDialog(dialogHelper.createDialog(error, "关闭", "去登录", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "去登录", new RelevanceCloseListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new LoginRedirectListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						} else {
-							showDialog(dialogHelper.createDialog(error, "关闭", "重试", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "重试", new RelevanceCloseListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new AuthorizeClickListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						}
@@ -303,7 +303,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	/** An SMS channel: the code was sent, on to the code step; another channel: the bank's authorisation result is asked for. */
 	void onCardAccepted() {
 		if (needsMobilePhone()) {
-			showDialog(dialogHelper.createDialog("验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceCancelListener(this),
+			showDialog(dialogHelper.showTwoButtonDialog(null, "验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceCancelListener(this),
 					new StartVerifyClickListener(this)));
 		} else {
 			showProgressDialog("授权中...");
@@ -318,7 +318,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			requestResult();
 			break;
 		case 66:
-			toastUtil.showToast((String) msg.obj);
+			toastUtil.postToast((String) msg.obj);
 			break;
 		case 6603:
 			// the complete screen is up: nothing is pending here any more

@@ -509,23 +509,23 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                         case 3751:// 验证失败
                                 // Each case overwrites the dialog field, so only the most recent
                                 // dialog is still referenced.
-                                dialog = dialogHelper.createAlertBuilder(null, msg.obj.toString(), "知道了",
+                                dialog = dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
                                                 new VerifyDialogCancelListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3748:// 短信发送失败
                                 dialog =
-                                                dialogHelper.createAlertBuilder(null, msg.obj.toString(), "知道了",
+                                                dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
                                                                 new VerifyDialogCloseListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3752:// 验证码格式错误
-                                dialog = dialogHelper.createAlertBuilder(null, msg.obj.toString(), "好",
+                                dialog = dialogHelper.showAlertDialog(null, msg.obj.toString(), "好",
                                                 new VerifyDialogDismissListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3754:// 验证失败后提示
-                                dialog = dialogHelper.createAlertBuilder(null, "验证失败，请重试", "知道了",
+                                dialog = dialogHelper.showAlertDialog(null, "验证失败，请重试", "知道了",
                                                 new VerifyConfirmMessageListener(this, msg.obj));
                                 dialogHelper.showDialog(dialog);
                                 break;

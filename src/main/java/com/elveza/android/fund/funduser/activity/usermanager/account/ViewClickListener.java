@@ -54,7 +54,7 @@ class ViewClickListener implements View.OnClickListener {
             this.parent.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else if (view.getId() == IdRes.rale_text) {
             ClickEventLogger.logEventOld(this.parent, "bk.yhkxx.tip");
-            this.parent.dialogUtil.showDialog(this.parent.dialogUtil.createDialog("安全提示", "为了保障投资者的资金安全,只允许绑定开户人本人的银行卡", "确定", new DismissDialogListener(this)));
+            this.parent.dialogUtil.showDialog(this.parent.dialogUtil.showSingleButtonDialog("安全提示", "为了保障投资者的资金安全,只允许绑定开户人本人的银行卡", "确定", new DismissDialogListener(this)));
         } else if (view.getId() == IdRes.query) {
             if (this.parent.validateInput()) {
                 ClickEventLogger.logEventOld(this.parent, "bk.yhkxx.next");

@@ -81,14 +81,14 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         boolean isSafe = true;
         if (pwd.length() < 8 || pwd.length() > 20) {
             isSafe = false;
-            dialogUtil.createAlertDialog(null, "交易密码长度应为8-20个字符", "确定", new DismissListener()).show();
+            dialogUtil.showAlertDialog(null, "交易密码长度应为8-20个字符", "确定", new DismissListener()).show();
         } else {
             for (int i = 0; i < pwd.length() - 5; i++) {
                 char c = pwd.charAt(i);
                 if (c == pwd.charAt(i + 1) && c == pwd.charAt(i + 2) && c == pwd.charAt(i + 3) &&
                         c == pwd.charAt(i + 4) && c == pwd.charAt(i + 5)) {
                     isSafe = false;
-                    dialogUtil.createAlertDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定", new CancelListener()).show();
+                    dialogUtil.showAlertDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定", new CancelListener()).show();
                     break;
                 }
             }

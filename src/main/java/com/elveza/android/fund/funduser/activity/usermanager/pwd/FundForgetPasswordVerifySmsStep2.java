@@ -197,7 +197,7 @@ public class FundForgetPasswordVerifySmsStep2 extends VerifySmsStep2 {
                             .putExtra("context_id", contextId));
                 } else {
                     // Shows an empty message when FirstError is missing.
-                    dialogUtil.showErrorMessage(jsonObject.optString("FirstError", ""));
+                    dialogUtil.showMessage(jsonObject.optString("FirstError", ""));
                 }
                 break;
             }

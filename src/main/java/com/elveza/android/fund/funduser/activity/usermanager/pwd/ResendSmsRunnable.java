@@ -13,7 +13,7 @@ class ResendSmsRunnable
     @Override
     public void run()
     {
-        step.dialogUtil.showDialog(step.dialogUtil.createAlertDialog(null, "短信已发送", "确定", new ResendSmsDismissListener(this)));
+        step.dialogUtil.showDialog(step.dialogUtil.showAlertDialog(null, "短信已发送", "确定", new ResendSmsDismissListener(this)));
         // Runs after remainSeconds has been updated, so the countdown uses the server's value.
         step.startCountdown();
     }

@@ -34,7 +34,7 @@ class SendSmsClickListener
                 return;
             }
             // The user has to confirm the number before any SMS request goes out.
-            step.dialogUtil.createConfirmDialog(step.getString(StringIds.dialog_title), "\u793A\u4F8B\u5E73\u53F0\u5C06\u53D1\u9001\u9A8C\u8BC1\u77ED\u4FE1\u81F3\uFF1A\n" + phoneStr, "\u786E\u5B9A", "\u53D6\u6D88", new SendSmsConfirmListener(this), new SendSmsCancelListener(this)).show();
+            step.dialogUtil.showTwoButtonDialog(step.getString(StringIds.dialog_title), "\u793A\u4F8B\u5E73\u53F0\u5C06\u53D1\u9001\u9A8C\u8BC1\u77ED\u4FE1\u81F3\uFF1A\n" + phoneStr, "\u786E\u5B9A", "\u53D6\u6D88", new SendSmsConfirmListener(this), new SendSmsCancelListener(this)).show();
         }
     }
 }
