@@ -338,11 +338,6 @@ public class RedemptionHelper {
         return request;
     }
 
-    /** parseTriggerSettings under the name the redemption screen calls. */
-    public TriggerSettings parseRedeemInfo(StringResponse response) throws JSONException {
-        return parseTriggerSettings(response);
-    }
-
     // 解析赎回规则
     public TriggerSettings parseTriggerSettings(StringResponse response) throws JSONException {
         TriggerSettings ts = null;
@@ -357,28 +352,28 @@ public class RedemptionHelper {
 
             JSONObject data = root.getJSONObject("Data");
             ts = new TriggerSettings();
-            ts.setStateOfBackToBankCard(data.optInt("StateOfBackToBankCard"));
-            ts.setStateOfNormallyBackToCashBag(data.optInt("StateOfNormallyBackToCashBag"));
-            ts.setStateOfQuicklyBackToCashBag(data.optInt("StateOfQuicklyBackToCashBag"));
-            ts.setStateOfTransIntoOtherFund(data.optInt("StateOfTransIntoOtherFund"));
-            ts.setStateOfFundTransfor(data.optInt("StateOfFundTransfor"));
-            ts.setBackToBankMarkText(TextFormatUtil.optJsonString(data, "BackToBankMarkText").replaceAll("\\|", "<br />"));
-            ts.setNormallyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "NormallyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
-            ts.setQuicklyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
-            ts.setTransIntoOtherFundConfirmMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundConfirmMarkText").replaceAll("\\|", "<br />"));
-            ts.setPlanRedeemToCashBagMarketingTips(TextFormatUtil.optJsonString(data, "PlanRedeemToCashBagMarketingTips"));
-            ts.setTransIntoOtherFundMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundMarkText"));
-            ts.setQuicklyBackToCashBagSorryMarkText(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagSorryMarkText"));
-            ts.setTransIntoOtherFundSorryMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundSorryMarkText"));
-            ts.setLateMarkText(TextFormatUtil.optJsonString(data, "LateMarkText")); // 基金已晚于或已超过赎回到账时间提示
-            ts.setTransIntoOtherFundLateMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundLateMarkText"));// 基金已晚于或已超过转入目标基金时间提示
+            ts.setEnabled(data.optInt("StateOfBackToBankCard"));
+            ts.setLevel(data.optInt("StateOfNormallyBackToCashBag"));
+            ts.setMode(data.optInt("StateOfQuicklyBackToCashBag"));
+            ts.setKind(data.optInt("StateOfTransIntoOtherFund"));
+            ts.setActive(data.optInt("StateOfFundTransfor"));
+            ts.setName(TextFormatUtil.optJsonString(data, "BackToBankMarkText").replaceAll("\\|", "<br />"));
+            ts.setCode(TextFormatUtil.optJsonString(data, "NormallyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setType(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setLimit(TextFormatUtil.optJsonString(data, "TransIntoOtherFundConfirmMarkText").replaceAll("\\|", "<br />"));
+            ts.setAmount(TextFormatUtil.optJsonString(data, "PlanRedeemToCashBagMarketingTips"));
+            ts.setDesc(TextFormatUtil.optJsonString(data, "TransIntoOtherFundMarkText"));
+            ts.setStatus(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagSorryMarkText"));
+            ts.setMessage(TextFormatUtil.optJsonString(data, "TransIntoOtherFundSorryMarkText"));
+            ts.setTip(TextFormatUtil.optJsonString(data, "LateMarkText")); // 基金已晚于或已超过赎回到账时间提示
+            ts.setTitle(TextFormatUtil.optJsonString(data, "TransIntoOtherFundLateMarkText"));// 基金已晚于或已超过转入目标基金时间提示
 
-            ts.setPopupNormallyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "PopupNormallyBackToCashBagMarkText").replaceAll("\\|",
+            ts.setRemark(TextFormatUtil.optJsonString(data, "PopupNormallyBackToCashBagMarkText").replaceAll("\\|",
                     "<br />"));
-            ts.setPopupQuicklyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "PopupQuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setExtra(TextFormatUtil.optJsonString(data, "PopupQuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
 
-            ts.setFundTransforMarkTextOne(TextFormatUtil.optJsonString(data, "FundTransforMarkTextOne").replaceAll("\\|", "<br />"));
-            ts.setFundTransforMarkTextTwo(TextFormatUtil.optJsonString(data, "FundTransforMarkTextTwo").replaceAll("\\|", "<br />"));
+            ts.setHint(TextFormatUtil.optJsonString(data, "FundTransforMarkTextOne").replaceAll("\\|", "<br />"));
+            ts.setNote(TextFormatUtil.optJsonString(data, "FundTransforMarkTextTwo").replaceAll("\\|", "<br />"));
         }
         return ts;
     }

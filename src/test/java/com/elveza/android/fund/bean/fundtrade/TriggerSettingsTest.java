@@ -13,11 +13,11 @@ public class TriggerSettingsTest {
 	public void statesGoToTheSectionsFlags() {
 		TriggerSettings ts = new TriggerSettings();
 		assertTrue("back to the bank card is on until the server says otherwise", ts.isEnabled());
-		ts.setStateOfBackToBankCard(0);
-		ts.setStateOfNormallyBackToCashBag(1);
-		ts.setStateOfQuicklyBackToCashBag(2);
-		ts.setStateOfFundTransfor(1);
-		ts.setStateOfTransIntoOtherFund(2);
+		ts.setEnabled(0);
+		ts.setLevel(1);
+		ts.setMode(2);
+		ts.setActive(1);
+		ts.setKind(2);
 		assertFalse(ts.isEnabled());
 		assertTrue(ts.isLevel());
 		assertTrue(ts.isMode());
@@ -30,19 +30,19 @@ public class TriggerSettingsTest {
 	@Test
 	public void textsGoToTheSectionsHints() {
 		TriggerSettings ts = new TriggerSettings();
-		ts.setBackToBankMarkText("bank");
-		ts.setNormallyBackToCashBagMarkText("normal");
-		ts.setPopupNormallyBackToCashBagMarkText("normal popup");
-		ts.setQuicklyBackToCashBagMarkText("quick");
-		ts.setPopupQuicklyBackToCashBagMarkText("quick popup");
-		ts.setQuicklyBackToCashBagSorryMarkText("quick sorry");
-		ts.setLateMarkText("late");
-		ts.setFundTransforMarkTextOne("transfer");
-		ts.setTransIntoOtherFundMarkText("other");
-		ts.setTransIntoOtherFundConfirmMarkText("other confirm");
-		ts.setTransIntoOtherFundSorryMarkText("other sorry");
-		ts.setTransIntoOtherFundLateMarkText("other late");
-		ts.setPlanRedeemToCashBagMarketingTips("tip");
+		ts.setName("bank");
+		ts.setCode("normal");
+		ts.setRemark("normal popup");
+		ts.setType("quick");
+		ts.setExtra("quick popup");
+		ts.setStatus("quick sorry");
+		ts.setTip("late");
+		ts.setHint("transfer");
+		ts.setDesc("other");
+		ts.setLimit("other confirm");
+		ts.setMessage("other sorry");
+		ts.setTitle("other late");
+		ts.setAmount("tip");
 		assertEquals("bank", ts.getName());
 		assertEquals("normal", ts.getCode());
 		assertEquals("normal popup", ts.getRemark());

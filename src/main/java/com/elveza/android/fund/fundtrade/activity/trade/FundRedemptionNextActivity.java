@@ -115,7 +115,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
             try {
                 // Parse failures surface through LoadErrorRunnable; a null result leaves the
                 // screen as it is.
-                redeemInfo = tradePresenter.parseRedeemInfo(resp);
+                redeemInfo = tradePresenter.parseTriggerSettings(resp);
                 if (redeemInfo != null) {
                     runOnUiThread(new RedemptionTitleUpdater(this));
                 }
