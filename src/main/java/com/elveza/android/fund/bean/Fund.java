@@ -169,7 +169,7 @@ public class Fund implements Serializable, Comparable {
 
     public boolean isHQBFund(Context context) {
         if (!TextFormatUtil.isEmptyValue(mFundCode)) {
-            return FixedDepositRepository.getInstance(context).containsFund(mFundCode);
+            return FixedDepositRepository.getInstance(context).containsXjb(mFundCode);
         } else {
             return false;
         }

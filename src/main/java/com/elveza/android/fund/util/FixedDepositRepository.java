@@ -291,95 +291,13 @@ public class FixedDepositRepository {
 	}
 
 	/*
-	 * The names the screens use for these lists: xjb holds the 活期宝 (cash treasure) funds and
+	 * The lists: xjb holds the 活期宝 (cash treasure) funds and
 	 * the funds linked to it, dqb the 定期宝 (fixed treasure) funds, zsb the 指数宝 (index
 	 * treasure) funds. A set method replaces a list and its save method writes it to its file.
 	 */
 
-	public void saveFundCodes(List<String> codes) {
-		setXjbList(codes);
-	}
-
-	public void reload() {
-		saveXjbAsync();
-	}
-
-	public void setFixedBagList(List<String> entries) {
-		setDqbList(entries);
-	}
-
-	public void refreshFixedBag() {
-		saveDqbAsync();
-	}
-
-	public void setIndexBagList(List<String> codes) {
-		setZsbList(codes);
-	}
-
-	public void refreshIndexBag() {
-		saveZsbAsync();
-	}
-
-	public boolean isCashTreasure(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isCashTreasureFund(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean containsFund(String code) {
-		return containsXjb(code);
-	}
-
-	/** Whether the fund is linked to 活期宝. */
-	public boolean isLinkedFund(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isRelatedFund(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isFixedDeposit(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isFixedTreasure(String code) {
-		return containsDqb(code);
-	}
-
-	public boolean isFixedTreasureFund(String code) {
-		return containsDqb(code);
-	}
-
-	public boolean isIndexTreasure(String code) {
-		return containsZsb(code);
-	}
-
-	public boolean isIndexTreasureFund(String code) {
-		return containsZsb(code);
-	}
-
 	/** The 定期宝 fund with this code, or null when there is none. */
 	public FixedFundChooseData findFixedFund(String code) {
 		return containsDqb(code) ? getDqbFund(code) : null;
-	}
-
-	public FixedFundChooseData getChooseData(String code) {
-		return getDqbFund(code);
-	}
-
-	/** Whether the fund is a 活期宝 fund or linked to 活期宝 (the xjb list). */
-	public boolean isHqbFund(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isHuoqibaoLinkedFund(String code) {
-		return containsXjb(code);
-	}
-
-	public boolean isThrowHqbFund(String code) {
-		return containsXjb(code);
 	}
 }

@@ -93,19 +93,19 @@ public class FundPurchaseRouter {
 
     private static boolean isCashTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isCashTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsXjb(fund.getmFundCode());
         return fundIsCT;
     }
 
     private static boolean isFixedTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isFixedTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsDqb(fund.getmFundCode());
         return fundIsCT;
     }
 
     private static boolean isIndexTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isIndexTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsZsb(fund.getmFundCode());
         return fundIsCT;
     }
 

@@ -310,8 +310,8 @@ public class FundRequestManager implements ResponseListener {
 					String fundcode = object.getString("fundCode");
 					fundcodes.add(fundcode);
 				}
-				FixedDepositRepository.getInstance(context).saveFundCodes(fundcodes);
-				FixedDepositRepository.getInstance(context).reload();
+				FixedDepositRepository.getInstance(context).setXjbList(fundcodes);
+				FixedDepositRepository.getInstance(context).saveXjbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
@@ -334,8 +334,8 @@ public class FundRequestManager implements ResponseListener {
 							+ array.getJSONObject(i).getString("Max") + "|"
 							+ array.getJSONObject(i).getString("MinSgInvested"));
 				}
-				FixedDepositRepository.getInstance(context).setFixedBagList(fundcodes);
-				FixedDepositRepository.getInstance(context).refreshFixedBag();
+				FixedDepositRepository.getInstance(context).setDqbList(fundcodes);
+				FixedDepositRepository.getInstance(context).saveDqbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
@@ -354,8 +354,8 @@ public class FundRequestManager implements ResponseListener {
 				for (int i = 0; i < array.length(); i++) {
 					fundCodes.add(array.getJSONObject(i).getString("FundCode"));
 				}
-				FixedDepositRepository.getInstance(context).setIndexBagList(fundCodes);
-				FixedDepositRepository.getInstance(context).refreshIndexBag();
+				FixedDepositRepository.getInstance(context).setZsbList(fundCodes);
+				FixedDepositRepository.getInstance(context).saveZsbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);

@@ -125,7 +125,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			}
 			// Fallback: take the stored choose data for this fund code. If it carries no code,
 			// fill in the code and name from the Fund so the header and the next screen have both.
-			fundChooseData = FixedDepositRepository.getInstance(this).getChooseData(mFund.getmFundCode());
+			fundChooseData = FixedDepositRepository.getInstance(this).getDqbFund(mFund.getmFundCode());
 			if (TextFormatUtil.isEmpty(fundChooseData
 					.getFundCode())) {
 				fundChooseData.setFundCode(mFund.getmFundCode());

@@ -559,7 +559,7 @@ public class FundThrowCreateActivity
         localIntent.putExtra("payWay",this.payWay);
         if (fund != null)
         {
-          localIntent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).isThrowHqbFund(fund.getmFundCode()));
+          localIntent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).containsXjb(fund.getmFundCode()));
         }
         // Request code 170 is matched in onActivityResult together with result 187.
         startActivityForResult(localIntent, 170);

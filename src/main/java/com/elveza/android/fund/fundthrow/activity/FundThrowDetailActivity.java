@@ -105,7 +105,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		onDownloadComplete();
 		fundNameItem = (PreviewItem) this.findViewById(ViewIds.pi_fundname);
 		//如果是活期宝关联的基金  则修改基金名称前的标签
-		if(FixedDepositRepository.getInstance(this).isRelatedFund(fundCode)){
+		if(FixedDepositRepository.getInstance(this).containsXjb(fundCode)){
 			fundNameItem.setLable("活期宝关联基金");
 		}
 		chargeTypeItem = (PreviewItem) this.findViewById(ViewIds.pi_chargetype);

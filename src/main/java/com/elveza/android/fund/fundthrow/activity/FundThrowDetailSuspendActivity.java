@@ -110,7 +110,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 		onDownloadComplete();
 		fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
 		// fundCode comes from initData, so this check depends on initData running first.
-		if (FixedDepositRepository.getInstance(this).isFixedDeposit(fundCode)) {
+		if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
 			fundNameItem.setLable("活期宝关联基金");
 		}
 		chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

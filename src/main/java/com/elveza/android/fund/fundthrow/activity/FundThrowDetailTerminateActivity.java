@@ -113,7 +113,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         onDownloadComplete();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         // The fund name row gets a different label when the fund code is in the HqbFundCache list.
-        if (HqbFundCache.getInstance(this).isHqbFund(fundCode)) {
+        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

@@ -115,7 +115,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
         fundCodeItem = (PreviewItem) findViewById(ViewIds.pi_fundcode);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         // The label is chosen from the intent's fund code, before the reply can replace fundCode.
-        if (HqbFundCache.getInstance(this).isHqbFund(fundCode)) {
+        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

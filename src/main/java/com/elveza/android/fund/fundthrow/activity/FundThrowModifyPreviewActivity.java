@@ -106,7 +106,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     protected void initView() {
         initTitleBar();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).isHuoqibaoLinkedFund(fundCode)) {
+        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

@@ -68,7 +68,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
         applyWorkDayItem = (PreviewItem) findViewById(ViewIds.pi_applyworkday);
         reminderItem = (PreviewItem) findViewById(ViewIds.pi_reminder);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).isHuoqibaoLinkedFund(fundCode)) {
+        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargePeriodItem = (PreviewItem) findViewById(ViewIds.pi_chargeperiod);

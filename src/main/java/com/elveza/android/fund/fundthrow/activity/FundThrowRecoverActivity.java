@@ -112,7 +112,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         // Funds linked to 活期宝 get a different label on the name row. A null fundCode is passed
         // through as is.
         if (FixedDepositRepository.getInstance(this)
-                .isRelatedFund(fundCode))
+                .containsXjb(fundCode))
             fundNameItem.setLable("活期宝关联基金");
 
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

@@ -70,7 +70,7 @@ public class FundThrowRecoverResultActivity extends FundBaseActivity {
         reminderItem = (PreviewItem) findViewById(ViewIds.pi_reminder);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         if (FixedDepositRepository.getInstance(this)
-                .isRelatedFund(fundCode))
+                .containsXjb(fundCode))
             fundNameItem.setLable("活期宝关联基金");
 
         chargePeriodItem = (PreviewItem) findViewById(ViewIds.pi_chargeperiod);

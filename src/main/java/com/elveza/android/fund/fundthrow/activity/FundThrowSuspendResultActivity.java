@@ -64,7 +64,7 @@ public class FundThrowSuspendResultActivity extends FundBaseActivity {
         applyWorkDayView = (PreviewItem) findViewById(ViewIds.pi_applyworkday);
         reminderView = (PreviewItem) findViewById(ViewIds.pi_reminder);
         fundNameView = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FixedDepositRepository.getInstance(this).isLinkedFund(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameView.setLable("活期宝关联基金");
         }
         chargePeriodView = (PreviewItem) findViewById(ViewIds.pi_chargeperiod);

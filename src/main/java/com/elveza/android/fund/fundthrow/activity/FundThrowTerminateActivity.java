@@ -106,7 +106,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
         onDownloadComplete();
 
         fundNameView = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FixedDepositRepository.getInstance(this).isLinkedFund(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameView.setLable("活期宝关联基金");
         }
         chargeTypeView = (PreviewItem) findViewById(ViewIds.pi_chargetype);

@@ -79,7 +79,7 @@ public class FundThrowTerminateResultActivity extends FundBaseActivity {
 		this.chargeAmountItem = (PreviewItem) this.findViewById(ViewIds.pi_applyworkday);
 		this.reminderItem = (PreviewItem) this.findViewById(ViewIds.pi_reminder);
 		this.fundNameItem = (PreviewItem) this.findViewById(ViewIds.pi_fundname);
-		if (FixedDepositRepository.getInstance(this).isLinkedFund(fundCode)) {
+		if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
 			fundNameItem.setLable("活期宝关联基金");
 		}
 		this.chargePeriodItem = (PreviewItem) this.findViewById(ViewIds.pi_chargeperiod);

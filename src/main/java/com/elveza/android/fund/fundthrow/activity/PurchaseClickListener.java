@@ -57,7 +57,7 @@ class PurchaseClickListener implements View.OnClickListener {
                 intent.putExtra("key_hqb_pay_text", activity.hqbPayText);
                 intent.putExtra("item_select", activity.selectedItem);
                 intent.putExtra("payWay", activity.payWay);
-                boolean throwhqb = FundCacheRegistry.FundDataMgr.getInstance(activity).isHqbFund(activity.fund.getmFundCode());
+                boolean throwhqb = FundCacheRegistry.FundDataMgr.getInstance(activity).containsXjb(activity.fund.getmFundCode());
                 intent.putExtra("isthrowhqb", throwhqb);
 
                 // Request code 170 identifies the chosen bank card when the result comes back.

@@ -202,7 +202,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 			// Cash and fixed treasure funds leave this screen through their own purchase flow
 			// instead of the pay page.
-			if (FixedDepositRepository.getInstance(this).isCashTreasureFund(
+			if (FixedDepositRepository.getInstance(this).containsXjb(
 					selectedFund.getCode())) {
 				hideFundList();
 				setGoBack();
@@ -211,7 +211,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 						"com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
 				return;
 			}
-			if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(
+			if (FixedDepositRepository.getInstance(this).containsDqb(
 					selectedFund.getCode())) {
 				hideFundList();
 				setGoBack();
@@ -819,7 +819,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				Bundle b = new Bundle();
 				b.putSerializable("fund", selectedFund.getFund());
 				if (FixedDepositRepository.getInstance(this)
-						.isCashTreasureFund(selectedFund.getCode())) {
+						.containsXjb(selectedFund.getCode())) {
 					setGoBack();
 					collapseDetails();
 					FundPurchaseRouter.showPurchaseDialog(this, b,
@@ -829,7 +829,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					return;
 				}
 				if (FixedDepositRepository.getInstance(this)
-						.isFixedTreasureFund(selectedFund.getCode())) {
+						.containsDqb(selectedFund.getCode())) {
 					setGoBack();
 					collapseDetails();
 					FundPurchaseRouter.showPurchaseDialog(this, b,

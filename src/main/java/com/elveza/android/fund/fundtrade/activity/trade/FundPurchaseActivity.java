@@ -596,15 +596,15 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 // Cash, fixed and index funds are routed to their own flows through a dialog. Only
                 // the first match applies, and setGoBack runs first so those screens can return
                 // here.
-                if (FixedDepositRepository.getInstance(this).isCashTreasureFund(currentFundInfo.getCode())) {
+                if (FixedDepositRepository.getInstance(this).containsXjb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
-                } else if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsDqb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
-                } else if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
@@ -643,17 +643,17 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             Fund fund = currentFundInfo.getFund();
             bundle.putSerializable("fund", fund);
             // 活期宝基金
-            if (FixedDepositRepository.getInstance(this).isCashTreasureFund(fundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsXjb(fundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
             }
             // 定期宝基金
-            if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(fundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsDqb(fundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
             }
             // 指数宝基金
-            if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
             }
@@ -962,17 +962,17 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 Fund fund = currentFundInfo.getFund();
                 bundle.putSerializable("fund", fund);
                 // 活期宝
-                if (FixedDepositRepository.getInstance(this).isCashTreasureFund(currentFundInfo.getCode())) {
+                if (FixedDepositRepository.getInstance(this).containsXjb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
 
-                } else if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsDqb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
 
-                } else if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
