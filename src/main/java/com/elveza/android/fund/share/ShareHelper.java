@@ -173,7 +173,7 @@ public class ShareHelper implements ShareTarget {
 	/** Ads that ask for it share only for a signed-in user. */
 	@Override
 	public boolean isLoggedIn() {
-		return !adBean.isNeedLogin() || com.elveza.android.fund.util.account.WatchlistManager.getInstance().isLogin();
+		return !adBean.isNeedLogin() || com.elveza.android.fund.util.account.WatchlistManager.getInstance().loadPassFlag();
 	}
 
 	/** The share address: the WeChat address, else the ad's own. */

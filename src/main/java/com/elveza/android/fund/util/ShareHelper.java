@@ -252,6 +252,6 @@ public class ShareHelper implements ShareTarget {
 	/** Whether a passport user is signed in, for the targets that share as that user. */
 	@Override
 	public boolean isLoggedIn() {
-		return com.elveza.android.fund.util.account.WatchlistManager.getInstance().isLogin();
+		return com.elveza.android.fund.util.account.WatchlistManager.getInstance().loadPassFlag();
 	}
 }

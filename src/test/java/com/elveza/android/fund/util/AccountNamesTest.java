@@ -46,10 +46,10 @@ public class AccountNamesTest {
 	@Test
 	public void aPassportSignInShowsUnderEveryName() {
 		WatchlistManager.getInstance().setPassFlag(true);
-		assertTrue(AccountManager.getInstance().isLogin());
+		assertTrue(AccountManager.getInstance().loadPassFlag());
 		assertTrue(UserBar.getInstance().loadPassFlag());
 		WatchlistManager.getInstance().setPassFlag(false);
-		assertFalse(AccountManager.getInstance().isLogin());
+		assertFalse(AccountManager.getInstance().loadPassFlag());
 	}
 
 	@Test
@@ -57,8 +57,6 @@ public class AccountNamesTest {
 		com.elveza.android.fund.util.account.AccountManager trade = com.elveza.android.fund.util.account.AccountManager.getInstance();
 		assertSame(trade, TradeUserMg.getInstance());
 		assertSame(trade, com.elveza.android.fund.util.usermanager.AccountManager.getInstance());
-		assertSame(trade.getUser(), trade.getUserInfo());
-		assertSame(trade.getUser(), trade.getPassport());
 	}
 
 	@Test

@@ -115,7 +115,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     // 查询下一个工作日
     private void onDownloadComplete() {
-        String customerNo = AccountManager.getInstance().getUserInfo().getCustomerNo(this);
+        String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         String url = ApiUrls.nextWorkDayUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);

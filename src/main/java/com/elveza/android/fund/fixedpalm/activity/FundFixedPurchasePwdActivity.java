@@ -125,7 +125,7 @@ public class FundFixedPurchasePwdActivity extends TradePwdCheckActivity {
 
     @Override
     public void submitRequest() {
-        String customerNo = AccountManager.getInstance().getUserInfo().getCustomerNo(this);
+        String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         String url = ApiUrls.dqbRechargeUrl;
         HttpRequest request = new HttpRequest(url);
         request.setRetryLimit(0);

@@ -87,7 +87,7 @@ public class FundFixedSellPwdActivity extends TradePwdCheckActivity {
         params.put("Larger", method);
         params.put("PayType", payType);
         params.put("Pwd", Md5Digest.md5Hex(pwd));
-        params.put("Uid", AccountManager.getInstance().getUserInfo().getCustomerNo(this));
+        params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("PayBank", payBank);
         if (payType.equals("cash")) {
             params.put("RechargeCashBagFund", cashBagFund);

@@ -206,7 +206,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
 
         // A logged-out user, or one with no user object, still posts with empty pi/ctoken/utoken
         // values. This is the anonymous path offered by the login dialog.
-        if (WatchlistManager.getInstance().isLogin() && WatchlistManager.getInstance().getUser() != null) {
+        if (WatchlistManager.getInstance().loadPassFlag() && WatchlistManager.getInstance().getUser() != null) {
             UserEM userEM = WatchlistManager.getInstance().getUser();
             param.put("pi", userEM.getPI(AppContext.getContext()));
             param.put("ctoken", userEM.getPassportctoken(AppContext.getContext()));

@@ -237,7 +237,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		requestPararms.put("pageIndex", "" + pageIndex);
 		requestPararms.put("pageSize", "" + pageSize);
 
-		if (AccountManager.getInstance().isLogin()
+		if (AccountManager.getInstance().loadPassFlag()
 				&& AccountManager.getInstance().getUser() != null) {// 如果已经登录
 			UserEM user = AccountManager.getInstance().getUser();
 			requestPararms.put("pi", user.getPI(this));

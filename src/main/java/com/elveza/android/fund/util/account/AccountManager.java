@@ -117,13 +117,4 @@ public class AccountManager {
 			getInstance().clearCurrentKey(c);// 没有手势密码时清空当前key
 		}
 	}
-
-	/** The trade user, under the names some screens use. */
-	public User getUserInfo() {
-		return getUser();
-	}
-
-	public User getPassport() {
-		return getUser();
-	}
 }

@@ -478,9 +478,4 @@ public class WatchlistManager {
 	public void clearSpecialError() {
 		PrefsHelper.getPreferences(AppContext.getContext()).edit().putString("specialerror", null).commit();
 	}
-
-	/** Whether a passport user is signed in (the stored pass flag). */
-	public boolean isLogin() {
-		return loadPassFlag();
-	}
 }

@@ -170,7 +170,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * httpCompleted.
      */
     private void onDownloadComplete() {
-        String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
+        String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
         request.code = 10009;
         Hashtable<String, String> hs = new Hashtable<String, String>();
@@ -185,7 +185,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * context id passed in the intent.
      */
     private void requestNewCToken() {
-        String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
+        String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.changeCardUrl);
         request.code = 20097;
         Hashtable<String, String> hs = new Hashtable<String, String>();
