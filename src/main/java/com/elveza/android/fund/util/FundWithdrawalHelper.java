@@ -199,20 +199,4 @@ public class FundWithdrawalHelper {
         this.activity.runOnUiThread(new ShowDialogTask(this, cancelOption, messageInfoCanbig, hint, tip2, tip, tip3));
     }
 
-    /*
-     * The names the trade, plan and revoke screens use for createDetailRequest: each asks for the
-     * cancel options of the chosen order.
-     */
-
-    public HttpRequest requestWithdrawal(FundWithdrawalsData withdrawalData) {
-        return createDetailRequest(withdrawalData);
-    }
-
-    public HttpRequest submitWithdrawal(FundWithdrawalsData withdrawalData) {
-        return createDetailRequest(withdrawalData);
-    }
-
-    public HttpRequest buildRevokeRequest(FundWithdrawalsData withdrawalData) {
-        return createDetailRequest(withdrawalData);
-    }
 }

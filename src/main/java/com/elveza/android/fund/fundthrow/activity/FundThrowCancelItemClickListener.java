@@ -24,7 +24,7 @@ class FundThrowCancelItemClickListener implements View.OnClickListener {
 			data.setBankName(detail.BankName);
 			data.setSerialNo(detail.AppSheetSerialNo);
 			this.adapter.activity2.showProgress();
-			this.adapter.activity2.request = this.adapter.activity2.requestFactory.submitWithdrawal(data);
+			this.adapter.activity2.request = this.adapter.activity2.requestFactory.createDetailRequest(data);
 		}
 	}
 }

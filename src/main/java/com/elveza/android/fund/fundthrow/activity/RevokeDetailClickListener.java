@@ -31,7 +31,7 @@ class RevokeDetailClickListener implements View.OnClickListener {
             adapter.activity.showProgress();
             // The progress dialog is shown first, and the request built here is kept as the
             // activity's current request.
-            adapter.activity.currentRequest = adapter.activity.planRequestBuilder.buildRevokeRequest(d);
+            adapter.activity.currentRequest = adapter.activity.planRequestBuilder.createDetailRequest(d);
         }
     }
 }
