@@ -185,14 +185,6 @@ public class RequestError implements TimeoutListener, Runnable {
         sendRequest(request, false);
     }
 
-    public void send(Request request) {
-        enqueueRequest(request);
-    }
-
-    public void send(Request request, boolean clearBefore) {
-        sendRequest(request, clearBefore);
-    }
-
     /**
      * With clearBefore true, pending requests are discarded and only this one stays queued.
      * Nothing is queued when the listener is null.

@@ -62,7 +62,7 @@ public class OpenAccountBankListManager implements ResponseListener {
         HttpRequest req = new HttpRequest(strBuffer.toString());
         req.code = 15012;
         req.params = RequestParams.buildSessionParams(baseActivity, new Hashtable<String, String>());
-        requestManager.send(req, true);
+        requestManager.sendRequest(req, true);
     }
 
     @Override

@@ -67,7 +67,7 @@ class StockQueryHelper2 implements ResponseListener {
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current fund version:" + version);
     AppLog.info(TAG, httpRequest.describe());
-    requestor.send(httpRequest);
+    requestor.enqueueRequest(httpRequest);
   }
 
   private void requestStockUpdate(String version) {
@@ -82,7 +82,7 @@ class StockQueryHelper2 implements ResponseListener {
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current stock version:" + version);
     AppLog.info(TAG, httpRequest.describe());
-    requestor.send(httpRequest);
+    requestor.enqueueRequest(httpRequest);
   }
 
   // 更新本地数据库

@@ -47,7 +47,7 @@ public class PhotoConfigLoader implements ResponseListener {
 
         HttpRequest request = new HttpRequest(url);
         request.code = 1;
-        requestTask.send(request);
+        requestTask.enqueueRequest(request);
     }
 
     public void requestSortConfig() {
@@ -55,7 +55,7 @@ public class PhotoConfigLoader implements ResponseListener {
 
         HttpRequest request = new HttpRequest(url);
         request.code = 2;
-        requestTask.send(request);
+        requestTask.enqueueRequest(request);
     }
 
     @Override
