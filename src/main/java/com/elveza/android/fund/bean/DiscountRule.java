@@ -65,16 +65,4 @@ public class DiscountRule {
         return discountCash;
     }
 
-    /** The amount range the rule applies to, and its discount when paid from 活期宝. */
-    public double getMinAmount() {
-        return getLowerLimit();
-    }
-
-    public double getMaxAmount() {
-        return getUpperLimit();
-    }
-
-    public double getHqbDiscount() {
-        return getDiscountCash();
-    }
 }

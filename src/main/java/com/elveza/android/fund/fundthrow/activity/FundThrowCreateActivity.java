@@ -763,7 +763,7 @@ public class FundThrowCreateActivity
         {
           for (DiscountRule rule : this.discountRates)
           {
-            if ((d3 >= rule.getMinAmount()) && (d3 <= rule.getMaxAmount()))
+            if ((d3 >= rule.getLowerLimit()) && (d3 <= rule.getUpperLimit()))
             {
               localObject = rule;
               break;
@@ -777,7 +777,7 @@ public class FundThrowCreateActivity
         double d1 = localObject.getRate();
         double d2;
         if (this.isFromHqb)
-          d2 = localObject.getHqbDiscount();
+          d2 = localObject.getDiscountCash();
         else
           d2 = localObject.getDiscount();
         if (d1 == 0.0D)
