@@ -115,11 +115,5 @@ public class FundDetailItem {
         this.remark = remark;
     }
 
-    public void setState(int state) {
-        setStatus(state);
-    }
 
-    public String getFundCode() {
-        return getCode();
-    }
 }
