@@ -79,8 +79,4 @@ public class FundThrowList extends PagingState {
 		}
 	}
 
-	/** The funds of the pages loaded so far (getItems). */
-	public List<FundThrow> getResultList() {
-		return getItems();
-	}
 }

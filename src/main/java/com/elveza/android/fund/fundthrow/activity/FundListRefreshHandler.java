@@ -17,7 +17,7 @@ class FundListRefreshHandler extends Handler {
 
    @Override
    public void handleMessage(Message message) {
-      this.activity.fundList = this.activity.requestParams.getResultList();
+      this.activity.fundList = this.activity.requestParams.getItems();
       int size = this.activity.fundList.size();
 
       for(int index = 0; index < size; ++index) {
@@ -28,11 +28,11 @@ class FundListRefreshHandler extends Handler {
       this.activity.onDownloadComplete();
       this.activity.updateProgressBars();
       // The second argument is true when fewer items arrived than requested.
-      this.activity.tableView.updateTable(this.activity.requestParams.isInitialRequest(), this.activity.requestParams.getResultList().size() != this.activity.requestParams.getRequestCount(), null, this.activity.fundList);
+      this.activity.tableView.updateTable(this.activity.requestParams.isInitialRequest(), this.activity.requestParams.getItems().size() != this.activity.requestParams.getRequestCount(), null, this.activity.fundList);
       this.activity.requestParams.setSuccessRefresh(true);
       // Clears the initial flag after setData has read it, so the next load counts as non-initial.
       this.activity.requestParams.setInitial(false);
-      if(this.activity.requestParams.getResultList().size() == 0) {
+      if(this.activity.requestParams.getItems().size() == 0) {
          this.activity.emptyLayout.setVisibility(0);
          this.activity.tableView.setVisibility(4);
          // The wording depends on AppConfig.enableLog.
