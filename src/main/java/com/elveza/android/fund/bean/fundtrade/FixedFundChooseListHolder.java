@@ -60,7 +60,4 @@ public class FixedFundChooseListHolder {
         this.sixtyDayList.clear();
     }
 
-    public ArrayList<FixedFundChooseData> getDataByPeriod(String period) {
-        return getChooseList(period);
-    }
 }

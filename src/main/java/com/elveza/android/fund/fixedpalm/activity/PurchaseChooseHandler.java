@@ -17,7 +17,7 @@ class PurchaseChooseHandler extends Handler {
     public void handleMessage(android.os.Message msg) {
         super.handleMessage(msg);
         // periodIndex selects the entry in periodValues, so it must stay within that array.
-        activity.adapter = new PurchaseChooseAdapter(activity,activity.chooseData.getDataByPeriod(FundFixedFundPurchaseChooseActivity.periodValues[activity.periodIndex]));
+        activity.adapter = new PurchaseChooseAdapter(activity,activity.chooseData.getChooseList(FundFixedFundPurchaseChooseActivity.periodValues[activity.periodIndex]));
         activity.listView.setAdapter(activity.adapter);
         activity.listView.setOnItemClickListener(new PurchaseChooseItemClickListener(this));
         activity.closeProgress();
