@@ -53,14 +53,4 @@ public class FundPeriodLists
 		period14Funds.clear();
 		period30Funds.clear();
 	}
-
-	public void setList(ArrayList<FundIndexPalmPurchaseBean> funds)
-	{
-		setAllFunds(funds);
-	}
-
-	public void clear()
-	{
-		clearLists();
-	}
 }

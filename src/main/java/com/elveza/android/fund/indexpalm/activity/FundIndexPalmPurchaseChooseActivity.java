@@ -154,7 +154,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 
 						// The old list is cleared before parsing, so a failed parse leaves
 						// purchaseData empty rather than stale.
-						purchaseData.clear();
+						purchaseData.clearLists();
 						createProgressDialog(filestring.content);
 						break;
 				}
@@ -201,7 +201,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 
 						arrayList.add(bean);
 					}
-					purchaseData.setList(arrayList);
+					purchaseData.setAllFunds(arrayList);
 					if (!isRetry) {
 						handler.sendEmptyMessage(msgDataLoaded);
 					} else {
