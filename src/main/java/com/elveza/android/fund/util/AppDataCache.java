@@ -22,8 +22,4 @@ public class AppDataCache {
     public HashMap<String, Object> getCache() {
         return cache;
     }
-
-    public HashMap<String, Object> getCacheMap() {
-        return getCache();
-    }
 }
