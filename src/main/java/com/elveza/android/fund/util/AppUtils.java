@@ -508,17 +508,4 @@ public class AppUtils {
         }
         return result;
     }
-
-    public static boolean isFastDoubleClick() {
-        return isRapidClick();
-    }
-
-    public static boolean isDoubleClick() {
-        return isRapidClick();
-    }
-
-    /** The market channel the app was published through (getChannel). */
-    public static String getMarketChannel(Context ctx) {
-        return getChannel(ctx);
-    }
 }

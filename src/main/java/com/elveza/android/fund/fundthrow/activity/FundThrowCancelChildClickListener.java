@@ -15,7 +15,7 @@ class FundThrowCancelChildClickListener implements ExpandableListView.OnChildCli
 
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-		if (!AppUtils.isDoubleClick()) {
+		if (!AppUtils.isRapidClick()) {
 			Intent intent = (new Intent(this.activity, FundThrowDetailWithdrawalActivity.class))
 					.putExtra("Detail", this.activity.adapter.getRevokeDetail(childPosition));
 			this.activity.setGoBack();

@@ -108,10 +108,10 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
         if (!TextUtils.isEmpty(url)) {
             if (url.indexOf("?") > 0)
                 url += "&first=true&t=app&appType=ttjj&MarketChannel"
-                        + AppUtils.getMarketChannel(this);
+                        + AppUtils.getChannel(this);
             else
                 url += "?first=true&t=app&appType=ttjj&MarketChannel"
-                        + AppUtils.getMarketChannel(this);
+                        + AppUtils.getChannel(this);
             Logger.debug("FOA", "url:" + url);
             this.url = url;
         }

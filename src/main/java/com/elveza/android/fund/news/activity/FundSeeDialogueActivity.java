@@ -153,7 +153,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	 */
 	public void replyToComment(FundCommentBean m, boolean afterLogin) {
 		// Fast repeated taps are ignored so the reply or login screen is not opened twice.
-		if (!AppUtils.isFastDoubleClick()) {
+		if (!AppUtils.isRapidClick()) {
 			if (AccountManager.getInstance().passFlag) {
 				Intent intent = getIntent();
 				intent.setClassName(this, "com.elveza.android.fund.news.activity.FundCommentReplyActivity");
