@@ -97,9 +97,4 @@ public class ArticleFontSizes {
 		}
 		return ret;
 	}
-
-	/** The name of a font size, shown as a tip when the size changes. */
-	public static String getFontSizeTip(int size) {
-		return getArticleFontSizeName(size);
-	}
 }

@@ -24,7 +24,7 @@ class ArticleZoomListener implements com.elveza.android.fund.news.ui.ZoomCallbac
     @Override
     public void onZoomStart() {
         activity.fontTipView.setVisibility(View.VISIBLE);
-        activity.fontTipView.setText(ArticleFontSizes.getFontSizeTip(activity.fontSize));
+        activity.fontTipView.setText(ArticleFontSizes.getArticleFontSizeName(activity.fontSize));
     }
 
     @Override

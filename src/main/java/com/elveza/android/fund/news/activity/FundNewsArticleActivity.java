@@ -451,14 +451,14 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				return;
 			}
 			size++;
-			fontTipView.setText(ArticleFontSizes.getFontSizeTip(size));
+			fontTipView.setText(ArticleFontSizes.getArticleFontSizeName(size));
 		} else {
 			if (size <= 1) {
 				fontTipView.setText("已达到最小字体");
 				return;
 			}
 			size--;
-			fontTipView.setText(ArticleFontSizes.getFontSizeTip(size));
+			fontTipView.setText(ArticleFontSizes.getArticleFontSizeName(size));
 		}
 		if (save) {
 			ArticleFontSizes.setArticleFontSize(size);
