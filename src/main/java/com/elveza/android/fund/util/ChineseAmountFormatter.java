@@ -226,11 +226,4 @@ public class ChineseAmountFormatter {
 		return yes;
 	}
 
-	public static String format(String amount, String tail) {
-		return formatAmount(amount, tail);
-	}
-
-	public static String toChinese(String amount, String tail) {
-		return formatAmount(amount, tail);
-	}
 }

@@ -311,7 +311,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
         TextFormatUtil.limitDecimalDigits(editable);
         TextFormatUtil.fixLeadingZero(editable);
         String s = editable.toString();
-        String text2 = ChineseAmountFormatter.toChinese(s, "元");
+        String text2 = ChineseAmountFormatter.formatAmount(s, "元");
         chineseAmountView.setText(text2);
     }
 

@@ -521,7 +521,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         TextFormatUtil.filterLeadingZeros(s);
         TextFormatUtil.limitDecimalDigits(s);
         TextFormatUtil.limitIntegerDigits(s);
-        chineseAmountView.setText(ChineseAmountFormatter.format(s.toString(), "元"));
+        chineseAmountView.setText(ChineseAmountFormatter.formatAmount(s.toString(), "元"));
         calculateFee();
 
     }

@@ -511,7 +511,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         TextFormatUtil.normalizeDecimalPoint(s);
         TextFormatUtil.limitFractionDigits(s);
         TextFormatUtil.stripLeadingZeros(s);
-        chineseAmountView.setText(ChineseAmountFormatter.format(s.toString(), "元"));
+        chineseAmountView.setText(ChineseAmountFormatter.formatAmount(s.toString(), "元"));
         updateFeeDisplay();
 
     }
