@@ -254,7 +254,4 @@ public class DeviceUtils {
         return after;
     }
 
-    public static int dipToPx(Context context, float dpValue) {
-        return dpToPx(context, dpValue);
-    }
 }

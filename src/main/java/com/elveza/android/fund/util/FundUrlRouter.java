@@ -462,9 +462,4 @@ public class FundUrlRouter {
 		}
 		return null;
 	}
-
-	/** handleUrl under the name the article page calls. */
-	public static boolean routeUrl(BaseFundActivity activity, String url) {
-		return handleUrl(activity, url);
-	}
 }
