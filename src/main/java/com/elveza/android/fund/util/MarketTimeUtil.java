@@ -482,8 +482,4 @@ public class MarketTimeUtil {
         // device time if nothing is stored.
         return disTime + System.currentTimeMillis();
     }
-
-    public static long getCurrentTime(android.content.Context context) {
-        return getServerTimeMillis(context);
-    }
 }

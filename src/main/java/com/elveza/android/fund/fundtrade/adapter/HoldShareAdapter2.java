@@ -134,7 +134,7 @@ public class HoldShareAdapter2 extends BaseAdapter {
             // Only the hour is replaced. Minutes and seconds from the parsed string stay as they
             // are.
             dueDate.setHours(15);
-            long globalCurrentTime = MarketTimeUtil.getCurrentTime(context);
+            long globalCurrentTime = MarketTimeUtil.getServerTimeMillis(context);
             Date currentDate = new Date(globalCurrentTime);
             if (currentDate.after(dueDate)) {
                 return true;
