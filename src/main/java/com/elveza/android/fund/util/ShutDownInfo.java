@@ -31,9 +31,4 @@ public class ShutDownInfo
         }
         return shutDownMessage;
     }
-
-    public String getMessage()
-    {
-        return getShutDownMessage();
-    }
 }

@@ -26,7 +26,7 @@ public class WarningDialogHelper {
 
         if (warningShown) {
             DialogManager dialogManager = new DialogManager(context);
-            dialogManager.showDialog(dialogManager.showAlertDialog("温馨提示",GlobalConfigManager.getInstance().getShutDownInfo(context).getMessage(), "知道了", null));
+            dialogManager.showDialog(dialogManager.showAlertDialog("温馨提示",GlobalConfigManager.getInstance().getShutDownInfo(context).getShutDownMessage(), "知道了", null));
         }
 
         return warningShown;
