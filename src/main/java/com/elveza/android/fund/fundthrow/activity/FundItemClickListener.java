@@ -18,7 +18,7 @@ class FundItemClickListener implements AdapterView.OnItemClickListener {
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // Position indexes the adapter directly, so adapter contents must match the visible rows.
-      FundInfo fundInfo = this.activity.searchAdapter.getSearchItem(position).fundInfo;
+      FundInfo fundInfo = this.activity.searchAdapter.getItemAt(position).fundInfo;
       this.activity.openPurchase(fundInfo);
    }
 }

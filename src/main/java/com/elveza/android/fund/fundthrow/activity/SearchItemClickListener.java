@@ -17,7 +17,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      FundInfo fundInfo = this.activity.searchAdapter.getSearchItem(position).fundInfo;
+      FundInfo fundInfo = this.activity.searchAdapter.getItemAt(position).fundInfo;
       this.activity.openCreatePage(fundInfo);
    }
 }

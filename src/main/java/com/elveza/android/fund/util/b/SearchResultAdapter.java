@@ -100,12 +100,4 @@ public class SearchResultAdapter extends BaseAdapter {
         h.dividerView.setLayoutParams(dividerParams);
         return convertView;
     }
-
-    public FundSortItem getSearchItem(int position) {
-        return getItemAt(position);
-    }
-
-    public FundSortItem getSortItem(int position) {
-        return getItemAt(position);
-    }
 }

@@ -16,7 +16,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Only funds that allow subscription (either flag) go to purchase; any other fund shows
         // its disable reason instead.
-        FundInfo fund = activity.searchAdapter.getSortItem(i).fundInfo;
+        FundInfo fund = activity.searchAdapter.getItemAt(i).fundInfo;
         if(fund.isCanShengou() || fund.isCanRengou()) {
             activity.startPurchase(fund);
         }else{

@@ -20,8 +20,8 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
         FundInfo info;
         // A position with no search item is ignored, so a tap on a header or a stale row does
         // nothing.
-        if (activity.searchAdapter.getSearchItem(position) != null) {
-            info = activity.searchAdapter.getSearchItem(position).fundInfo;
+        if (activity.searchAdapter.getItemAt(position) != null) {
+            info = activity.searchAdapter.getItemAt(position).fundInfo;
         } else {
             return;
         }
