@@ -900,7 +900,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	public void setGoBack() {
 		final Bundle extra = new Bundle();
 		extra.putString("back2", this.getClass().getName());
-		GoBackStack.setBackTarget(extra);
+		GoBackStack.pushBundle(extra);
 	}
 
 	@Override

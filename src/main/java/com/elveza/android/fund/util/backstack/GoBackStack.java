@@ -404,12 +404,5 @@ public class GoBackStack {
 		return backStack != null && findStackIndex(classname) >= 0;
 	}
 
-	/** pushBundle under the names some screens use. */
-	public static void push(Bundle bundle) {
-		pushBundle(bundle);
-	}
 
-	public static void setBackTarget(Bundle bundle) {
-		pushBundle(bundle);
-	}
 }

@@ -635,7 +635,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
     public void setGoBack() {
         Bundle bundle = new Bundle();
         bundle.putString("back2", getClass().getName());
-        GoBackStack.push(bundle);
+        GoBackStack.pushBundle(bundle);
 
     }
 }
