@@ -138,8 +138,8 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		initData();
 		initView();
 
-		FundDatabase.refresh(this);
-		FundListCache.addListener((FundListListener) FundIndexPurchaseActivity.this);
+		FundDatabase.refreshFundCache(this);
+		FundListCache.setListener((FundListListener) FundIndexPurchaseActivity.this);
 		sendFundListMessage();
 
 		sendLoadRiskMessage();
@@ -513,8 +513,8 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				} else {
 					code = this.intentFund.getmFundCode();
 				}
-				FundDatabase.updatePurchaseState(this, code, EnaSg, EnaRg);
-				FundDatabase.refresh(this);
+				FundDatabase.updateSubscribeFlags(this, code, EnaSg, EnaRg);
+				FundDatabase.refreshFundCache(this);
 			}
 		}
 	}

@@ -331,15 +331,4 @@ public class FundDatabase
 		}
 		return result;
 	}
-
-	/** refreshFundCache and updateSubscribeFlags under the names the index product screens use. */
-	public static void refresh(Context _context)
-	{
-		refreshFundCache(_context);
-	}
-
-	public static void updatePurchaseState(Context _context, String _fundCode, boolean _canShengou, boolean _canRengou)
-	{
-		updateSubscribeFlags(_context, _fundCode, _canShengou, _canRengou);
-	}
 }
