@@ -434,7 +434,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			detailsLayout.setVisibility(View.VISIBLE);
 			// Preselects the fund from the cached list; if the code is not in the cache, only the
 			// code is shown and selectedFund stays null.
-			for (FundInfo fi : FundListCache.getFunds()) {
+			for (FundInfo fi : FundListCache.getFundList()) {
 				if (fi.getCode().equals(fundCode)) {
 					selectedFund = fi;
 					fundNameView.setText(fi.getName());
@@ -915,7 +915,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			// Matches the fund passed in the intent against the cached fund list; an alert is
 			// shown if it is missing or cannot be bought.
 			if (this.intentFund != null) {
-				ArrayList<FundInfo> fundInfos = FundListCache.getFunds();
+				ArrayList<FundInfo> fundInfos = FundListCache.getFundList();
 				FundInfo hit = null;
 				String errMsg = fundInfos.size() == 0 ? "数据更新中，请稍候再试"
 						: "";

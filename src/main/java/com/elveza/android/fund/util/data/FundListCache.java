@@ -104,12 +104,4 @@ public class FundListCache {
 		}
 		return handled;
 	}
-
-	public static ArrayList<FundInfo> getFunds() {
-		return getFundList();
-	}
-
-	public static void addListener(FundListListener l) {
-		setListener(l);
-	}
 }
