@@ -135,7 +135,4 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 		return (file.exists());
 	}
 
-	public void setDownloadListener(DownloadListener2 listener) {
-		setListener(listener);
-	}
 }

@@ -101,7 +101,7 @@ public class FundSearchRarelyWordActivity extends FundBaseActivity implements Le
         searchEdit.addTextChangedListener(filterWatcher);
         searchEdit.setOnClickListener(new SearchRarelyWordClickListener2(this));
         downloadTask = new FileDownloadTask();
-        downloadTask.setDownloadListener(this);
+        downloadTask.setListener(this);
         loadWordList();
     }
 
