@@ -822,7 +822,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		}
 		String log = TextFormatUtil.formatJson(append.toString());
 
-		DebugLogger.print(log);
+		DebugLogger.info(log);
 		// The log is URL-encoded twice. Other fields are encoded once or not at all.
 		table.put("Log", URLEncoder.encode(URLEncoder.encode(log)));
 

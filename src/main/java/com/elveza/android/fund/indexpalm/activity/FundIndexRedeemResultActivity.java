@@ -101,7 +101,7 @@ public class FundIndexRedeemResultActivity extends FundBaseActivity {
 			int length = applyTime.length();
 			// 取受理时间中的小时
 			String hours = applyTime.substring(length - 5, length - 3);
-			DebugLogger.debugMessage("hour:" + hours);
+			DebugLogger.debug("hour:" + hours);
 			// At 15:00 or later a span is applied from the work day's length to the end of the
 			// text. Since the text is exactly applyWorkDay, that range is empty and nothing
 			// changes visibly.

@@ -46,7 +46,7 @@ public class FundBarWebActivity extends BaseWebFragment {
     }
 
     private void refreshHistory() {
-        DebugLogger.infoWithTag("jjbar", "javascript:refreshHistory()");
+        DebugLogger.info("jjbar", "javascript:refreshHistory()");
         webView.loadUrl("javascript:refreshHistory()");
     }
 

@@ -70,16 +70,4 @@ public class DebugLogger {
             LogUtil.error(msg);
         }
     }
-
-    public static void infoWithTag(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void print(String msg) {
-        info(msg);
-    }
-
-    public static void debugMessage(String msg) {
-        debug(msg);
-    }
 }

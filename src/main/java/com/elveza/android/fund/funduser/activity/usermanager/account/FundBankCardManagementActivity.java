@@ -165,7 +165,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	private void ongetbankresponse(StringResponse stringResponse) {
 		try {
 			JSONObject json = new JSONObject(stringResponse.content);
-			DebugLogger.infoWithTag("ongetbankresponse", stringResponse.content);
+			DebugLogger.info("ongetbankresponse", stringResponse.content);
 			if (json.getBoolean("Success")) {
 				JSONArray jsonArray = json.getJSONObject("Data")
 						.getJSONArray("BankCardList");
@@ -192,7 +192,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	private void createProgressDialog(String sourceStr) {
 		try {
 			JSONObject json = new JSONObject(sourceStr);
-			DebugLogger.infoWithTag("getchangecardcount", sourceStr);
+			DebugLogger.info("getchangecardcount", sourceStr);
 			if (json.getBoolean("Success")) {
 				changeCardCount = json.getInt("Data");
 			} else {
