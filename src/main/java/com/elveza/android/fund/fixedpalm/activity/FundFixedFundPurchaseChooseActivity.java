@@ -203,7 +203,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         String username = AccountManager.getInstance().getUser().getCustomerNo(this);
         Md5Digest.md5Hex(key + "|" + MarketTimeUtil.getCompactTimestamp() + "|" + username);
 
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.dqbRecListUrl, null));
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.dqbRecListUrl, null));
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         // The customer number is sent as "uid". Session parameters are merged in by
         // buildSessionParams.

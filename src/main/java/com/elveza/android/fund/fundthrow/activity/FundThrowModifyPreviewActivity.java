@@ -266,7 +266,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
      */
     private void submitModify() {
         showProgressDialog("数据处理中...", false);
-        HttpRequest mRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.modifyRationPlanUrl, null));
+        HttpRequest mRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.modifyRationPlanUrl, null));
         mRequest.setRetryLimit(0);
         mRequest.code = 2213;
 

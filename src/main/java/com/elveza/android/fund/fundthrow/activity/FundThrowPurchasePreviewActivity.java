@@ -280,7 +280,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
         String uid = AccountManager.getInstance().getUser()
                 .getCustomerNo(this);
 
-        HttpRequest mRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.addRationPlanUrl, null));
+        HttpRequest mRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.addRationPlanUrl, null));
         mRequest.setRetryLimit(0);
         mRequest.setEndTime(70*1000L);
 

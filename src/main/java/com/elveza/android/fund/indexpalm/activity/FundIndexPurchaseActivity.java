@@ -300,7 +300,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		}
 		riskLoading = true;
 		HttpRequest ivRequest = new HttpRequest(
-				ApiUrls.buildUrl(ApiUrls.myAssetUserInfoUrl,
+				ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl,
 						null));
 		ivRequest.code = 10090;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
@@ -733,7 +733,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			user = AccountManager.getInstance().getUser();
 		}
 		HttpRequest ivRequest = new HttpRequest(
-				ApiUrls.buildUrl(ApiUrls.bankWithHqbUrl,
+				ApiUrls.fillParams(ApiUrls.bankWithHqbUrl,
 						null));
 		ivRequest.code = 10009;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
@@ -959,7 +959,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	 * response is handled as request 10100.
 	 */
 	private void createProgressDialog(String code) {
-		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.buildUrl(
+		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.fillParams(
 				ApiUrls.fundInfoUrl, null));
 		fundInfoRequest.code = 10100;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();

@@ -111,7 +111,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 
 	private void preview() {
 		User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences) : AccountManager.getInstance().getUser();
-		HttpRequest request = new HttpRequest(ApiUrls.buildUrl(ApiUrls.execIndexBagRechargeUrl, null));
+		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.execIndexBagRechargeUrl, null));
 		request.setRetryLimit(0);
 		request.setEndTime(70000L);
 		request.code = 0x271B;

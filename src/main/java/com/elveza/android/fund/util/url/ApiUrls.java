@@ -535,11 +535,6 @@ public class ApiUrls {
     public static String xRegisterUrl = UrlConfig.accountH5Url + "/xregister" + UrlConfig.getAppPathSuffix();
 
     // 依次用参数替换url中的占位符PARAMS1、PARAMS2……
-    /** fillParams under the name some screens call it by. */
-    public static String buildUrl(String url, String[] params) {
-        return fillParams(url, params);
-    }
-
     public static String fillParams(String url, String[] params) {
         // A null params array returns url unchanged, but it is still logged.
         if (params != null) {

@@ -560,7 +560,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 
     private void requestCities() {
         HttpRequest hrr = new HttpRequest(
-                ApiUrls.buildUrl(ApiUrls.BANK_CITY_LIST, null));
+                ApiUrls.fillParams(ApiUrls.BANK_CITY_LIST, null));
         hrr.code = 15005;
         Hashtable<String, String> ht_Other = new Hashtable<>();
         ht_Other.put("BankCode", bankInfo.getBankCode());
@@ -592,7 +592,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
      * 获取城市支行列表
      */
     private void requestBranches() {
-        HttpRequest hrr = new HttpRequest(ApiUrls.buildUrl(
+        HttpRequest hrr = new HttpRequest(ApiUrls.fillParams(
                 ApiUrls.BANK_BRANCH_LIST, null));
         hrr.code = 15006;
         Hashtable<String, String> ht_Other = new Hashtable<String, String>();
