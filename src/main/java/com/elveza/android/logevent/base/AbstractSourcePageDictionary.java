@@ -13,11 +13,6 @@ public abstract class AbstractSourcePageDictionary implements LogEventExtraProvi
         return pageMap;
     }
 
-    @Override
-    public HashMap<String, String> getViewNames() {
-        return getPageMap();
-    }
-
     /**
      * Subclasses fill the given map with page key to name entries.
      */
