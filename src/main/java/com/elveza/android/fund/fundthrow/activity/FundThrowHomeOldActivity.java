@@ -437,7 +437,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
      * 请求交易申请记录
      */
     void requestApplyPage(int pageIndex) {
-        HttpRequest request = new HttpRequest(ApiUrls.investmentApplyUrl);
+        HttpRequest request = new HttpRequest(ApiUrls.investmentApplyListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("CountOfPage", "" + pageSize);
@@ -457,7 +457,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
      * 请求确认记录
      */
     void requestConfirmPage(int pageIndex) {
-        HttpRequest request = new HttpRequest(ApiUrls.investmentConfirmUrl);
+        HttpRequest request = new HttpRequest(ApiUrls.investmentCfmsListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("CountOfPage", "" + pageSize);

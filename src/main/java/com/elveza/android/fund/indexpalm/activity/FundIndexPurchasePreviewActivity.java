@@ -187,7 +187,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         String CustomerNo = (AccountManager.getUserFromPreferences(preferences) != null
                 ? AccountManager.getUserFromPreferences(preferences)
                 : AccountManager.getInstance().getUser()).getCustomerNo(this);
-        request = new HttpRequest(ApiUrls.subscribeUrl);
+        request = new HttpRequest(ApiUrls.subscribeFundUrl);
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("Amount", String.valueOf(amount));
         ht.put("BankAccountNo", bankAccount);

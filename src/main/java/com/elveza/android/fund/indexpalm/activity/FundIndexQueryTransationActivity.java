@@ -421,7 +421,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 			page.setHaveLoaded(true);
 		}
 
-		String url = ApiUrls.INDEX_TRADE_QUERY;
+		String url = ApiUrls.indexBagBusinQueryUrl;
 		String key = "0";
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));

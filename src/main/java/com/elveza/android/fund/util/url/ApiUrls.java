@@ -751,20 +751,10 @@ public class ApiUrls {
      * again by refreshUrls(), so they follow a change of server.
      */
     public static String purchaseUrl;
-    public static String subscribeUrl;
-    public static String investmentApplyUrl;
-    public static String investmentConfirmUrl;
-    public static String submitBaseInfoReg;
     public static String newCTokenUrl;
     public static String bindResultUrl;
-    public static String CERTIFICATE_SUBMIT;
     public static String PAY_RESULT_NOTIFY;
-    public static String BANK_CITY_LIST;
-    public static String BANK_BRANCH_LIST;
-    public static String BANK_BRANCH_SUBMIT;
     public static String URL_CHANGE_CARD_RECORDS;
-    public static String URL_CHANGE_CARD_DETAIL;
-    public static String INDEX_TRADE_QUERY;
 
     static {
         applyAliases();
@@ -772,21 +762,11 @@ public class ApiUrls {
 
     private static void applyAliases() {
         purchaseUrl = execIndexBagRechargeUrl;
-        subscribeUrl = subscribeFundUrl;
-        investmentApplyUrl = investmentApplyListUrl;
-        investmentConfirmUrl = investmentCfmsListUrl;
-        submitBaseInfoReg = submitBaseInfoRegUrl;
         newCTokenUrl = checkCertificateCardRegResultUrl;
         bindResultUrl = certificateCardRegResultUrl;
-        CERTIFICATE_SUBMIT = certificateCardRegUrl;
         // The open-account payment result goes to its own endpoint next to the other
         // open-account calls.
         PAY_RESULT_NOTIFY = tradeHome450Url + "PayResultNotify";
-        BANK_CITY_LIST = branchBankCitiesUrl;
-        BANK_BRANCH_LIST = branchBanksUrl;
-        BANK_BRANCH_SUBMIT = changeBranchUrl;
         URL_CHANGE_CARD_RECORDS = changeCardResultUrl;
-        URL_CHANGE_CARD_DETAIL = changeCardTradeDetailUrl;
-        INDEX_TRADE_QUERY = indexBagBusinQueryUrl;
     }
 }

@@ -469,7 +469,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     }
 
     private void submitBranch() {
-        HttpRequest hrr = new HttpRequest(ApiUrls.BANK_BRANCH_SUBMIT);
+        HttpRequest hrr = new HttpRequest(ApiUrls.changeBranchUrl);
         hrr.setRetryLimit(0);
         // The submit request times out after 70,000 ms, which is 70 seconds.
         hrr.setEndTime(70000L);
@@ -560,7 +560,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 
     private void requestCities() {
         HttpRequest hrr = new HttpRequest(
-                ApiUrls.fillParams(ApiUrls.BANK_CITY_LIST, null));
+                ApiUrls.fillParams(ApiUrls.branchBankCitiesUrl, null));
         hrr.code = 15005;
         Hashtable<String, String> ht_Other = new Hashtable<>();
         ht_Other.put("BankCode", bankInfo.getBankCode());
@@ -593,7 +593,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
      */
     private void requestBranches() {
         HttpRequest hrr = new HttpRequest(ApiUrls.fillParams(
-                ApiUrls.BANK_BRANCH_LIST, null));
+                ApiUrls.branchBanksUrl, null));
         hrr.code = 15006;
         Hashtable<String, String> ht_Other = new Hashtable<String, String>();
         ht_Other.put("type", "getbranchs");

@@ -211,7 +211,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 	final void submitCertificateRequest() {
 		showProgressDialog("数据处理中...");
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(
-				ApiUrls.CERTIFICATE_SUBMIT, null));
+				ApiUrls.certificateCardRegUrl, null));
 		Hashtable<String, String> map = new Hashtable<String, String>();
 		map.put("ContextID", contextId);
 		map.put("CertificateNo", certNo);

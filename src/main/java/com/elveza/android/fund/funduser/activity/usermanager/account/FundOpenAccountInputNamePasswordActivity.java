@@ -236,7 +236,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         String trim_pwd = StringHasher.hash(pwd);
 
         String url = ApiUrls
-                .fillParams(ApiUrls.submitBaseInfoReg,
+                .fillParams(ApiUrls.submitBaseInfoRegUrl,
                         null);
         HttpRequest httpRequest = new HttpRequest(url);
         // 20013 ties this request to the case 20013 in httpCompleted. Both must change together.

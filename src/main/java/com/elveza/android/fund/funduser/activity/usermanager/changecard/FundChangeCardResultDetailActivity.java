@@ -199,7 +199,7 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 
 	private void onDownloadComplete() {
 
-		HttpRequest request = new HttpRequest(ApiUrls.URL_CHANGE_CARD_DETAIL);		
+		HttpRequest request = new HttpRequest(ApiUrls.changeCardTradeDetailUrl);		
 		// request id of the change-card detail query
 		request.code = 20094;
 
