@@ -123,7 +123,7 @@ public class FundThrow {
 	}
 
 	public String formatNumber(String data, int place) {
-		return TextFormatUtil.formatDecimalPlaces(data, place);
+		return TextFormatUtil.formatStringDecimals(data, place);
 	}
 
 	public void setTwoYearThrow(String data) {

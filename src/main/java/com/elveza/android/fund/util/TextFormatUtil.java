@@ -128,10 +128,6 @@ public class TextFormatUtil {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	public static int dip2px(Context context, float dp) {
-		return dpToPx(context, dp);
-	}
-
 	/** Width in pixels of count characters at textSize sp. */
 	public static int getTextWidth(Context context, int textSize, int count) {
 		Paint paint = new Paint();
@@ -191,14 +187,6 @@ public class TextFormatUtil {
 		return scale(d, places, RoundingMode.HALF_UP);
 	}
 
-	public static String formatDecimalPlaces(String value, int places) {
-		return formatStringDecimals(value, places);
-	}
-
-	public static String formatDecimalPlaces(double value, int places) {
-		return scale(value, places, RoundingMode.HALF_UP);
-	}
-
 	/** value rounded to places decimals, or zero with places decimals when it is not a number. */
 	public static String formatDecimalPlacesOrZeros(String value, int places) {
 		BigDecimal d = parse(value);
@@ -256,14 +244,6 @@ public class TextFormatUtil {
 	public static String formatWithUnit(double value, int places, String unit) {
 		String s = scale(value, places, RoundingMode.HALF_UP);
 		return DASH.equals(s) ? s : s + unit;
-	}
-
-	public static String formatDecimalWithSuffix(String value, int places, String suffix) {
-		return formatWithUnit(value, places, suffix);
-	}
-
-	public static String formatDecimalWithSuffix(double value, int places, String suffix) {
-		return formatWithUnit(value, places, suffix);
 	}
 
 	/** Appends "%" to a value; a missing value shows as "--". */
@@ -505,10 +485,6 @@ public class TextFormatUtil {
 				.replaceAll("[『』]", "").trim();
 	}
 
-	public static String formatTipText(String value) {
-		return normalizePunctuation(value);
-	}
-
 	/** Turns full-width characters into their half-width forms. */
 	public static String fullWidthToHalfWidth(String value) {
 		if (value == null) {
@@ -672,20 +648,12 @@ public class TextFormatUtil {
 	}
 
 	/** Cuts the digits after the second decimal place. */
-	public static void limitDecimalDigits(Editable s) {
-		limitFractionDigits(s);
-	}
-
 	public static void limitFractionDigits(Editable s) {
 		String text = s.toString();
 		int dot = text.indexOf('.');
 		if (dot >= 0 && text.length() - dot - 1 > MAX_FRACTION_DIGITS) {
 			s.delete(dot + 1 + MAX_FRACTION_DIGITS, s.length());
 		}
-	}
-
-	public static void limitDecimalPlaces(Editable s) {
-		limitFractionDigits(s);
 	}
 
 	/** Keeps at most eight digits before the decimal point. */
@@ -698,26 +666,8 @@ public class TextFormatUtil {
 		}
 	}
 
-	public static void trimLeadingZeros(Editable s) {
-		removeLeadingZero(s);
-	}
-
 	public static void stripLeadingZeros(Editable s) {
 		removeLeadingZero(s);
-		prefixLeadingZero(s);
-	}
-
-	public static void filterLeadingZeros(Editable s) {
-		removeLeadingZero(s);
-		prefixLeadingZero(s);
-	}
-
-	public static void fixLeadingZero(Editable s) {
-		removeLeadingZero(s);
-		prefixLeadingZero(s);
-	}
-
-	public static void fixLeadingDot(Editable s) {
 		prefixLeadingZero(s);
 	}
 }

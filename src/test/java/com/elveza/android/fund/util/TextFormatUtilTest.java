@@ -109,11 +109,11 @@ public class TextFormatUtilTest {
 		SpannableStringBuilder s = new SpannableStringBuilder("007.129");
 		TextFormatUtil.removeLeadingZero(s);
 		TextFormatUtil.prefixLeadingZero(s);
-		TextFormatUtil.limitDecimalDigits(s);
+		TextFormatUtil.limitFractionDigits(s);
 		assertEquals("7.12", s.toString());
 
 		s = new SpannableStringBuilder(".5");
-		TextFormatUtil.fixLeadingZero(s);
+		TextFormatUtil.stripLeadingZeros(s);
 		assertEquals("0.5", s.toString());
 
 		s = new SpannableStringBuilder("123456789.5");

@@ -91,7 +91,7 @@ public class TradeQueryBonusAdapter extends SectionedTableAdapter {
 		// A "--" net value is shown as is; any other value is formatted to 4 decimal places, for
 		// example "1.2" becomes "1.2000". A null net value throws here.
 		String nav = (object.getNav().equals("--")) ? "--"
-				: TextFormatUtil.formatDecimalPlaces(object
+				: TextFormatUtil.formatStringDecimals(object
 				.getNav(), 4);
 		col3.setText(nav);
 		TextView col4 = (TextView) view.findViewById(ViewIds.col4);

@@ -298,7 +298,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 		// needed, and then the decimal places are capped.
 		TextFormatUtil.removeLeadingZero(s);
 		TextFormatUtil.prefixLeadingZero(s);
-		TextFormatUtil.limitDecimalDigits(s);
+		TextFormatUtil.limitFractionDigits(s);
 
 	}
 

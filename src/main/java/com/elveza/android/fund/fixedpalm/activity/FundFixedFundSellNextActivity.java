@@ -345,7 +345,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
         // shape.
         TextFormatUtil.removeLeadingZero(s);
         TextFormatUtil.prefixLeadingZero(s);
-        TextFormatUtil.limitDecimalDigits(s);
+        TextFormatUtil.limitFractionDigits(s);
     }
 
     @Override

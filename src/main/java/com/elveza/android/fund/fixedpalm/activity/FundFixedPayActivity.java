@@ -178,15 +178,15 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     private void showLimitHint(double min, double max) {
         DecimalFormat decimalFormat = new DecimalFormat(minAmountTip);
-        String text1 = TextFormatUtil.formatTipText(decimalFormat.format(minAmount));
+        String text1 = TextFormatUtil.normalizePunctuation(decimalFormat.format(minAmount));
         String text2 = "";
         if (maxAmount < 50000000) {
             if (maxAmount >= 10000) {
                 decimalFormat = new DecimalFormat(limitTipWan);
-                text2 = TextFormatUtil.formatTipText(decimalFormat.format(max / 10000));
+                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max / 10000));
             } else {
                 decimalFormat = new DecimalFormat(limitTipYuan);
-                text2 = TextFormatUtil.formatTipText(decimalFormat.format(max));
+                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max));
             }
         }
 
@@ -308,8 +308,8 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
     @Override
     public void afterTextChanged(Editable editable) {
         TextFormatUtil.removeIllegalChars(editable);
-        TextFormatUtil.limitDecimalDigits(editable);
-        TextFormatUtil.fixLeadingZero(editable);
+        TextFormatUtil.limitFractionDigits(editable);
+        TextFormatUtil.stripLeadingZeros(editable);
         String s = editable.toString();
         String text2 = ChineseAmountFormatter.formatAmount(s, "元");
         chineseAmountView.setText(text2);

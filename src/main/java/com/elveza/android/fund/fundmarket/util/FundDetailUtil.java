@@ -248,7 +248,7 @@ public class FundDetailUtil {
             // Unit net value uses 4 decimals, unlike the 3 used for prices.
             fundDetail.setValue(TextFormatUtil.formatStringDecimals(TextFormatUtil.optJsonStringOrDefault(item, "DWJZ", "--"), 4));
             // The discount is shown with 2 decimals and a "%" suffix.
-            fundDetail.setDiscount(TextFormatUtil.formatDecimalWithSuffix(TextFormatUtil.optJsonStringOrDefault(item, "ZJL", "--"), 2, "%"));
+            fundDetail.setDiscount(TextFormatUtil.formatWithUnit(TextFormatUtil.optJsonStringOrDefault(item, "ZJL", "--"), 2, "%"));
         } else {
 //           场外基金交易相关信息
             boolean isMonetary = fundDetail.isMonetary();
@@ -413,14 +413,14 @@ public class FundDetailUtil {
                 // funds need both a name and a rate, shown with 2 decimals.
                 String se = similar.optString("SE");
                 if (!TextUtils.isEmpty(se)) {
-                    se = "7日年化最高" + TextFormatUtil.formatDecimalWithSuffix(se, 4, "%");
+                    se = "7日年化最高" + TextFormatUtil.formatWithUnit(se, 4, "%");
                     fundDetail.setSimilarFunds(se);
                 }
             } else {
                 String fundName = similar.optString("SENAME");
                 String fundRate = similar.optString("SE");
                 if (!TextUtils.isEmpty(fundName) && !TextUtils.isEmpty(fundRate)) {
-                    fundRate = fundName + "最高涨" + TextFormatUtil.formatDecimalWithSuffix(fundRate, 2, "%");
+                    fundRate = fundName + "最高涨" + TextFormatUtil.formatWithUnit(fundRate, 2, "%");
                     fundDetail.setSimilarFunds(fundRate);
                 }
             }
@@ -445,7 +445,7 @@ public class FundDetailUtil {
                 ChartStyle chartStyle = new ChartStyle();
                 chartStyle.setLabel(subject.optString("TTYPENAME"));
                 chartStyle.setSuffix(subject.optString("TTYPE"));
-                chartStyle.setSubLabel(TextFormatUtil.formatDecimalWithSuffix(subject.optString("SYL_Y"), 2, "%"));
+                chartStyle.setSubLabel(TextFormatUtil.formatWithUnit(subject.optString("SYL_Y"), 2, "%"));
                 chartStyle.setHint(subject.optString("SYLMARK"));
 
                 try {

@@ -38,7 +38,7 @@ class AmountTextWatcher implements TextWatcher {
         // after leading zeros go.
         TextFormatUtil.removeLeadingZero(s);
         TextFormatUtil.prefixLeadingZero(s);
-        TextFormatUtil.limitDecimalDigits(s);
+        TextFormatUtil.limitFractionDigits(s);
         if (s.length() > 0) {
             try {
                 double amount = Double.parseDouble(s.toString());

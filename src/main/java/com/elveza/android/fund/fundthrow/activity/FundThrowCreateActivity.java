@@ -1248,15 +1248,15 @@ public class FundThrowCreateActivity
       // The watcher is detached while the text is cleaned, so edits made by the cleanup do not
       // call this method again.
       this.amountEdit.removeTextChangedListener(this);
-      TextFormatUtil.trimLeadingZeros(paramEditable);
-      TextFormatUtil.limitDecimalPlaces(paramEditable);
-      TextFormatUtil.fixLeadingDot(paramEditable);
+      TextFormatUtil.removeLeadingZero(paramEditable);
+      TextFormatUtil.limitFractionDigits(paramEditable);
+      TextFormatUtil.prefixLeadingZero(paramEditable);
       this.amountEdit.addTextChangedListener(this);
       if (paramEditable.length() > 0)
       {
         // Right padding keeps the typed digits clear of the clear icon, which is visible only
         // while the field has text.
-        this.amountEdit.setPadding(0, 0, TextFormatUtil.dip2px(this, 30.0F), 0);
+        this.amountEdit.setPadding(0, 0, TextFormatUtil.dpToPx(this, 30.0F), 0);
         this.clearIcon.setVisibility(0);
       }
       updateAmountTip();

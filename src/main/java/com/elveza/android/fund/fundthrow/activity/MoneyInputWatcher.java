@@ -32,7 +32,7 @@ class MoneyInputWatcher implements TextWatcher {
         // Normalises leading zeros and decimal places before the number is parsed.
         TextFormatUtil.removeLeadingZero(s);
         TextFormatUtil.prefixLeadingZero(s);
-        TextFormatUtil.limitDecimalDigits(s);
+        TextFormatUtil.limitFractionDigits(s);
         if (s.length() > 0) {
             try {
                 double amount = Double.parseDouble(s.toString());

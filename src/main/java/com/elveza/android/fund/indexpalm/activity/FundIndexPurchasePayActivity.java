@@ -518,8 +518,8 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     public void afterTextChanged(Editable s) {
         // The input is normalised before the fee is computed. These calls edit the Editable in
         // place, which can trigger this callback again.
-        TextFormatUtil.filterLeadingZeros(s);
-        TextFormatUtil.limitDecimalDigits(s);
+        TextFormatUtil.stripLeadingZeros(s);
+        TextFormatUtil.limitFractionDigits(s);
         TextFormatUtil.limitIntegerDigits(s);
         chineseAmountView.setText(ChineseAmountFormatter.formatAmount(s.toString(), "元"));
         calculateFee();

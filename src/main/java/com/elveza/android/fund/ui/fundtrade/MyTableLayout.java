@@ -100,7 +100,7 @@ public class MyTableLayout extends LinearLayout {
 		layoutParameter.width = TextFormatUtil.getTextWidth(context, 16, keyMaxLen) + 2;
 		// Keys shorter than 6 characters also get a 30dip left indent.
 		if (keyMaxLen < 7) {
-			layoutParameter.leftMargin = TextFormatUtil.dip2px(context, 30.0F);
+			layoutParameter.leftMargin = TextFormatUtil.dpToPx(context, 30.0F);
 		}
 		leftTextField.setLayoutParams(layoutParameter);
 		TextView rightTextField = (TextView) rowView.findViewById(ViewIds.txt_value);

@@ -653,7 +653,7 @@ public class FundDetailActivity extends FundBaseActivity
                     }
                     titleBar.getSubTitleNameView().setText(detail.getClose() + "   " +
                             detail.getChange() + "   " +
-                            TextFormatUtil.formatDecimalWithSuffix(detail.getChangePercent(), 2, "%"));
+                            TextFormatUtil.formatWithUnit(detail.getChangePercent(), 2, "%"));
 
                 } else if (detail.getValue() != null) {
                     double increase = detail.getIncrease();

@@ -301,7 +301,7 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
         setPTFundHeaderVisibility(VISIBLE);
         ptClose.setText(TextFormatUtil.formatStringDecimals(fundDetail.getClose(), 3));
         ptInfo.setText(fundDetail.getChange() + " "
-                + TextFormatUtil.formatDecimalWithSuffix(fundDetail.getChangePercent(), 2, "%") + "\n"
+                + TextFormatUtil.formatWithUnit(fundDetail.getChangePercent(), 2, "%") + "\n"
                 + fundDetail.getStateSubscribe());
         // A trade state of 0 appends the update time to the change line. Any state of 0 or more
         // allows the background to be coloured by the change percent.

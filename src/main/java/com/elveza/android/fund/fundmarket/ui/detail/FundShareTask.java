@@ -72,12 +72,12 @@ class FundShareTask implements Runnable {
                 if (TextFormatUtil.isEmptyValue(value)) {
                     string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4);
                 } else {
-                    string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatDecimalWithSuffix(value, 2, "%") + ")";
+                    string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatWithUnit(value, 2, "%") + ")";
                 }
                 if (TextFormatUtil.isEmptyValue(value)) {
                     desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4);
                 } else {
-                    desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatDecimalWithSuffix(value, 2, "%") + ")";
+                    desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatWithUnit(value, 2, "%") + ")";
                 }
             }
         } else if (menu.detail.isMonetary()) { //货币基金
@@ -86,9 +86,9 @@ class FundShareTask implements Runnable {
             // yield.
             if (!TextUtils.isEmpty(DWJZ)) {
                 final String syi = TextFormatUtil.optJsonString(fundJson, "SYI");
-                string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "万份收益为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "，7日年化" + TextFormatUtil.formatDecimalWithSuffix(syi, 4, "%");
+                string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "万份收益为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "，7日年化" + TextFormatUtil.formatWithUnit(syi, 4, "%");
                 desc2 += "万份收益：" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + ")\n"
-                        + "7日年化：" + TextFormatUtil.formatDecimalWithSuffix(syi, 4, "%");
+                        + "7日年化：" + TextFormatUtil.formatWithUnit(syi, 4, "%");
             }
         } else {
             string = "我刚刚在示例理财平台手机端关注了一只股基：" + menu.detail.getFundName() + "（" + menu.detail.getFundCode() + "）";
@@ -96,12 +96,12 @@ class FundShareTask implements Runnable {
                 if (TextFormatUtil.isEmptyValue(value)) {
                     string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4);
                 } else {
-                    string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatDecimalWithSuffix(value, 2, "%") + ")";
+                    string += "，" + TextFormatUtil.reformatDate(date, "yyyy-MM-dd", "MM-dd") + "净值为" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatWithUnit(value, 2, "%") + ")";
                 }
                 if (TextFormatUtil.isEmptyValue(value)) {
                     desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4);
                 } else {
-                    desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatDecimalWithSuffix(value, 2, "%") + ")";
+                    desc2 += "最新净值：" + TextFormatUtil.formatStringDecimals(DWJZ, 4) + "(" + TextFormatUtil.formatWithUnit(value, 2, "%") + ")";
                 }
             }
         }

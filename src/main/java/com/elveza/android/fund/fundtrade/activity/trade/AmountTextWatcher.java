@@ -30,7 +30,7 @@ class AmountTextWatcher implements TextWatcher {
 		// Order matters: zeros are normalised first, then the decimal places are limited.
 		TextFormatUtil.removeLeadingZero(edt);
 		TextFormatUtil.prefixLeadingZero(edt);
-		TextFormatUtil.limitDecimalDigits(edt);
+		TextFormatUtil.limitFractionDigits(edt);
 		if (!TextUtils.isEmpty(edt)) {
 			String validateString;
 			// Pay type "001" uses the sell-amount check; every other type uses the sell-out check,

@@ -90,7 +90,7 @@ class FundRedemptionAdapter extends BaseAdapter {
         viewHolder.name.setText(tempList[0]);
         viewHolder.code.setText(tempList[1]);
         // NAV is shown with 4 decimal places.
-        viewHolder.nav.setText(TextFormatUtil.formatDecimalPlaces(data.getNav(), 4));
+        viewHolder.nav.setText(TextFormatUtil.formatStringDecimals(data.getNav(), 4));
         viewHolder.date.setText(data.getDate());
         String bankName = data.getBankName();
         viewHolder.bank.setText(bankName);

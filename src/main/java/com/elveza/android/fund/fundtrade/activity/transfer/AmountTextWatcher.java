@@ -34,7 +34,7 @@ class AmountTextWatcher implements TextWatcher {
 		// stop changing the text once it is normalised.
 		TextFormatUtil.removeLeadingZero(s);
 		TextFormatUtil.prefixLeadingZero(s);
-		TextFormatUtil.limitDecimalDigits(s);
+		TextFormatUtil.limitFractionDigits(s);
 		if (!TextUtils.isEmpty(s)) {
 			String hint = FundAmountChecker.validateTransferOut(s.toString(), activity.bankList
 					.get(activity.bankIndex).getBankShare(), activity.minAmountText, activity.maxAmountText,
