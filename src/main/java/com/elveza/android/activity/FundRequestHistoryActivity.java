@@ -79,12 +79,12 @@ public class FundRequestHistoryActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		searchCallback.resume();
+		searchCallback.start();
 	}
 
 	@Override
 	protected void onPause() {
-		searchCallback.pause();
+		searchCallback.stop();
 		super.onPause();
 	}
 

@@ -6,9 +6,8 @@ import android.text.TextWatcher;
 /**
  * Watches a search box and hands its text to the search once typing has paused, on a worker
  * thread of its own, so that a search over a large list does not run on every key stroke and
- * never on the UI thread. Subclasses run the search in one of the on...(String) methods and post
- * their results to the UI thread. The worker runs between start() and stop() (also named
- * resume/pause and register/unregister after the screen callbacks that call them).
+ * never on the UI thread. Subclasses run the search in onSearchText(String) and post
+ * their results to the UI thread. The worker runs between start() and stop().
  */
 public abstract class SearchTextCallback implements TextWatcher, Runnable {
 
@@ -42,22 +41,6 @@ public abstract class SearchTextCallback implements TextWatcher, Runnable {
 	public synchronized void stop() {
 		worker = null;
 		notifyAll();
-	}
-
-	public void resume() {
-		start();
-	}
-
-	public void pause() {
-		stop();
-	}
-
-	public void register() {
-		start();
-	}
-
-	public void unregister() {
-		stop();
 	}
 
 	@Override
@@ -111,32 +94,7 @@ public abstract class SearchTextCallback implements TextWatcher, Runnable {
 		}
 	}
 
-	/*
-	 * The search itself. Screens override the one of these names that they were written
-	 * against; each default hands the text on to the next name, so the overridden one is
-	 * always reached.
-	 */
-
+	/** The search itself, which a subclass runs. */
 	public void onSearchText(String text) {
-		onQueryChanged(text);
-	}
-
-	public void onQueryChanged(String text) {
-		onSearchTextChanged(text);
-	}
-
-	public void onSearchTextChanged(String text) {
-		onTextChanged(text);
-	}
-
-	public void onTextChanged(String text) {
-		onSearch(text);
-	}
-
-	public void onSearch(String text) {
-		onMessage(text);
-	}
-
-	public void onMessage(String text) {
 	}
 }

@@ -24,7 +24,7 @@ public class SearchTextCallbackTest {
 
 		// One of the names a screen overrides: reached through the chain from onSearchText.
 		@Override
-		public void onSearch(String keyword) {
+		public void onSearchText(String keyword) {
 			searched.add(keyword);
 		}
 	}

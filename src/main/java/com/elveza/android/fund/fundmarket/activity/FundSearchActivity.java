@@ -176,7 +176,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        textWatcher.register();
+        textWatcher.start();
         onDownloadComplete();
     }
 
@@ -215,7 +215,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        textWatcher.unregister();
+        textWatcher.stop();
     }
 
     @Override

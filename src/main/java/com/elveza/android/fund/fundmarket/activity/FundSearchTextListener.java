@@ -13,7 +13,7 @@ class FundSearchTextListener extends SearchTextCallback
 	}
 
 	@Override
-	public void onQueryChanged(String text)
+	public void onSearchText(String text)
 	{
 		activity.setSearchText(text);
 	}

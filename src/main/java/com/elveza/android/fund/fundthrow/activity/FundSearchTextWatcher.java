@@ -21,7 +21,7 @@ class FundSearchTextWatcher extends SearchTextCallback {
    }
 
    @Override
-   public void onSearchTextChanged(String text) {
+   public void onSearchText(String text) {
       String input = this.activity.searchInput.getText().toString();
       // Does nothing if keyword is still null or the input is empty, so keyword must be set
       // non-null beforehand.

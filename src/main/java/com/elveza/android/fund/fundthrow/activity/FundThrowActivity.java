@@ -165,7 +165,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
         @Override
         protected void onResume() {
                 super.onResume();
-                searchWatcher.resume();
+                searchWatcher.start();
                 // 控制下方提示的显示
                 if (bottomHint != null && bottomHint.getVisibility() == View.VISIBLE) {
                         bottomHint.show();
@@ -519,7 +519,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
         @Override
         public void onPause() {
                 super.onPause();
-                searchWatcher.pause();
+                searchWatcher.stop();
         }
 
         @Override

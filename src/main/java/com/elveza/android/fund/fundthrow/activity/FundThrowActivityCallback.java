@@ -10,7 +10,7 @@ class FundThrowActivityCallback extends SearchTextCallback {
 	}
 
 	@Override
-	public void onMessage(String s) {
+	public void onSearchText(String s) {
 		this.activity.showErrorMessage(s);
 	}
 }

@@ -144,7 +144,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		searchBox.setText("");
 		searchBox.clearFocus();
 		searchText = "";
-		searchWatcher.resume();
+		searchWatcher.start();
 
 		super.onResume();
 	}
@@ -152,7 +152,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 	@Override
 	protected void onPause() {
 		super.onPause();
-		searchWatcher.pause();
+		searchWatcher.stop();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class SearchFilterTask extends SearchTextCallback {
           }
 
           @Override
-          public void onTextChanged(String mKeyWords) {
+          public void onSearchText(String mKeyWords) {
               // The argument is overwritten with the current box text, so a stale callback value
               // is never used.
               mKeyWords = activity.searchBox.getText().toString();

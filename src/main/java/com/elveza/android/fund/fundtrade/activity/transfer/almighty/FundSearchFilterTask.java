@@ -19,7 +19,7 @@ class FundSearchFilterTask extends SearchTextCallback {
     }
 
     @Override
-    public void onSearch(String keyword) {
+    public void onSearchText(String keyword) {
 
         String tempSearchContent = null;
         tempSearchContent = activity.searchBox.getText().toString();

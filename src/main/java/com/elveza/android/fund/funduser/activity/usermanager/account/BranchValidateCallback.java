@@ -13,7 +13,7 @@ final class BranchValidateCallback extends SearchTextCallback {
     }
     
     @Override
-    public void onTextChanged(String result) {
+    public void onSearchText(String result) {
         activity.showMessage(result);
     }
 }

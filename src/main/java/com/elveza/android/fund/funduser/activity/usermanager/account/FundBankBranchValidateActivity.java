@@ -131,13 +131,13 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		searchWatcher.resume();
+		searchWatcher.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		searchWatcher.pause();
+		searchWatcher.stop();
 	}
 
 	@Override
