@@ -66,7 +66,7 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
         if (getTitleBar() != null) {
             // Only counts as offline when both checks fail; either one reporting a connection is
             // enough to continue.
-            if (!NetWorkManager.isNetworkAvailable() && !NetWorkManager.isConnected(this)) {
+            if (!NetWorkManager.isNetworkAvailable() && !NetWorkManager.isNetworkConnected(this)) {
                 // no network
                 titleBarStateHandler.sendEmptyMessage(0);
                 bRet = true;

@@ -61,10 +61,6 @@ public class ShareHelper implements ShareTarget {
 		}
 	}
 
-	public void share() {
-		showShare();
-	}
-
 	/** Opens the panel; each entry shares the current share data to its target. */
 	public void showShare() {
 		if (shareManager == null) {

@@ -109,10 +109,6 @@ public class NavigateBarNoAnim extends LinearLayout implements View.OnClickListe
 		}
 	}
 
-	public void setClickedButton(int index) {
-		selectButton(index);
-	}
-
 	/** Selects the button at index and tells the listener, as a tap on it does. */
 	public void clickButton(int index) {
 		selectButton(index);

@@ -95,12 +95,4 @@ public class PreviewItem extends LinearLayout {
 		iconView.setImageResource(DrawableIds.f_hqb_logo);
 		iconView.setVisibility(VISIBLE);
 	}
-
-	public void setHqbStyle() {
-		setDefaultIcon();
-	}
-
-	public void applyHqbStyle() {
-		setDefaultIcon();
-	}
 }

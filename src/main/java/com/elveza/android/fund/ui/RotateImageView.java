@@ -58,10 +58,6 @@ public class RotateImageView extends ImageView {
 		}
 	}
 
-	public void stopRotate(boolean finishTurn) {
-		stopRotation(finishTurn);
-	}
-
 	public boolean isRotating() {
 		return rotating;
 	}

@@ -22,11 +22,11 @@ final class CacheSizeTrimmer implements Runnable {
 		}
 
 		long bucketSize = 1024 * 1024 * 50;
-		long size = FileCacheUtil.getDirSize(cacheDir);
+		long size = FileCacheUtil.getFileSize(cacheDir);
 
 		while (size > bucketSize) {
 			FileCacheUtil.deleteOldestFile(cacheDir);
-			size = FileCacheUtil.getDirSize(cacheDir);
+			size = FileCacheUtil.getFileSize(cacheDir);
 		}
 	}
 

@@ -48,10 +48,6 @@ public class FileCacheUtil {
 		return size;
 	}
 
-	public static long getDirSize(File dir) {
-		return getFileSize(dir);
-	}
-
 	/** Deletes everything under path, and the folder itself when deleteDir is true. */
 	public static void deleteFiles(String path, boolean deleteDir) {
 		File file = new File(path);

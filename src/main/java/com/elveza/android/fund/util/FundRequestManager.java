@@ -384,7 +384,7 @@ public class FundRequestManager implements ResponseListener {
 	 * The body is decoded before it is stored. It is saved whole, without being parsed.
 	 */
 	private void saveCashIncomeInfo(String jsonStr) {
-		String	decode = ResponseCodec.decodeResponse(jsonStr);
+		String	decode = ResponseCodec.decode(jsonStr);
 		preferences.edit().putString("CASH_INCOME_INFO", decode).commit();
 	}
 

@@ -101,7 +101,7 @@ public class MessageSendThread extends MessageLooper {
                             connection.clearHandledRequest(connectType);
 
                         } catch (Exception e) {
-                            logger.logThrowable("no response from server, try to restart now..." + e.getClass().getName(), e);
+                            logger.error("no response from server, try to restart now..." + e.getClass().getName(), e);
                             if (" DATA".equals(e.getMessage())) {
                                 logger.info("get -1 when reads from server,  this connection lasts " + connection.elapsedSeconds() + "s from when it connected server successfully to now");
                             }

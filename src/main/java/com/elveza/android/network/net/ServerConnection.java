@@ -181,7 +181,7 @@ public class ServerConnection extends SocketConnection {
                 logger.info("not meet the necessary condition:" + synced.getLatency() + " " + next.getLatency());
             } catch (Exception cause) {
                 cause.printStackTrace();
-                logger.logThrowable(cause, cause);
+                logger.error(cause, cause);
                 logger.info("fail to shift new server, the server info is:" + next);
                 try {
                     // The retry count is raised even if the sleep is interrupted, so the recursion

@@ -98,7 +98,7 @@ public class SocketConnection extends RequestManager {
                 startTime = System.currentTimeMillis();
             }
         } catch (Exception e) {
-            logger.logThrowable(e, e);
+            logger.error(e, e);
             throw e;
         }
     }
@@ -126,7 +126,7 @@ public class SocketConnection extends RequestManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            logger.logThrowable(e, e);
+            logger.error(e, e);
         }
     }
 

@@ -350,7 +350,7 @@ public class HttpClient {
     private void logError(String requestHashCode, Exception ex) {
         String logValue = "reqID===>>" + requestHashCode + " , has exception";
         logger.log(logValue);
-        logger.logThrowable(ex, ex);
+        logger.error(ex, ex);
     }
 
 }

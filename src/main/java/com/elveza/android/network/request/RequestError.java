@@ -106,7 +106,7 @@ public class RequestError implements TimeoutListener, Runnable {
                     Thread.sleep(200);
                 }
             } catch (final Exception e) {
-                log.logError(e, e);
+                log.error(e, e);
                 e.printStackTrace();
 
 

@@ -51,12 +51,4 @@ public class LogUtil {
     public static void error(String msg) {
         error(TAG, msg);
     }
-
-    public static void i(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void e(String tag, String msg) {
-        error(tag, msg);
-    }
 }

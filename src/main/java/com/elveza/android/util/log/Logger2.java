@@ -42,12 +42,4 @@ public class Logger2 {
     public void error(Object msg, Throwable t) {
         LogUtil.error(name, String.valueOf(msg), t);
     }
-
-    public void logError(Object msg, Throwable t) {
-        error(msg, t);
-    }
-
-    public void logThrowable(Object msg, Throwable t) {
-        error(msg, t);
-    }
 }

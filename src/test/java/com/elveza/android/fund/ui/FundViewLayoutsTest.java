@@ -74,7 +74,7 @@ public class FundViewLayoutsTest {
         PreviewItem item = new PreviewItem(activity);
         item.setLable("扣款账户");
         item.setContent("活期宝");
-        item.setHqbStyle();
+        item.setDefaultIcon();
         assertEquals("活期宝", item.getContent());
         TextView content = (TextView) item.findViewById(ViewIds.tvPreviewItemContent);
         assertEquals("活期宝", content.getText().toString());

@@ -16,7 +16,7 @@ import android.view.View;
 			{
 				return;
 			}else
-			fragment.shareHelper.share();
+			fragment.shareHelper.showShare();
 		}
 	}
 

@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.webHelper != null && owner.webHelper.checkLogin()) {
-			owner.shareHelper.share();
+			owner.shareHelper.showShare();
 		}
 	}
 }

@@ -226,7 +226,7 @@ public class UrlRedirectHandler implements ResponseListener {
 
             if (host.checkLogin()) {
                 if (host.shareHelper != null) {
-                    host.shareHelper.share();
+                    host.shareHelper.showShare();
                 }
             }
             return true;
@@ -700,7 +700,7 @@ public class UrlRedirectHandler implements ResponseListener {
     public void handleMessage(Message msg) {
         if (msg.what == 1667) {
             if (host != null && host.checkLogin()) {
-                host.shareHelper.share();
+                host.shareHelper.showShare();
             }
         } else if (msg.what == 1668) {
             String url = String.valueOf(msg.obj);

@@ -95,7 +95,7 @@ public class FundGesturePatternComfirmActivity extends BaseFundActivity implemen
     }
 
     public void saveLockPattern(List<Cell> pattern) {
-        AccountManager.getInstance().getUser().setLockPatten(this, LockPatternUtils.serialize(pattern));
+        AccountManager.getInstance().getUser().setLockPatten(this, LockPatternUtils.patternToString(pattern));
         saveFailFrequency(5);
     }
     
@@ -153,7 +153,7 @@ public class FundGesturePatternComfirmActivity extends BaseFundActivity implemen
     public int checkLockPattern(List<Cell> cells) {
         String pattern = getLockPattern();
         if (!pattern.equals("")) {
-            if (pattern.equals(LockPatternUtils.serialize(cells))) {
+            if (pattern.equals(LockPatternUtils.patternToString(cells))) {
                 return 1;
             } else {
                 return 0;

@@ -330,7 +330,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
                     tableView.finishRefresh();
                 } else {
                     if (response != null) {
-                        cacheManager.saveCache(sharedTitle, result);
+                        cacheManager.put(sharedTitle, result);
                     }
                 }
                 FundMarketApi.parseFundListResponse(response, typeBeanList);
@@ -345,7 +345,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         // nothing.
         if (refreshButton.isRotating()) {
             refreshButton.setClickable(true);
-            refreshButton.stopRotate(true);
+            refreshButton.stopRotation(true);
         }
     }
 
@@ -652,7 +652,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
 
     /** 读取缓存的基金数据 */
     private void loadCache() {
-        String responseString = cacheManager.readCache(sharedTitle);
+        String responseString = cacheManager.get(sharedTitle);
 
         try {
             // 解析缓存数据

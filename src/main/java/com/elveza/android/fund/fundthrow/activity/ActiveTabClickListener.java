@@ -30,7 +30,7 @@ class ActiveTabClickListener implements View.OnClickListener {
         activity.planTab0.setTextColor(Color.GRAY);
         activity.planTab1.setTextColor(Color.GRAY);
         activity.planTab2.setTextColor(Color.GRAY);
-        activity.navigateBar.setClickedButton(0);
+        activity.navigateBar.selectButton(0);
         // The clicked view is kept as the layout's tag, letting the current tab be recovered
         // later.
         activity.planTabLayout.setTag(v);

@@ -28,7 +28,7 @@ class DtcxTabClickListener implements View.OnClickListener {
         activity.tradeTab1.setBackgroundResource(FundThrowDrawables.bg_button_right_side_round_white);
         activity.tradeTab0.setTextColor(Color.GRAY);
         activity.tradeTab1.setTextColor(Color.GRAY);
-        activity.navigateBar.setClickedButton(2);
+        activity.navigateBar.selectButton(2);
         activity.autoExpand = false;
         activity.requestNewCToken();
         activity.tradeTabLayout.setTag(v);

@@ -252,7 +252,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 				fundNameItem.setContent(fundName);
 				chargeTypeItem.setContent(chargeType);
 				if(payAccount.contains("活期宝")){
-					payAccountItem.setHqbStyle();
+					payAccountItem.setDefaultIcon();
 					payAccountItem.setContent(payAccount);
 				}else{
 					payAccountItem.setContent(payAccount);

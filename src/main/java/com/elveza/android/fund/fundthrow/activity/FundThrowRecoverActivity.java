@@ -128,7 +128,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         // An account name containing 活期宝 gets its own row style, which is applied before the text
         // is set.
         if (payAccount.contains("活期宝"))
-            payAccountItem.applyHqbStyle();
+            payAccountItem.setDefaultIcon();
         payAccountItem.setContent(payAccount);
         chargeDateItem.setContent(chargeDate);
         chargePeriodItem.setContent(chargePeriod);

@@ -89,7 +89,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.VISIBLE);
 				// The second argument is false so that setting the state here does not fire
 				// onCheckedChanged and open the password check screen.
-				gestureSwitch.setCheckedState(true, false);
+				gestureSwitch.setChecked(true, false);
 			}else{
 				// With no stored lock pattern, the layout is inflated again and every view is
 				// looked up again before the gesture rows are hidden.
@@ -97,7 +97,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				initView();
 				gesturePwdModifiedLayout.setVisibility(View.GONE);
 				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.GONE);
-				gestureSwitch.setCheckedState(false, false);
+				gestureSwitch.setChecked(false, false);
 			}
 			// Despite its name, this sends the bank card list request; its reply sets the card
 			// count.

@@ -227,11 +227,11 @@ public class LikeAnimationHost extends BaseRequestActivity {
      * cached text, nothing is parsed and no result message is sent.
      */
     public void loadComments() {
-        if (CacheManager.hasNetwork(getActivity())) {
+        if (CacheManager.isNetworkAvailable(getActivity())) {
             requestComments();
         } else {
             // Same key as the one showProgressDialog writes: url, article code and page index.
-            String data = cacheManager.readCache(requestUrl + articleCode + pageIndex);
+            String data = cacheManager.get(requestUrl + articleCode + pageIndex);
             if (data != null && data.length() > 0)
                 showProgressDialog(data);
         }
@@ -295,7 +295,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
             // cached.
             if (data == null) {
                 messageHandler.sendEmptyMessage(1);
-                cacheManager.writeCache(requestUrl + articleCode + pageIndex, content);
+                cacheManager.put(requestUrl + articleCode + pageIndex, content);
                 return;
             }
             // Totals and hot comments arrive only with page 1. Later pages keep the values read
@@ -340,7 +340,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
             messageHandler.sendEmptyMessage(1);
             // Cache is written only after a full parse, so the offline path never replays text
             // that failed or did not succeed.
-            cacheManager.writeCache(requestUrl + articleCode + pageIndex, content);
+            cacheManager.put(requestUrl + articleCode + pageIndex, content);
         } catch (JSONException e) {
             e.printStackTrace();
             messageHandler.sendEmptyMessage(2);

@@ -80,13 +80,6 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         textChangeListener = null;
     }
 
-    /**
-     * The same as removeTextChangeListener.
-     */
-    public void clearTextChangeListener() {
-        removeTextChangeListener();
-    }
-
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (textChangeListener != null) {

@@ -76,13 +76,6 @@ public class SwitchButton extends CompoundButton {
         }
     }
 
-    /**
-     * The same as setChecked(checked, notify).
-     */
-    public void setCheckedState(boolean checked, boolean notify) {
-        setChecked(checked, notify);
-    }
-
     private void animateThumb(float target) {
         if (animator != null) {
             animator.cancel();

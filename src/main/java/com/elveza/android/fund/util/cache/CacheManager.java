@@ -36,27 +36,11 @@ public class CacheManager {
 		return store.read(key);
 	}
 
-	public void saveCache(String key, String value) {
-		put(key, value);
-	}
-
-	public void writeCache(String key, String value) {
-		put(key, value);
-	}
-
-	public String readCache(String key) {
-		return get(key);
-	}
-
 	/** Whether a network is connected. */
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
-	}
-
-	public static boolean hasNetwork(Context context) {
-		return isNetworkAvailable(context);
 	}
 
 	/** Fresh data is asked for while a network is connected; otherwise the cache is shown. */

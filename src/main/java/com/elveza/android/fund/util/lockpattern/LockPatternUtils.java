@@ -19,9 +19,4 @@ public class LockPatternUtils {
 		}
 		return sb.toString();
 	}
-
-	/** The same text as patternToString; the confirmation screen uses this name. */
-	public static String serialize(List<Cell> pattern) {
-		return patternToString(pattern);
-	}
 }

@@ -62,10 +62,6 @@ public class NetWorkManager {
 		return info != null && info.isConnected();
 	}
 
-	public static boolean isConnected(Context context) {
-		return isNetworkConnected(context);
-	}
-
 	/** "wifi", "2g", "3g", "4g", or "none" without a connection ("unknown" for other kinds). */
 	public static String getNetworkType(Context context) {
 		NetworkInfo info = activeNetwork(context);

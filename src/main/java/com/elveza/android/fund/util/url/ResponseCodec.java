@@ -22,8 +22,4 @@ public class ResponseCodec {
 		}
 		return text;
 	}
-
-	public static String decodeResponse(String content) {
-		return decode(content);
-	}
 }

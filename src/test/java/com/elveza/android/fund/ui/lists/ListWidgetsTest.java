@@ -363,7 +363,7 @@ public class ListWidgetsTest {
         edit.removeTextChangeListener();
         edit.setText("123");
         edit.setTextChangeListener(listener);
-        edit.clearTextChangeListener();
+        edit.removeTextChangeListener();
         edit.setText("1234");
         assertEquals(Arrays.asList("12"), seen);
         edit.setClearIconVisible(true);
@@ -386,7 +386,7 @@ public class ListWidgetsTest {
         assertTrue(button.isChecked());
         button.setChecked(false, false);
         assertFalse(button.isChecked());
-        button.setCheckedState(true, false);
+        button.setChecked(true, false);
         assertTrue(button.isChecked());
         button.setChecked(false);
         assertEquals(Arrays.asList(true, false), reports);

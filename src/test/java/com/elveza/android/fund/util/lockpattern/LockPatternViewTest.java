@@ -85,7 +85,6 @@ public class LockPatternViewTest {
 		assertEquals("detected", events.get(events.size() - 1));
 		assertEquals(5, detected.size());
 		assertEquals("03678", LockPatternUtils.patternToString(detected));
-		assertEquals(LockPatternUtils.patternToString(detected), LockPatternUtils.serialize(detected));
 		assertFalse(view.isInProgress());
 		assertFalse(view.isPatternCleared());
 	}
@@ -119,7 +118,7 @@ public class LockPatternViewTest {
 
 	@Test
 	public void noGestureIsStoredAsEmptyText() {
-		assertEquals("", LockPatternUtils.serialize(null));
+		assertEquals("", LockPatternUtils.patternToString(null));
 		List<Cell> cells = new ArrayList<Cell>();
 		assertEquals("", LockPatternUtils.patternToString(cells));
 		assertTrue(Cell.of(1, 2) == Cell.of(1, 2));

@@ -17,7 +17,7 @@ public class ResponseCodecTest {
 	@Test
 	public void theScriptAroundTheJsonIsDropped() {
 		assertEquals("{\"Datas\":[{\"a\":1}]}", ResponseCodec.decode("var data = {\"Datas\":[{\"a\":1}]};"));
-		assertEquals("{\"x\":\"y\"}", ResponseCodec.decodeResponse("jsonp1({\"x\":\"y\"})"));
+		assertEquals("{\"x\":\"y\"}", ResponseCodec.decode("jsonp1({\"x\":\"y\"})"));
 	}
 
 	@Test

@@ -272,7 +272,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		this.navBar = ((NavigateBarNoAnimRedStyle) this.rootView.findViewById(R.id.navbar));
 		this.navBar.setButtonCount(menuTitles.length);
 		this.navBar.setButtonText(menuTitles);
-		this.navBar.setClickedButton(this.selectedMenu);
+		this.navBar.selectButton(this.selectedMenu);
 		this.navBar.setOnNavigateClickedListener(this.navListener);
 		// Fires the listener by hand so the first tab is built and requested without waiting for a
 		// tap.

@@ -55,7 +55,7 @@ class AlphanumericFormatWatcher implements EditTextChangeListener {
             // The flag is also set by the inserts. Text is replaced with the listener detached to
             // avoid recursion.
             if (hasIllegalChar) {
-                activity.idCardEdit.clearTextChangeListener();
+                activity.idCardEdit.removeTextChangeListener();
                 s.replace(0, s.length(), str.toString());
                 activity.idCardEdit.setTextChangeListener(this);
             }

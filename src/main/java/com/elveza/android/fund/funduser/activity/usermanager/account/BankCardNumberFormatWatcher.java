@@ -58,7 +58,7 @@ class BankCardNumberFormatWatcher implements EditTextChangeListener {
             // The listener is detached during replace() so the rewrite does not re-enter this
             // method.
             if (flag) {
-                activity.bankCardEdit.clearTextChangeListener();
+                activity.bankCardEdit.removeTextChangeListener();
                 s.replace(0, s.length(), str.toString());
                 activity.bankCardEdit.setTextChangeListener(this);
             }

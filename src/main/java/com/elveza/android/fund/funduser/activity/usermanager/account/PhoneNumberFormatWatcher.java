@@ -59,7 +59,7 @@ class PhoneNumberFormatWatcher implements EditTextChangeListener {
             // The listener is detached while the text is rewritten, because replace() would
             // otherwise call this method again.
             if (flag) {
-                activity.telEdit.clearTextChangeListener();
+                activity.telEdit.removeTextChangeListener();
                 s.replace(0, s.length(), str.toString());
                 activity.telEdit.setTextChangeListener(this);
             }

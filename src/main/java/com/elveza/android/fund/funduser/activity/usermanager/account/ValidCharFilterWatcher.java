@@ -41,7 +41,7 @@ class ValidCharFilterWatcher implements EditTextChangeListener {
             // Rewrites only when something was removed, with the listener detached so replace()
             // does not re-trigger it.
             if (hasIllegalChar) {
-                activity.usernameEdit.clearTextChangeListener();
+                activity.usernameEdit.removeTextChangeListener();
                 s.replace(0, s.length(), str.toString());
                 activity.usernameEdit.setTextChangeListener(this);
             }
