@@ -26,7 +26,7 @@ import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.TipHelper;
+import com.elveza.android.fund.util.FriendlyTipsLoader;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -93,7 +93,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		if (NetworkUtil.isNetworkAvailable(this) && false != AccountManager.getInstance().hasLogined(this)) {
 			requestNewCToken();
 			requestShareList();
-			TipHelper.showTips(FundFixedHomeActivity.this);
+			FriendlyTipsLoader.requestFriendlyTips(FundFixedHomeActivity.this);
 		}
 	}
 	private void postMessage(int msg,Object obj){
@@ -272,12 +272,12 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 					}
 					break;
 				// This response carries the tip text. The hint is shown only when the text is
-				// non-empty and TipHelper allows it.
+				// non-empty and FriendlyTipsLoader allows it.
 				case 32212:
-					final String tip = TipHelper.parseTip(
+					final String tip = FriendlyTipsLoader.parseTipsResponse(
 							FundFixedHomeActivity.this, response);
 					if (!TextFormatUtil.isEmptyValue(tip)
-							&& TipHelper.canShowTip()) {
+							&& FriendlyTipsLoader.isTipsLoaded()) {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
