@@ -29,11 +29,10 @@ public class BaseFragment extends LogFragment implements MessageCallback {
     public Animation animation;
     public SharedPreferences prefs;
     /**
-     * observer and prefs under the names the subclasses read. The handler is there from
-     * construction on: a pager sets a page's visibility hint, which posts to it, before onCreate.
+     * observer under the name the subclasses read. The handler is there from construction on: a
+     * pager sets a page's visibility hint, which posts to it, before onCreate.
      */
     public WeakHandler messageHandler = HandlerManager.getInstance().getHandler(this);
-    public SharedPreferences preferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +42,7 @@ public class BaseFragment extends LogFragment implements MessageCallback {
         // holding it.
         observer = HandlerManager.getInstance().getHandler(this);
         messageHandler = observer;
-        preferences = getPrefs();
+        getPrefs();
 
 
 

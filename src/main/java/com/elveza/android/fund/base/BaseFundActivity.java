@@ -42,11 +42,7 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     public SharedPreferences preferences;
     protected SharedPreferences base64Preferences;
     public DialogManager dialogUtil;
-    /** The same DialogManager as dialogUtil, under the name the subclasses use for toasts. */
-    public DialogManager toastUtil;
     public WeakHandler handler;
-    /** The same WeakHandler as handler (messages reach obtainMsg), under the name the subclasses use. */
-    public WeakHandler messageHandler;
     protected Intent intent;
 
     public synchronized SharedPreferences getPreference() {
@@ -65,12 +61,10 @@ public abstract class BaseFundActivity extends BaseLogActivity implements Gestur
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogUtil = new DialogManager(this);
-        toastUtil = dialogUtil;
         ActivityStack.getInstance().setCurrentActivity(this);
         ActivityStack.getInstance().getActivities().add(this);
         getPreference();
         handler = HandlerManager.getInstance().getHandler(this);
-        messageHandler = handler;
 
         intent = new Intent();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

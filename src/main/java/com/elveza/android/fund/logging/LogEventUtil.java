@@ -19,9 +19,4 @@ public class LogEventUtil {
     {
         ClickEventLogger.logViewEvent(view,viewId,viewText);
     }
-
-    /** sendLog under the name the trade screens call. */
-    public static void logEventOld(Context mContext, String eventName) {
-        sendLog(mContext, eventName);
-    }
 }

@@ -7,17 +7,12 @@ package com.elveza.android.fund.util;
  */
 public class CardConstants {
 
-	/** The open-type extra of the card list, and the other names it is put under. */
+	/** The open-type extra of the card list. */
 	public static final String EXTRA_OPEN_TYPE = "openType";
-	public static final String KEY_OPTYPE = EXTRA_OPEN_TYPE;
-	public static final String KEY_FROM = EXTRA_OPEN_TYPE;
-	public static final String sourceKey = EXTRA_OPEN_TYPE;
 
 	/** Open types; the card list view takes the same values as its optype. */
 	public static final int OPEN_TYPE_ADD_CARD = 1;
 	public static final int OPEN_TYPE_SUPPORTED_BANKS = 2;
-	public static final int OPTYPE_ADD_CARD = OPEN_TYPE_ADD_CARD;
-	public static final int OPTYPE_VIEW_ONLY = OPEN_TYPE_SUPPORTED_BANKS;
 	public static final int OPTYPE_OPEN_ACCOUNT = 3;
 
 	/** Opened from the new-card choice of a card change: a card is added. */

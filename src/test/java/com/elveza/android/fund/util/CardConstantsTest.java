@@ -8,17 +8,8 @@ import org.junit.Test;
 public class CardConstantsTest {
 
 	@Test
-	public void everyKeyIsTheExtraTheCardListReads() {
-		assertEquals(CardConstants.EXTRA_OPEN_TYPE, CardConstants.KEY_OPTYPE);
-		assertEquals(CardConstants.EXTRA_OPEN_TYPE, CardConstants.KEY_FROM);
-		assertEquals(CardConstants.EXTRA_OPEN_TYPE, CardConstants.sourceKey);
-	}
-
-	@Test
 	public void addingACardAndShowingTheSupportedBanksAreTheTwoOpenTypes() {
-		assertEquals(CardConstants.OPEN_TYPE_ADD_CARD, CardConstants.OPTYPE_ADD_CARD);
 		assertEquals(CardConstants.OPEN_TYPE_ADD_CARD, CardConstants.FROM_SELECT_NEW_BANK_CARD);
-		assertEquals(CardConstants.OPEN_TYPE_SUPPORTED_BANKS, CardConstants.OPTYPE_VIEW_ONLY);
 		assertEquals(CardConstants.OPEN_TYPE_SUPPORTED_BANKS, CardConstants.sourceOpenAccount);
 	}
 }

@@ -186,7 +186,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 			addRequest(new PacketGroup(task.toArray(new RequestBuilder[0]), 0, true, true));
 		}
 		try {
-			toastUtil.dismissDialog();
+			dialogUtil.dismissDialog();
 			// Trims the go-back stack to the root entry whenever this activity is resumed.
 			if (GoBackStack.stackSize() > 1)
 				GoBackStack.resizeStack(1);
@@ -695,7 +695,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 		finish();
 
 		StockQueryHelper.getInstance(this).closeDatabases();
-		toastUtil.dismissDialog();
+		dialogUtil.dismissDialog();
 		CacheUtil.clearCache(FundRootActivity.this, "news");// 退出时清空新闻缓存数据
 		//退出时清空反馈图片
 		PrefsHelper.putObject(PrefsHelper.getPreferences(FundRootActivity.this), "selectedPhotoList", null);

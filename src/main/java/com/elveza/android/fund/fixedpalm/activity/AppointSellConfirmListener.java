@@ -19,7 +19,7 @@ class AppointSellConfirmListener implements View.OnClickListener{
     public void onClick(View v) {
         if (v.getId() == CentralisResourceIds.btn_confirm) {
             if (activity.pwdEdit.getText().toString().equals("")) {
-                activity.toastUtil.postToast("请输入交易密码");
+                activity.dialogUtil.postToast("请输入交易密码");
             } else {
                 activity.confirmButton.setEnabled(false);
                 activity.submitAppoint();

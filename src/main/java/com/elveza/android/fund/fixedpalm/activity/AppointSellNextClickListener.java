@@ -26,7 +26,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
             // With no bank entries there is nothing to withdraw, so a zero total is shown and no
             // next step follows.
             if (this.activity.bankInfos.size() == 0) {
-                this.activity.toastUtil.postToast("可预约总金额0.00元");
+                this.activity.dialogUtil.postToast("可预约总金额0.00元");
             } else {
                 // The checked radio button id is used directly as the key into bankInfos.
                 FixedFundAppointBankInfo bankInfo = (FixedFundAppointBankInfo) this.activity.bankInfos.get(this.activity.rdgBanks.getCheckedRadioButtonId());
@@ -45,24 +45,24 @@ class AppointSellNextClickListener implements View.OnClickListener {
                     // maximum, which lets a small balance be withdrawn in full.
                     BigDecimal maxVol = new BigDecimal(bankInfo.getMaxVol());
                     if (amount.compareTo(new BigDecimal(this.activity.fundHoldData.getFixedFundAssetsData().getMinSh())) < 0 && amount.compareTo(maxVol) != 0) {
-                        this.activity.toastUtil.postToast("预约取款金额不能低于" + this.activity.fundHoldData.getFixedFundAssetsData().getMinSh() + "元");
+                        this.activity.dialogUtil.postToast("预约取款金额不能低于" + this.activity.fundHoldData.getFixedFundAssetsData().getMinSh() + "元");
                         return;
                     }
                     // A partial withdrawal may not leave a balance that is positive but below the
                     // minimum hold. A remaining balance of exactly 0 is allowed.
                     if (remaining > 0.0D && remaining < Double.parseDouble(this.activity.fundHoldData.getFixedFundAssetsData().getMinHold())) {
-                        this.activity.toastUtil.postToast("剩余金额不能低于" + this.activity.fundHoldData.getFixedFundAssetsData().getMinHold() + "元");
+                        this.activity.dialogUtil.postToast("剩余金额不能低于" + this.activity.fundHoldData.getFixedFundAssetsData().getMinHold() + "元");
                         return;
                     }
                     if (remaining < 0.0D) {
-                        this.activity.toastUtil.postToast("超出可用金额，请修改预约取款金额");
+                        this.activity.dialogUtil.postToast("超出可用金额，请修改预约取款金额");
                         return;
                     }
                 } catch (ArithmeticException e) {
-                    this.activity.toastUtil.postToast("预约取款金额必须大于0元");
+                    this.activity.dialogUtil.postToast("预约取款金额必须大于0元");
                     return;
                 } catch (NumberFormatException e) {
-                    this.activity.toastUtil.postToast("请输入预约取款金额");
+                    this.activity.dialogUtil.postToast("请输入预约取款金额");
                     return;
                 }
 
@@ -86,7 +86,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
                     this.activity.edtRedempShare.setText(TextFormatUtil.formatTwoDecimals(bankInfo.getMaxVol()));
                 }
             } catch (Exception e) {
-                this.activity.toastUtil.postToast("可预约总金额0.00元");
+                this.activity.dialogUtil.postToast("可预约总金额0.00元");
             }
         } else if (view.getId() == CentralisResourceIds.edt_redemp_share) {
             ClickEventLogger.logEventOld(this.activity, "dqb.order.jine.shuru");

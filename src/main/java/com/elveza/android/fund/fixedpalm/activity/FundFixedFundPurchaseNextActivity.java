@@ -190,7 +190,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 
 			ClickEventLogger.logEventOld(this, "dqb.buy.zf.next");
 			if (!radio_HQB.isChecked() && !radio_bankcard.isChecked()) {
-				toastUtil.postToast("请选择支付方式");
+				dialogUtil.postToast("请选择支付方式");
 			} else {
 
 				Intent intent = new Intent(this, FundFixedPayActivity.class);
@@ -343,7 +343,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			} else {
 				String errorString = json.getString("FirstError");
 
-				toastUtil.postToast(errorString);
+				dialogUtil.postToast(errorString);
 			}
 
 		} catch (JSONException e) {
@@ -415,7 +415,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			msgHandler.sendEmptyMessage(refreshBancksCode);
 		} else {
 			String errorString = dataJson.getString("FirstError");
-			toastUtil.postToast(errorString);
+			dialogUtil.postToast(errorString);
 		}
 		// The progress indicator is closed on both the success and the failure branch.
 		closeProgress();

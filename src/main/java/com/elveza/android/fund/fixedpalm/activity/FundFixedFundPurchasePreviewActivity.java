@@ -162,7 +162,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                         Logger.log(stringResponse.content);
                         jObject = new JSONObject(stringResponse.content);
                         msg = new Message();
-                        if (RequestParams.reportJsonError(toastUtil, jObject)) {
+                        if (RequestParams.reportJsonError(dialogUtil, jObject)) {
                             closeProgressDialog();
                         } else {
                             JSONObject data = jObject.getJSONObject("Data");
@@ -314,7 +314,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 }
                 progressDialog3.show();
             } else {
-                toastUtil.postToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
 
             }
         }

@@ -327,7 +327,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 						// On failure the server's FirstError text is shown, and neither the list
 						// nor pageIndex changes.
 						String firstErr = jsonObject.getString("FirstError");
-						toastUtil.postToast(firstErr);
+						dialogUtil.postToast(firstErr);
 						return;
 					}
 					break;

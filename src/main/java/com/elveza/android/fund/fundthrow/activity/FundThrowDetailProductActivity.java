@@ -140,7 +140,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		NetworkUtil.restoreTaskStatus(this);
-		messageHandler.sendEmptyMessageDelayed(MSG_DO_REFRESH, 500);
+		handler.sendEmptyMessageDelayed(MSG_DO_REFRESH, 500);
 	}
 
 	final void loadData() {
@@ -211,12 +211,12 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 					boolean success = rootObj.optBoolean("Success");
 					if (success) {
 						planDetail = new InvestmentPlanDetail(rootObj.getJSONObject("Data"));
-						messageHandler.sendEmptyMessage(MSG_PLAN_UPDATED);
+						handler.sendEmptyMessage(MSG_PLAN_UPDATED);
 					} else {
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_OPERATE_ERROR;
 						msg.obj = rootObj.optString("FirstError");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				 break;			
 				case 2225://查询计划下的定投记录列表
@@ -226,18 +226,18 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 						    parseProductList(obj);//解析定投记录列表
 					  }
 					  if(productList.size()>0){
-						  messageHandler.sendEmptyMessage(MSG_PRODUCTS_READY);
+						  handler.sendEmptyMessage(MSG_PRODUCTS_READY);
 					  }else{
-						  Message msg = messageHandler.obtainMessage();
+						  Message msg = handler.obtainMessage();
 						  msg.what = MSG_LIST_EMPTY;
 						  msg.obj = "还没有定投记录";
-						  messageHandler.sendMessage(msg);
+						  handler.sendMessage(msg);
 					  }
 					}catch(JSONException e){
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_LIST_EMPTY;
 						msg.obj = "数据解析异常,请稍后重试";
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				 break;
 				case 2232://关闭计划
@@ -246,15 +246,15 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 					if (success2) {
 						JSONObject data = rootObj2.getJSONObject("Data");
 						// 关闭成功
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_SUCCESS;
 						msg.obj = data.getString("Description");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					} else {
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_FAILED;
 						msg.obj = rootObj2.optString("FirstError");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 					break;
 				default:
@@ -267,20 +267,20 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	public void exception(Exception e, RequestError error) {
 		if(error.getUrl().contains( UrlConfig2.closeRationPlanTriggerUrl)){
 			//关闭计划时网络异常
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_CLOSE_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}else if(error.getUrl().contains( UrlConfig2.investmentDetailV2Url)){
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_PLAN_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}else{
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_LIST_EMPTY;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -412,11 +412,11 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 			case MSG_PLAN_UPDATED: {
 				northModule.bindDetail(planDetail);
 				updatePaymentView();
-				messageHandler.sendEmptyMessage(MSG_STOP_REFRESH);
+				handler.sendEmptyMessage(MSG_STOP_REFRESH);
 				break;
 			}
 			case MSG_PLAN_NETWORK_ERROR: {
-				messageHandler.sendEmptyMessage(MSG_STOP_REFRESH);
+				handler.sendEmptyMessage(MSG_STOP_REFRESH);
 				Toast.makeText(this, ""+ mes.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
 			}

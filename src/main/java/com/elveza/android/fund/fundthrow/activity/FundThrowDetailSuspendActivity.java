@@ -199,7 +199,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 					payAccount = josnObject.optString("ReletiveBank");
 					messageHandler7.sendEmptyMessage(loadSuccessMsg);
 				} else {
-					toastUtil.postToast(object.optString("FirstError"));
+					dialogUtil.postToast(object.optString("FirstError"));
 				}
 			} catch (JSONException e) {
 				// A malformed body posts loadFailMsg, which obtainMsg does not handle, so nothing

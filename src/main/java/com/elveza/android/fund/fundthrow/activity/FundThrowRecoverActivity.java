@@ -196,7 +196,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
                     JSONObject object = new JSONObject(stringResponse.content);
                     // The helper handles error replies, and may refocus the password field through
                     // pwdFocusMsg. The Data block is parsed only when it reports no error.
-                    if (!FavorRequests.handleFavorResponseError(this, toastUtil, object, pwdEdit, weakHandler,
+                    if (!FavorRequests.handleFavorResponseError(this, dialogUtil, object, pwdEdit, weakHandler,
                             pwdFocusMsg))
                     {
                         JSONObject objData = object.getJSONObject("Data");
@@ -278,7 +278,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         if (v.getId() == confirmButton.getId()) {
             // An empty password is rejected locally, and no request is sent.
             if (pwdEdit.getText().length() == 0) {
-                toastUtil.postToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
             } else {
                 requestRecover();
             }

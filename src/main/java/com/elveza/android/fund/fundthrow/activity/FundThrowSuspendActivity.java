@@ -182,7 +182,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
             case 2214:
                 closeProgressDialog();
                 JSONObject json = new JSONObject(sr.content);
-                if (!FavorRequests.handleFavorResponseError(this, toastUtil, json, pwdInput, helper, msgFocusPwd)) {
+                if (!FavorRequests.handleFavorResponseError(this, dialogUtil, json, pwdInput, helper, msgFocusPwd)) {
                     JSONObject obj = json.getJSONObject("Data");
                     applyTime = obj.getString("ApplyTime");
                     applyWorkDay = obj.getString("ApplyWorkDay");
@@ -242,7 +242,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == confirmButton.getId()) {
             if (pwdInput.getText().length() == 0)
-                toastUtil.postToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
             else {
                 requestNewCToken();
             }

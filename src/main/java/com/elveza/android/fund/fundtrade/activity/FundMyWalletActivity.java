@@ -103,7 +103,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
                     } else {
                         // getString throws when FirstError is absent, so the error toast then does
                         // not appear.
-                        toastUtil.postToast(allInfo.getString("FirstError"));
+                        dialogUtil.postToast(allInfo.getString("FirstError"));
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class TradeMeFragment extends BaseRequestActivity {
         }
         // With preferences, a refresh happens only when root_tab_id is 4. A missing key reads as 0
         // and skips the refresh.
-        if (preferences != null && preferences.getInt("root_tab_id", 0) != 4) {
+        if (prefs != null && prefs.getInt("root_tab_id", 0) != 4) {
             return;
         }
         if (!refreshAllowed) {

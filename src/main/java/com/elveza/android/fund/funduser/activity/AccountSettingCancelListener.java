@@ -14,6 +14,6 @@ class AccountSettingCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.toastUtil.dismissDialog();
+        activity.dialogUtil.dismissDialog();
     }
 }

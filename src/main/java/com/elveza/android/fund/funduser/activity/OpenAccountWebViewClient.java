@@ -35,7 +35,7 @@ class OpenAccountWebViewClient extends WebViewClient {
 			return true;
 		}
 		if (url.toLowerCase().contains(FundOpenAccountHtml5Activity.callPhoneKey) || url.toLowerCase().contains("emfundapp:connectservice") ) {// 联系客服
-			activity.toastUtil.postServicePhoneDialog(activity);
+			activity.dialogUtil.postServicePhoneDialog(activity);
 			return true;
 		}
 
@@ -49,7 +49,7 @@ class OpenAccountWebViewClient extends WebViewClient {
 				String[] arrayTemp = number.split("/");
 				AppUtils.showServiceDialogForActivity(activity, arrayTemp[0], arrayTemp[1]);
 			} catch (Exception e) {
-				activity.toastUtil.postPhoneCallDialog(activity, AppUtils.getPortionAfterColon(url));
+				activity.dialogUtil.postPhoneCallDialog(activity, AppUtils.getPortionAfterColon(url));
 			}
 			return true;
 		}

@@ -16,7 +16,7 @@ class PwdCheckCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed through toastUtil, not through the passed interface.
-        activity.toastUtil.dismissDialog();
+        activity.dialogUtil.dismissDialog();
         activity.scrollView.setVisibility(View.VISIBLE);
     }
 }

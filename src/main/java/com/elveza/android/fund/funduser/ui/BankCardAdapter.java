@@ -93,7 +93,7 @@ class BankCardAdapter extends BaseAdapter {
 				holder.extraInfo.setVisibility(View.VISIBLE);
 			}
 			holder.bankName.setTextColor(owner.context.getResources().getColor(Color2.grey_333333));
-			if (owner.optype == CardConstants.OPTYPE_VIEW_ONLY) {
+			if (owner.optype == CardConstants.OPEN_TYPE_SUPPORTED_BANKS) {
 				setItemBackground(position, view, DrawableIds.bg_listitem_round_corner_normal,
 						DrawableIds.fixed_home_item_up_bg, DrawableIds.fixed_home_item_middle_bg,
 						DrawableIds.fixed_home_item_down_bg);

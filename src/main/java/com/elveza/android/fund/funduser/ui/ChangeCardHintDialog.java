@@ -100,7 +100,7 @@ public class ChangeCardHintDialog implements View.OnClickListener {
 		// here.
 		if (v.getId() == IdRes.tv_change_card_add_card) {// 跳转增卡页面
 			Intent intent = new Intent(context, FundBankCardListActivity.class);
-			intent.putExtra(CardConstants.KEY_OPTYPE, CardConstants.OPTYPE_ADD_CARD);
+			intent.putExtra(CardConstants.EXTRA_OPEN_TYPE, CardConstants.OPEN_TYPE_ADD_CARD);
 			((GoBackListener) context).setGoBack();
 			context.startActivity(intent);
 			dismiss();

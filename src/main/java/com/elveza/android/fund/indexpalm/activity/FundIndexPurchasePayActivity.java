@@ -546,7 +546,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             // maxLimit may still hold their defaults.
             if (loadingRates) {
                 showProgress();
-                toastUtil
+                dialogUtil
                         .showSingleButtonDialog(null, "获取费率中...", "确定",
                                 new PayDialogDismissListener(FundIndexPurchasePayActivity.this))
                         .show();
@@ -554,13 +554,13 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             }
 
             if (selectedBank == null) {
-                toastUtil.showSingleButtonDialog(null, "请选择银行卡", "确定",
+                dialogUtil.showSingleButtonDialog(null, "请选择银行卡", "确定",
                         new PayDialogRetryListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
 
             if (!selectedBank.canPayment() && paymentType.equals("bankcard")) {
-                toastUtil.showSingleButtonDialog(null, selectedBank.getTips(), "确定",
+                dialogUtil.showSingleButtonDialog(null, selectedBank.getTips(), "确定",
                         new PayDialogCancelListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
@@ -587,7 +587,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
             String amountString = amountEdit.getText().toString();
             if (amountString.length() == 0) {
-                toastUtil.showSingleButtonDialog(null, "请输入买入金额", "确定", new PayDialogConfirmListener(
+                dialogUtil.showSingleButtonDialog(null, "请输入买入金额", "确定", new PayDialogConfirmListener(
                         FundIndexPurchasePayActivity.this)).show();
                 return;
             }
@@ -604,7 +604,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                 // The DecimalFormat pattern carries the message text around "#0.00". For example,
                 // minLimit 10 formats as "输入金额不能低于10.00元".
                 DecimalFormat formatter = new DecimalFormat("输入金额不能低于#0.00元");
-                toastUtil.showSingleButtonDialog(null, formatter.format(minLimit), "确定",
+                dialogUtil.showSingleButtonDialog(null, formatter.format(minLimit), "确定",
                         new PayDialogCloseListener(FundIndexPurchasePayActivity.this)).show();
 
                 return;
@@ -633,7 +633,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                     }
                 } else if (amount > this.maxLimit) {
                     DecimalFormat decimalFormat = new DecimalFormat("购买金额不能高于 #0.00 元");
-                    toastUtil.showSingleButtonDialog(null, decimalFormat.format(this.maxLimit), "确定",
+                    dialogUtil.showSingleButtonDialog(null, decimalFormat.format(this.maxLimit), "确定",
                             new PayDialogHideListener(FundIndexPurchasePayActivity.this)).show();
                     return;
                 }

@@ -226,7 +226,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 AppLog.verbose("AAA", "dd:" + resp.content);
 
                 msg = new Message();
-                if (RequestParams.reportJsonError(toastUtil, json)) {
+                if (RequestParams.reportJsonError(dialogUtil, json)) {
                     closeProgressDialog();
 
                 } else {
@@ -263,7 +263,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 AppLog.info(">>>>>>>>>>>>>>>", resp.content);
                 json = new JSONObject(resp.content);
                 msg = new Message();
-                if (RequestParams.reportJsonError(toastUtil, json)) {
+                if (RequestParams.reportJsonError(dialogUtil, json)) {
                     closeProgressDialog();
 
                 } else {
@@ -467,7 +467,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         switch (msg.what) {
         /* 错误提示框 */
             case 66:
-                toastUtil.postToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
 
 

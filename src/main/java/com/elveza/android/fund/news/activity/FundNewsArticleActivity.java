@@ -162,7 +162,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					messageHandler.sendEmptyMessage(MSG_ERROR);
+					handler.sendEmptyMessage(MSG_ERROR);
 				}
 			} else {
 				requestArticle();
@@ -609,7 +609,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			Message msg = new Message();
 			msg.what = MSG_ERROR;
 			msg.obj = "出错了";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 
 	}
@@ -630,12 +630,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				try {
 					parseResponse(result, false);
 				} catch (Exception e) {
-					messageHandler.sendEmptyMessage(MSG_ERROR);
+					handler.sendEmptyMessage(MSG_ERROR);
 				}
 				break;
 			}
 		} else {
-			messageHandler.sendEmptyMessage(MSG_ERROR);
+			handler.sendEmptyMessage(MSG_ERROR);
 		}
 
 	}
@@ -662,12 +662,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				object.put("save_time", System.currentTimeMillis());
 			}
 			cacheManager.put(requestUrl + newsCode, object.toString());
-			messageHandler.sendEmptyMessage(MSG_ARTICLE_LOADED);
+			handler.sendEmptyMessage(MSG_ARTICLE_LOADED);
 
 		} else if (object.optInt("ErrorCode") == -3) {// 资讯不存在
-			messageHandler.sendEmptyMessage(MSG_NOT_FOUND);
+			handler.sendEmptyMessage(MSG_NOT_FOUND);
 		} else {
-			messageHandler.sendEmptyMessage(MSG_ERROR);
+			handler.sendEmptyMessage(MSG_ERROR);
 		}
 		return true;
 	}
@@ -689,9 +689,9 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				showReplyFragment();
 				bottomView.setCommentCount(article.getReplyCount(), article.getReplyCountValue()); bottomView.setShareCount(article.getShareCount(), article.getShareCountValue());
 
-				messageHandler.sendEmptyMessageDelayed(MSG_AFTER_RENDER, 10);
+				handler.sendEmptyMessageDelayed(MSG_AFTER_RENDER, 10);
 			} else {
-				messageHandler.sendEmptyMessageDelayed(MSG_ERROR, 10);
+				handler.sendEmptyMessageDelayed(MSG_ERROR, 10);
 			}
 			break;
 		case MSG_ERROR:
@@ -721,7 +721,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			getSupportFragmentManager().beginTransaction()
 					.add(articleRootView.getContainer().getId(), replyFragment).commitAllowingStateLoss();
 
-			messageHandler.postDelayed(new ShowReplyTask(this), 10);
+			handler.postDelayed(new ShowReplyTask(this), 10);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -194,11 +194,11 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			JSONObject objResult = new JSONObject(result);
 			// A reply without Succeed set to true counts as an error (message 2).
 			if (objResult == null || !objResult.optBoolean("Succeed")) {
-				messageHandler.sendEmptyMessage(2);
+				handler.sendEmptyMessage(2);
 			} else {
 				JSONObject dataObj = objResult.optJSONObject("Data");
 				if (dataObj == null) {
-					messageHandler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 				} else {
 					totalCount = dataObj.optInt("Count");
 					countValue = dataObj.optString("CountValue");
@@ -219,12 +219,12 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 					}
 					// Success is reported even when the reply list is empty, so the list can show
 					// its empty state.
-					messageHandler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			messageHandler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(2);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		Message msg = new Message();
 		msg.what = 2;
 		msg.obj = "出错了";
-		messageHandler.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			StringResponse stringResponse = (StringResponse) response;
 			createProgressDialog(stringResponse.content);
 		} else {
-			messageHandler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(2);
 		}
 	}
 

@@ -315,22 +315,22 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		// what values: 0 and 2 are toast messages; 1 means sync finished, so reload; 3 means
 		// import result, with arg1 as the count; 88 and 66 mean sync failed.
 		if (msg.what == 0) {
-			toastUtil.postToast((String) msg.obj);
+			dialogUtil.postToast((String) msg.obj);
 		} else if (msg.what == 1) {
-			WatchlistManager.getInstance().showSpecialError(toastUtil);
+			WatchlistManager.getInstance().showSpecialError(dialogUtil);
 			onDownloadComplete();
 			switchTab(currentTab);
 			hasChanged = true;
 		} else if (msg.what == 2) {
-			toastUtil.postToast((String) msg.obj);
+			dialogUtil.postToast((String) msg.obj);
 		} else if (msg.what == 3) {
 			int fundCount = msg.arg1;
 			if (fundCount == 0) {
 				if (msg.arg2 == 0) {
 					// 没有基金
-					toastUtil.postToast("您的持仓基金为空，赶快购买吧！");
+					dialogUtil.postToast("您的持仓基金为空，赶快购买吧！");
 				} else {
-					toastUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", null).show();
+					dialogUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", null).show();
 					// Inside the fundCount == 0 branch this condition is never true, so hasChanged
 					// is not set here.
 					if (fundCount > 0) {
@@ -338,12 +338,12 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 					}
 				}
 			} else {
-				toastUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", new ResetDialogListener(this)).show();
+				dialogUtil.showAlertDialog("温馨提示：", "成功导入" + fundCount + "只基金", "知道了", new ResetDialogListener(this)).show();
 			}
 		} else if (msg.what == 88) {
-			toastUtil.postToast("同步失败，请重新尝试");
+			dialogUtil.postToast("同步失败，请重新尝试");
 		} else if (msg.what == 66) {
-			toastUtil.postToast("同步失败，请重新尝试");
+			dialogUtil.postToast("同步失败，请重新尝试");
 		}
 	}
 

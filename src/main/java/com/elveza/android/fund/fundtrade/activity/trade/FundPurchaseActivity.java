@@ -636,7 +636,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         // A fund that allows neither subscription nor purchase shows its disable reason and is not
         // routed.
         if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-            toastUtil.postToast(currentFundInfo.getDisableSgReason());
+            dialogUtil.postToast(currentFundInfo.getDisableSgReason());
         } else {
             // 添加路由
             Bundle bundle = new Bundle();
@@ -861,7 +861,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             final double max2 = max;
             runOnUiThread(new PurchaseAmountRunnable(this, max2));
         } else {
-            toastUtil.postToast(json.getString("FirstError"));
+            dialogUtil.postToast(json.getString("FirstError"));
         }
         // Only closes if no risk request is still loading; see closeProgress.
         closeProgress();
@@ -881,7 +881,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             int mRisk = Integer.parseInt(obj.getString("Risk"));
             AppDataCache.getInstance().getCache().put("iRiskLevel", mRisk);
         } else {
-            toastUtil.postToast(obj.getString("FirstError"));
+            dialogUtil.postToast(obj.getString("FirstError"));
         }
     }
 
@@ -951,9 +951,9 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 } else {
                     errorTip = "请选择基金";
                 }
-                toastUtil.postToast(errorTip);
+                dialogUtil.postToast(errorTip);
             } else if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-                toastUtil.postToast(currentFundInfo.getDisableSgReason());
+                dialogUtil.postToast(currentFundInfo.getDisableSgReason());
                 // The fund info is fetched again so updated flags can show on the next try.
                 createProgressDialog(currentFundInfo.getCode());
             } else {
@@ -985,7 +985,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                         if (!riskLoading) {
                             requestRiskLevel();
                         }
-                        toastUtil.postToast("正在获取风险等级");
+                        dialogUtil.postToast("正在获取风险等级");
                     } else if (hqbRadio.isChecked() || bankCardRadio.isChecked()) {
                         // -999 stands for an unknown level; any parsed fund level then counts as
                         // exceeding it.
@@ -1011,13 +1011,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                             String msg = "当前所选基金风险等级为“" + currentFundInfo.getRisk() + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
                             // The confirm listener lets the user continue to payment despite the
                             // warning.
-                            Dialog dialog = toastUtil.showTwoButtonDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
-                            toastUtil.showDialog(dialog);
+                            Dialog dialog = dialogUtil.showTwoButtonDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
+                            dialogUtil.showDialog(dialog);
                         } else {
                             goToPayment();
                         }
                     } else {
-                        toastUtil.postToast("请选择支付方式");
+                        dialogUtil.postToast("请选择支付方式");
                     }
                 }
             }

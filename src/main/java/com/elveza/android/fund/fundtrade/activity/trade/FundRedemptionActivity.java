@@ -86,7 +86,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 						requestNewCToken();
 					}else {
 						String errorMsg = jsonObject.getString("FirstError");
-						toastUtil.postToast(errorMsg);
+						dialogUtil.postToast(errorMsg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -327,7 +327,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 			return true;
 		} else {
 			// 所选活期宝充值基金不可转入
-			toastUtil.postToast("选择的活期宝充值基金暂停，请更换。");
+			dialogUtil.postToast("选择的活期宝充值基金暂停，请更换。");
 			return false;
 		}
 	}
@@ -396,7 +396,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 		} else if (id == FundTradeIds.f_redemption_hqb_default_hint || id == FundTradeIds.f_redemption_hqb_tag) {
 			String fundTradeHint = "为提升用户体验，卖基金回活期宝时，默认充值智能优选基金。您也可以选择其他活期宝关联基金。";
 			String yes = "知道了";
-			toastUtil.showDialog(toastUtil.showSingleButtonDialog(null, fundTradeHint, yes,
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, fundTradeHint, yes,
 					new ConfirmDialogClickListener(this)));
 		}
 	}

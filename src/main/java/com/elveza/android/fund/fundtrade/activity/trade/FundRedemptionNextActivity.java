@@ -349,7 +349,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
         } else if (id == FundTradeIds.other_container) {
             ClickEventLogger.logEventOld(this, "trade.sell.fs.qtjj");
             if (redeemInfo.isSpecialKind()) {
-                toastUtil.postToast(redeemInfo.getTitle());
+                dialogUtil.postToast(redeemInfo.getTitle());
             } else {
                 openFundTransferWithBank();
             }
@@ -388,7 +388,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
                 ClickEventLogger.logEventOld(this, "trade.sell.hqbfs.js");
                 // A special speed mode only shows its tip and keeps the dialog open.
                 if (redeemInfo.isSpecialMode()) {
-                    toastUtil.postToast(redeemInfo.getTip());
+                    dialogUtil.postToast(redeemInfo.getTip());
                 } else {
                     tradePresenter.startRedemptionConfirm("100");
                     selectDialog.dismiss();

@@ -18,6 +18,6 @@ class FromErrorRunnable implements Runnable {
         this.activity.transferListView.setVisibility(8);
         this.activity.tipView.setVisibility(0);
         // A null or empty message falls back to a generic load-failure text.
-        this.activity.toastUtil.postToast(this.message == null || this.message.length() <= 0?"数据加载失败，请稍后重试":this.message);
+        this.activity.dialogUtil.postToast(this.message == null || this.message.length() <= 0?"数据加载失败，请稍后重试":this.message);
     }
 }

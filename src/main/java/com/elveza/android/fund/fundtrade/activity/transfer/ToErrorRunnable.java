@@ -14,6 +14,6 @@ class ToErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.toastUtil.postToast(this.message == null || this.message.length() <= 0?"数据加载失败，请稍后重试":this.message);
+        this.activity.dialogUtil.postToast(this.message == null || this.message.length() <= 0?"数据加载失败，请稍后重试":this.message);
     }
 }

@@ -22,7 +22,7 @@ class OpenBankCardListListener implements View.OnClickListener {
     public void onClick(View view) {
         step.setGoBack();
         Intent intent = new Intent(step, FundBankCardListActivity.class);
-        intent.putExtra(CardConstants.sourceKey, CardConstants.sourceOpenAccount);
+        intent.putExtra(CardConstants.EXTRA_OPEN_TYPE, CardConstants.sourceOpenAccount);
         step.startActivity(intent);
         step.overridePendingTransition(AnimationRes.slide_up_enter, AnimationRes.slide_up_exit);
         

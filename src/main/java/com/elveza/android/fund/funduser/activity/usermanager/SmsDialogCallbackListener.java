@@ -14,6 +14,6 @@ class SmsDialogCallbackListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int i) {
-        step.toastUtil.dismissDialog();
+        step.dialogUtil.dismissDialog();
     }
 }

@@ -340,7 +340,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         switch (msg.what) {
 
             case 2346:
-                toastUtil.postToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
             case 2347:
                 // The dialog may not exist yet, so messages for it are dropped.

@@ -157,7 +157,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         // The code is trimmed before this check, so a 6-digit code surrounded by spaces passes,
         // but the request methods read the untrimmed text and send the spaces along.
         if (code == null || code.length() != 6)
-            toastUtil.postToast("请输入正确的短信认证码。");
+            dialogUtil.postToast("请输入正确的短信认证码。");
         else {
             DebugLogger.info("AAA", "setEnablefalse");
             nextButton.setTextColor(getResources().getColor(com.elveza.android.fund.funduser.R.color.grey_cccccc));
@@ -424,7 +424,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                         // Later verification and result requests use the new ContextID returned
                         // with the resent SMS.
                         contextId = cnxtID;
-                        toastUtil.postToast("短信已发送");
+                        dialogUtil.postToast("短信已发送");
                         handler.sendEmptyMessage(MSG_CLOSE_DIALOG);
                     } else {
                         String errorCode = object.optString("ErrorCode");
@@ -448,7 +448,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                     object = new JSONObject(response.content);
                     // When reportJsonError has already reported a server error, nothing more is
                     // done.
-                    if (RequestParams.reportJsonError(toastUtil, object))
+                    if (RequestParams.reportJsonError(dialogUtil, object))
                         return;
                     Boolean result = object.optBoolean("Data");
                     // optBoolean returns false when Data is missing, so a missing value is treated
@@ -647,12 +647,12 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 String content = bundle.getString("content");
                 String title = bundle.getString("title");
                 String btnPositiveContent = bundle.getString("btnPositiveContent");
-                toastUtil.showDialog(toastUtil.showSingleButtonDialog(title, content, btnPositiveContent,
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(title, content, btnPositiveContent,
                         new SmsDialogCallbackListener(this)));
                 break;
             case MSG_ADD_CARD_FAIL:
                 requestSuccess = false;
-                toastUtil.showDialog(toastUtil.showSingleButtonDialog(null, addCardFailMessage, "知道了",
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, addCardFailMessage, "知道了",
                         new PayChannelConfirmListener(this)));
                 break;
             // Same value as MSG_COUNTDOWN, so this restarts the countdown only if it has not run
@@ -661,11 +661,11 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 startCountdown();
                 break;
             case MSG_ADD_CARD_SUCCESS:
-                toastUtil.showDialog(toastUtil.showSingleButtonDialog(null, (String) msg.obj, "确定",
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, (String) msg.obj, "确定",
                         new BankCardSelectListener(this)));
                 break;
             case MSG_SHOW_MESSAGE:
-                toastUtil.postToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
             case MSG_SHOW_RETRY:
                 // errorDialog is set only by createSmsDialog; this branch assumes the send dialog

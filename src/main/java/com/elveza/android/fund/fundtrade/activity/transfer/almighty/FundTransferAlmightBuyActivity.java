@@ -272,6 +272,6 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
 
     void showAlert(String msg) {
         // Every alert offers a details button and a dismiss button, each with its own handler.
-        toastUtil.showDialog(toastUtil.showTwoButtonDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
+        dialogUtil.showDialog(dialogUtil.showTwoButtonDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
     }
 }

@@ -616,7 +616,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 submitButton.setEnabled(true);
             }
         } else if (msg.what == 2) {
-            toastUtil.showDialog(toastUtil.showSingleButtonDialog("温馨提示", "设置支行成功", "确定",
+            dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", "设置支行成功", "确定",
                             new ValidateFinishListener(FundBankCardValidateActivity.this)));
         } else if (msg.what == MSG_LOAD_BRANCH) {
             // This is the delayed branch load queued by onCreate when a branch was pre-filled.
@@ -624,7 +624,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         } else if(msg.what == MSG_SHOW_ERROR )
         {
             // msg.obj carries either the server's "FirstError" text or the current hintMessage.
-            toastUtil.postToast((String) msg.obj);
+            dialogUtil.postToast((String) msg.obj);
         }
     }
 

@@ -100,7 +100,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         createProgressDialog(content);
-        toastUtil.showLong(tipText);
+        dialogUtil.showLong(tipText);
     }
 
     // Loads the content as a URL when it starts with "http", otherwise as inline HTML
@@ -310,7 +310,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
     public void obtainMsg(Message msg) {
         switch (msg.what) {
             case 66:
-                toastUtil.showShort((String) msg.obj);
+                dialogUtil.showShort((String) msg.obj);
                 break;
         }
     }

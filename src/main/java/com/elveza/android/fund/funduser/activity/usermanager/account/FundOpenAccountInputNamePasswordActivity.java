@@ -138,7 +138,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
             boolean isChinese = InputValidator.isChineseOnly(trimName);
 
             if (!isChinese) {
-                toastUtil.postToast("真实姓名必须是中文");
+                dialogUtil.postToast("真实姓名必须是中文");
             } else {
                 // The password checks run before the agreement check. Each failure shows its own
                 // toast and stops the submit.
@@ -146,7 +146,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
                     return;
                 }
                 if (!agreeCheckBox.isChecked()) {
-                    toastUtil.postToast("请勾选同意《销售服务协议》、《投资人权益须知》");
+                    dialogUtil.postToast("请勾选同意《销售服务协议》、《投资人权益须知》");
                 } else {
                     try {
                         submitAccountRequest();
@@ -185,12 +185,12 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         // Length is checked first, so the later checks only see 8 to 20 characters. An empty field
         // also stops here with the length message.
         if (password.length() < 8 || password.length() > 20) {
-            toastUtil.postToast("交易密码长度应为8-20个字符");
+            dialogUtil.postToast("交易密码长度应为8-20个字符");
             return false;
         }
 
         if (!InputValidator.isValidPassword(password2Edit.getText().toString())) {
-            toastUtil.postToast("密码必须是英文字母、数字、字符和下划线");
+            dialogUtil.postToast("密码必须是英文字母、数字、字符和下划线");
             return false;
         }
 
@@ -200,21 +200,21 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
             // i..i+5 always stays inside the string. For example "aaaaaa12" fails at i=0, while
             // "aaaaa123" passes.
             if (c == password.charAt((i + 1)) && c == password.charAt(i + 2) && c == password.charAt(i + 3) && c == password.charAt(i + 4) && c == password.charAt(i + 5)) {
-                toastUtil.postToast("交易密码不能含有或超过6个连续重复字符！");
+                dialogUtil.postToast("交易密码不能含有或超过6个连续重复字符！");
                 return false;
             }
         }
         // Reaching this line means the checks above have passed. It only shows the repeat-password
         // prompt when the second field is still empty.
         if (password2Edit.getText().length() == 0) {
-            toastUtil.postToast("请重复您输入的密码！");
+            dialogUtil.postToast("请重复您输入的密码！");
             return false;
         }
 
         // The match is checked last, so format and length messages are shown before a mismatch
         // message.
         if (!password.equals(password2Edit.getText().toString())) {
-            toastUtil.postToast("两次密码输入不匹配，请检查");
+            dialogUtil.postToast("两次密码输入不匹配，请检查");
             return false;
         }
         return true;

@@ -318,7 +318,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			requestResult();
 			break;
 		case 66:
-			toastUtil.postToast((String) msg.obj);
+			dialogUtil.postToast((String) msg.obj);
 			break;
 		case 6603:
 			// the complete screen is up: nothing is pending here any more

@@ -316,7 +316,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             // The flag is stored so the card list screen can tell it was opened from here.
             sp.edit().putBoolean("fromSelectNewBankCard", true).commit();
             Intent intent = new Intent(this, FundBankCardListActivity.class);
-            intent.putExtra(CardConstants.KEY_FROM, CardConstants.FROM_SELECT_NEW_BANK_CARD);
+            intent.putExtra(CardConstants.EXTRA_OPEN_TYPE, CardConstants.FROM_SELECT_NEW_BANK_CARD);
             startActivity(intent);
         } else {
             if (firstClick) {
