@@ -166,11 +166,6 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 		titleBar.setRightButtonEnabled(enabled);
 	}
 
-	/** Pushes this screen as the one to come back to. */
-	void recordBackTarget() {
-		setGoBack();
-	}
-
 	@Override
 	public void setGoBack() {
 		Bundle bundle = new Bundle();
@@ -295,7 +290,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 				intent.putExtra("TipMessage", data.optString("TipMessage"));
 			}
 			intent.putExtra("succeed", json.optBoolean("Success"));
-			recordBackTarget();
+			setGoBack();
 			startActivity(intent);
 		}
 	}

@@ -19,7 +19,7 @@ class StartVerifyClickListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.activity.recordBackTarget();
+    this.activity.setGoBack();
     // Result code 173 comes back to this activity; branchNo is always an empty string.
     this.activity.startActivityForResult(new Intent(this.activity, FundOpenAccountRelevanceBankCardVerifyActivity.class)
         .putExtra("contextID", this.activity.contextId).putExtra("OpenAccountBankInfo", this.activity.openAccountBankInfo)
