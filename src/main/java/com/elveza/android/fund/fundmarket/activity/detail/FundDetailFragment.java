@@ -274,7 +274,6 @@ public class FundDetailFragment extends BaseRequestActivity {
         detailRequest.params = RequestParams.buildBasicParams(getActivity(), params);
         detailRequest.responseCharset = "UTF-8";
         detailRequest.code = FLAG_DETAIL;
-        detailRequest.code = FLAG_DETAIL;
         handleRequest(detailRequest);
         if (fundDetail.isPit()) {
             basicInfoRequest = FundDetailUtil.createVenueInfoRequest(getActivity(), fundDetail.getFundCode());
