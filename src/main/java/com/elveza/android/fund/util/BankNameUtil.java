@@ -101,7 +101,7 @@ public class BankNameUtil {
 	}
 
 	/*
-	 * The names the card screens call the table by.
+	 * What the card screens ask of the table besides the lookups above.
 	 */
 
 	/** The grey icon of an unavailable bank, or 0. */
