@@ -61,10 +61,6 @@ public class ShareHelper implements ShareTarget {
 		}
 	}
 
-	public void share() {
-		showShare();
-	}
-
 	/** Opens the panel; each entry shares the current share data to its target. */
 	public void showShare() {
 		if (shareManager == null) {
@@ -173,7 +169,7 @@ public class ShareHelper implements ShareTarget {
 	/** Ads that ask for it share only for a signed-in user. */
 	@Override
 	public boolean isLoggedIn() {
-		return !adBean.isNeedLogin() || com.elveza.android.fund.util.account.WatchlistManager.getInstance().isLogin();
+		return !adBean.isNeedLogin() || com.elveza.android.fund.util.account.WatchlistManager.getInstance().loadPassFlag();
 	}
 
 	/** The share address: the WeChat address, else the ad's own. */
@@ -205,7 +201,7 @@ public class ShareHelper implements ShareTarget {
 			JSONObject json = new JSONObject(content);
 			String message = json.optString("Message", json.optString("FirstError", ""));
 			if (!TextUtils.isEmpty(message) && activity != null && !activity.isFinishing()) {
-				dialogManager.showDialog(dialogManager.createAlertBuilder("温馨提示", message, "知道了", null));
+				dialogManager.showDialog(dialogManager.showAlertDialog("温馨提示", message, "知道了", null));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

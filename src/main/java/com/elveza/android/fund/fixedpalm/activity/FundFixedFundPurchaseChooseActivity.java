@@ -103,7 +103,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     private void initTitleBar() {
@@ -203,14 +203,14 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         String username = AccountManager.getInstance().getUser().getCustomerNo(this);
         Md5Digest.md5Hex(key + "|" + MarketTimeUtil.getCompactTimestamp() + "|" + username);
 
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.dqbRecListUrl, null));
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.dqbRecListUrl, null));
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         // The customer number is sent as "uid". Session parameters are merged in by
         // buildSessionParams.
         requestParams.put("uid", username);
-        httpRequest.requestParams = FundDataCenter.buildSessionParams(this, requestParams);
+        httpRequest.params = FundDataCenter.buildSessionParams(this, requestParams);
         // Timeout is in milliseconds: 15 * 1000 = 15 seconds.
-        httpRequest.timeout = 15 * 1000;
+        httpRequest.setEndTime(15 * 1000);
         // Keep the latest request so acceptResponse can match against it. Starting a new load
         // replaces it, and responses to older requests are then rejected.
         request = httpRequest;

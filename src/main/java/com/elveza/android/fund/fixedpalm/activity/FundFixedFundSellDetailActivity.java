@@ -162,7 +162,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         params.put("uid", customerNo);
 
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 10115;
+        request.code = 10115;
         addRequest(request);
     }
 
@@ -194,7 +194,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         params.put("UserId",AccountManager.getInstance().getUser().getCustomerNo(this));
 
         request.params = RequestParams.buildSessionParams(this, params);
-        request.requestCode = 10093;
+        request.code = 10093;
         // Stored so acceptResponse only lets through the reply to this exact request.
         currentRequest = request;
         sendRequest(request);
@@ -210,7 +210,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
         closeProgress();
         if (response instanceof StringResponse) {
             StringResponse strResponse = (StringResponse) response;
-            switch (strResponse.requestCode) {
+            switch (strResponse.requestId) {
                 case 10115: {
                     DebugLogger.info("定期宝撤单>>>>>>>>", (strResponse).content);
 

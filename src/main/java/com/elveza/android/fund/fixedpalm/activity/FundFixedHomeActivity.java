@@ -26,7 +26,7 @@ import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.TipHelper;
+import com.elveza.android.fund.util.FriendlyTipsLoader;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -93,7 +93,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		if (NetworkUtil.isNetworkAvailable(this) && false != AccountManager.getInstance().hasLogined(this)) {
 			requestNewCToken();
 			requestShareList();
-			TipHelper.showTips(FundFixedHomeActivity.this);
+			FriendlyTipsLoader.requestFriendlyTips(FundFixedHomeActivity.this);
 		}
 	}
 	private void postMessage(int msg,Object obj){
@@ -130,13 +130,13 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		String url = ApiUrls.fillParams(
 				ApiUrls.fixBagBalanceUrl, null);
 		HttpRequest request = new HttpRequest(url);
-		request.setMethod(0);
+		request.setRetryLimit(0);
 		// 70 * 1000 ms gives a 70 second timeout.
-		request.setTimeout(70 * 1000L);
+		request.setEndTime(70 * 1000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		// The request type is echoed on the response and picks the branch in httpCompleted.
-		request.requestType = 5626;
+		request.code = 5626;
 		request.params = RequestParams.buildSessionParams(FundFixedHomeActivity.this, params);
 		sendRequest(request);
 	}
@@ -144,11 +144,11 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 		String url = ApiUrls.fillParams(
 				ApiUrls.fixBagListUrl, null);
 		HttpRequest request = new HttpRequest(url);
-		request.setMethod(0);
-		request.setTimeout(70 * 1000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70 * 1000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestType = 5680;
+		request.code = 5680;
 		request.params = RequestParams.buildSessionParams(FundFixedHomeActivity.this, params);
 		sendRequest(request);
 	}
@@ -162,10 +162,10 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 			closeProgress();
 			if (networkResponse instanceof StringResponse) {
 				StringResponse response = (StringResponse) networkResponse;
-				int rType = response.requestType;
+				int rType = response.requestId;
 				switch (rType) {
 				case 5626:
-					JSONObject jo2=new JSONObject(response.body);
+					JSONObject jo2=new JSONObject(response.content);
 					if(jo2.optBoolean("Success")){
 						assetsLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
@@ -208,7 +208,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 					}
 					break;
 				case 5680:
-					JSONObject jo1=new JSONObject(response.body);
+					JSONObject jo1=new JSONObject(response.content);
 					if(jo1.optBoolean("Success")){
 						sharesLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
@@ -272,12 +272,12 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 					}
 					break;
 				// This response carries the tip text. The hint is shown only when the text is
-				// non-empty and TipHelper allows it.
+				// non-empty and FriendlyTipsLoader allows it.
 				case 32212:
-					final String tip = TipHelper.parseTip(
+					final String tip = FriendlyTipsLoader.parseTipsResponse(
 							FundFixedHomeActivity.this, response);
 					if (!TextFormatUtil.isEmptyValue(tip)
-							&& TipHelper.canShowTip()) {
+							&& FriendlyTipsLoader.isTipsLoaded()) {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {

@@ -115,11 +115,11 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     // 查询下一个工作日
     private void onDownloadComplete() {
-        String customerNo = AccountManager.getInstance().getUserInfo().getCustomerNo(this);
+        String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         String url = ApiUrls.nextWorkDayUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 15001;
+        request.code = 15001;
 
         Hashtable<String, String> params = new Hashtable<>();
         params.put("uid", customerNo);
@@ -178,15 +178,15 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     private void showLimitHint(double min, double max) {
         DecimalFormat decimalFormat = new DecimalFormat(minAmountTip);
-        String text1 = TextFormatUtil.formatTipText(decimalFormat.format(minAmount));
+        String text1 = TextFormatUtil.normalizePunctuation(decimalFormat.format(minAmount));
         String text2 = "";
         if (maxAmount < 50000000) {
             if (maxAmount >= 10000) {
                 decimalFormat = new DecimalFormat(limitTipWan);
-                text2 = TextFormatUtil.formatTipText(decimalFormat.format(max / 10000));
+                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max / 10000));
             } else {
                 decimalFormat = new DecimalFormat(limitTipYuan);
-                text2 = TextFormatUtil.formatTipText(decimalFormat.format(max));
+                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max));
             }
         }
 
@@ -203,7 +203,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
     public void httpCompleted(NetworkResponse response) throws JSONException {
         if (response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            switch (stringResponse.requestCode) {
+            switch (stringResponse.requestId) {
                 case 10009:
                     parseBankList(stringResponse);
                     break;
@@ -308,10 +308,10 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
     @Override
     public void afterTextChanged(Editable editable) {
         TextFormatUtil.removeIllegalChars(editable);
-        TextFormatUtil.limitDecimalDigits(editable);
-        TextFormatUtil.fixLeadingZero(editable);
+        TextFormatUtil.limitFractionDigits(editable);
+        TextFormatUtil.stripLeadingZeros(editable);
         String s = editable.toString();
-        String text2 = ChineseAmountFormatter.toChinese(s, "元");
+        String text2 = ChineseAmountFormatter.formatAmount(s, "元");
         chineseAmountView.setText(text2);
     }
 
@@ -343,7 +343,7 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
             if (selectedBank.getHasBranch().equals("false")) {// 是否有支行
                 final BankInfo bankInfo = selectedBank;
-                dialogUtil.createDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", new DialogCancelListener(this),
+                dialogUtil.showTwoButtonDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", new DialogCancelListener(this),
                         new BankCardValidateListener(this, bankInfo)).show();
                 return;
             }

@@ -176,7 +176,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        textWatcher.register();
+        textWatcher.start();
         onDownloadComplete();
     }
 
@@ -215,7 +215,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        textWatcher.unregister();
+        textWatcher.stop();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         params.put("MarketChannel", AppUtils.getChannel(FundSearchActivity.this));
         params.put("DeviceId", DeviceIdUtils.getDeviceId(FundSearchActivity.this));
         r.params = RequestParams.toQueryString(params);
-        r.reqId = 2206;
+        r.code = 2206;
         currentRequest = r;
         addRequest(r);
         showProgress();
@@ -355,7 +355,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 StringResponse stringResponse = (StringResponse) networkResponse;
                 DebugLogger.info("FundSearchDebug", stringResponse.content);
                 JSONObject data;
-                switch (stringResponse.reqId) {
+                switch (stringResponse.requestId) {
                     case 2206:
                         handleAccessResponse(stringResponse.content);
                         break;
@@ -486,7 +486,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
                 // The key is URL-encoded as UTF-8 so non-ASCII input is not sent raw in the query
                 // string.
                 request = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundSearch.ashx?KEY=" + URLEncoder.encode(key, "UTF-8"));
-                request.reqId = 31101;
+                request.code = 31101;
                 currentRequest = request;
                 addRequest(request);
             } catch (UnsupportedEncodingException e) {

@@ -72,7 +72,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 		handler.sendEmptyMessage(loadIndexMsg);
 	}
 
@@ -116,8 +116,8 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	private void queryStockIndex() {
 		HttpRequest request = new HttpRequest(UrlConfig2.numericAppUrl
 				+ "?type=CT&cmd=0003001&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN");
-		request.requestCode = 2355;
-		request.setMethod(0);
+		request.code = 2355;
+		request.setRetryLimit(0);
 		this.sendRequest(request);
 	}
 
@@ -127,7 +127,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	 */
 	final void submitTriggerIndex() {
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.startLoading();
+		loadingView.start();
 		HttpRequest request = new HttpRequest(UrlConfig2.openRationPlanTriggerUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// Without a plan, BusinSerialNo is left out of the request rather than sent as null.
@@ -138,8 +138,8 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 		params.put("TriggerIndexOp", "0");
 		params.put("TriggerIndexValue", TextFormatUtil.urlEncode(etIndex.getText().toString()));
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2231;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2231;
 		this.sendRequest(request);
 	}
 
@@ -150,16 +150,16 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2355:
-			createProgressDialog(sr.body);
+			createProgressDialog(sr.content);
 			// The next poll is scheduled only after a quote arrives, so polls never overlap within
 			// one chain.
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case 2231:
-			JSONObject object = new JSONObject(sr.body);
+			JSONObject object = new JSONObject(sr.content);
 			// A false or missing "Success" is reported as a failure, using "FirstError" as the
 			// dialog text.
 			if (object.optBoolean("Success")) {
@@ -196,19 +196,19 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			break;
 		// Nothing in this class posts this message. The code is kept for callers that may send it.
 		case networkErrorMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder("温馨提示", "网络异常，请稍候重试", "知道了", null).show();
+			dialogManager.showAlertDialog("温馨提示", "网络异常，请稍候重试", "知道了", null).show();
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case submitErrorMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder("温馨提示", (String) msg.obj, "知道了", null).show();
+			dialogManager.showAlertDialog("温馨提示", (String) msg.obj, "知道了", null).show();
 			break;
 		case submitSuccessMsg:
 			ClickEventLogger.logEventOld(this, "jjdt.zdhf.done");
-			loadingView.stopLoading();
+			loadingView.stop();
 			Intent intent = new Intent();
 			intent.putExtra("success", true);
 			intent.putExtra("index", etIndex.getText().toString());

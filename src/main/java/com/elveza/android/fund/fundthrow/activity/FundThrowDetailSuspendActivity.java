@@ -88,7 +88,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
@@ -110,7 +110,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 		onDownloadComplete();
 		fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
 		// fundCode comes from initData, so this check depends on initData running first.
-		if (FixedDepositRepository.getInstance(this).isFixedDeposit(fundCode)) {
+		if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
 			fundNameItem.setLable("活期宝关联基金");
 		}
 		chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -162,8 +162,8 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 		HttpRequest request = new HttpRequest(UrlConfig2.investmentDetailV2Url);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Sno", businessSerialNo);
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2211;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2211;
 		this.sendRequest(request);
 		showProgress();
 	}
@@ -177,12 +177,12 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 			return;
 		}
 		StringResponse sr = (StringResponse) result;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2211:
 			JSONObject object;
 			try {
-				object = new JSONObject(sr.body);
+				object = new JSONObject(sr.content);
 				// On a false "Success", only a toast is shown and the buttons stay disabled.
 				if (object.optBoolean("Success")) {
 					JSONObject josnObject = object.getJSONObject("Data");
@@ -199,7 +199,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 					payAccount = josnObject.optString("ReletiveBank");
 					messageHandler7.sendEmptyMessage(loadSuccessMsg);
 				} else {
-					toastUtil.showToast(object.optString("FirstError"));
+					dialogUtil.postToast(object.optString("FirstError"));
 				}
 			} catch (JSONException e) {
 				// A malformed body posts loadFailMsg, which obtainMsg does not handle, so nothing

@@ -86,7 +86,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
         fundCodeItem = (PreviewItem) findViewById(ViewIds.pi_fundcode);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         // The label is chosen from the intent's fund code, before the reply can replace fundCode.
-        if (HqbFundCache.getInstance(this).isHqbFund(fundCode)) {
+        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -158,7 +158,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
         param.put("AppSheetSerialNo", appSheetSerialNo);
         request.params = RequestParams.buildSessionParams(this, param);
         // Request id 2216 must match the case in httpCompleted.
-        request.requestId = 2216;
+        request.code = 2216;
         sendRequest(request);
     }
 

@@ -151,7 +151,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     protected void onResume() {
         super.onResume();
         this.requestNewCToken();
-        NetworkUtil.onActivityResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         String ROOT_URL = UrlConfig2.ApiUrls.nextDateUrl;
         final String url = UrlConfig2.ApiUrls.fillParams(ROOT_URL, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 3214;
+        request.code = 3214;
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("IsCurworkdayEffect", "false");
         ht.put("PeriodType", PeriodType);//定投周期
@@ -226,7 +226,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
         String url = UrlConfig2.ApiUrls.rateV2Url;
         HttpRequest request = new HttpRequest(url);
-        request.requestCode = 10010;
+        request.code = 10010;
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("UserId", uid);
         ht.put("FundCode", fundCode);
@@ -306,7 +306,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     public void httpCompleted(NetworkResponse response) throws JSONException {
         if (response instanceof StringResponse) {
             StringResponse sr = (StringResponse) response;
-            switch (sr.requestCode) {
+            switch (sr.requestId) {
                 case 3214:
                     if (!rateLoading)// 费率请求中时不关闭进度框
                         closeProgressDialog();
@@ -339,7 +339,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             handler28.sendEmptyMessage(1001);
         } else {
             String err = json.getString("FirstError");
-            dialogUtil.showAlert(err);
+            dialogUtil.showMessage(err);
         }
     }
 
@@ -353,7 +353,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             handler28.sendEmptyMessage(1000);
         } else {
             String err = json.getString("FirstError");
-            dialogUtil.showAlert(err);
+            dialogUtil.showMessage(err);
         }
     }
 

@@ -266,33 +266,33 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             // This retries the load rather than failing, so the user just taps again once the list
             // is in.
             requestBankList();
-            dialogUtil.showToast("获取银行卡中...");
+            dialogUtil.postToast("获取银行卡中...");
             return;
         }
         // 未选择银行卡，弹出提示
         if (selectedBank == null) {
-            dialogUtil.showToast("请选择支付方式");
+            dialogUtil.postToast("请选择支付方式");
             return;
         }
         // 基金费率未请求，重新请求费率
         if (!isRateLoaded) {
             requestFeeRate();
-            dialogUtil.showToast("获取费率中...");
+            dialogUtil.postToast("获取费率中...");
             return;
         }
         // 扣款日期信息未请求，返回
         if (!isPayDateLoaded) {
-            dialogUtil.showToast("扣款日期获取中...");
+            dialogUtil.postToast("扣款日期获取中...");
             return;
         }
         // 输入金额为空，弹出提示
         if (moneyInput.length() == 0) {
-            dialogUtil.showToast("请输入买入金额");
+            dialogUtil.postToast("请输入买入金额");
             return;
         }
         // 输入金额小于最小买入金额时，弹出提示
         if (Double.parseDouble(moneyInput.getText().toString()) < minBuyAmount) {
-            dialogUtil.showToast("不允许小于最低购买金额");
+            dialogUtil.postToast("不允许小于最低购买金额");
             return;
         }
         // 输入金额大于最大买入金额时，弹出提示
@@ -300,13 +300,13 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             // maxAmountTip is used as a DecimalFormat pattern, so "#0.00" inside it is replaced by
             // the formatted maximum.
             DecimalFormat formatter = new DecimalFormat(maxAmountTip);
-            dialogUtil.showToast(formatter.format(maxBuyAmount));
+            dialogUtil.postToast(formatter.format(maxBuyAmount));
             return;
         }
         // 添加判断银行卡支行是否为空
         if (selectedBank.getHasBranch().equals("false")) {
             final BankInfo bankInfo = selectedBank;
-            dialogUtil.createDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", null,
+            dialogUtil.showTwoButtonDialog("温馨提示", "您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。", "我知道了", "填写支行", null,
                     new FillBranchClickListener(this, bankInfo)).show();
             return;
         }
@@ -316,7 +316,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             if (!isRiskRequested) {
                 requestRiskLevel();
             }
-            dialogUtil.showToast("正在获取风险等级");
+            dialogUtil.postToast("正在获取风险等级");
             return;
         }
         // If no level is cached, -999 makes any parsed fund risk level count as exceeded.
@@ -390,7 +390,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             StringResponse resp = (StringResponse) response;
             // Responses are routed by the requestType set on each request: 3214, 10009, 10010,
             // 10090, 10100 and 30013.
-            switch (resp.code) {
+            switch (resp.requestId) {
                 case 3214: // 下一次扣款日期
                     handlePayDateResponse(resp);
                     break;
@@ -423,7 +423,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         isRiskRequested = true;
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(
                 ApiUrls.myAssetUserInfoUrl, null));
-        httpRequest.requestType = 10090;
+        httpRequest.code = 10090;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -436,13 +436,13 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
     private void handleRiskResponse(StringResponse resp) throws JSONException {
         isRiskRequested = false;
         closeProgress();
-        JSONObject result = new JSONObject(resp.body);
+        JSONObject result = new JSONObject(resp.content);
         if (result.getBoolean("Success")) {
             JSONObject data = result.getJSONObject("Data");
             AppDataCache.getInstance().getCache().put("mRiskName", data.getString("RiskName"));
             AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(data.getString("Risk")));
         } else {
-            dialogUtil.showDialog(result.getString("FirstError"));
+            dialogUtil.showMessage(result.getString("FirstError"));
         }
     }
 
@@ -458,7 +458,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         }
         String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
-        httpRequest.requestType = 10009;
+        httpRequest.code = 10009;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Uid", customerNo);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -467,7 +467,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
 
     private void requestFundInfo(String code) {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
-        httpRequest.requestType = 10100;
+        httpRequest.code = 10100;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("fundCode", code);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -476,8 +476,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
 
     private void handleFundInfoResponse(StringResponse resp) {
         try {
-            JSONObject json = new JSONObject(resp.body);
-            DebugLog.debug("AAA", "fundinfo:" + resp.body);
+            JSONObject json = new JSONObject(resp.content);
+            DebugLog.debug("AAA", "fundinfo:" + resp.content);
             if (json.getBoolean("Success")) {
                 JSONObject data = json.getJSONObject("Data");
                 if (!data.getBoolean("EnableDt")) {
@@ -498,8 +498,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
     // 处理获取银行卡请求结果
     private void handleBankResponse(StringResponse httpResponse) {
         try {
-            JSONObject data = new JSONObject(httpResponse.body);
-            AppLog.info("ongetBankResponse", httpResponse.body);
+            JSONObject data = new JSONObject(httpResponse.content);
+            AppLog.info("ongetBankResponse", httpResponse.content);
             if (data.getBoolean("Success")) {
                 isBankLoaded = true;
                 JSONObject dataObj = data.getJSONObject("Data");
@@ -522,7 +522,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
                     runOnUiThread(new BankCardDisplayTask(this));
                 }
             } else {
-                dialogUtil.showToast(data.getString("FirstError"));
+                dialogUtil.postToast(data.getString("FirstError"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -547,7 +547,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         }
         showProgressDialog("扣款日期获取中...", true);
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.nextDateUrl, null));
-        request.requestType = 3214;
+        request.code = 3214;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("IsCurworkdayEffect", String.valueOf(isWorkday)); // 当前工作日生效
         params.put("PeriodType", dayType); // 定投周期
@@ -560,8 +560,8 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         // This flag is also set even when the server reports failure, so the next step no longer
         // waits, and nextPayDate may stay null.
         isPayDateLoaded = true;
-        AppLog.info(response.body);
-        JSONObject data = new JSONObject(response.body);
+        AppLog.info(response.content);
+        JSONObject data = new JSONObject(response.content);
         if (data.getBoolean("Success")) {
             JSONObject dataObj = data.getJSONObject("Data");
             nextPayDate = dataObj.getString("NextDay");
@@ -572,7 +572,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             }
             runOnUiThread(new FundNameDisplayTask(this));
         } else {
-            dialogUtil.showDialog(data.optString("FirstError"));
+            dialogUtil.showMessage(data.optString("FirstError"));
         }
         closeProgressDialog();
     }
@@ -591,7 +591,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         String fundCode = fund.getmFundCode();
         // 基金费率请求
         HttpRequest httpRequest = new HttpRequest(ApiUrls.rateV2Url);
-        httpRequest.requestType = 10010;
+        httpRequest.code = 10010;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("UserId", customerNo);
         params.put("FundCode", fundCode);
@@ -612,9 +612,9 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
         // The flag is set before Success is checked. A failed response still counts as loaded, and
         // minBuyAmount then stays at its last value.
         isRateLoaded = true;
-        AppLog.info(msg.body);
+        AppLog.info(msg.content);
         // 获取费率信息
-        final JSONObject feeResult = new JSONObject(msg.body);
+        final JSONObject feeResult = new JSONObject(msg.content);
         if (feeResult.getBoolean("Success")) {
             JSONObject fee = feeResult.getJSONObject("Data");
             // The server's minimum replaces the starting 0. Until fee data arrives, any positive
@@ -632,7 +632,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
                 runOnUiThread(new DiscountRateUpdateRunnable(this));
             }
         } else {
-            dialogUtil.showDialog(feeResult.getString("FirstError"));
+            dialogUtil.showMessage(feeResult.getString("FirstError"));
         }
         closeProgressDialog();
     }

@@ -82,7 +82,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
         onDownloadComplete();
 
         fundNameView = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FixedDepositRepository.getInstance(this).isLinkedFund(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameView.setLable("活期宝关联基金");
         }
         chargeTypeView = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -158,7 +158,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
         showProgressDialogImmeiately("数据加载中...", false);
 
         HttpRequest request = new HttpRequest(ApiUrls.pauseRationPlanUrl);
-        request.setRequestType(0);
+        request.setRetryLimit(0);
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 
         paramsTable.put("businSerialNo", businSerialNo);
@@ -167,7 +167,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
 
         paramsTable.put("PassWord", Md5Digest.md5Hex(pwdInput.getText().toString()));
         request.params = RequestParams.buildSessionParams(this, paramsTable);
-        request.requestId = 2214;
+        request.code = 2214;
         sendRequest(request);
     }
 
@@ -182,7 +182,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
             case 2214:
                 closeProgressDialog();
                 JSONObject json = new JSONObject(sr.content);
-                if (!FavorRequests.handleFavorResponseError(this, toastUtil, json, pwdInput, helper, msgFocusPwd)) {
+                if (!FavorRequests.handleFavorResponseError(this, dialogUtil, json, pwdInput, helper, msgFocusPwd)) {
                     JSONObject obj = json.getJSONObject("Data");
                     applyTime = obj.getString("ApplyTime");
                     applyWorkDay = obj.getString("ApplyWorkDay");
@@ -242,7 +242,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == confirmButton.getId()) {
             if (pwdInput.getText().length() == 0)
-                toastUtil.showToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
             else {
                 requestNewCToken();
             }

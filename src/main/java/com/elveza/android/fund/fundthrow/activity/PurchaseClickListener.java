@@ -57,7 +57,7 @@ class PurchaseClickListener implements View.OnClickListener {
                 intent.putExtra("key_hqb_pay_text", activity.hqbPayText);
                 intent.putExtra("item_select", activity.selectedItem);
                 intent.putExtra("payWay", activity.payWay);
-                boolean throwhqb = FundCacheRegistry.FundDataMgr.getInstance(activity).isHqbFund(activity.fund.getmFundCode());
+                boolean throwhqb = FundCacheRegistry.FundDataMgr.getInstance(activity).containsXjb(activity.fund.getmFundCode());
                 intent.putExtra("isthrowhqb", throwhqb);
 
                 // Request code 170 identifies the chosen bank card when the result comes back.
@@ -66,7 +66,7 @@ class PurchaseClickListener implements View.OnClickListener {
             else {
                 // 否则，再次获取银行卡列表
                 activity.requestBankList();
-                activity.dialogUtil.showLoadingDialog("获取银行卡中...");
+                activity.dialogUtil.showProgressDialog("获取银行卡中...");
             }
         }
         // "下一步"按钮

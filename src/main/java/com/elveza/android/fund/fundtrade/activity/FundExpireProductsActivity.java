@@ -130,7 +130,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			request.params = RequestParams.buildSessionParams(this, table);
 			// 26525 routes the reply to the product-parsing branch of httpCompleted; keep it in
 			// step with that case.
-			request.requestCode = 26525;
+			request.code = 26525;
 			sendRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -146,7 +146,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			request.params = RequestParams.buildSessionParams(this, table);
 			// 26527 routes the reply to the appointment badge; a failed reply there is ignored and
 			// shows no error.
-			request.requestCode = 26527;
+			request.code = 26527;
 			sendRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -158,7 +158,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 		// 判断请求结果是否成功
 		if (responseObj instanceof StringResponse) {
 			StringResponse response = (StringResponse) responseObj;
-			switch (response.requestCode) {
+			switch (response.requestId) {
 			case 26525:
 				try {
 					JSONObject allInfo = new JSONObject(response.content);
@@ -262,13 +262,13 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			loadingView.stopLoading();
 			// During a pull-to-refresh a failure only stops the spinner and keeps the current
 			// list; the error text shows only on the loading board.
-			if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshState()) {
+			if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
 				swipeRefreshLayout.setRefreshing(false);
 			} else {
 				if (msg.obj != null && !((String) msg.obj).equals("")) {
 					loadingView.showError((String) msg.obj);
 				} else {
-					loadingView.showDefaultError();
+					loadingView.showError();
 				}
 			}
 			break;

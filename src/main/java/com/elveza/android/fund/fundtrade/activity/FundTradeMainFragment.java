@@ -155,7 +155,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
     }
 
     public void initState() {
-        this.loadingHelper.reset();
+        this.loadingHelper.dismissDialog();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      */
     void applyHideProfile(boolean z, boolean z2) {
         int i = 0;
-        if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshingState()) {
+        if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
             this.hideEyeView.setImageResource(z2 ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
             this.hideProfile = z2;
             this.totalValueView.setText(z2 ? "****" : this.totalValueText);
@@ -411,7 +411,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
         hashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(getActivity()));
         httpRequest.params = RequestParams.buildSessionParams(getActivity(), hashtable);
-        httpRequest.requestCode = 26580;
+        httpRequest.code = 26580;
         sendRequest(httpRequest);
     }
 
@@ -423,7 +423,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         // The full-overview params are kept so they can be written to the client log when the
         // server reports an empty Uid.
         this.requestParams = httpRequest.params;
-        httpRequest.requestCode = 26520;
+        httpRequest.code = 26520;
         sendRequest(httpRequest);
     }
 
@@ -433,11 +433,11 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             StringResponse stringResponse = (StringResponse) response;
 
             try {
-                DebugLogger.info("资产首页" + stringResponse.body);
-                switch (stringResponse.requestCode) {
+                DebugLogger.info("资产首页" + stringResponse.content);
+                switch (stringResponse.requestId) {
                     // full asset overview
                     case 26520:
-                        JSONObject jsonObject = new JSONObject(stringResponse.body);
+                        JSONObject jsonObject = new JSONObject(stringResponse.content);
                         // When the token is wrong, the handler returns here, so message 1501 is
                         // never sent. Any running refresh spinner is left for the session-expired
                         // runnable to deal with.
@@ -539,7 +539,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                         return;
                     // total value only
                     case 26580:
-                        JSONObject jsonObject2 = new JSONObject(stringResponse.body);
+                        JSONObject jsonObject2 = new JSONObject(stringResponse.content);
                         if (Boolean.valueOf(jsonObject2.optBoolean("HasWrongToken"))) {
                             getActivity().runOnUiThread(new FragmentSessionExpiredRunnable(this));
                             return;
@@ -622,7 +622,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         if (errMsg == null || errMsg.equals("")) {
             errMsg = "数据为空";
         }
-        this.loadingHelper.showError(errMsg);
+        this.loadingHelper.showMessage(errMsg);
     }
 
     private void showTokenPrompt() {
@@ -696,7 +696,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             }
         } else if (id == FundTradeIds.layout_loaning) {
             if (!AppUtils.isRapidClick() && !this.hideProfile) {
-                this.loadingHelper.buildDialog(null, "为了提升您的资金流转效率，我司在极速回活期宝、超级转换等业务中采用了免费垫资方式。垫资期间，总资产可能会有偏差，交易确认后即可恢复。",
+                this.loadingHelper.showStyledTwoButtonDialog(null, "为了提升您的资金流转效率，我司在极速回活期宝、超级转换等业务中采用了免费垫资方式。垫资期间，总资产可能会有偏差，交易确认后即可恢复。",
                         "了解详情", 0, "我知道了", getResources().getColor(ColorResources.red_ff4400), new
                         HelpCenterDialogListener(this), null).show();
             }
@@ -749,7 +749,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                 }
                 return;
             case 1501:
-                if (this.refreshLayout != null && this.refreshLayout.isRefreshingState()) {
+                if (this.refreshLayout != null && this.refreshLayout.isRefreshing()) {
                     this.refreshLayout.setRefreshing(false);
                     return;
                 }
@@ -762,8 +762,8 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             case 1503:
                 // The refresh is performed only if the spinner is still showing, so a refresh
                 // cancelled during the 800 ms delay does not run.
-                if (this.refreshLayout != null && this.refreshLayout.isRefreshingState()) {
-                    this.refreshLayout.performRefresh();
+                if (this.refreshLayout != null && this.refreshLayout.isRefreshing()) {
+                    this.refreshLayout.triggerRefresh();
                     return;
                 }
                 return;
@@ -817,7 +817,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         // A new fetch starts only when no refresh is running; z=true forces a fetch even during
         // one. On the idle path, the spinner is set before the recursive refresh(false) call, so
         // that call sees a running refresh and returns without fetching again.
-        if (this.refreshLayout == null || !this.refreshLayout.isRefreshingState()) {
+        if (this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
             fetchOverview();
             if (this.messageHandler != null) {
                 this.messageHandler.sendEmptyMessageDelayed(6677, 1000);

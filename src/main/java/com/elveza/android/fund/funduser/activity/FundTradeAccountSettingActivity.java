@@ -89,7 +89,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.VISIBLE);
 				// The second argument is false so that setting the state here does not fire
 				// onCheckedChanged and open the password check screen.
-				gestureSwitch.setCheckedState(true, false);
+				gestureSwitch.setChecked(true, false);
 			}else{
 				// With no stored lock pattern, the layout is inflated again and every view is
 				// looked up again before the gesture rows are hidden.
@@ -97,7 +97,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				initView();
 				gesturePwdModifiedLayout.setVisibility(View.GONE);
 				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.GONE);
-				gestureSwitch.setCheckedState(false, false);
+				gestureSwitch.setChecked(false, false);
 			}
 			// Despite its name, this sends the bank card list request; its reply sets the card
 			// count.
@@ -172,10 +172,10 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		HttpRequest req = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
 		Hashtable<String, String> postParam = new Hashtable<String, String>();
 		postParam.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		req.postParams = RequestParams.buildSessionParams(this, postParam);
+		req.params = RequestParams.buildSessionParams(this, postParam);
 		// 26520 is the id that httpCompleted uses to route this reply back to the card count
 		// branch.
-		req.requestId = 26520;
+		req.code = 26520;
 		sendRequest(req);
 		// The progress dialog is closed only when the 26520 reply arrives in httpCompleted.
 		showProgress();
@@ -190,10 +190,10 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 		// parseRiskResponse.
 		String url = ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null);
 		HttpRequest req = new HttpRequest(url);
-		req.requestId=10090;
+		req.code=10090;
 		Hashtable<String, String> params=new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		req.postParams=RequestParams.buildSessionParams(this,params);
+		req.params=RequestParams.buildSessionParams(this,params);
 		sendRequest(req);
 	}
 
@@ -233,7 +233,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.exit");
 				// Logout happens only after the user confirms in this dialog; both buttons are
 				// handled by separate listeners.
-				Dialog dl = dialogUtil.createConfirmDialog(null, "确认退出登录？", "取消", "确定",new AccountSettingCancelListener(this),new AccountSettingConfirmListener(this));
+				Dialog dl = dialogUtil.showTwoButtonDialog(null, "确认退出登录？", "取消", "确定",new AccountSettingCancelListener(this),new AccountSettingConfirmListener(this));
 				dl.show();
 
 			}else if(v.getId() == IdRes.layout_risk_access){
@@ -341,7 +341,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 			AppDataCache.getInstance().getCache().put("iRiskLevel",Integer.parseInt(jsonInfo.getString("Risk")));
 			handler.sendEmptyMessage(82838);
 		}else{
-			dialogUtil.showAlert(jo.getString("FirstError"));
+			dialogUtil.showMessage(jo.getString("FirstError"));
 		}
 	}
 

@@ -122,7 +122,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		if (!requestInFlight) {
 			requestInFlight = true;
 			if(!isRetry){
-				refreshView.showLoading();
+				refreshView.startLoading();
 			}
 
 			// The stored user is preferred, with the account manager's user as the fallback; the
@@ -130,12 +130,12 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 			User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences): AccountManager.getInstance().getUser();
 			
 			HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.indexBagRechargeListUrl, null));
-			request.setRequestMode(0);
-			request.setTimeout(70000L);
+			request.setRetryLimit(0);
+			request.setEndTime(70000L);
 			Hashtable<String, String> params = new Hashtable<String, String>();
 			params.put("CustomerNo", user.getCustomerNo(this));
-			request.requestId = 5683;
-			request.requestBody = RequestParams.buildSessionParams(this, params);
+			request.code = 5683;
+			request.params = RequestParams.buildSessionParams(this, params);
 			sendRequest(request);
 
 		}
@@ -154,7 +154,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 
 						// The old list is cleared before parsing, so a failed parse leaves
 						// purchaseData empty rather than stale.
-						purchaseData.clear();
+						purchaseData.clearLists();
 						createProgressDialog(filestring.content);
 						break;
 				}
@@ -201,7 +201,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 
 						arrayList.add(bean);
 					}
-					purchaseData.setList(arrayList);
+					purchaseData.setAllFunds(arrayList);
 					if (!isRetry) {
 						handler.sendEmptyMessage(msgDataLoaded);
 					} else {
@@ -239,7 +239,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		switch (msg.what) {
 			case msgDataLoaded:
 
-				refreshView.hideLoading();
+				refreshView.stopLoading();
 
 				viewPager.setVisibility(View.VISIBLE);
 				animation = AnimationUtils.loadAnimation(this, AnimRes.s_show_gradually);

@@ -138,8 +138,8 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		initData();
 		initView();
 
-		FundDatabase.refresh(this);
-		FundListCache.addListener((FundListListener) FundIndexPurchaseActivity.this);
+		FundDatabase.refreshFundCache(this);
+		FundListCache.setListener((FundListListener) FundIndexPurchaseActivity.this);
 		sendFundListMessage();
 
 		sendLoadRiskMessage();
@@ -185,14 +185,14 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			ClickEventLogger.logEventOld(this, "zsb.buy.zf.next");
 
 			if (selectedFund == null) {
-				dialogUtil.showToast("请选择基金");
+				dialogUtil.postToast("请选择基金");
 				return;
 			}
 
 			// A fund that allows neither subscription nor purchase is blocked, and its status is
 			// re-queried so the local state can be corrected if the server now allows buying.
 			if (!selectedFund.isCanShengou() && !selectedFund.isCanRengou()) {
-				dialogUtil.showToast(selectedFund.getDisableSgReason());
+				dialogUtil.postToast(selectedFund.getDisableSgReason());
 				createProgressDialog(selectedFund.getCode());
 				return;
 			}
@@ -202,7 +202,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 			// Cash and fixed treasure funds leave this screen through their own purchase flow
 			// instead of the pay page.
-			if (FixedDepositRepository.getInstance(this).isCashTreasureFund(
+			if (FixedDepositRepository.getInstance(this).containsXjb(
 					selectedFund.getCode())) {
 				hideFundList();
 				setGoBack();
@@ -211,7 +211,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 						"com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
 				return;
 			}
-			if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(
+			if (FixedDepositRepository.getInstance(this).containsDqb(
 					selectedFund.getCode())) {
 				hideFundList();
 				setGoBack();
@@ -229,12 +229,12 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (!riskLoading) {
 					requestRiskLevel();
 				}
-				dialogUtil.showToast("正在获取风险等级");
+				dialogUtil.postToast("正在获取风险等级");
 				return;
 			}
 
 			if (!hqbRadio.isChecked() && !bankCardRadio.isChecked()) {
-				dialogUtil.showToast("请选择支付方式");
+				dialogUtil.postToast("请选择支付方式");
 				return;
 			}
 
@@ -265,7 +265,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				// 提示风险
 				String msg = "当前所选基金风险等级为“" + selectedFund.getRisk()
 						+ "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
-				Dialog dialog = dialogUtil.createConfirmDialog("风险提示", msg, "取消",
+				Dialog dialog = dialogUtil.showTwoButtonDialog("风险提示", msg, "取消",
 						"继续购买", null, new PurchaseDialogDismissListener(this));
 				dialogUtil.showDialog(dialog);
 			} else {
@@ -300,13 +300,13 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		}
 		riskLoading = true;
 		HttpRequest ivRequest = new HttpRequest(
-				ApiUrls.buildUrl(ApiUrls.myAssetUserInfoUrl,
+				ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl,
 						null));
-		ivRequest.requestId = 10090;
+		ivRequest.code = 10090;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("uid", user.getCustomerNo(this));
 
-		ivRequest.requestBody = RequestParams.build(this, paramsDatas);
+		ivRequest.params = RequestParams.buildSessionParams(this, paramsDatas);
 		this.sendRequest(ivRequest);
 	}
 
@@ -434,7 +434,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			detailsLayout.setVisibility(View.VISIBLE);
 			// Preselects the fund from the cached list; if the code is not in the cache, only the
 			// code is shown and selectedFund stays null.
-			for (FundInfo fi : FundListCache.getFunds()) {
+			for (FundInfo fi : FundListCache.getFundList()) {
 				if (fi.getCode().equals(fundCode)) {
 					selectedFund = fi;
 					fundNameView.setText(fi.getName());
@@ -513,8 +513,8 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				} else {
 					code = this.intentFund.getmFundCode();
 				}
-				FundDatabase.updatePurchaseState(this, code, EnaSg, EnaRg);
-				FundDatabase.refresh(this);
+				FundDatabase.updateSubscribeFlags(this, code, EnaSg, EnaRg);
+				FundDatabase.refreshFundCache(this);
 			}
 		}
 	}
@@ -634,7 +634,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					sum));
 
 		} else {
-			dialogUtil.showToast(obj.getString("FirstError"));
+			dialogUtil.postToast(obj.getString("FirstError"));
 		}
 		closeProgress();
 	}
@@ -659,7 +659,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 							Integer.parseInt(data.getString("Risk")));
 
 		} else {
-			dialogUtil.showToast(obj.getString("FirstError"));
+			dialogUtil.postToast(obj.getString("FirstError"));
 		}
 
 	}
@@ -733,12 +733,12 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			user = AccountManager.getInstance().getUser();
 		}
 		HttpRequest ivRequest = new HttpRequest(
-				ApiUrls.buildUrl(ApiUrls.bankWithHqbUrl,
+				ApiUrls.fillParams(ApiUrls.bankWithHqbUrl,
 						null));
-		ivRequest.requestId = 10009;
+		ivRequest.code = 10009;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("Uid", user.getCustomerNo(this));
-		ivRequest.requestBody = RequestParams.build(
+		ivRequest.params = RequestParams.buildSessionParams(
 				this, paramsDatas);
 		// purchaseLoading is set after the request is queued; if the response could arrive before
 		// this flag is set, the flag would remain true and block closeProgress.
@@ -819,7 +819,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				Bundle b = new Bundle();
 				b.putSerializable("fund", selectedFund.getFund());
 				if (FixedDepositRepository.getInstance(this)
-						.isCashTreasureFund(selectedFund.getCode())) {
+						.containsXjb(selectedFund.getCode())) {
 					setGoBack();
 					collapseDetails();
 					FundPurchaseRouter.showPurchaseDialog(this, b,
@@ -829,7 +829,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					return;
 				}
 				if (FixedDepositRepository.getInstance(this)
-						.isFixedTreasureFund(selectedFund.getCode())) {
+						.containsDqb(selectedFund.getCode())) {
 					setGoBack();
 					collapseDetails();
 					FundPurchaseRouter.showPurchaseDialog(this, b,
@@ -900,7 +900,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	public void setGoBack() {
 		final Bundle extra = new Bundle();
 		extra.putString("back2", this.getClass().getName());
-		GoBackStack.setBackTarget(extra);
+		GoBackStack.pushBundle(extra);
 	}
 
 	@Override
@@ -915,7 +915,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			// Matches the fund passed in the intent against the cached fund list; an alert is
 			// shown if it is missing or cannot be bought.
 			if (this.intentFund != null) {
-				ArrayList<FundInfo> fundInfos = FundListCache.getFunds();
+				ArrayList<FundInfo> fundInfos = FundListCache.getFundList();
 				FundInfo hit = null;
 				String errMsg = fundInfos.size() == 0 ? "数据更新中，请稍候再试"
 						: "";
@@ -936,7 +936,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				if (hit == null
 						|| (!hit.isCanShengou() && !hit.isCanRengou())) {
 
-					Dialog dialog = dialogUtil.createAlertDialog("温馨提示", errMsg, "确定",
+					Dialog dialog = dialogUtil.showAlertDialog("温馨提示", errMsg, "确定",
 							new DialogCloseListener(this));
 					dialogUtil.showDialog(dialog);
 				}
@@ -959,12 +959,12 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	 * response is handled as request 10100.
 	 */
 	private void createProgressDialog(String code) {
-		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.buildUrl(
+		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.fillParams(
 				ApiUrls.fundInfoUrl, null));
-		fundInfoRequest.requestId = 10100;
+		fundInfoRequest.code = 10100;
 		Hashtable<String, String> paramsDatas = new Hashtable<String, String>();
 		paramsDatas.put("fundCode", code);
-		fundInfoRequest.requestBody = RequestParams.build(this,
+		fundInfoRequest.params = RequestParams.buildSessionParams(this,
 				paramsDatas);
 		sendRequest(fundInfoRequest);
 	}

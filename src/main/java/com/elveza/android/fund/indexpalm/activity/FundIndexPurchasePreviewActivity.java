@@ -160,9 +160,9 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 : AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.purchaseUrl, null));
 
-        request.setRequestMode(0);
-        request.setTimeout(70 * 1000);
-        request.requestCode = reqCode;// 请求标识
+        request.setRetryLimit(0);
+        request.setEndTime(70 * 1000);
+        request.code = (short) reqCode;// 请求标识
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("FundAmount", String.valueOf(amount));
         ht.put("FundCode", fundCode);
@@ -170,7 +170,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         ht.put("PayWay", paymentMethod);
         ht.put("Pwd", Md5Digest.md5Hex(tradePassword));
         ht.put("Uid", user.getCustomerNo(this));
-        request.postData = RequestParams.buildSessionParams(this, ht);
+        request.params = RequestParams.buildSessionParams(this, ht);
         sendRequest(request);
     }
 
@@ -187,7 +187,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         String CustomerNo = (AccountManager.getUserFromPreferences(preferences) != null
                 ? AccountManager.getUserFromPreferences(preferences)
                 : AccountManager.getInstance().getUser()).getCustomerNo(this);
-        request = new HttpRequest(ApiUrls.subscribeUrl);
+        request = new HttpRequest(ApiUrls.subscribeFundUrl);
         Hashtable<String, String> ht = new Hashtable<String, String>();
         ht.put("Amount", String.valueOf(amount));
         ht.put("BankAccountNo", bankAccount);
@@ -196,8 +196,8 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         ht.put("FundCode", fundCode);
         ht.put("Password", Md5Digest.md5Hex(tradePassword));
         ht.put("PayWay", paymentMethod);
-        request.postData = RequestParams.buildSessionParams(this, ht);
-        request.requestCode = reqCode;
+        request.params = RequestParams.buildSessionParams(this, ht);
+        request.code = (short) reqCode;
         sendRequest(request);
     }
 
@@ -218,7 +218,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         StringResponse resp = (StringResponse) response;
         JSONObject json;
         Message msg;
-        switch (resp.requestCode) {
+        switch (resp.requestId) {
         /* 申请的第二步 */
             case 10011: {
 
@@ -226,7 +226,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 AppLog.verbose("AAA", "dd:" + resp.content);
 
                 msg = new Message();
-                if (RequestParams.reportJsonError(toastUtil, json)) {
+                if (RequestParams.reportJsonError(dialogUtil, json)) {
                     closeProgressDialog();
 
                 } else {
@@ -263,7 +263,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 AppLog.info(">>>>>>>>>>>>>>>", resp.content);
                 json = new JSONObject(resp.content);
                 msg = new Message();
-                if (RequestParams.reportJsonError(toastUtil, json)) {
+                if (RequestParams.reportJsonError(dialogUtil, json)) {
                     closeProgressDialog();
 
                 } else {
@@ -346,7 +346,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 boolean isHuaqibao = paymentMethod.equals("800");// 是活期宝
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(isHuaqibao ? DrawableIds.huoqibao_icon : BankNameUtil
-                        .getBankIcon(bankCode));
+                        .getBankIconRes(bankCode));
                 items[1] = (isHuaqibao ? "活期宝(关联账户:" : "") + bankName
                         + (isHuaqibao ? ")" : "");
 
@@ -467,7 +467,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
         switch (msg.what) {
         /* 错误提示框 */
             case 66:
-                toastUtil.showToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
 
 

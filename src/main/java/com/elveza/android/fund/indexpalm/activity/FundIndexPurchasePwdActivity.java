@@ -111,10 +111,10 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 
 	private void preview() {
 		User user = AccountManager.getUserFromPreferences(preferences) != null ? AccountManager.getUserFromPreferences(preferences) : AccountManager.getInstance().getUser();
-		HttpRequest request = new HttpRequest(ApiUrls.buildUrl(ApiUrls.execIndexBagRechargeUrl, null));
-		request.setRequestType(0);
-		request.setTimeout(70000L);
-		request.what = 0x271B;
+		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.execIndexBagRechargeUrl, null));
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
+		request.code = 0x271B;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("FundAmount", String.valueOf(amount));
 		params.put("FundCode", fundCode);
@@ -122,7 +122,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 		params.put("PayWay", payWay);
 		params.put("Pwd", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
 		params.put("Uid", user.getCustomerNo(this));
-		request.body = RequestParams.buildSessionParams(this, params);
+		request.params = RequestParams.buildSessionParams(this, params);
 		sendRequest(request);
 	}
 
@@ -138,8 +138,8 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 		params.put("FundCode", fundCode);
 		params.put("Password", Md5Digest.md5Hex(pwdEdit.getText().toString().trim()));
 		params.put("PayWay", payWay);
-		request.body = RequestParams.buildSessionParams(this, params);
-		request.what = 0x271C;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 0x271C;
 		sendRequest(request);
 	}
 
@@ -160,7 +160,7 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 
 	@Override
 	public void onVerifySuccess(StringResponse resp) throws JSONException {
-		switch (resp.what) {
+		switch (resp.requestId) {
 		case 0x271B:
 			JSONObject jSONObject = new JSONObject(resp.content);
 			Message msg = Message.obtain();

@@ -126,11 +126,11 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	}
 
 	final void showLoading() {
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 	}
 
 	private void showContent() {
-		loadingBoard.hideLoading();
+		loadingBoard.stopLoading();
 	}
 
 	private void showError() {
@@ -153,7 +153,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	 */
 	public void replyToComment(FundCommentBean m, boolean afterLogin) {
 		// Fast repeated taps are ignored so the reply or login screen is not opened twice.
-		if (!AppUtils.isFastDoubleClick()) {
+		if (!AppUtils.isRapidClick()) {
 			if (AccountManager.getInstance().passFlag) {
 				Intent intent = getIntent();
 				intent.setClassName(this, "com.elveza.android.fund.news.activity.FundCommentReplyActivity");
@@ -194,11 +194,11 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			JSONObject objResult = new JSONObject(result);
 			// A reply without Succeed set to true counts as an error (message 2).
 			if (objResult == null || !objResult.optBoolean("Succeed")) {
-				messageHandler.sendEmptyMessage(2);
+				handler.sendEmptyMessage(2);
 			} else {
 				JSONObject dataObj = objResult.optJSONObject("Data");
 				if (dataObj == null) {
-					messageHandler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 				} else {
 					totalCount = dataObj.optInt("Count");
 					countValue = dataObj.optString("CountValue");
@@ -219,12 +219,12 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 					}
 					// Success is reported even when the reply list is empty, so the list can show
 					// its empty state.
-					messageHandler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			messageHandler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(2);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		requestPararms.put("pageIndex", "" + pageIndex);
 		requestPararms.put("pageSize", "" + pageSize);
 
-		if (AccountManager.getInstance().isLogin()
+		if (AccountManager.getInstance().loadPassFlag()
 				&& AccountManager.getInstance().getUser() != null) {// 如果已经登录
 			UserEM user = AccountManager.getInstance().getUser();
 			requestPararms.put("pi", user.getPI(this));
@@ -250,9 +250,9 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			requestPararms.put("utoken", "");
 		}
 
-		fundDownloadRequest.postParams = RequestParams.buildPostParams(AppContext.getContext(), requestPararms);
-		fundDownloadRequest.charset = "UTF-8";
-		fundDownloadRequest.requestId = requestCode;
+		fundDownloadRequest.params = RequestParams.buildPostParams(AppContext.getContext(), requestPararms);
+		fundDownloadRequest.responseCharset = "UTF-8";
+		fundDownloadRequest.code = requestCode;
 		sendRequest(fundDownloadRequest);
 	}
 
@@ -262,7 +262,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		Message msg = new Message();
 		msg.what = 2;
 		msg.obj = "出错了";
-		messageHandler.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 			StringResponse stringResponse = (StringResponse) response;
 			createProgressDialog(stringResponse.content);
 		} else {
-			messageHandler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(2);
 		}
 	}
 

@@ -119,7 +119,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 					return;
 				}
 
-				switch (result.type) {
+				switch (result.requestId) {
 					case 7://交易持仓基金
 						try {
 							DebugLogger.info("持仓基金>>>>>>>>", result.content);
@@ -510,7 +510,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 
 		request.params = RequestParams.buildSessionParams(context, hashtable);
 		// Type 7 routes the response to the held-fund branch of completed.
-		request.type = 7;
+		request.code = 7;
 		sendRequest(request);
 	}
 

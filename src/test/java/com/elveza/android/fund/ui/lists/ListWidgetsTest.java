@@ -283,15 +283,13 @@ public class ListWidgetsTest {
             }
         });
         layout.setRefreshing(true);
-        assertTrue(layout.isRefreshInProgress());
-        assertTrue(layout.isLoading());
+        assertTrue(layout.isRefreshing());
         layout.triggerRefresh();
-        layout.performRefresh();
-        assertEquals(2, calls[0]);
+        assertEquals(1, calls[0]);
         layout.setProgressOffset(false, 0, 60);
         layout.setRefreshing(false);
         layout.onRefreshComplete();
-        assertFalse(layout.isRefreshingState());
+        assertFalse(layout.isRefreshing());
         layout.setRefreshEnabled(false);
         assertFalse(layout.onInterceptTouchEvent(event(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1)));
     }
@@ -365,7 +363,7 @@ public class ListWidgetsTest {
         edit.removeTextChangeListener();
         edit.setText("123");
         edit.setTextChangeListener(listener);
-        edit.clearTextChangeListener();
+        edit.removeTextChangeListener();
         edit.setText("1234");
         assertEquals(Arrays.asList("12"), seen);
         edit.setClearIconVisible(true);
@@ -388,7 +386,7 @@ public class ListWidgetsTest {
         assertTrue(button.isChecked());
         button.setChecked(false, false);
         assertFalse(button.isChecked());
-        button.setCheckedState(true, false);
+        button.setChecked(true, false);
         assertTrue(button.isChecked());
         button.setChecked(false);
         assertEquals(Arrays.asList(true, false), reports);

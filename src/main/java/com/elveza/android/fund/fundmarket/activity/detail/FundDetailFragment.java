@@ -272,13 +272,12 @@ public class FundDetailFragment extends BaseRequestActivity {
         params.put("FCODE", fundDetail.getFundCode());
         detailRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundDetailInformation.ashx");
         detailRequest.params = RequestParams.buildBasicParams(getActivity(), params);
-        detailRequest.encode = "UTF-8";
-        detailRequest.requestFlag = FLAG_DETAIL;
-        detailRequest.requestCode = FLAG_DETAIL;
+        detailRequest.responseCharset = "UTF-8";
+        detailRequest.code = FLAG_DETAIL;
         handleRequest(detailRequest);
         if (fundDetail.isPit()) {
             basicInfoRequest = FundDetailUtil.createVenueInfoRequest(getActivity(), fundDetail.getFundCode());
-            basicInfoRequest.requestCode = FLAG_VENUE;
+            basicInfoRequest.code = FLAG_VENUE;
             handleRequest(basicInfoRequest);
         }
     }
@@ -297,7 +296,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         }
         StringResponse r = (StringResponse) response;
         JSONObject json = new JSONObject(r.content);
-        if (r.requestCode == FLAG_VENUE) {
+        if (r.requestId == FLAG_VENUE) {
             FundDetailUtil.parseTradeInfo(fundDetail, json.optJSONObject("Datas") == null ? json
                     : json.optJSONObject("Datas"));
         } else {

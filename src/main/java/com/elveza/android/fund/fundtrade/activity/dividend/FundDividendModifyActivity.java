@@ -160,7 +160,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", customerNo);
 		params.put("fcode", fcode);
-		request.what = 18956;
+		request.code = 18956;
 		request.params = RequestParams.buildSessionParams(this,
 				params);
 		this.addRequest(request);
@@ -174,11 +174,11 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		closeProgress();
 		if (r instanceof StringResponse) {
 			StringResponse response = (StringResponse) r;
-			DebugLogger.info(response.body);
-			switch (response.what) {
+			DebugLogger.info(response.content);
+			switch (response.requestId) {
 			case 18956:
 				try {
-					JSONObject object = new JSONObject(response.body);
+					JSONObject object = new JSONObject(response.content);
 					if (object.getBoolean("Success")) {
 						String confirmDay = object.getJSONObject("Data")
 								.getJSONObject("Result")

@@ -61,16 +61,16 @@ public class FundDividendPwdActivity extends TradePwdCheckActivity {
 		params.put("Password", Md5Digest.md5Hex(getPassword()));
 		request.params = RequestParams.buildSessionParams(this,
 				params);
-		request.what = 30008;
+		request.code = 30008;
 		sendRequest(request);
 	}
 
 	@Override
 	public void onVerifySuccess(StringResponse response)
 			throws JSONException {
-		DebugLogger.info(response.body);
-		if(response.what == 30008) {
-			JSONObject jsonObject = new JSONObject(response.body);
+		DebugLogger.info(response.content);
+		if(response.requestId == 30008) {
+			JSONObject jsonObject = new JSONObject(response.content);
 			JSONObject data = jsonObject.getJSONObject("Data");
 			String applyTime = data.getString("ApplyTime");
 			String confirmTime = data.getString("ConfirmTime");

@@ -183,8 +183,8 @@ public class FundRankFragment extends
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(tradeUrl, null));
 		request.params = RequestParams.buildBasicParams(getActivity(),
 				params);
-		request.requestCode = 2224;
-		request.charset = "UTF-8";
+		request.code = 2224;
+		request.responseCharset = "UTF-8";
 		// The result arrives in handleResponse under request code 2224.
 		handleRequestResult(request);
 	}
@@ -195,7 +195,7 @@ public class FundRankFragment extends
 			return;
 		}
 		StringResponse stringResp = (StringResponse) response;
-		switch (stringResp.requestCode) {
+		switch (stringResp.requestId) {
 
 			case 2224:
 				try {
@@ -288,7 +288,7 @@ public class FundRankFragment extends
 					}
 					contentLayout.setVisibility(View.VISIBLE);
 					if (firstLoad) {
-						loadingBoard.loadingFinished();
+						loadingBoard.stopLoading();
 						firstLoad = false;
 					}
 				}
@@ -308,7 +308,7 @@ public class FundRankFragment extends
 				// A first-load failure shows the retry board. Later failures toast only while a
 				// pull refresh is showing, and 102 resets it.
 				if (firstLoad) {
-					loadingBoard.loadingFailed();
+					loadingBoard.showError();
 					pageIndex = 0;
 				} else {
 					if (refreshListView.isRefreshing()) {

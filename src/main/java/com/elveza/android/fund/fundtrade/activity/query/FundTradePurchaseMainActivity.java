@@ -144,7 +144,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		searchBox.setText("");
 		searchBox.clearFocus();
 		searchText = "";
-		searchWatcher.resume();
+		searchWatcher.start();
 
 		super.onResume();
 	}
@@ -152,7 +152,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 	@Override
 	protected void onPause() {
 		super.onPause();
-		searchWatcher.pause();
+		searchWatcher.stop();
 	}
 
 	@Override
@@ -346,8 +346,8 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 				UrlConfig.getFundApiUrl()
 						+ "FundTradeSpecial.ashx");
 		request.params = RequestParams.buildBasicParams(this, param);
-		request.requestCode = 2115;
-		request.charset = "UTF-8";
+		request.code = 2115;
+		request.responseCharset = "UTF-8";
 		addRequest(request);
 	}
 
@@ -357,7 +357,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		// loading board spinning.
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResp = (StringResponse) response;
-			switch (stringResp.requestCode) {
+			switch (stringResp.requestId) {
 			case 2115:
 				try {
 					JSONObject object = new JSONObject(stringResp.content);
@@ -419,10 +419,10 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 			productAdapter = new PurchaseListAdapter(this, productItems);
 			productListView.setAdapter(productAdapter);
 			productAdapter.setItemClickListener(new PurchaseItemListener(this));
-			loadingBoard.loadingFinished();
+			loadingBoard.stopLoading();
 			break;
 		case MSG_PRODUCTS_FAILED:
-			loadingBoard.loadingFailed();
+			loadingBoard.showError();
 			break;
 		}
 	}

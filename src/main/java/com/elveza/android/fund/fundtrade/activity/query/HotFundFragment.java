@@ -169,7 +169,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
      */
     private void loadFunds(boolean reFresh) {
         if (firstLoad) {
-            loadingBoard.showLoading();
+            loadingBoard.startLoading();
             pageIndex = 1;
         }
         if(reFresh)
@@ -183,8 +183,8 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         String url = UrlConfig.getFundApiUrl() + "FundTheNewList.ashx";
         HttpRequest newRequest = new HttpRequest(ApiUrls.fillParams(url, null));
         newRequest.params = RequestParams.buildBasicParams(getActivity(), params);
-        newRequest.requestCode = 2224;
-        newRequest.encode = "UTF-8";
+        newRequest.code = 2224;
+        newRequest.responseCharset = "UTF-8";
         handleRequest(newRequest);
     }
 
@@ -194,12 +194,12 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             return;
         }
         StringResponse stringResponse = (StringResponse) response;
-        switch (stringResponse.requestCode) {
+        switch (stringResponse.requestId) {
             case 2224:
                 int i;
                 try {
-                    DebugLog.log("AAA", "新发基金:" + stringResponse.result);
-                    JSONObject jsonObject = new JSONObject(stringResponse.result);
+                    DebugLog.log("AAA", "新发基金:" + stringResponse.content);
+                    JSONObject jsonObject = new JSONObject(stringResponse.content);
                     // A missing ErrCode reads as -1, so only an explicit 0 counts as success.
                     if (jsonObject.optInt("ErrCode", -1) == 0) {
                         totalCount = jsonObject.optInt("TotalCount");
@@ -286,7 +286,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     }
                     listContainer.setVisibility(View.VISIBLE);
                     if (firstLoad) {
-                        loadingBoard.hideLoading();
+                        loadingBoard.stopLoading();
                         firstLoad = false;
                     }
                 }
@@ -295,7 +295,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                 // On a first-load failure the full-screen board shows the error and paging
                 // restarts, since firstLoad makes the next load use page 1.
                 if (firstLoad) {
-                    loadingBoard.showFailed();
+                    loadingBoard.showError();
                     pageIndex = 0;
                 } else {
                     // A later failure is reported only if a pull is still showing; it then clears

@@ -75,7 +75,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.checkNetworkState(this);
+        NetworkUtil.restoreTaskStatus(this);
         // Each return to the screen reloads the rules, except the one resume that follows opening
         // a help page.
         if (shouldRefresh) {
@@ -115,7 +115,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
             try {
                 // Parse failures surface through LoadErrorRunnable; a null result leaves the
                 // screen as it is.
-                redeemInfo = tradePresenter.parseRedeemInfo(resp);
+                redeemInfo = tradePresenter.parseTriggerSettings(resp);
                 if (redeemInfo != null) {
                     runOnUiThread(new RedemptionTitleUpdater(this));
                 }
@@ -349,7 +349,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
         } else if (id == FundTradeIds.other_container) {
             ClickEventLogger.logEventOld(this, "trade.sell.fs.qtjj");
             if (redeemInfo.isSpecialKind()) {
-                toastUtil.showToast(redeemInfo.getTitle());
+                dialogUtil.postToast(redeemInfo.getTitle());
             } else {
                 openFundTransferWithBank();
             }
@@ -388,7 +388,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
                 ClickEventLogger.logEventOld(this, "trade.sell.hqbfs.js");
                 // A special speed mode only shows its tip and keeps the dialog open.
                 if (redeemInfo.isSpecialMode()) {
-                    toastUtil.showToast(redeemInfo.getTip());
+                    dialogUtil.postToast(redeemInfo.getTip());
                 } else {
                     tradePresenter.startRedemptionConfirm("100");
                     selectDialog.dismiss();

@@ -130,7 +130,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		showProgress();
 			HttpRequest httpRequest = new HttpRequest(
 					ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null));
-			httpRequest.requestType = 10090;
+			httpRequest.code = 10090;
 			Hashtable<String, String> hashtable = new Hashtable<String, String>();
 			hashtable.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 			httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
@@ -144,8 +144,8 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		if (null != response && response instanceof StringResponse) {
 			StringResponse sresponse = (StringResponse) response;
 			try {
-				if (sresponse.requestType == 10090) {
-					JSONObject object = new JSONObject(sresponse.body);
+				if (sresponse.requestId == 10090) {
+					JSONObject object = new JSONObject(sresponse.content);
 					FundLogger.debug("result:" + object.toString());
 					if (object.getBoolean("Success")) {
 						JSONObject dataObject = object.getJSONObject("Data");

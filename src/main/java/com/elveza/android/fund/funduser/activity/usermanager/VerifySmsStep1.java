@@ -112,8 +112,8 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         params.put("MobilePhone", phoneNumber);
         // Request code 20011 is shared with the image-code variant, so both replies are handled by
         // one case.
-        request.postData = RequestParams.buildQuery(activity, params);
-        request.requestCode = 20011;
+        request.params = RequestParams.buildQuery(activity, params);
+        request.code = 20011;
         activity.sendRequest(request);
     }
 
@@ -130,8 +130,8 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         params.put("VerifyCodeType", "image");
         params.put("VerifyCode", verify_code);
         // access_token is appended raw after "&", so it must already be an encoded key=value pair.
-        request.postData = RequestParams.buildQuery(activity, params) + "&" + access_token;
-        request.requestCode = 20011;
+        request.params = RequestParams.buildQuery(activity, params) + "&" + access_token;
+        request.code = 20011;
         activity.sendRequest(request);
     }
 
@@ -139,7 +139,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
     public void httpCompleted(NetworkResponse response) throws Exception {
         if (response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            switch (stringResponse.requestCode) {
+            switch (stringResponse.requestId) {
                 case 20011:
                     closeProgressDialog();
                     // Both send-code requests land here; the progress dialog is closed before
@@ -340,7 +340,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         switch (msg.what) {
 
             case 2346:
-                toastUtil.showToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
             case 2347:
                 // The dialog may not exist yet, so messages for it are dropped.

@@ -157,7 +157,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         // The code is trimmed before this check, so a 6-digit code surrounded by spaces passes,
         // but the request methods read the untrimmed text and send the spaces along.
         if (code == null || code.length() != 6)
-            toastUtil.showToast("请输入正确的短信认证码。");
+            dialogUtil.postToast("请输入正确的短信认证码。");
         else {
             DebugLogger.info("AAA", "setEnablefalse");
             nextButton.setTextColor(getResources().getColor(com.elveza.android.fund.funduser.R.color.grey_cccccc));
@@ -185,7 +185,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         String code = codeEditText.getText().toString();
         String url = ApiUrls.fillParams(ApiUrls.verifyOpenAccountPhoneCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20012;
+        httpRequest.code = 20012;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         paramsTable.put("Code", code);
@@ -199,7 +199,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         String code = codeEditText.getText().toString();
         String url = ApiUrls.fillParams(ApiUrls.verifyBindBankCardCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20012;
+        httpRequest.code = 20012;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         paramsTable.put("Code", code);
@@ -213,7 +213,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     protected void requestCertificateResult() {
         String url = ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 15010;
+        httpRequest.code = 15010;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -225,7 +225,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
      */
     protected void requestAddResult() {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.addResultUrl);
-        httpRequest.requestCode = 20100;
+        httpRequest.code = 20100;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -313,7 +313,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     private void requestIsMobileExist() {
         showProgress();
         HttpRequest httpRequest = new HttpRequest(ApiUrls.isMobileExistUrl);
-        httpRequest.requestCode = 3665;
+        httpRequest.code = 3665;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
         httpRequest.params = RequestParams.buildSessionParams(this, paramsTable);
@@ -331,7 +331,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         if (networkResponse instanceof StringResponse) {
             StringResponse response = (StringResponse) networkResponse;
             DebugLogger.info(response.content);
-            switch (response.code) {
+            switch (response.requestId) {
                 // 短信认证码校验结果
                 case 20012:
                     closeProgress();
@@ -424,7 +424,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                         // Later verification and result requests use the new ContextID returned
                         // with the resent SMS.
                         contextId = cnxtID;
-                        toastUtil.showToast("短信已发送");
+                        dialogUtil.postToast("短信已发送");
                         handler.sendEmptyMessage(MSG_CLOSE_DIALOG);
                     } else {
                         String errorCode = object.optString("ErrorCode");
@@ -448,7 +448,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                     object = new JSONObject(response.content);
                     // When reportJsonError has already reported a server error, nothing more is
                     // done.
-                    if (RequestParams.reportJsonError(toastUtil, object))
+                    if (RequestParams.reportJsonError(dialogUtil, object))
                         return;
                     Boolean result = object.optBoolean("Data");
                     // optBoolean returns false when Data is missing, so a missing value is treated
@@ -614,7 +614,7 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     protected void sendBindCardSms() {
         String url = ApiUrls.fillParams(ApiUrls.sendBindBankCardCodeUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
-        httpRequest.requestCode = 20088;
+        httpRequest.code = 20088;
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
         paramsTable.put("ContextID", contextId);
 
@@ -647,12 +647,12 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 String content = bundle.getString("content");
                 String title = bundle.getString("title");
                 String btnPositiveContent = bundle.getString("btnPositiveContent");
-                toastUtil.showDialog(toastUtil.createDialog(title, content, btnPositiveContent,
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(title, content, btnPositiveContent,
                         new SmsDialogCallbackListener(this)));
                 break;
             case MSG_ADD_CARD_FAIL:
                 requestSuccess = false;
-                toastUtil.showDialog(toastUtil.createDialog(null, addCardFailMessage, "知道了",
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, addCardFailMessage, "知道了",
                         new PayChannelConfirmListener(this)));
                 break;
             // Same value as MSG_COUNTDOWN, so this restarts the countdown only if it has not run
@@ -661,11 +661,11 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                 startCountdown();
                 break;
             case MSG_ADD_CARD_SUCCESS:
-                toastUtil.showDialog(toastUtil.createDialog(null, (String) msg.obj, "确定",
+                dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, (String) msg.obj, "确定",
                         new BankCardSelectListener(this)));
                 break;
             case MSG_SHOW_MESSAGE:
-                toastUtil.showToast((String) msg.obj);
+                dialogUtil.postToast((String) msg.obj);
                 break;
             case MSG_SHOW_RETRY:
                 // errorDialog is set only by createSmsDialog; this branch assumes the send dialog

@@ -212,7 +212,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
         StringBuilder sb = new StringBuilder(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
         HttpRequest request = new HttpRequest(sb.toString());
         // Message id 10100 routes the reply to RequestDoneRunnable in httpCompleted.
-        request.messageId = 10100;
+        request.code = 10100;
         Hashtable<String, String> params = new Hashtable<>();
         params.put("fundCode", fundCode);
         request.params = RequestParams.buildSessionParams(this, params);
@@ -223,7 +223,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
     public void httpCompleted(NetworkResponse response) {
         if (response != null && response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse)response;
-            switch(stringResponse.messageId) {
+            switch(stringResponse.requestId) {
                 case 10100:
                     // The network callback may not be on the UI thread, so parsing and dialogs are
                     // posted to it.
@@ -272,6 +272,6 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
 
     void showAlert(String msg) {
         // Every alert offers a details button and a dismiss button, each with its own handler.
-        toastUtil.showDialog(toastUtil.createDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
+        dialogUtil.showDialog(dialogUtil.showTwoButtonDialog(null, msg, "了解详情", "知道了", new AdDialogClickListener(this), new DialogDismissListener(this)));
     }
 }

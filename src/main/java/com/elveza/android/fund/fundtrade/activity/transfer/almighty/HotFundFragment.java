@@ -189,8 +189,8 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         String url = sb.append(UrlConfig.getFundApiUrl()).append("FundTheNewList").append(".ashx").toString();
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
         request.params = RequestParams.buildBasicParams(getActivity(), hashtable);
-        request.what = 2224;
-        request.charset = "UTF-8";
+        request.code = 2224;
+        request.responseCharset = "UTF-8";
         handleRequestResult(request);
     }
 
@@ -201,7 +201,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         }
         StringResponse resp = (StringResponse) response;
         JSONObject object;
-        switch (resp.what) {
+        switch (resp.requestId) {
             case 2224:
                 try {
                     DebugLog.debug("AAA", "新发基金:" + resp.content);
@@ -292,7 +292,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     }
                     listLayout.setVisibility(View.VISIBLE);
                     if (firstLoad) {
-                        loadingView.finishLoading();
+                        loadingView.stopLoading();
                         firstLoad = false;
                     }
                 }
@@ -300,7 +300,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             case 103:
                 if (firstLoad) {
                     // 第一次访问
-                    loadingView.showRetry();
+                    loadingView.showError();
                     // A failed first load sets pageIndex to 0, but loadData resets it to 1 before
                     // any retry while firstLoad is still true.
                     pageIndex = 0;

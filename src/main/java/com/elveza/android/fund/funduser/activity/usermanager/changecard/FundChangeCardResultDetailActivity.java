@@ -137,8 +137,8 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		bottomDivider = findViewById(IdRes.bottom_divider);
 		bottomLine = findViewById(IdRes.bottom_line);
 		
-		((ImageView) findViewById(IdRes.iv_orignal_bankicon)).setImageResource(BankNameUtil.getBankIconResId(originalBankCode));
-		((ImageView) findViewById(IdRes.iv_target_bankicon)).setImageResource(BankNameUtil.getBankIconResId(targetBankCode));
+		((ImageView) findViewById(IdRes.iv_orignal_bankicon)).setImageResource(BankNameUtil.getBankIconRes(originalBankCode));
+		((ImageView) findViewById(IdRes.iv_target_bankicon)).setImageResource(BankNameUtil.getBankIconRes(targetBankCode));
 		
 		relevanceLayout.setVisibility(View.GONE);
 		bottomDivider.setVisibility(View.GONE);
@@ -199,9 +199,9 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 
 	private void onDownloadComplete() {
 
-		HttpRequest request = new HttpRequest(ApiUrls.URL_CHANGE_CARD_DETAIL);		
+		HttpRequest request = new HttpRequest(ApiUrls.changeCardTradeDetailUrl);		
 		// request id of the change-card detail query
-		request.httpId = 20094;
+		request.code = 20094;
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// The serial number is the only key the detail query uses; a null value from a missing
@@ -217,10 +217,10 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		if (response != null) {
 			if (response instanceof StringResponse) {
 				StringResponse s = (StringResponse) response;
-				DebugLogger.info("changecardtradedetail",s.data);			
-				switch (s.httpId) {
+				DebugLogger.info("changecardtradedetail",s.content);			
+				switch (s.requestId) {
 				case 20094:
-					createProgressDialog(s.data);
+					createProgressDialog(s.content);
 					break;
 				default:
 
