@@ -35,13 +35,12 @@ public class NetLayerTest {
         HttpServer s = start();
         try {
             HttpRequest r = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
-            r.requestCode = 4242;
-            r.postData = "a=1&b=2";
-            r.addHeader("X-Test", "yes");
+            r.code = 4242;
+            r.params = "a=1&b=2";
+            r.addParam("X-Test", "yes");
             StringResponse sr = (StringResponse) new HttpClient().getResponse2(r);
             assertEquals("{\"method\":\"POST\",\"body\":\"a=1&b=2\",\"h\":\"yes\",\"cn\":\"中文\"}", sr.content);
             assertEquals(4242, sr.requestId);
-            assertEquals(4242, sr.tag);
             assertEquals(200, sr.statusCode);
             HttpRequest g = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
             StringResponse sg = (StringResponse) new HttpClient().getResponse2(g);
@@ -66,14 +65,14 @@ public class NetLayerTest {
             };
             NetManager.getInstance().removeListener(l);
             HttpRequest r = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
-            r.requestType = 30002;
-            r.requestBodyParam = "v=1";
+            r.code = 30002;
+            r.params = "v=1";
             NetManager.getInstance().sendRequest(r, false, l);
             long end = System.currentTimeMillis() + 10000;
             while (got.get() == null && System.currentTimeMillis() < end) Thread.sleep(20);
             StringResponse sr = (StringResponse) got.get();
             assertNotNull(sr);
-            assertEquals(30002, sr.requestCode);
+            assertEquals(30002, sr.requestId);
             assertTrue(sr.content.contains("\"body\":\"v=1\""));
         } finally {
             s.stop(0);

@@ -86,26 +86,26 @@ public class FundPurchaseRouter {
         String notice = indexTreasureNotice;
         String textCancel = "继续购买";
         String blueText = "了解" + dialogType;
-        dialog.showDialog(dialog.createAlertBuilder(notice, textCancel, blueText,
+        dialog.showDialog(dialog.showTwoButtonDialog(null, notice, textCancel, blueText,
                 new ContinuePurchaseListener(content, className2, b),
                 new TreasureHelpListener(dialogType, content)));
     }
 
     private static boolean isCashTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isCashTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsXjb(fund.getmFundCode());
         return fundIsCT;
     }
 
     private static boolean isFixedTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isFixedTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsDqb(fund.getmFundCode());
         return fundIsCT;
     }
 
     private static boolean isIndexTreasureFund(Context context, Fund fund) {
         FixedDepositRepository cacheManager = FixedDepositRepository.getInstance(context);
-        boolean fundIsCT = cacheManager.isIndexTreasure(fund.getmFundCode());
+        boolean fundIsCT = cacheManager.containsZsb(fund.getmFundCode());
         return fundIsCT;
     }
 

@@ -78,7 +78,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10060;
+		request.code = 10060;
 		dispatchRequest(request);
 	}
 
@@ -87,7 +87,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10061;
+		request.code = 10061;
 		dispatchRequest(request);
 	}
 
@@ -96,7 +96,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildBasicParams(context, dataMap);
-		request.requestCode = 30009;
+		request.code = 30009;
 		dispatchRequest(request);
 	}
 
@@ -105,14 +105,14 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 10063;
+		request.code = 10063;
 		dispatchRequest(request);
 	}
 
 	public void requestCToken() {
 		String urlTemplate = ApiUrls.cTokenUrl;
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
-		request.requestCode = 15013;
+		request.code = 15013;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		dataMap.put("mobileKey", DeviceUtils.getDeviceId2(context));
 		request.params = RequestParams.buildSessionParams(context, dataMap);
@@ -126,7 +126,7 @@ public class FundRequestManager implements ResponseListener {
 		dataMap.put("type", "writeLog");
 		dataMap.put("clientMessage", URLEncoder.encode(clientMessage));
 		request.params = RequestParams.buildSessionParams(AppContext.getContext(), dataMap);
-		request.requestCode = 0;
+		request.code = 0;
 	}
 
 	public void requestCashIncomeData() {
@@ -135,8 +135,8 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		request.params = RequestParams.buildBasicParams(context, dataMap);
-		request.requestCode = 10062;
-		request.charset = "utf-8";
+		request.code = 10062;
+		request.responseCharset = "utf-8";
 		dispatchRequest(request);
 	}
 
@@ -149,7 +149,7 @@ public class FundRequestManager implements ResponseListener {
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		dataMap.put("account", u.getUserName(context));
 		request.params = RequestParams.buildSessionParams(context, dataMap);
-		request.requestCode = 26581;
+		request.code = 26581;
 		dispatchRequest(request);
 	}
 
@@ -162,7 +162,7 @@ public class FundRequestManager implements ResponseListener {
 
 		String urlTemplate = ApiUrls.refreshCUTokenUrl;
 		HttpRequest request = new HttpRequest(urlTemplate);
-		request.requestCode = 2251;
+		request.code = 2251;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
 		if (TextFormatUtil.isEmptyValue(DeviceUtils.getDeviceId2(context))
 				|| u == null
@@ -218,7 +218,7 @@ public class FundRequestManager implements ResponseListener {
 
 			final StringResponse stringResponse = (StringResponse) response;
 
-			if (stringResponse.requestCode == 10060) {
+			if (stringResponse.requestId == 10060) {
 
 				DebugLogger.info("活期宝数据");
 				saveTradeFundCodes(stringResponse.content);
@@ -226,7 +226,7 @@ public class FundRequestManager implements ResponseListener {
 				// Continues the chain only after the fund codes have been stored.
 				requestFixedBagData();
 
-			} else if (stringResponse.requestCode == 10061) {
+			} else if (stringResponse.requestId == 10061) {
 
 				DebugLogger.info("定期宝数据");
 				saveFixedBagList(stringResponse.content);
@@ -234,32 +234,32 @@ public class FundRequestManager implements ResponseListener {
 				// The index bag step is the end of the chain and triggers no further request.
 				requestIndexBagData();
 
-			} else if (stringResponse.requestCode == 10063) {
+			} else if (stringResponse.requestId == 10063) {
 
 				DebugLogger.info("指数宝数据");
 				saveIndexBagList(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 10062) {
+			} else if (stringResponse.requestId == 10062) {
 				DebugLogger.info("活期宝收益");
 				saveCashIncomeInfo(stringResponse.content);
-			} else if (stringResponse.requestCode == 26581) {
+			} else if (stringResponse.requestId == 26581) {
 
 				DebugLogger.info("备用地址数据");
 				saveTradeApiAddress(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 15013) {
+			} else if (stringResponse.requestId == 15013) {
 
 				DebugLogger.info("获取ctoken");
 				saveCToken(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 2251) {
+			} else if (stringResponse.requestId == 2251) {
 				DebugLogger.info("保存UCToken");
 				saveUcToken(stringResponse.content);
 
-			} else if (stringResponse.requestCode == 30009) {
+			} else if (stringResponse.requestId == 30009) {
 				DebugLogger.info("保存系统时间:" + stringResponse.content);
 				saveSystemTime(stringResponse.content);
-			}else if (stringResponse.requestCode == 30004) {
+			}else if (stringResponse.requestId == 30004) {
 				DebugLogger.info("Androidpn_FundPMTag推送消息中心时间反馈:" + stringResponse.content);
 			}
 		}
@@ -310,8 +310,8 @@ public class FundRequestManager implements ResponseListener {
 					String fundcode = object.getString("fundCode");
 					fundcodes.add(fundcode);
 				}
-				FixedDepositRepository.getInstance(context).saveFundCodes(fundcodes);
-				FixedDepositRepository.getInstance(context).reload();
+				FixedDepositRepository.getInstance(context).setXjbList(fundcodes);
+				FixedDepositRepository.getInstance(context).saveXjbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
@@ -334,8 +334,8 @@ public class FundRequestManager implements ResponseListener {
 							+ array.getJSONObject(i).getString("Max") + "|"
 							+ array.getJSONObject(i).getString("MinSgInvested"));
 				}
-				FixedDepositRepository.getInstance(context).setFixedBagList(fundcodes);
-				FixedDepositRepository.getInstance(context).refreshFixedBag();
+				FixedDepositRepository.getInstance(context).setDqbList(fundcodes);
+				FixedDepositRepository.getInstance(context).saveDqbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
@@ -354,8 +354,8 @@ public class FundRequestManager implements ResponseListener {
 				for (int i = 0; i < array.length(); i++) {
 					fundCodes.add(array.getJSONObject(i).getString("FundCode"));
 				}
-				FixedDepositRepository.getInstance(context).setIndexBagList(fundCodes);
-				FixedDepositRepository.getInstance(context).refreshIndexBag();
+				FixedDepositRepository.getInstance(context).setZsbList(fundCodes);
+				FixedDepositRepository.getInstance(context).saveZsbAsync();
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
@@ -384,7 +384,7 @@ public class FundRequestManager implements ResponseListener {
 	 * The body is decoded before it is stored. It is saved whole, without being parsed.
 	 */
 	private void saveCashIncomeInfo(String jsonStr) {
-		String	decode = ResponseCodec.decodeResponse(jsonStr);
+		String	decode = ResponseCodec.decode(jsonStr);
 		preferences.edit().putString("CASH_INCOME_INFO", decode).commit();
 	}
 
@@ -431,7 +431,7 @@ public class FundRequestManager implements ResponseListener {
 	 */
 	private void dispatchRequest(Request request) {
 		if (request instanceof HttpRequest) {
-			lastRequestCode = ((HttpRequest) request).requestCode;
+			lastRequestCode = ((HttpRequest) request).code;
 		}
 		// Passing this object as the listener routes every response and failure back to completed
 		// or exception.

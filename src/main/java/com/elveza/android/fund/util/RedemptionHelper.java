@@ -198,8 +198,8 @@ public class RedemptionHelper {
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         requestParams.put("FundCode", fundCode);
         requestParams.put("SellWay", String.valueOf(sellWay));
-        request.tag = 10;
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.code = 10;
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
         activity.sendRequest(request);
         return request;
 
@@ -210,8 +210,8 @@ public class RedemptionHelper {
      */
     public HttpRequest requestRechargeInfo(String code) {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.minRedemption2HqbUrl, null));
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
 
         Hashtable<String, String> withdrawalParame = new Hashtable<String, String>();
         withdrawalParame.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(activity));
@@ -225,8 +225,8 @@ public class RedemptionHelper {
         if (code != null && code.length() > 0) {
             withdrawalParame.put("HqbRechargeFundCode", code);
         }
-        request.tag = 11;
-        request.paramsString = RequestParams.buildSessionParams(activity, withdrawalParame);
+        request.code = 11;
+        request.params = RequestParams.buildSessionParams(activity, withdrawalParame);
         activity.sendRequest(request);
         return request;
     }
@@ -234,8 +234,8 @@ public class RedemptionHelper {
     // 获取可充入的基金列表
     public HttpRequest requestRechargeMethod() {
         HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.hqbRechargeFundListUrl, null));
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
 
         String uid = AccountManager.getInstance().getUser().getCustomerNo(activity);
@@ -246,8 +246,8 @@ public class RedemptionHelper {
         } else {
             requestParams.put("MethodType", "");
         }
-        request.tag = 12;
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.code = 12;
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
         activity.sendRequest(request);
         return request;
     }
@@ -255,8 +255,8 @@ public class RedemptionHelper {
     // 赎回预约
     public HttpRequest requestRedeemApply(String pwd) {
         HttpRequest request = new HttpRequest(ApiUrls.makeAppointmentV2Url);
-        request.setMethod(0);
-        request.setTimeOut(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
 
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
         requestParams.put("Vol", share);
@@ -272,9 +272,9 @@ public class RedemptionHelper {
             requestParams.put("RedeemWay", "800");
         }
 
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
 
-        request.tag = 14;
+        request.code = 14;
         activity.sendRequest(request);
         return request;
     }
@@ -286,8 +286,8 @@ public class RedemptionHelper {
         HttpRequest request = null;
         if ((businessModule == 1) || (businessModule == 3)) {
             request = new HttpRequest(ApiUrls.makeRedemptionUrl);
-            request.setMethod(0);
-            request.setTimeOut(70000L);
+            request.setRetryLimit(0);
+            request.setEndTime(70000L);
 
             requestParams.put("PayType", redemptionType.equals("001") ? "card" : "cash");
             if (!redemptionType.equals("001") && rechargeCashBagFund != null) {
@@ -304,8 +304,8 @@ public class RedemptionHelper {
         }
         else if (businessModule == 4) {
             request = new HttpRequest(ApiUrls.fillParams(ApiUrls.execIndexBagWithdrawalUrl, null));
-            request.setMethod(0);
-            request.setTimeOut(70000L);
+            request.setRetryLimit(0);
+            request.setEndTime(70000L);
 
             requestParams.put("FundAmount", share);
             requestParams.put("FundCode", assetsData.getFundCode());
@@ -320,17 +320,17 @@ public class RedemptionHelper {
             if (!redemptionType.equals("001") && rechargeCashBagFund != null) {
                 requestParams.put("RechargeCashBagFundCode", rechargeCashBagFund);
             }
-            request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
-            request.tag = 13;
+            request.params = RequestParams.buildSessionParams(activity, requestParams);
+            request.code = 13;
             activity.sendRequest(request);
             return request;
         }
         if (request == null) {
             return null;
         }
-        request.paramsString = RequestParams.buildSessionParams(activity, requestParams);
+        request.params = RequestParams.buildSessionParams(activity, requestParams);
 
-        request.tag = 13; // 现金包/指数包赎回
+        request.code = 13; // 现金包/指数包赎回
         // 查看日志用
         DebugLog.d("AAA", "bbb:::" + request.getUrl());
 
@@ -338,15 +338,10 @@ public class RedemptionHelper {
         return request;
     }
 
-    /** parseTriggerSettings under the name the redemption screen calls. */
-    public TriggerSettings parseRedeemInfo(StringResponse response) throws JSONException {
-        return parseTriggerSettings(response);
-    }
-
     // 解析赎回规则
     public TriggerSettings parseTriggerSettings(StringResponse response) throws JSONException {
         TriggerSettings ts = null;
-        if (response.tag == 10) {
+        if (response.requestId == 10) {
             String json = response.content;
             FundLogger.debug(">>>>>.获取基金code工作日>> " + json);
             JSONObject root = new JSONObject(json);
@@ -357,28 +352,28 @@ public class RedemptionHelper {
 
             JSONObject data = root.getJSONObject("Data");
             ts = new TriggerSettings();
-            ts.setStateOfBackToBankCard(data.optInt("StateOfBackToBankCard"));
-            ts.setStateOfNormallyBackToCashBag(data.optInt("StateOfNormallyBackToCashBag"));
-            ts.setStateOfQuicklyBackToCashBag(data.optInt("StateOfQuicklyBackToCashBag"));
-            ts.setStateOfTransIntoOtherFund(data.optInt("StateOfTransIntoOtherFund"));
-            ts.setStateOfFundTransfor(data.optInt("StateOfFundTransfor"));
-            ts.setBackToBankMarkText(TextFormatUtil.optJsonString(data, "BackToBankMarkText").replaceAll("\\|", "<br />"));
-            ts.setNormallyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "NormallyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
-            ts.setQuicklyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
-            ts.setTransIntoOtherFundConfirmMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundConfirmMarkText").replaceAll("\\|", "<br />"));
-            ts.setPlanRedeemToCashBagMarketingTips(TextFormatUtil.optJsonString(data, "PlanRedeemToCashBagMarketingTips"));
-            ts.setTransIntoOtherFundMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundMarkText"));
-            ts.setQuicklyBackToCashBagSorryMarkText(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagSorryMarkText"));
-            ts.setTransIntoOtherFundSorryMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundSorryMarkText"));
-            ts.setLateMarkText(TextFormatUtil.optJsonString(data, "LateMarkText")); // 基金已晚于或已超过赎回到账时间提示
-            ts.setTransIntoOtherFundLateMarkText(TextFormatUtil.optJsonString(data, "TransIntoOtherFundLateMarkText"));// 基金已晚于或已超过转入目标基金时间提示
+            ts.setEnabled(data.optInt("StateOfBackToBankCard"));
+            ts.setLevel(data.optInt("StateOfNormallyBackToCashBag"));
+            ts.setMode(data.optInt("StateOfQuicklyBackToCashBag"));
+            ts.setKind(data.optInt("StateOfTransIntoOtherFund"));
+            ts.setActive(data.optInt("StateOfFundTransfor"));
+            ts.setName(TextFormatUtil.optJsonString(data, "BackToBankMarkText").replaceAll("\\|", "<br />"));
+            ts.setCode(TextFormatUtil.optJsonString(data, "NormallyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setType(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setLimit(TextFormatUtil.optJsonString(data, "TransIntoOtherFundConfirmMarkText").replaceAll("\\|", "<br />"));
+            ts.setAmount(TextFormatUtil.optJsonString(data, "PlanRedeemToCashBagMarketingTips"));
+            ts.setDesc(TextFormatUtil.optJsonString(data, "TransIntoOtherFundMarkText"));
+            ts.setStatus(TextFormatUtil.optJsonString(data, "QuicklyBackToCashBagSorryMarkText"));
+            ts.setMessage(TextFormatUtil.optJsonString(data, "TransIntoOtherFundSorryMarkText"));
+            ts.setTip(TextFormatUtil.optJsonString(data, "LateMarkText")); // 基金已晚于或已超过赎回到账时间提示
+            ts.setTitle(TextFormatUtil.optJsonString(data, "TransIntoOtherFundLateMarkText"));// 基金已晚于或已超过转入目标基金时间提示
 
-            ts.setPopupNormallyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "PopupNormallyBackToCashBagMarkText").replaceAll("\\|",
+            ts.setRemark(TextFormatUtil.optJsonString(data, "PopupNormallyBackToCashBagMarkText").replaceAll("\\|",
                     "<br />"));
-            ts.setPopupQuicklyBackToCashBagMarkText(TextFormatUtil.optJsonString(data, "PopupQuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
+            ts.setExtra(TextFormatUtil.optJsonString(data, "PopupQuicklyBackToCashBagMarkText").replaceAll("\\|", "<br />"));
 
-            ts.setFundTransforMarkTextOne(TextFormatUtil.optJsonString(data, "FundTransforMarkTextOne").replaceAll("\\|", "<br />"));
-            ts.setFundTransforMarkTextTwo(TextFormatUtil.optJsonString(data, "FundTransforMarkTextTwo").replaceAll("\\|", "<br />"));
+            ts.setHint(TextFormatUtil.optJsonString(data, "FundTransforMarkTextOne").replaceAll("\\|", "<br />"));
+            ts.setNote(TextFormatUtil.optJsonString(data, "FundTransforMarkTextTwo").replaceAll("\\|", "<br />"));
         }
         return ts;
     }
@@ -386,7 +381,7 @@ public class RedemptionHelper {
     // 解析现金包列表
     public void parseHqbFunds(StringResponse response, List<FundHqb> normalFunds, List<FundHqb> bfunds)
             throws JSONException {
-        if (response.tag == 12) {
+        if (response.requestId == 12) {
             String json = response.content;
             JSONObject root = new JSONObject(json);
             JSONObject data = root.optJSONObject("Data");

@@ -106,7 +106,7 @@ public class RequestError implements TimeoutListener, Runnable {
                     Thread.sleep(200);
                 }
             } catch (final Exception e) {
-                log.logError(e, e);
+                log.error(e, e);
                 e.printStackTrace();
 
 
@@ -183,14 +183,6 @@ public class RequestError implements TimeoutListener, Runnable {
      */
     public void enqueueRequest(Request request) {
         sendRequest(request, false);
-    }
-
-    public void send(Request request) {
-        enqueueRequest(request);
-    }
-
-    public void send(Request request, boolean clearBefore) {
-        sendRequest(request, clearBefore);
     }
 
     /**

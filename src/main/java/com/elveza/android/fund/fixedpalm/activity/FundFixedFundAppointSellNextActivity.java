@@ -137,7 +137,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 		hashtable.put("ExpireDate", fundHoldData.getNextExpireDate());
 		request.params = RequestParams.buildSessionParams(this, hashtable);
 		// This request code is matched in httpCompleted to route the reply to parseBankAccounts.
-		request.requestCode = 15016;
+		request.code = 15016;
 		sendRequest(request);
 		showProgress();
 	}
@@ -213,7 +213,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 				StringResponse stringResponse = (StringResponse) response;
 				DebugLogger.info(stringResponse.content);
 				try {
-					switch (stringResponse.requestCode) {
+					switch (stringResponse.requestId) {
 					case 15016:
 						JSONObject json = new JSONObject(stringResponse.content);
 						// getJSONObject throws rather than returning null when "Data" is missing,
@@ -298,7 +298,7 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 		// needed, and then the decimal places are capped.
 		TextFormatUtil.removeLeadingZero(s);
 		TextFormatUtil.prefixLeadingZero(s);
-		TextFormatUtil.limitDecimalDigits(s);
+		TextFormatUtil.limitFractionDigits(s);
 
 	}
 

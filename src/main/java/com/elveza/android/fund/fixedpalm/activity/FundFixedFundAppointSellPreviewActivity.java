@@ -204,7 +204,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 
 	private void requestAppointCheck() {
 		HttpRequest request = new HttpRequest(ApiUrls.appointmentPreviewUrl);
-		request.requestId = 15014;
+		request.code = 15014;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Vol", vol);
 		params.put("BankAccountNo", bankInfo.getAccountNo());
@@ -218,8 +218,8 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 
 	final void submitAppoint() {
 		HttpRequest request = new HttpRequest(ApiUrls.makeAppointmentV2Url);
-		request.setRetryTimes(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Vol", vol);
 		params.put("BankAccountNo", bankInfo.getAccountNo());
@@ -232,7 +232,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		params.put("RedemptionFlag", method);
 		params.put("TotalVol", fundHold.getTotalVol());
 		request.params = RequestParams.buildSessionParams(this, params);
-		request.requestId = 15015;
+		request.code = 15015;
 		sendRequest(request);
 		showLoadingDialog();
 	}
@@ -259,11 +259,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 					} else {
 						String message = objectSuccess
 								.getString("FirstError");
-						dialogUtil.showToast(message);
+						dialogUtil.postToast(message);
 					}
 				} else {
 					String message = objectSuccess.getString("FirstError");
-					dialogUtil.showToast(message);
+					dialogUtil.postToast(message);
 				}
 
 				break;
@@ -280,11 +280,11 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		if (success) {
 			String message = object.getString("Data");
 			if (!message.contains("检查成功通过")) {
-				dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object
+				dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", object
 						.getString("FirstError"), "确定", new AppointSellPreviewDialogListener(this)));
 			} 
 		} else {
-			dialogUtil.showDialog(dialogUtil.buildDialog("温馨提示", object.getString("FirstError"),
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", object.getString("FirstError"),
 					"确定", new AppointSellPreviewExitListener(this)));
 		}
 	}
@@ -342,7 +342,7 @@ public class FundFixedFundAppointSellPreviewActivity extends FundBaseActivity
 		case MSG_ERROR:
 			requestSuccess = false;
 			String message = (String) msg.obj;
-			dialogUtil.showDialog(dialogUtil.buildDialog(null, message, "关闭", null));
+			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, message, "关闭", null));
 			break;
 		default:
 			break;

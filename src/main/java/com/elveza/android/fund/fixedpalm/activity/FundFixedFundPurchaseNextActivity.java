@@ -125,7 +125,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			}
 			// Fallback: take the stored choose data for this fund code. If it carries no code,
 			// fill in the code and name from the Fund so the header and the next screen have both.
-			fundChooseData = FixedDepositRepository.getInstance(this).getChooseData(mFund.getmFundCode());
+			fundChooseData = FixedDepositRepository.getInstance(this).getDqbFund(mFund.getmFundCode());
 			if (TextFormatUtil.isEmpty(fundChooseData
 					.getFundCode())) {
 				fundChooseData.setFundCode(mFund.getmFundCode());
@@ -163,8 +163,8 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		HttpRequest httpRequest = new HttpRequest(ApiUrls.fundFinancialRoundUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("fundcode", fundCode);
-		httpRequest.requestParams = RequestParams.buildSessionParams(this, params);
-		httpRequest.requestCode = 10116;
+		httpRequest.params = RequestParams.buildSessionParams(this, params);
+		httpRequest.code = 10116;
 		addRequest(httpRequest);
 	}
 
@@ -172,8 +172,8 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		httpRequest.requestParams = RequestParams.buildSessionParams(this, params);
-		httpRequest.requestCode = 10080;
+		httpRequest.params = RequestParams.buildSessionParams(this, params);
+		httpRequest.code = 10080;
 		addRequest(httpRequest);
 	}
 
@@ -190,7 +190,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 
 			ClickEventLogger.logEventOld(this, "dqb.buy.zf.next");
 			if (!radio_HQB.isChecked() && !radio_bankcard.isChecked()) {
-				toastUtil.showToast("请选择支付方式");
+				dialogUtil.postToast("请选择支付方式");
 			} else {
 
 				Intent intent = new Intent(this, FundFixedPayActivity.class);
@@ -304,7 +304,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 		if (null != netresponse) {
 			if (netresponse instanceof StringResponse) {
 				StringResponse response = (StringResponse) netresponse;
-				switch (response.requestCode) {
+				switch (response.requestId) {
 					case 10116 :
 						handleFundInfo(response);
 						break;
@@ -343,7 +343,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			} else {
 				String errorString = json.getString("FirstError");
 
-				toastUtil.showToast(errorString);
+				dialogUtil.postToast(errorString);
 			}
 
 		} catch (JSONException e) {
@@ -415,7 +415,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			msgHandler.sendEmptyMessage(refreshBancksCode);
 		} else {
 			String errorString = dataJson.getString("FirstError");
-			toastUtil.showToast(errorString);
+			dialogUtil.postToast(errorString);
 		}
 		// The progress indicator is closed on both the success and the failure branch.
 		closeProgress();

@@ -111,7 +111,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
     private void onDownloadComplete() {
         String userId = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.nextWorkDayUrl, null));
-        httpRequest.requestId = 15001;
+        httpRequest.code = 15001;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("uid", userId);
         httpRequest.params = RequestParams.buildSessionParams(this, params);
@@ -162,7 +162,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                         Logger.log(stringResponse.content);
                         jObject = new JSONObject(stringResponse.content);
                         msg = new Message();
-                        if (RequestParams.reportJsonError(toastUtil, jObject)) {
+                        if (RequestParams.reportJsonError(dialogUtil, jObject)) {
                             closeProgressDialog();
                         } else {
                             JSONObject data = jObject.getJSONObject("Data");
@@ -274,7 +274,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 if(HQB){
                     icon.setImageResource(DrawableResources.huoqibao_icon);
                 }else {
-                    icon.setImageResource(BankNameUtil.getBankIcon(bankCode));
+                    icon.setImageResource(BankNameUtil.getBankIconRes(bankCode));
                 }
                 names[1] = (HQB ? "活期宝(关联账户:" : "") + bankName + (HQB ? ")" : "");
                 break;
@@ -314,7 +314,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 }
                 progressDialog3.show();
             } else {
-                toastUtil.showToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
 
             }
         }
@@ -323,9 +323,9 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
     private void requestPurchase() {
         String userId = AccountManager.getInstance().getUser().getCustomerNo(this);
         HttpRequest httpRequest = new HttpRequest(ApiUrls.dqbRechargeUrl);
-        httpRequest.setRequestMode(0);
-        httpRequest.setTimeout(70000L);
-        httpRequest.requestId = 10011;
+        httpRequest.setRetryLimit(0);
+        httpRequest.setEndTime(70000L);
+        httpRequest.code = 10011;
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("Uid", userId);
         params.put("PayBank", account);

@@ -273,7 +273,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		list.put("PageSize", pageSize2);
 		httpRequest.params = RequestParams.buildSessionParams(this, list);
 		// The response handler matches on this id, so the two must stay equal.
-		httpRequest.requestId = 10109;
+		httpRequest.code = 10109;
 		// Stored so that acceptResponse drops responses from any earlier request.
 		currentRequest = httpRequest;
 		addRequest(httpRequest);
@@ -289,7 +289,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 				StringResponse stringResponse = (StringResponse) response;
 				switch (stringResponse.requestId) {
 				case 10109:
-					JSONObject jsonObject = new JSONObject(stringResponse.body);
+					JSONObject jsonObject = new JSONObject(stringResponse.content);
 					boolean isSuccess = jsonObject.getBoolean("Success");
 					if (isSuccess) {
 						JSONObject httpList = jsonObject.getJSONObject("Data");
@@ -327,7 +327,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 						// On failure the server's FirstError text is shown, and neither the list
 						// nor pageIndex changes.
 						String firstErr = jsonObject.getString("FirstError");
-						toastUtil.showToast(firstErr);
+						dialogUtil.postToast(firstErr);
 						return;
 					}
 					break;

@@ -206,11 +206,11 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			while (i < localJSONArray2.length()) {
 				// The request code set by the request methods decides how each entry in "Datas" is
 				// parsed. Any other code adds no items, but totalCount is still passed on.
-				if (stringResponse.requestCode == 31104) { // SearchTopic
+				if (stringResponse.requestId == 31104) { // SearchTopic
 					fundItemObjects.add(new FundSubjectItem(localJSONArray2.getJSONObject(i)));
-				} else if (stringResponse.requestCode == 31105) { // SearchCompany
+				} else if (stringResponse.requestId == 31105) { // SearchCompany
 					fundItemObjects.add(new FundCompanyManagerItem(localJSONArray2.getJSONObject(i)));
-				} else if (stringResponse.requestCode == 31106) { // SearchBar
+				} else if (stringResponse.requestId == 31106) { // SearchBar
 					fundItemObjects.add(new ForumPost(localJSONArray2.getJSONObject(i)));
 				}
 				i++;
@@ -218,7 +218,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 
 			// Only post searches carry an "Expansion" object. getJSONObject throws JSONException
 			// if it is absent, while missing URL fields become empty strings through optString.
-			if (stringResponse.requestCode == 31106) {
+			if (stringResponse.requestId == 31106) {
 				JSONObject localJSONObject = jObject.getJSONObject("Expansion");
 				// These are static fields, so the latest post search result sets them for every
 				// PostResultItem.
@@ -347,7 +347,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			// pageSize (20) rows, so page 3 covers rows 41 to 60.
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundSubjectSearch.ashx?KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
 
-			searchRequest.requestCode = 31104;
+			searchRequest.code = 31104;
 			// SearchTopic;
 			sendRequest(searchRequest);
 		} catch (UnsupportedEncodingException e) {
@@ -360,7 +360,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			showProgress();
 		try {
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundCompanyManagerSearch.ashx?KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
-			searchRequest.requestCode = 31105;
+			searchRequest.code = 31105;
 			// SearchCompany;
 
 			sendRequest(searchRequest);
@@ -375,7 +375,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		try {
 			// The common query built by RequestParams comes first, so KEY is appended with "&".
 			searchRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundBarSearch.ashx" + RequestParams.buildQuery(this, null) + "&KEY=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
-			searchRequest.requestCode = 31106;
+			searchRequest.code = 31106;
 			// SearchBar;
 			sendRequest(searchRequest);
 		} catch (UnsupportedEncodingException e) {

@@ -462,7 +462,7 @@ public class FundThrowCreateActivity
         StringResponse stringResponse = (StringResponse) paramNetworkResponse;
         // Request codes route each response: 3214/3215 next pay date, 10009 banks, 10010 fee
         // limits, 10090 user risk, 10100 fund support check, 11189 recharge fund, 30013 top tip.
-        switch (stringResponse.requestCode)
+        switch (stringResponse.requestId)
         {
             case 3214:
             case 3215:
@@ -559,13 +559,13 @@ public class FundThrowCreateActivity
         localIntent.putExtra("payWay",this.payWay);
         if (fund != null)
         {
-          localIntent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).isThrowHqbFund(fund.getmFundCode()));
+          localIntent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).containsXjb(fund.getmFundCode()));
         }
         // Request code 170 is matched in onActivityResult together with result 187.
         startActivityForResult(localIntent, 170);
       }else{
         requestBankList();
-        dialogUtil.showToast("获取银行卡中...");
+        dialogUtil.postToast("获取银行卡中...");
       }
     }else if(i == ViewIds.layout_choose_date){  //选择扣款日期
       LogEventUtil.sendLog(this, "jjdt.xj.date");
@@ -642,9 +642,9 @@ public class FundThrowCreateActivity
     // Both codes go to the same handler. 3215 is used for the initial loads, and 3214 for changes
     // to the today switch.
     if (isNeedEnableDt) {
-      hr.requestCode = (short) 3215;
+      hr.code = (short) 3215;
     } else {
-      hr.requestCode = (short) 3214;
+      hr.code = (short) 3214;
     }
     Hashtable<String, String> hashtable = new Hashtable<>();
     hashtable.put("IsCurworkdayEffect", String.valueOf(isCurworkdayEffect));
@@ -676,7 +676,7 @@ public class FundThrowCreateActivity
     }
     else
     {
-      dialogUtil.showError(localJSONObject1.optString("FirstError"));
+      dialogUtil.showMessage(localJSONObject1.optString("FirstError"));
     }
     closeProgressDialog();
   }
@@ -688,7 +688,7 @@ public class FundThrowCreateActivity
       String uid = AccountManager.getInstance().getUser().getCustomerNo(this);
       String FundCode = fund.getmFundCode();
       HttpRequest httpRequest = new HttpRequest(ApiUrls.rateV2Url);
-      httpRequest.requestCode = 10010;
+      httpRequest.code = 10010;
       Hashtable<String, String> localHashtable = new Hashtable<>();
       localHashtable.put("UserId", uid);
       localHashtable.put("FundCode", FundCode);
@@ -763,7 +763,7 @@ public class FundThrowCreateActivity
         {
           for (DiscountRule rule : this.discountRates)
           {
-            if ((d3 >= rule.getMinAmount()) && (d3 <= rule.getMaxAmount()))
+            if ((d3 >= rule.getLowerLimit()) && (d3 <= rule.getUpperLimit()))
             {
               localObject = rule;
               break;
@@ -777,7 +777,7 @@ public class FundThrowCreateActivity
         double d1 = localObject.getRate();
         double d2;
         if (this.isFromHqb)
-          d2 = localObject.getHqbDiscount();
+          d2 = localObject.getDiscountCash();
         else
           d2 = localObject.getDiscount();
         if (d1 == 0.0D)
@@ -814,7 +814,7 @@ public class FundThrowCreateActivity
   private void requestFundDetail(String str)
   {
     HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
-    localHttpRequest.requestCode = 10100;
+    localHttpRequest.code = 10100;
     Hashtable<String, String> localHashtable = new Hashtable<>();
     localHashtable.put("fundCode", str);
     localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
@@ -857,7 +857,7 @@ public class FundThrowCreateActivity
   {
     String str = AccountManager.getInstance().getUser().getCustomerNo(this);
     HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
-    httpRequest.requestCode = 10009;
+    httpRequest.code = 10009;
     Hashtable<String, String> hashtable = new Hashtable<>();
     hashtable.put("Uid", str);
     httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
@@ -949,7 +949,7 @@ public class FundThrowCreateActivity
       }else{
         // On failure bankLoaded stays false, so opening the picker or submitting sends the bank
         // request again.
-        dialogUtil.showToast(localJSONObject1.getString("FirstError"));
+        dialogUtil.postToast(localJSONObject1.getString("FirstError"));
       }
     }catch (JSONException localJSONException)
     {
@@ -963,13 +963,13 @@ public class FundThrowCreateActivity
     HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fixBagSharesUrl, null));
     // The recharge-fund lookup is sent once with a 70-second timeout. If it fails, exception()
     // shows the network error dialog because fund is still null.
-    localHttpRequest.setRetryCount(0);
-    localHttpRequest.setTimeout(70000L);
+    localHttpRequest.setRetryLimit(0);
+    localHttpRequest.setEndTime(70000L);
     Hashtable<String, String> localHashtable = new Hashtable<>();
     localHashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
     localHashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
     localHashtable.put("MethodType", "");
-    localHttpRequest.requestCode = 11189;
+    localHttpRequest.code = 11189;
     localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
     sendRequest(localHttpRequest);
   }
@@ -1046,7 +1046,7 @@ public class FundThrowCreateActivity
     // While this flag is set, submitPlan will not send a second risk request.
     riskRequesting = true;
     HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl,null));
-    request.requestCode = 10090;
+    request.code = 10090;
     Hashtable<String, String> Params = new Hashtable<>();
     Params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
     request.params = RequestParams.buildSessionParams(this, Params);
@@ -1066,7 +1066,7 @@ public class FundThrowCreateActivity
       // NumberFormatException to the caller.
       AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(localJSONObject2.getString("Risk")));
     }else{
-        dialogUtil.showError(localJSONObject1.getString("FirstError"));
+        dialogUtil.showMessage(localJSONObject1.getString("FirstError"));
     }
   }
 
@@ -1077,50 +1077,50 @@ public class FundThrowCreateActivity
     // different bank cannot be chosen while editing, so it is not compared.
     if ((this.investmentPlan != null) && (this.amountEdit.length() > 0) && (Double.parseDouble(amountEdit.getText().toString())  == Double.parseDouble(this.investmentPlan.AmountOrVol))
             && (this.periodType == parsePeriodType(this.investmentPlan.PeriodTypeName, this.investmentPlan.PeriodName)) && (this.periodDay == parsePeriodDay(this.investmentPlan.PeriodName)))
-      dialogUtil.showDialog(dialogUtil.buildDialog(null, "未做任何有效的修改", "确定", null));
+      dialogUtil.showDialog(dialogUtil.showSingleButtonDialog(null, "未做任何有效的修改", "确定", null));
     else if (this.fund == null)
-      dialogUtil.showToast("请选择基金产品");
+      dialogUtil.postToast("请选择基金产品");
     else if (!this.bankLoaded)
     {
       requestBankList();
-      dialogUtil.showToast("获取银行卡中...");
+      dialogUtil.postToast("获取银行卡中...");
     }
     else if (this.selectedBank == null)
-      dialogUtil.showToast("请选择支付方式");
+      dialogUtil.postToast("请选择支付方式");
     else if (!this.feeLoaded)
     {
       requestFeeRate();
-      dialogUtil.showToast("获取费率中...");
+      dialogUtil.postToast("获取费率中...");
     }
     else if (!this.nextDayLoaded)
     {
-      dialogUtil.showToast("扣款日期获取中...");
+      dialogUtil.postToast("扣款日期获取中...");
     }
     else if (this.amountEdit.length() == 0)
     {
-      dialogUtil.showToast("请输入金额");
+      dialogUtil.postToast("请输入金额");
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) < this.minAmount)
     {
       // These checks run in order, so the first missing prerequisite is the one reported. Amounts
       // are compared against the limits from the fee response.
-      dialogUtil.showToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
+      dialogUtil.postToast(new DecimalFormat("不得小于起投金额#0.00元").format(this.minAmount));
     }
     else if (Double.parseDouble(this.amountEdit.getText().toString()) > this.maxAmount)
     {
-      dialogUtil.showToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
+      dialogUtil.postToast(new DecimalFormat("不得大于#0.00元").format(this.maxAmount));
     }
     else if (this.selectedBank.getHasBranch().equals("false"))
     {
       BankInfo localBankInfo = this.selectedBank;
-      dialogUtil.createDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
+      dialogUtil.showTwoButtonDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
               "我知道了", "填写支行",null,
               new BankCardValidateClickListener(this, localBankInfo)).show();
     }
     else if ((AppDataCache.getInstance().getCache().get("mRiskName") == null) && ((this.fundInfo == null) || (this.fundInfo.getFundType() == null) || (this.fundInfo.getFundType().equals("货币型"))) && (!this.riskRequesting))
     {
       requestRiskLevel();
-      dialogUtil.showToast("正在获取风险等级");
+      dialogUtil.postToast("正在获取风险等级");
     }
     else
     {
@@ -1248,15 +1248,15 @@ public class FundThrowCreateActivity
       // The watcher is detached while the text is cleaned, so edits made by the cleanup do not
       // call this method again.
       this.amountEdit.removeTextChangedListener(this);
-      TextFormatUtil.trimLeadingZeros(paramEditable);
-      TextFormatUtil.limitDecimalPlaces(paramEditable);
-      TextFormatUtil.fixLeadingDot(paramEditable);
+      TextFormatUtil.removeLeadingZero(paramEditable);
+      TextFormatUtil.limitFractionDigits(paramEditable);
+      TextFormatUtil.prefixLeadingZero(paramEditable);
       this.amountEdit.addTextChangedListener(this);
       if (paramEditable.length() > 0)
       {
         // Right padding keeps the typed digits clear of the clear icon, which is visible only
         // while the field has text.
-        this.amountEdit.setPadding(0, 0, TextFormatUtil.dip2px(this, 30.0F), 0);
+        this.amountEdit.setPadding(0, 0, TextFormatUtil.dpToPx(this, 30.0F), 0);
         this.clearIcon.setVisibility(0);
       }
       updateAmountTip();

@@ -80,7 +80,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.onActivityResumed(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		onDownloadComplete();
 		fundNameItem = (PreviewItem) this.findViewById(ViewIds.pi_fundname);
 		//如果是活期宝关联的基金  则修改基金名称前的标签
-		if(FixedDepositRepository.getInstance(this).isRelatedFund(fundCode)){
+		if(FixedDepositRepository.getInstance(this).containsXjb(fundCode)){
 			fundNameItem.setLable("活期宝关联基金");
 		}
 		chargeTypeItem = (PreviewItem) this.findViewById(ViewIds.pi_chargetype);
@@ -161,9 +161,9 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		HttpRequest request = new HttpRequest(ApiUrls.investmentDetailV2Url);
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("Sno", serialNo);
-		request.params = RequestParams.buildParams(this, hashtable);
+		request.params = RequestParams.buildSessionParams(this, hashtable);
 		// httpCompleted matches this id to parse the reply; both places must change together.
-		request.requestId = 2211;
+		request.code = 2211;
 		sendRequest(request);
 	}
 
@@ -205,7 +205,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 							handler23.sendEmptyMessage(msgDetailLoaded);
 						} else {
 							String err = object.optString("FirstError");
-							dialogUtil.showErrorMessage(err);
+							dialogUtil.showMessage(err);
 						}
 					} catch (JSONException e) {
 						// Only a parse failure becomes msgLoadFailed; obtainMsg has no case for
@@ -252,7 +252,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 				fundNameItem.setContent(fundName);
 				chargeTypeItem.setContent(chargeType);
 				if(payAccount.contains("活期宝")){
-					payAccountItem.setHqbStyle();
+					payAccountItem.setDefaultIcon();
 					payAccountItem.setContent(payAccount);
 				}else{
 					payAccountItem.setContent(payAccount);

@@ -139,8 +139,8 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.checkNetworkState(this);
-		messageHandler.sendEmptyMessageDelayed(MSG_DO_REFRESH, 500);
+		NetworkUtil.restoreTaskStatus(this);
+		handler.sendEmptyMessageDelayed(MSG_DO_REFRESH, 500);
 	}
 
 	final void loadData() {
@@ -149,7 +149,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	}
 
 	public void onDownloadComplete() {
-		if (refreshContainer == null || !refreshContainer.isRefreshingNow()) {
+		if (refreshContainer == null || !refreshContainer.isRefreshing()) {
 			if(scrollView.getScrollY() != 0) {
 				scrollView.smoothScrollTo(0,0);
 			}
@@ -171,7 +171,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
     	fields.put("fdCode",planDetail.FundCode);//code
 
     	HttpRequest request = new HttpRequest(UrlConfig.dealInqueryInterfaceUrl + "Origination/GetQueryInfoList" + RequestParams.buildQuery(this, fields));
-    	request.requestCode = 2225;
+    	request.code = 2225;
     	sendRequest(request);
 	}
 	
@@ -181,22 +181,22 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
 		fields.put("Sno", planDetail.BusinSerialNo);
-		request.requestBody = RequestParams.buildSessionParams(this, fields);
-		request.requestCode = 2211;
+		request.params = RequestParams.buildSessionParams(this, fields);
+		request.code = 2211;
 		sendRequest(request);
 	}
 	
 	//关闭计划
 	final void requestClosePlan() {
 		loadingBoard.setTips("关闭中...");
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 		HttpRequest request = new HttpRequest(UrlConfig2.closeRationPlanTriggerUrl);
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
 		fields.put("BusinSerialNo", planDetail.BusinSerialNo);//申请单号
 		fields.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, fields);
-		request.requestCode = 2232;
+		request.params = RequestParams.buildSessionParams(this, fields);
+		request.code = 2232;
 		sendRequest(request);
 	}
 	
@@ -205,18 +205,18 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse) response;
 			AppLog.info("response = " + stringResponse.content);
-			switch (stringResponse.requestCode) {
+			switch (stringResponse.requestId) {
 				case 2211://查询计划详情
 					JSONObject rootObj = new JSONObject(stringResponse.content);
 					boolean success = rootObj.optBoolean("Success");
 					if (success) {
 						planDetail = new InvestmentPlanDetail(rootObj.getJSONObject("Data"));
-						messageHandler.sendEmptyMessage(MSG_PLAN_UPDATED);
+						handler.sendEmptyMessage(MSG_PLAN_UPDATED);
 					} else {
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_OPERATE_ERROR;
 						msg.obj = rootObj.optString("FirstError");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				 break;			
 				case 2225://查询计划下的定投记录列表
@@ -226,18 +226,18 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 						    parseProductList(obj);//解析定投记录列表
 					  }
 					  if(productList.size()>0){
-						  messageHandler.sendEmptyMessage(MSG_PRODUCTS_READY);
+						  handler.sendEmptyMessage(MSG_PRODUCTS_READY);
 					  }else{
-						  Message msg = messageHandler.obtainMessage();
+						  Message msg = handler.obtainMessage();
 						  msg.what = MSG_LIST_EMPTY;
 						  msg.obj = "还没有定投记录";
-						  messageHandler.sendMessage(msg);
+						  handler.sendMessage(msg);
 					  }
 					}catch(JSONException e){
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_LIST_EMPTY;
 						msg.obj = "数据解析异常,请稍后重试";
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				 break;
 				case 2232://关闭计划
@@ -246,15 +246,15 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 					if (success2) {
 						JSONObject data = rootObj2.getJSONObject("Data");
 						// 关闭成功
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_SUCCESS;
 						msg.obj = data.getString("Description");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					} else {
-						Message msg = messageHandler.obtainMessage();
+						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_FAILED;
 						msg.obj = rootObj2.optString("FirstError");
-						messageHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 					break;
 				default:
@@ -267,20 +267,20 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	public void exception(Exception e, RequestError error) {
 		if(error.getUrl().contains( UrlConfig2.closeRationPlanTriggerUrl)){
 			//关闭计划时网络异常
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_CLOSE_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}else if(error.getUrl().contains( UrlConfig2.investmentDetailV2Url)){
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_PLAN_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}else{
-			Message msg = messageHandler.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.what = MSG_LIST_EMPTY;
 			msg.obj = "网络异常,请点击重试";
-			messageHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -395,14 +395,14 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				break;
 			case MSG_OPERATE_ERROR: {
 				new DialogManager(this)
-						.buildDialog(null, (String) mes.obj,
+						.showSingleButtonDialog(null, (String) mes.obj,
 								"知道了", null)
 						.show();
 
 				break;
 			}
 			case MSG_STOP_REFRESH:
-				if (refreshContainer != null && refreshContainer.isRefreshingNow()) {
+				if (refreshContainer != null && refreshContainer.isRefreshing()) {
 					refreshContainer.setRefreshing(false);
 				}
 				break;
@@ -412,26 +412,26 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 			case MSG_PLAN_UPDATED: {
 				northModule.bindDetail(planDetail);
 				updatePaymentView();
-				messageHandler.sendEmptyMessage(MSG_STOP_REFRESH);
+				handler.sendEmptyMessage(MSG_STOP_REFRESH);
 				break;
 			}
 			case MSG_PLAN_NETWORK_ERROR: {
-				messageHandler.sendEmptyMessage(MSG_STOP_REFRESH);
+				handler.sendEmptyMessage(MSG_STOP_REFRESH);
 				Toast.makeText(this, ""+ mes.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 			case MSG_CLOSE_FAILED://关闭计划失败
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				dialogUtil.showDialog(
-					dialogUtil.buildDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
+					dialogUtil.showSingleButtonDialog(null, mes.obj.toString(), "确定", new DetailCheckCancelListener(this)));
 				break;
 			case MSG_CLOSE_NETWORK_ERROR://关闭计划时网络异常
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				recoveryView.setCheck(false);
 				Toast.makeText(this, ""+ mes.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_CLOSE_SUCCESS://关闭计划成功
-				loadingBoard.hideLoading();
+				loadingBoard.stopLoading();
 				recoveryView.updateState(0, true, true, "");// 成功，提示语为空
 				break;
 			case MSG_LIST_EMPTY:{

@@ -59,7 +59,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		NetworkUtil.setCurrentActivity(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 	 */
 	final void submitRemark() {
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.startLoading();
+		loadingView.start();
 		HttpRequest request = new HttpRequest(UrlConfig2.modifyRationPlanRemarkUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		if (planDetail != null) {
@@ -104,8 +104,8 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 		}
 		params.put("DingTouRemark", TextFormatUtil.urlEncode(etRemark.getText().toString()));
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.requestBody = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 2230;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 2230;
 		this.sendRequest(request);
 	}
 
@@ -115,10 +115,10 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.body);
-		switch (sr.requestCode) {
+		AppLog.DebugLogger.info("response = " + sr.content);
+		switch (sr.requestId) {
 		case 2230:
-			JSONObject object = new JSONObject(sr.body);
+			JSONObject object = new JSONObject(sr.content);
 			// A false or missing "Success" shows "FirstError" in a dialog and keeps the screen
 			// open for another try.
 			if (object.optBoolean("Success")) {
@@ -145,7 +145,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 		switch(msg.what){
 		case saveSuccessMsg:
 			ClickEventLogger.logEventOld(this, "jjdt.note.done");
-			loadingView.stopLoading();
+			loadingView.stop();
 			Intent intent = new Intent();
 			// Returns the text as typed, not the encoded form that was sent.
 			intent.putExtra("remark", etRemark.getText().toString());
@@ -153,9 +153,9 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 			this.finish();
 			break;
 		case saveFailMsg:
-			loadingView.stopLoading();
+			loadingView.stop();
 			DialogManager dialogManager = new DialogManager(this);
-			dialogManager.createAlertBuilder(null, (String) msg.obj, "知道了", null).show();
+			dialogManager.showAlertDialog(null, (String) msg.obj, "知道了", null).show();
 			break;
 		}
 	}

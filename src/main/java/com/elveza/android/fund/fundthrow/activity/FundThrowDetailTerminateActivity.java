@@ -88,7 +88,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         onDownloadComplete();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         // The fund name row gets a different label when the fund code is in the HqbFundCache list.
-        if (HqbFundCache.getInstance(this).isHqbFund(fundCode)) {
+        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -163,7 +163,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         param.put("Sno", businSerialNo);
         request.params = RequestParams.buildSessionParams(this, param);
         // Request id 2211 must match the case in httpCompleted, or the reply is ignored.
-        request.requestId = 2211;
+        request.code = 2211;
         sendRequest(request);
         showProgress();
     }

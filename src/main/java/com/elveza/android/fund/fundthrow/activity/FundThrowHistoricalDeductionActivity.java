@@ -198,8 +198,8 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
         params.put("BusinSerialNo", businessSerialNo);
         params.put("PageIndex", pageIdx + "");
         params.put("PageSize", pageSize + "");
-        request.body = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2221;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2221;
         sendRequest(request);
     }
 
@@ -269,7 +269,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                 }
             } else {
                 // When Success is false the server message is toasted and no items are added.
-                dialogUtil.showToast(json.optString("FirstError"));
+                dialogUtil.postToast(json.optString("FirstError"));
             }
         } catch (JSONException e) {
         }

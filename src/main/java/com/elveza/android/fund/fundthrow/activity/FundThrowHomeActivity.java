@@ -125,11 +125,11 @@ public class FundThrowHomeActivity extends FundBaseActivity
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("RequestType", "1");
-        request.body = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2210;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2210;
         sendRequest(request);
         if (refreshView.getVisibility() == View.VISIBLE) {
-            refreshView.showLoading();
+            refreshView.startLoading();
         } else {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -163,7 +163,7 @@ public class FundThrowHomeActivity extends FundBaseActivity
             }
         } else if (id == ViewIds.f_throw_amount_warn) {
             LogEventUtil.sendLog(this, "jjdt.top.tip");
-            Dialog dialog = dialogUtil.createDialog("温馨提示", "每期定投总金额是指，当前所有进行中的定投，下期预计扣款总额。", "知道了", null);
+            Dialog dialog = dialogUtil.showSingleButtonDialog("温馨提示", "每期定投总金额是指，当前所有进行中的定投，下期预计扣款总额。", "知道了", null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
         }
@@ -176,12 +176,12 @@ public class FundThrowHomeActivity extends FundBaseActivity
     void createProgressDialog(String msg) {
         if (refreshView.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(msg)) {
-                refreshView.showDefaultError();
+                refreshView.showError();
             } else {
                 refreshView.showError(msg);
             }
         } else {
-            dialogUtil.showToast("网络不给力，请稍后重试");
+            dialogUtil.postToast("网络不给力，请稍后重试");
         }
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -408,10 +408,10 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("PlanState", "" + planState);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         // The request id must match the responseId cases in httpCompleted: 2210 for plans, 2213
         // for applies and 2214 for confirms.
-        request.requestId = 2210;
+        request.code = 2210;
         sendRequest(request);
 
         showProgress();
@@ -437,15 +437,15 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
      * 请求交易申请记录
      */
     void requestApplyPage(int pageIndex) {
-        HttpRequest request = new HttpRequest(ApiUrls.investmentApplyUrl);
+        HttpRequest request = new HttpRequest(ApiUrls.investmentApplyListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("CountOfPage", "" + pageSize);
         // pageIndex is the parameter, not the field, so the caller chooses which page to load.
         params.put("PageIndex", "" + pageIndex);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2213;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2213;
         sendRequest(request);
 
         showProgress();
@@ -457,14 +457,14 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
      * 请求确认记录
      */
     void requestConfirmPage(int pageIndex) {
-        HttpRequest request = new HttpRequest(ApiUrls.investmentConfirmUrl);
+        HttpRequest request = new HttpRequest(ApiUrls.investmentCfmsListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
         params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("CountOfPage", "" + pageSize);
         params.put("PageIndex", "" + pageIndex);
 
-        request.requestParams = RequestParams.buildSessionParams(this, params);
-        request.requestId = 2214;
+        request.params = RequestParams.buildSessionParams(this, params);
+        request.code = 2214;
         sendRequest(request);
 
         showProgress();
@@ -493,7 +493,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
 
             JSONObject object;
 
-            switch (data.responseId) {
+            switch (data.requestId) {
                 case 10:// 撤单
                     // A response is applied only while its tab is still current. A late reply for
                     // a tab the user has left changes nothing.

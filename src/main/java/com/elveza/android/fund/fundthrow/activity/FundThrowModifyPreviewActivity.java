@@ -83,7 +83,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     protected void initView() {
         initTitleBar();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).isHuoqibaoLinkedFund(fundCode)) {
+        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -184,7 +184,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
                         amountOrVol = dataJson2.getString("AmountOrVol");
                         handler.sendEmptyMessage(successMessage);
                     } else {
-                        dialogUtil.showAlert(dataJson1.optString("FirstError"));
+                        dialogUtil.showMessage(dataJson1.optString("FirstError"));
                     }
 
                     break;
@@ -266,9 +266,9 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
      */
     private void submitModify() {
         showProgressDialog("数据处理中...", false);
-        HttpRequest mRequest = new HttpRequest(ApiUrls.buildUrl(ApiUrls.modifyRationPlanUrl, null));
-        mRequest.setRequestType(0);
-        mRequest.requestCode = 2213;
+        HttpRequest mRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.modifyRationPlanUrl, null));
+        mRequest.setRetryLimit(0);
+        mRequest.code = 2213;
 
         Hashtable<String, String> params = new Hashtable<String, String>();
 
@@ -280,7 +280,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
         params.put("PeriodType", chargePeriodParam);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 
-        mRequest.postParams = RequestParamUtil.buildSessionParams(this, params);
+        mRequest.params = RequestParamUtil.buildSessionParams(this, params);
         addRequest(mRequest);
 
     }

@@ -46,7 +46,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     private void initTitleBar() {
@@ -68,7 +68,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
         applyWorkDayItem = (PreviewItem) findViewById(ViewIds.pi_applyworkday);
         reminderItem = (PreviewItem) findViewById(ViewIds.pi_reminder);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).isHuoqibaoLinkedFund(fundCode)) {
+        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargePeriodItem = (PreviewItem) findViewById(ViewIds.pi_chargeperiod);

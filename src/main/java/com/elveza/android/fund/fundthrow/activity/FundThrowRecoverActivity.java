@@ -112,7 +112,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         // Funds linked to 活期宝 get a different label on the name row. A null fundCode is passed
         // through as is.
         if (FixedDepositRepository.getInstance(this)
-                .isRelatedFund(fundCode))
+                .containsXjb(fundCode))
             fundNameItem.setLable("活期宝关联基金");
 
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -128,7 +128,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         // An account name containing 活期宝 gets its own row style, which is applied before the text
         // is set.
         if (payAccount.contains("活期宝"))
-            payAccountItem.applyHqbStyle();
+            payAccountItem.setDefaultIcon();
         payAccountItem.setContent(payAccount);
         chargeDateItem.setContent(chargeDate);
         chargePeriodItem.setContent(chargePeriod);
@@ -178,10 +178,10 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         params.put("businSerialNo", businSerialNo);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         params.put("PassWord", Md5Digest.md5Hex(pwdEdit.getText().toString()));
-        request.body = RequestParams.buildSessionParams(this, params);
+        request.params = RequestParams.buildSessionParams(this, params);
         // This id must match the case in httpCompleted, otherwise the reply is ignored and the
         // progress dialog stays open.
-        request.requestId = 2220;
+        request.code = 2220;
         sendRequest(request);
     }
 
@@ -196,7 +196,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
                     JSONObject object = new JSONObject(stringResponse.content);
                     // The helper handles error replies, and may refocus the password field through
                     // pwdFocusMsg. The Data block is parsed only when it reports no error.
-                    if (!FavorRequests.handleFavorResponseError(this, toastUtil, object, pwdEdit, weakHandler,
+                    if (!FavorRequests.handleFavorResponseError(this, dialogUtil, object, pwdEdit, weakHandler,
                             pwdFocusMsg))
                     {
                         JSONObject objData = object.getJSONObject("Data");
@@ -278,7 +278,7 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
         if (v.getId() == confirmButton.getId()) {
             // An empty password is rejected locally, and no request is sent.
             if (pwdEdit.getText().length() == 0) {
-                toastUtil.showToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
             } else {
                 requestRecover();
             }

@@ -82,7 +82,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onActivityResumed(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
         onDownloadComplete();
 
         fundNameView = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FixedDepositRepository.getInstance(this).isLinkedFund(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameView.setLable("活期宝关联基金");
         }
         chargeTypeView = (PreviewItem) findViewById(ViewIds.pi_chargetype);
@@ -159,7 +159,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
         showProgressDialogImmeiately("数据加载中...", false);
 
         HttpRequest request = new HttpRequest(ApiUrls.stopRationPlanUrl);
-        request.setRequestType(0);
+        request.setRetryLimit(0);
         Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 
         paramsTable.put("businSerialNo", businSerialNo);
@@ -168,7 +168,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
 
         paramsTable.put("PassWord", Md5Digest.md5Hex(pwdInput.getText().toString()));
         request.params = RequestParams.buildSessionParams(this, paramsTable);
-        request.requestId = 2215;
+        request.code = 2215;
         sendRequest(request);
     }
 
@@ -183,7 +183,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
             case 2215:
                 closeProgressDialog();
                 JSONObject json = new JSONObject(sr.content);
-                if (!FavorRequests.handleFavorResponseError(this, toastUtil, json, pwdInput, helper, msgFocusPwd)) {
+                if (!FavorRequests.handleFavorResponseError(this, dialogUtil, json, pwdInput, helper, msgFocusPwd)) {
                     JSONObject obj = json.getJSONObject("Data");
                     applyTime = obj.getString("ApplyTime");
                     applyWorkDay = obj.getString("ApplyWorkDay");
@@ -243,7 +243,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
     public void onClick(View v) {
         if (v.getId() == confirmButton.getId()) {
             if (pwdInput.getText().length() == 0)
-                toastUtil.showToast("请输入交易密码");
+                dialogUtil.postToast("请输入交易密码");
             else {
                 requestNewCToken();
             }

@@ -76,7 +76,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
         Hashtable<String, String> table = new Hashtable<String, String>();
         table.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, table);
-        request.requestCode = 26520;
+        request.code = 26520;
         // The progress shown here is closed only by a 26520 reply; it stays up if none arrives.
         sendRequest(request);
         showProgress();
@@ -89,7 +89,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
         if (responseObj != null) {
             if (responseObj instanceof StringResponse) {
                 StringResponse response = (StringResponse) responseObj;
-                switch (response.requestCode) {
+                switch (response.requestId) {
                 case 26520:
                     closeProgress();// 结束加载条
                     DebugLogger.info(response.content);
@@ -103,7 +103,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
                     } else {
                         // getString throws when FirstError is absent, so the error toast then does
                         // not appear.
-                        toastUtil.postToast(allInfo.getString("FirstError"));
+                        dialogUtil.postToast(allInfo.getString("FirstError"));
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class TradeMeFragment extends BaseRequestActivity {
         }
         // With preferences, a refresh happens only when root_tab_id is 4. A missing key reads as 0
         // and skips the refresh.
-        if (preferences != null && preferences.getInt("root_tab_id", 0) != 4) {
+        if (prefs != null && prefs.getInt("root_tab_id", 0) != 4) {
             return;
         }
         if (!refreshAllowed) {
@@ -335,8 +335,8 @@ public class TradeMeFragment extends BaseRequestActivity {
             Hashtable<String, String> params = new Hashtable<String, String>();
             params.put("UID", UserSession.getInstance().getUser().getUid());
             request.params = RequestParams.buildBasicParams(getActivity(), params);
-            request.requestId = 10069;
-            request.charset = "utf-8";
+            request.code = 10069;
+            request.responseCharset = "utf-8";
             handleRequest(request);
         }
     }

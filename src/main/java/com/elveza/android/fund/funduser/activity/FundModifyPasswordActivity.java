@@ -112,9 +112,9 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 3)
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 4)
 						&& newPwd.getText().charAt(i) == newPwd.getText().charAt(i + 5)) {
-					Dialog repeatDialog = dialogUtil.createDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定",
+					Dialog repeatDialog = dialogUtil.showSingleButtonDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定",
 							new PasswordDialogCancelListener(this));
-					dialogUtil.show(repeatDialog);
+					dialogUtil.showDialog(repeatDialog);
 					return;
 				}
 			}
@@ -129,16 +129,16 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 	}
 
 	private void showWarningDialog(String message) {
-		Dialog dialog = dialogUtil.createDialog("温馨提示", message, "确定", new PasswordDialogDismissListener(this));
-		dialogUtil.show(dialog);
+		Dialog dialog = dialogUtil.showSingleButtonDialog("温馨提示", message, "确定", new PasswordDialogDismissListener(this));
+		dialogUtil.showDialog(dialog);
 	}
 
 	private void requestPasswordChange() {
 		HttpRequest request = new HttpRequest(ApiUrls.changePasswordUrl);
-		request.setRequestMethod(0);
-		request.setTimeout(70000L);
+		request.setRetryLimit(0);
+		request.setEndTime(70000L);
 
-		request.requestId = 10007;
+		request.code = 10007;
 
 		String customerNo = AccountManager.getInstance().getUser().getCustomerNo(this);
 		String oldPassword = currentPwd.getText().toString();
@@ -196,7 +196,7 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 	public void onResume() {
 		super.onResume();
 
-		NetworkUtil.refreshNetworkState(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	@Override
@@ -216,8 +216,8 @@ public class FundModifyPasswordActivity extends FundBaseActivity
 				switch (requestId) {
 				case 10007:
 					try {
-						DebugLogger.info(stringResponse.body);
-						JSONObject jsonObject = new JSONObject(stringResponse.body);
+						DebugLogger.info(stringResponse.content);
+						JSONObject jsonObject = new JSONObject(stringResponse.content);
 
 						final boolean sussess = jsonObject.getBoolean("Success") && jsonObject.getBoolean("Data");
 						final String FirstError = jsonObject.getString("FirstError");

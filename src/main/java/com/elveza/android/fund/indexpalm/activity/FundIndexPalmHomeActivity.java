@@ -187,12 +187,12 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
                 UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagMainUrl, null));
-        request.setParserType(0);
-        request.setTimeout(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // The request id chooses the branch in httpCompleted: 5681 is the asset summary.
-        request.requestId = 5681;
+        request.code = 5681;
         request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }
@@ -201,12 +201,12 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
                 UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagPositionListUrl, null));
-        request.setParserType(0);
-        request.setTimeout(70000L);
+        request.setRetryLimit(0);
+        request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // 5684 is the position list.
-        request.requestId = 5684;
+        request.code = 5684;
         request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }
@@ -373,7 +373,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                 break;
             case MSG_REFRESH_DONE:
                 if (refreshLayout != null) {
-                    if (refreshLayout.isRefreshInProgress()) {
+                    if (refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -389,7 +389,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                 break;
             case MSG_STOP_REFRESH:
                 if (refreshLayout != null) {
-                    if (refreshLayout.isRefreshInProgress()) {
+                    if (refreshLayout.isRefreshing()) {
                         // Runs only if the spinner is still on; if it was stopped within the 800
                         // ms, nothing is loaded.
                         refreshLayout.triggerRefresh();
@@ -420,7 +420,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
 
     public void beginRefresh() {
         // Does nothing while a refresh is already running.
-        if (refreshLayout == null || !refreshLayout.isRefreshInProgress()) {
+        if (refreshLayout == null || !refreshLayout.isRefreshing()) {
             if (scrollView.getScrollY() == 0) {
                 messageHandler10.sendEmptyMessage(MSG_START_REFRESH);
             } else {

@@ -211,7 +211,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.checkEnvironment(this);
+        NetworkUtil.restoreTaskStatus(this);
 
     }
 
@@ -223,7 +223,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         String fundCode = fund.getmFundCode();
 
         HttpRequest request = new HttpRequest(UrlConfig2.rateV2Url);
-        request.requestId = 10010;
+        request.code = 10010;
         Hashtable<String, String> parms = new Hashtable<String, String>();
         parms.put("UserId", userId);
         parms.put("FundCode", fundCode);
@@ -231,7 +231,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
         // anything else.
         parms.put("TradeType", tradeType.equals("rg") ? "1" : "2");
         parms.put("PayType", paymentType.equals("800") ? "2" : "1");
-        request.requestBody = RequestParams.buildSessionParams(this, parms);
+        request.params = RequestParams.buildSessionParams(this, parms);
         addRequest(request);
         // This flag is set after the request is queued and cleared in handleFeeResponse. While it
         // is set, closeProgress keeps the dialog up.
@@ -518,10 +518,10 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
     public void afterTextChanged(Editable s) {
         // The input is normalised before the fee is computed. These calls edit the Editable in
         // place, which can trigger this callback again.
-        TextFormatUtil.filterLeadingZeros(s);
-        TextFormatUtil.limitDecimalDigits(s);
+        TextFormatUtil.stripLeadingZeros(s);
+        TextFormatUtil.limitFractionDigits(s);
         TextFormatUtil.limitIntegerDigits(s);
-        chineseAmountView.setText(ChineseAmountFormatter.format(s.toString(), "元"));
+        chineseAmountView.setText(ChineseAmountFormatter.formatAmount(s.toString(), "元"));
         calculateFee();
 
     }
@@ -546,21 +546,21 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             // maxLimit may still hold their defaults.
             if (loadingRates) {
                 showProgress();
-                toastUtil
-                        .createConfirmDialog(null, "获取费率中...", "确定",
+                dialogUtil
+                        .showSingleButtonDialog(null, "获取费率中...", "确定",
                                 new PayDialogDismissListener(FundIndexPurchasePayActivity.this))
                         .show();
                 return;
             }
 
             if (selectedBank == null) {
-                toastUtil.createConfirmDialog(null, "请选择银行卡", "确定",
+                dialogUtil.showSingleButtonDialog(null, "请选择银行卡", "确定",
                         new PayDialogRetryListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
 
             if (!selectedBank.canPayment() && paymentType.equals("bankcard")) {
-                toastUtil.createConfirmDialog(null, selectedBank.getTips(), "确定",
+                dialogUtil.showSingleButtonDialog(null, selectedBank.getTips(), "确定",
                         new PayDialogCancelListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
@@ -587,7 +587,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
             String amountString = amountEdit.getText().toString();
             if (amountString.length() == 0) {
-                toastUtil.createConfirmDialog(null, "请输入买入金额", "确定", new PayDialogConfirmListener(
+                dialogUtil.showSingleButtonDialog(null, "请输入买入金额", "确定", new PayDialogConfirmListener(
                         FundIndexPurchasePayActivity.this)).show();
                 return;
             }
@@ -604,7 +604,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                 // The DecimalFormat pattern carries the message text around "#0.00". For example,
                 // minLimit 10 formats as "输入金额不能低于10.00元".
                 DecimalFormat formatter = new DecimalFormat("输入金额不能低于#0.00元");
-                toastUtil.createConfirmDialog(null, formatter.format(minLimit), "确定",
+                dialogUtil.showSingleButtonDialog(null, formatter.format(minLimit), "确定",
                         new PayDialogCloseListener(FundIndexPurchasePayActivity.this)).show();
 
                 return;
@@ -633,7 +633,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                     }
                 } else if (amount > this.maxLimit) {
                     DecimalFormat decimalFormat = new DecimalFormat("购买金额不能高于 #0.00 元");
-                    toastUtil.createConfirmDialog(null, decimalFormat.format(this.maxLimit), "确定",
+                    dialogUtil.showSingleButtonDialog(null, decimalFormat.format(this.maxLimit), "确定",
                             new PayDialogHideListener(FundIndexPurchasePayActivity.this)).show();
                     return;
                 }

@@ -206,7 +206,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
 
         // A logged-out user, or one with no user object, still posts with empty pi/ctoken/utoken
         // values. This is the anonymous path offered by the login dialog.
-        if (WatchlistManager.getInstance().isLogin() && WatchlistManager.getInstance().getUser() != null) {
+        if (WatchlistManager.getInstance().loadPassFlag() && WatchlistManager.getInstance().getUser() != null) {
             UserEM userEM = WatchlistManager.getInstance().getUser();
             param.put("pi", userEM.getPI(AppContext.getContext()));
             param.put("ctoken", userEM.getPassportctoken(AppContext.getContext()));
@@ -217,11 +217,11 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
             param.put("utoken", "");
         }
 
-        request.postParams = RequestParams.buildPostParams(FundCommentReplyActivity.this, param);
-        request.charset = "UTF-8";
+        request.params = RequestParams.buildPostParams(FundCommentReplyActivity.this, param);
+        request.responseCharset = "UTF-8";
         // The request code tags the reply request so that its response can be told apart from
         // others.
-        request.requestCode = sendRequestCode;
+        request.code = sendRequestCode;
         sendRequest(request);
     }
 
@@ -265,7 +265,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
 
     final void showLoginDialog() {
         if (dialogHelper == null) dialogHelper = new DialogManager(FundCommentReplyActivity.this);
-        loginDialog = dialogHelper.createConfirmDialog("温馨提示", "您尚未登录，发言将进入审核流程，内容会延迟展示，登录用户发言优先展示", "匿名发表", "马上登录", new ConfirmDialogListener(this),
+        loginDialog = dialogHelper.showTwoButtonDialog("温馨提示", "您尚未登录，发言将进入审核流程，内容会延迟展示，登录用户发言优先展示", "匿名发表", "马上登录", new ConfirmDialogListener(this),
                 new OpenAdDialogListener(this));
         loginDialog.setCancelable(true);
         dialogHelper.showDialog(loginDialog);

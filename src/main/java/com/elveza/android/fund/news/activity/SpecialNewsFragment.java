@@ -138,9 +138,9 @@ public class SpecialNewsFragment extends BaseRequestActivity {
             params.put("Code", newsCode);
             // Up to 500 items come in one page, and this screen has no load-more.
             params.put("PageSize", "500");
-            request.postData = RequestParams.buildPostParams(getActivity(), params);
+            request.params = RequestParams.buildPostParams(getActivity(), params);
             // Request id 21002 is how handleResponse tells this reply apart.
-            request.requestId = 21002;
+            request.code = 21002;
             handleRequest(request);
             needsInitialLoad = false;
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
             case 2200:// 成功
                 if (getActivity() == null)
                     return;
-                refreshView.hide();
+                refreshView.stopLoading();
                 // A fresh header is inflated on each success, but it is added to the list only
                 // while none is attached yet.
                 headerView = getActivity().getLayoutInflater().inflate(LayoutResources.f_special_news_header, null);
@@ -261,7 +261,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
      * Shows the loading board and starts a fetch, unless a swipe refresh is already running.
      */
     public void requestNewCToken() {
-        refreshView.showLoading();
+        refreshView.startLoading();
         if (swipeLayout == null || !swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(true);
 

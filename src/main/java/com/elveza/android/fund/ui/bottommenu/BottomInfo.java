@@ -168,7 +168,7 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
     public HttpRequest getFundConfigRequest() {
         HttpRequest fundConfigRequest = new HttpRequest(ApiUrls.numericAppUrl + "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN");
         // 2355 tags this request; handleResponse ignores responses with any other code.
-        fundConfigRequest.requestCode = 2355;
+        fundConfigRequest.code = 2355;
         return fundConfigRequest;
     }
 
@@ -176,7 +176,7 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         if ((networkResponse != null)
                 && (networkResponse instanceof StringResponse)) {
             StringResponse str = (StringResponse) networkResponse;
-            if (str.requestCode == 2355) {
+            if (str.requestId == 2355) {
                 // Signals the refresh handler on every 2355 response, even one that turns out
                 // stale below.
                 if (refreshHandler != null) {

@@ -63,11 +63,11 @@ class StockQueryHelper2 implements ResponseListener {
       parmMap.put("Edition", version);
     }
     HttpRequest httpRequest = new HttpRequest(UrlConfig.getFundApiUrl() + "FundStopWatchDetail.ashx");
-    httpRequest.requestCode = 31102;
+    httpRequest.code = 31102;
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current fund version:" + version);
     AppLog.info(TAG, httpRequest.describe());
-    requestor.send(httpRequest);
+    requestor.enqueueRequest(httpRequest);
   }
 
   private void requestStockUpdate(String version) {
@@ -78,11 +78,11 @@ class StockQueryHelper2 implements ResponseListener {
       parmMap.put("Edition", version);
     }
     HttpRequest httpRequest = new HttpRequest(UrlConfig.getSearchApiUrl() + "FundStockStopwatch.ashx");
-    httpRequest.requestCode = 31103;
+    httpRequest.code = 31103;
     httpRequest.params = RequestParams.buildBasicParams(owner.appContext, parmMap);
     AppLog.info(TAG, "current stock version:" + version);
     AppLog.info(TAG, httpRequest.describe());
-    requestor.send(httpRequest);
+    requestor.enqueueRequest(httpRequest);
   }
 
   // 更新本地数据库
@@ -201,7 +201,7 @@ class StockQueryHelper2 implements ResponseListener {
       StringResponse response = (StringResponse) netResponse;
       AppLog.info(TAG, "content:" + response.content);
       try {
-        switch (response.requestCode) {
+        switch (response.requestId) {
         case 31102:
           JSONObject jsonObj = (JSONObject) new JSONTokener(response.content).nextValue();
           JSONObject expansionJO = jsonObj.getJSONObject("Expansion");

@@ -535,11 +535,6 @@ public class ApiUrls {
     public static String xRegisterUrl = UrlConfig.accountH5Url + "/xregister" + UrlConfig.getAppPathSuffix();
 
     // 依次用参数替换url中的占位符PARAMS1、PARAMS2……
-    /** fillParams under the name some screens call it by. */
-    public static String buildUrl(String url, String[] params) {
-        return fillParams(url, params);
-    }
-
     public static String fillParams(String url, String[] params) {
         // A null params array returns url unchanged, but it is still logged.
         if (params != null) {
@@ -756,20 +751,10 @@ public class ApiUrls {
      * again by refreshUrls(), so they follow a change of server.
      */
     public static String purchaseUrl;
-    public static String subscribeUrl;
-    public static String investmentApplyUrl;
-    public static String investmentConfirmUrl;
-    public static String submitBaseInfoReg;
     public static String newCTokenUrl;
     public static String bindResultUrl;
-    public static String CERTIFICATE_SUBMIT;
     public static String PAY_RESULT_NOTIFY;
-    public static String BANK_CITY_LIST;
-    public static String BANK_BRANCH_LIST;
-    public static String BANK_BRANCH_SUBMIT;
     public static String URL_CHANGE_CARD_RECORDS;
-    public static String URL_CHANGE_CARD_DETAIL;
-    public static String INDEX_TRADE_QUERY;
 
     static {
         applyAliases();
@@ -777,21 +762,11 @@ public class ApiUrls {
 
     private static void applyAliases() {
         purchaseUrl = execIndexBagRechargeUrl;
-        subscribeUrl = subscribeFundUrl;
-        investmentApplyUrl = investmentApplyListUrl;
-        investmentConfirmUrl = investmentCfmsListUrl;
-        submitBaseInfoReg = submitBaseInfoRegUrl;
         newCTokenUrl = checkCertificateCardRegResultUrl;
         bindResultUrl = certificateCardRegResultUrl;
-        CERTIFICATE_SUBMIT = certificateCardRegUrl;
         // The open-account payment result goes to its own endpoint next to the other
         // open-account calls.
         PAY_RESULT_NOTIFY = tradeHome450Url + "PayResultNotify";
-        BANK_CITY_LIST = branchBankCitiesUrl;
-        BANK_BRANCH_LIST = branchBanksUrl;
-        BANK_BRANCH_SUBMIT = changeBranchUrl;
         URL_CHANGE_CARD_RECORDS = changeCardResultUrl;
-        URL_CHANGE_CARD_DETAIL = changeCardTradeDetailUrl;
-        INDEX_TRADE_QUERY = indexBagBusinQueryUrl;
     }
 }

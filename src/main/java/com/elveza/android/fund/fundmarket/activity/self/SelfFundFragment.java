@@ -272,7 +272,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		this.navBar = ((NavigateBarNoAnimRedStyle) this.rootView.findViewById(R.id.navbar));
 		this.navBar.setButtonCount(menuTitles.length);
 		this.navBar.setButtonText(menuTitles);
-		this.navBar.setClickedButton(this.selectedMenu);
+		this.navBar.selectButton(this.selectedMenu);
 		this.navBar.setOnNavigateClickedListener(this.navListener);
 		// Fires the listener by hand so the first tab is built and requested without waiting for a
 		// tap.
@@ -426,7 +426,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	private void sendRequest() {
 		DebugLogger.info("FundSelf:", "sendRequest--->");
 		this.request = this.typeItems.get(this.selectedMenu).requestFundListWithCodes(getActivity(), this.typeItems.get(this.selectedMenu).getCodesFilter(), this.typeItems.get(this.selectedMenu).getFlag(), 1, 10000);
-		this.request.tag = ((short) this.selectedMenu);
+		this.request.code = ((short) this.selectedMenu);
 		putRequest(this.request);
 		this.handleRequestResult(this.request);
 	}

@@ -66,7 +66,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.onResume(this);
+        NetworkUtil.restoreTaskStatus(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
      * the helper returns a FundDialog.
      */
     final void onDownloadComplete() {
-        dialog = dialogUtil.createDialog(null, getResources().getString(FundTradeStringIds.zh_modify_divided_tip),
+        dialog = dialogUtil.showTwoButtonDialog(null, getResources().getString(FundTradeStringIds.zh_modify_divided_tip),
                 "我知道了", "了解详情", new DividendCancelDialogListener(this), new DividendConfirmDialogListener(this));
         dialog.show();
         if (dialog instanceof FundDialog) {
@@ -134,7 +134,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
 
         final int WHAT_REQUEST_LIST = 30007;
 
-        request.requestId = WHAT_REQUEST_LIST;
+        request.code = WHAT_REQUEST_LIST;
         sendRequest(request);
 
     }

@@ -128,7 +128,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		initBottomViews();
 		initView();
 		
-		loadingBoard.showLoading();
+		loadingBoard.startLoading();
 	}
 
 	private void requestNewCToken() {
@@ -148,7 +148,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 			showProgressBar(1);
 			headerFragment.notifyTitleBarFinish();
 		}
-		NetworkUtil.onActivityResumed(this);
+		NetworkUtil.restoreTaskStatus(this);
 	}
 
 	public ViewPager onDownloadComplete() {
@@ -221,8 +221,8 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		params.put("UserId", AccountManager.getInstance().getUser().getCustomerNo(this));
 		// tradeInfo must already be set, or this throws before the request is sent.
 		params.put("FundCode", tradeInfo.getFundCode());
-		request.query = RequestParams.buildSessionParams(this, params);
-		request.requestCode = 30007;
+		request.params = RequestParams.buildSessionParams(this, params);
+		request.code = 30007;
 		System.out.println(ApiUrls.dividendsListUrl);
 		sendRequest(request);
 	}
@@ -396,7 +396,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 	public void httpCompleted(NetworkResponse response) {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse)response;
-			if (stringResponse.requestCode == 30007) {
+			if (stringResponse.requestId == 30007) {
 				try {
 					DebugLog.log("FundHoldFundDetailActivity", stringResponse.content);
 					JSONObject mainObject = new JSONObject(stringResponse.content);

@@ -231,10 +231,10 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         pParamMap.put("PageIndex", "" + pageIndex);
 
         HttpRequest requestInfo = new HttpRequest(UrlConfig.getFundApiUrl() + "FundTradeFavorInformation.ashx");
-        requestInfo.body = RequestParams.buildBasicParams(getActivity(), pParamMap);
+        requestInfo.params = RequestParams.buildBasicParams(getActivity(), pParamMap);
         // Code 2224 routes the reply to the matching case in handleResponse.
-        requestInfo.requestCode = 2224;
-        requestInfo.charset = "UTF-8";
+        requestInfo.code = 2224;
+        requestInfo.responseCharset = "UTF-8";
         handleRequestResult(requestInfo);
     }
 
@@ -243,7 +243,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         DebugLog.log("AAA","自选基金QQQ"+ ActivityStack.getInstance().getCurrentActivity().toString());
         if (response != null && response instanceof StringResponse) {
             StringResponse stringResponse = (StringResponse) response;
-            int requestCode = stringResponse.requestCode;
+            int requestCode = stringResponse.requestId;
             switch (requestCode) {
                 case 2224:
                     try {
@@ -343,7 +343,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
             case 100:
                 // adapter is null after onDestroy, so a late success message is ignored.
                 if (null != adapter) {
-                    loadingBoard.hideLoading();
+                    loadingBoard.stopLoading();
                     emptyLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
 
@@ -362,13 +362,13 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
                     }
 
                     if (firstLoad) {
-                        loadingBoard.hideLoading();
+                        loadingBoard.stopLoading();
                         firstLoad = false;
                     }
                 }
                 break;
             case 101:
-                loadingBoard.hideLoading();
+                loadingBoard.stopLoading();
                 emptyLayout.setVisibility(View.VISIBLE);
                 listLayout.setVisibility(View.GONE);
                 break;

@@ -223,7 +223,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.myAssetUserInfoUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10090;
+        request.code = 10090;
         hashTable.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, hashTable);
         sendRequest(request);
@@ -238,7 +238,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.fundInfoUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10100;
+        request.code = 10100;
         hashTable.put("fundCode", code);
         request.params = RequestParams.buildSessionParams(this, hashTable);
         sendRequest(request);
@@ -481,7 +481,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         String url = ApiUrls.bankWithHqbUrl;
         url = ApiUrls.fillParams(url, null);
         HttpRequest request = new HttpRequest(url);
-        request.requestId = 10009;
+        request.code = 10009;
         Hashtable<String, String> hashTable = new Hashtable<String, String>();
         hashTable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
         request.params = RequestParams.buildSessionParams(this, hashTable);
@@ -596,15 +596,15 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 // Cash, fixed and index funds are routed to their own flows through a dialog. Only
                 // the first match applies, and setGoBack runs first so those screens can return
                 // here.
-                if (FixedDepositRepository.getInstance(this).isCashTreasureFund(currentFundInfo.getCode())) {
+                if (FixedDepositRepository.getInstance(this).containsXjb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
-                } else if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsDqb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
-                } else if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                     setGoBack();
                     hideKeyboard();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
@@ -636,24 +636,24 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         // A fund that allows neither subscription nor purchase shows its disable reason and is not
         // routed.
         if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-            toastUtil.showToast(currentFundInfo.getDisableSgReason());
+            dialogUtil.postToast(currentFundInfo.getDisableSgReason());
         } else {
             // 添加路由
             Bundle bundle = new Bundle();
             Fund fund = currentFundInfo.getFund();
             bundle.putSerializable("fund", fund);
             // 活期宝基金
-            if (FixedDepositRepository.getInstance(this).isCashTreasureFund(fundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsXjb(fundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
             }
             // 定期宝基金
-            if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(fundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsDqb(fundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
             }
             // 指数宝基金
-            if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+            if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                 setGoBack();
                 FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
             }
@@ -861,7 +861,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             final double max2 = max;
             runOnUiThread(new PurchaseAmountRunnable(this, max2));
         } else {
-            toastUtil.showToast(json.getString("FirstError"));
+            dialogUtil.postToast(json.getString("FirstError"));
         }
         // Only closes if no risk request is still loading; see closeProgress.
         closeProgress();
@@ -881,7 +881,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             int mRisk = Integer.parseInt(obj.getString("Risk"));
             AppDataCache.getInstance().getCache().put("iRiskLevel", mRisk);
         } else {
-            toastUtil.showToast(obj.getString("FirstError"));
+            dialogUtil.postToast(obj.getString("FirstError"));
         }
     }
 
@@ -951,9 +951,9 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 } else {
                     errorTip = "请选择基金";
                 }
-                toastUtil.showToast(errorTip);
+                dialogUtil.postToast(errorTip);
             } else if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
-                toastUtil.showToast(currentFundInfo.getDisableSgReason());
+                dialogUtil.postToast(currentFundInfo.getDisableSgReason());
                 // The fund info is fetched again so updated flags can show on the next try.
                 createProgressDialog(currentFundInfo.getCode());
             } else {
@@ -962,17 +962,17 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 Fund fund = currentFundInfo.getFund();
                 bundle.putSerializable("fund", fund);
                 // 活期宝
-                if (FixedDepositRepository.getInstance(this).isCashTreasureFund(currentFundInfo.getCode())) {
+                if (FixedDepositRepository.getInstance(this).containsXjb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "活期宝", FundPurchaseRouter.cashTreasureNotice, "com.elveza.android.fund.cashpalm.FundCashTreasureActivity");
 
-                } else if (FixedDepositRepository.getInstance(this).isFixedTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsDqb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "定期宝", FundPurchaseRouter.fixedTreasureNotice, "com.elveza.android.fund.fixedpalm.activity.FundFixedFundPurchaseNextActivity");
 
-                } else if (FixedDepositRepository.getInstance(this).isIndexTreasureFund(currentFundInfo.getCode())) {
+                } else if (FixedDepositRepository.getInstance(this).containsZsb(currentFundInfo.getCode())) {
                     hideSearchResults();
                     setGoBack();
                     FundPurchaseRouter.showPurchaseDialog(this, bundle, "指数宝", FundPurchaseRouter.indexTreasureNotice, "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity");
@@ -985,7 +985,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                         if (!riskLoading) {
                             requestRiskLevel();
                         }
-                        toastUtil.showToast("正在获取风险等级");
+                        dialogUtil.postToast("正在获取风险等级");
                     } else if (hqbRadio.isChecked() || bankCardRadio.isChecked()) {
                         // -999 stands for an unknown level; any parsed fund level then counts as
                         // exceeding it.
@@ -1011,13 +1011,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                             String msg = "当前所选基金风险等级为“" + currentFundInfo.getRisk() + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
                             // The confirm listener lets the user continue to payment despite the
                             // warning.
-                            Dialog dialog = toastUtil.createDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
-                            toastUtil.showDialog(dialog);
+                            Dialog dialog = dialogUtil.showTwoButtonDialog("风险提示", msg, "取消", "继续购买", null, new PurchaseDialogConfirmListener(this));
+                            dialogUtil.showDialog(dialog);
                         } else {
                             goToPayment();
                         }
                     } else {
-                        toastUtil.showToast("请选择支付方式");
+                        dialogUtil.postToast("请选择支付方式");
                     }
                 }
             }

@@ -56,7 +56,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		} else if (r instanceof StringResponse) {
 			StringResponse sr = (StringResponse) r;
 			AppLog.info("response = " + sr.content);
-			switch (sr.type) {
+			switch (sr.requestId) {
 			case 26523:
 				try {
 					JSONObject jsonObject = new JSONObject(sr.content);
@@ -86,7 +86,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 						requestNewCToken();
 					}else {
 						String errorMsg = jsonObject.getString("FirstError");
-						toastUtil.showToast(errorMsg);
+						dialogUtil.postToast(errorMsg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -169,7 +169,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(FundRedemptionActivity.this));
 		request.params = RequestParams.buildSessionParams(FundRedemptionActivity.this, params);
-		request.requestType = 26523;
+		request.code = 26523;
 		sendRequest(request);
 	}
 	

@@ -131,13 +131,13 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		searchWatcher.resume();
+		searchWatcher.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		searchWatcher.pause();
+		searchWatcher.stop();
 	}
 
 	@Override
@@ -161,13 +161,13 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		// screen needs a BankInfo extra.
 		contactTextView.setText(bankInfo.getBankName() + "查询");
 		TextView contactNt = (TextView) cityFooterView.findViewById(R.id.num);
-		contactNt.setText(BankNameUtil.getServicePhone(bankInfo.getBankCode()));
+		contactNt.setText(BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
 		cityFooterView.findViewById(R.id.item).setOnClickListener(new BankInfoClickListener(this));
 		bankFooterView = getLayoutInflater().inflate(R.layout.f_bank_branch_validate_list_footer_2, null);
 		TextView contactTextView1 = (TextView) bankFooterView.findViewById(R.id.tv_title);
 		contactTextView1.setText(bankInfo.getBankName() + "查询");
 		TextView contactNt1 = (TextView) bankFooterView.findViewById(R.id.num);
-		contactNt1.setText(BankNameUtil.getServicePhone(bankInfo.getBankCode()));
+		contactNt1.setText(BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
 		bankFooterView.findViewById(R.id.item).setOnClickListener(new BankCodeClickListener(this));
 		bankFooterView.findViewById(R.id.feed_back_layout).setOnClickListener(new FeedbackClickListener(this));
 		bankFooterView.findViewById(R.id.call_tel_layout).setOnClickListener(new ContactClickListener(this));
@@ -193,7 +193,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	final void requestNewCToken() {
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.branchBankCitiesUrl, null));
-		request.requestId = 15005;
+		request.code = 15005;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("BankCode", bankInfo.getBankCode());
 
@@ -208,7 +208,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 
 	final void requestBranches() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.branchBanksUrl, null));
-		request.requestId = 15006;
+		request.code = 15006;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("type", "getbranchs");
 		hashtable.put("BankCode", bankInfo.getBankCode());
@@ -223,11 +223,11 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	 */
 	final void requestSetBranch() {
 		HttpRequest request = new HttpRequest(ApiUrls.changeBranchUrl);
-		request.setRequestType(0);
+		request.setRetryLimit(0);
 		// Setting the branch gets a longer 70-second timeout than the list queries; the progress
 		// dialog is closed only when reply 15007 arrives.
-		request.setTimeout(70000L);
-		request.requestId = 15007;
+		request.setEndTime(70000L);
+		request.code = 15007;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		hashtable.put("BankAccountNo", bankInfo.getAccountNo());
@@ -245,7 +245,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 	void searchBranch(String word) {
 		this.searchWord = word;
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(UrlConfig.bankBranchSearchUrl, null));
-		request.requestId = 15018;
+		request.code = 15018;
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("Page", "1");
 		// Page 1 with a page size of 10000 is used to fetch all matches in one request.
@@ -414,7 +414,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		switch (msg.what) {
 			case MSG_ERROR :
 				this.closeProgress();
-				dialogUtil.showToast((String) msg.obj);
+				dialogUtil.postToast((String) msg.obj);
 				break;
 			case MSG_CITIES :
 				// Header and footer are removed and added again on every load so repeated visits
@@ -449,7 +449,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 				closeProgress();
 				break;
 			case MSG_SET_SUCCESS :
-				dialogUtil.showDialog(dialogUtil.createAlertDialog("温馨提示", "设置支行成功", "确定",
+				dialogUtil.showDialog(dialogUtil.showAlertDialog("温馨提示", "设置支行成功", "确定",
 						new ConfirmDialogClickListener(this)));
 				break;
 			case MSG_SEARCH :

@@ -89,7 +89,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		HttpRequest req = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
-		req.requestId = 10009;
+		req.code = 10009;
 
 		final Hashtable<String, String> pairs = new Hashtable<String, String>();
 		pairs.put("Uid", customerNo);
@@ -110,7 +110,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		HttpRequest req = new HttpRequest(ApiUrls.changeCardCountUrl);
-		req.requestId = 20095;
+		req.code = 20095;
 
 		final Hashtable<String, String> pairs = new Hashtable<String, String>();
 		pairs.put("CustomerNo", customerNo);
@@ -165,7 +165,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	private void ongetbankresponse(StringResponse stringResponse) {
 		try {
 			JSONObject json = new JSONObject(stringResponse.content);
-			DebugLogger.infoWithTag("ongetbankresponse", stringResponse.content);
+			DebugLogger.info("ongetbankresponse", stringResponse.content);
 			if (json.getBoolean("Success")) {
 				JSONArray jsonArray = json.getJSONObject("Data")
 						.getJSONArray("BankCardList");
@@ -192,7 +192,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	private void createProgressDialog(String sourceStr) {
 		try {
 			JSONObject json = new JSONObject(sourceStr);
-			DebugLogger.infoWithTag("getchangecardcount", sourceStr);
+			DebugLogger.info("getchangecardcount", sourceStr);
 			if (json.getBoolean("Success")) {
 				changeCardCount = json.getInt("Data");
 			} else {

@@ -219,7 +219,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 result = r.content;
                 DebugLogger.info(result);
 
-                switch (r.msgId) {
+                switch (r.requestId) {
                 // 取得城市列表
                 case 15005:
                     // The counter is shared by city and branch responses, so the order they arrive
@@ -359,7 +359,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         cardHintView = (TextView) findViewById(IdRes.textview_cardhint);
 
         cardHintView.setText((Html.fromHtml("<font color='#385487'><u>"
-                + BankNameUtil.getHotlineText(bankInfo.getBankCode()) + "</u></font>")));
+                + BankNameUtil.getBankHotline(bankInfo.getBankCode()) + "</u></font>")));
         cardHintView.setOnClickListener(this);
         cardNameView.setText("银行卡:"
                 + bankInfo.getBankName()
@@ -463,17 +463,17 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
             }
         } else if (v == cardHintView) {// 客服电话
             ClickEventLogger.logEventOld(FundBankCardValidateActivity.this, "bk.zhxx.hotline");
-            AppUtils.dialPhone(this, BankNameUtil.getHotlineNumber(bankInfo.getBankCode()));
+            AppUtils.dialPhone(this, BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
         }
 
     }
 
     private void submitBranch() {
-        HttpRequest hrr = new HttpRequest(ApiUrls.BANK_BRANCH_SUBMIT);
-        hrr.setMethod(0);
+        HttpRequest hrr = new HttpRequest(ApiUrls.changeBranchUrl);
+        hrr.setRetryLimit(0);
         // The submit request times out after 70,000 ms, which is 70 seconds.
-        hrr.setTimeout(70000L);
-        hrr.requestId = 15007;
+        hrr.setEndTime(70000L);
+        hrr.code = 15007;
 
         // ********************************
         // 页面参数
@@ -483,7 +483,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 		ht_Other.put("BankAccountNo", bankInfo.getAccountNo());
 		ht_Other.put("BranchID", selectedBranchCode);
 
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
     }
 
@@ -560,8 +560,8 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 
     private void requestCities() {
         HttpRequest hrr = new HttpRequest(
-                ApiUrls.buildUrl(ApiUrls.BANK_CITY_LIST, null));
-        hrr.requestId = 15005;
+                ApiUrls.fillParams(ApiUrls.branchBankCitiesUrl, null));
+        hrr.code = 15005;
         Hashtable<String, String> ht_Other = new Hashtable<>();
         ht_Other.put("BankCode", bankInfo.getBankCode());
         // The province is sent percent-encoded as UTF-8. The key is spelled "Provience" exactly as
@@ -569,7 +569,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         ht_Other.put("Provience", urlEncode(selectedProvince));
         ht_Other.put("type", "getcitys");
 
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
         showProgress();
     }
@@ -592,15 +592,15 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
      * 获取城市支行列表
      */
     private void requestBranches() {
-        HttpRequest hrr = new HttpRequest(ApiUrls.buildUrl(
-                ApiUrls.BANK_BRANCH_LIST, null));
-        hrr.requestId = 15006;
+        HttpRequest hrr = new HttpRequest(ApiUrls.fillParams(
+                ApiUrls.branchBanksUrl, null));
+        hrr.code = 15006;
         Hashtable<String, String> ht_Other = new Hashtable<String, String>();
         ht_Other.put("type", "getbranchs");
         ht_Other.put("BankCode", bankInfo.getBankCode());
         // The city is encoded the same way as the province in requestCities.
         ht_Other.put("City", urlEncode(selectedCity));
-        hrr.params = RequestParams.build(this, ht_Other);
+        hrr.params = RequestParams.buildSessionParams(this, ht_Other);
         sendRequest(hrr);
         showProgress();
     }
@@ -616,7 +616,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 submitButton.setEnabled(true);
             }
         } else if (msg.what == 2) {
-            toastUtil.showDialog(toastUtil.createDialog("温馨提示", "设置支行成功", "确定",
+            dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", "设置支行成功", "确定",
                             new ValidateFinishListener(FundBankCardValidateActivity.this)));
         } else if (msg.what == MSG_LOAD_BRANCH) {
             // This is the delayed branch load queued by onCreate when a branch was pre-filled.
@@ -624,7 +624,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         } else if(msg.what == MSG_SHOW_ERROR )
         {
             // msg.obj carries either the server's "FirstError" text or the current hintMessage.
-            toastUtil.showToast((String) msg.obj);
+            dialogUtil.postToast((String) msg.obj);
         }
     }
 

@@ -203,7 +203,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		}
 
 		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
-		request.requestCode = 20017;
+		request.code = 20017;
 		currentRequestCode = 20017;
 		addRequest(request);
 	}
@@ -211,14 +211,14 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 	final void submitCertificateRequest() {
 		showProgressDialog("数据处理中...");
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(
-				ApiUrls.CERTIFICATE_SUBMIT, null));
+				ApiUrls.certificateCardRegUrl, null));
 		Hashtable<String, String> map = new Hashtable<String, String>();
 		map.put("ContextID", contextId);
 		map.put("CertificateNo", certNo);
 		map.put("CertificateType", "0");
 		map.put("Mobile", mobile);
 		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
-		request.requestCode = 20018;
+		request.code = 20018;
 		currentRequestCode = 20018;
 		addRequest(request);
 	}
@@ -229,7 +229,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 			closeProgress();
 			if (response instanceof StringResponse) {
 				StringResponse res = (StringResponse) response;
-				switch (res.requestCode) {
+				switch (res.requestId) {
 				case 20017:
 					closeProgressDialog();
 					JSONObject json = new JSONObject(res.content);

@@ -166,11 +166,6 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 		titleBar.setRightButtonEnabled(enabled);
 	}
 
-	/** Pushes this screen as the one to come back to. */
-	void recordBackTarget() {
-		setGoBack();
-	}
-
 	@Override
 	public void setGoBack() {
 		Bundle bundle = new Bundle();
@@ -197,9 +192,9 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			intent.putExtra("protocolBean", buildProtocolBean());
 			startActivity(intent);
 		} else if (!checkInputFilled()) {
-			showDialog(dialogHelper.createDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
+			showDialog(dialogHelper.showSingleButtonDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
 		} else if (!protocolCheckBox.isChecked()) {
-			showDialog(dialogHelper.createDialog(null, "请阅读并同意《委托支付协议》", "确定", new RelevanceDismissListener(this)));
+			showDialog(dialogHelper.showSingleButtonDialog(null, "请阅读并同意《委托支付协议》", "确定", new RelevanceDismissListener(this)));
 		} else {
 			realName = usernameEdit.getText().toString().trim();
 			submitBankCard();
@@ -222,7 +217,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	void submitBankCard() {
 		showProgressDialog("提交中...", false);
 		HttpRequest request = new HttpRequest(ApiUrls.certificateCardRegUrl);
-		request.requestId = REQUEST_SUBMIT;
+		request.code = REQUEST_SUBMIT;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("ContextID", contextId == null ? "" : contextId);
 		params.put("BankCode", openAccountBankInfo.getBankCode());
@@ -239,7 +234,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	/** 查询开户结果 */
 	private void requestResult() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null));
-		request.requestId = REQUEST_RESULT;
+		request.code = REQUEST_RESULT;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("ContextID", contextId);
 		request.params = RequestParams.buildSessionParams(this, params);
@@ -273,11 +268,11 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 					@Override
 					public void run() {
 						if (accountExists) {
-							showDialog(dialogHelper.createDialog(error, "关闭", "去登录", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "去登录", new RelevanceCloseListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new LoginRedirectListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						} else {
-							showDialog(dialogHelper.createDialog(error, "关闭", "重试", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "重试", new RelevanceCloseListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new AuthorizeClickListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						}
@@ -295,7 +290,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 				intent.putExtra("TipMessage", data.optString("TipMessage"));
 			}
 			intent.putExtra("succeed", json.optBoolean("Success"));
-			recordBackTarget();
+			setGoBack();
 			startActivity(intent);
 		}
 	}
@@ -303,7 +298,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	/** An SMS channel: the code was sent, on to the code step; another channel: the bank's authorisation result is asked for. */
 	void onCardAccepted() {
 		if (needsMobilePhone()) {
-			showDialog(dialogHelper.createDialog("验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceCancelListener(this),
+			showDialog(dialogHelper.showTwoButtonDialog(null, "验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceCancelListener(this),
 					new StartVerifyClickListener(this)));
 		} else {
 			showProgressDialog("授权中...");
@@ -318,7 +313,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			requestResult();
 			break;
 		case 66:
-			toastUtil.showToast((String) msg.obj);
+			dialogUtil.postToast((String) msg.obj);
 			break;
 		case 6603:
 			// the complete screen is up: nothing is pending here any more

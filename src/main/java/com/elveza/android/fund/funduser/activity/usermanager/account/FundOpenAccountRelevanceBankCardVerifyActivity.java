@@ -232,8 +232,8 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 // The request id 20000 routes the reply to the open-account SMS case in
                 // httpCompleted.
-                request.requestParams = RequestParams.buildLoginParams(this, params);
-                request.requestId = 20000;
+                request.params = RequestParams.buildSessionParams(this, params);
+                request.code = 20000;
 
                 addRequest(request);
         }
@@ -262,10 +262,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 params.put("MobilePhone", phoneNumber);
                 params.put("PayChannelNo", bankInfo.getSelectedPayChannel().getPayChannel());
 
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildSessionParams(this, params);
                 // Id 20098 routes the reply to the add-card SMS case, which also replaces
                 // contextId with the one the server returns.
-                request.requestId = 20098;
+                request.code = 20098;
                 sendRequest(request);
         }
 
@@ -285,13 +285,13 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
 
                 HttpRequest request = new HttpRequest(ApiUrls.fillParams(url, null));
 
-                request.requestId = 20037;
+                request.code = 20037;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);
                 // The raw text is sent, not the trimmed value that checkCodeAndSubmit and
                 // isSixDigitCode checked.
                 params.put("Code", codeInput.getText().toString());
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildSessionParams(this, params);
                 sendRequest(request);
         }
 
@@ -300,10 +300,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
          */
         protected void getOpenAccountResult() {
                 HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null));
-                request.requestId = 15010;
+                request.code = 15010;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);// 用户上一步返回的context_id
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildSessionParams(this, params);
                 sendRequest(request);
         }
 
@@ -312,10 +312,10 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
          */
         protected void requestContextID() {
                 HttpRequest request = new HttpRequest(ApiUrls.addResultUrl);
-                request.requestId = 20100;
+                request.code = 20100;
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("ContextID", contextId);
-                request.requestParams = RequestParams.buildLoginParams(this, params);
+                request.params = RequestParams.buildSessionParams(this, params);
                 sendRequest(request);
         }
 
@@ -343,7 +343,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                         switch (((StringResponse) resp).requestId) {
                                 case 15010:// 开户后续结果
                                         closeProgressDialog();
-                                        handleOpenAccountResult(((StringResponse) resp).data);
+                                        handleOpenAccountResult(((StringResponse) resp).content);
                                         // finish() runs after handleOpenAccountResult even when
                                         // that method only queued a retry dialog, so the screen
                                         // closes in every 15010 case.
@@ -351,7 +351,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20000:// 开户短信发送
                                         closeProgressDialog();
-                                        JSONObject smsJson = new JSONObject(((StringResponse) resp).data);
+                                        JSONObject smsJson = new JSONObject(((StringResponse) resp).content);
                                         if (smsJson.getBoolean("Success")) {
                                                 retryCount = 0;
                                                 messageHandler.sendEmptyMessage(3747);
@@ -364,7 +364,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20037:// 验证码
                                         JSONObject jsonObject =
-                                                        new JSONObject(((StringResponse) resp).data);
+                                                        new JSONObject(((StringResponse) resp).content);
                                         // On success the progress dialog stays open, because a
                                         // follow-up request (15010 or 20100) comes next and closes
                                         // it.
@@ -401,7 +401,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                                         } else {
                                                                 Message msg = new Message();
                                                                 msg.what = 3754;
-                                                                msg.obj = ((StringResponse) resp).data;
+                                                                msg.obj = ((StringResponse) resp).content;
                                                                 messageHandler.sendMessage(msg);
                                                         }
 
@@ -410,7 +410,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20098:// 添加银行卡短信发送
                                         closeProgressDialog();
-                                        JSONObject smsJson2 = new JSONObject(((StringResponse) resp).data);
+                                        JSONObject smsJson2 = new JSONObject(((StringResponse) resp).content);
                                         if (smsJson2.getBoolean("Success")) {
                                                 // 获取新的 ContextID
                                                 JSONObject smsResultJson2 = smsJson2.getJSONObject("Data");
@@ -431,12 +431,12 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
 
                                         closeProgressDialog();
                                         JSONObject addResultJson =
-                                                        new JSONObject(((StringResponse) resp).data);
+                                                        new JSONObject(((StringResponse) resp).content);
                                         // Success is read as a string and compared with "true",
                                         // unlike the getBoolean used in the other cases.
                                         if (addResultJson.getString("Success").equals("true")) {
                                                 Bundle bundle = new Bundle();
-                                                bundle.putString("result", ((StringResponse) resp).data);
+                                                bundle.putString("result", ((StringResponse) resp).content);
                                                 Intent intent = new Intent().putExtras(bundle);
                                                 // 0xffffffff is -1, the same value as RESULT_OK, and
                                                 // hands the raw server reply back to the caller.
@@ -447,7 +447,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                                 closeProgressDialog();
                                                 Message msg = new Message();
                                                 msg.what = 3754;
-                                                msg.obj = ((StringResponse) resp).data;
+                                                msg.obj = ((StringResponse) resp).content;
                                                 messageHandler.sendMessage(msg);
                                         }
                                         // This also runs after the failure branch, so the activity
@@ -509,23 +509,23 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                         case 3751:// 验证失败
                                 // Each case overwrites the dialog field, so only the most recent
                                 // dialog is still referenced.
-                                dialog = dialogHelper.createAlertBuilder(null, msg.obj.toString(), "知道了",
+                                dialog = dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
                                                 new VerifyDialogCancelListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3748:// 短信发送失败
                                 dialog =
-                                                dialogHelper.createAlertBuilder(null, msg.obj.toString(), "知道了",
+                                                dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
                                                                 new VerifyDialogCloseListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3752:// 验证码格式错误
-                                dialog = dialogHelper.createAlertBuilder(null, msg.obj.toString(), "好",
+                                dialog = dialogHelper.showAlertDialog(null, msg.obj.toString(), "好",
                                                 new VerifyDialogDismissListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3754:// 验证失败后提示
-                                dialog = dialogHelper.createAlertBuilder(null, "验证失败，请重试", "知道了",
+                                dialog = dialogHelper.showAlertDialog(null, "验证失败，请重试", "知道了",
                                                 new VerifyConfirmMessageListener(this, msg.obj));
                                 dialogHelper.showDialog(dialog);
                                 break;

@@ -107,7 +107,7 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 				.getCustomerNo(this);
 		HttpRequest request = new HttpRequest(ApiUrls.URL_CHANGE_CARD_RECORDS);		
 		// request id of the change-card records query
-		request.httpId = 20096;
+		request.code = 20096;
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", customerNo);
@@ -134,12 +134,12 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 		if (response != null) {
 			if (response instanceof StringResponse) {
 				StringResponse s = (StringResponse) response;
-				DebugLogger.info("changecardresult",s.data);			
-				switch (s.httpId) {
+				DebugLogger.info("changecardresult",s.content);			
+				switch (s.requestId) {
 				// This httpId must match the one set in onDownloadComplete; any other id is
 				// ignored.
 				case 20096:
-					createProgressDialog(s.data);
+					createProgressDialog(s.content);
 					break;
 				default:
 

@@ -170,9 +170,9 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * httpCompleted.
      */
     private void onDownloadComplete() {
-        String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
+        String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
-        request.requestId = 10009;
+        request.code = 10009;
         Hashtable<String, String> hs = new Hashtable<String, String>();
         hs.put("Uid", uid);
         request.params = RequestParams.buildSessionParams(FundSelectNewBankCardActivity.this, hs);
@@ -185,9 +185,9 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * context id passed in the intent.
      */
     private void requestNewCToken() {
-        String uid = AccountManager.getInstance().getPassport().getCustomerNo(FundSelectNewBankCardActivity.this);
+        String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.changeCardUrl);
-        request.requestId = 20097;
+        request.code = 20097;
         Hashtable<String, String> hs = new Hashtable<String, String>();
         hs.put("UserId", uid);
         hs.put("ContextID", contextId);
@@ -316,7 +316,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             // The flag is stored so the card list screen can tell it was opened from here.
             sp.edit().putBoolean("fromSelectNewBankCard", true).commit();
             Intent intent = new Intent(this, FundBankCardListActivity.class);
-            intent.putExtra(CardConstants.KEY_FROM, CardConstants.FROM_SELECT_NEW_BANK_CARD);
+            intent.putExtra(CardConstants.EXTRA_OPEN_TYPE, CardConstants.FROM_SELECT_NEW_BANK_CARD);
             startActivity(intent);
         } else {
             if (firstClick) {

@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.request.RequestHelper;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -106,7 +106,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
     private void requestNewCToken() {
         showProgress();
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep1Url);
-        request.type = 3661;
+        request.code = 3661;
         Hashtable<String, String> hashtable = new Hashtable<>();
         hashtable.put("CertificateNo", codeEdit.getText().toString().replaceAll(" ", ""));
 
@@ -117,7 +117,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
         }
 
         hashtable.put("CertificateType", certType);
-        request.params = RequestHelper.buildParams(this, hashtable);
+        request.params = RequestParams.buildSessionParams(this, hashtable);
         addRequest(request);
     }
 
@@ -128,10 +128,10 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
             closeProgress();
             StringResponse sr = (StringResponse) response;
 
-            switch (sr.type) {
+            switch (sr.requestId) {
                 case 3660:
                     JSONObject object = new JSONObject(sr.content);
-                    if (!RequestHelper.reportJsonError(dialogUtil, object)) {
+                    if (!RequestParams.reportJsonError(dialogUtil, object)) {
                         JSONObject Data = object.getJSONObject("Data");
                         JSONArray array = Data.getJSONArray("PersonalCertTypeList");
                         certTypes.clear();
@@ -148,7 +148,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
                     break;
                 case 3661:
                     object = new JSONObject(sr.content);
-                    if (!RequestHelper.reportJsonError(dialogUtil, object)) {
+                    if (!RequestParams.reportJsonError(dialogUtil, object)) {
                         JSONObject Data = object.getJSONObject("Data");
                         Boolean isMobileBound = Data.getBoolean("IsMobileBound");
 

@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.request.RequestHelper;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -81,14 +81,14 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         boolean isSafe = true;
         if (pwd.length() < 8 || pwd.length() > 20) {
             isSafe = false;
-            dialogUtil.createAlertDialog(null, "交易密码长度应为8-20个字符", "确定", new DismissListener()).show();
+            dialogUtil.showAlertDialog(null, "交易密码长度应为8-20个字符", "确定", new DismissListener()).show();
         } else {
             for (int i = 0; i < pwd.length() - 5; i++) {
                 char c = pwd.charAt(i);
                 if (c == pwd.charAt(i + 1) && c == pwd.charAt(i + 2) && c == pwd.charAt(i + 3) &&
                         c == pwd.charAt(i + 4) && c == pwd.charAt(i + 5)) {
                     isSafe = false;
-                    dialogUtil.createAlertDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定", new CancelListener()).show();
+                    dialogUtil.showAlertDialog(null, "交易密码不能含有或超过6个连续重复字符！", "确定", new CancelListener()).show();
                     break;
                 }
             }
@@ -109,13 +109,13 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         showProgress();
 
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep4Url);
-        request.type = 3664;
+        request.code = 3664;
         Hashtable<String, String> sp = new Hashtable<>();
         String pwd = passwordEdit.getText().toString().trim();
         sp.put("NewPassword", LoginCrypt.DESEncrypt("YOUR_DES_KEY", pwd));
         sp.put("ContextId", contextId);
         sp.put("ResetCode", resetCode);
-        request.params = RequestHelper.buildPasswordParams(this, sp);
+        request.params = RequestParams.buildTokenParams(this, sp);
 
         addRequest(request);
 
@@ -126,7 +126,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         if (response instanceof StringResponse) {
             StringResponse sr = (StringResponse) response;
             DebugLogger.info("response.content:" + sr.content);
-            switch (sr.type) {
+            switch (sr.requestId) {
                 case 3664:
                     JSONObject object = new JSONObject(sr.content);
                     if (object != null) {
