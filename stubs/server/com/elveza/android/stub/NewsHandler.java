@@ -85,44 +85,32 @@ public class NewsHandler {
     }
 
     public final List<Column> columns = new ArrayList<>();
+    /** Columns offered besides the shown ones (Others): the user adds them in the channel editor. */
+    public final List<Column> otherColumns = new ArrayList<>();
     public final Map<String, Article> articles = new LinkedHashMap<>();
     /** Changes whenever the column list changes; the app re-reads the columns when it differs. */
     public String columnsUpdated = "20260101120000";
     /** Comments with at least this many likes are listed as hot comments on page 1. */
     public int hotLikes = 10;
-    /**
-     * Time the service takes to answer, in ms. Screens send their first request in onCreate and
-     * register for replies in onResume (FundBaseActivity.setHttpListener), so a reply faster than
-     * the screen's start is dropped, as on a phone with an instant network; tests that start a
-     * screen set a short delay, as any real network has.
-     */
-    public volatile long answerDelayMs = 0;
     private int nextCommentId = 1000;
     private final StubServer server;
 
     public NewsHandler(StubServer server) {
         this.server = server;
         seed();
-        server.on(PREFIX + "Columns", delayed(this::columns));
-        server.on(PREFIX + "PagedInfoListByColumn", delayed(this::pagedList));
-        server.on(PREFIX + "ArticleDetail", delayed(this::articleDetail));
-        server.on(PREFIX + "GetNewsReplyList", delayed(this::replyList));
-        server.on(PREFIX + "ReplyArticle", delayed(this::reply));
-        server.on(PREFIX + "LikeArticleReply", delayed(r -> like(r, true)));
-        server.on(PREFIX + "CancelLikeArticleReply", delayed(r -> like(r, false)));
-        server.on(PREFIX + "GetDialog", delayed(this::dialog));
-        server.on(PREFIX + "TopicDetail", delayed(this::topic));
+        server.on(PREFIX + "Columns", serialized(this::columns));
+        server.on(PREFIX + "PagedInfoListByColumn", serialized(this::pagedList));
+        server.on(PREFIX + "ArticleDetail", serialized(this::articleDetail));
+        server.on(PREFIX + "GetNewsReplyList", serialized(this::replyList));
+        server.on(PREFIX + "ReplyArticle", serialized(this::reply));
+        server.on(PREFIX + "LikeArticleReply", serialized(r -> like(r, true)));
+        server.on(PREFIX + "CancelLikeArticleReply", serialized(r -> like(r, false)));
+        server.on(PREFIX + "GetDialog", serialized(this::dialog));
+        server.on(PREFIX + "TopicDetail", serialized(this::topic));
     }
 
-    private Endpoint delayed(Endpoint endpoint) {
+    private Endpoint serialized(Endpoint endpoint) {
         return request -> {
-            if (answerDelayMs > 0) {
-                try {
-                    Thread.sleep(answerDelayMs);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
             synchronized (this) {
                 return endpoint.answer(request);
             }
@@ -134,6 +122,7 @@ public class NewsHandler {
         Column funds = new Column("102", "基金", 3, false);
         columns.add(headlines);
         columns.add(funds);
+        otherColumns.add(new Column("103", "理财", 3, false));
         for (int i = 1; i <= 25; i++) {
             String code = String.format(Locale.ROOT, "2026121%02d", i);
             Article a = new Article(code, "基金要闻第" + i + "篇", "摘要" + i,
@@ -187,12 +176,18 @@ public class NewsHandler {
         for (Column c : columns) {
             (c.top ? top : recommend).add(map("Id", c.id, "Name", c.name, "StyleType", String.valueOf(c.style)));
         }
-        return ok(map("LastUpdate", columnsUpdated, "Top", top, "Recommend", recommend, "Others", new ArrayList<>()));
+        List<Object> others = new ArrayList<>();
+        for (Column c : otherColumns) {
+            others.add(map("Id", c.id, "Name", c.name, "StyleType", String.valueOf(c.style)));
+        }
+        return ok(map("LastUpdate", columnsUpdated, "Top", top, "Recommend", recommend, "Others", others));
     }
 
     String pagedList(StubRequest r) {
         Column column = null;
-        for (Column c : columns) {
+        List<Column> all = new ArrayList<>(columns);
+        all.addAll(otherColumns);
+        for (Column c : all) {
             if (c.id.equals(r.param("ColumnId"))) {
                 column = c;
             }

@@ -18,8 +18,11 @@ import android.widget.TextView;
 import com.elveza.android.fund.news.activity.FundCommentReplyActivity;
 import com.elveza.android.fund.news.activity.FundImagesShowActivity;
 import com.elveza.android.fund.news.activity.FundNewsArticleActivity;
+import com.elveza.android.fund.news.activity.FundNewsChannelActivity;
 import com.elveza.android.fund.news.activity.NewsListFragment2;
+import com.elveza.android.fund.news.bean.ChannelManager;
 import com.elveza.android.fund.news.bean.FundCommentBean;
+import com.elveza.android.fund.news.ui.FundSlidingTabView;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.sqlite.ChannelItem;
 import com.elveza.android.stub.ConfigHandler;
@@ -51,14 +54,32 @@ public class NewsJobTest {
         Context app = RuntimeEnvironment.getApplication();
         server = StandIn.start(app);
         news = server.area(NewsHandler.class);
-        // screens ask in onCreate and take replies from onResume on: answer as a network would, not at once
-        news.answerDelayMs = 300;
         UrlConfig.getInstance().saveUrlConfig(app, server.area(ConfigHandler.class).savedServiceList());
+        // the channel store is kept in process-wide singletons bound to the first Application; each
+        // test has an Application (and data directory) of its own, in one process
+        for (Class<?> store : new Class<?>[] { com.elveza.android.fund.util.DatabaseManager.class,
+                com.elveza.android.fund.util.sqlite.SqliteChannelDao.class, ChannelManager.class }) {
+            for (java.lang.reflect.Field f : store.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == store) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
     }
 
     @After
     public void stopStandIn() {
+        com.elveza.android.fund.util.account.WatchlistManager.getInstance().setPassFlag(false);
         server.stop();
+    }
+
+    /** Opens a screen that asks in onCreate: it takes answers from onResume on, so they wait till then. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        Runnable release = server.hold();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
+        return screen;
     }
 
     /** Runs the main looper until the condition holds (replies come in on worker threads). */
@@ -90,7 +111,7 @@ public class NewsJobTest {
     public void articleShowsItsCountsAndComments() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
                 .putExtra("newsCode", "202612101");
-        FundNewsArticleActivity article = Robolectric.buildActivity(FundNewsArticleActivity.class, intent).setup().get();
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class, intent);
         View bottom = article.findViewById(NewsResourceIds.view_bottom);
         TextView commentCount = (TextView) article.findViewById(NewsResourceIds.tv_comment_count);
         waitFor(() -> bottom.getVisibility() == View.VISIBLE && commentCount.getVisibility() == View.VISIBLE);
@@ -112,32 +133,10 @@ public class NewsJobTest {
     public void unknownArticleSaysSo() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
                 .putExtra("newsCode", "nope");
-        FundNewsArticleActivity article = Robolectric.buildActivity(FundNewsArticleActivity.class, intent).setup().get();
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class, intent);
         com.elveza.android.fund.ui.loading.FundRefreshView board =
                 (com.elveza.android.fund.ui.loading.FundRefreshView) article.findViewById(NewsResourceIds.loading_board);
         waitFor(() -> "资讯不存在".equals(board.getTipText()));
-    }
-
-    @Test
-    public void postedCommentReachesTheArticle() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
-                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "0");
-        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
-        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("长期持有");
-        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
-        // not logged in: the dialog offers to post anonymously
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        findText(dialog.getWindow().getDecorView(), "匿名发表").performClick();
-        waitFor(reply::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reply).getResultCode());
-        FundCommentBean posted = (FundCommentBean) org.robolectric.Shadows.shadowOf(reply).getResultIntent()
-                .getSerializableExtra("REPLY_DATA");
-        assertEquals("长期持有", posted.getReplyText());
-        // the stand-in now lists it first among the article's comments
-        assertEquals(3, news.articles.get("202612101").comments.size());
-        assertEquals("长期持有", news.articles.get("202612101").comments.get(0).text);
     }
 
     @Test
@@ -165,36 +164,57 @@ public class NewsJobTest {
     }
 
     @Test
-    public void channelManagerAddsAChannel() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        com.elveza.android.fund.news.bean.ChannelManager channels = com.elveza.android.fund.news.bean.ChannelManager.getInstance(
-                com.elveza.android.fund.util.DbHelperProvider.getHelper(app).getDatabase());
-        channels.clearChannels();
-        channels.saveSelectedChannels(new ArrayList<>(Arrays.asList(new ChannelItem("101", "要闻", 1, "1"), new ChannelItem("102", "基金", 0, "3"))));
-        channels.saveUnselectedChannels(new ArrayList<>(Arrays.asList(new ChannelItem("103", "理财", 0, "1"))));
+    public void newsTabTakesTheServersColumnsAndTheEditorAddsOne() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.elveza.android.fund.news.activity.NewsHomeFragment home = new com.elveza.android.fund.news.activity.NewsHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FundSlidingTabView tabs = (FundSlidingTabView) home.getView().findViewById(NewsResourceIds.mAbSlidingTabView);
+        // no channels saved yet: the stand-in's shown columns become the tabs, its others wait in the editor
+        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 2);
+        assertTrue(tabs.getmFragmentPagerAdapter().getItem(0) instanceof NewsListFragment2);
+        ChannelManager channels = ChannelManager.getInstance(com.elveza.android.fund.util.DbHelperProvider.getHelper(host).getDatabase());
+        assertEquals("要闻", channels.getSelectedChannels().get(0).getName());
+        assertEquals("理财", channels.getUnselectedChannels().get(0).getName());
 
-        com.elveza.android.fund.news.activity.FundNewsChannelActivity manager = Robolectric.buildActivity(
-                com.elveza.android.fund.news.activity.FundNewsChannelActivity.class).setup().get();
-        android.widget.GridView others = (android.widget.GridView) manager.findViewById(NewsResourceIds.otherGridView);
-        android.widget.GridView mine = (android.widget.GridView) manager.findViewById(NewsResourceIds.userGridView);
-        assertEquals(2, mine.getAdapter().getCount());
+        // the tab bar's more button opens the channel editor, where 理财 flies over to "my channels"
+        tabs.getBtnMore().performClick();
+        Intent editing = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        FundNewsChannelActivity editor = Robolectric.buildActivity(FundNewsChannelActivity.class, editing).setup().get();
+        android.widget.GridView others = (android.widget.GridView) editor.findViewById(NewsResourceIds.otherGridView);
         ShadowLooper.idleMainLooper(); // laid out: the tapped cell is snapshotted for its flight
         others.performItemClick(others.getChildAt(0), 0, 0);
-        // the channel flies over to "my channels" and leaves the others
         waitFor(() -> others.getAdapter().getCount() == 0);
-        assertEquals(3, mine.getAdapter().getCount());
-        manager.onBackPressed();
-        assertEquals(10, org.robolectric.Shadows.shadowOf(manager).getResultCode());
-        assertTrue(org.robolectric.Shadows.shadowOf(manager).getResultIntent().getBooleanExtra("change", false));
-        assertEquals(3, channels.getSelectedChannels().size());
+        editor.onBackPressed();
+        org.robolectric.Shadows.shadowOf(host).receiveResult(editing, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+        // back on the tab: rebuilt with the third channel, as saved
+        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
         assertEquals("理财", channels.getSelectedChannels().get(2).getName());
+    }
+
+    @Test
+    public void likingACommentCountsItOnTheServer() throws Exception {
+        com.elveza.android.fund.util.account.WatchlistManager.getInstance().setPassFlag(true); // signed in to comment
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class).putExtra("newsCode", "202612101"));
+        waitFor(() -> findText(article.getWindow().getDecorView(), "第二条评论") != null);
+        // the hot comment (12 likes) heads the list
+        View row = (View) findText(article.getWindow().getDecorView(), "第一条评论").getParent();
+        while (row.findViewById(NewsResourceIds.txt_more_layout_1) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(NewsResourceIds.txt_more_layout_1).performClick();
+        TextView likes = (TextView) row.findViewById(NewsResourceIds.txt_like);
+        assertEquals("13", likes.getText().toString());
+        NewsHandler.Comment first = news.articles.get("202612101").comments.get(1);
+        waitFor(() -> first.liked && first.likes == 13);
     }
 
     @Test
     public void specialTopicListsItsArticles() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class)
                 .putExtra("newsCode", "T1").putExtra("newsId", "101");
-        Activity topic = Robolectric.buildActivity(com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class, intent).setup().get();
+        Activity topic = open(com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class, intent);
         android.widget.ListView list = (android.widget.ListView) topic.findViewById(NewsResourceIds.listview);
         // the header with the topic's lead text, then the three articles of the "相关文章" module
         waitFor(() -> list.getAdapter() != null && list.getHeaderViewsCount() == 1 && list.getAdapter().getCount() == 4);
@@ -208,19 +228,30 @@ public class NewsJobTest {
     }
 
     @Test
-    public void replyToACommentJoinsItsDialogue() throws Exception {
+    public void replyToACommentReachesTheArticleAndItsDialogue() throws Exception {
         // answer the first comment (id 1000) as the comment list's reply button does
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
                 .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "1000");
         FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
         ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("同意楼上");
         reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匿名发表").performClick();
+        // not logged in: the dialog offers to post anonymously
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        findText(dialog.getWindow().getDecorView(), "匿名发表").performClick();
         waitFor(reply::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reply).getResultCode());
+        FundCommentBean posted = (FundCommentBean) org.robolectric.Shadows.shadowOf(reply).getResultIntent()
+                .getSerializableExtra("REPLY_DATA");
+        assertEquals("同意楼上", posted.getReplyText());
+        // the stand-in now lists it first among the article's comments
+        assertEquals(3, news.articles.get("202612101").comments.size());
+        assertEquals("同意楼上", news.articles.get("202612101").comments.get(0).text);
 
         Intent see = new Intent(RuntimeEnvironment.getApplication(), com.elveza.android.fund.news.activity.FundSeeDialogueActivity.class)
                 .putExtra("DialogId", "1000").putExtra("artCode", "202612101");
-        Activity dialogue = Robolectric.buildActivity(com.elveza.android.fund.news.activity.FundSeeDialogueActivity.class, see).setup().get();
+        Activity dialogue = open(com.elveza.android.fund.news.activity.FundSeeDialogueActivity.class, see);
         android.widget.ListView list = (android.widget.ListView) dialogue.findViewById(NewsResourceIds.news_comments_list);
         // the comment and the answer, oldest first
         android.widget.ListAdapter items = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

@@ -247,6 +247,9 @@ public class NewsHomeFragment extends BaseRequestActivity {
             request.params = FundDataCenter.RequestParams.buildPostParams(getActivity(), hashtable);
             // 21001 is the id that handleResponse switches on to find this reply.
             request.requestId = 21001;
+            // Sent from onCreateView, before onResume registers this fragment: listen first, or a
+            // quick reply is dropped and the tab stays on its loading board.
+            registerListener(this);
             handleRequest(request);
         } catch (Exception e) {
             e.printStackTrace();
