@@ -158,7 +158,7 @@ public class AccountHandler {
         server.on("/User/home/ForgetPwdStep2", this::forgetStep2);
         server.on("/User/home/ForgetPwdStep3", this::forgetStep3);
         server.on("/User/home/ForgetPwdStep4", this::forgetStep4);
-        server.on("/User/home/BanksWithOpenTime", this::bankCards);
+        server.on("/User/home/BanksWithOpenTime", this::bankCardList);
         server.on("/User/home/MyAssetUserInfo", this::userInfo);
         server.on("/Trade/home/GetChangeCardCount", this::changeCardCount);
         server.on("/Trade/home/CheckChangeCard", this::checkChangeCard);
@@ -257,21 +257,7 @@ public class AccountHandler {
         return success(token);
     }
 
-    /**
-     * A wait before the card list is answered, for screens that ask for it in onCreate: the app's
-     * network layer drops an answer that comes before the screen's onResume has registered it
-     * (see news' NewsHandler.answerDelayMs for the same).
-     */
-    public volatile int answerDelayMs;
-
     /** The account's bound cards (the app sends its customer number as Uid). */
-    String bankCards(StubRequest request) throws InterruptedException {
-        if (answerDelayMs > 0) {
-            Thread.sleep(answerDelayMs);
-        }
-        return bankCardList(request);
-    }
-
     private synchronized String bankCardList(StubRequest request) {
         Account a = caller(request);
         if (a == null) {

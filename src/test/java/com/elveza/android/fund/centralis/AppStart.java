@@ -60,7 +60,8 @@ public class AppStart {
 	/** Lets the app's requests reach the stand-in server and their answers reach the screen. */
 	private static void settle() throws InterruptedException {
 		for (int i = 0; i < 20; i++) {
-			ShadowLooper.idleMainLooper();
+			// the clock moves on with the answers, so delayed steps (the startup chain's 600 ms) run
+			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 			Thread.sleep(100);
 		}
 		ShadowLooper.idleMainLooper();

@@ -271,7 +271,8 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
     public synchronized void startCountdown() {
         if (!hasLoaded) {
             hasLoaded = true;
-            new ResendCodeTask(this).execute(0);
+            // the minute-long countdown runs beside the app's other tasks, not ahead of them in the serial queue
+            new ResendCodeTask(this).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, 0);
         }
     }
 

@@ -185,7 +185,8 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 // screen; later calls do nothing while started stays true.
                 if (!started) {
                         started = true;
-                        new ResendCodeCountdownTask(this).execute(0);
+                        // the minute-long countdown runs beside the app's other tasks, not ahead of them in the serial queue
+                        new ResendCodeCountdownTask(this).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, 0);
                 }
         }
 

@@ -81,11 +81,12 @@ public class ChangeCardTest {
 
         // 选择新银行卡 (as the password check opens it once the password is right); it asks for the
         // cards in onCreate, so the answer waits for its onResume
-        accounts.answerDelayMs = 300;
+        Runnable release = server.hold();
         Intent toSelect = new Intent(app, FundSelectNewBankCardActivity.class).putExtra("ContextID", contextId)
                 .putExtra("successMessage", "交易密码验证通过")
                 .putExtra(BankInfo.CLASSNAME, original);
         FundSelectNewBankCardActivity select = Robolectric.buildActivity(FundSelectNewBankCardActivity.class, toSelect).setup().get();
+        release.run();
         ListView list = (ListView) select.findViewById(IdRes.fund_user_select_banklist);
         LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         // the other card only (the original is left out), and the "add a card" footer
