@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One small server on 127.0.0.1, on free ports: HTTP (the JDK's com.sun.net.httpserver) and a
@@ -44,6 +46,7 @@ public class StubServer {
     private final Map<Integer, QuoteEndpoint> quoteEndpoints = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+    private volatile CountDownLatch gate;
 
     /**
      * The ports of the last start. A new start takes them again when it can: the app keeps the
@@ -137,7 +140,28 @@ public class StubServer {
         }
     }
 
+    /**
+     * Holds every HTTP answer until the returned task runs. A screen that sends its request in
+     * onCreate takes answers only from onResume on (FundBaseActivity), as it does on a real network.
+     */
+    public Runnable hold() {
+        CountDownLatch held = new CountDownLatch(1);
+        gate = held;
+        return () -> {
+            gate = null;
+            held.countDown();
+        };
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        CountDownLatch held = gate;
+        try {
+            if (held != null) {
+                held.await(30, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         int status = 200;
         String text;
         try {
