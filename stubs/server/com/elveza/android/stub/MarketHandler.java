@@ -33,7 +33,9 @@ public class MarketHandler {
         server.on("/FundMarket/FundMApi/FundRankNewList.ashx", this::rankList);
         server.on("/FundMarket/FundMApi/FundDetailInformation.ashx", this::detail);
         server.on("/FundMarket/FundMApi/FundNetDiagram.ashx", this::netDiagram);
-        server.on("/FundMarket/FundMApi/FundSearch.ashx", this::search);
+        // The search service is UrlConfig.getSearchApiUrl(): the FundStockCodeAndSearch address + FundMobileSearchApi/.
+        server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundSearch.ashx", this::search);
+        server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundCompanyManagerSearch.ashx", this::companySearch);
         server.on("/FundMarket/FundMApi/FundFavorInformation.ashx", this::favorites);
         server.on("/FundMarket/FundMApi/FundNetList.ashx", this::netList);
         server.on("/FundMarket/FundMApi/FundValuationList.ashx", this::valuationList);
@@ -169,9 +171,8 @@ public class MarketHandler {
         return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", "一年期定存"));
     }
 
-    /** FundSearch.ashx?KEY= : companies and topics whose name holds the key (funds and stocks are searched in the local database). */
-    String search(StubRequest request) {
-        String key = request.param("KEY", "");
+    /** The fund companies whose name holds the key, one row each (FundCompanyManagerItem's keys). */
+    List<Map<String, Object>> companies(String key) {
         List<Map<String, Object>> companies = new ArrayList<>();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (FundCatalog.Fund f : server.funds.all()) {
@@ -179,6 +180,22 @@ public class MarketHandler {
                 companies.add(map("TYPE", 0, "ID", f.companyCode, "NAME", f.company, "PINYIN", "", "COMPANY", f.company));
             }
         }
+        return companies;
+    }
+
+    /** FundCompanyManagerSearch.ashx?KEY=&pageIndex=&pageSize= : one page of companies, Datas and TotalCount (FundMoreSearchActivity). */
+    String companySearch(StubRequest request) {
+        List<Map<String, Object>> companies = companies(request.param("KEY", ""));
+        int page = Integer.parseInt(request.param("pageIndex", "1"));
+        int size = Integer.parseInt(request.param("pageSize", "20"));
+        int from = Math.min(companies.size(), (page - 1) * size), to = Math.min(companies.size(), from + size);
+        return GSON.toJson(map("ErrCode", 0, "Datas", companies.subList(from, to), "TotalCount", companies.size()));
+    }
+
+    /** FundSearch.ashx?KEY= : companies and topics whose name holds the key (funds and stocks are searched in the local database). */
+    String search(StubRequest request) {
+        String key = request.param("KEY", "");
+        List<Map<String, Object>> companies = companies(key);
         return GSON.toJson(map("ErrCode", 0, "Datas", map("FundCompanyManagerSearch", companies,
                 "FundCompanyManagerSearchTotalCount", companies.size(), "FundSubjectSearch", new ArrayList<>(),
                 "FundSubjectSearchTotalCount", 0), "Expansion", map("FundCompanyUrl", server.baseUrl() + "/company/|",
@@ -214,7 +231,8 @@ public class MarketHandler {
 
     /** A page of rows sorted on SortColumn (desc unless Sort=asc), with TotalCount. */
     String page(StubRequest request, List<Map<String, Object>> rows, String defaultColumn) {
-        String column = request.param("SortColumn", defaultColumn);
+        // The app names columns in either case ("syl_z"), as the real service accepts; the rows' keys are upper case.
+        String column = request.param("SortColumn", defaultColumn).toUpperCase(Locale.ROOT);
         boolean asc = "asc".equalsIgnoreCase(request.param("Sort", "desc"));
         int page = Integer.parseInt(request.param("pageIndex", "1"));
         int size = Integer.parseInt(request.param("pageSize", "30"));

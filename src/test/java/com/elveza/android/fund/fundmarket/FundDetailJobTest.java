@@ -1,10 +1,12 @@
 package com.elveza.android.fund.fundmarket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
@@ -13,7 +15,6 @@ import com.elveza.android.fund.fundmarket.bean.detail.ChartData;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.MarketHandler;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ public class FundDetailJobTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start(RuntimeEnvironment.getApplication());
+        server = JobTestSupport.startServer();
     }
 
     @After
@@ -49,8 +50,11 @@ public class FundDetailJobTest {
         info.setName(fund.name);
         Intent intent = new Intent(app, FundDetailActivity.class);
         intent.putExtra("fund", info);
-        intent.putExtra("tab", 0);
+        // as the net worth list opens a fund (NetWorthItemClickListener2): on the unit net worth chart
+        intent.putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
+        Runnable release = server.hold();
         FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
+        release.run();
 
         FundDetailFragment page = activity.getCurrentFragment();
         JobTestSupport.await(() -> page.getFundDetail() != null && page.getFundDetail().getStateSubscribe() != null
@@ -67,8 +71,17 @@ public class FundDetailJobTest {
         JobTestSupport.await(() -> activity.getCurrentFragment() != null
                 && chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         ChartData chart = chartOf(activity);
-        assertNotNull(chart.getXLabels());
+        assertEquals(23, chart.getXLabels().size());
         assertEquals(series[last] * 1000, chart.getEntries().get(0).get(chart.getEntries().get(0).size() - 1).getVal(), 0.5);
+
+        // the list under the chart: the series' last five days, newest first, between its header and footer
+        ViewGroup worth = (ViewGroup) page.getView().findViewById(FundMarketIds.f_detail_worth_list);
+        JobTestSupport.await(() -> worth.getChildCount() == 7);
+        for (int day = 0; day < 5; day++) {
+            View row = worth.getChildAt(1 + day);
+            assertEquals(String.format(Locale.ROOT, "%.4f", series[last - day]),
+                    ((TextView) row.findViewById(FundMarketIds.text1)).getText().toString());
+        }
     }
 
     private static ChartData chartOf(FundDetailActivity activity) {

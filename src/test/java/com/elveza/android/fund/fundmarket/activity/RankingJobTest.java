@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.elveza.android.fund.bean.FundGainsRanking;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -26,7 +25,7 @@ public class RankingJobTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start(RuntimeEnvironment.getApplication());
+        server = JobTestSupport.startServer();
     }
 
     @After
@@ -39,13 +38,18 @@ public class RankingJobTest {
         // as the market grid starts it (MarketOneFragment): with an extras bundle, here an empty one
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class)
                 .putExtras(new android.os.Bundle());
+        Runnable release = server.hold();
         FundMarketRankingActivity activity = Robolectric.buildActivity(FundMarketRankingActivity.class, intent).setup().get();
+        release.run();
         JobTestSupport.await(() -> activity.gainsPresenter.rankingItems.size() > 0);
         List<FundGainsRanking> rows = activity.gainsPresenter.rankingItems;
-        assertEquals(Math.min(server.funds.all().size(), rows.size()), rows.size());
-        // the default column, weekly gains, descending as the presenter asked
+        assertEquals(server.funds.all().size(), rows.size());
+        // the default column, the day's change, in the order the presenter asked
+        assertEquals("RZDF", activity.gainsPresenter.sortCode);
+        assertEquals(0, activity.gainsPresenter.sortOrder);   // descending
         for (int i = 1; i < rows.size(); i++) {
-            assertTrue(Double.parseDouble(rows.get(i - 1).getWeekGains()) >= Double.parseDouble(rows.get(i).getWeekGains()));
+            assertTrue(Double.parseDouble(rows.get(i - 1).getDayGains()) >= Double.parseDouble(rows.get(i).getDayGains()));
+            assertEquals(i + 1, rows.get(i).getPosition());
         }
         assertEquals(1, rows.get(0).getPosition());
     }

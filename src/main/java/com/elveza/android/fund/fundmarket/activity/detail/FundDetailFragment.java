@@ -194,6 +194,13 @@ public class FundDetailFragment extends BaseRequestActivity {
         if (header != null) {
             header.onResume();
         }
+        // The chart sends its own requests with itself as the listener. NetManager.removeListener
+        // is the call that attaches a listener to the connections (see NetManager; FundBaseActivity
+        // attaches itself the same way on resume), and the chart's unregisterListeners is the method
+        // that makes it; without it the chart's replies are dropped.
+        if (chartView != null) {
+            chartView.unregisterListeners();
+        }
         startChartUpdate();
     }
 
@@ -213,6 +220,10 @@ public class FundDetailFragment extends BaseRequestActivity {
     public void onDestroy() {
         super.onDestroy();
         stopChartUpdate();
+        // resumeListener (the chart's registerListeners) takes the chart off the connections.
+        if (chartView != null) {
+            chartView.registerListeners();
+        }
         if (estimateExecutor != null) {
             estimateExecutor.shutdownNow();
         }

@@ -676,7 +676,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
         SparseArray<ChartData> datas = chartCache.get(tab);
         if (datas == null) {
             datas = new SparseArray<>();
-            chartCache.put(currentTab, datas);
+            chartCache.put(tab, datas);
         }
         datas.put(scale, data);
     }

@@ -1,0 +1,58 @@
+package com.elveza.android.fund.fundmarket.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elveza.android.fund.fundmarket.FundMarketIds;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.ui.search.FundSearchEditText;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Job 5: fund search by code or name, from the search screen as the favourites tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FundSearchJobTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = JobTestSupport.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void codeFindsTheFundLocallyAndACompanyNameFindsTheCompanyOnTheServer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundSearchActivity.class)
+                .putExtra("titleName", "添加自选基金");
+        FundSearchActivity activity = Robolectric.buildActivity(FundSearchActivity.class, intent).setup().get();
+        EditText box = ((FundSearchEditText) activity.findViewById(FundMarketIds.search_edittext)).getEditText();
+
+        box.setText("000003");
+        JobTestSupport.await(() -> activity.fundCategory.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("000003"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_code));
+        assertEquals(Arrays.asList("示例稳健债券"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_name));
+
+        box.setText("远山");
+        JobTestSupport.await(() -> activity.companyCategory.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("远山基金"), JobTestSupport.texts(activity.companyCategory, FundMarketIds.textview_name));
+        assertEquals(View.GONE, activity.fundCategory.getVisibility());
+        assertTrue(server.served().contains("/FundStockCodeAndSearch/FundMobileSearchApi/FundSearch.ashx"));
+    }
+}

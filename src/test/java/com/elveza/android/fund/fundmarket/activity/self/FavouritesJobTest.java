@@ -1,0 +1,110 @@
+package com.elveza.android.fund.fundmarket.activity.self;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.elveza.android.fund.fundmarket.FundMarketIds;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmarket.activity.FundSearchActivity;
+import com.elveza.android.fund.fundmarket.util.search.FundSearchResultCategoryView;
+import com.elveza.android.fund.ui.search.FundSearchEditText;
+import com.elveza.android.fund.util.account.WatchlistManager;
+import com.elveza.android.stub.FavorHandler;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 7: favourites added from search, then removed and reordered in the manager, the account following. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesJobTest {
+    static final String UID = "u1001";
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = JobTestSupport.startServer();
+        JobTestSupport.signInPassport(UID);
+    }
+
+    @After
+    public void stop() {
+        JobTestSupport.signOutPassport();
+        server.stop();
+    }
+
+    @Test
+    public void addRemoveAndReorderReachTheAccount() throws Exception {
+        List<String> account = server.area(FavorHandler.class).list(UID);
+        FundSearchActivity search = Robolectric.buildActivity(FundSearchActivity.class).setup().get();
+        EditText box = ((FundSearchEditText) search.findViewById(FundMarketIds.search_edittext)).getEditText();
+        for (String code : new String[]{"000007", "000003", "000001"}) {
+            box.setText(code);
+            FundSearchResultCategoryView funds = (FundSearchResultCategoryView) search.findViewById(FundMarketIds.category_fund);
+            JobTestSupport.await(() -> funds.getVisibility() == View.VISIBLE && code.equals(JobTestSupport.texts(funds, FundMarketIds.textview_code).get(0)));
+            JobTestSupport.row(funds, 0).findViewById(FundMarketIds.imageview_add).performClick();
+            JobTestSupport.await(() -> account.contains(code));
+        }
+        assertEquals(Arrays.asList("000001", "000003", "000007"), codes());
+        assertEquals(Arrays.asList("000001", "000003", "000007"), account);
+
+        ActivityController<FundSelfSelectFundManagerActivity> controller =
+                Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup();
+        FundSelfSelectFundManagerActivity manager = controller.get();
+        ListView list = (ListView) manager.findViewById(FundMarketIds.drag_list);
+        JobTestSupport.await(() -> list.getChildCount() == 3);
+
+        // remove the last one, confirming the dialog
+        list.getChildAt(2).findViewById(FundMarketIds.iv_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobTestSupport.await(() -> !account.contains("000007") && codes().size() == 2);
+
+        // drag the first row onto the second by its grip
+        JobTestSupport.await(() -> list.getChildCount() == 2);
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        drag(list, first.getTop() + first.getHeight() / 2, second.getTop() + second.getHeight() / 2);
+        assertEquals(Arrays.asList("000003", "000001"), codes());
+
+        // leaving the manager saves the order to the account
+        manager.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        JobTestSupport.await(() -> account.equals(Arrays.asList("000003", "000001")));
+        assertEquals(1, shadowOf(manager).getResultCode());
+    }
+
+    static List<String> codes() {
+        List<String> codes = new ArrayList<>();
+        for (String[] entry : WatchlistManager.getInstance().getEntries()) {
+            codes.add(entry[0]);
+        }
+        return codes;
+    }
+
+    private static void drag(ListView list, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, fromY, 0);
+        MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 1, toY, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, toY, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(move);
+        list.dispatchTouchEvent(up);
+    }
+}
