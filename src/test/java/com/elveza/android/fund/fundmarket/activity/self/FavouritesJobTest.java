@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -66,9 +65,7 @@ public class FavouritesJobTest {
         assertEquals(Arrays.asList("000001", "000003", "000007"), codes());
         assertEquals(Arrays.asList("000001", "000003", "000007"), account);
 
-        ActivityController<FundSelfSelectFundManagerActivity> controller =
-                Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup();
-        FundSelfSelectFundManagerActivity manager = controller.get();
+        FundSelfSelectFundManagerActivity manager = Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup().get();
         ListView list = (ListView) manager.findViewById(FundMarketIds.drag_list);
         JobTestSupport.await(() -> list.getChildCount() == 3);
 
