@@ -7,8 +7,6 @@ import com.valbedor.authplugin.activity.DebitCardAuth;
 import com.valbedor.authplugin.util.CPGlobaInfo;
 import com.valbedor.authplugin.util.Utils;
 
-import java.io.StringReader;
-import java.util.Objects;
 
 /**
  * The last step of the start: asks the service about the card (BankCardVerify: its type, and
@@ -30,41 +28,7 @@ public class BankCardVerifyTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestVerify() {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
-        CPGlobaInfo.requestSender = new RequestSender(activity);
-        CPGlobaInfo.serverResponse = serverResponse;
-        CPGlobaInfo.requestSender.send(serverResponse);
-        int waitCount = 0;
-        while (CPGlobaInfo.responseXml == null) {
-            if (CPGlobaInfo.serverResponse == null) {
-                return null;
-            } else if (waitCount > 200) {
-                break;
-            } else {
-                waitCount++;
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        if (CPGlobaInfo.responseXml == null) {
-            return null;
-        }
-        if (!Utils.verifyResponse(CPGlobaInfo.responseXml)) {
-            CPGlobaInfo.responseXml = null;
-            return new SignVerifyResult(Objects.requireNonNull(new EmptyResponse()));
-        }
-        AuthXmlParser parser = new AuthXmlParser();
-        try {
-            parser.setParseType(3);
-            parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            return null;
-        }
-        return parser.getResult();
+        return RequestSender.exchange(activity, signedRequest, 200, new AuthXmlParser(), 3);
     }
 
     protected void handleVerifyResult(SignVerifyResult result) {

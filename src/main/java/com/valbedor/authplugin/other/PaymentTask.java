@@ -7,8 +7,6 @@ import android.os.AsyncTask;
 import com.valbedor.authplugin.util.CPGlobaInfo;
 import com.valbedor.authplugin.util.Utils;
 
-import java.io.StringReader;
-import java.util.Objects;
 
 /**
  * Sends the signed Pay request (the card authentication itself) with the card, the holder's
@@ -34,38 +32,9 @@ public class PaymentTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestPay() {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
-        CPGlobaInfo.requestSender = new RequestSender(activity);
-        CPGlobaInfo.serverResponse = serverResponse;
-        CPGlobaInfo.requestSender.send(serverResponse);
-        int waitCount = 0;
-        while (CPGlobaInfo.responseXml == null) {
-            if (CPGlobaInfo.serverResponse == null) {
-                return null;
-            } else if (waitCount > 300) {
-                break;
-            } else {
-                waitCount++;
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        if (CPGlobaInfo.responseXml == null) {
-            return null;
-        }
-        if (!Utils.verifyResponse(CPGlobaInfo.responseXml)) {
-            CPGlobaInfo.responseXml = null;
-            return new SignVerifyResult(Objects.requireNonNull(new EmptyResponse()));
-        }
         AuthXmlParser parser = new AuthXmlParser();
-        try {
-            parser.setParseType(4);
-            parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        SignVerifyResult result = RequestSender.exchange(activity, signedRequest, 300, parser, 4);
+        if (result == null) {
             return null;
         }
         orderDetail = new OrderDetail(new EmptyResponse());
@@ -73,7 +42,7 @@ public class PaymentTask extends AsyncTask {
         orderDetail.setAccountNo(parser.getValue("cardNo"));
         orderDetail.setRespCode(parser.getValue("respCode"));
         orderDetail.setRespDesc(parser.getValue("respDesc"));
-        return parser.getResult();
+        return result;
     }
 
     protected void handlePayResult(SignVerifyResult result) {

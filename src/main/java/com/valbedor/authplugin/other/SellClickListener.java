@@ -9,30 +9,14 @@ import com.valbedor.authplugin.util.CPGlobaInfo;
  * CPGlobaInfo.serverResult, which SignVerifyTask polls for; a failed exchange clears
  * CPGlobaInfo.serverResponse instead.
  */
-public class SellClickListener implements TaskListener {
-    final Activity activity;
-    ServerResponse response;
+public class SellClickListener extends RequestSender {
 
     public SellClickListener(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     public void setResponse(final ServerResponse serverResponse) {
-        response = serverResponse;
-        new Thread(new CallableTask(this) {
-            @Override
-            public Object compute() {
-                try {
-                    return serverResponse.execute();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }).start();
-    }
-
-    @Override
-    public void onStart(CallableTask callableTask) {
+        send(serverResponse);
     }
 
     @Override
@@ -42,11 +26,5 @@ public class SellClickListener implements TaskListener {
         } else {
             CPGlobaInfo.serverResult = (String) result;
         }
-    }
-
-    @Override
-    public void onError(CallableTask callableTask, boolean enabled, boolean cancelled, Throwable error) {
-        Logger.logError("SellClickListener " + error);
-        CPGlobaInfo.serverResponse = null;
     }
 }
