@@ -37,7 +37,8 @@ public class VideoSessionTest {
         CustomInfo.getInstance().setVideoRecordingPath(null);
     }
 
-    static void await(BooleanSupplier done) {
+    /** Runs the main looper until done holds or 15 seconds have passed. */
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
