@@ -59,6 +59,7 @@ public class HomeHandler {
         server.on("/config/home", this::home);
         server.on("/ad/config", this::marketConfig);
         server.on("/ad/sudoku", this::marketSudoku);
+        server.on("/ad/Me", this::meConfig);
     }
 
     /** The home modules; an unknown app name gets resultCode 1. */
@@ -118,6 +119,16 @@ public class HomeHandler {
         datas.put("MarketBottomList", bottom);
         datas.put("MarketIconList", icons());
         return GSON.toJson(map("resultCode", "0", "datas", datas));
+    }
+
+    /** The trade tab's config (MeConfigManager, request 2326): no open-account guide and no product ads. */
+    String meConfig(StubRequest request) {
+        String appName = request.param("appName", "");
+        if (!knownApp(appName)) {
+            return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
+        }
+        return GSON.toJson(map("resultCode", "0", "datas", map("IsShowOpenAcctGuide", false,
+                "ProductsAdFixed", new ArrayList<>(), "ProductsAdOthers", new ArrayList<>())));
     }
 
     /** The market page's grid entries alone (request 1445). */

@@ -323,6 +323,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 		user.setCurrentKey(this, customerNo);
 		user.setCustomerNo(this, customerNo);
 		user.setUserName(this, data.optString("CustomerName"));
+		user.setNickName(this, data.optString("CustomerName"));
 		user.setCertificateNo(this, data.optString("CertificateNo"));
 		user.setMobilePhone(this, data.optString("MobilePhone"));
 		user.setRiskName(this, data.optString("RiskName"));
