@@ -3,6 +3,8 @@ package com.elveza.android.fund.centralis;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,18 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The README's start command (mvn -q test -Dtest=AppStart): starts the stand-in server, launches
  * the app as Android does, through the manifest's launcher intent, prints what the root screen
- * shows, then selects each of the five tabs as a user does and prints what each shows. Not a test
- * of its own: surefire's default pattern leaves it out of the test run.
+ * shows, then selects each of the five tabs as a user does and prints what each shows, and saves a
+ * PNG of each screen under target/ where Robolectric's native graphics run. Not a test of its own:
+ * surefire's default pattern leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
 	private static final int[] TABS = { CentralisResourceIds.id_tab_bottom_1, CentralisResourceIds.id_tab_bottom_2,
@@ -46,11 +53,13 @@ public class AppStart {
 			FragmentActivity root = (FragmentActivity) Robolectric.buildActivity(screen, launcher).setup().get();
 			settle();
 			print("Started " + launcher.getComponent().getShortClassName(), root);
+			save("start", root);
 			for (int i = 0; i < TABS.length; i++) {
 				root.findViewById(TABS[i]).performClick();
 				Thread.sleep(600); // the root screen drops a tab click within 500 ms of the last
 				settle();
 				print("Tab " + (i + 1), root);
+				save("tab" + (i + 1), root);
 			}
 		} finally {
 			server.stop();
@@ -80,6 +89,20 @@ public class AppStart {
 			out.append("  ").append(t).append('\n');
 		}
 		System.out.print(out);
+	}
+
+	/** Draws the screen into target/NAME.png; says so where the machine cannot draw. */
+	private static void save(String name, FragmentActivity root) {
+		View screen = root.getWindow().getDecorView();
+		File file = new File("target", "screen-" + name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+			screen.draw(new Canvas(bitmap));
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			System.out.println("  (saved " + file + ")");
+		} catch (Throwable e) {
+			System.out.println("  (no PNG of this screen: " + e + ")");
+		}
 	}
 
 	private static void collect(View v, List<String> texts) {
