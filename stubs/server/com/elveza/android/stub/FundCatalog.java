@@ -50,7 +50,8 @@ public class FundCatalog {
     }
 
     private final List<Fund> funds = new ArrayList<>();
-    private int version = 1;
+    /** Newer than the list the app brings with it (version 1), so that the app downloads this one. */
+    private int version = 2;
 
     FundCatalog() {
         Fund cash = new Fund("900001", "远山货币A", "YSHBA", "远山基金", "80000001", "货币型", "1", "低风险", 1.0, 0.01, "hqb");

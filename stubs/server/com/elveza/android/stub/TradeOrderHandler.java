@@ -63,6 +63,17 @@ public class TradeOrderHandler {
         public BigDecimal cash() {
             return cash;
         }
+
+        /** The dividend mode of a held fund: 1 cash, 0 reinvested. */
+        public int dividendMethod(String code) {
+            return holdings.get(code).dividendMethod;
+        }
+
+        /** The shares held of a fund, or null when it is not held. */
+        public BigDecimal shares(String code) {
+            Holding h = holdings.get(code);
+            return h == null ? null : h.shares;
+        }
     }
 
     /** The books by customer number. */
@@ -87,33 +98,53 @@ public class TradeOrderHandler {
 
     public TradeOrderHandler(StubServer server) {
         this.server = server;
-        server.on("/Business/home/GetFundInfo", this::fundInfo);
-        server.on("/Business/hqb/bankwithhqb", this::banksWithCash);
-        server.on("/Business/home/RateV2", this::rate);
-        server.on("/Business/hqb/sgv2", this::purchase);
-        server.on("/User/home/GetMyAssetDetails", this::assetDetails);
-        server.on("/User/home/GetShareDetail", this::shareDetail);
-        server.on("/User/home/GetTransactionRecords", this::transactionRecords);
-        server.on("/User/home/GetDividendsList", this::dividends);
-        server.on("/Business/hqb/getworkdaybyfcode", this::workday);
-        server.on("/User/home/SetDividendsMethod", this::setDividendMethod);
-        server.on("/Business/home/GetTransFromFundList", this::transferable);
-        server.on("/Business/home/GetTransIntoFundList", this::transferTargets);
-        server.on("/Business/home/GetOperateFundTransferData", this::transferRules);
-        server.on("/Business/home/OperateFundTransfer", this::transfer);
-        server.on("/User/home/MyAssetMain", this::assetMain);
-        server.on("/User/home/GetMyAssetTotal", this::assetTotal);
-        server.on("/Business/home/GetAppsWithPayCancel", this::cancellable);
-        server.on("/Business/home/CancelOption", this::cancelOption);
-        server.on("/Business/home/Cancel", this::cancel);
-        server.on("/User/home/MyAssetMyFundInfoList", this::sellableFunds);
-        server.on("/Business/hqb/GetMarketTextBeforeRedemption", this::sellRules);
-        server.on("/Business/hqb/MakeRedemption", this::sell);
-        server.on("/Business/home/SubscribeFund", this::subscribe);
-        server.on("/Business/home/SFTransferPreview", this::seriesRules);
-        server.on("/Business/home/SFTransfer", this::seriesTransfer);
-        server.on("/User/home/MyAssetsFinancialShares", this::expiringProducts);
-        server.on("/User/home/GetUserAppointment", this::appointments);
+        on("/Business/home/GetFundInfo", this::fundInfo);
+        on("/Business/hqb/bankwithhqb", this::banksWithCash);
+        on("/Business/home/RateV2", this::rate);
+        on("/Business/hqb/sgv2", this::purchase);
+        on("/User/home/GetMyAssetDetails", this::assetDetails);
+        on("/User/home/GetShareDetail", this::shareDetail);
+        on("/User/home/GetTransactionRecords", this::transactionRecords);
+        on("/User/home/GetDividendsList", this::dividends);
+        on("/Business/hqb/getworkdaybyfcode", this::workday);
+        on("/User/home/SetDividendsMethod", this::setDividendMethod);
+        on("/Business/home/GetTransFromFundList", this::transferable);
+        on("/Business/home/GetTransIntoFundList", this::transferTargets);
+        on("/Business/home/GetOperateFundTransferData", this::transferRules);
+        on("/Business/home/OperateFundTransfer", this::transfer);
+        on("/User/home/MyAssetMain", this::assetMain);
+        on("/User/home/GetMyAssetTotal", this::assetTotal);
+        on("/Business/home/GetAppsWithPayCancel", this::cancellable);
+        on("/Business/home/CancelOption", this::cancelOption);
+        on("/Business/home/Cancel", this::cancel);
+        on("/User/home/MyAssetMyFundInfoList", this::sellableFunds);
+        on("/Business/hqb/GetMarketTextBeforeRedemption", this::sellRules);
+        on("/Business/hqb/MakeRedemption", this::sell);
+        on("/Business/home/SubscribeFund", this::subscribe);
+        on("/Business/home/SFTransferPreview", this::seriesRules);
+        on("/Business/home/SFTransfer", this::seriesTransfer);
+        on("/User/home/MyAssetsFinancialShares", this::expiringProducts);
+        on("/User/home/GetUserAppointment", this::appointments);
+    }
+
+    /** A refusal, answered as it is: no such customer, a wrong trade password, a request not taken. */
+    static final class Refused extends RuntimeException {
+        final String answer;
+
+        Refused(String answer) {
+            super(null, null, false, false);
+            this.answer = answer;
+        }
+    }
+
+    private void on(String path, Endpoint endpoint) {
+        server.on(path, request -> {
+            try {
+                return endpoint.answer(request);
+            } catch (Refused refused) {
+                return refused.answer;
+            }
+        });
     }
 
     /**
@@ -133,12 +164,55 @@ public class TradeOrderHandler {
         return r.param("Uid", r.param("UserId", r.param("CustomerNo", "")));
     }
 
-    private Book book(StubRequest r) {
-        return book(customerNo(r));
+    /** Gives the customer a holding of a fund bought earlier for amount yuan at its nav (a test's start). */
+    public synchronized void hold(String customerNo, String fundCode, String amount) {
+        FundCatalog.Fund f = server.funds.find(fundCode);
+        Book b = book(customerNo);
+        Holding h = holding(b, f, String.valueOf(b.card().get("BankCardNo")));
+        h.shares = h.shares.add(new BigDecimal(amount).divide(BigDecimal.valueOf(nav(fundCode)), 2, RoundingMode.DOWN));
+        h.cost = h.cost.add(new BigDecimal(amount));
     }
 
-    private static String relogin() {
-        return failure(4, "请重新登录");
+    /** The customer's book; a request of no known customer is asked to log in again. */
+    private Book book(StubRequest r) {
+        Book b = book(customerNo(r));
+        if (b == null) {
+            throw new Refused(failure(4, "请重新登录"));
+        }
+        return b;
+    }
+
+    /**
+     * The customer's book when the request's trade password (in the parameter key, the MD5 hex of
+     * the plain password) is the account's; else refused with 504, as the app reads a wrong one.
+     */
+    private Book checked(StubRequest r, String key) {
+        Book b = book(r);
+        if (!b.account.passwordMd5.equalsIgnoreCase(r.param(key, ""))) {
+            throw new Refused(failure(504, "交易密码错误"));
+        }
+        return b;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String today() {
+        return now().substring(0, 10);
+    }
+
+    /** The customer's holding of a fund, opened on the first card when there is none yet. */
+    private static Holding holding(Book b, FundCatalog.Fund f, String bankCardNo) {
+        Holding h = b.holdings.get(f.code);
+        if (h == null) {
+            h = new Holding();
+            h.code = f.code;
+            h.name = f.name;
+            h.bankCardNo = bankCardNo;
+            b.holdings.put(f.code, h);
+        }
+        return h;
     }
 
     /** Records an accepted application in the trade query area, when it is there. */
@@ -162,9 +236,6 @@ public class TradeOrderHandler {
 
     synchronized String banksWithCash(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         Map<String, Object> cash = new LinkedHashMap<>(b.card());
         cash.put("BankAvaVol", b.cash.toPlainString());
         List<Object> hqb = new ArrayList<>();
@@ -186,54 +257,56 @@ public class TradeOrderHandler {
 
     /** 申购: trade password, amount and payment checked; the balance, holdings and records follow. */
     synchronized String purchase(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
-            return failure(504, "交易密码错误");
-        }
+        Order o = buy(checked(r, "Pwd"), r, "FundAmount", false);
+        return success(map("SubscriptioResult", map("FundName", o.name, "ApplyAmount", yuan(o.amount),
+                "ApplyWorkDay", o.date, "ExceptConfirmTime", o.date, "Status", "1", "ApplyTime", o.time, "Desc", "",
+                "ReMark", "", "ChargeState", "", "ProfitTime", o.date, "IsHongKong", "0", "SerialNo", o.serialNo)));
+    }
+
+    /**
+     * An application to buy (申购, at the fund's nav) or to subscribe (认购, at par) that the fund
+     * takes, of at least its minimum (the amount in the parameter amountKey); paid from 活期宝 (PayWay
+     * 800) it lowers the balance. The shares are held, and the order is kept and goes to the trade query.
+     */
+    private Order buy(Book b, StubRequest r, String amountKey, boolean subscription) {
         FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
-        if (f == null || !f.canShengou) {
-            return failure(2, f == null ? "基金不存在" : f.disableSgReason);
+        String what = subscription ? "认购" : "购买";
+        if (f == null || !(subscription ? f.canRengou : f.canShengou)) {
+            throw new Refused(failure(2, f == null ? "基金不存在" : subscription ? "该基金不在认购期" : f.disableSgReason));
         }
         BigDecimal amount;
         try {
-            amount = new BigDecimal(r.param("FundAmount"));
+            amount = new BigDecimal(r.param(amountKey));
         } catch (RuntimeException e) {
-            return failure(3, "购买金额有误");
+            throw new Refused(failure(3, what + "金额有误"));
         }
-        if (amount.doubleValue() < Math.max(f.minShengou, 10)) {
-            return failure(3, "购买金额不能低于" + Math.max(f.minShengou, 10) + "元");
+        double min = Math.max(subscription ? f.minRengou : f.minShengou, 10);
+        if (amount.doubleValue() < min) {
+            throw new Refused(failure(3, what + "金额不能低于" + min + "元"));
         }
-        if ("800".equals(r.param("PayWay"))) {
+        boolean paidByCash = "800".equals(r.param("PayWay"));
+        if (paidByCash) {
             if (amount.compareTo(b.cash) > 0) {
-                return failure(4, "活期宝余额不足");
+                throw new Refused(failure(4, "活期宝余额不足"));
             }
             b.cash = b.cash.subtract(amount);
         }
-        Holding h = b.holdings.get(f.code);
-        if (h == null) {
-            h = new Holding();
-            h.code = f.code;
-            h.name = f.name;
-            h.bankCardNo = String.valueOf(b.card().get("BankCardNo"));
-            b.holdings.put(f.code, h);
-        }
-        double nav = f.nav > 0 ? f.nav : 1.0;
-        h.shares = h.shares.add(amount.divide(BigDecimal.valueOf(nav), 2, RoundingMode.DOWN));
+        BigDecimal shares = amount.divide(BigDecimal.valueOf(subscription ? 1.0 : nav(f.code)), 2, RoundingMode.DOWN);
+        Holding h = holding(b, f, String.valueOf(b.card().get("BankCardNo")));
+        h.shares = h.shares.add(shares);
         h.cost = h.cost.add(amount);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String day = now.substring(0, 10);
-        Order o = record(b, f.code, f.name, 22, "申购", day, amount.setScale(2, RoundingMode.DOWN).toPlainString() + "元", "已受理");
-        o.time = now;
+        String typeName = subscription ? "认购" : "申购";
+        Order o = record(b, f.code, f.name, subscription ? 20 : 22, typeName, today(), yuan(amount) + "元", "已受理");
+        o.time = now();
         o.amount = amount;
-        o.shares = amount.divide(BigDecimal.valueOf(nav), 2, RoundingMode.DOWN);
-        o.paidByCash = "800".equals(r.param("PayWay"));
-        applied(b, f.code, "申购", amount.setScale(2, RoundingMode.DOWN).toPlainString(), null, o.paidByCash);
-        return success(map("SubscriptioResult", map("FundName", f.name, "ApplyAmount", amount.setScale(2, RoundingMode.DOWN).toPlainString(),
-                "ApplyWorkDay", day, "ExceptConfirmTime", day, "Status", "1", "ApplyTime", now, "Desc", "",
-                "ReMark", "", "ChargeState", "", "ProfitTime", day, "IsHongKong", "0", "SerialNo", o.serialNo)));
+        o.shares = shares;
+        o.paidByCash = paidByCash;
+        applied(b, f.code, typeName, yuan(amount), null, paidByCash);
+        return o;
+    }
+
+    private static String yuan(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.DOWN).toPlainString();
     }
 
     private Order record(Book b, String code, String name, int type, String typeName, String date, String amountText, String state) {
@@ -268,9 +341,6 @@ public class TradeOrderHandler {
     /** 我的基金产品 (FundTradeRequests.parseAssetSummary). */
     synchronized String assetDetails(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         List<Object> details = new ArrayList<>();
         double total = 0, profit = 0;
         for (Holding h : b.holdings.values()) {
@@ -293,9 +363,6 @@ public class TradeOrderHandler {
     /** 持仓详情 (FundTradeJsonParser.parseFundDetail): ErrorCode 0 and Data. */
     synchronized String shareDetail(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         Holding h = b.holdings.get(r.param("FundCode"));
         if (h == null) {
             return failure(1, "没有该基金的持仓");
@@ -321,9 +388,6 @@ public class TradeOrderHandler {
     /** 交易记录 (FundTradeJsonParser.parseTransactionRecords), ten a page. */
     synchronized String transactionRecords(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         String code = r.param("FundCode");
         int page = Integer.parseInt(r.param("PageIndex", "1"));
         int size = Integer.parseInt(r.param("PageSize", "10"));
@@ -348,9 +412,6 @@ public class TradeOrderHandler {
     /** 分红方式列表 (DividendBean), one entry per holding, or the one fund asked for. */
     synchronized String dividends(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         String code = r.param("FundCode");
         List<Object> list = new ArrayList<>();
         for (Holding h : b.holdings.values()) {
@@ -361,30 +422,25 @@ public class TradeOrderHandler {
                     "DividendMethod", h.dividendMethod, "DividendMethodName", h.dividendMethod == 1 ? "现金分红" : "红利再投资",
                     "IsHasCancel", false, "IsOnWay", false, "HasZhShare", 0, "WorkDay", ""));
         }
-        return success(map("DividendList", list, "Tips", new ArrayList<>()));
+        return success(map("DividendList", list, "Tips", "分红方式修改后，以基金公司确认为准",
+                "ProfitInvestTips", "红利自动转为基金份额", "CashProfitTips", "红利以现金形式发放到银行卡", "WorkDay", today()));
     }
 
     synchronized String workday(StubRequest r) {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = today();
         return success(map("Result", day, "ConfirmDateForDividend", day));
     }
 
     /** 修改分红方式: trade password checked, the holding's mode changes and a record is kept. */
     synchronized String setDividendMethod(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
-            return failure(504, "交易密码错误");
-        }
+        Book b = checked(r, "Password");
         String id = r.param("DividendsId", "");
         Holding h = b.holdings.get(id.startsWith("D") ? id.substring(1) : id);
         if (h == null) {
             return failure(2, "没有该基金的持仓");
         }
         h.dividendMethod = Integer.parseInt(r.param("DividendsMethod", "1"));
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = now();
         Order o = record(b, h.code, h.name, 29, "修改分红方式", now.substring(0, 10),
                 h.dividendMethod == 1 ? "现金分红" : "红利再投资", "已受理");
         return success(map("ApplyTime", now, "ConfirmTime", now.substring(0, 10),
@@ -410,9 +466,6 @@ public class TradeOrderHandler {
     /** 交易首页总览 (FundTradeMainFragment, request 26520): cash treasure plus the funds held. */
     synchronized String assetMain(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         double funds = fundAssets(b);
         double profit = fundProfit(b);
         List<Object> types = new ArrayList<>();
@@ -430,9 +483,6 @@ public class TradeOrderHandler {
     /** 总资产 (request 26580). */
     synchronized String assetTotal(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         return success(map("TotalValue", b.cash.doubleValue() + fundAssets(b), "TotalBenifit", fundProfit(b),
                 "TotalDailyBenifit", 0.0));
     }
@@ -449,9 +499,6 @@ public class TradeOrderHandler {
     /** 撤单列表 (FundWithdrawalHelper, type cdlist): the purchases not cancelled yet. */
     synchronized String cancellable(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         List<Object> apps = new ArrayList<>();
         for (Order o : b.orders) {
             if (o.type == 22 && !o.cancelled) {
@@ -467,9 +514,6 @@ public class TradeOrderHandler {
 
     synchronized String cancelOption(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
         if (o == null) {
             return failure(1, "该笔交易不能撤单");
@@ -481,13 +525,7 @@ public class TradeOrderHandler {
 
     /** 撤单: trade password checked; the shares go back out and a 活期宝 payment is refunded. */
     synchronized String cancel(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
-            return failure(504, "交易密码错误");
-        }
+        Book b = checked(r, "Password");
         Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
         if (o == null) {
             return failure(2, "该笔交易不能撤单");
@@ -508,9 +546,6 @@ public class TradeOrderHandler {
     /** 卖基金 list (FundRedemptionActivity, AssetsData.setAssetsDataV2): one entry per holding with shares. */
     synchronized String sellableFunds(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         List<Object> list = new ArrayList<>();
         for (Holding h : b.holdings.values()) {
             if (h.shares.signum() <= 0) {
@@ -546,13 +581,7 @@ public class TradeOrderHandler {
      * the holding at the fund's nav, and a sale back to 活期宝 (PayType cash) raises its balance.
      */
     synchronized String sell(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
-            return failure(504, "交易密码错误");
-        }
+        Book b = checked(r, "Password");
         String shareId = r.param("ShareID", "");
         Holding h = b.holdings.get(shareId.startsWith("S") ? shareId.substring(1) : shareId);
         BigDecimal vol;
@@ -573,7 +602,7 @@ public class TradeOrderHandler {
         if ("cash".equals(r.param("PayType"))) {
             b.cash = b.cash.add(amount);
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = now();
         String day = now.substring(0, 10);
         Order o = record(b, h.code, h.name, 24, "赎回", day, vol.toPlainString() + "份", "已受理");
         applied(b, h.code, "赎回", null, vol.toPlainString(), false);
@@ -585,113 +614,65 @@ public class TradeOrderHandler {
 
     /** 认购 (FundPurchasePwdActivity.requestSubscription): as a purchase, answered in the subscription form. */
     synchronized String subscribe(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Password", ""))) {
-            return failure(504, "交易密码错误");
-        }
-        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
-        if (f == null || !f.canRengou) {
-            return failure(2, f == null ? "基金不存在" : "该基金不在认购期");
-        }
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(r.param("Amount"));
-        } catch (RuntimeException e) {
-            return failure(3, "认购金额有误");
-        }
-        if (amount.doubleValue() < Math.max(f.minRengou, 10)) {
-            return failure(3, "认购金额不能低于" + Math.max(f.minRengou, 10) + "元");
-        }
-        Holding h = b.holdings.get(f.code);
-        if (h == null) {
-            h = new Holding();
-            h.code = f.code;
-            h.name = f.name;
-            h.bankCardNo = String.valueOf(b.card().get("BankCardNo"));
-            b.holdings.put(f.code, h);
-        }
-        h.shares = h.shares.add(amount.setScale(2, RoundingMode.DOWN)); // subscribed at par (1.00)
-        h.cost = h.cost.add(amount);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String day = now.substring(0, 10);
-        record(b, f.code, f.name, 20, "认购", day, amount.setScale(2, RoundingMode.DOWN).toPlainString() + "元", "已受理");
-        applied(b, f.code, "认购", amount.setScale(2, RoundingMode.DOWN).toPlainString(), null, false);
+        Order o = buy(checked(r, "Password"), r, "Amount", true);
         return GSON.toJson(map("Success", true, "ErrorCode", 0, "FirstError", "", "Message", "认购申请已受理",
-                "Data", map("FundCode", f.code, "FundName", f.name, "Amount", amount.setScale(2, RoundingMode.DOWN).toPlainString(),
-                        "ApplyWorkDay", day, "ExceptConfirmTime", day, "PayState", "1", "ApplyTime", now, "Remark", "",
+                "Data", map("FundCode", o.code, "FundName", o.name, "Amount", yuan(o.amount),
+                        "ApplyWorkDay", o.date, "ExceptConfirmTime", o.date, "PayState", "1", "ApplyTime", o.time, "Remark", "",
                         "ChargeState", "")));
     }
 
     /** 超级转换规则 (FundTransferController, request 4). */
     synchronized String seriesRules(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         Holding h = b.holdings.get(r.param("FundOut"));
         if (h == null) {
             return failure(1, "没有该基金的持仓");
         }
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = today();
         return success(map("TranOutFund", map("MinSaleShares", "1", "MinHoldShares", "1", "FundOutPreDate", day),
                 "TranInFund", map("FundInPreDate", day), "RuleResult1", "", "RuleResult2", "", "TipMessage", ""));
     }
 
     /** 超级转换 (request 6): as the normal conversion, with the series answer. */
     synchronized String seriesTransfer(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
-            return failure(504, "交易密码错误");
-        }
-        Holding from = b.holdings.get(r.param("FundOut"));
-        FundCatalog.Fund to = server.funds.find(r.param("FundIn"));
-        if (from == null || to == null) {
-            return failure(2, "基金不存在");
-        }
-        String moved = moveShares(b, from, to, r.param("FundAmount"));
-        if (moved != null) {
-            return moved;
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String day = now.substring(0, 10);
-        Order o = record(b, from.code, from.name, 36, "超级转换", day, r.param("FundAmount") + "份", "已受理");
-        return success(map("ApplyTime", now, "ApplyWorkDay", day, "ExceptConfirmTime", day, "EarningTime", day,
-                "FundInName", to.name, "FundOutName", from.name,
+        Order o = convert(r, "FundOut", "FundIn", "FundAmount", "超级转换");
+        return success(map("ApplyTime", o.time, "ApplyWorkDay", o.date, "ExceptConfirmTime", o.date, "EarningTime", o.date,
+                "FundInName", server.funds.find(r.param("FundIn")).name, "FundOutName", o.name,
                 "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "036")));
     }
 
-    /** Moves vol shares of from into to at their navs; an error answer, or null when done. */
-    private String moveShares(Book b, Holding from, FundCatalog.Fund to, String volText) {
+    /**
+     * A conversion (the trade password in Pwd): the volume (parameter volKey) of the out fund that is
+     * held (outKey) moves into the in fund (inKey) at their navs; the order is kept and goes to the
+     * trade query.
+     */
+    private Order convert(StubRequest r, String outKey, String inKey, String volKey, String typeName) {
+        Book b = checked(r, "Pwd");
+        Holding from = b.holdings.get(r.param(outKey));
+        FundCatalog.Fund to = server.funds.find(r.param(inKey));
+        if (from == null || to == null) {
+            throw new Refused(failure(2, "基金不存在"));
+        }
         BigDecimal vol;
         try {
-            vol = new BigDecimal(volText);
+            vol = new BigDecimal(r.param(volKey));
         } catch (RuntimeException e) {
-            return failure(3, "转换份额有误");
+            throw new Refused(failure(3, "转换份额有误"));
         }
         if (vol.signum() <= 0 || vol.compareTo(from.shares) > 0) {
-            return failure(3, "可用份额不足");
+            throw new Refused(failure(3, "可用份额不足"));
         }
         BigDecimal costPart = from.cost.multiply(vol).divide(from.shares, 2, RoundingMode.HALF_UP);
         from.shares = from.shares.subtract(vol);
         from.cost = from.cost.subtract(costPart);
-        Holding in = b.holdings.get(to.code);
-        if (in == null) {
-            in = new Holding();
-            in.code = to.code;
-            in.name = to.name;
-            in.bankCardNo = from.bankCardNo;
-            b.holdings.put(to.code, in);
-        }
+        Holding in = holding(b, to, from.bankCardNo);
         double value = vol.doubleValue() * nav(from.code);
         in.shares = in.shares.add(BigDecimal.valueOf(value / nav(to.code)).setScale(2, RoundingMode.DOWN));
         in.cost = in.cost.add(costPart);
-        return null;
+        Order o = record(b, from.code, from.name, 36, typeName, today(), r.param(volKey) + "份", "已受理");
+        o.time = now();
+        applied(b, from.code, typeName, null, r.param(volKey), false);
+        return o;
     }
 
     /** 到期产品 (FundExpireProductsActivity): the funds held here have no expiry date, so the list is empty. */
@@ -707,9 +688,6 @@ public class TradeOrderHandler {
     /** 可转换的基金 (FundTransferController.parseTransferableFunds): every holding with shares. */
     synchronized String transferable(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         List<Object> list = new ArrayList<>();
         for (Holding h : b.holdings.values()) {
             double value = h.shares.doubleValue() * nav(h.code);
@@ -739,9 +717,6 @@ public class TradeOrderHandler {
     /** 转换规则: the out fund's share on the card and its limits. */
     synchronized String transferRules(StubRequest r) {
         Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
         Holding h = b.holdings.get(r.param("OutFundCode"));
         if (h == null) {
             return failure(1, "没有该基金的持仓");
@@ -757,26 +732,8 @@ public class TradeOrderHandler {
 
     /** 转换申请: trade password checked; the shares leave the out fund and enter the in fund at their navs. */
     synchronized String transfer(StubRequest r) {
-        Book b = book(r);
-        if (b == null) {
-            return relogin();
-        }
-        if (!b.account.passwordMd5.equalsIgnoreCase(r.param("Pwd", ""))) {
-            return failure(504, "交易密码错误");
-        }
-        Holding from = b.holdings.get(r.param("FromFundCode"));
-        FundCatalog.Fund to = server.funds.find(r.param("ToFundCode"));
-        if (from == null || to == null) {
-            return failure(2, "基金不存在");
-        }
-        String moved = moveShares(b, from, to, r.param("TransferVol"));
-        if (moved != null) {
-            return moved;
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        Order o = record(b, from.code, from.name, 36, "转换", now.substring(0, 10), r.param("TransferVol") + "份", "已受理");
-        applied(b, from.code, "转换", null, r.param("TransferVol"), false);
-        return success(map("ApplyTime", now, "ExceptConfirmTime", now.substring(0, 10),
+        Order o = convert(r, "FromFundCode", "ToFundCode", "TransferVol", "转换");
+        return success(map("ApplyTime", o.time, "ExceptConfirmTime", o.date,
                 "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "036")));
     }
 }

@@ -1,0 +1,92 @@
+package com.elveza.android.fund.fundtrade;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.elveza.android.fund.base.ViewIds;
+import com.elveza.android.fund.fundmore.activity.FundUpdateInfoService;
+import com.elveza.android.fund.funduser.IdRes;
+import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
+import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.fund.util.data.FundDatabase;
+import com.elveza.android.fund.util.data.FundListCache;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
+import com.elveza.android.stub.TradeOrderHandler;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The trade tests' session: the stand-in server, the customer 100001 logged in through the app's
+ * login screen, and the fund list that the start-up service downloads from the server.
+ */
+public final class TradeSession {
+    public static final String CUSTOMER = "100001";
+    public static final String PASSWORD = "a1234567";
+
+    public final Application app;
+    public final StubServer server;
+
+    public TradeSession() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getPreferences(app).edit().clear().commit();
+        server = StandIn.start(app);
+        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
+        FundLoginActivity.loginInProgress = false;
+        LoginTest.onWifi(app);
+        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(IdRes.edittext_username)).setText(CUSTOMER);
+        ((EditText) login.findViewById(IdRes.edittext_password)).setText(PASSWORD);
+        login.findViewById(IdRes.button_login).performClick();
+        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        // the fund list cache keeps the first context it saw (one per process on a phone); each test
+        // has its own application and files
+        java.lang.reflect.Field first = FundListCache.class.getDeclaredField("context");
+        first.setAccessible(true);
+        first.set(null, null);
+        // the root screen starts this service from home: it brings the trade fund list
+        Robolectric.buildService(FundUpdateInfoService.class,
+                new Intent(app, FundUpdateInfoService.class).putExtra("fromHome", true)).create().startCommand(0, 1);
+        LoginTest.await(() -> FundDatabase.queryFund(app, "900004") != null);
+    }
+
+    public TradeOrderHandler.Book book() {
+        return server.area(TradeOrderHandler.class).book(CUSTOMER);
+    }
+
+    /** Opens a screen from its intent, holding the server's answers until it has resumed. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        Runnable release = server.hold();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
+        return screen;
+    }
+
+    /** The intent that screen started for target, if any (the gesture lock may open too). */
+    public static Intent started(Activity screen, Class<?> target) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Enters the trade password on a password screen (TradePwdCheckActivity) and confirms it. */
+    public static void confirm(Activity pwdScreen, String password) {
+        ((EditText) pwdScreen.findViewById(ViewIds.et_pwd)).setText(password);
+        pwdScreen.findViewById(ViewIds.btn_comfirm).performClick();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
