@@ -428,7 +428,7 @@ public class TradeOrderHandler {
 
     synchronized String workday(StubRequest r) {
         String day = today();
-        return success(map("Result", day, "ConfirmDateForDividend", day));
+        return success(map("Result", map("ConfirmDateForDividend", day)));
     }
 
     /** 修改分红方式: trade password checked, the holding's mode changes and a record is kept. */

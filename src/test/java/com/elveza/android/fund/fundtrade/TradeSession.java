@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.elveza.android.fund.base.ViewIds;
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundPurchasePayActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundPurchasePwdActivity;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.fundmore.activity.FundUpdateInfoService;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -23,6 +32,7 @@ import com.elveza.android.stub.TradeOrderHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The trade tests' session: the stand-in server, the customer 100001 logged in through the app's
@@ -84,6 +94,43 @@ public final class TradeSession {
     public static void confirm(Activity pwdScreen, String password) {
         ((EditText) pwdScreen.findViewById(ViewIds.et_pwd)).setText(password);
         pwdScreen.findViewById(ViewIds.btn_comfirm).performClick();
+    }
+
+    /** The buy screen for the fund, up to the pay screen it opens (past the risk warning). */
+    public FundPurchasePayActivity payScreen(String code) {
+        FundPurchaseActivity buy = open(FundPurchaseActivity.class,
+                new Intent(app, FundPurchaseActivity.class).putExtra("fund", new Fund("", code)));
+        RadioButton hqb = (RadioButton) buy.findViewById(FundTradeIds.radio_HQB);
+        TextView name = (TextView) buy.findViewById(FundTradeIds.textview_fundName);
+        LoginTest.await(() -> hqb.isChecked() && name.getText().length() > 0
+                && AppDataCache.getInstance().getCache().get("iRiskLevel") != null);
+        buy.findViewById(FundTradeIds.button_next).performClick();
+        // the fund's risk (4) is above the customer's (3): a warning that lets the user go on
+        Dialog warning = ShadowDialog.getLatestDialog();
+        if (!PasswordTest.shows(warning, "超出了您的风险承受能力")) {
+            throw new AssertionError("no risk warning for " + name.getText());
+        }
+        LoginTest.clickButton(warning, "继续购买");
+        FundPurchasePayActivity pay = open(FundPurchasePayActivity.class, started(buy, FundPurchasePayActivity.class));
+        TextView limits = (TextView) pay.findViewById(R.id.textView_minValue);
+        LoginTest.await(() -> String.valueOf(limits.getText()).contains("购买金额不能低于"));
+        return pay;
+    }
+
+    /** Enters the amount on the pay screen; the password screen it opens, or null. */
+    public FundPurchasePwdActivity pwdScreen(FundPurchasePayActivity pay, String amount) {
+        ((EditText) pay.findViewById(R.id.edittext_purchaseAmount)).setText(amount);
+        pay.findViewById(R.id.button_next).performClick();
+        Intent next = started(pay, FundPurchasePwdActivity.class);
+        return next == null ? null : open(FundPurchasePwdActivity.class, next);
+    }
+
+    /** Buys the fund through the app's buy, pay and password screens, paid from the cash treasure. */
+    public FundPurchasePwdActivity buy(String code, String amount) {
+        FundPurchasePwdActivity pwd = pwdScreen(payScreen(code), amount);
+        confirm(pwd, PASSWORD);
+        LoginTest.await(pwd::isFinishing);
+        return pwd;
     }
 
     public void stop() {

@@ -10,13 +10,14 @@ class DividendMainPullListener implements PullToRefreshListener {
 		this.activity = activity;
 	}
 
-	// 什么都不干。
+	// 下拉刷新（及 startRefresh）请求列表。
 	@Override
-	public void onRefresh() {}
-
-	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		activity.requestDividendList();
 	}
+
+	// 什么都不干（底部加载已关闭）。
+	@Override
+	public void onLoadMore() {}
 	
 }

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
-import com.elveza.android.fund.fundtrade.R;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
@@ -31,7 +26,7 @@ import java.math.BigDecimal;
 /**
  * Job 15: buy a fund. The buy screen finds the fund and the cash-treasure balance, the pay screen
  * takes the amount, the password screen sends it and the result screen shows what the service
- * accepted; the balance and the holding follow on the server.
+ * accepted; the balance and the holding follow on the server (TradeSession drives the screens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyFundTest {
@@ -47,39 +42,9 @@ public class BuyFundTest {
         session.stop();
     }
 
-    /** The buy screen for the fund, up to the pay screen it opens (past the risk warning). */
-    private FundPurchasePayActivity payScreen(String code) {
-        FundPurchaseActivity buy = session.open(FundPurchaseActivity.class,
-                new Intent(session.app, FundPurchaseActivity.class).putExtra("fund", new Fund("", code)));
-        RadioButton hqb = (RadioButton) buy.findViewById(FundTradeIds.radio_HQB);
-        TextView name = (TextView) buy.findViewById(FundTradeIds.textview_fundName);
-        LoginTest.await(() -> hqb.isChecked() && name.getText().length() > 0
-                && com.elveza.android.fund.util.AppDataCache.getInstance().getCache().get("iRiskLevel") != null);
-        assertEquals("青禾成长混合", String.valueOf(name.getText()));
-        buy.findViewById(FundTradeIds.button_next).performClick();
-        // the fund's risk (4) is above the customer's (3): a warning that lets the user go on
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertTrue(PasswordTest.shows(warning, "超出了您的风险承受能力"));
-        LoginTest.clickButton(warning, "继续购买");
-        Intent next = TradeSession.started(buy, FundPurchasePayActivity.class);
-        assertEquals("800", next.getStringExtra("PAYMENT"));
-        FundPurchasePayActivity pay = session.open(FundPurchasePayActivity.class, next);
-        LoginTest.await(() -> String.valueOf(pay.minValueView.getText()).contains("购买金额不能低于"));
-        return pay;
-    }
-
-    private FundPurchasePwdActivity pwdScreen(FundPurchasePayActivity pay, String amount) {
-        ((EditText) pay.findViewById(R.id.edittext_purchaseAmount)).setText(amount);
-        pay.findViewById(R.id.button_next).performClick();
-        Intent next = TradeSession.started(pay, FundPurchasePwdActivity.class);
-        return next == null ? null : session.open(FundPurchasePwdActivity.class, next);
-    }
-
     @Test
     public void aPurchasePaidFromTheCashTreasureIsAcceptedAndHeld() {
-        FundPurchasePwdActivity pwd = pwdScreen(payScreen("900004"), "1000");
-        TradeSession.confirm(pwd, TradeSession.PASSWORD);
-        LoginTest.await(pwd::isFinishing);
+        FundPurchasePwdActivity pwd = session.buy("900004", "1000");
 
         Intent result = TradeSession.started(pwd, FundPurchaseResultActivity.class);
         assertEquals("1000.00", result.getStringExtra("AMOUNT"));
@@ -94,7 +59,7 @@ public class BuyFundTest {
 
     @Test
     public void aWrongTradePasswordIsRefusedAndNothingIsBought() {
-        FundPurchasePwdActivity pwd = pwdScreen(payScreen("900004"), "1000");
+        FundPurchasePwdActivity pwd = session.pwdScreen(session.payScreen("900004"), "1000");
         TradeSession.confirm(pwd, "wrong000");
         LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
 
@@ -106,9 +71,9 @@ public class BuyFundTest {
 
     @Test
     public void anAmountBelowTheFundsMinimumStaysOnThePayScreen() {
-        FundPurchasePayActivity pay = payScreen("900004");
+        FundPurchasePayActivity pay = session.payScreen("900004");
         assertTrue(String.valueOf(pay.minValueView.getText()).contains("100.00"));
-        assertNull(pwdScreen(pay, "50"));
+        assertNull(session.pwdScreen(pay, "50"));
         assertFalse(session.server.served().contains("/Business/hqb/sgv2"));
     }
 }

@@ -1,0 +1,96 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.elveza.android.fund.base.ViewIds;
+import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+/**
+ * Job 19: a purchase placed through the buy screens shows up in the cancel list (基金撤单); the
+ * order is cancelled with the trade password and its cash-treasure payment comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CancelOrderTest {
+    private TradeSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new TradeSession();
+        session.buy("900004", "1000");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private FundWithdrawalsActivity cancelList(int expected) {
+        FundWithdrawalsActivity list = session.open(FundWithdrawalsActivity.class, new Intent(session.app, FundWithdrawalsActivity.class));
+        LoginTest.await(() -> list.withdrawalList.size() == expected && session.server.served().contains("/Business/home/GetAppsWithPayCancel"));
+        return list;
+    }
+
+    /** From the order's row in the cancel list to the password screen, back to the cash treasure. */
+    private FundWithdrawalsPwdActivity pwdScreen() {
+        FundWithdrawalsActivity list = cancelList(1);
+        FundWithdrawalsData order = list.withdrawalList.get(0);
+        assertEquals("900004", order.getFundCode());
+        assertEquals("1000.00", order.getAppAmount());
+        assertEquals("活期宝", order.getBankName());
+
+        shadowOf(list.listView).populateItems();
+        list.listView.getChildAt(0).findViewById(FundTradeIds.txt_fund_withdrawals_handle).performClick();
+        // paid from the cash treasure: the money can only go back there
+        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(ViewIds.hqb_container).performClick();
+        Intent next = TradeSession.started(list, FundWithdrawalsPwdActivity.class);
+        assertEquals(1, next.getIntExtra("target", -1));
+        return session.open(FundWithdrawalsPwdActivity.class, next);
+    }
+
+    @Test
+    public void aPurchaseIsListedAndCancelledBackToTheCashTreasure() {
+        assertEquals(new BigDecimal("9000.00"), session.book().cash());
+        FundWithdrawalsPwdActivity pwd = pwdScreen();
+        TradeSession.confirm(pwd, TradeSession.PASSWORD);
+        LoginTest.await(pwd::isFinishing);
+
+        assertEquals(FundWithdrawalsAcceptActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new BigDecimal("10000.00"), session.book().cash());
+        assertEquals(0, session.book().shares("900004").signum());
+        // a cancelled order leaves the list
+        cancelList(0);
+        assertTrue(session.server.served().contains("/Business/home/Cancel"));
+    }
+
+    @Test
+    public void aWrongTradePasswordKeepsTheOrder() {
+        FundWithdrawalsPwdActivity pwd = pwdScreen();
+        TradeSession.confirm(pwd, "wrong000");
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+
+        assertFalse(pwd.isFinishing());
+        assertEquals(new BigDecimal("9000.00"), session.book().cash());
+        assertEquals(1, cancelList(1).withdrawalList.size());
+    }
+}

@@ -1,0 +1,106 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elveza.android.fund.bean.fundtrade.AssetsData;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.util.RedemptionHelper;
+import com.elveza.android.stub.TradeOrderHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+/**
+ * Job 16: sell a fund held. The sell list shows the holding, the way back to the bank card is
+ * chosen, the shares are entered and the password screen sends the sale; the server's holding
+ * goes down by them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellFundTest {
+    private TradeSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new TradeSession();
+        // 2317 yuan at the nav of 2.3170: 1000 shares
+        session.server.area(TradeOrderHandler.class).hold(TradeSession.CUSTOMER, "900004", "2317");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private FundRedemptionPwdActivity pwdScreen(String shares) {
+        FundRedemptionActivity list = session.open(FundRedemptionActivity.class, new Intent(session.app, FundRedemptionActivity.class));
+        LoginTest.await(() -> list.assetsList.size() == 1);
+        AssetsData held = list.assetsList.get(0);
+        assertEquals("900004", held.getFundCode());
+        assertEquals("1000.00", held.getAvailableShare());
+
+        // as the holding's sell button does (FundMyAssertDetailActivity)
+        RedemptionHelper.startRedemptionNext(list, 1, held);
+        FundRedemptionNextActivity ways = session.open(FundRedemptionNextActivity.class, TradeSession.started(list, FundRedemptionNextActivity.class));
+        View toCard = ways.findViewById(FundTradeIds.bank_container);
+        LoginTest.await(() -> toCard.getVisibility() == View.VISIBLE);
+        toCard.performClick();
+
+        FundRedemptionConfirmActivity confirm = session.open(FundRedemptionConfirmActivity.class,
+                TradeSession.started(ways, FundRedemptionConfirmActivity.class));
+        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText(shares);
+        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
+        Intent next = TradeSession.started(confirm, FundRedemptionPwdActivity.class);
+        assertEquals(shares, next.getStringExtra("share"));
+        return session.open(FundRedemptionPwdActivity.class, next);
+    }
+
+    @Test
+    public void sharesSoldBackToTheBankCardLeaveTheHolding() {
+        FundRedemptionPwdActivity pwd = pwdScreen("400");
+        TradeSession.confirm(pwd, TradeSession.PASSWORD);
+        LoginTest.await(pwd::isFinishing);
+
+        Intent result = TradeSession.started(pwd, FundRedemptionResultActivity.class);
+        assertEquals("900004", result.getStringExtra("CODE"));
+        assertEquals(0, new BigDecimal("600.00").compareTo(session.book().shares("900004")));
+        // back to the card: the cash treasure is not paid
+        assertEquals(new BigDecimal("10000.00"), session.book().cash());
+    }
+
+    @Test
+    public void aWrongTradePasswordSellsNothing() {
+        FundRedemptionPwdActivity pwd = pwdScreen("400");
+        TradeSession.confirm(pwd, "wrong000");
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+
+        assertFalse(pwd.isFinishing());
+        assertNull(TradeSession.started(pwd, FundRedemptionResultActivity.class));
+        assertEquals(0, new BigDecimal("1000.00").compareTo(session.book().shares("900004")));
+    }
+
+    @Test
+    public void moreSharesThanHeldAreRefusedByTheService() {
+        FundRedemptionPwdActivity pwd = pwdScreen("1500");
+        TradeSession.confirm(pwd, TradeSession.PASSWORD);
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "可用份额不足"));
+
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "可用份额不足"));
+        assertEquals(0, new BigDecimal("1000.00").compareTo(session.book().shares("900004")));
+    }
+}
