@@ -505,7 +505,7 @@ public class TradeOrderHandler {
                 apps.add(map("serialNo", o.serialNo, "fundCode", o.code, "fundName", o.name,
                         "bankName", o.paidByCash ? "活期宝" : b.card().get("BankName"),
                         "bankCardNo", b.card().get("BankCardNo"), "businType", o.typeName,
-                        "appAmount", o.amount.setScale(2, RoundingMode.DOWN).toPlainString(), "appVol", "",
+                        "appAmount", yuan(o.amount), "appVol", "0",
                         "appState", o.stateName, "appTime", o.time, "appStateType", "1"));
             }
         }

@@ -58,7 +58,7 @@ public class SellFundTest {
         RedemptionHelper.startRedemptionNext(list, 1, held);
         FundRedemptionNextActivity ways = session.open(FundRedemptionNextActivity.class, TradeSession.started(list, FundRedemptionNextActivity.class));
         View toCard = ways.findViewById(FundTradeIds.bank_container);
-        LoginTest.await(() -> toCard.getVisibility() == View.VISIBLE);
+        LoginTest.await(() -> ways.redeemInfo != null && toCard.hasOnClickListeners());
         toCard.performClick();
 
         FundRedemptionConfirmActivity confirm = session.open(FundRedemptionConfirmActivity.class,
