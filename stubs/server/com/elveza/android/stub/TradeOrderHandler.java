@@ -160,8 +160,18 @@ public class TradeOrderHandler {
         return books.computeIfAbsent(customerNo, k -> new Book(account));
     }
 
-    static String customerNo(StubRequest r) {
-        return r.param("Uid", r.param("UserId", r.param("CustomerNo", "")));
+    /** The customer the request names, or else the one whose session token (cToken) it carries. */
+    String customerNo(StubRequest r) {
+        String named = r.param("Uid", r.param("UserId", r.param("CustomerNo", "")));
+        AccountHandler accounts = server.area(AccountHandler.class);
+        if (named.isEmpty() && accounts != null) {
+            for (AccountHandler.Account a : accounts.accounts) {
+                if (!a.cToken.isEmpty() && a.cToken.equals(r.param("cToken", ""))) {
+                    return a.customerNo;
+                }
+            }
+        }
+        return named;
     }
 
     /** Gives the customer a holding of a fund bought earlier for amount yuan at its nav (a test's start). */

@@ -68,6 +68,12 @@ public final class TradeSession {
         LoginTest.await(() -> FundDatabase.queryFund(app, "900004") != null);
     }
 
+    /** The customer holds the fund, bought earlier for amount yuan at its nav. */
+    public TradeSession holding(String code, String amount) {
+        server.area(TradeOrderHandler.class).hold(CUSTOMER, code, amount);
+        return this;
+    }
+
     public TradeOrderHandler.Book book() {
         return server.area(TradeOrderHandler.class).book(CUSTOMER);
     }

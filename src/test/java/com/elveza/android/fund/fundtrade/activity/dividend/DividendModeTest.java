@@ -11,7 +11,6 @@ import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
-import com.elveza.android.stub.TradeOrderHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +29,8 @@ public class DividendModeTest {
 
     @Before
     public void setUp() throws Exception {
-        session = new TradeSession();
-        session.server.area(TradeOrderHandler.class).hold(TradeSession.CUSTOMER, "900004", "2317");
+        // 2317 yuan at the nav of 2.3170: 1000 shares
+        session = new TradeSession().holding("900004", "2317");
     }
 
     @After

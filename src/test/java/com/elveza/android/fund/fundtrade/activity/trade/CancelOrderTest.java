@@ -14,6 +14,7 @@ import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.ui.trade.WithdrawalsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +61,22 @@ public class CancelOrderTest {
         shadowOf(list.listView).populateItems();
         list.listView.getChildAt(0).findViewById(FundTradeIds.txt_fund_withdrawals_handle).performClick();
         // paid from the cash treasure: the money can only go back there
-        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(ViewIds.hqb_container).performClick();
+        Dialog[] choose = new Dialog[1];
+        LoginTest.await(() -> (choose[0] = chooser()) != null);
+        choose[0].findViewById(ViewIds.hqb_container).performClick();
         Intent next = TradeSession.started(list, FundWithdrawalsPwdActivity.class);
         assertEquals(1, next.getIntExtra("target", -1));
         return session.open(FundWithdrawalsPwdActivity.class, next);
+    }
+
+    /** The dialog that asks where the money goes back to, once it shows. */
+    private static Dialog chooser() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof WithdrawalsDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
