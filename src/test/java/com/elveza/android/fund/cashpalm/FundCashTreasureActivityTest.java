@@ -17,8 +17,11 @@ public class FundCashTreasureActivityTest {
     @Test
     public void rechargeOpensTheCashPageOnItsRechargeView() {
         Intent intent = new Intent().putExtra("cashtreasure_gopage", "recharge").putExtra("fund", new Fund("Cash", "000009"));
-        FundCashTreasureActivity a = Robolectric.buildActivity(FundCashTreasureActivity.class, intent).setup().get();
-        String url = Shadows.shadowOf(a.webView).getLastLoadedUrl();
+        org.robolectric.android.controller.ActivityController<FundCashTreasureActivity> screen =
+                Robolectric.buildActivity(FundCashTreasureActivity.class, intent).setup();
+        String url = Shadows.shadowOf(screen.get().webView).getLastLoadedUrl();
         assertTrue(url, url.contains("/hqb/index.html#source=native&goPage=recharge&fundCode=000009"));
+        // closing the page stops its load-timeout timer, which would otherwise fire in a later test
+        screen.pause().stop().destroy();
     }
 }
