@@ -1,0 +1,79 @@
+package com.elveza.android.fund.fundtrade.activity.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+/**
+ * Job 15: buy a fund. The buy screen finds the fund and the cash-treasure balance, the pay screen
+ * takes the amount, the password screen sends it and the result screen shows what the service
+ * accepted; the balance and the holding follow on the server (TradeSession drives the screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyFundTest {
+    private TradeSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new TradeSession();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void aPurchasePaidFromTheCashTreasureIsAcceptedAndHeld() {
+        FundPurchasePwdActivity pwd = session.buy("900004", "1000");
+
+        Intent result = TradeSession.started(pwd, FundPurchaseResultActivity.class);
+        assertEquals("1000.00", result.getStringExtra("AMOUNT"));
+        assertEquals("青禾成长混合", result.getStringExtra("NAME"));
+        FundPurchaseResultActivity shown = session.open(FundPurchaseResultActivity.class, result);
+        LinearLayout amountRow = (LinearLayout) shown.findViewById(FundTradeIds.line3);
+        assertEquals("1000.00元", String.valueOf(((TextView) amountRow.findViewById(FundTradeIds.textView_value)).getText()));
+        // paid from the cash treasure: its balance goes down, the shares come at the fund's nav
+        assertEquals(new BigDecimal("9000.00"), session.book().cash());
+        assertEquals(new BigDecimal("431.59"), session.book().shares("900004"));
+    }
+
+    @Test
+    public void aWrongTradePasswordIsRefusedAndNothingIsBought() {
+        FundPurchasePwdActivity pwd = session.pwdScreen(session.payScreen("900004"), "1000");
+        TradeSession.confirm(pwd, "wrong000");
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+
+        assertFalse(pwd.isFinishing());
+        assertNull(TradeSession.started(pwd, FundPurchaseResultActivity.class));
+        assertEquals(new BigDecimal("10000.00"), session.book().cash());
+        assertNull(session.book().shares("900004"));
+    }
+
+    @Test
+    public void anAmountBelowTheFundsMinimumStaysOnThePayScreen() {
+        FundPurchasePayActivity pay = session.payScreen("900004");
+        assertTrue(String.valueOf(pay.minValueView.getText()).contains("100.00"));
+        assertNull(session.pwdScreen(pay, "50"));
+        assertFalse(session.server.served().contains("/Business/hqb/sgv2"));
+    }
+}
