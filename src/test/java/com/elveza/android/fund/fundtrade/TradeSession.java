@@ -18,15 +18,9 @@ import com.elveza.android.fund.fundtrade.activity.trade.FundPurchasePwdActivity;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.fundmore.activity.FundUpdateInfoService;
-import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
-import com.elveza.android.fund.util.AppEnvironment;
-import com.elveza.android.fund.util.PrefsHelper;
-import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.FundDatabase;
 import com.elveza.android.fund.util.data.FundListCache;
-import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 import com.elveza.android.stub.TradeOrderHandler;
 
@@ -47,16 +41,8 @@ public final class TradeSession {
 
     public TradeSession() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getPreferences(app).edit().clear().commit();
-        server = StandIn.start(app);
-        AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
-        FundLoginActivity.loginInProgress = false;
-        LoginTest.onWifi(app);
-        FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(IdRes.edittext_username)).setText(CUSTOMER);
-        ((EditText) login.findViewById(IdRes.edittext_password)).setText(PASSWORD);
-        login.findViewById(IdRes.button_login).performClick();
-        LoginTest.await(() -> AccountManager.getInstance().hasLogined(app));
+        server = LoginTest.startLoggedOut(app);
+        LoginTest.logIn(app, CUSTOMER, PASSWORD);
         // the fund list cache keeps the first context it saw (one per process on a phone); each test
         // has its own application and files
         java.lang.reflect.Field first = FundListCache.class.getDeclaredField("context");
