@@ -28,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
- * Job 22, the index product (指数宝): the rules under the purchase and the redeem screen; the
- * job's own run from purchase to home screen is IndexHomeTest.
+ * Job 22, the index product (指数宝): a purchase paid from the password screen is valued on the
+ * product's home screen; the rules under the purchase and the redeem screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexProductTest {
@@ -149,5 +152,32 @@ public class IndexProductTest {
 
     private static String text(android.app.Activity screen, int id) {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
+    }
+
+    @Test
+    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() {
+        Intent result = pay(1246.5, "a1234567");
+
+        assertEquals(FundIndexPurchaseResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("900003", result.getStringExtra("CODE"));
+        assertEquals("青禾沪深300指数", result.getStringExtra("NAME"));
+        assertEquals("1246.50", result.getStringExtra("AMOUNT"));
+        // 1246.50 at the net worth 1.2465 buys 1000 shares
+        assertEquals(1000, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
+
+        FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
+        // the home screen loads when its pull-to-refresh spinner has shown for 800 ms (the clock
+        // moves on while the answers come back on the app's request threads)
+        long end = System.currentTimeMillis() + 15000;
+        while (!"1246.50".equals(text(home, CentralisResourceIds.fund_all_asserts)) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertEquals("1246.50", text(home, CentralisResourceIds.fund_all_asserts));
+        assertEquals("0.00", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
     }
 }
