@@ -121,8 +121,15 @@ public class EntryWalkTest {
             AdapterView<?> targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
             assertEquals("微信好友", targets.getAdapter().getItem(0));
         });
+        // the trade tab's logged-out page; the market pager holds another one, so the buttons are looked up in the tab
+        walk("9, 10", () -> {
+            View page = root.findViewById(FundTradeIds.s_content);
+            hop(root, shown(page.findViewById(FundTradeIds.login_btn)), P + "funduser.activity.usermanager.FundLoginActivity");
+            // the HTML5 pages when the global config turns trading on, else the SMS step
+            String open = hop(root, page.findViewById(FundTradeIds.open_btn), null).getComponent().getClassName();
+            assertTrue(open, open.matches(".*\\.(FundOpenAccountHtml5Activity|VerifySmsStep1)"));
+        });
         tab(root, 1);
-        // 10 left out from the trade tab: its logged-out page does not show (entrywalk-needs); the login screen has it too
         walk("9, 11, 10, 3", () -> {
             Activity login = open(hop(root, root.findViewById(CentralisResourceIds.ll_sign_in),
                     P + "funduser.activity.usermanager.FundLoginActivity"));
