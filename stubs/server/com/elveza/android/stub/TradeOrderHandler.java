@@ -640,7 +640,7 @@ public class TradeOrderHandler {
         }
         String day = today();
         return success(map("TranOutFund", map("MinSaleShares", "1", "MinHoldShares", "1", "FundOutPreDate", day),
-                "TranInFund", map("FundInPreDate", day), "RuleResult1", "", "RuleResult2", "", "TipMessage", ""));
+                "TranInFund", map("FundInPreDate", day), "RuleResult1", "1", "RuleResult2", h.shares.toPlainString(), "TipMessage", ""));
     }
 
     /** 超级转换 (request 6): as the normal conversion, with the series answer. */
@@ -736,8 +736,9 @@ public class TradeOrderHandler {
         shares.add(map("AvailableShare", h.shares.toPlainString(), "BankCardIdentity", b.card().get("BankName") + "|"
                         + card.substring(card.length() - 4), "BankCode", b.card().get("BankCode"), "ShareID", "S" + h.code,
                 "ShortBankCardNo", card.substring(card.length() - 4)));
+        // RuleResult1 and 2 are the least and most shares that one conversion takes (FundAmountChecker)
         return success(map("Shares", shares, "TranOutFund", map("MinSaleShares", "1", "MinHoldShares", "1"),
-                "RuleResult1", "", "RuleResult2", ""));
+                "RuleResult1", "1", "RuleResult2", h.shares.toPlainString()));
     }
 
     /** 转换申请: trade password checked; the shares leave the out fund and enter the in fund at their navs. */
