@@ -58,6 +58,8 @@ public class CancelOrderTest {
         assertEquals("1000.00", order.getAppAmount());
         assertEquals("活期宝", order.getBankName());
 
+        // the screen builds its adapter on the main thread after the answer
+        LoginTest.await(() -> list.listView.getAdapter() != null);
         shadowOf(list.listView).populateItems();
         list.listView.getChildAt(0).findViewById(FundTradeIds.txt_fund_withdrawals_handle).performClick();
         // paid from the cash treasure: the money can only go back there
