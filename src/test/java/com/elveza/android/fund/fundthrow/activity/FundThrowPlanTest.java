@@ -76,15 +76,19 @@ public class FundThrowPlanTest {
                 .putExtra("key_bank_card", "工商银行 | 3445");
     }
 
-    private static <T extends TradePwdCheckActivity> T confirm(Class<T> type, Intent intent, String password) {
+    private <T extends TradePwdCheckActivity> T confirm(Class<T> type, Intent intent, String password) {
+        Runnable release = server.hold();
         T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
         ((EditText) screen.findViewById(com.elveza.android.fund.base.ViewIds.et_pwd)).setText(password);
         screen.findViewById(com.elveza.android.fund.base.ViewIds.btn_comfirm).performClick();
         return screen;
     }
 
     private FundThrowHomeActivity home() {
+        Runnable release = server.hold();
         FundThrowHomeActivity home = Robolectric.buildActivity(FundThrowHomeActivity.class).setup().get();
+        release.run();
         await(() -> home.planAdapter != null);
         assertNotNull("the plan list came back", home.planAdapter);
         return home;
@@ -157,7 +161,9 @@ public class FundThrowPlanTest {
         home.findViewById(com.elveza.android.fund.fundthrow.ViewIds.f_throw_add).performClick();
         Intent add = shadowOf(home).getNextStartedActivity();
         assertEquals(FundThrowAdActivity.class.getName(), add.getComponent().getClassName());
+        Runnable release = server.hold();
         FundThrowAdActivity search = Robolectric.buildActivity(FundThrowAdActivity.class, add).setup().get();
+        release.run();
 
         // pinyin initials, any case, find the fund; the results show
         search.searchInput.setText("SLCZ");
@@ -247,7 +253,9 @@ public class FundThrowPlanTest {
         new HomeItemClickListener(home).onItemClick(home.menuListView, null, home.menuListView.getHeaderViewsCount() + 1, 0);
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(FundThrowDetailProductActivity.class.getName(), details.getComponent().getClassName());
+        Runnable release = server.hold();
         FundThrowDetailProductActivity detail = Robolectric.buildActivity(FundThrowDetailProductActivity.class, details).setup().get();
+        release.run();
         android.widget.ListView records = (android.widget.ListView) detail.findViewById(com.elveza.android.fund.fundthrow.ViewIds.products_zone);
         await(() -> records.getAdapter() != null && detail.productList.size() == 1);
         assertEquals(1, detail.productList.size());
@@ -278,8 +286,11 @@ public class FundThrowPlanTest {
         assertTrue(shadowOf(create).getNextStartedActivity().getBooleanExtra("ft_today_pay", false));
         ThrowHandler.Plan plan = plans.plans.get(0);
 
+        // the history asks in onCreate and listens from onResume
+        Runnable release = server.hold();
         FundThrowHistoricalDeductionActivity history = Robolectric.buildActivity(FundThrowHistoricalDeductionActivity.class,
                 new Intent(app, FundThrowHistoricalDeductionActivity.class).putExtra("BusinSerialNo", plan.serialNo)).setup().get();
+        release.run();
         await(() -> history.displayItems.size() > 0);
         assertEquals(1, history.displayItems.size());
         assertEquals("500.00", history.displayItems.get(0).get("AppAmount"));
