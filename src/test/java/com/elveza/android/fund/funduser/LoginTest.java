@@ -209,6 +209,13 @@ public class LoginTest {
     }
 
     /** Runs the main looper until the condition holds, at most 15 s. */
+    /** The screen has handled its answer: it left, opened another, or shows a dialog other than its progress. */
+    public static boolean answered(com.elveza.android.fund.base.FundBaseActivity screen) {
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        return screen.isFinishing() || shadowOf(screen).peekNextStartedActivity() != null
+                || (latest != null && latest.isShowing() && latest != screen.progressDialog);
+    }
+
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -73,7 +73,7 @@ public class FixedTermTest {
     private Intent pay(FundFixedPurchasePwdActivity screen, String password) {
         ((EditText) screen.findViewById(ViewIds.et_pwd)).setText(password);
         screen.findViewById(ViewIds.btn_comfirm).performClick();
-        LoginTest.await(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        LoginTest.await(() -> LoginTest.answered(screen));
         return started(screen, FundFixedFundPurchaseResultActivity.class);
     }
 

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -222,7 +221,7 @@ public class FundThrowPlanTest {
     @Test
     public void aWrongTradePasswordIsRefusedAndChangesNothing() throws Exception {
         FundThrowPurchasePwdActivity create = confirm(FundThrowPurchasePwdActivity.class, createIntent(false), "wrong-password");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> LoginTest.answered(create));
         assertFalse(create.isFinishing());
         assertEquals(0, server.area(ThrowHandler.class).plans.size());
 

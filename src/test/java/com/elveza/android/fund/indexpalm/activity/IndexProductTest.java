@@ -71,7 +71,7 @@ public class IndexProductTest {
         FundIndexPurchasePwdActivity screen = Robolectric.buildActivity(FundIndexPurchasePwdActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(ViewIds.et_pwd)).setText(password);
         screen.findViewById(ViewIds.btn_comfirm).performClick();
-        LoginTest.await(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        LoginTest.await(() -> LoginTest.answered(screen));
         return started(screen, FundIndexPurchaseResultActivity.class);
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -109,8 +110,8 @@ public class OpenAccountTest {
         // the bank
         FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class, toBanks)
                 .setup().get();
-        LoginTest.await(() -> server.served().contains("/Trade/home/GetBankListForMobileAdd"));
-        ShadowLooper.idleMainLooper();
+        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
+        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
         banks.onItemClick(null, null, 0, 0);
         Intent toCard = shadowOf(banks).getNextStartedActivity();
         assertEquals(FundOpenAccountRelevanceBankCardActivity.class.getName(), toCard.getComponent().getClassName());
@@ -165,8 +166,8 @@ public class OpenAccountTest {
         FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
                 new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
                         .putExtra("real_name", "张三").putExtra("phone_number", "13900000007")).setup().get();
-        LoginTest.await(() -> server.served().contains("/Trade/home/GetBankListForMobileAdd"));
-        ShadowLooper.idleMainLooper();
+        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
+        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
         banks.onItemClick(null, null, 0, 0);
         Intent toCard = shadowOf(banks).getNextStartedActivity();
         FundOpenAccountRelevanceBankCardActivity card = Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class, toCard)

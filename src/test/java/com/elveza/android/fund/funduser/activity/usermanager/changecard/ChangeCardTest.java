@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -64,8 +63,7 @@ public class ChangeCardTest {
                 new Intent(app, FundBankCardManagementDetailActivity.class).putExtra(BankInfo.CLASSNAME, original)
                         .putExtra("bankCardAmount", 1)).setup().get();
         detail.findViewById(IdRes.rl_changecard).performClick();
-        LoginTest.await(() -> shadowOf(detail).peekNextStartedActivity() != null
-                || (server.served().contains("/Trade/home/CheckChangeCard") && ShadowDialog.getLatestDialog() != null));
+        LoginTest.await(() -> LoginTest.answered(detail));
         return shadowOf(detail).getNextStartedActivity();
     }
 

@@ -62,8 +62,7 @@ public class ForgetPasswordTest {
         ((EditText) step1.findViewById(IdRes.edittext_name)).setText(name);
         ((EditText) step1.findViewById(IdRes.edittext_code)).setText(certificateNo);
         ((GTitleBar) step1.findViewById(IdRes.gt_title)).getRightButton().performClick();
-        LoginTest.await(() -> shadowOf(step1).peekNextStartedActivity() != null
-                || (server.served().contains("/User/home/ForgetPwdStep1") && ShadowDialog.getLatestDialog() != null));
+        LoginTest.await(() -> LoginTest.answered(step1));
         return shadowOf(step1).getNextStartedActivity();
     }
 
