@@ -54,6 +54,8 @@ public class NewsJobTest {
         Context app = RuntimeEnvironment.getApplication();
         server = StandIn.start(app);
         news = server.area(NewsHandler.class);
+        // a guest: other tests in this process may have passed the web login
+        com.elveza.android.fund.util.account.WatchlistManager.getInstance().setPassFlag(false);
         UrlConfig.getInstance().saveUrlConfig(app, server.area(ConfigHandler.class).savedServiceList());
         // the channel store is kept in process-wide singletons bound to the first Application; each
         // test has an Application (and data directory) of its own, in one process
