@@ -33,6 +33,7 @@ public class MarketHandler {
         server.on("/FundMarket/FundMApi/FundRankNewList.ashx", this::rankList);
         server.on("/FundMarket/FundMApi/FundDetailInformation.ashx", this::detail);
         server.on("/FundMarket/FundMApi/FundNetDiagram.ashx", this::netDiagram);
+        server.on("/FundMarket/FundMApi/FundInfo.ashx", this::fundInfo);
         // The search service is UrlConfig.getSearchApiUrl(): the FundStockCodeAndSearch address + FundMobileSearchApi/.
         server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundSearch.ashx", this::search);
         server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundCompanyManagerSearch.ashx", this::companySearch);
@@ -169,6 +170,20 @@ public class MarketHandler {
                     "LJJZ", String.format(Locale.ROOT, "%.4f", s[i]), "JZZZL", i == 0 ? 0 : Double.parseDouble(pct(s[i - 1], s[i]))));
         }
         return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", "一年期定存"));
+    }
+
+    /** FundInfo.ashx?FCODE= : the latest net worth, its day change and the one-year return that FundShareTask writes into the share text. */
+    String fundInfo(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
+        if (f == null) {
+            return GSON.toJson(map("ErrCode", 1, "ErrMsg", "基金不存在", "Datas", null));
+        }
+        double[] s = series(f);
+        int last = s.length - 1;
+        return GSON.toJson(map("ErrCode", 0, "Datas", map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
+                "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "RZDF", pct(s[last - 1], s[last]),
+                "SYL", Double.parseDouble(pct(s[last - 250], s[last])), "PERIODNAME", "近1年",
+                "SHAREURL", server.baseUrl() + "/share/|.html")));
     }
 
     /** The fund companies whose name holds the key, one row each (FundCompanyManagerItem's keys). */

@@ -489,15 +489,16 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 	/**
 	 * Registers with NetManager only while resumed, paired with onPause, so network responses are
 	 * not delivered to a paused page. The watchlist text is refreshed because it may have changed
-	 * on another screen.
+	 * on another screen. NetManager's names are swapped: removeListener attaches a listener,
+	 * resumeListener detaches it (addListener only drops its queued requests).
 	 */
 	public void onResume() {
-		NetManager.getInstance().addListener(this);
+		NetManager.getInstance().removeListener(this);
 		updateSelfFundText();
 	}
 
 	public void onPause() {
-		NetManager.getInstance().removeListener(this);
+		NetManager.getInstance().resumeListener(this);
 	}
 
 	/**

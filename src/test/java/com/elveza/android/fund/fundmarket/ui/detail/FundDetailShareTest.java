@@ -1,0 +1,63 @@
+package com.elveza.android.fund.fundmarket.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elveza.android.fund.bean.FundInfo;
+import com.elveza.android.fund.fundmarket.FundMarketIds;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
+import com.elveza.android.stub.FundCatalog;
+import com.elveza.android.stub.MarketHandler;
+import com.elveza.android.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailShareTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = JobTestSupport.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The bottom menu's share button: the fund's figures fetched and written into the share text. */
+    @Test
+    public void shareButtonWritesTheFundsFiguresIntoTheShareText() throws Exception {
+        FundCatalog.Fund fund = server.funds.all().get(0);
+        FundInfo info = new FundInfo();
+        info.setCode(fund.code);
+        info.setName(fund.name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundDetailActivity.class).putExtra("fund", info);
+        Runnable release = server.hold();
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
+        release.run();
+        FundDetailFragment page = activity.getCurrentFragment();
+        FundDetailBottomMenu menu = (FundDetailBottomMenu) page.getView().findViewById(FundMarketIds.f_detail_bottom_menu);
+        JobTestSupport.await(() -> menu.detail != null && menu.detail.getStateSubscribe() != null);
+
+        menu.findViewById(FundMarketIds.f_detail_menu_share).performClick();
+        JobTestSupport.await(() -> menu.activityResultHandler.getShareData() != null);
+        double[] series = server.area(MarketHandler.class).series(fund);
+        String text = menu.activityResultHandler.getShareData().getValue();
+        assertTrue(text, text.contains(String.format(Locale.ROOT, "净值为%.4f", series[series.length - 1])));
+        assertEquals(server.baseUrl() + "/share/" + fund.code + ".html", menu.activityResultHandler.getShareData().getUnit());
+    }
+}
