@@ -23,6 +23,8 @@ public class EventLoggingTest {
         LogEventContext.init(app, null, "channel", "1.0", 0);
         // A fresh install: no client id saved yet, so the start writes the first-visit record.
         app.getSharedPreferences("LogEvent", 0).edit().clear().commit();
+        // and no events buffered (the buffer is process-wide, and other tests click)
+        LogEventStore.getInstance().clearEvents();
         LogSession.onCreate();
         String fv = LogFileWriter.readFile(LogFileWriter.firstVisitFile);
         assertTrue(fv.startsWith("{\"APPLOGFirstVisit\":"));

@@ -13,7 +13,9 @@ import java.io.IOException;
  * this sets one before the app starts. It also points the app's environment setting at the
  * stand-in server's addresses on this machine before the app builds its network layer, so that no
  * run reaches for the fixed addresses in the code; a test starts the server itself (on the same
- * addresses) when it needs the backend.
+ * addresses) when it needs the backend. A phone starts each run in a fresh process; Robolectric runs
+ * every test in one, restarting its clock, so the click guards' last-tap times (process-wide) are
+ * set back to their start, or a tap from an earlier test would lie in this test's future.
  */
 public class HostFundApplication extends FundApplication {
 
@@ -25,6 +27,18 @@ public class HostFundApplication extends FundApplication {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+		resetClickGuard(com.elveza.android.fund.util.AppUtils.class);
+		resetClickGuard(com.valbedor.authplugin.util.Utils.class);
 		super.onCreate();
+	}
+
+	private static void resetClickGuard(Class<?> owner) {
+		try {
+			java.lang.reflect.Field lastClickTime = owner.getDeclaredField("lastClickTime");
+			lastClickTime.setAccessible(true);
+			lastClickTime.setLong(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
