@@ -2,6 +2,7 @@ package com.elveza.android.fund.centralis;
 
 import android.provider.Settings;
 
+import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
@@ -14,8 +15,9 @@ import java.io.IOException;
  * stand-in server's addresses on this machine before the app builds its network layer, so that no
  * run reaches for the fixed addresses in the code; a test starts the server itself (on the same
  * addresses) when it needs the backend. A phone starts each run in a fresh process; Robolectric runs
- * every test in one, restarting its clock, so the click guards' last-tap times (process-wide) are
- * set back to their start, or a tap from an earlier test would lie in this test's future.
+ * every test in one, restarting its clock, so process-wide state is set back to its start: the click
+ * guards' last-tap times (a tap from an earlier test would lie in this test's future) and the
+ * global config's in-memory copy (of a preference that tests clear).
  */
 public class HostFundApplication extends FundApplication {
 
@@ -27,16 +29,17 @@ public class HostFundApplication extends FundApplication {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		resetClickGuard(com.elveza.android.fund.util.AppUtils.class);
-		resetClickGuard(com.valbedor.authplugin.util.Utils.class);
+		reset(com.elveza.android.fund.util.AppUtils.class, null, "lastClickTime", 0L);
+		reset(com.valbedor.authplugin.util.Utils.class, null, "lastClickTime", 0L);
+		reset(GlobalConfigManager.class, GlobalConfigManager.getInstance(), "configJson", null);
 		super.onCreate();
 	}
 
-	private static void resetClickGuard(Class<?> owner) {
+	private static void reset(Class<?> owner, Object instance, String name, Object start) {
 		try {
-			java.lang.reflect.Field lastClickTime = owner.getDeclaredField("lastClickTime");
-			lastClickTime.setAccessible(true);
-			lastClickTime.setLong(null, 0);
+			java.lang.reflect.Field field = owner.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(instance, start);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

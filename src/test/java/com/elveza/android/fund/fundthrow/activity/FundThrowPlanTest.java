@@ -305,9 +305,10 @@ public class FundThrowPlanTest {
         // a new plan runs every month on the 1st (cycle code 3); the switch "today counts" goes off
         create.totayPaySwitch.setChecked(true);
         create.totayPaySwitch.setChecked(false);
-        await(() -> count("/Business/home/GetNextDate") > asked + 1 && create.nextPayDate != null
-                && !create.isTodayPay && create.nextPayDayText.getText().length() > 0);
         java.time.LocalDate expected = server.area(ThrowHandler.class).nextDay("3", "1", false);
+        // the answer to the last request (an earlier one may still be arriving)
+        await(() -> count("/Business/home/GetNextDate") > asked + 1 && expected.toString().equals(create.nextPayDate)
+                && expected.toString().equals(create.nextPayDayText.getText().toString()));
         assertEquals(expected.toString(), create.nextPayDate);
         assertFalse(create.isTodayPay);
         assertEquals(expected.toString(), create.nextPayDayText.getText().toString());
