@@ -46,9 +46,12 @@ public class AccountHandler {
         }
     }
 
-    /** One bound bank card. */
+    /** One bound bank card; its opening branch (支行) is set on the card's detail. */
     public static class Card {
-        public final String bankCode, bankName, cardNo, branchNo;
+        public final String bankCode, bankName, cardNo;
+        public String branchNo;
+        /** Whether the card's bank asks for the opening branch (the detail then offers to set it). */
+        public boolean needBranch;
 
         public Card(String bankCode, String bankName, String cardNo, String branchNo) {
             this.bankCode = bankCode;
@@ -172,6 +175,137 @@ public class AccountHandler {
         server.on("/User/home/VerifyPassword", this::verifyPassword);
         server.on("/User/home/VerifyPasswordExt", this::verifyPassword);
         server.on("/User/home/GetCToken", this::cToken);
+        server.on("/Trade/home/GetChangeCardResult", this::changeCardRecords);
+        server.on("/Trade/home/GetChangeBranchPage", this::branchOfCard);
+        server.on("/Trade/home/GetBranchBankCities", this::branchCities);
+        server.on("/Trade/home/GetBranchBanks", this::branches);
+        server.on("/Trade/home/ChangeBranchForMobile", this::setBranch);
+        // the branch search service (UrlConfig's FundBankBranchSearch, on this server)
+        server.on("/FundBankBranchSearch", this::searchBranches);
+    }
+
+    /** The bank branches that a card's branch can be set to: bank code, province, city, branch name, branch id. */
+    static final String[][] BRANCHES = {
+            {"002", "北京市", "北京市", "工商银行北京西单支行", "0020101"},
+            {"002", "北京市", "北京市", "工商银行北京王府井支行", "0020102"},
+            {"002", "上海市", "上海市", "工商银行上海陆家嘴支行", "0020201"},
+            {"002", "广东省", "广州市", "工商银行广州天河支行", "0020301"},
+            {"002", "广东省", "深圳市", "工商银行深圳福田支行", "0020302"},
+            {"003", "北京市", "北京市", "农业银行北京东城支行", "0030101"},
+    };
+
+    /** A card's account number, as the card list gives it (AccountNo) and the branch calls send it back (BankAccountNo). */
+    static String accountNo(Account a, Card c) {
+        return a.customerNo + c.cardNo.substring(c.cardNo.length() - 4);
+    }
+
+    private static String[] branch(String bankCode, String branchId) {
+        for (String[] b : BRANCHES) {
+            if (b[0].equals(bankCode) && b[4].equals(branchId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private Card cardOfAccountNo(Account a, String accountNo) {
+        for (Card c : a.cards) {
+            if (accountNo(a, c).equals(accountNo)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The card's branch as set; Data without bankCode when none is set. */
+    synchronized String branchOfCard(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        Card c = cardOfAccountNo(a, request.param("BankAccountNo", ""));
+        if (c == null) {
+            return failure(13, "银行卡不存在");
+        }
+        String[] b = branch(c.bankCode, c.branchNo);
+        if (b == null) {
+            return success(map());
+        }
+        return success(map("bankCode", b[0], "branchCode", b[4], "branchName", b[3], "province", b[1], "city", b[2]));
+    }
+
+    /** The cities of a province where the bank has branches, joined by commas. */
+    String branchCities(StubRequest request) {
+        String province = decoded(request.param("Provience", ""));
+        java.util.Set<String> cities = new java.util.LinkedHashSet<>();
+        for (String[] b : BRANCHES) {
+            if (b[0].equals(request.param("BankCode", "")) && b[1].equals(province)) {
+                cities.add(b[2]);
+            }
+        }
+        return cities.isEmpty() ? failure(15, "该省份暂无支行") : success(String.join(",", cities));
+    }
+
+    /** The bank's branches in a city, as name|id joined by commas. */
+    String branches(StubRequest request) {
+        String city = decoded(request.param("City", ""));
+        List<String> list = new ArrayList<>();
+        for (String[] b : BRANCHES) {
+            if (b[0].equals(request.param("BankCode", "")) && b[2].equals(city)) {
+                list.add(b[3] + "|" + b[4]);
+            }
+        }
+        return list.isEmpty() ? failure(15, "该城市暂无支行") : success(String.join(",", list));
+    }
+
+    /** The bank's branches whose name holds the word; ErrorCode 701 when none does. */
+    String searchBranches(StubRequest request) {
+        String word = decoded(request.param("Word", ""));
+        List<Object> list = new ArrayList<>();
+        for (String[] b : BRANCHES) {
+            if (b[0].equals(request.param("BankCode", "")) && !word.isEmpty() && b[3].contains(word)) {
+                list.add(map("Branch", b[3], "BranchId", b[4], "MatchWord", word));
+            }
+        }
+        return list.isEmpty() ? failure(701, "暂无匹配的支行") : success(map("Branches", list));
+    }
+
+    /** 设置支行: the branch must be one of the card's bank. */
+    synchronized String setBranch(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        Card c = cardOfAccountNo(a, request.param("BankAccountNo", ""));
+        if (c == null) {
+            return failure(13, "银行卡不存在");
+        }
+        if (branch(c.bankCode, request.param("BranchID", "")) == null) {
+            return failure(16, "支行不存在");
+        }
+        c.branchNo = request.param("BranchID", "");
+        return success(true);
+    }
+
+    /** 换卡记录: the account's card changes, newest first, one page. */
+    synchronized String changeCardRecords(StubRequest request) {
+        String customerNo = request.param("CustomerNo", "");
+        int size = Integer.parseInt(request.param("PageNum", "20"));
+        int from = (Integer.parseInt(request.param("PageIndex", "1")) - 1) * size;
+        List<Object> list = new ArrayList<>();
+        for (int i = cardChanges.size() - 1; i >= 0; i--) {
+            CardChange c = cardChanges.get(i);
+            if (c.customerNo.equals(customerNo)) {
+                Account a = account(customerNo);
+                Card original = card(a, c.originalCardNo), target = card(a, c.newCardNo);
+                list.add(map("AppSheetSerialNo", c.serialNo, "AppTime", c.appTime, "ConfirmTime", "", "ChangeState", "1",
+                        "CfmResult", "", "CustomerNo", customerNo, "OriginalBankCardNo", c.originalCardNo,
+                        "OriginalBankCode", original == null ? "" : original.bankCode, "TargetBankCardNo", c.newCardNo,
+                        "TargetBankCode", target == null ? "" : target.bankCode));
+            }
+        }
+        List<Object> page = list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+        return success(map("Datas", new ArrayList<>(page), "TotalCount", list.size()));
     }
 
     public synchronized Account account(String customerNo) {
@@ -265,9 +399,9 @@ public class AccountHandler {
         }
         List<Object> list = new ArrayList<>();
         for (Card c : a.cards) {
-            list.add(map("AccountNo", a.customerNo, "BankCode", c.bankCode, "BankName", c.bankName,
-                    "BankCardNo", c.cardNo, "BankState", "0", "BankAvaVol", "0.00", "HasBranch", c.branchNo.isEmpty() ? "0" : "1",
-                    "NeedBranch", false, "CanPayment", true));
+            list.add(map("AccountNo", accountNo(a, c), "BankCode", c.bankCode, "BankName", c.bankName,
+                    "BankCardNo", c.cardNo, "BankState", "0", "BankAvaVol", "0.00", "HasBranch", String.valueOf(!c.branchNo.isEmpty()),
+                    "NeedBranch", c.needBranch, "CanPayment", true));
         }
         return success(map("BankCardList", list));
     }

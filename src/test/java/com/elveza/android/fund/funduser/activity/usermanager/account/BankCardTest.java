@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.usermanager.changecard.FundChangeCardRecordsActivity;
 import com.elveza.android.fund.util.CardConstants;
 import com.elveza.android.stub.AccountHandler;
 import com.elveza.android.stub.StubServer;
@@ -40,7 +41,11 @@ public class BankCardTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
-        LoginTest.logIn(app, "100001", "a1234567");
+        com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
+        LoginTest.await(login::isFinishing);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // what the login opened (the gesture lock) is not part of these tests
+        }
     }
 
     @After
@@ -133,5 +138,85 @@ public class BankCardTest {
         assertEquals(1, server.area(AccountHandler.class).account("100001").cards.size());
         assertTrue(!server.served().contains("/Trade/home/GetResultForMobileAdd"));
         assertNotNull(server.area(AccountHandler.class).pending.get(card.contextId));
+    }
+
+    @Test
+    public void aCardsBranchIsChangedFromItsDetail() {
+        AccountHandler.Card held = server.area(AccountHandler.class).account("100001").cards.get(0);
+        held.needBranch = true;
+        held.branchNo = "0020101";
+        FundBankCardManagementActivity manage = management();
+        ((android.widget.ListView) manage.findViewById(IdRes.fund_user_bankcard_management)).performItemClick(manage.adapter.getView(0, null, null), 0, 0);
+        org.robolectric.android.controller.ActivityController<FundBankCardManagementDetailActivity> detailScreen =
+                Robolectric.buildActivity(FundBankCardManagementDetailActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
+        FundBankCardManagementDetailActivity detail = detailScreen.get();
+        LoginTest.await(() -> "工商银行北京西单支行".equals(String.valueOf(detail.bankBranchView.getText())));
+        detail.findViewById(IdRes.rl_changebranch).performClick();
+
+        // 选择支行: province, city, branch
+        org.robolectric.android.controller.ActivityController<FundBankBranchValidateActivity> branchScreen =
+                Robolectric.buildActivity(FundBankBranchValidateActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        FundBankBranchValidateActivity branch = branchScreen.get();
+        android.widget.ListView cities = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.cityList);
+        android.widget.ListView banks = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.bankList);
+        ((android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.provinceList)).performItemClick(null, 1, 0);
+        LoginTest.await(() -> cities.getAdapter() != null && !branch.requesting);
+        cities.performItemClick(null, 1, 0);
+        LoginTest.await(() -> banks.getAdapter() != null && !branch.requesting);
+        assertEquals("工商银行北京王府井支行", branch.branchNames[1]);
+        banks.performItemClick(null, 2, 0);
+        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null
+                && com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
+        assertEquals("0020102", held.branchNo);
+        LoginTest.clickPositive(ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper();
+        assertTrue(branch.isFinishing());
+        branchScreen.pause();
+
+        // back on the detail, the branch set is shown
+        detailScreen.pause().resume();
+        LoginTest.await(() -> "工商银行北京王府井支行".equals(String.valueOf(detail.bankBranchView.getText())));
+        assertEquals("工商银行北京王府井支行", String.valueOf(detail.bankBranchView.getText()));
+    }
+
+    @Test
+    public void aCardChangeShowsInTheChangeCardRecords() throws Exception {
+        com.elveza.android.fund.funduser.activity.usermanager.changecard.ChangeCardTest.changeToASecondCard(server, app);
+        // 银行卡管理 asks for the count of changes as it is created; 换卡记录 lists them
+        Runnable release = server.hold();
+        FundBankCardManagementActivity manage = Robolectric.buildActivity(FundBankCardManagementActivity.class).setup().get();
+        release.run();
+        LoginTest.await(() -> manage.changeCardCount == 1);
+        ((com.elveza.android.fund.ui.titlebar.GTitleBar) manage.findViewById(IdRes.titlebar_bankcard_invalidate)).getRightButton().performClick();
+        Intent toRecords = shadowOf(manage).getNextStartedActivity();
+        assertEquals(1, toRecords.getIntExtra("ChangeCardCount", 0));
+
+        release = server.hold();
+        FundChangeCardRecordsActivity records = Robolectric.buildActivity(FundChangeCardRecordsActivity.class, toRecords).setup().get();
+        release.run();
+        android.widget.ListView list = (android.widget.ListView) records.findViewById(IdRes.fund_user_changecard_record);
+        LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("| 6554", String.valueOf(((android.widget.TextView) row.findViewById(IdRes.tv_target_bankcardno)).getText()));
+        assertEquals("已受理 (待确认)", String.valueOf(((android.widget.TextView) row.findViewById(IdRes.tv_change_state)).getText()));
+    }
+
+    @Test
+    public void aBranchFoundBySearchIsSet() throws Exception {
+        // the service addresses, as the app's start saves them (the branch search is one)
+        com.elveza.android.fund.util.UrlConfig.getInstance().saveUrlConfig(app,
+                server.area(com.elveza.android.stub.ConfigHandler.class).savedServiceList());
+        com.elveza.android.fund.bean.fundtrade.BankInfo card = new com.elveza.android.fund.bean.fundtrade.BankInfo(new org.json.JSONObject()
+                .put("AccountNo", "1000013445").put("BankCode", "002").put("BankName", "工商银行").put("BankCardNo", "6222020200112233445"));
+        org.robolectric.android.controller.ActivityController<FundBankBranchValidateActivity> branchScreen = Robolectric.buildActivity(FundBankBranchValidateActivity.class,
+                new Intent(app, FundBankBranchValidateActivity.class).putExtra(com.elveza.android.fund.bean.fundtrade.BankInfo.CLASSNAME, card)).setup();
+        FundBankBranchValidateActivity branch = branchScreen.get();
+        branch.searchEdit.getEditText().setText("陆家嘴");
+        android.widget.ListView found = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.searchList);
+        LoginTest.await(() -> found.getAdapter() != null && branch.branchList.size() == 1);
+        found.performItemClick(null, 1, 0);
+        LoginTest.await(() -> com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
+        assertEquals("0020201", server.area(AccountHandler.class).account("100001").cards.get(0).branchNo);
+        branchScreen.pause(); // ends the search box's worker
     }
 }

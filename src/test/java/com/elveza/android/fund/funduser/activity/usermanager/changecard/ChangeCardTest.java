@@ -58,7 +58,7 @@ public class ChangeCardTest {
     }
 
     /** The detail screen's 换卡: the check's answer opens the password check with its ContextID. */
-    private Intent check(BankInfo original) {
+    private static Intent check(Application app, BankInfo original) {
         FundBankCardManagementDetailActivity detail = Robolectric.buildActivity(FundBankCardManagementDetailActivity.class,
                 new Intent(app, FundBankCardManagementDetailActivity.class).putExtra(BankInfo.CLASSNAME, original)
                         .putExtra("bankCardAmount", 1)).setup().get();
@@ -70,10 +70,23 @@ public class ChangeCardTest {
     @Test
     public void aCardsSharesMoveToTheNewCardChosen() throws Exception {
         AccountHandler accounts = server.area(AccountHandler.class);
+        Intent toResult = changeToASecondCard(server, app);
+        assertEquals(FundChangeCardResultActivity.class.getName(), toResult.getComponent().getClassName());
+
+        AccountHandler.CardChange change = accounts.cardChanges.get(0);
+        assertEquals(change.serialNo, toResult.getStringExtra("AppSheetSerialNo"));
+        assertEquals("6222020200112233445", change.originalCardNo);
+        assertEquals("6228480099887766554", change.newCardNo);
+        assertEquals("6228480099887766554", ((BankInfo) toResult.getSerializableExtra("SelectedBankInfo")).getBankCardNo());
+    }
+
+    /** 换卡 from the first card to a second one added to the account, through to the result screen's intent. */
+    public static Intent changeToASecondCard(StubServer server, Application app) throws Exception {
+        AccountHandler accounts = server.area(AccountHandler.class);
         BankInfo original = card("002", "工商银行", "6222020200112233445");
         // a second card to change to
         accounts.account("100001").cards.add(new AccountHandler.Card("003", "农业银行", "6228480099887766554", ""));
-        Intent toPassword = check(original);
+        Intent toPassword = check(app, original);
         assertEquals(FundPwdCheckActivity.class.getName(), toPassword.getComponent().getClassName());
         String contextId = toPassword.getStringExtra("ContextID");
 
@@ -94,19 +107,12 @@ public class ChangeCardTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         select.findViewById(IdRes.btn_submit).performClick();
         LoginTest.await(() -> shadowOf(select).peekNextStartedActivity() != null);
-        Intent toResult = shadowOf(select).getNextStartedActivity();
-        assertEquals(FundChangeCardResultActivity.class.getName(), toResult.getComponent().getClassName());
-
-        AccountHandler.CardChange change = accounts.cardChanges.get(0);
-        assertEquals(change.serialNo, toResult.getStringExtra("AppSheetSerialNo"));
-        assertEquals("6222020200112233445", change.originalCardNo);
-        assertEquals("6228480099887766554", change.newCardNo);
-        assertEquals("6228480099887766554", ((BankInfo) toResult.getSerializableExtra("SelectedBankInfo")).getBankCardNo());
+        return shadowOf(select).getNextStartedActivity();
     }
 
     @Test
     public void aSingleCardCannotBeChanged() throws Exception {
-        Intent next = check(card("002", "工商银行", "6222020200112233445"));
+        Intent next = check(app, card("002", "工商银行", "6222020200112233445"));
         ShadowLooper.idleMainLooper();
         assertEquals(null, next);
         assertTrue(server.area(AccountHandler.class).cardChanges.isEmpty());
