@@ -10,6 +10,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elveza.android.fund.bean.fundtrade.BankInfo;
+import com.elveza.android.fund.funduser.R;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
+import com.elveza.android.fund.funduser.activity.usermanager.changecard.ChangeCardTest;
+import com.elveza.android.fund.ui.titlebar.GTitleBar;
+import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.stub.ConfigHandler;
+import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.usermanager.changecard.FundChangeCardRecordsActivity;
@@ -41,7 +54,7 @@ public class BankCardTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
-        com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
+        FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
         LoginTest.await(login::isFinishing);
         while (shadowOf(login).getNextStartedActivity() != null) {
             // what the login opened (the gesture lock) is not part of these tests
@@ -86,7 +99,7 @@ public class BankCardTest {
         LoginTest.await(() -> !server.area(AccountHandler.class).pending.isEmpty() && card.contextId != null);
         AccountHandler.PendingCard pending = server.area(AccountHandler.class).pending.values().iterator().next();
         assertEquals(pending.contextId, card.contextId);
-        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null && com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "验证码已发送"));
+        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null && PasswordTest.shows(ShadowDialog.getLatestDialog(), "验证码已发送"));
         LoginTest.clickPositive(ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper();
         Intent toVerify = shadowOf(card).getNextStartedActivity();
@@ -105,7 +118,7 @@ public class BankCardTest {
 
         // back on the card screen: done, and the management list shows both cards
         shadowOf(card).receiveResult(toVerify, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
-        assertTrue(com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "添加银行卡成功"));
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "添加银行卡成功"));
         assertEquals("6222020200998877665", CardConstants.newBankCardNo);
         FundBankCardManagementActivity again = management();
         LoginTest.await(() -> again.bankCards.size() == 2);
@@ -146,27 +159,27 @@ public class BankCardTest {
         held.needBranch = true;
         held.branchNo = "0020101";
         FundBankCardManagementActivity manage = management();
-        ((android.widget.ListView) manage.findViewById(IdRes.fund_user_bankcard_management)).performItemClick(manage.adapter.getView(0, null, null), 0, 0);
-        org.robolectric.android.controller.ActivityController<FundBankCardManagementDetailActivity> detailScreen =
+        ((ListView) manage.findViewById(IdRes.fund_user_bankcard_management)).performItemClick(manage.adapter.getView(0, null, null), 0, 0);
+        ActivityController<FundBankCardManagementDetailActivity> detailScreen =
                 Robolectric.buildActivity(FundBankCardManagementDetailActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
         FundBankCardManagementDetailActivity detail = detailScreen.get();
         LoginTest.await(() -> "工商银行北京西单支行".equals(String.valueOf(detail.bankBranchView.getText())));
         detail.findViewById(IdRes.rl_changebranch).performClick();
 
         // 选择支行: province, city, branch
-        org.robolectric.android.controller.ActivityController<FundBankBranchValidateActivity> branchScreen =
+        ActivityController<FundBankBranchValidateActivity> branchScreen =
                 Robolectric.buildActivity(FundBankBranchValidateActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         FundBankBranchValidateActivity branch = branchScreen.get();
-        android.widget.ListView cities = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.cityList);
-        android.widget.ListView banks = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.bankList);
-        ((android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.provinceList)).performItemClick(null, 1, 0);
+        ListView cities = (ListView) branch.findViewById(R.id.cityList);
+        ListView banks = (ListView) branch.findViewById(R.id.bankList);
+        ((ListView) branch.findViewById(R.id.provinceList)).performItemClick(null, 1, 0);
         LoginTest.await(() -> cities.getAdapter() != null && !branch.requesting);
         cities.performItemClick(null, 1, 0);
         LoginTest.await(() -> banks.getAdapter() != null && !branch.requesting);
         assertEquals("工商银行北京王府井支行", branch.branchNames[1]);
         banks.performItemClick(null, 2, 0);
         LoginTest.await(() -> ShadowDialog.getLatestDialog() != null
-                && com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
+                && PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
         assertEquals("0020102", held.branchNo);
         LoginTest.clickPositive(ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper();
@@ -181,41 +194,41 @@ public class BankCardTest {
 
     @Test
     public void aCardChangeShowsInTheChangeCardRecords() throws Exception {
-        com.elveza.android.fund.funduser.activity.usermanager.changecard.ChangeCardTest.changeToASecondCard(server, app);
+        ChangeCardTest.changeToASecondCard(server, app);
         // 银行卡管理 asks for the count of changes as it is created; 换卡记录 lists them
         Runnable release = server.hold();
         FundBankCardManagementActivity manage = Robolectric.buildActivity(FundBankCardManagementActivity.class).setup().get();
         release.run();
         LoginTest.await(() -> manage.changeCardCount == 1);
-        ((com.elveza.android.fund.ui.titlebar.GTitleBar) manage.findViewById(IdRes.titlebar_bankcard_invalidate)).getRightButton().performClick();
+        ((GTitleBar) manage.findViewById(IdRes.titlebar_bankcard_invalidate)).getRightButton().performClick();
         Intent toRecords = shadowOf(manage).getNextStartedActivity();
         assertEquals(1, toRecords.getIntExtra("ChangeCardCount", 0));
 
         release = server.hold();
         FundChangeCardRecordsActivity records = Robolectric.buildActivity(FundChangeCardRecordsActivity.class, toRecords).setup().get();
         release.run();
-        android.widget.ListView list = (android.widget.ListView) records.findViewById(IdRes.fund_user_changecard_record);
+        ListView list = (ListView) records.findViewById(IdRes.fund_user_changecard_record);
         LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("| 6554", String.valueOf(((android.widget.TextView) row.findViewById(IdRes.tv_target_bankcardno)).getText()));
-        assertEquals("已受理 (待确认)", String.valueOf(((android.widget.TextView) row.findViewById(IdRes.tv_change_state)).getText()));
+        assertEquals("| 6554", String.valueOf(((TextView) row.findViewById(IdRes.tv_target_bankcardno)).getText()));
+        assertEquals("已受理 (待确认)", String.valueOf(((TextView) row.findViewById(IdRes.tv_change_state)).getText()));
     }
 
     @Test
     public void aBranchFoundBySearchIsSet() throws Exception {
         // the service addresses, as the app's start saves them (the branch search is one)
-        com.elveza.android.fund.util.UrlConfig.getInstance().saveUrlConfig(app,
-                server.area(com.elveza.android.stub.ConfigHandler.class).savedServiceList());
-        com.elveza.android.fund.bean.fundtrade.BankInfo card = new com.elveza.android.fund.bean.fundtrade.BankInfo(new org.json.JSONObject()
+        UrlConfig.getInstance().saveUrlConfig(app,
+                server.area(ConfigHandler.class).savedServiceList());
+        BankInfo card = new BankInfo(new JSONObject()
                 .put("AccountNo", "1000013445").put("BankCode", "002").put("BankName", "工商银行").put("BankCardNo", "6222020200112233445"));
-        org.robolectric.android.controller.ActivityController<FundBankBranchValidateActivity> branchScreen = Robolectric.buildActivity(FundBankBranchValidateActivity.class,
-                new Intent(app, FundBankBranchValidateActivity.class).putExtra(com.elveza.android.fund.bean.fundtrade.BankInfo.CLASSNAME, card)).setup();
+        ActivityController<FundBankBranchValidateActivity> branchScreen = Robolectric.buildActivity(FundBankBranchValidateActivity.class,
+                new Intent(app, FundBankBranchValidateActivity.class).putExtra(BankInfo.CLASSNAME, card)).setup();
         FundBankBranchValidateActivity branch = branchScreen.get();
         branch.searchEdit.getEditText().setText("陆家嘴");
-        android.widget.ListView found = (android.widget.ListView) branch.findViewById(com.elveza.android.fund.funduser.R.id.searchList);
+        ListView found = (ListView) branch.findViewById(R.id.searchList);
         LoginTest.await(() -> found.getAdapter() != null && branch.branchList.size() == 1);
         found.performItemClick(null, 1, 0);
-        LoginTest.await(() -> com.elveza.android.fund.funduser.activity.PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
+        LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "设置支行成功"));
         assertEquals("0020201", server.area(AccountHandler.class).account("100001").cards.get(0).branchNo);
         branchScreen.pause(); // ends the search box's worker
     }
