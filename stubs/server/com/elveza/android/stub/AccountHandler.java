@@ -400,7 +400,7 @@ public class AccountHandler {
         List<Object> list = new ArrayList<>();
         for (Card c : a.cards) {
             list.add(map("AccountNo", accountNo(a, c), "BankCode", c.bankCode, "BankName", c.bankName,
-                    "BankCardNo", c.cardNo, "BankState", "0", "BankAvaVol", "0.00", "HasBranch", String.valueOf(!c.branchNo.isEmpty()),
+                    "BankCardNo", c.cardNo, "BankState", "true", "BankAvaVol", "0.00", "HasBranch", String.valueOf(!c.branchNo.isEmpty()),
                     "NeedBranch", c.needBranch, "CanPayment", true));
         }
         return success(map("BankCardList", list));

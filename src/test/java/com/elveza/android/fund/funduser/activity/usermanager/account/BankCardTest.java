@@ -164,6 +164,7 @@ public class BankCardTest {
                 Robolectric.buildActivity(FundBankCardManagementDetailActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
         FundBankCardManagementDetailActivity detail = detailScreen.get();
         LoginTest.await(() -> "工商银行北京西单支行".equals(String.valueOf(detail.bankBranchView.getText())));
+        assertEquals(android.view.View.GONE, detail.bankInvalidateView.getVisibility());
         detail.findViewById(IdRes.rl_changebranch).performClick();
 
         // 选择支行: province, city, branch
