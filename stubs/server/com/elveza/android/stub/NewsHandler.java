@@ -4,6 +4,9 @@ package com.elveza.android.stub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,12 +25,21 @@ import static com.elveza.android.stub.ConfigHandler.map;
  * special topic (TopicDetail). Comments and likes are kept per article, so a comment posted shows
  * up in the comment list and in the article's count, and a like raises the comment's like count.
  * Served under UrlConfig.appNewsUrl, which ConfigHandler's service list points at <base>/FundAppNewsApi/.
+ * <p>
+ * Also the bulk data service's news lists (FundInfoHomeFragment, the tab of a column whose style is
+ * none of 0-3): a BulkRequest posts a binary packet to the type-3 data server (ServerConfig's
+ * weighted list, this server's root) asking for one channel's page, answered in the packet that
+ * CountedResponse reads. And the fund bar's pages (UrlConfig.fundBarUrl, <base>/FundBar/), which
+ * the fund bar tab (FundBarWebActivity) loads.
  */
 public class NewsHandler {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static final String PREFIX = "/FundAppNewsApi/";
 
-    /** One column (channel) of the news tab. style: 1 paged list, 2 dated list, 3 simple list. */
+    /**
+     * One column (channel) of the news tab. style: 0 the fund bar (web), 1 paged list, 2 dated list,
+     * 3 simple list, any other the bulk service's lists.
+     */
     public static class Column {
         public final String id;
         public final String name;
@@ -90,6 +102,8 @@ public class NewsHandler {
     public final Map<String, Article> articles = new LinkedHashMap<>();
     /** Changes whenever the column list changes; the app re-reads the columns when it differs. */
     public String columnsUpdated = "20260101120000";
+    /** The bulk service's channels by channel id (FundInfoHomeFragment's four tabs), each with its own articles. */
+    public final Map<Integer, Column> bulkChannels = new LinkedHashMap<>();
     /** Comments with at least this many likes are listed as hot comments on page 1. */
     public int hotLikes = 10;
     private int nextCommentId = 1000;
@@ -107,6 +121,9 @@ public class NewsHandler {
         server.on(PREFIX + "CancelLikeArticleReply", serialized(r -> like(r, false)));
         server.on(PREFIX + "GetDialog", serialized(this::dialog));
         server.on(PREFIX + "TopicDetail", serialized(this::topic));
+        server.on("/FundBar/", serialized(this::fundBarPage));
+        server.on("/FundBar/index.html", serialized(this::fundBarPage));
+        server.on("/FundBar/FundDynamicsForFundBar.html", serialized(this::fundBarPage));
     }
 
     private Endpoint serialized(Endpoint endpoint) {
@@ -122,6 +139,8 @@ public class NewsHandler {
         Column funds = new Column("102", "基金", 3, false);
         columns.add(headlines);
         columns.add(funds);
+        // style 0: the fund bar's web tab, which the home page's 基金吧 entry selects by this name
+        columns.add(new Column("104", "基金吧", 0, false));
         otherColumns.add(new Column("103", "理财", 3, false));
         for (int i = 1; i <= 25; i++) {
             String code = String.format(Locale.ROOT, "2026121%02d", i);
@@ -129,6 +148,14 @@ public class NewsHandler {
                     "<p>第" + i + "篇正文</p>", String.format(Locale.ROOT, "2026-12-%02d 09:30:00", 1 + i % 14));
             articles.put(code, a);
             (i % 5 == 0 ? funds : headlines).articleCodes.add(code);
+        }
+        String[] bulk = {"590", "基金要闻", "12", "滚动新闻", "591", "基金观点", "594", "基金学校"};
+        for (int k = 0; k < bulk.length; k += 2) {
+            Column c = new Column(bulk[k], bulk[k + 1], 4, false);
+            for (int i = 1 + k / 2; i <= 25; i += 4) {
+                c.articleCodes.add(String.format(Locale.ROOT, "2026121%02d", i));
+            }
+            bulkChannels.put(Integer.valueOf(bulk[k]), c);
         }
         Article first = articles.get("202612101");
         first.images.add("http://127.0.0.1/none/1.png");
@@ -342,5 +369,88 @@ public class NewsHandler {
                         map("Id", "1", "ModuleName", "导读", "ModuleType", 0,
                                 "content", java.util.Arrays.asList(map("TitleDigest", "本期专题导读"))),
                         map("Id", "2", "ModuleName", "相关文章", "ModuleType", 1, "content", content))));
+    }
+
+    /**
+     * A BulkRequest: its 73-byte header (the request id, which the app reads the answer under, at
+     * byte 62), then channel id, page index (from 0) and page size. The answer is the packet
+     * CountedResponse.parsePacket reads: size, message id, owner, result 1 (0 and an error id for an
+     * unknown channel), type, not compressed, reserve; then the body head (owner, value id, endian,
+     * script type, content length, the request id, a byte, version, the channel's record count) and
+     * the content: a count, then per article its code, title (60 bytes gb2312), source and author (30
+     * each), date yyyyMMdd, time HHmmss, digest (200), "channel|code" (25, UTF-8) and the shown flag 1.
+     * Not served yet: StubServer's endpoints answer text (sent as UTF-8) and this packet is binary, so
+     * it is registered at "/" once the server can send a binary answer.
+     */
+    byte[] bulk(byte[] request) {
+        ByteBuffer in = ByteBuffer.wrap(request).order(ByteOrder.LITTLE_ENDIAN);
+        int requestId = in.getInt(62);
+        Column column = bulkChannels.get(in.getInt(73));
+        int pageIndex = Math.max(0, in.getInt(77));
+        int pageSize = Math.max(1, in.getInt(81));
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        if (column == null) {
+            return le(le(le(le(le(head, 9, 4), 0x1054, 2), 0, 4), 0, 1), 1, 2).toByteArray(); // result 0, error id 1
+        }
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        int total = column.articleCodes.size();
+        int from = Math.min(total, pageIndex * pageSize), to = Math.min(total, from + pageSize);
+        le(content, to - from, 4);
+        for (int i = from; i < to; i++) {
+            Article a = articles.get(column.articleCodes.get(i));
+            le(content, Integer.parseInt(a.code), 4);
+            text(content, a.title, 60, "GB2312");
+            text(content, "基金资讯", 30, "GB2312");
+            text(content, "编辑部", 30, "GB2312");
+            le(content, Integer.parseInt(a.time.substring(0, 10).replace("-", "")), 4);
+            le(content, Integer.parseInt(a.time.substring(11).replace(":", "")), 4);
+            text(content, a.digest, 200, "GB2312");
+            text(content, column.id + "|" + a.code, 25, "UTF-8");
+            le(content, 1, 1);
+        }
+        byte[] records = content.toByteArray();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        le(le(le(le(le(le(le(le(le(body, 0, 4), 0, 4), 0, 2), 0, 2), records.length, 4), requestId, 4), 0, 1), 0, 2), total, 4);
+        body.write(records, 0, records.length);
+        int size = 2 + 4 + 1 + 1 + 1 + 4 + body.size();
+        le(le(le(le(le(le(le(head, size, 4), 0x1054, 2), 0, 4), 1, 1), 0, 1), 0, 1), 0, 4);
+        head.write(body.toByteArray(), 0, body.size());
+        return head.toByteArray();
+    }
+
+    private static ByteArrayOutputStream le(ByteArrayOutputStream out, int value, int width) {
+        for (int i = 0; i < width; i++) {
+            out.write(value >>> (8 * i) & 0xff);
+        }
+        return out;
+    }
+
+    private static void text(ByteArrayOutputStream out, String text, int width, String charset) {
+        byte[] bytes = text.getBytes(java.nio.charset.Charset.forName(charset));
+        for (int i = 0; i < width; i++) {
+            out.write(i < bytes.length ? bytes[i] : 0);
+        }
+    }
+
+    /**
+     * The fund bar: its home (index.html, which the fund bar tab loads, or the bare address) lists a bar for each fund of
+     * the shared catalogue, linking to that fund's bar page (FundDynamicsForFundBar.html, the page
+     * FundBarWebActivity opens on its own with the fund code after "postid=of"); a fund's page names
+     * the fund asked for (fundcode), or says it has no bar.
+     */
+    String fundBarPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        if (!r.path.toLowerCase(Locale.ROOT).endsWith("/funddynamicsforfundbar.html")) {
+            page.append("基金吧</title></head><body><ul>");
+            for (FundCatalog.Fund f : server.funds.all()) {
+                page.append("<li><a href=\"").append(server.baseUrl()).append("/FundBar/FundDynamicsForFundBar.html?fundcode=")
+                        .append(f.code).append("#terminal=true&&postid=of").append(f.code).append("\">")
+                        .append(f.name).append("吧</a></li>");
+            }
+            return page.append("</ul></body></html>").toString();
+        }
+        FundCatalog.Fund f = server.funds.find(r.param("fundcode", ""));
+        return page.append(f == null ? "基金吧</title></head><body>该基金暂无基金吧" : f.name + "吧</title></head><body>" + f.code + " " + f.name)
+                .append("</body></html>").toString();
     }
 }

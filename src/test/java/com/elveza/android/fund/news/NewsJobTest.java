@@ -170,7 +170,7 @@ public class NewsJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         FundSlidingTabView tabs = (FundSlidingTabView) home.getView().findViewById(NewsResourceIds.mAbSlidingTabView);
         // no channels saved yet: the stand-in's shown columns become the tabs, its others wait in the editor
-        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 2);
+        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
         assertTrue(tabs.getmFragmentPagerAdapter().getItem(0) instanceof NewsListFragment2);
         ChannelManager channels = ChannelManager.getInstance(com.elveza.android.fund.util.DbHelperProvider.getHelper(host).getDatabase());
         assertEquals("要闻", channels.getSelectedChannels().get(0).getName());
@@ -187,9 +187,9 @@ public class NewsJobTest {
         editor.onBackPressed();
         org.robolectric.Shadows.shadowOf(host).receiveResult(editing, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
                 org.robolectric.Shadows.shadowOf(editor).getResultIntent());
-        // back on the tab: rebuilt with the third channel, as saved
-        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
-        assertEquals("理财", channels.getSelectedChannels().get(2).getName());
+        // back on the tab: rebuilt with the fourth channel, as saved
+        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 4);
+        assertEquals("理财", channels.getSelectedChannels().get(3).getName());
     }
 
     @Test
@@ -308,5 +308,29 @@ public class NewsJobTest {
         assertEquals(1002, org.robolectric.Shadows.shadowOf(reply).getResultCode());
         assertEquals("写了一半", org.robolectric.Shadows.shadowOf(reply).getResultIntent().getStringExtra("edit_content"));
         assertEquals(2, news.articles.get("202612101").comments.size());
+    }
+
+    @Test
+    public void fundBarTabLoadsTheFundBarPage() throws Exception {
+        // the stand-in's column of style 0 is the fund bar's web tab; the home page's 基金吧 entry selects it by name
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.elveza.android.fund.news.activity.NewsHomeFragment home = new com.elveza.android.fund.news.activity.NewsHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FundSlidingTabView tabs = (FundSlidingTabView) home.getView().findViewById(NewsResourceIds.mAbSlidingTabView);
+        waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
+        com.elveza.android.fund.news.activity.FundBarWebActivity bar =
+                (com.elveza.android.fund.news.activity.FundBarWebActivity) tabs.getmFragmentPagerAdapter().getItem(2);
+        home.showProgressDialog("基金吧");
+        // the tab loads its page as it resumes (the page's own script calls come after, queued)
+        for (int i = 0; i < 200 && !bar.isResumed(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        String url = org.robolectric.Shadows.shadowOf(bar.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/FundBar/index.html#terminal=true&"));
+        // the page the web view asks for (the part before "#") lists a bar for each fund
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url.substring(0, url.indexOf('#'))).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("FundDynamicsForFundBar.html?fundcode=" + server.funds.all().get(0).code));
     }
 }
