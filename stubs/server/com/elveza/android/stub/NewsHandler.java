@@ -121,6 +121,11 @@ public class NewsHandler {
         server.on(PREFIX + "CancelLikeArticleReply", serialized(r -> like(r, false)));
         server.on(PREFIX + "GetDialog", serialized(this::dialog));
         server.on(PREFIX + "TopicDetail", serialized(this::topic));
+        server.onBinary("/", request -> {
+            synchronized (this) {
+                return bulk(request.bytes);
+            }
+        });
         server.on("/FundBar/", serialized(this::fundBarPage));
         server.on("/FundBar/index.html", serialized(this::fundBarPage));
         server.on("/FundBar/FundDynamicsForFundBar.html", serialized(this::fundBarPage));
@@ -379,8 +384,6 @@ public class NewsHandler {
      * script type, content length, the request id, a byte, version, the channel's record count) and
      * the content: a count, then per article its code, title (60 bytes gb2312), source and author (30
      * each), date yyyyMMdd, time HHmmss, digest (200), "channel|code" (25, UTF-8) and the shown flag 1.
-     * Not served yet: StubServer's endpoints answer text (sent as UTF-8) and this packet is binary, so
-     * it is registered at "/" once the server can send a binary answer.
      */
     byte[] bulk(byte[] request) {
         ByteBuffer in = ByteBuffer.wrap(request).order(ByteOrder.LITTLE_ENDIAN);

@@ -19,6 +19,8 @@ public class StubRequest {
     public final String method;
     public final String path;
     public final String body;
+    /** The body as sent, for binary requests. */
+    public final byte[] bytes;
     public final Map<String, String> params = new LinkedHashMap<>();
     private final HttpExchange exchange;
 
@@ -26,7 +28,8 @@ public class StubRequest {
         this.exchange = exchange;
         this.method = exchange.getRequestMethod();
         this.path = exchange.getRequestURI().getRawPath();
-        this.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        this.bytes = readAll(exchange.getRequestBody());
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         readParams(exchange.getRequestURI().getRawQuery());
         readParams(body);
     }

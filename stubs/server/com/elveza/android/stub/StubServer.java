@@ -43,6 +43,7 @@ public class StubServer {
     private final HttpServer http;
     private final QuoteListener quotes;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, BinaryEndpoint> binaryEndpoints = new ConcurrentHashMap<>();
     private final Map<Integer, QuoteEndpoint> quoteEndpoints = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
@@ -121,6 +122,13 @@ public class StubServer {
         }
     }
 
+    /** Registers an HTTP endpoint with a binary answer (sent as application/octet-stream), as {@link #on}. */
+    public void onBinary(String path, BinaryEndpoint endpoint) {
+        if (endpoints.containsKey(normalize(path)) || binaryEndpoints.putIfAbsent(normalize(path), endpoint) != null) {
+            throw new IllegalStateException("stand-in endpoint registered twice: " + path);
+        }
+    }
+
     /** Registers the answer to a quote packet code; a code belongs to one area. */
     public void onQuote(int code, QuoteEndpoint endpoint) {
         if (quoteEndpoints.putIfAbsent(code, endpoint) != null) {
@@ -163,12 +171,16 @@ public class StubServer {
             Thread.currentThread().interrupt();
         }
         int status = 200;
-        String text;
+        String text = null;
+        byte[] bytes = null;
         try {
             StubRequest request = new StubRequest(exchange);
             served.add(request.path);
             Endpoint endpoint = endpoints.get(normalize(request.path));
-            if (endpoint == null) {
+            BinaryEndpoint binary = binaryEndpoints.get(normalize(request.path));
+            if (binary != null) {
+                bytes = binary.answer(request);
+            } else if (endpoint == null) {
                 System.err.println("stand-in server: no endpoint for " + request.path);
                 status = 404;
                 text = "{\"Success\":false,\"ErrorCode\":404,\"FirstError\":\"no stand-in endpoint: "
@@ -181,8 +193,10 @@ public class StubServer {
             status = 500;
             text = "{\"Success\":false,\"ErrorCode\":500,\"FirstError\":\"" + e + "\"}";
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        if (bytes == null) {
+            bytes = text.getBytes(StandardCharsets.UTF_8);
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

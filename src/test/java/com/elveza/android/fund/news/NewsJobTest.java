@@ -313,6 +313,23 @@ public class NewsJobTest {
     }
 
     @Test
+    public void defaultStyleColumnShowsItsChannelFromTheBulkService() throws Exception {
+        // a column of a style the tab has no list for (4) opens FundInfoHomeFragment, whose first tab
+        // asks the bulk data service for channel 590
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.elveza.android.fund.news.activity.FundInfoHomeFragment info = new com.elveza.android.fund.news.activity.FundInfoHomeFragment();
+        Runnable release = server.hold();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        release.run();
+        waitFor(() -> findText(info.getView(), "基金要闻第1篇") != null);
+        android.widget.ListView list = (android.widget.ListView) info.getView().findViewById(NewsResourceIds.newinfolist);
+        android.widget.ListAdapter items = list.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        // the channel's own seven articles (every fourth, from the first)
+        assertEquals(news.bulkChannels.get(590).articleCodes.size(), items.getCount());
+    }
+
+    @Test
     public void fundBarTabLoadsTheFundBarPage() throws Exception {
         // the stand-in's column of style 0 is the fund bar's web tab; the home page's 基金吧 entry selects it by name
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
