@@ -104,6 +104,7 @@ public class TradeOrderHandler {
         on("/Business/hqb/sgv2", this::purchase);
         on("/User/home/GetMyAssetDetails", this::assetDetails);
         on("/User/home/GetShareDetail", this::shareDetail);
+        on("/User/home/GetProfitList", this::profitList);
         on("/User/home/GetTransactionRecords", this::transactionRecords);
         on("/User/home/GetDividendsList", this::dividends);
         on("/Business/hqb/getworkdaybyfcode", this::workday);
@@ -393,6 +394,20 @@ public class TradeOrderHandler {
                 "EnableSg", true, "EnableSh", true, "EnableRation", true, "EnableModifyDividend", true,
                 "DividendMethod", String.valueOf(h.dividendMethod), "DivedendMethodName", dividendName,
                 "MinSg", "10", "Rate", 0.015, "Discount", 0.1, "Shares", shares));
+    }
+
+    /** 盈亏走势 (FundTradeJsonParser.parseProfitList): today's point of the holding, at the fund's nav. */
+    synchronized String profitList(StubRequest r) {
+        Book b = book(r);
+        Holding h = b.holdings.get(r.param("FundCode"));
+        List<Object> points = new ArrayList<>();
+        if (h != null && Integer.parseInt(r.param("Start", "0")) == 0) {
+            double value = h.shares.doubleValue() * nav(h.code);
+            points.add(map("FundNav", String.valueOf(nav(h.code)), "Navdate", today(), "UnitAccrual", "",
+                    "DailyProfit", "0.00", "DailyRise", "0.00", "TotalProfit", money(value - h.cost.doubleValue()),
+                    "Shares", h.shares.toPlainString()));
+        }
+        return success(map("ProfitList", points));
     }
 
     /** 交易记录 (FundTradeJsonParser.parseTransactionRecords), ten a page. */

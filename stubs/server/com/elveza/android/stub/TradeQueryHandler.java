@@ -19,7 +19,8 @@ import static com.elveza.android.stub.ConfigHandler.map;
 /**
  * The trade records of busi/query (FundTradeQueryActivity and its detail screens): applications
  * (TradeApplyQuery), confirmations (TradeConfirmQuery), dividends (TradeDividendsQuery), paged by
- * page and psize, and one record's detail (GetQueryDetailInfo). Records are kept per customer
+ * page and psize, one record's detail (GetQueryDetailInfo) and a page's tips of the applications in
+ * process (GetBussTips). Records are kept per customer
  * (the request's uid / customerNo); an application that the trade area accepts shows up in the
  * apply list, and once confirmed in the confirm list, with its volume from the fund's net worth.
  * Served under the trade base address: ApiUrls.tradeHome451Url is <base>/Business/home/. The trade
@@ -52,6 +53,28 @@ public class TradeQueryHandler {
         server.on(PREFIX + "TradeConfirmQuery", this::confirmQuery);
         server.on(PREFIX + "TradeDividendsQuery", this::dividendQuery);
         server.on(PREFIX + "GetQueryDetailInfo", this::detail);
+        server.on(PREFIX + "GetBussTips", this::tips);
+    }
+
+    /** The customer's applications still in process confirm at once, as the fund company does the next work day. */
+    public synchronized void confirmApplied(String customerNo) {
+        for (Record r : list(applies, customerNo)) {
+            if (r.processing) {
+                confirm(r);
+            }
+        }
+    }
+
+    /** A page's tips (FundTradeJsonParser.parseTips): one for each application of the fund still in process. */
+    synchronized String tips(StubRequest request) {
+        List<Object> tips = new ArrayList<>();
+        for (Record r : list(applies, request.param("CustomerNo"))) {
+            if (r.processing && r.fundCode.equals(request.param("FundCode", r.fundCode))) {
+                tips.add(map("Seconds", 0, "Url", "", "Message", r.appWorkDay + "您" + r.businType
+                        + (r.appAmount.isEmpty() ? r.appVol + "份" : r.appAmount + "元") + "，确认中"));
+            }
+        }
+        return GSON.toJson(map("Success", true, "ErrorCode", 0, "FirstError", "", "Data", map("Tips", tips)));
     }
 
     /**

@@ -149,10 +149,10 @@ public class FundDetailInfo extends TradeInfoBase {
     }
 
     /**
-     * Returns a colour value derived from the growth rate text, not the rate itself.
+     * Returns a colour resource derived from the growth rate text, not the rate itself.
      */
     public int getGrowthRateInt() {
-        return TextFormatUtil.getChangeTextColor(this.growthRate);
+        return TextFormatUtil.getTrendColorRes(this.growthRate);
     }
 
     public int getCount() {

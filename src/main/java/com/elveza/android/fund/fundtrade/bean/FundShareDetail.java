@@ -17,9 +17,9 @@ public class FundShareDetail extends FundTradeRecord {
     }
 
     /**
-     * Returns a colour value derived from the share number text.
+     * Returns a colour resource derived from the share number text.
      */
     public int getShareNoInt() {
-        return TextFormatUtil.getChangeTextColor(this.shareNo);
+        return TextFormatUtil.getTrendColorRes(this.shareNo);
     }
 }

@@ -31,10 +31,10 @@ public class FundTradeRecord {
     }
 
     /**
-     * Returns a colour value derived from the record code text.
+     * Returns a colour resource derived from the record code text.
      */
     public int getRecordCodeInt() {
-        return TextFormatUtil.getChangeTextColor(this.recordCode);
+        return TextFormatUtil.getTrendColorRes(this.recordCode);
     }
 
     public ArrayList<TradeInfoBase> getChildren() {

@@ -81,10 +81,10 @@ public class TradeInfoBase {
     }
 
     /**
-     * Returns a colour value derived from the rate text.
+     * Returns a colour resource derived from the rate text.
      */
     public int getRateInt() {
-        return TextFormatUtil.getChangeTextColor(this.rate);
+        return TextFormatUtil.getTrendColorRes(this.rate);
     }
 
     /**

@@ -40,10 +40,10 @@ public class TradeRecordInfo extends TradeInfoBase {
     }
 
     /**
-     * Returns a colour value derived from the order amount text.
+     * Returns a colour resource derived from the order amount text.
      */
     public int getOrderAmountInt() {
-        return TextFormatUtil.getChangeTextColor(this.orderAmount);
+        return TextFormatUtil.getTrendColorRes(this.orderAmount);
     }
 
     /**
