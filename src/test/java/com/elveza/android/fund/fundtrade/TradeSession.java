@@ -94,8 +94,9 @@ public final class TradeSession {
                 new Intent(app, FundPurchaseActivity.class).putExtra("fund", new Fund("", code)));
         RadioButton hqb = (RadioButton) buy.findViewById(FundTradeIds.radio_HQB);
         TextView name = (TextView) buy.findViewById(FundTradeIds.textview_fundName);
+        // the risk name comes with the login (the screen asks for it only when it is missing)
         LoginTest.await(() -> hqb.isChecked() && name.getText().length() > 0
-                && AppDataCache.getInstance().getCache().get("iRiskLevel") != null);
+                && AppDataCache.getInstance().getCache().get("mRiskName") != null);
         buy.findViewById(FundTradeIds.button_next).performClick();
         // the fund's risk (4) is above the customer's (3): a warning that lets the user go on
         Dialog warning = ShadowDialog.getLatestDialog();
