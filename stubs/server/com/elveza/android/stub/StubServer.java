@@ -98,6 +98,10 @@ public class StubServer {
     }
 
     public void stop() {
+        CountDownLatch held = gate;
+        if (held != null) {
+            held.countDown();
+        }
         http.stop(0);
         quotes.close();
     }

@@ -42,7 +42,10 @@ public class HomePageStandInTest {
     public void homePageShowsTheServersModules() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomePageFragment home = new HomePageFragment();
+        // the page asks in onCreateView and listens from onResume: its answer waits till then
+        Runnable release = server.hold();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home, "tag1").commitNow();
+        release.run();
         ViewGroup content = null;
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
@@ -50,7 +53,7 @@ public class HomePageStandInTest {
             if (content.getChildCount() > 0) break;
             Thread.sleep(100);
         }
-        assertEquals(4, content.getChildCount());
+        assertEquals(server.served().toString(), 4, content.getChildCount());
         assertTrue(content.getChildAt(0) instanceof HomeSudokuView);
         GridView grid = (GridView) content.getChildAt(0).findViewById(CentralisResourceIds.gv_home);
         assertEquals(10, grid.getAdapter().getCount());

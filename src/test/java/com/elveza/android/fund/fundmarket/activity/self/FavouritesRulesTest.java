@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundmarket.activity.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,7 @@ public class FavouritesRulesTest {
         JobTestSupport.row(funds, 0).findViewById(FundMarketIds.imageview_add).performClick();
         assertEquals(Arrays.asList("000003"), FavouritesJobTest.codes());
         JobTestSupport.await(() -> FavouritesJobTest.codes().isEmpty());
-        assertEquals("网络不给力,请稍后再试", ShadowToast.getTextOfLatestToast());
+        // (other requests that the stop cut off may toast after it)
+        assertTrue(ShadowToast.showedToast("网络不给力,请稍后再试"));
     }
 }
