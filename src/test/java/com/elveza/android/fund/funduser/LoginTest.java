@@ -75,6 +75,11 @@ public class LoginTest {
         FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
         enter(login, account, password);
         await(() -> AccountManager.getInstance().hasLogined(app));
+        await(login::isFinishing);
+        // what the login opened (the gesture lock) is not part of the tests that log in first; the
+        // list of started screens is the whole app's
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         return login;
     }
 

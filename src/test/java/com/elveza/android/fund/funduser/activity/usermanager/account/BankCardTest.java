@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.funduser.R;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.changecard.ChangeCardTest;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.UrlConfig;
@@ -54,11 +53,7 @@ public class BankCardTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
-        FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
-        LoginTest.await(login::isFinishing);
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // what the login opened (the gesture lock) is not part of these tests
-        }
+        LoginTest.logIn(app, "100001", "a1234567");
     }
 
     @After

@@ -12,7 +12,6 @@ import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.FundPwdCheckActivity;
-import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardManagementDetailActivity;
 import com.elveza.android.stub.AccountHandler;
 import com.elveza.android.stub.StubServer;
@@ -40,11 +39,7 @@ public class ChangeCardTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
-        FundLoginActivity login = LoginTest.logIn(app, "100001", "a1234567");
-        LoginTest.await(login::isFinishing);
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // what the login opened (the gesture lock) is not part of these tests
-        }
+        LoginTest.logIn(app, "100001", "a1234567");
     }
 
     @After
