@@ -2,6 +2,7 @@ package com.elveza.android.fund.centralis;
 
 import android.provider.Settings;
 
+import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
@@ -16,8 +17,9 @@ import java.io.IOException;
  * run reaches for the fixed addresses in the code; a test starts the server itself (on the same
  * addresses) when it needs the backend. A phone starts each run in a fresh process; Robolectric runs
  * every test in one, restarting its clock, so process-wide state is set back to its start: the click
- * guards' last-tap times (a tap from an earlier test would lie in this test's future) and the
- * global config's in-memory copy (of a preference that tests clear).
+ * guards' last-tap times (a tap from an earlier test would lie in this test's future), the global
+ * config's in-memory copy (of a preference that tests clear) and the environment's forget-password
+ * mode (an earlier test may end inside that flow, whose addresses the next test has cleared).
  */
 public class HostFundApplication extends FundApplication {
 
@@ -32,6 +34,7 @@ public class HostFundApplication extends FundApplication {
 		reset(com.elveza.android.fund.util.AppUtils.class, null, "lastClickTime", 0L);
 		reset(com.valbedor.authplugin.util.Utils.class, null, "lastClickTime", 0L);
 		reset(GlobalConfigManager.class, GlobalConfigManager.getInstance(), "configJson", null);
+		AppEnvironment.getInstance(this).setForgetPasswordMode(false);
 		super.onCreate();
 	}
 
