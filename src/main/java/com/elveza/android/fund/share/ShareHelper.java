@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.elveza.android.fund.base.StringRes;
 import com.elveza.android.fund.bean.AdBean;
@@ -57,7 +58,8 @@ public class ShareHelper implements ShareTarget {
 	public void setAdInfo(AdBean bean) {
 		adBean = bean;
 		if (shareManager != null) {
-			shareManager.refresh();
+			// makes the handle of a target that the new data supports (the invitation's WeChat)
+			shareManager.init();
 		}
 	}
 
@@ -105,10 +107,10 @@ public class ShareHelper implements ShareTarget {
 	void shareTo(int which) {
 		switch (which) {
 			case 0:
-				shareToWeixin(shareManager.getWxApi());
+				reportWeixin(shareManager.getWxApi(), shareToWeixin(shareManager.getWxApi()));
 				break;
 			case 1:
-				shareToWeixinTimeline(shareManager.getWxApi());
+				reportWeixin(shareManager.getWxApi(), shareToWeixinTimeline(shareManager.getWxApi()));
 				break;
 			case 2:
 				shareToQQ(shareManager.getTencent());
@@ -116,6 +118,18 @@ public class ShareHelper implements ShareTarget {
 			case 3:
 				shareToQzone(shareManager.getTencent());
 				break;
+		}
+	}
+
+	/**
+	 * WeChat gives only whether it took the share; one it did not take closes the panel with the
+	 * reason, as QQ's failures do (QQShareListener).
+	 */
+	private void reportWeixin(IWXAPI api, boolean sent) {
+		if (!sent) {
+			dismiss();
+			String text = api != null && !api.isWXAppInstalled() ? "分享失败：您没有安装微信" : "分享失败";
+			Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26, the share panel of web pages and of the settings' invitation: what it shares, and a
- * QQ share that the QQ stand-in refuses (no QQ client).
+ * Job 26, the share panel of web pages and of the settings' invitation: what it shares, and QQ
+ * and WeChat shares that their stand-ins refuse (no QQ or WeChat client).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
@@ -46,6 +46,14 @@ public class SharePanelTest {
         targets.performItemClick(targets.getChildAt(2), 2, 2);
         ShadowLooper.idleMainLooper();
         assertEquals("分享失败：QQ is not installed", ShadowToast.getTextOfLatestToast());
+        assertFalse(helper.isShowing());
+
+        // WeChat friend: the stand-in WeChat SDK has no client and takes nothing; the same report
+        helper.showShare();
+        targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("分享失败：您没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(helper.isShowing());
     }
 
