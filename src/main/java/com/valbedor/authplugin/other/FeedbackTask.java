@@ -8,6 +8,9 @@ import android.widget.Toast;
 import com.valbedor.authplugin.util.CPGlobaInfo;
 import com.valbedor.authplugin.util.Utils;
 
+import java.io.StringReader;
+import java.util.Objects;
+
 /**
  * Submits user feedback, showing a non-cancellable progress dialog until the result arrives.
  */
@@ -32,7 +35,44 @@ public class FeedbackTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestFeedback(Integer... arg0) {
-        return RequestSender.exchange(activity, signedRequest, 200, new AuthXmlParser(), 6);
+        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        CPGlobaInfo.requestSender = new RequestSender(activity);
+        CPGlobaInfo.serverResponse = serverResponse;
+        CPGlobaInfo.requestSender.send(serverResponse);
+        // poll every 300 ms until the response arrives or the wait limit is reached
+        int waitCount = 0;
+        while (CPGlobaInfo.responseXml == null) {
+            if (CPGlobaInfo.serverResponse == null) {
+                CPGlobaInfo.serverResponse = null;
+                return null;
+            } else if (waitCount > 200) {
+                break;
+            } else {
+                waitCount++;
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (CPGlobaInfo.responseXml == null) {
+            return null;
+        }
+        if (CPGlobaInfo.responseXml != null && !Utils.verifyResponse(CPGlobaInfo.responseXml)) {
+            CPGlobaInfo.responseXml = null;
+            return new SignVerifyResult(Objects.requireNonNull(new EmptyResponse()));
+        }
+        AuthXmlParser parser = new AuthXmlParser();
+        try {
+            // Parse type 6 selects feedback handling in AuthXmlParser.
+            parser.setParseType(6);
+            parser.parse(new StringReader(CPGlobaInfo.responseXml));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return null;
+        }
+        return parser.getResult();
     }
 
     protected void handleFeedbackResult(SignVerifyResult result) {

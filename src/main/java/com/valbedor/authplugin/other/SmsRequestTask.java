@@ -7,6 +7,9 @@ import android.widget.Toast;
 import com.valbedor.authplugin.util.CPGlobaInfo;
 import com.valbedor.authplugin.util.Utils;
 
+import java.io.StringReader;
+import java.util.Objects;
+
 /**
  * Asks the server to send a dynamic SMS code to the given mobile number.
  */
@@ -26,7 +29,44 @@ public class SmsRequestTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestSms(Integer... arg0) {
-        return RequestSender.exchange(activity, signedRequest, 300, new AuthXmlParser(), 2);
+        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        CPGlobaInfo.requestSender = new RequestSender(activity);
+        CPGlobaInfo.serverResponse = serverResponse;
+        CPGlobaInfo.requestSender.send(serverResponse);
+        // poll every 300 ms until the response arrives or the wait limit is reached
+        int waitCount = 0;
+        while (CPGlobaInfo.responseXml == null) {
+            if (CPGlobaInfo.serverResponse == null) {
+                CPGlobaInfo.serverResponse = null;
+                return null;
+            } else if (waitCount > 300) {
+                break;
+            } else {
+                waitCount++;
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (CPGlobaInfo.responseXml == null) {
+            return null;
+        }
+        if (CPGlobaInfo.responseXml != null && !Utils.verifyResponse(CPGlobaInfo.responseXml)) {
+            CPGlobaInfo.responseXml = null;
+            return new SignVerifyResult(Objects.requireNonNull(new EmptyResponse()));
+        }
+        AuthXmlParser parser = new AuthXmlParser();
+        try {
+            // Parse type 2 selects SMS handling in AuthXmlParser.
+            parser.setParseType(2);
+            parser.parse(new StringReader(CPGlobaInfo.responseXml));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return null;
+        }
+        return parser.getResult();
     }
 
     protected void handleSmsResult(SignVerifyResult result) {
