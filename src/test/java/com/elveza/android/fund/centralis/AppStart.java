@@ -1,8 +1,11 @@
 package com.elveza.android.fund.centralis;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -11,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elveza.android.fund.bean.FundScreenBean;
+import com.elveza.android.fund.util.GlobalConfigManager;
+import com.elveza.android.fund.util.UpgradeInfo;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
@@ -19,20 +25,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The README's start command (mvn -q test -Dtest=AppStart): starts the stand-in server, launches
  * the app as Android does, through the manifest's launcher intent, prints what the root screen
  * shows, then selects each of the five tabs as a user does and prints what each shows, and saves a
- * PNG of each screen under target/ where Robolectric's native graphics run. Not a test of its own:
- * surefire's default pattern leaves it out of the test run.
+ * PNG of each screen under target/ where Robolectric's native graphics run. Robolectric only
+ * records a startService; after the launch and after each tab this does the host's part and runs
+ * the services that the app started since, and prints the requests that reached the stand-in then.
+ * Not a test of its own: surefire's default pattern leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +54,10 @@ public class AppStart {
 	private static final int[] TABS = { CentralisResourceIds.id_tab_bottom_1, CentralisResourceIds.id_tab_bottom_2,
 			CentralisResourceIds.id_tab_bottom_3, CentralisResourceIds.id_tab_bottom_4,
 			CentralisResourceIds.id_tab_bottom_5 };
+
+	/** The services that runStartedServices created, by class, and the last start id it gave. */
+	private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+	private int startId;
 
 	@Test
 	public void start() throws Exception {
@@ -52,17 +69,56 @@ public class AppStart {
 					.asSubclass(Activity.class);
 			FragmentActivity root = (FragmentActivity) Robolectric.buildActivity(screen, launcher).setup().get();
 			settle();
+			runStartedServices(context, server);
+			// what the app kept of the global configuration that the splash-ad service fetched
+			FundScreenBean splash = GlobalConfigManager.getInstance().getScreenBean(context);
+			List<UpgradeInfo> upgrades = GlobalConfigManager.getInstance().getUpgradeList(context);
+			System.out.println("  saved: splash ad " + (splash == null ? "none" : splash.getImage()) + ", upgrade list "
+					+ (upgrades.isEmpty() ? "empty" : "V" + upgrades.get(0).getVerNumber()));
 			print("Started " + launcher.getComponent().getShortClassName(), root);
 			save("start", root);
 			for (int i = 0; i < TABS.length; i++) {
 				root.findViewById(TABS[i]).performClick();
 				Thread.sleep(600); // the root screen drops a tab click within 500 ms of the last
 				settle();
+				runStartedServices(context, server);
 				print("Tab " + (i + 1), root);
 				save("tab" + (i + 1), root);
 			}
 		} finally {
 			server.stop();
+		}
+	}
+
+	/**
+	 * The host's part for started services: takes Robolectric's record of the services that the app
+	 * started, and runs each as Android runs a started service, with the intent the app gave it:
+	 * created when it is not running, then onStartCommand (an IntentService hands the intent to
+	 * onHandleIntent from there). None is destroyed here: Android destroys a service that stopped
+	 * itself in its own time (FundSplashAdService's onDestroy ends its process). Prints a line for
+	 * each service it ran and the requests that reached the stand-in server while it ran.
+	 */
+	private void runStartedServices(Context context, StubServer server) throws Exception {
+		ShadowApplication host = Shadows.shadowOf((Application) context);
+		for (Intent intent; (intent = host.getNextStartedService()) != null;) {
+			ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+			if (info == null) {
+				System.out.println("Service not found: " + intent);
+				continue;
+			}
+			Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+			ServiceController<? extends Service> service = services.get(type);
+			if (service == null || Shadows.shadowOf(service.get()).isStoppedBySelf()) {
+				service = Robolectric.buildService(type, intent).create();
+				services.put(type, service);
+			}
+			int served = server.served().size();
+			service.withIntent(intent).startCommand(0, ++startId);
+			System.out.println("Ran service " + type.getSimpleName() + " (start " + startId + ", extras "
+					+ (intent.getExtras() == null ? "none" : new ArrayList<>(intent.getExtras().keySet())) + ")");
+			settle();
+			List<String> paths = server.served();
+			System.out.println("  stand-in served meanwhile: " + paths.subList(served, paths.size()));
 		}
 	}
 
