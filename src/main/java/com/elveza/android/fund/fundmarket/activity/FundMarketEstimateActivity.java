@@ -176,6 +176,9 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Listens before the list request below goes out: FundBaseActivity attaches only on resume,
+        // and a reply that comes back before then is dropped.
+        setHttpListener(this);
 
         setContentView(LayoutResIds.f_activity_fundestimate);
         // This is a static view type, set before initView builds the adapters for this list.

@@ -246,6 +246,9 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Listens before the list request below goes out: FundBaseActivity attaches only on resume,
+        // and a reply that comes back before then is dropped.
+        setHttpListener(this);
         // The items must exist before initViews, because initTableView reads
         // typeItems.get(sortIndex).
         initTypeItems();

@@ -51,6 +51,9 @@ public class FundMarketRankingActivity extends FundBaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Listens before the list request below goes out: FundBaseActivity attaches only on resume,
+		// and a reply that comes back before then is dropped.
+		setHttpListener(this);
 		setContentView(LayoutResIds.f_activity_fund_ranking);
 		// Must run before the presenters are built and before the tab bar is set, because tabIndex
 		// decides which presenter gets the callbacks.

@@ -135,6 +135,9 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Listens before the list request below goes out: FundBaseActivity attaches only on resume,
+		// and a reply that comes back before then is dropped.
+		setHttpListener(this);
 		setContentView(LayoutResIds.f_activity_fundstars);
 		initView();
 	}

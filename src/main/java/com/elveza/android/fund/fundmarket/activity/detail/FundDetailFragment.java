@@ -173,6 +173,10 @@ public class FundDetailFragment extends BaseRequestActivity {
         comments.setOnNewPostListener(new TextSelectListener(this));
         bottomMenu = (FundDetailBottomMenu) rootView.findViewById(FundMarketIds.f_detail_bottom_menu);
         bottomMenu.bindViews();
+        // The page and its chart listen before they send: the requests below go out before
+        // onResume, and a reply that comes back before its listener is attached is dropped.
+        registerListener(this);
+        chartView.unregisterListeners();
         // A detail that arrived before the views existed is shown now.
         if (fundDetail != null) {
             chartView.setDetail(fundDetail);

@@ -395,6 +395,8 @@ public class SelfFundFragment extends BaseRequestActivity
 				SelfFundFragment.this.startActivityForResult(intent, 1);
 			}
 		});
+		// the search button shows the search image, as on the other market lists' title bars
+		this.titleBar.getRightButton().setBackgroundResource(DrawableResources.searchbutton);
 		this.titleBar.setRightButtonVisibility(0);
 		this.titleBar.setSecondToRightButtonVisibility(View.GONE);
 		this.titleBar.setLeftButtonVisibility(View.GONE);
