@@ -22,8 +22,12 @@ for aar in "$target"/aar/test/*.aar; do
     packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   fi
 done
+# The app's assets (src/main/assets, e.g. the rare-character table rale.xml) go into the package
+# with -A, so that Robolectric's AssetManager opens them from there.
+asset_args=()
+if [ -d "$base/src/main/assets" ]; then asset_args=(-A "$base/src/main/assets"); fi
 "$aapt" package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" \
   -I "$framework" --extra-packages "$packages" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -137,6 +137,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 				tryAgainLayout = (LinearLayout) FundOpenAccountCompleteActivity.this
 						.findViewById(IdRes.llTryAgain);
 				tryAgainLayout.setVisibility(View.VISIBLE);
+				findViewById(IdRes.tv_change_channel).setOnClickListener(this);
 			}
 			successLayout.setVisibility(View.GONE);
 			failedLayout.setVisibility(View.VISIBLE);
