@@ -122,6 +122,8 @@ public class AccountHandler {
     /** A card change applied for: the shares move from the original card to the new one. */
     public static class CardChange {
         public final String serialNo, customerNo, originalCardNo, newCardNo, appTime;
+        /** The holdings of the original card when the change was applied for: FundCode and Volume each. */
+        public final List<Object> funds = new ArrayList<>();
 
         CardChange(String serialNo, String customerNo, String originalCardNo, String newCardNo, String appTime) {
             this.serialNo = serialNo;
@@ -173,9 +175,10 @@ public class AccountHandler {
         server.on("/User/home/LoginCheckForMobile", this::login);
         server.on("/User/home/ChangePassword", this::changePassword);
         server.on("/User/home/VerifyPassword", this::verifyPassword);
-        server.on("/User/home/VerifyPasswordExt", this::verifyPassword);
+        server.on("/User/home/VerifyPasswordExt", this::verifyPasswordExt);
         server.on("/User/home/GetCToken", this::cToken);
         server.on("/Trade/home/GetChangeCardResult", this::changeCardRecords);
+        server.on("/Trade/home/GetChangeCardTradeDetail", this::changeCardDetail);
         server.on("/Trade/home/GetChangeBranchPage", this::branchOfCard);
         server.on("/Trade/home/GetBranchBankCities", this::branchCities);
         server.on("/Trade/home/GetBranchBanks", this::branches);
@@ -382,6 +385,35 @@ public class AccountHandler {
         return success(true);
     }
 
+    /**
+     * The password check before a card change (FundPwdCheckActivity reads Data.PwdIsValid and
+     * Data.Message): the ContextID must be one that CheckChangeCard gave out.
+     */
+    synchronized String verifyPasswordExt(StubRequest request) {
+        Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        if (!changeContexts.containsKey(request.param("ContextID", ""))) {
+            return failure(8, "换卡验证已失效，请重新操作");
+        }
+        if (!a.passwordMd5.equalsIgnoreCase(request.param("Pwd", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        return success(map("PwdIsValid", "true", "Message", "交易密码验证通过，请选择新银行卡"));
+    }
+
+    /** 换卡交易详情 (FundChangeCardResultDetailActivity): Data.FundList, the funds the change moved, with their shares. */
+    synchronized String changeCardDetail(StubRequest request) {
+        String serialNo = request.param("AppSheetSerialNo", "");
+        for (CardChange c : cardChanges) {
+            if (c.serialNo.equals(serialNo)) {
+                return success(map("AppSheetSerialNo", c.serialNo, "FundList", c.funds));
+            }
+        }
+        return failure(17, "换卡记录不存在");
+    }
+
     synchronized String cToken(StubRequest request) {
         Account a = caller(request);
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -469,6 +501,17 @@ public class AccountHandler {
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         CardChange change = new CardChange("HK" + (++sequence), a.customerNo, original, target, now);
+        TradeOrderHandler trade = server.area(TradeOrderHandler.class);
+        TradeOrderHandler.Book book = trade == null ? null : trade.book(a.customerNo);
+        if (book != null) {
+            synchronized (trade) {
+                for (TradeOrderHandler.Holding h : book.holdings.values()) {
+                    if (original.equals(h.bankCardNo) && h.shares.signum() > 0) {
+                        change.funds.add(map("FundCode", h.code, "Volume", h.shares.toPlainString()));
+                    }
+                }
+            }
+        }
         cardChanges.add(change);
         return success(map("ResultType", true, "AppSheetSerialNo", change.serialNo, "AppTime", now,
                 "ConfirmMessage", "预计T+1日确认", "ConfirmTime", "", "ReceiptMessage", "换卡申请已受理"));

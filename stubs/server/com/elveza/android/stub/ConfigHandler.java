@@ -14,7 +14,10 @@ import java.util.Map;
  * saved config address), here the server's root:
  * ad/shorturlinfo, the list of service addresses that UrlConfig.saveUrlConfig applies;
  * config/global, the global settings with the upgrade list that the update check reads;
- * config/rarecharsversion, the version of the rare-character table.
+ * config/rarecharsversion, the version of the rare-character table;
+ * ad/splash.png, the splash ad's picture that config/global names (top-level "img", which
+ * FundSplashAdService downloads into the app's image cache, and datas.Screen, which the app saves
+ * with the rest of the config).
  */
 public class ConfigHandler {
     /** The service codes that UrlConfig.applyUrlConfig knows; each is served under /CODE/ here. */
@@ -39,12 +42,23 @@ public class ConfigHandler {
     public String rareCharsVersion = "1";
     /** Trading switched on for the app; false shuts the trade entry (TradeType). */
     public boolean tradeEnabled = true;
+    /** The splash ad: shown for this many seconds, its picture's size and colour; a null link leaves the ad out. */
+    public String splashLink = "fund://page/hqbhome";
+    public int splashSeconds = 3, splashWidth = 480, splashHeight = 800, splashColour = 0xff7f24;
+    /** Goes up with every change of the splash picture, so that the app sees a new address (FundSplashAdService.isAdChanged). */
+    public int splashVersion = 1;
 
     public ConfigHandler(StubServer server) {
         this.server = server;
         server.on("/ad/shorturlinfo", this::serviceList);
         server.on("/config/global", this::globalConfig);
         server.on("/config/rarecharsversion", this::rareCharsVersion);
+        server.onBinary("/ad/splash.png", request -> NewsHandler.png(splashWidth, splashHeight, splashColour));
+    }
+
+    /** The splash picture's address; the version rides in the path's query, which the image cache keys on. */
+    public String splashImage() {
+        return server.baseUrl() + "/ad/splash.png?v=" + splashVersion;
     }
 
     /** The service addresses, all on this server; an unknown app name gets resultCode 1. */
@@ -106,7 +120,13 @@ public class ConfigHandler {
         datas.put("FriendlyTip", "");
         datas.put("ShutDown", map("IsShutDown", false, "ShutDownContext", ""));
         datas.put("UpgradeList", upgrades);
-        return GSON.toJson(map("resultCode", "0", "datas", datas));
+        Map<String, Object> answer = map("resultCode", "0", "datas", datas);
+        if (splashLink != null) {
+            datas.put("Screen", map("Image", splashImage(), "ShowTime", splashSeconds,
+                    "Link", map("LinkType", 1, "AdId", 0, "LinkTo", splashLink)));
+            answer.put("img", splashImage());
+        }
+        return GSON.toJson(answer);
     }
 
     String rareCharsVersion(StubRequest request) {

@@ -41,6 +41,160 @@ public class MarketHandler {
         server.on("/FundMarket/FundMApi/FundNetList.ashx", this::netList);
         server.on("/FundMarket/FundMApi/FundValuationList.ashx", this::valuationList);
         server.on("/FundMarket/FundMApi/FundValuationDetail.ashx", this::valuationDetail);
+        server.on("/FundMarket/FundMApi/FundStopWatchDetail.ashx", this::fundTable);
+        server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundStockStopwatch.ashx", this::stockTable);
+        server.on("/FundMarket/hotsearch.html", this::hotSearchPage);
+        server.on("/FundMarket/FundMApi/FundGradeList.ashx", this::gradeList);
+        server.on("/FundMarket/FundMApi/FundCompanyBaseList.ashx", this::companyList);
+        server.on("/ad/Detail", this::adDetail);
+        for (FundCatalog.Fund f : server.funds.all()) {
+            server.on("/ad/RedirectToZt/" + f.code, this::adPage);
+        }
+    }
+
+    /** The fund type codes of the local fund table (StockTable.fundTypeCode) by the catalogue's type. */
+    static String typeCode(FundCatalog.Fund f) {
+        switch (f.fundType) {
+            case "货币型": return "F_C_";
+            case "债券型": return "F_B_";
+            case "指数型": return "F_X_";
+            case "股票型": return "F_G_";
+            default: return "F_H_";
+        }
+    }
+
+    /** The initials that the screening list (筛选) groups each company under, by company code. */
+    public final Map<String, String> companyInitials = new HashMap<>();
+    {
+        companyInitials.put("80000001", "YSJJ");
+        companyInitials.put("80000002", "QHJJ");
+    }
+
+    /**
+     * FundStopWatchDetail.ashx?Edition= : the changes of the app's local fund table (StockQueryHelper2,
+     * StockTable) since the version it holds. A version other than the catalogue's gets every catalogue
+     * fund (DIY "update", written with replace); the catalogue's own version gets none. Expansion carries
+     * the new Edition and the page addresses the app keeps from it (FundRedirectUrl).
+     */
+    String fundTable(StubRequest request) {
+        String edition = String.valueOf(server.funds.version());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (!edition.equals(request.param("Edition", ""))) {
+            for (FundCatalog.Fund f : server.funds.all()) {
+                rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "ABBNAME", f.pinyin, "FTYPE", f.fundType,
+                        "FUNDTYPE", typeCode(f), "DIY", "update", "BACKCODE", "", "REALSGCODE", "", "QDTCODE", ""));
+            }
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", map("Edition", edition,
+                "FundRedirectUrl", map("FundHighEndProductUrl", server.baseUrl() + "/FundMarket/highend.html?fundcode=|",
+                        "FundHongKongUrl", server.baseUrl() + "/FundMarket/hk.html?fundcode=|",
+                        "FundHotSearchUrl", server.baseUrl() + "/FundMarket/hotsearch.html"))));
+    }
+
+    /** FundStockStopwatch.ashx?Edition= : the stock table's changes; the stand-in has no stocks, so none, at the version asked. */
+    String stockTable(StubRequest request) {
+        return GSON.toJson(map("ErrCode", 0, "Datas", new ArrayList<>(), "Expansion", request.param("Edition", "1")));
+    }
+
+    /** The hot-search page (FundHotSearchUrl): the catalogue funds by their week's change, best first. */
+    String hotSearchPage(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            rows.add(rankRow(f));
+        }
+        rows.sort((a, b) -> Double.compare(parse(b.get("SYL_Z")), parse(a.get("SYL_Z"))));
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>热门搜索</title></head><body><ol>");
+        for (Map<String, Object> row : rows) {
+            page.append("<li>").append(row.get("SHORTNAME")).append(" ").append(row.get("FCODE"))
+                    .append(" 近一周 ").append(row.get("SYL_Z")).append("%</li>");
+        }
+        return page.append("</ol></body></html>").toString();
+    }
+
+    /** Stars 1-5 of each fund by its return over the last days, the best fifth getting 5 (funds that are fewer share the range). */
+    Map<String, Integer> stars(List<FundCatalog.Fund> funds, int days) {
+        List<FundCatalog.Fund> sorted = new ArrayList<>(funds);
+        sorted.sort((a, b) -> {
+            double[] x = series(a), y = series(b);
+            return Double.compare(x[x.length - 1] / x[x.length - 1 - days], y[y.length - 1] / y[y.length - 1 - days]);
+        });
+        Map<String, Integer> stars = new HashMap<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            stars.put(sorted.get(i).code, sorted.size() == 1 ? 3 : 1 + Math.round(4f * i / (sorted.size() - 1)));
+        }
+        return stars;
+    }
+
+    /** Whether a list row of this fund is asked for: CompanyId (the companies chosen on 筛选, comma-separated) when given. */
+    static boolean listed(StubRequest request, FundCatalog.Fund f) {
+        String companies = request.param("CompanyId", "");
+        return companies.isEmpty() || java.util.Arrays.asList(companies.split(",")).contains(f.companyCode);
+    }
+
+    /**
+     * FundGradeList.ashx (the 评级 list, FundMarketApi.parseGradeResponse): the stars of four raters, each
+     * from the fund's return over its own period among the catalogue's funds (HT one year, ZS since
+     * inception, SZ six months, JA three months); BUY whether it can be bought.
+     */
+    String gradeList(StubRequest request) {
+        List<FundCatalog.Fund> funds = server.funds.all();
+        Map<String, Integer> ht = stars(funds, 250), zs = stars(funds, SERIES_DAYS - 1), sz = stars(funds, 132), ja = stars(funds, 66);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : funds) {
+            if (listed(request, f)) {
+                rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "RLEVEL_HT", String.valueOf(ht.get(f.code)),
+                        "RLEVEL_ZS", String.valueOf(zs.get(f.code)), "RLEVEL_SZ", String.valueOf(sz.get(f.code)),
+                        "RLEVEL_JA", String.valueOf(ja.get(f.code)), "BUY", f.canShengou ? "true" : "false",
+                        "ISBUY", f.canShengou ? "1" : "0", "BAGTYPE", f.bag == null ? "" : f.bag));
+            }
+        }
+        return page(request, rows, "RLEVEL_HT");
+    }
+
+    /** FundCompanyBaseList.ashx (筛选's company list, FundSelectedActivity): each catalogue company with its fund count. */
+    String companyList(StubRequest request) {
+        Map<String, Map<String, Object>> companies = new java.util.LinkedHashMap<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            Map<String, Object> c = companies.get(f.companyCode);
+            if (c == null) {
+                String initials = companyInitials.getOrDefault(f.companyCode, f.pinyin.substring(0, 1));
+                c = map("COMPANYCODE", f.companyCode, "SNAME", f.company, "ABBNAME", initials, "FUNDCOUNT", 0,
+                        "JJRS", "", "ESTABDATE", "");
+                companies.put(f.companyCode, c);
+            }
+            c.put("FUNDCOUNT", (Integer) c.get("FUNDCOUNT") + 1);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>(companies.values());
+        for (Map<String, Object> c : rows) {
+            c.put("FUNDCOUNT", String.valueOf(c.get("FUNDCOUNT")));
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows, "TotalCount", rows.size()));
+    }
+
+    /**
+     * ad/Detail?Id= : the share card of a market product ad (AdWebPage, request 2207); the market's product
+     * ads carry the fund code as their AdId (HomeHandler's MarketBottomList). An unknown id gets resultCode 1.
+     */
+    String adDetail(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("Id", ""));
+        if (f == null) {
+            return GSON.toJson(map("resultCode", "1", "resultMessage", "广告不存在"));
+        }
+        String page = server.baseUrl() + "/ad/RedirectToZt/" + f.code + "/";
+        return GSON.toJson(map("resultCode", "0", "datas", map("HasWx", true, "WxTitle", f.name,
+                "WxImage", "", "WxContent", f.fundType + " · " + f.risk + " · " + f.minShengou + "元起购",
+                "WxUrl", page, "WxBackUrl", page, "NeedLogin", false)));
+    }
+
+    /** ad/RedirectToZt/CODE/ (GlobalConfigManager.buildAdUrl, the page an ad opens): the product's figures. */
+    String adPage(StubRequest request) {
+        String[] parts = request.path.split("/");
+        FundCatalog.Fund f = server.funds.find(parts[parts.length - 1]);
+        double[] s = series(f);
+        int last = s.length - 1;
+        return "<html><head><meta charset=\"utf-8\"><title>" + f.name + "</title></head><body><h3>" + f.name + " " + f.code
+                + "</h3><p>" + f.fundType + "，" + f.risk + "</p><p>单位净值 " + String.format(Locale.ROOT, "%.4f", s[last])
+                + "，近一年 " + pct(s[last - 250], s[last]) + "%</p><p>" + f.minShengou + "元起购</p></body></html>";
     }
 
     String cashIncome(StubRequest request) {
@@ -123,7 +277,9 @@ public class MarketHandler {
     String rankList(StubRequest request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (FundCatalog.Fund f : server.funds.all()) {
-            rows.add(rankRow(f));
+            if (listed(request, f)) {
+                rows.add(rankRow(f));
+            }
         }
         return page(request, rows, "SYL_Z");
     }

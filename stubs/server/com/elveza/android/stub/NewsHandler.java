@@ -163,12 +163,79 @@ public class NewsHandler {
             bulkChannels.put(Integer.valueOf(bulk[k]), c);
         }
         Article first = articles.get("202612101");
-        first.images.add("http://127.0.0.1/none/1.png");
+        addImage(first, 640, 320);
         addComment(first, "第一条评论", "投资者甲", 0).likes = 12;
         addComment(first, "第二条评论", "投资者乙", 0);
     }
 
+    /**
+     * Adds a picture to an article, served here (/news/img/CODE-N.png): a PNG of the given size in a
+     * colour worked out from the article's code, which the article's image list (lImage) and the
+     * list's thumbnail give as its address.
+     */
+    public String addImage(Article article, int width, int height) {
+        String path = "/news/img/" + article.code + "-" + (article.images.size() + 1) + ".png";
+        int rgb = 0x406080 + (Math.abs(article.code.hashCode()) % 0x80) * 0x10101;
+        server.onBinary(path, request -> png(width, height, rgb));
+        article.images.add(server.baseUrl() + path);
+        return server.baseUrl() + path;
+    }
+
+    /** The users whose avatars are served: UrlConfig.avatarUrl (EastNewsAccountPortrait) + user id + "/180" or "/50". */
+    private final java.util.Set<String> avatars = new java.util.HashSet<>();
+
+    static String userId(String user) {
+        return "u" + Math.abs(user.hashCode());
+    }
+
+    /** Serves the avatar of a commenter: a square of the size the address asks, in a colour from the user's id. */
+    private void serveAvatar(String user) {
+        String id = userId(user);
+        if (avatars.add(id)) {
+            int rgb = 0x808080 + (Math.abs(id.hashCode()) % 0x7f) * 0x10000;
+            for (int size : new int[]{50, 180}) {
+                server.onBinary("/EastNewsAccountPortrait/" + id + "/" + size, request -> png(size, size, rgb));
+            }
+        }
+    }
+
+    /** A PNG picture of one colour (8-bit RGB, no filter). */
+    static byte[] png(int width, int height, int rgb) throws java.io.IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            for (int x = 0; x < width; x++) {
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+            }
+        }
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+            raw.writeTo(z);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2)
+                .put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", header.array());
+        chunk(out, "IDAT", packed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws java.io.IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
     Comment addComment(Article article, String text, String user, int sourceId) {
+        serveAvatar(user);
         int dialogId = 0;
         for (Comment c : article.comments) {
             if (c.id == sourceId) {
@@ -274,7 +341,7 @@ public class NewsHandler {
                 "ReplyPublishTime", c.time, "ReplyPublishTimeValue", c.time.substring(5, 16),
                 "ReplyLikeCount", c.likes, "ReplyLikeCountValue", countValue(c.likes), "ReplyIsLiked", c.liked,
                 "ReplyDialogId", String.valueOf(c.dialogId),
-                "ReplyUser", map("UserId", "u" + Math.abs(c.user.hashCode()), "UserNickname", c.user, "UserName", c.user),
+                "ReplyUser", map("UserId", userId(c.user), "UserNickname", c.user, "UserName", c.user),
                 "SourceReplyId", c.sourceId, "SourceReplyText", source == null ? "" : source.text,
                 "SourceReplyUserNickname", source == null ? "" : source.user);
     }

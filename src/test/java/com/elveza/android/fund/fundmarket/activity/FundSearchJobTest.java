@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
+import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -49,10 +50,18 @@ public class FundSearchJobTest {
         assertEquals(Arrays.asList("000003"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_code));
         assertEquals(Arrays.asList("示例稳健债券"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_name));
 
-        box.setText("远山");
+        box.setText("远山基金");
         JobTestSupport.await(() -> activity.companyCategory.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("远山基金"), JobTestSupport.texts(activity.companyCategory, FundMarketIds.textview_name));
         assertEquals(View.GONE, activity.fundCategory.getVisibility());
         assertTrue(server.served().contains("/FundStockCodeAndSearch/FundMobileSearchApi/FundSearch.ashx"));
+
+        // the local fund table takes the stand-in's funds as the root screen's start has it update (FundStopWatchDetail)
+        StockQueryHelper.getInstance(activity).release();
+        JobTestSupport.await(() -> "远山货币A".equals(StockQueryHelper.getInstance(activity).getFundName("900001")));
+        box.setText("900001");
+        JobTestSupport.await(() -> activity.fundCategory.getVisibility() == View.VISIBLE
+                && JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_code).contains("900001"));
+        assertEquals(Arrays.asList("远山货币A"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_name));
     }
 }

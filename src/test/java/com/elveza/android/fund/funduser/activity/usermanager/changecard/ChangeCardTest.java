@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -83,14 +85,18 @@ public class ChangeCardTest {
         accounts.account("100001").cards.add(new AccountHandler.Card("003", "农业银行", "6228480099887766554", ""));
         Intent toPassword = check(app, original);
         assertEquals(FundPwdCheckActivity.class.getName(), toPassword.getComponent().getClassName());
-        String contextId = toPassword.getStringExtra("ContextID");
 
-        // 选择新银行卡 (as the password check opens it once the password is right); it asks for the
-        // cards in onCreate, so the answer waits for its onResume
+        // the password check: the trade password, checked by the stand-in with the check's ContextID
+        FundPwdCheckActivity password = Robolectric.buildActivity(FundPwdCheckActivity.class, toPassword).setup().get();
+        ((EditText) password.findViewById(ViewIds.et_pwd)).setText("a1234567");
+        password.findViewById(ViewIds.btn_comfirm).performClick();
+        LoginTest.await(() -> shadowOf(password).peekNextStartedActivity() != null);
+        Intent toSelect = shadowOf(password).getNextStartedActivity();
+        assertEquals(FundSelectNewBankCardActivity.class.getName(), toSelect.getComponent().getClassName());
+        assertEquals(toPassword.getStringExtra("ContextID"), toSelect.getStringExtra("ContextID"));
+
+        // 选择新银行卡 asks for the cards in onCreate, so the answer waits for its onResume
         Runnable release = server.hold();
-        Intent toSelect = new Intent(app, FundSelectNewBankCardActivity.class).putExtra("ContextID", contextId)
-                .putExtra("successMessage", "交易密码验证通过")
-                .putExtra(BankInfo.CLASSNAME, original);
         FundSelectNewBankCardActivity select = Robolectric.buildActivity(FundSelectNewBankCardActivity.class, toSelect).setup().get();
         release.run();
         ListView list = (ListView) select.findViewById(IdRes.fund_user_select_banklist);
