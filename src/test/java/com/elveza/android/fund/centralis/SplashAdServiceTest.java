@@ -26,6 +26,12 @@ public class SplashAdServiceTest {
     @Before public void start() throws Exception {
         server = StandIn.start(RuntimeEnvironment.getApplication());
         ServerConfig.wifiAvailable = true;
+        // on wifi, where the service fetches the splash ad's picture (not on 2g, Robolectric's default network)
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
     }
     @After public void stop() { server.stop(); }
 
@@ -37,11 +43,13 @@ public class SplashAdServiceTest {
         // GlobalConfigManager is process-wide: another test may have saved a config already, so wait
         // for this service's request too
         for (int i = 0; i < 100 && !(server.served().contains("/config/global")
-                && GlobalConfigManager.getInstance().hasConfig(ctx)); i++) {
+                && GlobalConfigManager.getInstance().hasConfig(ctx) && server.served().contains("/ad/splash.png")); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
         assertTrue(server.served().contains("/config/global"));
         assertTrue(GlobalConfigManager.getInstance().hasConfig(ctx));
+        // the config's splash entry ("img") has the service fetch the ad's picture into the image cache
+        assertTrue(server.served().contains("/ad/splash.png"));
     }
 }
