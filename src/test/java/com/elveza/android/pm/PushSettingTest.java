@@ -7,26 +7,45 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elveza.android.fund.util.AppUtils;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.ui.switchbutton.SwitchButton;
 import com.elveza.android.pm.activity.FundPMSettingActivity;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-/** Job 24 (push setting screen): the switch and the hint show the stored setting. Passes in a scratch Robolectric run. */
+/** Job 24 (push setting screen): the switch and the hint show the stored setting. Passes in a scratch Robolectric run; switching it on is kept once the stand-in's push service confirms it. */
 public class PushSettingTest {
     @Test
-    public void settingScreenShowsTheStoredSwitch() {
+    public void settingScreenShowsTheStoredSwitch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppUtils.getSharedPreferences("fundPM", app, Context.MODE_PRIVATE).edit().putBoolean("fund_sp_key_pm_switch", false).commit();
-        FundPMSettingActivity a = Robolectric.buildActivity(FundPMSettingActivity.class).setup().get();
-        SwitchButton sw = (SwitchButton) a.findViewById(com.elveza.android.R.id.slipbutton_pm);
-        TextView tips = (TextView) a.findViewById(com.elveza.android.R.id.textview_tips);
-        assertFalse(sw.isChecked());
-        assertEquals(View.VISIBLE, tips.getVisibility());
+        StubServer server = StandIn.start(app);
+        try {
+            UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", ""));
+            AppUtils.getSharedPreferences("fundPM", app, Context.MODE_PRIVATE).edit().putBoolean("fund_sp_key_pm_switch", false).commit();
+            FundPMSettingActivity a = Robolectric.buildActivity(FundPMSettingActivity.class).setup().get();
+            SwitchButton sw = (SwitchButton) a.findViewById(com.elveza.android.R.id.slipbutton_pm);
+            TextView tips = (TextView) a.findViewById(com.elveza.android.R.id.textview_tips);
+            assertFalse(sw.isChecked());
+            assertEquals(View.VISIBLE, tips.getVisibility());
+
+            // switched on, the setting is kept once the push service confirms it (Succeed)
+            sw.setChecked(true);
+            for (int i = 0; i < 100 && !AppUtils.getSharedPreferences("fundPM", app, Context.MODE_PRIVATE).getBoolean("fund_sp_key_pm_switch", false); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(AppUtils.getSharedPreferences("fundPM", app, Context.MODE_PRIVATE).getBoolean("fund_sp_key_pm_switch", false));
+        } finally {
+            server.stop();
+        }
     }
 }
