@@ -419,7 +419,9 @@ public class MarketHandler {
     String netList(StubRequest request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (FundCatalog.Fund f : server.funds.all()) {
-            rows.add(netRow(f));
+            if (listed(request, f)) {
+                rows.add(netRow(f));
+            }
         }
         return page(request, rows, "RZDF");
     }
@@ -428,7 +430,9 @@ public class MarketHandler {
     String valuationList(StubRequest request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (FundCatalog.Fund f : server.funds.all()) {
-            rows.add(netRow(f));
+            if (listed(request, f)) {
+                rows.add(netRow(f));
+            }
         }
         return page(request, rows, "GSZZL");
     }

@@ -44,7 +44,8 @@ public class FundDetailJobTest {
     @Test
     public void detailShowsTheFiguresOfTheServersSeries() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        FundCatalog.Fund fund = server.funds.all().get(0);
+        // a mixed fund: once the local fund table knows the catalogue's types, a money fund's detail reads other keys (SYI, FTYI)
+        FundCatalog.Fund fund = server.funds.find("900004");
         FundInfo info = new FundInfo();
         info.setCode(fund.code);
         info.setName(fund.name);
