@@ -328,7 +328,7 @@ public class MarketHandler {
         return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", "一年期定存"));
     }
 
-    /** FundInfo.ashx?FCODE= : the latest net worth, its day change and the one-year return that FundShareTask writes into the share text. */
+    /** FundInfo.ashx?FCODE= : the latest net worth, its day change and the one-year return that FundShareTask writes into the share text (a money fund: its income per 10,000 shares and seven-day yield). */
     String fundInfo(StubRequest request) {
         FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
         if (f == null) {
@@ -336,6 +336,12 @@ public class MarketHandler {
         }
         double[] s = series(f);
         int last = s.length - 1;
+        if ("货币型".equals(f.fundType)) {
+            // a money fund (FundShareTask): DWJZ carries the day's income per 10,000 shares, SYI the seven-day yield
+            return GSON.toJson(map("ErrCode", 0, "Datas", map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", f.yieldDate,
+                    "DWJZ", String.format(Locale.ROOT, "%.4f", 10000 * f.yield7d / 100 / 365),
+                    "SYI", String.format(Locale.ROOT, "%.4f", f.yield7d), "SHAREURL", server.baseUrl() + "/share/|.html")));
+        }
         return GSON.toJson(map("ErrCode", 0, "Datas", map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
                 "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "RZDF", pct(s[last - 1], s[last]),
                 "SYL", Double.parseDouble(pct(s[last - 250], s[last])), "PERIODNAME", "近1年",

@@ -41,7 +41,8 @@ public class FundDetailShareTest {
     /** The bottom menu's share button: the fund's figures fetched and written into the share text. */
     @Test
     public void shareButtonWritesTheFundsFiguresIntoTheShareText() throws Exception {
-        FundCatalog.Fund fund = server.funds.all().get(0);
+        // a mixed fund (净值为...): once the local fund table knows the catalogue's types, the cash fund shares its yield instead
+        FundCatalog.Fund fund = server.funds.find("900004");
         FundInfo info = new FundInfo();
         info.setCode(fund.code);
         info.setName(fund.name);
