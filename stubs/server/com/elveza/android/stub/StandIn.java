@@ -5,11 +5,17 @@ package com.elveza.android.stub;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.elveza.android.fund.share.WeiboAccount;
+import com.elveza.android.fund.util.AppEnvironment;
+import com.elveza.android.fund.util.EnvironmentConfig;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.url.ApiUrls;
+import com.elveza.android.logevent.LogEventConfig;
 import com.elveza.android.network.net.ServerConfig;
 import com.elveza.android.network.server.ServerNode;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.Arrays;
 
 /**
@@ -25,7 +31,12 @@ import java.util.Arrays;
  * applies (market, news, feedback, log upload, unit, group, ... addresses);</li>
  * <li>the quote server addresses and server lists of ServerConfig (linuxServer, windowsServer,
  * historyServer, the local server) and its HTTP data server lists (httpServer, backupServer, the
- * weighted list, the tier lists), held in its statics.</li>
+ * weighted list, the tier lists), held in its statics;</li>
+ * <li>the push server of ServerConfig (msgHost, msgPort: the stand-in's XMPP server);</li>
+ * <li>the addresses held in the app's fields: the Weibo services (WeiboAccount.sinaApi, txApi),
+ * the event log server (LogEventConfig's first visit, session and crash addresses, formal and
+ * test), the index quotes (ApiUrls.numericAppUrl) and the help pages (the help address of each
+ * AppEnvironment environment, and ApiUrls.helpUrl taken from it), each at its own path.</li>
  * </ul>
  * Call it before the app first builds AppEnvironment or NetManager (before the activity starts).
  */
@@ -74,5 +85,31 @@ public final class StandIn {
         ServerConfig.serverWeights.put(new ServerNode(host, httpPort, 3), "1");
         Arrays.fill(ServerConfig.tier1Servers, new ServerNode(host, httpPort, 6));
         Arrays.fill(ServerConfig.tier2Servers, new ServerNode(host, httpPort, 6));
+
+        // The push server.
+        PushHandler push = server.area(PushHandler.class);
+        ServerConfig.msgHost = push.host();
+        ServerConfig.msgPort = push.port();
+
+        // The addresses in the app's fields.
+        WeiboAccount.sinaApi = server.baseUrl();
+        WeiboAccount.txApi = server.baseUrl();
+        LogEventConfig.firstVisitUrl = at(server, LogEventConfig.firstVisitUrl);
+        LogEventConfig.sessionUrl = at(server, LogEventConfig.sessionUrl);
+        LogEventConfig.crashUrl = at(server, LogEventConfig.crashUrl);
+        LogEventConfig.alphaFirstVisitUrl = at(server, LogEventConfig.alphaFirstVisitUrl);
+        LogEventConfig.alphaSessionUrl = at(server, LogEventConfig.alphaSessionUrl);
+        LogEventConfig.alphaCrashUrl = at(server, LogEventConfig.alphaCrashUrl);
+        ApiUrls.numericAppUrl = at(server, ApiUrls.numericAppUrl);
+        // AppEnvironment.applyEnvironment takes ApiUrls.helpUrl from the environment's entry 8.
+        for (EnvironmentConfig environment : AppEnvironment.getInstance(context).getEnvironments()) {
+            environment.urls[8] = server.baseUrl() + "/help/";
+        }
+        ApiUrls.helpUrl = server.baseUrl() + "/help/";
+    }
+
+    /** The address with the stand-in's scheme, host and port in place of its own. */
+    private static String at(StubServer server, String address) {
+        return server.baseUrl() + URI.create(address).getRawPath();
     }
 }

@@ -35,6 +35,7 @@ public class StubServer {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
             "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler", "ThrowHandler", "PalmHandler", "OpenAccountHandler", "CardAuthHandler",
             "TradeOrderHandler", "TradeQueryHandler", "FavorHandler",
+            "EventLogHandler", "IndexQuoteHandler", "HelpHandler",
     };
 
     /** The fund products that the market and trade areas share. */
@@ -104,6 +105,15 @@ public class StubServer {
         }
         http.stop(0);
         quotes.close();
+        for (Object area : areas.values()) {
+            if (area instanceof AutoCloseable) { // an area with a listener of its own (the push server)
+                try {
+                    ((AutoCloseable) area).close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /** The base address of the HTTP services, such as http://127.0.0.1:40123 (no trailing slash). */
@@ -197,7 +207,8 @@ public class StubServer {
             status = 500;
             text = "{\"Success\":false,\"ErrorCode\":500,\"FirstError\":\"" + e + "\"}";
         }
-        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "application/octet-stream"
+                : text.startsWith("<html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         if (bytes == null) {
             bytes = text.getBytes(StandardCharsets.UTF_8);
         }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Weibo accounts that a token stands for, and the statuses posted with them. A test points the
- * app's Weibo address (WeiboAccount.sinaApi) here and gives a token to a user with
+ * The Weibo accounts that a token stands for, and the statuses posted with them. StandIn points the
+ * app's Weibo address (WeiboAccount.sinaApi) here; a test gives a token to a user with
  * {@link #addUser}. statuses/update posts the status text for the token's user; users/show gives
  * the user's screen name. A refused call gets Weibo's error answer (error_code 21327 for an unknown
  * or expired token, 20012 for a text over 140 characters) with a status other than 200, as the

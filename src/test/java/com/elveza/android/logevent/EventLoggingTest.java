@@ -3,23 +3,46 @@ package com.elveza.android.logevent;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import android.content.Intent;
+
 import com.elveza.android.logevent.bean.AppLogSessionInfo;
 import com.elveza.android.logevent.bean.EMLogeventUserInfo;
 import com.elveza.android.logevent.io.LogFileWriter;
+import com.elveza.android.logevent.service.LogEventUpLoadService;
+import com.elveza.android.stub.EventLogHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.List;
+
+/**
+ * Job 28 (event logging): a first visit, clicks and the session that holds them are written to the
+ * log files, and the upload service sends the first visit and the session to the log server (the
+ * stand-in), which keeps them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventLoggingTest {
     @Test
     public void firstVisitClicksAndSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StandIn.start(app);
+        try {
+            logAndUpload(app, server.area(EventLogHandler.class));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void logAndUpload(Application app, EventLogHandler logServer) throws Exception {
         LogEventContext.init(app, null, "channel", "1.0", 0);
         // A fresh install: no client id saved yet, so the start writes the first-visit record.
         app.getSharedPreferences("LogEvent", 0).edit().clear().commit();
@@ -29,7 +52,8 @@ public class EventLoggingTest {
         String fv = LogFileWriter.readFile(LogFileWriter.firstVisitFile);
         assertTrue(fv.startsWith("{\"APPLOGFirstVisit\":"));
         new JSONObject(fv);
-        assertNotNull(Shadows.shadowOf(app).peekNextStartedService());
+        Intent firstVisitUpload = upload(app, LogFileWriter.firstVisitFile);
+        assertNotNull(firstVisitUpload);
         for (int i = 0; i < 10; i++) ClickEventLogger.logEvent("FundRootActivity", "jjsy.grid." + i);
         JSONArray events = new JSONArray("[" + LogFileWriter.readFile(LogFileWriter.eventFile) + "]");
         assertEquals(10, events.length());
@@ -42,5 +66,29 @@ public class EventLoggingTest {
         JSONObject session = new JSONObject(s).getJSONObject("APPLOGSESSION");
         assertEquals("C001", session.getString("TradeID"));
         assertEquals(11, session.getJSONArray("APPLOGEVENT").length());
+
+        // The uploads: the service posts each file to the log server.
+        LogEventUploader.uploadLogFile(path);
+        Intent sessionUpload = upload(app, path);
+        assertNotNull(sessionUpload);
+        Robolectric.buildIntentService(LogEventUpLoadService.class, firstVisitUpload).create().handleIntent();
+        Robolectric.buildIntentService(LogEventUpLoadService.class, sessionUpload).create().handleIntent();
+        assertEquals(fv, logServer.texts("firstvisit").get(0));
+        List<String> sessions = logServer.texts("session");
+        assertEquals(1, sessions.size());
+        JSONObject kept = new JSONObject(sessions.get(0)).getJSONObject("APPLOGSESSION");
+        assertEquals("C001", kept.getString("TradeID"));
+        assertEquals(11, kept.getJSONArray("APPLOGEVENT").length());
+    }
+
+    /** The start of the upload service for a log file, among the services the app started. */
+    private static Intent upload(Application app, String file) {
+        Intent started;
+        do {
+            started = Shadows.shadowOf(app).getNextStartedService();
+        } while (started != null && (started.getComponent() == null
+                || !LogEventUpLoadService.class.getName().equals(started.getComponent().getClassName())
+                || !file.equals(started.getStringExtra("filename"))));
+        return started;
     }
 }

@@ -39,8 +39,6 @@ public class WeiboShareTest {
     private StubServer server;
     private WeiboHandler weibo;
     private Application app;
-    private String savedApi;
-    private String savedTxApi;
 
     @Before
     public void setUp() throws Exception {
@@ -49,18 +47,12 @@ public class WeiboShareTest {
         server = StandIn.start(app);
         AppEnvironment.getInstance(app).reload(PrefsHelper.getPreferences(app));
         weibo = server.area(WeiboHandler.class);
-        savedApi = WeiboAccount.sinaApi;
-        savedTxApi = WeiboAccount.txApi;
-        WeiboAccount.sinaApi = server.baseUrl();
-        WeiboAccount.txApi = server.baseUrl();
         WeiboAccount.getInstance(app).clearSinaAuth();
         WeiboAccount.getInstance(app).clearTxAuth();
     }
 
     @After
     public void tearDown() {
-        WeiboAccount.sinaApi = savedApi;
-        WeiboAccount.txApi = savedTxApi;
         server.stop();
     }
 
