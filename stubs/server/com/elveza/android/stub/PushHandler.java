@@ -1,83 +1,69 @@
 // Stand-in for the app's push message server (XMPP, ServerConfig.msgHost:msgPort), which the app's
 // Smack connection (FundPMServiceManager) logs in to with its device id (tests only). It is not the
-// real service: Apache Vysper, an XMPP server, runs it in this process on 127.0.0.1.
+// real service: a small XMPP server on 127.0.0.1 (JDK sockets) with only the steps that connection
+// takes.
 package com.elveza.android.stub;
 
-import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
-import org.apache.mina.filter.codec.ProtocolCodecFilter;
-import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
-import org.apache.vysper.mina.XmppIoHandlerAdapter;
-import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
-import org.apache.vysper.storage.OpenStorageProviderRegistry;
-import org.apache.vysper.xmpp.addressing.Entity;
-import org.apache.vysper.xmpp.addressing.EntityImpl;
-import org.apache.vysper.xmpp.authorization.UserAuthorization;
-import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
-import org.apache.vysper.xmpp.modules.roster.persistence.MemoryRosterManager;
-import org.apache.vysper.xmpp.server.DefaultServerRuntimeContext;
-import org.apache.vysper.xmpp.server.Endpoint;
-import org.apache.vysper.xmpp.server.ServerRuntimeContext;
-import org.apache.vysper.xmpp.server.XMPPServer;
-import org.apache.vysper.xmpp.stanza.MessageStanzaType;
-import org.apache.vysper.xmpp.state.resourcebinding.ResourceRegistry;
-import org.apache.vysper.xmpp.stanza.StanzaBuilder;
+import org.xmlpull.mxp1.MXParser;
+import org.xmlpull.v1.XmlPullParser;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import java.util.Map;
 
 /**
- * The push server. A device logs in with its device id as user name and as password (the app's
- * connection does so: FundPMServiceManager), binds a resource, asks for its roster and sends its
- * presence, then stays connected. {@link #send} pushes a message to a logged-in device, with the
- * body in the form PushPacketListener reads (FundPMBean's fields joined by "||"). The stream is
- * secured with TLS when the connection asks for it (Smack does), with a certificate made for this
- * process. Stopped with the stand-in server; a new start takes the same port again.
+ * The push server. A device opens a stream, logs in (XEP-0078, jabber:iq:auth: the server offers
+ * no SASL mechanism, so Smack takes this path) with its device id as user name and as password,
+ * as FundPMServiceManager does, asks for its roster (empty) and sends its presence; then it is
+ * online until its stream ends. {@link #send} pushes a message to an online device, with the body
+ * in the form PushPacketListener reads (FundPMBean's fields joined by "||"). Other requests get a
+ * service-unavailable error. No TLS is offered. Stopped with the stand-in server; a new start takes
+ * the same port again.
  */
 public class PushHandler implements AutoCloseable {
     static final String HOST = "127.0.0.1";
-    private static final String STORE_PASSWORD = "stand-in";
-    private static byte[] keyStore;
     private static int lastPort;
 
-    private final XMPPServer xmpp = new XMPPServer(HOST);
-    private final int port;
+    private final ServerSocket listener;
+    /** The logged-in devices that sent their presence, by device id. */
+    private final Map<String, Session> online = new LinkedHashMap<>();
+    private final List<Session> sessions = new ArrayList<>();
     private long nextMessageId = 9001;
+    private int nextStreamId = 1;
 
-    public PushHandler(StubServer server) throws Exception {
-        port = freePort();
-        lastPort = port;
-        OpenStorageProviderRegistry storage = new OpenStorageProviderRegistry();
-        storage.add(new DeviceLogin());
-        storage.add(new MemoryRosterManager());
-        xmpp.setStorageProviderRegistry(storage);
-        xmpp.setTLSCertificateInfo(new ByteArrayInputStream(keyStore()), STORE_PASSWORD);
-        xmpp.addEndpoint(new LocalEndpoint(port));
-        xmpp.start();
-        // The JDK's own TLS on the server side: the process may list another provider first
-        // (Robolectric's Conscrypt), whose engine MINA's SSL filter does not drive.
-        ((DefaultServerRuntimeContext) runtime()).setTlsContextFactory(PushHandler::jdkTls);
+    public PushHandler(StubServer server) throws IOException {
+        listener = bind();
+        lastPort = listener.getLocalPort();
+        Thread accept = new Thread(this::accept, "stand-in push server");
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    private static SSLContext jdkTls() throws GeneralSecurityException, IOException {
-        KeyStore store = KeyStore.getInstance("JKS", "SUN");
-        store.load(new ByteArrayInputStream(keyStore), STORE_PASSWORD.toCharArray());
-        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-        keys.init(store, STORE_PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
-        tls.init(keys.getKeyManagers(), null, null);
-        return tls;
+    private static ServerSocket bind() throws IOException {
+        InetAddress local = InetAddress.getByName(HOST);
+        // The last port may take a moment to come free after a stop; then any free port.
+        for (int attempt = 0; lastPort != 0 && attempt < 20; attempt++) {
+            try {
+                ServerSocket socket = new ServerSocket();
+                socket.setReuseAddress(true);
+                socket.bind(new java.net.InetSocketAddress(local, lastPort));
+                return socket;
+            } catch (IOException e) {
+                QuoteListener.pause();
+            }
+        }
+        return new ServerSocket(0, 50, local);
     }
 
     /** The host and port that ServerConfig.msgHost and msgPort take. */
@@ -86,138 +72,230 @@ public class PushHandler implements AutoCloseable {
     }
 
     public int port() {
-        return port;
+        return listener.getLocalPort();
     }
 
     /** Whether the device is logged in and has sent its presence. */
-    public boolean online(String deviceId) {
-        ResourceRegistry resources = runtime().getResourceRegistry();
-        List<String> bound = resources.getBoundResources(device(deviceId), false);
-        return bound != null && !bound.isEmpty() && !resources.getAvailableResources(device(deviceId)).isEmpty();
+    public synchronized boolean online(String deviceId) {
+        return online.containsKey(deviceId);
     }
 
     /**
-     * Pushes a message to a logged-in device: message id (numbered by this server), customer
+     * Pushes a message to an online device: message id (numbered by this server), customer
      * number, target, open type 1 (a page), the page address, message type, alert, content,
      * detail, device type 2 (Android), push time, an empty field, no remark, push type 0.
      * Returns the message id; refused when the device is not online.
      */
     public synchronized long send(String deviceId, String customerNo, String alert, String content,
-            String detail, String url) throws Exception {
-        if (!online(deviceId)) {
+            String detail, String url) throws IOException {
+        Session session = online.get(deviceId);
+        if (session == null) {
             throw new IllegalStateException("device not logged in to the push server: " + deviceId);
         }
         long id = nextMessageId++;
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String body = String.join("||", String.valueOf(id), customerNo, "", "1", url, "1", alert, content,
                 detail, "2", time, "", "", "0");
-        ServerRuntimeContext runtime = runtime();
-        Entity to = device(deviceId);
-        runtime.getStanzaRelay().relay(to,
-                StanzaBuilder.createMessageStanza(runtime.getServerEnitity(), to, MessageStanzaType.NORMAL, null, body)
-                        .build(),
-                IgnoreFailureStrategy.IGNORE_FAILURE_STRATEGY);
+        session.write("<message to=\"" + escape(session.jid) + "\" from=\"" + HOST + "\" id=\"push" + id
+                + "\" type=\"normal\"><body>" + escape(body) + "</body></message>");
         return id;
     }
 
     @Override
     public void close() {
-        xmpp.stop();
-    }
-
-    private ServerRuntimeContext runtime() {
-        return xmpp.getServerRuntimeContext();
-    }
-
-    private static Entity device(String deviceId) {
-        return EntityImpl.parseUnchecked(deviceId + "@" + HOST);
-    }
-
-    private static int freePort() throws IOException {
-        if (lastPort != 0) {
-            return lastPort;
+        try {
+            listener.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        try (ServerSocket probe = new ServerSocket(0, 1, java.net.InetAddress.getByName(HOST))) {
-            return probe.getLocalPort();
+        List<Session> open;
+        synchronized (this) {
+            open = new ArrayList<>(sessions);
         }
-    }
-
-    /** A key store with one self-signed key for the TLS step, made once per process with keytool. */
-    private static synchronized byte[] keyStore() throws Exception {
-        if (keyStore == null) {
-            File file = File.createTempFile("stand-in-push", ".jks");
-            file.delete();
-            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "push", "-keyalg", "RSA",
-                    "-keysize", "2048", "-validity", "2", "-dname", "CN=" + HOST, "-storetype", "JKS",
-                    "-keystore", file.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
-                    .redirectErrorStream(true).start();
-            byte[] output = process.getInputStream().readAllBytes();
-            if (process.waitFor() != 0) {
-                throw new IOException("keytool: " + new String(output));
+        for (Session session : open) {
+            try {
+                session.write("</stream:stream>"); // the server closes the stream
+            } catch (IOException e) {
+                // already gone
             }
-            keyStore = Files.readAllBytes(file.toPath());
-            file.delete();
-        }
-        return keyStore;
-    }
-
-    /** A device logs in with its device id as user name and password. */
-    private static class DeviceLogin implements UserAuthorization {
-        @Override
-        public boolean verifyCredentials(Entity jid, String password, Object credentials) {
-            return jid.getNode() != null && !jid.getNode().isEmpty() && jid.getNode().equals(password);
-        }
-
-        @Override
-        public boolean verifyCredentials(String username, String password, Object credentials) {
-            return verifyCredentials(EntityImpl.parseUnchecked(username), password, credentials);
+            session.end();
         }
     }
 
-    /** Vysper's TCP endpoint (codec, handler), bound to 127.0.0.1 only. */
-    private static class LocalEndpoint implements Endpoint {
-        private final int port;
-        private ServerRuntimeContext runtime;
-        private NioSocketAcceptor acceptor;
+    private void accept() {
+        while (!listener.isClosed()) {
+            try {
+                Socket socket = listener.accept();
+                Session session = new Session(socket);
+                synchronized (this) {
+                    sessions.add(session);
+                }
+                Thread reader = new Thread(session::run, "stand-in push session");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return; // closed
+            }
+        }
+    }
 
-        LocalEndpoint(int port) {
-            this.port = port;
+    private synchronized String nextStreamId() {
+        return "push-stream-" + nextStreamId++;
+    }
+
+    /** One device's stream. */
+    private class Session {
+        private final Socket socket;
+        private final Writer out;
+        private String user;
+        private String jid;
+
+        Session(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
         }
 
-        @Override
-        public void setServerRuntimeContext(ServerRuntimeContext runtime) {
-            this.runtime = runtime;
-        }
-
-        @Override
-        public void start() throws IOException {
-            acceptor = new NioSocketAcceptor();
-            DefaultIoFilterChainBuilder filters = new DefaultIoFilterChainBuilder();
-            filters.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
-            acceptor.setFilterChainBuilder(filters);
-            XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter();
-            handler.setServerRuntimeContext(runtime);
-            acceptor.setHandler(handler);
-            acceptor.setReuseAddress(true);
-            // The last port may take a moment to come free after a stop.
-            for (int attempt = 0; ; attempt++) {
-                try {
-                    acceptor.bind(new InetSocketAddress(java.net.InetAddress.getByName(HOST), port));
-                    return;
-                } catch (IOException e) {
-                    if (attempt == 20) {
-                        throw e;
+        void run() {
+            try {
+                XmlPullParser in = new MXParser();
+                in.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+                in.setInput(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                int streamDepth = -1;
+                for (int event = in.getEventType(); event != XmlPullParser.END_DOCUMENT; event = in.next()) {
+                    if (event == XmlPullParser.START_TAG && "stream".equals(in.getName())) {
+                        streamDepth = in.getDepth();
+                        write("<?xml version='1.0' encoding='UTF-8'?><stream:stream xmlns=\"jabber:client\""
+                                + " xmlns:stream=\"http://etherx.jabber.org/streams\" from=\"" + HOST + "\" id=\""
+                                + nextStreamId() + "\" version=\"1.0\"><stream:features>"
+                                + "<auth xmlns=\"http://jabber.org/features/iq-auth\"/></stream:features>");
+                    } else if (event == XmlPullParser.START_TAG && in.getDepth() == streamDepth + 1) {
+                        stanza(Element.read(in));
+                    } else if (event == XmlPullParser.END_TAG && "stream".equals(in.getName())) {
+                        write("</stream:stream>");
+                        break;
                     }
-                    QuoteListener.pause();
+                }
+            } catch (Exception e) {
+                // the stream ended: the device is gone
+            }
+            end();
+        }
+
+        private void stanza(Element stanza) throws IOException {
+            if (stanza.name.equals("iq")) {
+                iq(stanza);
+            } else if (stanza.name.equals("presence") && user != null) {
+                synchronized (PushHandler.this) {
+                    if ("unavailable".equals(stanza.attribute("type"))) {
+                        online.remove(user, this);
+                    } else {
+                        online.put(user, this);
+                    }
                 }
             }
+            // messages from a device go nowhere: the push service only sends
         }
 
-        @Override
-        public void stop() {
-            acceptor.unbind();
-            acceptor.dispose();
+        private void iq(Element iq) throws IOException {
+            String id = escape(iq.attribute("id"));
+            String type = iq.attribute("type");
+            Element query = iq.child("query");
+            String space = query == null ? "" : query.namespace;
+            if (space.equals("jabber:iq:auth") && "get".equals(type)) {
+                write("<iq type=\"result\" id=\"" + id + "\"><query xmlns=\"jabber:iq:auth\"><username/><password/>"
+                        + "<resource/></query></iq>");
+            } else if (space.equals("jabber:iq:auth") && "set".equals(type)) {
+                String name = query.childText("username");
+                String password = query.childText("password");
+                String resource = query.childText("resource");
+                // a device's account: its device id is its name and its password
+                if (!name.isEmpty() && name.equals(password) && !resource.isEmpty()) {
+                    user = name;
+                    jid = name + "@" + HOST + "/" + resource;
+                    write("<iq type=\"result\" id=\"" + id + "\"/>");
+                } else {
+                    write("<iq type=\"error\" id=\"" + id + "\"><error code=\"401\" type=\"auth\">"
+                            + "<not-authorized xmlns=\"urn:ietf:params:xml:ns:xmpp-stanzas\"/></error></iq>");
+                }
+            } else if (space.equals("jabber:iq:roster") && "get".equals(type) && user != null) {
+                write("<iq type=\"result\" id=\"" + id + "\" to=\"" + escape(jid)
+                        + "\"><query xmlns=\"jabber:iq:roster\"/></iq>");
+            } else if ("get".equals(type) || "set".equals(type)) {
+                write("<iq type=\"error\" id=\"" + id + "\"><error code=\"503\" type=\"cancel\">"
+                        + "<service-unavailable xmlns=\"urn:ietf:params:xml:ns:xmpp-stanzas\"/></error></iq>");
+            }
         }
+
+        synchronized void write(String xml) throws IOException {
+            out.write(xml);
+            out.flush();
+        }
+
+        void end() {
+            synchronized (PushHandler.this) {
+                sessions.remove(this);
+                if (user != null) {
+                    online.remove(user, this);
+                }
+            }
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+
+    /** A stanza read from the stream: name, namespace, attributes, children and text. */
+    private static class Element {
+        String name;
+        String namespace;
+        final Map<String, String> attributes = new LinkedHashMap<>();
+        final List<Element> children = new ArrayList<>();
+        final StringBuilder text = new StringBuilder();
+
+        /** Reads the element whose start tag the parser is on, up to its end tag. */
+        static Element read(XmlPullParser in) throws Exception {
+            Element element = new Element();
+            element.name = in.getName();
+            element.namespace = in.getNamespace();
+            for (int i = 0; i < in.getAttributeCount(); i++) {
+                element.attributes.put(in.getAttributeName(i), in.getAttributeValue(i));
+            }
+            for (int event = in.next(); event != XmlPullParser.END_TAG; event = in.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    element.children.add(read(in));
+                } else if (event == XmlPullParser.TEXT) {
+                    element.text.append(in.getText());
+                } else if (event == XmlPullParser.END_DOCUMENT) {
+                    throw new IOException("stream ended inside <" + element.name + ">");
+                }
+            }
+            return element;
+        }
+
+        String attribute(String name) {
+            String value = attributes.get(name);
+            return value == null ? "" : value;
+        }
+
+        Element child(String name) {
+            for (Element child : children) {
+                if (child.name.equals(name)) {
+                    return child;
+                }
+            }
+            return null;
+        }
+
+        String childText(String name) {
+            Element child = child(name);
+            return child == null ? "" : child.text.toString().trim();
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+                .replace("'", "&apos;");
     }
 }

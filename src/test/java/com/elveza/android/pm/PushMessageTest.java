@@ -2,55 +2,101 @@ package com.elveza.android.pm;
 
 import static org.junit.Assert.*;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.pushmessage.FundPMBean;
 import com.elveza.android.fund.bean.pushmessage.FundPMDatabase;
 import com.elveza.android.pm.activity.FundNotificationCenter;
-import com.elveza.android.pm.util.PushPacketListener;
+import com.elveza.android.pm.util.PMRequestHelper;
+import com.elveza.android.stub.PushHandler;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
 
-import org.jivesoftware.smack.packet.Message;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 /**
- * Job 24 (push messages): a message the push server sends (the XMPP body, FundPMBean's "||" fields) reaches the app's
- * PushPacketListener while another app is on top, is stored, and FundNotificationCenter lists it.
- * (Passes in a scratch Robolectric run against the app's manifest and resources.) The end-to-end variant has the
- * stand-in's XMPP listener deliver the packet to FundPMServiceManager's connection.
+ * Job 24 (push messages): the app, started from the launcher, connects to the push server and logs
+ * in with its device id; a message that the push server sends while another app is on top comes
+ * through that connection, posts a notification, is stored, and 消息中心 (FundNotificationCenter)
+ * lists it.
  */
 public class PushMessageTest {
     @Test
-    public void pushedMessageIsStoredAndListed() {
-        Context app = RuntimeEnvironment.getApplication();
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.baseActivity = new android.content.ComponentName("other.app", "X");
-        task.topActivity = new android.content.ComponentName("other.app", "X");
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(task));
-        Message m = new Message("device@push", Message.Type.normal);
-        m.setBody("9001||C001||T1||1||http://127.0.0.1/ad/1||2||New fund on sale||content||detail||2||2026-12-14 06:00:00||x||remark||0");
-        new PushPacketListener(app).processPacket(m);
-        ArrayList<FundPMBean> list = FundPMDatabase.getInstance(app).loadMessages(false);
-        assertEquals(1, list.size());
-        assertEquals(9001L, list.get(0).getMessageID());
-        assertEquals("New fund on sale", list.get(0).getAlert());
+    public void pushedMessageIsNotifiedStoredAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StandIn.start(app);
+        try {
+            // One connection per process: one that an earlier test in this process opened is closed.
+            new FundPMServiceManager(app).stopService();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+                    .asSubclass(android.app.Activity.class), launcher).setup();
+            PushHandler push = server.area(PushHandler.class);
+            String device = PMRequestHelper.getDeviceId(app);
+            await(() -> push.online(device));
+            assertTrue("the app logs in to the push server", push.online(device));
 
-        FundNotificationCenter a = Robolectric.buildActivity(FundNotificationCenter.class).setup().get();
+            // The user has gone to another app.
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = new ComponentName("other.app", "X");
+            task.topActivity = new ComponentName("other.app", "X");
+            Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                    .setTasks(Collections.singletonList(task));
+            long id = push.send(device, "C001", "新基金发行", "新基金今日开售", "新基金今日开售，欢迎关注",
+                    server.baseUrl() + "/ad/1");
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            await(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+            List<Notification> posted = Shadows.shadowOf(notifications).getAllNotifications();
+            assertEquals(1, posted.size());
+            assertEquals("新基金发行", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+            await(() -> !FundPMDatabase.getInstance(app).loadMessages(false).isEmpty());
+            ArrayList<FundPMBean> list = FundPMDatabase.getInstance(app).loadMessages(false);
+            assertEquals(1, list.size());
+            assertEquals(id, list.get(0).getMessageID());
+            assertEquals("新基金发行", list.get(0).getAlert());
+
+            FundNotificationCenter centre = Robolectric.buildActivity(FundNotificationCenter.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ListView lv = (ListView) centre.findViewById(com.elveza.android.R.id.listview);
+            assertTrue(lv.getAdapter().getCount() >= 1);
+            android.view.View row = lv.getAdapter().getView(0, null, lv);
+            // The list shows the detail text when there is one, else the alert.
+            assertEquals("新基金今日开售，欢迎关注",
+                    ((TextView) row.findViewById(com.elveza.android.R.id.textview_content)).getText().toString());
+        } finally {
+            new FundPMServiceManager(app).stopService();
+            server.stop();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper();
-        ListView lv = (ListView) a.findViewById(com.elveza.android.R.id.listview);
-        assertTrue(lv.getAdapter().getCount() >= 1);
-        android.view.View row = lv.getAdapter().getView(0, null, lv);
-        // The list shows the detail text when there is one, else the alert.
-        assertEquals("detail", ((TextView) row.findViewById(com.elveza.android.R.id.textview_content)).getText().toString());
     }
 }
