@@ -10,7 +10,11 @@ import java.util.List;
  */
 public class FundCatalog {
 
-    /** One fund product; the fields follow the app's FundInfo and the trade product lists. */
+    /**
+     * One fund product; the fields follow the app's FundInfo and the trade product lists. The risk
+     * level counts 1 (低风险) to 5 (高风险), as the market's fund detail reads it; the trade list
+     * sends it one lower (RiskLevels' keys 0 to 4).
+     */
     public static class Fund {
         public String code, name, pinyin, company, companyCode, fundType;
         public String riskLevel, risk, chargeType, chargeMethod;
@@ -23,7 +27,9 @@ public class FundCatalog {
         public String bag;
         /** Most a fixed-term product takes, in yuan. */
         public double max;
-        /** Seven-day annualised yield in percent, for money-market funds; its date. */
+        /** Days of one term of a fixed-term product: a deposit falls due that many days after it is made. */
+        public int termDays;
+        /** Seven-day annualised yield in percent, for money-market and fixed-term funds; its date. */
         public double yield7d;
         public String yieldDate = "";
 
@@ -37,7 +43,8 @@ public class FundCatalog {
             this.fundType = fundType;
             this.riskLevel = riskLevel;
             this.risk = risk;
-            this.chargeType = "前端";
+            // the trade list's charge type: "0" front-end (the buy screen computes the fee), else back-end
+            this.chargeType = "0";
             this.chargeMethod = "0";
             this.nav = nav;
             this.minShengou = minShengou;
@@ -46,6 +53,7 @@ public class FundCatalog {
             this.minChicang = 10;
             this.bag = bag;
             this.max = "dqb".equals(bag) ? 500000 : 0;
+            this.termDays = "dqb".equals(bag) ? 90 : 0;
         }
     }
 
@@ -58,9 +66,12 @@ public class FundCatalog {
         cash.yield7d = 2.456;
         cash.yieldDate = "2026-12-11";
         funds.add(cash);
-        funds.add(new Fund("900002", "远山稳利债券", "YSWLZQ", "远山基金", "80000001", "债券型", "2", "中低风险", 1.0832, 100, "dqb"));
+        Fund fixed = new Fund("900002", "远山稳利债券", "YSWLZQ", "远山基金", "80000001", "债券型", "2", "中低风险", 1.0832, 100, "dqb");
+        fixed.yield7d = 4.2;
+        fixed.yieldDate = "2026-12-11";
+        funds.add(fixed);
         funds.add(new Fund("900003", "青禾沪深300指数", "QHHS300ZS", "青禾基金", "80000002", "指数型", "4", "中高风险", 1.2465, 100, "zsb"));
-        funds.add(new Fund("900004", "青禾成长混合", "QHCZHH", "青禾基金", "80000002", "混合型", "4", "中高风险", 2.3170, 100, null));
+        funds.add(new Fund("900004", "青禾成长混合", "QHCZHH", "青禾基金", "80000002", "混合型", "5", "高风险", 2.3170, 100, null));
         funds.add(new Fund("900005", "远山蓝筹股票", "YSLCGP", "远山基金", "80000001", "股票型", "5", "高风险", 1.7702, 1000, null));
     }
 

@@ -14,7 +14,10 @@ import java.util.Map;
  * The home and market configuration under the app's config root (AppEnvironment's appConfig2Url):
  * config/home, the home page's modules in display order (HomeConfigManager, HomePageFragment);
  * ad/config, the market page's top ads, bottom ads and product lists (MarketSudokuManager,
- * MarketOneFragment, request 2209); ad/sudoku, the market page's grid of entries (request 1445).
+ * MarketOneFragment, request 2209); ad/sudoku, the market page's grid of entries (request 1445);
+ * ad/Me, the trade tab's account-opening guide and product ads (MeConfigManager), built from the
+ * catalogue: one guide entry per product account, the product-account funds as the fixed ads and
+ * the other funds on sale as the others, each with its current yield or one-year gain.
  * The module types are HomePageFragment's: 4 9-grid, 7 hot links, 15 single product, 18 footprints.
  * The single-product card is built from the shared fund catalogue, so it shows the fund's current
  * yield; tests change the modules and entries through the public lists.
@@ -45,7 +48,7 @@ public class HomeHandler {
                 {"基金排行", "fund://page/rankhome"}, {"自选基金", "fund://page/options"},
                 {"基金净值", "fund://page/netvaluelist"}, {"基金估值", "fund://page/estimatelist"},
                 {"基金评级", "fund://page/gradelist"}, {"更多", "fund://page/sudokumore"},
-                {"新闻资讯", "fund://page/newslist"},
+                {"新闻资讯", "fund://page/newslist"}, {"定期宝", "fund://page/dqbhome"},
         };
         for (String[] entry : grid) {
             gridEntries.add(entry);
@@ -121,14 +124,40 @@ public class HomeHandler {
         return GSON.toJson(map("resultCode", "0", "datas", datas));
     }
 
-    /** The trade tab's config (MeConfigManager, request 2326): no open-account guide and no product ads. */
+    /**
+     * The trade tab's config (MeConfigManager, request 2326). The guide has an entry per product
+     * account that the catalogue offers; an ad's AdId is its fund's code (as the market page's ads).
+     */
     String meConfig(StubRequest request) {
         String appName = request.param("appName", "");
         if (!knownApp(appName)) {
             return GSON.toJson(map("resultCode", "1", "message", "unknown appName: " + appName));
         }
-        return GSON.toJson(map("resultCode", "0", "datas", map("IsShowOpenAcctGuide", false,
-                "ProductsAdFixed", new ArrayList<>(), "ProductsAdOthers", new ArrayList<>())));
+        String[][] bags = {{"hqb", "活期宝", "随存随取"}, {"dqb", "定期宝", "到期自动取出"}, {"zsb", "指数宝", "指数基金组合"}};
+        List<Object> guide = new ArrayList<>();
+        for (String[] bag : bags) {
+            List<FundCatalog.Fund> in = server.funds.inBag(bag[0]);
+            if (!in.isEmpty()) {
+                guide.add(map("AdId", in.get(0).code, "Title", bag[1], "SubTitle", bag[2], "HotKey", "", "SubHotKey", ""));
+            }
+        }
+        List<Object> fixed = new ArrayList<>();
+        List<Object> others = new ArrayList<>();
+        int onSale = 0;
+        for (FundCatalog.Fund fund : server.funds.all()) {
+            if (!fund.canShengou) {
+                continue;
+            }
+            onSale++;
+            boolean yields = fund.yield7d > 0;
+            String rate = String.format(Locale.US, "%.2f%%", yields ? fund.yield7d : (fund.nav - 1) * 100);
+            Map<String, Object> ad = map("AdId", fund.code, "Title", fund.name, "SubTitle",
+                    (yields ? "七日年化" : "成立以来") + rate, "HotKey", rate, "SubHotKey", fund.minShengou + "元起购");
+            (fund.bag != null ? fixed : others).add(ad);
+        }
+        return GSON.toJson(map("resultCode", "0", "datas", map("IsShowOpenAcctGuide", !guide.isEmpty(),
+                "OpenAcctGuideTitle", "开户后即可购买" + onSale + "只基金", "OpenAcctGuide", guide,
+                "ProductsAdFixed", fixed, "ProductsAdOthers", others)));
     }
 
     /** The market page's grid entries alone (request 1445). */

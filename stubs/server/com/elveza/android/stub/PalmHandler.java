@@ -21,7 +21,15 @@ import static com.elveza.android.stub.TradeHandler.success;
  * GetFixBagSharesGroupByFund, GetAppointmentList, CancelAppointment; and /User/home/GetFinancialShares)
  * and the index ones under
  * /Business/zsb/ (ApiUrls.zsbUrl: IndexBagMain, IndexBagPositionList, ExecIndexBagRecharge,
- * IndexBagBusinQuery).
+ * IndexBagBusinQuery, ExecIndexBagWithdrawal).
+ * A fixed-term deposit falls due its product's term (FundCatalog.Fund.termDays) after it is made:
+ * before that it can only be booked for sale at its due date (GetAppointmentPreview,
+ * MakeAppointmentV2, the booked sum frozen), from then on it is sold at once (the trade area's
+ * MakeRedemption sells it through {@link #sellFixed}). StateColor tells the app which: "red" due,
+ * "orange" due within a week, "" not due yet, "gray" nothing free. The daily income per ten
+ * thousand yuan (UnitAcc, UnitAccrual) follows from the product's annual yield, and a holding's
+ * profit from the days it has been held. Also GetFundFinancialRound (the term), GetNextWorkDay
+ * and GetFriendlyTips (the deposits falling due) under the trade service.
  * Holdings are kept per customer and product: a purchase (its trade password checked against
  * AccountHandler's account, ErrorCode 504 when wrong, as TradePwdCheckActivity expects) adds to
  * the holding, and the balance, list and summary answers are summed from the holdings. Fixed-term
@@ -48,6 +56,8 @@ public class PalmHandler {
         /** The card that paid for it. */
         public String bankCode = "", bankName = "", bankCardNo = "";
         public String expireDate;
+        /** The day it was deposited (bought). */
+        public LocalDate registerDate;
 
         Holding(String customerNo, String fundCode, String fundName, String bag) {
             this.customerNo = customerNo;
@@ -57,7 +67,7 @@ public class PalmHandler {
         }
     }
 
-    /** One trade record: 定期宝 QueryType "1" deposit, "2" withdrawal, "3" booked withdrawal; "zsb" an 指数宝 purchase. */
+    /** One trade record: 定期宝 QueryType "1" deposit, "2" withdrawal, "3" booked withdrawal; "zsb" an 指数宝 purchase, "zsbsell" a redeem. */
     public static class Order {
         public final String customerNo, type, fundCode, fundName, amount, appTime, workDay, confirmDate;
         public String bank = "", state = "确认成功(已到账)", remark = "";
@@ -118,6 +128,263 @@ public class PalmHandler {
         server.on("/Business/zsb/IndexBagPositionList", this::indexPositions);
         server.on("/Business/zsb/ExecIndexBagRecharge", r -> purchase(r, "zsb"));
         server.on("/Business/zsb/IndexBagBusinQuery", this::indexOrders);
+        server.on("/Business/zsb/ExecIndexBagWithdrawal", this::indexRedeem);
+        server.on("/Business/home/GetFundFinancialRound", this::financialRound);
+        server.on("/Business/home/GetNextWorkDay", this::nextWorkDayAnswer);
+        server.on("/User/home/GetFriendlyTips", this::friendlyTips);
+        server.on("/Business/dqb/GetAppointmentPreview", this::appointmentPreview);
+        server.on("/Business/dqb/MakeAppointmentV2", this::makeAppointment);
+    }
+
+    /** The day a deposit made on the given day falls due: its product's term later. */
+    private String expiry(FundCatalog.Fund f, LocalDate from) {
+        return from.plusDays(f.termDays > 0 ? f.termDays : 90).format(DAY);
+    }
+
+    private boolean due(Holding h) {
+        return !today.isBefore(LocalDate.parse(h.expireDate, DAY));
+    }
+
+    /** The holding's state as the app colours it: "gray" nothing free, "red" due, "orange" due within a week, "" not due. */
+    String stateColor(Holding h) {
+        if (!h.sellable || h.vol <= h.frozen) {
+            return "gray";
+        }
+        if (due(h)) {
+            return "red";
+        }
+        return today.plusDays(7).isBefore(LocalDate.parse(h.expireDate, DAY)) ? "" : "orange";
+    }
+
+    /** The window in which a due holding is sold ("start~end", as FixedHomeItemFactory splits it). */
+    private static String window(Holding h) {
+        LocalDate expiry = LocalDate.parse(h.expireDate, DAY);
+        return h.expireDate + "~" + nextWorkDay(expiry).format(DAY);
+    }
+
+    /** Income per ten thousand yuan a day at the product's annual yield (percent). */
+    static String unitAccrual(FundCatalog.Fund f) {
+        return BigDecimal.valueOf(f == null ? 0 : f.yield7d * 100 / 365).setScale(4, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** What a fixed-term holding has earned at the product's annual yield over the days held. */
+    private double profit(Holding h) {
+        FundCatalog.Fund f = server.funds.find(h.fundCode);
+        long days = h.registerDate == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(h.registerDate, today));
+        return round(h.cost * (f == null ? 0 : f.yield7d) / 100 * days / 365);
+    }
+
+    private Holding fixedHolding(String customerNo, String fundCode) {
+        for (Holding each : of(customerNo, "dqb")) {
+            if (each.fundCode.equals(fundCode)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** 定期宝 term (FundFixedFundPurchaseNextActivity, 10116): Data is the sentence shown under the amount. */
+    synchronized String financialRound(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("fundcode", ""));
+        if (f == null || !"dqb".equals(f.bag)) {
+            return failure(1, "该基金不是定期宝产品");
+        }
+        return success("每" + f.termDays + "天为一个运作周期，今日存入" + expiry(f, today) + "到期，到期后可取出或预约取出");
+    }
+
+    /** The next work day (FundFixedPayActivity, FundFixedFundPurchasePreviewActivity, 15001): Data.NextWorkDay. */
+    synchronized String nextWorkDayAnswer(StubRequest request) {
+        return success(map("NextWorkDay", nextWorkDay(today).format(DAY)));
+    }
+
+    /** The 定期宝 home's tip (FriendlyTipsLoader, 32212): Data names the caller's deposits due within a week, or is empty. */
+    synchronized String friendlyTips(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        StringBuilder tips = new StringBuilder();
+        for (Holding h : of(a.customerNo, "dqb")) {
+            String state = stateColor(h);
+            if (state.equals("red") || state.equals("orange")) {
+                tips.append(tips.length() == 0 ? "" : "；").append("您的").append(h.fundName).append(text(h.vol))
+                        .append("元").append(state.equals("red") ? "已于" : "将于").append(h.expireDate).append("到期");
+            }
+        }
+        return success(tips.toString());
+    }
+
+    /**
+     * A check before booking a sale (FundFixedFundAppointSellPreviewActivity, 15014: Vol, FundCode,
+     * CustomerNo, ExpireDate): Data "检查成功通过" when the holding is not due yet and has the sum free.
+     */
+    synchronized String appointmentPreview(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        String refused = appointmentRefusal(a, request);
+        return refused == null ? success("检查成功通过") : failure(2, refused);
+    }
+
+    /** Why the holding cannot be booked for sale of Vol yuan; null when it can. */
+    private String appointmentRefusal(AccountHandler.Account a, StubRequest request) {
+        Holding h = fixedHolding(a.customerNo, request.param("FundCode", ""));
+        double vol;
+        try {
+            vol = Double.parseDouble(request.param("Vol", ""));
+        } catch (NumberFormatException e) {
+            return "预约金额有误";
+        }
+        if (h == null) {
+            return "没有该基金的持仓";
+        }
+        if (due(h)) {
+            return "该份额已到期，请直接卖出";
+        }
+        if (vol <= 0 || vol > round(h.vol - h.frozen)) {
+            return "可用份额不足";
+        }
+        return null;
+    }
+
+    /**
+     * Books a sale at the holding's due date (the trade part's password screen, RedemptionHelper
+     * requestRedeemApply, or FundFixedFundAppointSellPreviewActivity: CustomerNo, FundCode, Vol,
+     * Password MD5). The sum is frozen and the booking listed; Data is in the form that
+     * RedemptionHelper.startFixedAppointResult reads, and its Desc is what the preview screen looks for.
+     */
+    synchronized String makeAppointment(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        if (!a.passwordMd5.equalsIgnoreCase(request.param("Password", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        String refused = appointmentRefusal(a, request);
+        if (refused != null) {
+            return failure(2, refused);
+        }
+        Holding h = fixedHolding(a.customerNo, request.param("FundCode", ""));
+        double vol = round(Double.parseDouble(request.param("Vol", "")));
+        LocalDate expiry = LocalDate.parse(h.expireDate, DAY);
+        Appointment ap = new Appointment("AP" + (++serial), a.customerNo, h.fundCode, h.fundName, text(vol),
+                LocalDateTime.now().format(TIME), expiry.format(DAY), nextWorkDay(expiry).format(DAY));
+        ap.bankCode = h.bankCode;
+        ap.bankName = h.bankName;
+        ap.bankCardNo = h.bankCardNo;
+        appointments.add(ap);
+        h.frozen = round(h.frozen + vol);
+        Order o = new Order(a.customerNo, "3", h.fundCode, h.fundName, text(vol), ap.applyTime,
+                today.format(DAY), ap.drawDate);
+        o.bank = h.bankName;
+        o.state = "预约成功";
+        orders.add(0, o);
+        String tail = h.bankCardNo.length() > 4 ? h.bankCardNo.substring(h.bankCardNo.length() - 4) : h.bankCardNo;
+        return success(map("ApplyDate", ap.applyTime, "QueryDetailConfirmTime", ap.transactionDate, "FundName", h.fundName,
+                "FundCode", h.fundCode, "QueryDetailApplyVol", text(vol), "QueryDetailBankAccount", h.bankName + "(" + tail + ")",
+                "CashArriveDate", ap.drawDate, "Desc", "预约赎回成功通过", "AppSheetSerialNo", ap.serialNo));
+    }
+
+    /**
+     * Sells vol yuan of a due fixed-term holding at once (the trade area's MakeRedemption, by the
+     * ShareId that GetFinancialShares gave): the holding goes down and a withdrawal (QueryType 2)
+     * is recorded. Answers the sum paid out, or a refusal as the RuntimeException's message.
+     */
+    public synchronized double sellFixed(String customerNo, String shareId, double vol) {
+        Holding h = null;
+        for (Holding each : of(customerNo, "dqb")) {
+            if (("S" + each.customerNo + each.fundCode).equals(shareId)) {
+                h = each;
+            }
+        }
+        if (h == null) {
+            throw new IllegalArgumentException("没有该基金的持仓");
+        }
+        if (!due(h)) {
+            throw new IllegalArgumentException("该份额" + h.expireDate + "到期，到期前请预约卖出");
+        }
+        if (vol <= 0 || vol > round(h.vol - h.frozen)) {
+            throw new IllegalArgumentException("可用份额不足");
+        }
+        h.cost = round(h.cost - h.cost * vol / h.vol);
+        h.vol = round(h.vol - vol);
+        Order o = new Order(customerNo, "2", h.fundCode, h.fundName, text(vol), LocalDateTime.now().format(TIME),
+                today.format(DAY), nextWorkDay(today).format(DAY));
+        o.bank = h.bankName;
+        o.state = "已受理";
+        orders.add(0, o);
+        return vol;
+    }
+
+    /** The fund of a fixed-term share id, for the trade area's answers; null when there is none. */
+    public synchronized Holding fixedShare(String customerNo, String shareId) {
+        for (Holding each : of(customerNo, "dqb")) {
+            if (("S" + each.customerNo + each.fundCode).equals(shareId)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 指数宝 redeem (RedemptionHelper.requestRedeemSubmit, business module 4: Uid, FundCode,
+     * FundAmount in shares, ShareId, PayWay card or cash, Pwd MD5): the free shares leave the
+     * holding at the fund's net worth; paid to 活期宝 (cash) the trade area's balance goes up.
+     * Answered in the form RedemptionHelper.startRedemptionResult reads.
+     */
+    synchronized String indexRedeem(StubRequest request) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        if (!a.passwordMd5.equalsIgnoreCase(request.param("Pwd", ""))) {
+            return failure(504, "交易密码错误");
+        }
+        Holding h = null;
+        for (Holding each : of(a.customerNo, "zsb")) {
+            if (each.fundCode.equals(request.param("FundCode", ""))) {
+                h = each;
+            }
+        }
+        if (h == null) {
+            return failure(2, "没有该基金的持仓");
+        }
+        if (!h.sellable) {
+            return failure(2, "该基金不能赎回");
+        }
+        double vol;
+        try {
+            vol = round(Double.parseDouble(request.param("FundAmount", "")));
+        } catch (NumberFormatException e) {
+            return failure(3, "卖出份额有误");
+        }
+        if (vol <= 0 || vol > round(h.vol - h.frozen)) {
+            return failure(3, "可用份额不足");
+        }
+        FundCatalog.Fund f = server.funds.find(h.fundCode);
+        double amount = round(vol * (f == null ? 1 : f.nav));
+        h.cost = round(h.cost - h.cost * vol / h.vol);
+        h.vol = round(h.vol - vol);
+        if ("cash".equals(request.param("PayWay"))) {
+            TradeOrderHandler trade = server.area(TradeOrderHandler.class);
+            TradeOrderHandler.Book book = trade == null ? null : trade.book(a.customerNo);
+            if (book != null) {
+                book.cash = book.cash.add(BigDecimal.valueOf(amount));
+            }
+        }
+        String now = LocalDateTime.now().format(TIME);
+        String workDay = nextWorkDay(today).format(DAY);
+        Order o = new Order(a.customerNo, "zsbsell", h.fundCode, h.fundName, text(vol), now, today.format(DAY), workDay);
+        o.bank = h.bankName;
+        o.state = "已受理";
+        orders.add(0, o);
+        return success(map("FundName", h.fundName, "ApplyTime", now, "AcceptMarkText", "卖出" + text(vol) + "份，约" + text(amount) + "元",
+                "ConfirmDate", workDay, "ConfirmMarkText", "基金公司确认", "ConfirmDateForRecharge", workDay,
+                "ConfirmMarkTextForRecharge", "", "VisualableDate", nextWorkDay(nextWorkDay(today)).format(DAY),
+                "VisualableMarkText", "资金到账", "CashArriveDate", workDay,
+                "JumpParams", map("BusinSerialNo", "Z" + (++serial), "BusinessType", "024")));
     }
 
     /** A holding of the catalog's fund, as a purchase of cost yuan leaves it (tests set up with it). */
@@ -126,7 +393,8 @@ public class PalmHandler {
         Holding h = new Holding(customerNo, f.code, f.name, f.bag);
         h.cost = cost;
         h.vol = "dqb".equals(f.bag) ? cost : round(cost / f.nav);
-        h.expireDate = today.plusDays(90).format(DAY);
+        h.registerDate = today;
+        h.expireDate = expiry(f, today);
         AccountHandler accounts = server.area(AccountHandler.class);
         AccountHandler.Account a = accounts == null ? null : accounts.account(customerNo);
         if (a != null && !a.cards.isEmpty()) {
@@ -199,12 +467,14 @@ public class PalmHandler {
         if (a == null) {
             return failure(4, "请重新登录");
         }
-        double total = 0;
+        double total = 0, free = 0, profit = 0;
         for (Holding h : of(a.customerNo, "dqb")) {
             total += h.vol;
+            free += h.vol - h.frozen;
+            profit += profit(h);
         }
-        return success(map("TotalVol", round(total), "TotalAvailableVol", round(total),
-                "TotalUnusableVol", 0, "TotalProfit", 0));
+        return success(map("TotalVol", round(total), "TotalAvailableVol", round(free),
+                "TotalUnusableVol", round(total - free), "TotalProfit", round(profit)));
     }
 
     /** 定期宝 holdings by product (FundFixedHomeActivity, 5680: Data.Shares as FixedHomeBean reads them). */
@@ -216,8 +486,10 @@ public class PalmHandler {
         List<Object> shares = new ArrayList<>();
         for (Holding h : of(a.customerNo, "dqb")) {
             shares.add(map("FundCode", h.fundCode, "FundName", h.fundName, "TotalVol", text(h.vol),
-                    "AvailVol", text(h.vol - h.frozen), "UnConfirmedShare", 0, "ExpireField", "到期日",
-                    "NextExpiredDate", h.expireDate, "DrawAccountDate", h.expireDate, "StateColor", "0"));
+                    "AvailVol", text(h.vol - h.frozen), "UnConfirmedShare", 0, "ExpireField", window(h),
+                    "NextExpiredDate", h.expireDate, "DrawAccountDate", window(h).substring(11),
+                    "StateColor", stateColor(h), "ShareId", "S" + h.customerNo + h.fundCode,
+                    "CreateTime", h.registerDate == null ? "" : h.registerDate.format(DAY)));
         }
         return success(map("Shares", shares));
     }
@@ -232,7 +504,7 @@ public class PalmHandler {
         for (FundCatalog.Fund f : server.funds.inBag("dqb")) {
             all.add(map("Max", text(f.max), "MinSgInvested", text(f.minShengou),
                     "FundStateName", f.canShengou ? "可购买" : "暂停购买", "FundCode", f.code, "FundName", f.name,
-                    "UnitAcc", "1.2345", "Navdate", today.format(DAY), "Annual7D", String.valueOf(f.yield7d),
+                    "UnitAcc", unitAccrual(f), "Navdate", today.format(DAY), "Annual7D", String.valueOf(f.yield7d),
                     "Annual14D", String.valueOf(f.yield7d), "Annual28D", String.valueOf(f.yield7d),
                     "Annual35D", String.valueOf(f.yield7d), "FundState", f.canShengou ? "0" : "5"));
         }
@@ -285,16 +557,16 @@ public class PalmHandler {
         for (Holding h : of(a.customerNo, "dqb")) {
             FundCatalog.Fund f = server.funds.find(h.fundCode);
             Map<String, Object> share = map("FundCode", h.fundCode, "FundName", h.fundName,
-                    "AvailVol", text(h.vol - h.frozen), "TotalVol", text(h.vol), "ExpireField", "到期日",
-                    "StateColor", h.sellable && h.vol > h.frozen ? "red" : "gray",
-                    "NextExpiredDate", h.expireDate, "DrawAccountDate", h.expireDate);
+                    "AvailVol", text(h.vol - h.frozen), "TotalVol", text(h.vol), "ExpireField", window(h),
+                    "StateColor", stateColor(h),
+                    "NextExpiredDate", h.expireDate, "DrawAccountDate", window(h).substring(11));
             List<Object> shares = new ArrayList<>();
             shares.add(share);
             groups.add(map("FundName", h.fundName, "FundCode", h.fundCode, "TotalVol", text(h.vol),
-                    "UnitAccrual", "1.2345", "Navdate", today.format(DAY),
+                    "UnitAccrual", unitAccrual(f), "Navdate", today.format(DAY),
                     "Annual7D", f == null ? "0" : String.valueOf(f.yield7d),
                     "MinSh", text(f == null ? 0 : f.minShuhui), "MinHold", text(f == null ? 0 : f.minChicang),
-                    "FundTypeName", "定期宝", "TotalProfit", text(0), "Shares", shares));
+                    "FundTypeName", "定期宝", "TotalProfit", text(profit(h)), "Shares", shares));
         }
         return success(map("FixBagSharesGroupByFunds", groups));
     }
@@ -323,8 +595,10 @@ public class PalmHandler {
             List<Object> financial = new ArrayList<>();
             financial.add(map("BankCode", h.bankCode, "BankName", h.bankName, "BankCardNo", h.bankCardNo,
                     "ShareId", shareId, "TotalShare", text(h.vol), "AvailableShare", free,
-                    "ShareRegisterDate", today.format(DAY), "ExpirationDateFormat", h.expireDate.substring(5),
-                    "ExpirationDate", h.expireDate, "IsExpired", 0, "DrawAccountDate", h.expireDate,
+                    "ShareRegisterDate", h.registerDate == null ? "" : h.registerDate.format(DAY),
+                    "ExpirationDateFormat", h.expireDate.substring(5), "ExpirationDate", h.expireDate,
+                    // read as the way to sell (FundFixedFundSellAndAppointActivity.sellFund): 0 at once, once due; else booked
+                    "IsExpired", due(h) ? 0 : 1, "DrawAccountDate", window(h).substring(11),
                     "Shares", banks));
             funds.add(map("FundCode", h.fundCode, "FundName", h.fundName, "EnableSg", f != null && f.canShengou,
                     "EnableRg", f != null && f.canRengou, "EnableSh", h.sellable, "FinancialShares", financial));
@@ -369,6 +643,10 @@ public class PalmHandler {
         for (Appointment ap : appointmentsOf(a.customerNo)) {
             if (ap.serialNo.equals(request.param("AppSheetSerialNo", ""))) {
                 appointments.remove(ap);
+                Holding h = fixedHolding(a.customerNo, ap.fundCode);
+                if (h != null) {
+                    h.frozen = Math.max(0, round(h.frozen - Double.parseDouble(ap.amount)));
+                }
                 return success(map("AppSheetSerialNo", ap.serialNo));
             }
         }
@@ -378,7 +656,7 @@ public class PalmHandler {
     /**
      * 指数宝 trade records (FundIndexQueryTransationActivity: QueryType "1" applications, "2"
      * confirmations, "3" dividends; one page of PageSize from the 1-based Index). The purchases
-     * show as applications; the stand-in confirms and pays out nothing, so the other two are empty.
+     * and redeems show as applications; the stand-in confirms and pays out nothing, so the other two are empty.
      */
     synchronized String indexOrders(StubRequest request) {
         AccountHandler.Account a = caller(request);
@@ -389,7 +667,7 @@ public class PalmHandler {
         List<Order> mine = new ArrayList<>();
         if ("1".equals(type)) {
             for (Order o : orders) {
-                if (o.customerNo.equals(a.customerNo) && o.type.equals("zsb")) {
+                if (o.customerNo.equals(a.customerNo) && o.type.startsWith("zsb")) {
                     mine.add(o);
                 }
             }
@@ -400,7 +678,8 @@ public class PalmHandler {
         for (int i = (index - 1) * size; i < Math.min(mine.size(), (long) index * size); i++) {
             Order o = mine.get(i);
             rows.add(map("AppSheetSerialNo", "Z" + (mine.size() - i), "FundCode", o.fundCode, "FundName", o.fundName,
-                    "BankName", o.bank, "BankCardNo", "", "BusinType", "买入", "AppAmount", o.amount, "AppVol", "",
+                    "BankName", o.bank, "BankCardNo", "", "BusinType", o.type.equals("zsb") ? "买入" : "卖出",
+                    "AppAmount", o.type.equals("zsb") ? o.amount : "", "AppVol", o.type.equals("zsb") ? "" : o.amount,
                     "AppState", o.state, "IsProcessing", true, "AppTime", o.appTime, "TransactionDate", o.workDay,
                     "PageName", ""));
         }
@@ -501,7 +780,8 @@ public class PalmHandler {
         }
         if (h == null) {
             h = new Holding(a.customerNo, f.code, f.name, bag);
-            h.expireDate = today.plusDays(90).format(DAY);
+            h.registerDate = today;
+            h.expireDate = expiry(f, today);
             holdings.add(h);
         }
         for (AccountHandler.Card c : a.cards) {

@@ -126,6 +126,57 @@ public class TradeOrderHandler {
         on("/Business/home/SFTransfer", this::seriesTransfer);
         on("/User/home/MyAssetsFinancialShares", this::expiringProducts);
         on("/User/home/GetUserAppointment", this::appointments);
+        on("/Business/hqb/GetMinRedemption2Hqb", this::sellToCashRules);
+        on("/Business/hqb/index.html", this::cashPage);
+    }
+
+    /**
+     * The books of the customers signed in now (a session token given at login). The web pages
+     * are opened with the customer only in the address's fragment (after "#"), which a browser
+     * does not send, so they show the signed-in customers' books.
+     */
+    synchronized List<Book> signedIn() {
+        List<Book> list = new ArrayList<>();
+        AccountHandler accounts = server.area(AccountHandler.class);
+        if (accounts != null) {
+            for (AccountHandler.Account a : accounts.accounts) {
+                Book b = a.cToken.isEmpty() ? null : book(a.customerNo);
+                if (b != null) {
+                    list.add(b);
+                }
+            }
+        }
+        return list;
+    }
+
+    static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * The cash treasure's page (FundCashTreasureActivity loads index.html, its view and fund in the
+     * fragment): the 活期宝 fund with its seven-day yield, the balance and the purchases it paid.
+     */
+    synchronized String cashPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>活期宝</title></head><body>");
+        for (FundCatalog.Fund f : server.funds.inBag("hqb")) {
+            page.append("<p>").append(html(f.name)).append(" 七日年化").append(f.yield7d).append("%</p>");
+        }
+        List<Book> books = signedIn();
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (Book b : books) {
+            page.append("<h2>").append(html(b.account.name)).append(" 活期宝余额 ").append(b.cash.toPlainString()).append("元</h2><ul>");
+            for (Order o : b.orders) {
+                if (o.paidByCash) {
+                    page.append("<li>").append(o.time).append(' ').append(html(o.name)).append(' ').append(o.typeName).append(' ')
+                            .append(yuan(o.amount)).append("元 ").append(html(o.stateName)).append("</li>");
+                }
+            }
+            page.append("</ul>");
+        }
+        return page.append("</body></html>").toString();
     }
 
     /** A refusal, answered as it is: no such customer, a wrong trade password, a request not taken. */
@@ -241,8 +292,10 @@ public class TradeOrderHandler {
         if (f == null) {
             return failure(1, "基金不存在");
         }
+        // a regular investment plan (定投) buys an ordinary fund that is on sale
         return success(map("FundCode", f.code, "EnableSg", f.canShengou, "EnableRg", f.canRengou,
-                "EnableTransIn", f.canShengou, "CanMakeAppointment", false, "FixedOpen", false, "FixedOpenTip", ""));
+                "EnableTransIn", f.canShengou, "EnableDt", f.canShengou && f.bag == null,
+                "CanMakeAppointment", false, "FixedOpen", false, "FixedOpenTip", ""));
     }
 
     synchronized String banksWithCash(StubRequest r) {
@@ -251,7 +304,10 @@ public class TradeOrderHandler {
         cash.put("BankAvaVol", b.cash.toPlainString());
         List<Object> hqb = new ArrayList<>();
         hqb.add(cash);
-        return success(map("ZhbText", "", "HqbPayText", "活期宝支付", "HqbPayDiscountText", "", "BankCacdPayDiscountText", "",
+        // FundThrowSelectBankListActivity links the text from "保留0.01元" on
+        String payText = "活期宝可用余额" + b.cash.subtract(new BigDecimal("0.01")).max(BigDecimal.ZERO).toPlainString()
+                + "元，每次支付后需保留0.01元";
+        return success(map("ZhbText", "", "HqbPayText", payText, "HqbPayDiscountText", "", "BankCacdPayDiscountText", "",
                 "HqbBanks", hqb, "Banks", b.cards()));
     }
 
@@ -590,12 +646,25 @@ public class TradeOrderHandler {
         return success(map("FundInfo", list));
     }
 
-    /** 赎回规则 (RedemptionHelper.parseTriggerSettings): back to the card and to 活期宝 are open. */
+    /**
+     * 赎回规则 (RedemptionHelper.parseTriggerSettings): back to the card and to 活期宝 are open; an
+     * ordinary fund (not of a product account) may also go into another ordinary fund on sale, by a
+     * conversion (StateOfFundTransfor) or by selling to buy it (StateOfTransIntoOtherFund, the
+     * all-round transfer), when the catalogue has one.
+     */
     synchronized String sellRules(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        int into = 0;
+        for (FundCatalog.Fund other : server.funds.all()) {
+            if (f != null && f.bag == null && other.bag == null && other.canShengou && !other.code.equals(f.code)) {
+                into = 1;
+            }
+        }
         return success(map("StateOfBackToBankCard", 1, "StateOfNormallyBackToCashBag", 1, "StateOfQuicklyBackToCashBag", 0,
-                "StateOfTransIntoOtherFund", 0, "StateOfFundTransfor", 0, "BackToBankMarkText", "T+1日确认",
+                "StateOfTransIntoOtherFund", into, "StateOfFundTransfor", into, "BackToBankMarkText", "T+1日确认",
                 "NormallyBackToCashBagMarkText", "T+1日确认后转入活期宝", "QuicklyBackToCashBagMarkText", "",
-                "TransIntoOtherFundConfirmMarkText", "", "PlanRedeemToCashBagMarketingTips", "", "TransIntoOtherFundMarkText", "",
+                "TransIntoOtherFundConfirmMarkText", into == 1 ? "T+1日确认后买入" : "", "PlanRedeemToCashBagMarketingTips", "",
+                "TransIntoOtherFundMarkText", into == 1 ? "卖出后买入其他基金，省去到账等待" : "",
                 "QuicklyBackToCashBagSorryMarkText", "", "TransIntoOtherFundSorryMarkText", "", "LateMarkText", "",
                 "TransIntoOtherFundLateMarkText", "", "PopupNormallyBackToCashBagMarkText", "",
                 "PopupQuicklyBackToCashBagMarkText", "", "FundTransforMarkTextOne", "", "FundTransforMarkTextTwo", ""));
@@ -614,6 +683,10 @@ public class TradeOrderHandler {
             vol = new BigDecimal(r.param("Vol"));
         } catch (RuntimeException e) {
             return failure(3, "卖出份额有误");
+        }
+        PalmHandler palm = server.area(PalmHandler.class);
+        if (h == null && palm != null && palm.fixedShare(b.account.customerNo, shareId) != null) {
+            return sellFixed(b, r, palm, shareId, vol);
         }
         if (h == null) {
             return failure(2, "没有该基金的持仓");
@@ -635,6 +708,54 @@ public class TradeOrderHandler {
                 "ConfirmMarkText", "基金公司确认", "ConfirmDateForRecharge", day, "ConfirmMarkTextForRecharge", "",
                 "VisualableDate", day, "VisualableMarkText", "资金到账", "CashArriveDate", day,
                 "JumpParams", map("BusinSerialNo", o.serialNo, "BusinessType", "024")));
+    }
+
+    /**
+     * A fixed-term (定期宝) share sold at once (FundRedemptionPwdActivity, business module 3): the
+     * product area takes it out of the holding (due ones only); the yuan go to the card, or to
+     * 活期宝 (PayType cash), whose balance goes up.
+     */
+    private String sellFixed(Book b, StubRequest r, PalmHandler palm, String shareId, BigDecimal vol) {
+        PalmHandler.Holding held = palm.fixedShare(b.account.customerNo, shareId);
+        BigDecimal amount;
+        try {
+            amount = BigDecimal.valueOf(palm.sellFixed(b.account.customerNo, shareId, vol.doubleValue())).setScale(2, RoundingMode.DOWN);
+        } catch (IllegalArgumentException e) {
+            return failure(3, e.getMessage());
+        }
+        if ("cash".equals(r.param("PayType"))) {
+            b.cash = b.cash.add(amount);
+        }
+        String now = now();
+        String day = now.substring(0, 10);
+        return success(map("FundName", held.fundName, "ApplyTime", now, "AcceptMarkText", "取出" + yuan(amount) + "元",
+                "ConfirmDate", day, "ConfirmMarkText", "基金公司确认", "ConfirmDateForRecharge", day,
+                "ConfirmMarkTextForRecharge", "", "VisualableDate", day, "VisualableMarkText", "资金到账", "CashArriveDate", day,
+                "JumpParams", map("BusinSerialNo", String.valueOf(serial++), "BusinessType", "024")));
+    }
+
+    /**
+     * 卖出到活期宝的规则 (FundRedemptionConfirmActivity, request 11: FundCode, SellWay, ApplyTime for a
+     * booked sale, HqbRechargeFundCode): the least a sale takes and the dates; the money goes into the
+     * 活期宝 fund asked for, else the catalogue's first.
+     */
+    synchronized String sellToCashRules(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        if (f == null) {
+            return failure(1, "基金不存在");
+        }
+        FundCatalog.Fund cashFund = server.funds.find(r.param("HqbRechargeFundCode", ""));
+        if (cashFund == null || !"hqb".equals(cashFund.bag)) {
+            List<FundCatalog.Fund> cashFunds = server.funds.inBag("hqb");
+            cashFund = cashFunds.isEmpty() ? f : cashFunds.get(0);
+        }
+        java.time.LocalDate from = "1".equals(r.param("SellWay")) && r.param("ApplyTime") != null
+                ? java.time.LocalDate.parse(r.param("ApplyTime").substring(0, 10)) : java.time.LocalDate.now();
+        java.time.LocalDate confirm = PalmHandler.nextWorkDay(from);
+        return success(map("MinVol", String.valueOf(f.minShuhui), "FundInMaxBuyDay", "0",
+                "CashBagFundCode", cashFund.code, "CashBagFundName", cashFund.name, "CashBagFundCanIn", cashFund.canShengou,
+                "ApplyWorkDate", from.toString(), "ConfirmDate", confirm.toString(),
+                "BankAccountDate", PalmHandler.nextWorkDay(confirm).toString(), "RechargeConfirmDate", confirm.toString()));
     }
 
     /** 认购 (FundPurchasePwdActivity.requestSubscription): as a purchase, answered in the subscription form. */

@@ -54,6 +54,55 @@ public class TradeQueryHandler {
         server.on(PREFIX + "TradeDividendsQuery", this::dividendQuery);
         server.on(PREFIX + "GetQueryDetailInfo", this::detail);
         server.on(PREFIX + "GetBussTips", this::tips);
+        server.on("/FundDealInquery", this::page);
+    }
+
+    /**
+     * The trade query's web page (UrlConfig.dealInqueryUrl, which EmptyListRunnable opens for 查询
+     * and the fixed-term and index 交易记录 buttons, the customer and the record in the address's
+     * fragment): for each customer signed in, the 活期宝 balance and the records kept here and in
+     * the fixed-term and index area, newest first.
+     */
+    String page(StubRequest request) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>交易查询</title></head><body>");
+        TradeOrderHandler trade = server.area(TradeOrderHandler.class);
+        PalmHandler palm = server.area(PalmHandler.class);
+        List<TradeOrderHandler.Book> books = trade == null ? new ArrayList<>() : trade.signedIn();
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (TradeOrderHandler.Book b : books) {
+            String customerNo = b.account.customerNo;
+            page.append("<h2>").append(TradeOrderHandler.html(b.account.name)).append(" 活期宝余额 ")
+                    .append(b.cash().toPlainString()).append("元</h2><table>");
+            List<Record> records;
+            synchronized (this) {
+                records = new ArrayList<>(list(applies, customerNo));
+            }
+            for (Record r : records) {
+                page.append("<tr><td>").append(r.appTime).append("</td><td>").append(TradeOrderHandler.html(r.fundName))
+                        .append("</td><td>").append(r.businType).append("</td><td>")
+                        .append(r.appAmount.isEmpty() ? r.appVol + "份" : r.appAmount + "元").append("</td><td>")
+                        .append(r.appState).append("</td></tr>");
+            }
+            if (palm != null) {
+                synchronized (palm) {
+                    for (PalmHandler.Order o : palm.orders) {
+                        if (o.customerNo.equals(customerNo)) {
+                            boolean index = o.type.startsWith("zsb");
+                            String what = o.type.equals("zsb") ? "指数宝买入" : o.type.equals("zsbsell") ? "指数宝卖出"
+                                    : "定期宝" + new String[] {"", "存款", "取款", "预约取款"}[Integer.parseInt(o.type)];
+                            page.append("<tr><td>").append(o.appTime).append("</td><td>").append(TradeOrderHandler.html(o.fundName))
+                                    .append("</td><td>").append(what).append("</td><td>").append(o.amount)
+                                    .append(index && o.type.equals("zsbsell") ? "份" : "元").append("</td><td>")
+                                    .append(o.state).append("</td></tr>");
+                        }
+                    }
+                }
+            }
+            page.append("</table>");
+        }
+        return page.append("</body></html>").toString();
     }
 
     /** The customer's applications still in process confirm at once, as the fund company does the next work day. */

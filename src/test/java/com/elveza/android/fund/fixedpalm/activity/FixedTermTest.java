@@ -18,6 +18,11 @@ import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
@@ -193,17 +198,32 @@ public class FixedTermTest {
         assertEquals("近三个月的交易记录为空", String.valueOf(query.nullAlertView.getText()));
     }
 
-    @Test
-    public void aHoldingIsSoldFromTheSellScreenByItsCard() {
-        server.area(PalmHandler.class).hold("100001", "900002", 5000).frozen = 1000;
-        FundFixedFundSellAndAppointActivity sell = Robolectric.buildActivity(FundFixedFundSellAndAppointActivity.class).setup().get();
+    /** The sell screen's first share row, once the holdings have come. */
+    private View shareRow(FundFixedFundSellAndAppointActivity sell) {
         LoginTest.await(() -> sell.findViewById(CentralisResourceIds.tv_fixedfund_fundname_fundcode) != null);
-        assertEquals("远山稳利债券(900002)", text(sell, CentralisResourceIds.tv_fixedfund_fundname_fundcode));
-        assertEquals(View.GONE, sell.noFundLayout.getVisibility());
-
         ListView shares = (ListView) sell.findViewById(CentralisResourceIds.listview_myAssets);
         shadowOf(shares).populateItems();
-        shares.getChildAt(0).findViewById(CentralisResourceIds.button_sell).performClick();
+        return shares.getChildAt(0);
+    }
+
+    @Test
+    public void aHoldingIsSoldFromTheSellScreenByItsCard() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        PalmHandler.Holding held = palm.hold("100001", "900002", 5000);
+        held.frozen = 1000;
+        // a deposit falls due at the end of its term (90 days): until then it is only booked for sale
+        View fresh = shareRow(Robolectric.buildActivity(FundFixedFundSellAndAppointActivity.class).setup().get());
+        assertEquals("未到期", String.valueOf(((TextView) fresh.findViewById(CentralisResourceIds.tv_tips)).getText()));
+        assertEquals("预约卖出", String.valueOf(((TextView) fresh.findViewById(CentralisResourceIds.button_sell)).getText()));
+        assertEquals(palm.today.plusDays(90).toString(), held.expireDate);
+
+        held.expireDate = palm.today.toString();
+        FundFixedFundSellAndAppointActivity sell = Robolectric.buildActivity(FundFixedFundSellAndAppointActivity.class).setup().get();
+        View due = shareRow(sell);
+        assertEquals("远山稳利债券(900002)", text(sell, CentralisResourceIds.tv_fixedfund_fundname_fundcode));
+        assertEquals(View.GONE, sell.noFundLayout.getVisibility());
+        assertEquals("已到期", String.valueOf(((TextView) due.findViewById(CentralisResourceIds.tv_tips)).getText()));
+        due.findViewById(CentralisResourceIds.button_sell).performClick();
         Intent[] redeem = new Intent[1];
         LoginTest.await(() -> (redeem[0] = started(sell, REDEMPTION)) != null);
 
@@ -215,6 +235,32 @@ public class FixedTermTest {
         assertEquals("4000.00", hold.getAvailableShare());
         // the card number keeps its last four digits
         assertEquals("3445", hold.getBankCardNo());
+
+        // sold back to the card through the trade part's screens: the yuan leave the holding
+        FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, redeem[0]);
+        View toCard = ways.findViewById(FundTradeIds.bank_container);
+        LoginTest.await(toCard::hasOnClickListeners);
+        toCard.performClick();
+        FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
+        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText("1500");
+        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
+        FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
+        ((EditText) pwd.findViewById(ViewIds.et_pwd)).setText("a1234567");
+        pwd.findViewById(ViewIds.btn_comfirm).performClick();
+        LoginTest.await(pwd::isFinishing);
+        assertEquals("900002", started(pwd, FundRedemptionResultActivity.class).getStringExtra("CODE"));
+        assertEquals(3500, held.vol, 0.001);
+        // kept as a withdrawal (QueryType 2, 取款) of 1500 yuan in the product's records
+        assertEquals("2", palm.orders.get(0).type);
+        assertEquals("1500.00", palm.orders.get(0).amount);
+    }
+
+    /** Opens a screen from its intent, holding the server's answers until it has resumed. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        Runnable release = server.hold();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
+        return screen;
     }
 
     private FundCancelAppointPreviewActivity cancelScreen(PalmHandler.Appointment booked) {
