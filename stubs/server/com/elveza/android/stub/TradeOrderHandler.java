@@ -292,9 +292,9 @@ public class TradeOrderHandler {
         if (f == null) {
             return failure(1, "基金不存在");
         }
-        // a regular investment plan (定投) buys an ordinary fund that is on sale
+        // a regular investment plan (定投, FundThrowCreateActivity) buys a fund that is on sale
         return success(map("FundCode", f.code, "EnableSg", f.canShengou, "EnableRg", f.canRengou,
-                "EnableTransIn", f.canShengou, "EnableDt", f.canShengou && f.bag == null,
+                "EnableTransIn", f.canShengou, "EnableDt", f.canShengou,
                 "CanMakeAppointment", false, "FixedOpen", false, "FixedOpenTip", ""));
     }
 

@@ -14,6 +14,7 @@ import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.InvestmentPlanDetail;
 import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.account.AccountManager;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -312,6 +314,25 @@ public class FundThrowPlanTest {
         assertEquals(expected.toString(), create.nextPayDate);
         assertFalse(create.isTodayPay);
         assertEquals(expected.toString(), create.nextPayDayText.getText().toString());
+
+        // the fund takes plans (GetFundInfo's EnableDt): no refusal; the pay-account picker opens on
+        // the cash treasure's text, whose "保留0.01元" part it links
+        await(() -> server.served().contains("/Business/home/GetFundInfo"));
+        assertFalse(PasswordTest.shows(ShadowDialog.getLatestDialog(), "EnableDt"));
+        assertFalse(PasswordTest.shows(ShadowDialog.getLatestDialog(), "暂不支持定投"));
+        Intent[] picker = new Intent[1];
+        await(() -> {
+            create.findViewById(com.elveza.android.fund.fundthrow.ViewIds.layout_choose_account).performClick();
+            for (Intent next; (next = shadowOf(create).getNextStartedActivity()) != null; ) {
+                if (FundThrowSelectBankListActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    picker[0] = next;
+                }
+            }
+            return picker[0] != null;
+        });
+        FundThrowSelectBankListActivity banks = Robolectric.buildActivity(FundThrowSelectBankListActivity.class, picker[0]).setup().get();
+        String hint = ((android.widget.TextView) banks.findViewById(com.elveza.android.fund.fundthrow.ViewIds.tv_cashpalm_pay_hint)).getText().toString();
+        assertEquals("活期宝可用余额9999.99元，每次支付后需保留0.01元", hint);
     }
 
     private int count(String path) {

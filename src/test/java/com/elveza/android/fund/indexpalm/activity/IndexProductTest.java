@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,15 @@ import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.stub.PalmHandler;
+import com.elveza.android.stub.TradeOrderHandler;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -134,6 +141,32 @@ public class IndexProductTest {
         AssetsData hold = (AssetsData) sell.getSerializableExtra("assert");
         assertEquals("900003", hold.getFundCode());
         assertEquals("800.00", hold.getAvailableShare());
+
+        // redeemed to 活期宝 through the trade part's screens: the shares leave at the net worth 1.2465
+        FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, sell);
+        View toCash = ways.findViewById(FundTradeIds.hqb_container);
+        LoginTest.await(() -> toCash.getVisibility() == View.VISIBLE && toCash.hasOnClickListeners());
+        toCash.performClick();
+        ShadowDialog.getLatestDialog().findViewById(FundTradeIds.normal_mode_container).performClick();
+        FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
+        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText("500");
+        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
+        FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
+        ((EditText) pwd.findViewById(ViewIds.et_pwd)).setText("a1234567");
+        pwd.findViewById(ViewIds.btn_comfirm).performClick();
+        LoginTest.await(pwd::isFinishing);
+        assertEquals("900003", started(pwd, FundRedemptionResultActivity.class).getStringExtra("CODE"));
+        assertEquals(500, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
+        // 500 shares at 1.2465 are 623.25 yuan, paid into 活期宝
+        assertEquals(new java.math.BigDecimal("10623.25"), server.area(TradeOrderHandler.class).book("100001").cash());
+    }
+
+    /** Opens a screen from its intent, holding the server's answers until it has resumed. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        Runnable release = server.hold();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
+        return screen;
     }
 
     @Test

@@ -73,6 +73,11 @@ public class BuyFundTest {
     public void anAmountBelowTheFundsMinimumStaysOnThePayScreen() {
         FundPurchasePayActivity pay = session.payScreen("900004");
         assertTrue(String.valueOf(pay.minValueView.getText()).contains("100.00"));
+        // front-end charging (the list's charge type "0"): the fee of 1000 yuan at 1.5% and at its discount of one tenth
+        TextView fees = (TextView) pay.findViewById(com.elveza.android.fund.fundtrade.R.id.textview_estimateFees);
+        ((android.widget.EditText) pay.findViewById(com.elveza.android.fund.fundtrade.R.id.edittext_purchaseAmount)).setText("1000");
+        LoginTest.await(() -> String.valueOf(fees.getText()).contains("省"));
+        assertEquals("14.78元   1.50元   (省13.28元)", String.valueOf(fees.getText()));
         assertNull(session.pwdScreen(pay, "50"));
         assertFalse(session.server.served().contains("/Business/hqb/sgv2"));
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.fundtrade.activity.transfer.almighty.FundTransferAlmightBuyActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.RedemptionHelper;
@@ -57,6 +58,12 @@ public class SellFundTest {
         FundRedemptionNextActivity ways = session.open(FundRedemptionNextActivity.class, TradeSession.started(list, FundRedemptionNextActivity.class));
         View toCard = ways.findViewById(FundTradeIds.bank_container);
         LoginTest.await(() -> ways.redeemInfo != null && toCard.hasOnClickListeners());
+        // other funds are on sale: the sale may buy one of them at once (the all-round transfer)
+        View other = ways.findViewById(FundTradeIds.other_container);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        other.performClick();
+        assertEquals(FundTransferAlmightBuyActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(ways).getNextStartedActivity().getComponent().getClassName());
         toCard.performClick();
 
         FundRedemptionConfirmActivity confirm = session.open(FundRedemptionConfirmActivity.class,
