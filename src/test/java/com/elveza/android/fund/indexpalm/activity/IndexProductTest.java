@@ -16,6 +16,7 @@ import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity;
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity;
@@ -23,6 +24,8 @@ import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivit
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.stub.PalmHandler;
 import com.elveza.android.stub.TradeOrderHandler;
 import com.elveza.android.stub.StubServer;
@@ -55,6 +58,8 @@ public class IndexProductTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
+        // the service list that the app applies at start (FundSplashReceiver): the trade query's web page
+        UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", ""));
         LoginTest.logIn(app, "100001", "a1234567");
     }
 
@@ -188,7 +193,7 @@ public class IndexProductTest {
     }
 
     @Test
-    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() {
+    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() throws Exception {
         Intent result = pay(1246.5, "a1234567");
 
         assertEquals(FundIndexPurchaseResultActivity.class.getName(), result.getComponent().getClassName());
@@ -212,5 +217,36 @@ public class IndexProductTest {
         }
         assertEquals("1246.50", text(home, CentralisResourceIds.fund_all_asserts));
         assertEquals("0.00", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
+
+        // 交易记录 opens the trade query's web page, which lists the purchase
+        home.findViewById(CentralisResourceIds.fund_index_palm_content_trade_search_btn).performClick();
+        Intent records = started(home, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+        assertEquals(4, records.getIntExtra("html5type", 0));
+        FundAdActivity web = Robolectric.buildActivity(FundAdActivity.class, records).setup().get();
+        String address = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        String page = fetch(address);
+        assertTrue(page, page.contains("<td>青禾沪深300指数</td><td>指数宝买入</td><td>1246.50元</td>"));
+    }
+
+    /** The page at the address, as a browser asks for it (the part after "#" is not sent). */
+    private static String fetch(String address) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
