@@ -199,7 +199,14 @@ public class PalmHandler {
 
     /** The 定期宝 home's tip (FriendlyTipsLoader, 32212): Data names the caller's deposits due within a week, or is empty. */
     synchronized String friendlyTips(StubRequest request) {
-        AccountHandler.Account a = caller(request);
+        // sent with the session's tokens only (RequestParams.buildSessionParams)
+        AccountHandler.Account a = null;
+        AccountHandler accounts = server.area(AccountHandler.class);
+        for (AccountHandler.Account each : accounts == null ? new ArrayList<AccountHandler.Account>() : accounts.accounts) {
+            if (!each.cToken.isEmpty() && each.cToken.equals(request.param("cToken", ""))) {
+                a = each;
+            }
+        }
         if (a == null) {
             return failure(4, "请重新登录");
         }

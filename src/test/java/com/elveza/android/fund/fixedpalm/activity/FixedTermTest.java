@@ -118,8 +118,13 @@ public class FixedTermTest {
         assertEquals("5000.00", result.getStringExtra("AMOUNT"));
         assertEquals("工商银行", result.getStringExtra("BANK"));
         assertEquals(5000, server.area(PalmHandler.class).of("100001", "dqb").get(0).vol, 0.001);
+        // falling due within a week: the home screen's tip names it
+        PalmHandler palm = server.area(PalmHandler.class);
+        palm.of("100001", "dqb").get(0).expireDate = palm.today.plusDays(3).toString();
 
         FundFixedHomeActivity home = home();
+        LoginTest.await(() -> home.findViewById(CentralisResourceIds.rlHintFixedHome).getVisibility() == View.VISIBLE);
+        assertEquals("您的远山稳利债券5000.00元将于" + palm.today.plusDays(3) + "到期", text(home, CentralisResourceIds.tvTradeMainHint));
         assertEquals("5000.00", text(home, CentralisResourceIds.fund_all_asserts));
         assertEquals("5000.00 元", text(home, CentralisResourceIds.fixed_content_current_desirable));
         // with a holding listed, the no-fund view is hidden
