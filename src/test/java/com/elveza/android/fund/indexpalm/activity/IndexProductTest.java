@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,18 @@ import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
+import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.stub.PalmHandler;
+import com.elveza.android.stub.TradeOrderHandler;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -48,6 +58,8 @@ public class IndexProductTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
+        // the service list that the app applies at start (FundSplashReceiver): the trade query's web page
+        UrlConfig.getInstance().saveUrlConfig(app, PrefsHelper.getPreferences(app).getString("fund_url_config", ""));
         LoginTest.logIn(app, "100001", "a1234567");
     }
 
@@ -134,6 +146,32 @@ public class IndexProductTest {
         AssetsData hold = (AssetsData) sell.getSerializableExtra("assert");
         assertEquals("900003", hold.getFundCode());
         assertEquals("800.00", hold.getAvailableShare());
+
+        // redeemed to 活期宝 through the trade part's screens: the shares leave at the net worth 1.2465
+        FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, sell);
+        View toCash = ways.findViewById(FundTradeIds.hqb_container);
+        LoginTest.await(() -> toCash.getVisibility() == View.VISIBLE && toCash.hasOnClickListeners());
+        toCash.performClick();
+        ShadowDialog.getLatestDialog().findViewById(FundTradeIds.normal_mode_container).performClick();
+        FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
+        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText("500");
+        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
+        FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
+        ((EditText) pwd.findViewById(ViewIds.et_pwd)).setText("a1234567");
+        pwd.findViewById(ViewIds.btn_comfirm).performClick();
+        LoginTest.await(pwd::isFinishing);
+        assertEquals("900003", started(pwd, FundRedemptionResultActivity.class).getStringExtra("CODE"));
+        assertEquals(500, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
+        // 500 shares at 1.2465 are 623.25 yuan, paid into 活期宝
+        assertEquals(new java.math.BigDecimal("10623.25"), server.area(TradeOrderHandler.class).book("100001").cash());
+    }
+
+    /** Opens a screen from its intent, holding the server's answers until it has resumed. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        Runnable release = server.hold();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        release.run();
+        return screen;
     }
 
     @Test
@@ -155,7 +193,7 @@ public class IndexProductTest {
     }
 
     @Test
-    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() {
+    public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() throws Exception {
         Intent result = pay(1246.5, "a1234567");
 
         assertEquals(FundIndexPurchaseResultActivity.class.getName(), result.getComponent().getClassName());
@@ -179,5 +217,36 @@ public class IndexProductTest {
         }
         assertEquals("1246.50", text(home, CentralisResourceIds.fund_all_asserts));
         assertEquals("0.00", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
+
+        // 交易记录 opens the trade query's web page, which lists the purchase
+        home.findViewById(CentralisResourceIds.fund_index_palm_content_trade_search_btn).performClick();
+        Intent records = started(home, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+        assertEquals(4, records.getIntExtra("html5type", 0));
+        FundAdActivity web = Robolectric.buildActivity(FundAdActivity.class, records).setup().get();
+        String address = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        String page = fetch(address);
+        assertTrue(page, page.contains("<td>青禾沪深300指数</td><td>指数宝买入</td><td>1246.50元</td>"));
+    }
+
+    /** The page at the address, as a browser asks for it (the part after "#" is not sent). */
+    private static String fetch(String address) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
