@@ -114,7 +114,8 @@ public class HomeHandler {
         for (FundCatalog.Fund fund : server.funds.all()) {
             if (fund.bag != null) {
                 bottom.add(map("AdId", fund.code, "Title", fund.name, "HotKey", "", "SubTitle", fund.fundType,
-                        "SubHotKey", "", "Tip", fund.risk, "TipColor", "#ff4400"));
+                        // Tip is the row's icon address (ProductListAdapter): these rows have none
+                        "SubHotKey", "", "Tip", "", "TipColor", "#ff4400"));
             }
         }
         Map<String, Object> datas = new LinkedHashMap<>();
