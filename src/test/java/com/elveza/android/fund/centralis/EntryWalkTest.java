@@ -26,7 +26,6 @@ import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.logevent.io.LogFileWriter;
-import com.elveza.android.stub.HomeHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
@@ -66,8 +65,6 @@ public class EntryWalkTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // a fixed-term cell beyond the first ten: it lands on the 9-grid's "more" page
-        server.area(HomeHandler.class).gridEntries.add(new String[] {"定期宝", "fund://page/dqbhome"});
     }
 
     @After
