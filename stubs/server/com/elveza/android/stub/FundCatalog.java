@@ -73,6 +73,7 @@ public class FundCatalog {
         funds.add(new Fund("900003", "青禾沪深300指数", "QHHS300ZS", "青禾基金", "80000002", "指数型", "4", "中高风险", 1.2465, 100, "zsb"));
         funds.add(new Fund("900004", "青禾成长混合", "QHCZHH", "青禾基金", "80000002", "混合型", "5", "高风险", 2.3170, 100, null));
         funds.add(new Fund("900005", "远山蓝筹股票", "YSLCGP", "远山基金", "80000001", "股票型", "5", "高风险", 1.7702, 1000, null));
+        funds.add(new Fund("900006", "青禾中证500指数", "QHZZ500ZS", "青禾基金", "80000002", "指数型", "4", "中高风险", 0.9318, 500, "zsb"));
     }
 
     public synchronized List<Fund> all() {
