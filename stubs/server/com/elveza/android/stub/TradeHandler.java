@@ -145,6 +145,12 @@ public class TradeHandler {
     }
 
     /**
+     * The list's kind of index (FundTypeEx), which its tabs sort by (FundPeriodLists): 203 for
+     * 沪深, 201 for 行业, 202 for 全球. The catalogue's index funds follow A-share indices.
+     */
+    static final String A_SHARE_INDEX = "203";
+
+    /**
      * 指数宝 products (FundIndexPalmPurchaseChooseActivity): whether each takes purchases, its least
      * purchase, its fee (Rate in percent) and discount (in tenths, as PurchaseAdapter reads it), its net worth and its gains over the day,
      * week, month, season, half year and year.
@@ -155,7 +161,7 @@ public class TradeHandler {
             list.add(map("FundCode", f.code, "FundName", f.name, "IsCanIn", f.canShengou,
                     "FundStateName", f.canShengou ? "可购买" : "暂停购买", "Max", "", "MinSgInvested", text(f.minShengou),
                     "Rate", text(RATE * 100), "Discount", text(DISCOUNT * 10), "Nav", String.valueOf(f.nav),
-                    "NavDate", java.time.LocalDate.now().toString(), "FundTypeEx", f.fundType, "EnableDt", f.canShengou,
+                    "NavDate", java.time.LocalDate.now().toString(), "FundTypeEx", A_SHARE_INDEX, "EnableDt", f.canShengou,
                     "DayFloat", text(gain(f, 1)), "WeekFloat", text(gain(f, 5)), "MonthFloat", text(gain(f, 22)),
                     "SeasonFloat", text(gain(f, 66)), "SixMonthFloat", text(gain(f, 132)), "YearFloat", text(gain(f, 250))));
         }

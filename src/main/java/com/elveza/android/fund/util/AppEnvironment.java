@@ -235,6 +235,8 @@ public class AppEnvironment {
 		environments[4] = new EnvironmentConfig(this, "备用环境", apiGroupNames,
 				backupUrls);
 
+		// setBaseUrl, which applyEnvironment calls, reads the saved config address through it.
+		context = appContext;
 		SharedPreferences sp = PrefsHelper.getPreferences(appContext);
 		if (sp != null) {
 			boolean appDebug = sp.getBoolean(alphaKey, false);

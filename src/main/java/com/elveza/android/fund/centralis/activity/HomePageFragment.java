@@ -40,8 +40,9 @@ import java.util.List;
 /**
  * First tab of the root screen. Under its title bar it stacks one card per module of the home
  * configuration ("Modules" of config/home), in the order the configuration lists them. The saved
- * configuration is shown at once; a fresh one is requested when the page is created and whenever
- * its tab is selected again, and replaces the cards when it arrives.
+ * configuration is shown at once; a fresh one is requested when the page is first resumed (it
+ * takes answers from then on) and whenever its tab is selected again, and replaces the cards when
+ * it arrives.
  */
 public class HomePageFragment extends BaseRequestActivity implements RefreshCallback {
 
@@ -91,6 +92,11 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 
 	private int unreadCount;
 
+	/**
+	 * Whether the first configuration request has been sent.
+	 */
+	private boolean configRequested;
+
 	public void setMessageHandler(WeakHandler handler) {
 		rootHandler = handler;
 	}
@@ -106,7 +112,6 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 			((ViewGroup) rootView.findViewById(CentralisResourceIds.rl_fundhome_titlelayout)).addView(titleView);
 			contentLayout = (LinearLayout) rootView.findViewById(CentralisResourceIds.ll_content);
 			showModules();
-			requestNewCToken();
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
@@ -293,6 +298,10 @@ public class HomePageFragment extends BaseRequestActivity implements RefreshCall
 	public void onResume() {
 		super.onResume();
 		notifyTitleBarFinish();
+		if (!configRequested) {
+			configRequested = true;
+			requestNewCToken();
+		}
 	}
 
 	/**
