@@ -154,6 +154,9 @@ public class IndexProductTest {
         toCash.performClick();
         ShadowDialog.getLatestDialog().findViewById(FundTradeIds.normal_mode_container).performClick();
         FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
+        // the sale goes on once the 活期宝 fund that takes the money is known (its name shows)
+        TextView cashFund = (TextView) confirm.findViewById(FundTradeIds.f_redemption_hqb_name);
+        LoginTest.await(() -> cashFund.getText().length() > 0);
         ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText("500");
         confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
         FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
