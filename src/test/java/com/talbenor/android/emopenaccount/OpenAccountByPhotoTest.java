@@ -16,6 +16,10 @@ import android.widget.Button;
 
 import com.elveza.android.R;
 import com.elveza.android.openacc.activity.AnyChatLoginActivity;
+import com.elveza.android.openacc.activity.CSingleVideo;
+import com.elveza.android.openacc.activity.CTakePhotoPreview;
+import com.elveza.android.openacc.activity.CVideoRecordPreview;
+import com.elveza.android.openacc.anychat.AnyChatUtils;
 import com.elveza.android.openacc.anychat.CustomInfo;
 import com.elveza.android.stub.OpenAccountHandler;
 import com.elveza.android.stub.StandIn;
@@ -34,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,8 +51,8 @@ import java.io.FileOutputStream;
  * Job 13, open an account by photo and video: the open-account page (EMOpenAccountActivity and its
  * KaihuWebPresenter, whose JavaScript bridge the page calls) starts the ID card scan, which finds
  * no card with the stand-in scanner; the photo taken instead comes back as the scan's result and
- * is uploaded to the stand-in image service; the video-chat login, which the stand-in SDK never
- * connects, reports the failure and closes.
+ * is uploaded to the stand-in image service; the video chat (the stand-in SDK's simulated service
+ * and agent) goes through the photo and the recording back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountByPhotoTest {
@@ -138,31 +144,63 @@ public class OpenAccountByPhotoTest {
     }
 
     @Test
-    public void videoChatLogin_notConnected_reportsTheErrorAndCloses() throws Exception {
-        EMOpenAccountActivity page = openPage();
+    public void videoChat_photoAndRecording_handTheVideoBackToThePage() throws Exception {
+        AnyChatUtils.activities.clear();
+        Intent intent = new Intent(app, EMOpenAccountActivity.class);
+        intent.putExtra("emopenaccounturl", server.baseUrl() + "/kaihu/index.html");
+        ActivityController<EMOpenAccountActivity> pageController = Robolectric.buildActivity(EMOpenAccountActivity.class, intent).setup();
+        KaihuWebPresenter presenter = presenter(pageController.get());
         JSONObject para = new JSONObject();
         para.put("uid", "U2001");
         para.put("password", "pw");
         para.put("ip", "127.0.0.1");
         para.put("port", 8906);
         para.put("text", "请正对摄像头");
-        para.put("stratTime", 3);
+        para.put("stratTime", 1);
         para.put("endTime", 9);
         para.put("hashcode", "H88");
         para.put("photoURL", server.baseUrl() + "/kaihu/UploadImage");
-        presenter(page).openAnyChatVideo(para.toString());
-
-        Intent login = shadowOf(page).getNextStartedActivity();
+        presenter.openAnyChatVideo(para.toString());
+        Intent login = shadowOf(pageController.get()).getNextStartedActivity();
         assertEquals(AnyChatLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("U2001", login.getStringExtra("mStrName"));
-        assertEquals(3, login.getIntExtra("mStartTime", 0));
-        assertEquals(9, login.getIntExtra("mEndTime", 0));
-        assertEquals("H88", CustomInfo.getInstance().getHashcode());
 
-        ActivityController<AnyChatLoginActivity> controller = Robolectric.buildActivity(AnyChatLoginActivity.class, login).setup();
-        await(() -> controller.get().isFinishing());
-        assertTrue(controller.get().isFinishing());
-        assertEquals("登录失败：errorCode: 100", ShadowToast.getTextOfLatestToast());
+        // connected, logged in and in a room: the video screen opens
+        AnyChatLoginActivity loginScreen = Robolectric.buildActivity(AnyChatLoginActivity.class, login).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(loginScreen).getNextStartedActivity()) != null);
+        assertEquals(9, next[0].getIntExtra("mEndTime", 0));
+        ActivityController<CSingleVideo> videoController = Robolectric.buildActivity(CSingleVideo.class, next[0]).setup();
+        CSingleVideo video = videoController.get();
+
+        // the snapshot comes back and its preview uploads it as the applicant's photo (type 3)
+        video.findViewById(com.soltetra.anychat.R.id.takephotoBtn).performClick();
+        await(() -> (next[0] = shadowOf(video).getNextStartedActivity()) != null);
+        videoController.pause();
+        CTakePhotoPreview photo = Robolectric.buildActivity(CTakePhotoPreview.class, next[0]).setup().get();
+        await(() -> CustomInfo.getInstance().getTakePhotoUrlPath() != null);
+        OpenAccountHandler.Image image = server.area(OpenAccountHandler.class).images.get(0);
+        assertEquals("U2001", image.uid);
+        assertEquals("3", image.type);
+        photo.findViewById(com.soltetra.anychat.R.id.takephoto_nextstep).performClick();
+        videoController.resume();
+
+        // the recording, stopped once it may be, comes back to its preview, whose next step ends
+        // the session and hands the recording to the page
+        Button record = (Button) video.findViewById(com.soltetra.anychat.R.id.VideorecordingBtn);
+        record.performClick();
+        await(record::isEnabled);
+        record.performClick();
+        await(() -> (next[0] = shadowOf(video).getNextStartedActivity()) != null);
+        CVideoRecordPreview recording = Robolectric.buildActivity(CVideoRecordPreview.class, next[0]).setup().get();
+        String path = CustomInfo.getInstance().getVideoRecordingPath();
+        assertTrue(new File(path).isFile());
+        recording.findViewById(com.soltetra.anychat.R.id.videoRecord_nextstep).performClick();
+        assertTrue(loginScreen.isFinishing());
+        assertTrue(video.isFinishing());
+
+        pageController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:OutVideo('U2001','" + path + "','pw')", shadowOf(presenter.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.soltetra.anychat.AnyChatBaseEvent;
 import com.soltetra.anychat.AnyChatCoreSDK;
+import com.soltetra.anychat.AnyChatRecordEvent;
 import com.soltetra.anychat.R;
 import com.elveza.android.openacc.anychat.AnyChatUtils;
 import com.elveza.android.openacc.anychat.CustomInfo;
@@ -26,9 +27,10 @@ import java.util.Timer;
  * The video-chat step started by AnyChatLoginActivity once the user is in a room: a snapshot of
  * the user (process step 2) and a recording that lasts between mStartTime and mEndTime seconds
  * (process step 4). Message 1 of the handler is the once-a-second record tick, message 8 the
- * check that the recording came back.
+ * check that the recording came back. The SDK hands back the snapshot and the recording
+ * (AnyChatRecordEvent), which open their previews (steps 3 and 5).
  */
-public class CSingleVideo extends BaseTitleActivity implements AnyChatBaseEvent {
+public class CSingleVideo extends BaseTitleActivity implements AnyChatBaseEvent, AnyChatRecordEvent {
 	AnyChatCoreSDK anyChat;
 	String logTag = "AnyChatx";
 	TextView timeText;
@@ -58,6 +60,7 @@ public class CSingleVideo extends BaseTitleActivity implements AnyChatBaseEvent 
 
 		anyChat = AnyChatCoreSDK.getInstance(this);
 		anyChat.SetBaseEvent(this);
+		anyChat.SetRecordSnapShotEvent(this);
 
 		initLeftButton();
 		timeText = (TextView) findViewById(R.id.videoRecordTime);
@@ -79,6 +82,7 @@ public class CSingleVideo extends BaseTitleActivity implements AnyChatBaseEvent 
 	protected void onResume() {
 		super.onResume();
 		anyChat.SetBaseEvent(this);
+		anyChat.SetRecordSnapShotEvent(this);
 		// Step 2 takes the photo; step 4 (after the photo is accepted, or to record again) records.
 		boolean recordStep = CustomInfo.getInstance().getCurProcessIndex() >= 4;
 		photoButton.setVisibility(recordStep ? View.GONE : View.VISIBLE);
@@ -171,5 +175,26 @@ public class CSingleVideo extends BaseTitleActivity implements AnyChatBaseEvent 
 	public void OnAnyChatLinkCloseMessage(int dwErrorCode) {
 		handleNetworkDisconnect();
 		sendBroadcast(new Intent("NetworkDiscon"));
+	}
+
+	@Override
+	public void OnAnyChatSnapShotEvent(int dwUserId, int dwErrorCode, String lpFileName, int dwFlags, int dwParam, String lpUserStr) {
+		if (dwErrorCode != 0) {
+			return;
+		}
+		CustomInfo.getInstance().setTakePhotoPath(lpFileName);
+		CustomInfo.getInstance().setTakePhotoUrlPath(null);
+		CustomInfo.getInstance().setCurProcessIndex(3);
+		startActivity(new Intent(this, CTakePhotoPreview.class));
+	}
+
+	@Override
+	public void OnAnyChatRecordEvent(int dwUserId, int dwErrorCode, String lpFileName, int dwElapse, int dwFlags, int dwParam, String lpUserStr) {
+		if (dwErrorCode != 0) {
+			return;
+		}
+		CustomInfo.getInstance().setVideoRecordingPath(lpFileName);
+		CustomInfo.getInstance().setCurProcessIndex(5);
+		startActivity(new Intent(this, CVideoRecordPreview.class));
 	}
 }
