@@ -144,6 +144,40 @@ public class OpenAccountByPhotoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void idCardPhotoByTheCamera_isReadAndUploaded_aFailedUploadIsTold() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        KaihuWebPresenter presenter = presenter(openPage());
+        String upload = server.baseUrl() + "/kaihu/UploadImage";
+        OpenAccountHandler images = server.area(OpenAccountHandler.class);
+
+        // the picture is read and made ready (BitmapFactory.decodeFile) before it is sent
+        takePicture(presenter, "U5001", 1, upload + "Ocr");
+        await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, images.images.size());
+        assertEquals("U5001", images.images.get(0).uid);
+        assertTrue(images.images.get(0).ocr);
+
+        // a service that does not answer: the user hears it
+        takePicture(presenter, "U5001", 2, server.baseUrl() + "/kaihu/NoSuchService");
+        await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, images.images.size());
+    }
+
+    private void takePicture(KaihuWebPresenter presenter, String uid, int type, String ocrUrl) throws Exception {
+        presenter.openLocalCamera(uid, "H55", type, ocrUrl);
+        Activity page = presenter.getActivity();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        File photo = new File(IdCardImageHelper.imagePath);
+        photo.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
     public void videoChat_photoAndRecording_handTheVideoBackToThePage() throws Exception {
         AnyChatUtils.activities.clear();
         Intent intent = new Intent(app, EMOpenAccountActivity.class);

@@ -62,6 +62,10 @@ class PhotoUploadCallback implements UploadCallback {
                 presenter.runJs(js);
                 presenter.loadingHelper.postToast("图片上传失败");
             }
+        } else {
+            // no answer: the picture could not be read or the service did not answer
+            presenter.runJs("getphoto('" + CustomInfo.getInstance().getType() + "','','" + JsonUtil.toJson(presenter.idCard) + "')");
+            presenter.loadingHelper.postToast("图片上传失败");
         }
     }
 }
