@@ -59,7 +59,7 @@ public class NewsHandler {
         public final String code;
         public final String title;
         public final String digest;
-        public final String content;
+        public String content;
         public final String time;
         public int shareCount;
         public final List<String> images = new ArrayList<>();
@@ -171,9 +171,10 @@ public class NewsHandler {
     /**
      * Adds a picture to an article, served here (/news/img/CODE-N.png): a PNG of the given size in a
      * colour worked out from the article's code, which the article's image list (lImage) and the
-     * list's thumbnail give as its address.
+     * list's thumbnail give as its address; its mark (<!--IMG#N-->, N from 0) ends the article's text.
      */
     public String addImage(Article article, int width, int height) {
+        article.content += "<!--IMG#" + article.images.size() + "-->";
         String path = "/news/img/" + article.code + "-" + (article.images.size() + 1) + ".png";
         int rgb = 0x406080 + (Math.abs(article.code.hashCode()) % 0x80) * 0x10101;
         server.onBinary(path, request -> png(width, height, rgb));

@@ -132,6 +132,19 @@ public class NewsJobTest {
     }
 
     @Test
+    public void articlePictureTakesThePlaceOfItsMark() throws Exception {
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class).putExtra("newsCode", "202612101"));
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(((com.elveza.android.fund.news.ui.FundArticleRootView)
+                article.findViewById(NewsResourceIds.articlerootview)).getWebView());
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        String page = web.getLastLoadDataWithBaseURL().data;
+        // the article's one picture: its mark in the text becomes the picture's place, tapped to show it
+        assertTrue(page, page.contains("id='imgcontent0'") && page.contains("window.android.showImage(0"));
+        assertTrue(page, !page.contains("<!--IMG#0-->"));
+    }
+
+    @Test
     public void unknownArticleSaysSo() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
                 .putExtra("newsCode", "nope");
