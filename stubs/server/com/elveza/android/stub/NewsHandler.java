@@ -62,6 +62,8 @@ public class NewsHandler {
         public String content;
         public final String time;
         public int shareCount;
+        /** The list item's Type: 0 an article, 2 a special topic (opened by TopicDetail). */
+        public int type;
         public final List<String> images = new ArrayList<>();
         public final List<Comment> comments = new ArrayList<>();
 
@@ -162,6 +164,10 @@ public class NewsHandler {
             }
             bulkChannels.put(Integer.valueOf(bulk[k]), c);
         }
+        Article topic = new Article("T202612", "专题：基金投资指南", "年末基金配置", "", "2026-12-14 08:00:00");
+        topic.type = 2;
+        articles.put(topic.code, topic);
+        headlines.articleCodes.add(1, topic.code);
         Article first = articles.get("202612101");
         addImage(first, 640, 320);
         addComment(first, "第一条评论", "投资者甲", 0).likes = 12;
@@ -302,7 +308,7 @@ public class NewsHandler {
         List<Object> list = new ArrayList<>();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(total, pageIndex * pageSize); i++) {
             Article a = articles.get(column.articleCodes.get(i));
-            list.add(map("Code", a.code, "Title", a.title, "Digest", a.digest, "Type", 0, "Url", "",
+            list.add(map("Code", a.code, "Title", a.title, "Digest", a.digest, "Type", a.type, "Url", "",
                     "Image", a.images.isEmpty() ? "" : a.images.get(0),
                     "ReviewCount", String.valueOf(a.comments.size()), "ReviewCountValue", countValue(a.comments.size()),
                     "ShareCount", String.valueOf(a.shareCount), "ShareCountValue", countValue(a.shareCount),
@@ -426,16 +432,17 @@ public class NewsHandler {
 
     String topic(StubRequest r) {
         String code = r.param("Code", "");
+        Article topic = articles.get(code);
         List<Object> content = new ArrayList<>();
         for (Article a : articles.values()) {
-            if (content.size() < 3) {
+            if (content.size() < 3 && a.type == 0) {
                 content.add(map("Title", a.title, "SubTitle", "", "TitleDigest", a.digest, "ImgUrl", "", "JumpType", 0,
                         "Code", a.code, "Art_ReviewCount", String.valueOf(a.comments.size()),
                         "Art_ReviewCountValue", countValue(a.comments.size())));
             }
         }
         return ok(map(
-                "topicBanner", map("Topic_Code", code, "Topic_Title", "专题" + code, "Topic_SimTitle", "专题",
+                "topicBanner", map("Topic_Code", code, "Topic_Title", topic == null ? "专题" + code : topic.title, "Topic_SimTitle", "专题",
                         "Topic_Url", server.baseUrl() + "/topic/" + code + ".html", "Topic_BannerImage", "",
                         "ShareUrl", server.baseUrl() + "/topic/" + code + ".html"),
                 "topicInfo", java.util.Arrays.asList(

@@ -227,8 +227,19 @@ public class NewsJobTest {
 
     @Test
     public void specialTopicListsItsArticles() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class)
-                .putExtra("newsCode", "T1").putExtra("newsId", "101");
+        // 要闻's second item is a special topic (Type 2): a tap opens the topic screen with its code
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsListFragment2 headlines = new NewsListFragment2();
+        headlines.setChannel(new ChannelItem("101", "要闻", 1, "1"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, headlines).commitNow();
+        headlines.setUserVisibleHint(true);
+        RecyclerView recycler = (RecyclerView) headlines.getView().findViewById(NewsResourceIds.list);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(1) != null);
+        Thread.sleep(1001); // the list drops a tap within a second of the last
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(NewsResourceIds.item).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("T202612", intent.getStringExtra("newsCode"));
         Activity topic = open(com.elveza.android.fund.news.activity.FundSpecialNewsActivity.class, intent);
         android.widget.ListView list = (android.widget.ListView) topic.findViewById(NewsResourceIds.listview);
         // the header with the topic's lead text, then the three articles of the "相关文章" module
@@ -236,6 +247,7 @@ public class NewsJobTest {
         assertEquals("本期专题导读", ((TextView) topic.findViewById(NewsResourceIds.instruction)).getText().toString());
         // a tap on the first article of the topic opens it
         ShadowLooper.idleMainLooper();
+        Thread.sleep(1001);
         list.getChildAt(1).findViewById(NewsResourceIds.item).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(topic).getNextStartedActivity();
         assertEquals(FundNewsArticleActivity.class.getName(), opened.getComponent().getClassName());
@@ -277,8 +289,8 @@ public class NewsJobTest {
 
     @Test
     public void channelListLoadsTheNextPage() throws Exception {
-        // 25 articles in column 101: pages of 20 make two pages
-        for (int i = 26; i <= 30; i++) {
+        // 25 items in column 101 (its 20 articles, the topic and these 4): pages of 20 make two pages
+        for (int i = 26; i <= 29; i++) {
             NewsHandler.Article a = new NewsHandler.Article("2026122" + i, "第" + i + "篇", "摘要", "<p>正文</p>", "2026-12-13 08:00:00");
             news.articles.put(a.code, a);
             news.columns.get(0).articleCodes.add(a.code);
