@@ -33,6 +33,7 @@ class NotificationMenuDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         setContentView(R.layout.f_dialog_notification_center);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Full-width and anchored to the bottom, like a bottom sheet.
