@@ -67,8 +67,11 @@ public class PushHandler {
         return m;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    /** The service's clock, China time (UTC+8): the app reads push times against its Hong Kong clock. */
+    static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Hong_Kong"));
+        return format.format(new Date());
     }
 
     private static JsonObject header(StubRequest request) {

@@ -15,9 +15,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +91,7 @@ public class XmppPushHandler implements AutoCloseable {
             throw new IllegalStateException("device not logged in to the push server: " + deviceId);
         }
         long id = nextMessageId++;
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String time = PushHandler.now();
         String body = String.join("||", String.valueOf(id), customerNo, "", "1", url, "1", alert, content,
                 detail, "2", time, "", "", "0");
         session.write("<message to=\"" + escape(session.jid) + "\" from=\"" + HOST + "\" id=\"push" + id

@@ -45,6 +45,8 @@ public class PushMessageTest {
     public void pushedMessageIsNotifiedStoredAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = StandIn.start(app);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC")); // a phone outside China's time zone
         try {
             // One connection per process: one that an earlier test in this process opened is closed.
             new FundPMServiceManager(app).stopService();
@@ -85,7 +87,11 @@ public class PushMessageTest {
             // The list shows the detail text when there is one, else the alert.
             assertEquals("新基金今日开售，欢迎关注",
                     ((TextView) row.findViewById(com.elveza.android.R.id.textview_content)).getText().toString());
+            // pushed seconds ago: the push time (China time) is read against the app's China clock
+            String age = ((TextView) row.findViewById(com.elveza.android.R.id.textview_time)).getText().toString();
+            assertTrue(age, age.equals("刚刚") || age.equals("1分钟前"));
         } finally {
+            java.util.TimeZone.setDefault(zone);
             new FundPMServiceManager(app).stopService();
             server.stop();
         }
