@@ -81,6 +81,33 @@ public class EventLoggingTest {
         assertEquals(11, kept.getJSONArray("APPLOGEVENT").length());
     }
 
+    @Test
+    public void crashReachesTheCrashAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StandIn.start(app);
+        try {
+            LogEventContext.init(app, null, "channel", "1.0", 0);
+            // a crash on a thread of the app: the app's crash handler records it for the log server
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("测试崩溃");
+            });
+            crashing.start();
+            crashing.join();
+            Intent started;
+            do {
+                started = Shadows.shadowOf(app).getNextStartedService();
+            } while (started != null && (started.getStringExtra("filename") == null
+                    || !started.getStringExtra("filename").startsWith(LogFileWriter.crashFile)));
+            assertNotNull("no upload of the crash file", started);
+            Robolectric.buildIntentService(LogEventUpLoadService.class, started).create().handleIntent();
+            List<String> crashes = server.area(EventLogHandler.class).texts("crash");
+            assertEquals(1, crashes.size());
+            assertTrue(crashes.get(0), crashes.get(0).startsWith("{\"APPLOGCrash\":") && crashes.get(0).contains("测试崩溃"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The start of the upload service for a log file, among the services the app started. */
     private static Intent upload(Application app, String file) {
         Intent started;

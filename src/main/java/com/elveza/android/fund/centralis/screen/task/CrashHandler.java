@@ -2,12 +2,18 @@ package com.elveza.android.fund.centralis.screen.task;
 
 import android.content.Context;
 
+import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
+import com.elveza.android.logevent.CrashLogger;
+import com.elveza.android.logevent.LogEventUploader;
+import com.elveza.android.logevent.bean.EMLogeventUserInfo;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
  * Catches exceptions that no thread handles: tells the user with a toast, writes the stack trace to
- * the external log folder, then hands the exception on to the handler that was installed before.
+ * the external log folder, records the crash for the log server (CrashLogger) and sends it, then hands the exception on to the handler that was installed before.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -63,5 +69,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		logTarget = writer.toString();
 		new ErrorToastThread(this, ex).start();
 		new RequestThread(this, "crash_" + System.currentTimeMillis() + ".log").start();
+		EMLogeventUserInfo user = new EMLogeventUserInfo();
+		user.setUserid(WatchlistManager.getInstance().getUser().getUid());
+		user.setTradeID(AccountManager.getInstance().getUser().getCustomerNo(context));
+		user.setTradeType(EMLogeventUserInfo.TRADE_FUND);
+		LogEventUploader.uploadLogFile(CrashLogger.buildCrashLog(ex, user));
 	}
 }
