@@ -353,6 +353,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		titleBar.getRightButton().setVisibility(android.view.View.VISIBLE);
 		titleBar.getRightButton().setBackgroundResource(NewsDrawable.f_article_font);
+		titleBar.getRightButton().setText("字号");
 		titleBar.getRightButton().setOnClickListener(new FontSizeClickListener(this));
 
 		titleBar.getLeftButton().setOnClickListener(new BackClickListener2(this));
