@@ -89,6 +89,8 @@ public class PalmHandler {
     public static class Appointment {
         public final String serialNo, customerNo, fundCode, fundName, amount, applyTime, transactionDate, drawDate;
         public String bankCode = "", bankName = "", bankCardNo = "";
+        /** Its trade record (QueryType 3), which the trade query pages show. */
+        public Order order;
 
         Appointment(String serialNo, String customerNo, String fundCode, String fundName, String amount,
                     String applyTime, String transactionDate, String drawDate) {
@@ -169,8 +171,13 @@ public class PalmHandler {
 
     /** What a fixed-term holding has earned at the product's annual yield over the days held. */
     private double profit(Holding h) {
+        return profit(h, today);
+    }
+
+    /** What a fixed-term holding earns at the product's annual yield from its deposit to the given day. */
+    private double profit(Holding h, LocalDate until) {
         FundCatalog.Fund f = server.funds.find(h.fundCode);
-        long days = h.registerDate == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(h.registerDate, today));
+        long days = h.registerDate == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(h.registerDate, until));
         return round(h.cost * (f == null ? 0 : f.yield7d) / 100 * days / 365);
     }
 
@@ -288,6 +295,7 @@ public class PalmHandler {
         o.bank = h.bankName;
         o.state = "预约成功";
         orders.add(0, o);
+        ap.order = o;
         String tail = h.bankCardNo.length() > 4 ? h.bankCardNo.substring(h.bankCardNo.length() - 4) : h.bankCardNo;
         return success(map("ApplyDate", ap.applyTime, "QueryDetailConfirmTime", ap.transactionDate, "FundName", h.fundName,
                 "FundCode", h.fundCode, "QueryDetailApplyVol", text(vol), "QueryDetailBankAccount", h.bankName + "(" + tail + ")",
@@ -440,6 +448,9 @@ public class PalmHandler {
         ap.bankName = h.bankName;
         ap.bankCardNo = h.bankCardNo;
         appointments.add(ap);
+        ap.order = record(customerNo, "3", fundCode, amount);
+        ap.order.bank = h.bankName;
+        ap.order.state = "预约成功";
         return ap;
     }
 
@@ -468,7 +479,11 @@ public class PalmHandler {
         return accounts == null ? null : accounts.caller(request);
     }
 
-    /** 定期宝 assets: total, available, not yet usable and profit (FundFixedHomeActivity, 5626). */
+    /**
+     * 定期宝 assets (FundFixedHomeActivity, 5626): total, available (the free part of the deposits
+     * due), not yet usable (the deposits not due and the frozen part) and the profit expected at
+     * the due dates.
+     */
     synchronized String fixedBalance(StubRequest request) {
         AccountHandler.Account a = caller(request);
         if (a == null) {
@@ -477,8 +492,8 @@ public class PalmHandler {
         double total = 0, free = 0, profit = 0;
         for (Holding h : of(a.customerNo, "dqb")) {
             total += h.vol;
-            free += h.vol - h.frozen;
-            profit += profit(h);
+            free += due(h) ? h.vol - h.frozen : 0;
+            profit += profit(h, LocalDate.parse(h.expireDate, DAY));
         }
         return success(map("TotalVol", round(total), "TotalAvailableVol", round(free),
                 "TotalUnusableVol", round(total - free), "TotalProfit", round(profit)));
@@ -650,6 +665,9 @@ public class PalmHandler {
         for (Appointment ap : appointmentsOf(a.customerNo)) {
             if (ap.serialNo.equals(request.param("AppSheetSerialNo", ""))) {
                 appointments.remove(ap);
+                if (ap.order != null) {
+                    ap.order.state = "已撤销";
+                }
                 Holding h = fixedHolding(a.customerNo, ap.fundCode);
                 if (h != null) {
                     h.frozen = Math.max(0, round(h.frozen - Double.parseDouble(ap.amount)));

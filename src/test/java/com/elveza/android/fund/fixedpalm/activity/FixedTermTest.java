@@ -126,10 +126,29 @@ public class FixedTermTest {
         LoginTest.await(() -> home.findViewById(CentralisResourceIds.rlHintFixedHome).getVisibility() == View.VISIBLE);
         assertEquals("您的远山稳利债券5000.00元将于" + palm.today.plusDays(3) + "到期", text(home, CentralisResourceIds.tvTradeMainHint));
         assertEquals("5000.00", text(home, CentralisResourceIds.fund_all_asserts));
-        assertEquals("5000.00 元", text(home, CentralisResourceIds.fixed_content_current_desirable));
+        // not due yet: nothing can be taken out
+        assertEquals("0.00 元", text(home, CentralisResourceIds.fixed_content_current_desirable));
+        assertEquals("5000.00 元", text(home, CentralisResourceIds.fixed_content_current_unuseable));
         // with a holding listed, the no-fund view is hidden
         LoginTest.await(() -> home.findViewById(CentralisResourceIds.textView_noFund).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(CentralisResourceIds.textView_noFund).getVisibility());
+    }
+
+    @Test
+    public void theHomeScreenSplitsDueAndNotDueDepositsAndExpectsTheirProfitAtTheDueDates() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        // 5000 deposited a term (90 days) ago falls due today; 3000 deposited today is not due
+        PalmHandler.Holding due = palm.hold("100001", "900002", 5000);
+        due.registerDate = palm.today.minusDays(90);
+        due.expireDate = palm.today.toString();
+        palm.hold("100001", "900002", 3000);
+
+        FundFixedHomeActivity home = home();
+        assertEquals("8000.00", text(home, CentralisResourceIds.fund_all_asserts));
+        assertEquals("5000.00 元", text(home, CentralisResourceIds.fixed_content_current_desirable));
+        assertEquals("3000.00 元", text(home, CentralisResourceIds.fixed_content_current_unuseable));
+        // 4.2% a year over 90 days: 51.78 + 31.07
+        assertEquals("82.85 元", text(home, CentralisResourceIds.fixed_content_estimates_sum_value));
     }
 
     @Test
@@ -293,6 +312,8 @@ public class FixedTermTest {
         cancel.findViewById(ViewIds.button_purchaseConfirm).performClick();
         LoginTest.await(cancel::isFinishing);
         assertTrue(palm.appointmentsOf("100001").isEmpty());
+        // the trade query pages show the booking's record as cancelled
+        assertEquals("已撤销", booked.order.state);
         assertEquals(FundBaseResultActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
     }
 
