@@ -210,6 +210,9 @@ public class GTitleBar extends LinearLayout {
 	 */
 	private boolean progressMode = false;
 
+	/** Whether showProgress hid the second right button. */
+	private boolean secondRightHidden = false;
+
 	/**
 	 * 是否在标题栏显示进度条，自身区分刷新和跳转顶部状态。
 	 * 
@@ -287,7 +290,9 @@ public class GTitleBar extends LinearLayout {
 			}
 		} else {
 			if (progressBar.getVisibility() != View.GONE) {
-				secondRightButton.setVisibility(View.VISIBLE);
+				if (secondRightHidden) {
+					secondRightButton.setVisibility(View.VISIBLE);
+				}
 				progressBar.setVisibility(View.GONE);
 			}
 		}
@@ -323,7 +328,9 @@ public class GTitleBar extends LinearLayout {
 			}
 		} else {
 			if (progressBar.getVisibility() != View.VISIBLE) {
-				secondRightButton.setVisibility(View.INVISIBLE);
+				// only a button that the screen shows comes back with restoreRefreshState
+				secondRightHidden = secondRightButton.getVisibility() == View.VISIBLE;
+				secondRightButton.setVisibility(secondRightHidden ? View.INVISIBLE : secondRightButton.getVisibility());
 				progressBar.setVisibility(View.VISIBLE);
 			}
 		}
