@@ -816,7 +816,8 @@ public class PalmHandler {
                 h.bankCardNo = c.cardNo;
             }
         }
-        h.vol += "dqb".equals(bag) ? amount : round(amount / f.nav);
+        // index shares: the amount less its purchase fee (the discounted rate) at the net worth
+        h.vol += "dqb".equals(bag) ? amount : round((amount - round(amount * TradeHandler.RATE * TradeHandler.DISCOUNT)) / f.nav);
         h.cost += amount;
         String workDay = nextWorkDay(today).format(DAY);
         String confirm = nextWorkDay(nextWorkDay(today)).format(DAY);
@@ -837,7 +838,7 @@ public class PalmHandler {
         return success(map("FundCode", f.code, "FundName", f.name, "ApplyAmount", text(amount),
                 "ApplyWorkDay", workDay, "ExceptConfirmTime", confirm, "Status", "1",
                 "ApplyTime", LocalDateTime.now().format(TIME), "Desc", "支付成功", "ReMark", "",
-                "ChargeState", "1"));
+                "ChargeState", "成功"));
     }
 
     static LocalDate nextWorkDay(LocalDate day) {

@@ -203,14 +203,14 @@ public class IndexProductTest {
         assertEquals("900003", result.getStringExtra("CODE"));
         assertEquals("青禾沪深300指数", result.getStringExtra("NAME"));
         assertEquals("1246.50", result.getStringExtra("AMOUNT"));
-        // 1246.50 at the net worth 1.2465 buys 1000 shares
-        assertEquals(1000, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
+        // 1246.50 less its fee (0.15%, 1.87) at the net worth 1.2465 buys 998.50 shares
+        assertEquals(998.5, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
 
         FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
         // the home screen loads when its pull-to-refresh spinner has shown for 800 ms (the clock
         // moves on while the answers come back on the app's request threads)
         long end = System.currentTimeMillis() + 15000;
-        while (!"1246.50".equals(text(home, CentralisResourceIds.fund_all_asserts)) && System.currentTimeMillis() < end) {
+        while (!"1244.63".equals(text(home, CentralisResourceIds.fund_all_asserts)) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
@@ -218,8 +218,8 @@ public class IndexProductTest {
                 Thread.currentThread().interrupt();
             }
         }
-        assertEquals("1246.50", text(home, CentralisResourceIds.fund_all_asserts));
-        assertEquals("0.00", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
+        assertEquals("1244.63", text(home, CentralisResourceIds.fund_all_asserts));
+        assertEquals("-1.87", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
 
         // 交易记录 opens the trade query's web page, which lists the purchase
         home.findViewById(CentralisResourceIds.fund_index_palm_content_trade_search_btn).performClick();
