@@ -264,6 +264,10 @@ public class ThrowHandler {
         m.put("NextTradeTimes", p.debits.size() + 1);
         m.put("State", p.state);
         m.put("StateDesc", "0".equals(p.state) ? "进行中" : "1".equals(p.state) ? "已暂停" : "已终止");
+        // the detail's payment block: "0" a next debit day is set
+        m.put("StateDescType", "0");
+        m.put("ReletiveBank", p.bankName + (card.length() > 4 ? "(" + card.substring(card.length() - 4) + ")" : "")
+                + ("1".equals(p.payType) ? " 活期宝" : ""));
         m.put("CreateDate", p.createDate);
         m.put("Remark", p.remark);
         m.put("PlanBusinState", p.state);

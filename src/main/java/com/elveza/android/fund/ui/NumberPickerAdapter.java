@@ -53,8 +53,9 @@ class NumberPickerAdapter extends BaseAdapter {
             textView.setGravity(Gravity.CENTER);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 			textView.setTextColor(Color.BLACK);
-            // Padding rows use the same minimum height, so the window stays aligned.
-            textView.setMinHeight((int) picker.itemHeight);
+            // Every row, padding rows too, is exactly one item high, so the window stays aligned
+            // (a taller text line would push the middle row off the picker's centre).
+            textView.setHeight((int) picker.itemHeight);
 			convertView = textView;
         }
         TextView textView = (TextView) convertView;

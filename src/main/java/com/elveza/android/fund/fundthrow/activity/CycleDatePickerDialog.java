@@ -17,6 +17,7 @@ class CycleDatePickerDialog extends Dialog {
     FundNumberPicker datePicker;
     final FundThrowCreateActivity activity;
     private boolean firstShow = true;
+    private final DatePickerValueListener valueListener = new DatePickerValueListener(this);
 
     CycleDatePickerDialog(FundThrowCreateActivity activity, Context context, int theme) {
         super(context, theme);
@@ -62,6 +63,8 @@ class CycleDatePickerDialog extends Dialog {
         // Each show starts from the activity's current values, so changes that were cancelled are
         // dropped.
         cyclePicker.setValue(activity.periodType);
+        // the day wheel takes the days of the current cycle before it turns to the day
+        valueListener.onValueSelected(activity.periodType);
         datePicker.setValue(activity.periodDay);
     }
 
@@ -72,6 +75,6 @@ class CycleDatePickerDialog extends Dialog {
         cyclePicker.setFormatter(activity.periodTypeFormatter);
         ((TextView) findViewById(ViewIds.textview_cancel)).setOnClickListener(new DatePickerCancelListener(this));
         ((TextView) findViewById(ViewIds.textview_done)).setOnClickListener(new DatePickerDoneListener(this));
-        cyclePicker.setOnValueChangedListener(new DatePickerValueListener(this));
+        cyclePicker.setOnValueChangedListener(valueListener);
     }
 }

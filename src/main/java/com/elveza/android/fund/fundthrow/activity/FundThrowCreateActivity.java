@@ -146,7 +146,7 @@ public class FundThrowCreateActivity
   private double maxAmount = 99999999.99D;
   private ArrayList<DiscountRule> discountRates = new ArrayList<>();
   /**
-   * Makes onWindowFocusChanged fill the form only once. The text watcher is attached there, after
+   * Makes onPostResume fill the form only once. The text watcher is attached there, after
    * the views exist, so setting the plan amount also runs afterTextChanged and refreshes the tip
    * and fee text.
    */
@@ -420,9 +420,9 @@ public class FundThrowCreateActivity
   }
 
   @Override
-  public void onWindowFocusChanged(boolean paramBoolean)
+  protected void onPostResume()
   {
-    super.onWindowFocusChanged(paramBoolean);
+    super.onPostResume();
     if (this.needsInit)
     {
       this.needsInit = false;

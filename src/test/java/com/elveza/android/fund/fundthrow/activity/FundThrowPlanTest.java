@@ -335,6 +335,31 @@ public class FundThrowPlanTest {
         assertEquals("活期宝可用余额9999.99元，每次支付后需保留0.01元", hint);
     }
 
+    @Test
+    public void theCreateScreenShowsTheDefaultDayAndTheDayWheelGivesTheDayTurnedTo() throws Exception {
+        FundThrowCreateActivity create = Robolectric.buildActivity(FundThrowCreateActivity.class,
+                new Intent(app, FundThrowCreateActivity.class).putExtra("fund", new Fund("远山稳利债券", "900002"))).setup().get();
+        // the default cycle shows at once: it is what the password step and the result are handed
+        assertEquals("每月1日", create.chooseDateText.getText().toString());
+        assertEquals("远山稳利债券", create.nameText.getText().toString());
+
+        Thread.sleep(1100);
+        create.findViewById(com.elveza.android.fund.fundthrow.ViewIds.layout_choose_date).performClick();
+        CycleDatePickerDialog dialog = (CycleDatePickerDialog) ShadowDialog.getLatestDialog();
+        // the day wheel holds the month's days (30 and its blank rows) and stands on the plan's day
+        android.widget.ListView wheel = (android.widget.ListView) dialog.datePicker.getChildAt(0);
+        assertEquals(36, wheel.getAdapter().getCount());
+        settle(1000);
+        assertEquals(1, dialog.datePicker.getValue());
+        // turned down four days, as a finger does
+        wheel.smoothScrollBy(4 * wheel.getChildAt(0).getHeight(), 300);
+        settle(1000);
+        assertEquals(5, dialog.datePicker.getValue());
+        dialog.findViewById(com.elveza.android.fund.fundthrow.ViewIds.textview_done).performClick();
+        assertEquals("每月5日", create.chooseDateText.getText().toString());
+        assertEquals(5, create.periodDay);
+    }
+
     private int count(String path) {
         int n = 0;
         for (String p : server.served()) {
@@ -343,6 +368,12 @@ public class FundThrowPlanTest {
             }
         }
         return n;
+    }
+
+    /** Runs the main looper, its clock going with the wall clock, for ms milliseconds. */
+    private static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await(() -> System.currentTimeMillis() >= end);
     }
 
     /** Runs the main looper, its clock going with the wall clock, until the condition holds, at most 15 s. */
