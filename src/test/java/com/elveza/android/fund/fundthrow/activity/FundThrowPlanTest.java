@@ -370,10 +370,11 @@ public class FundThrowPlanTest {
         return n;
     }
 
-    /** Runs the main looper, its clock going with the wall clock, for ms milliseconds. */
+    /** Runs the main looper's clock on by ms milliseconds, 20 at a time. */
     private static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        await(() -> System.currentTimeMillis() >= end);
+        for (long t = 0; t < ms; t += 20) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Runs the main looper, its clock going with the wall clock, until the condition holds, at most 15 s. */
