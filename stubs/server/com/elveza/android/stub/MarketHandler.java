@@ -31,6 +31,7 @@ public class MarketHandler {
         this.server = server;
         server.on("/FundMarket/FundMApi/FundHuoQiBao.ashx", this::cashIncome);
         server.on("/FundMarket/FundMApi/FundRankNewList.ashx", this::rankList);
+        server.on("/FundMarket/FundMApi/FundInvestmentRankList.ashx", this::investmentRankList);
         server.on("/FundMarket/FundMApi/FundDetailInformation.ashx", this::detail);
         server.on("/FundMarket/FundMApi/FundNetDiagram.ashx", this::netDiagram);
         server.on("/FundMarket/FundMApi/FundInfo.ashx", this::fundInfo);
@@ -50,6 +51,10 @@ public class MarketHandler {
         for (FundCatalog.Fund f : server.funds.all()) {
             server.on("/ad/RedirectToZt/" + f.code, this::adPage);
         }
+        // the company page that a company row of the search opens (FundCompanyUrl)
+        for (String company : new java.util.TreeSet<>(server.funds.all().stream().map(f -> f.companyCode).collect(java.util.stream.Collectors.toList()))) {
+            server.on("/company/" + company, this::companyPage);
+        }
     }
 
     /** The fund type codes of the local fund table (StockTable.fundTypeCode) by the catalogue's type. */
@@ -58,7 +63,7 @@ public class MarketHandler {
             case "货币型": return "F_C_";
             case "债券型": return "F_B_";
             case "指数型": return "F_X_";
-            case "股票型": return "F_G_";
+            case "股票型": return "F_S_";
             default: return "F_H_";
         }
     }
@@ -125,10 +130,32 @@ public class MarketHandler {
         return stars;
     }
 
-    /** Whether a list row of this fund is asked for: CompanyId (the companies chosen on 筛选, comma-separated) when given. */
+    /**
+     * The catalogue types of each list type code that the lists send as FundType (the type tabs: 偏股, 股票,
+     * 混合, 债券, then 货币, 指数; the other kinds, 保本, QDII, 联接, LOF, 理财, 分级, ETF..., have no catalogue fund).
+     */
+    static final Map<String, List<String>> LIST_TYPES = new HashMap<>();
+    static {
+        LIST_TYPES.put("28", java.util.Arrays.asList("股票型", "混合型"));
+        LIST_TYPES.put("25", java.util.Arrays.asList("股票型"));
+        LIST_TYPES.put("27", java.util.Arrays.asList("混合型"));
+        LIST_TYPES.put("31", java.util.Arrays.asList("债券型"));
+        LIST_TYPES.put("35", java.util.Arrays.asList("货币型"));
+        LIST_TYPES.put("26", java.util.Arrays.asList("指数型"));
+        for (String none : new String[]{"37", "6", "33", "4", "2949", "30", "3", "60", "9"}) {
+            LIST_TYPES.put(none, new ArrayList<>());
+        }
+    }
+
+    /**
+     * Whether a list row of this fund is asked for: of the type tab's kind (FundType; 0, all, or a code that
+     * names no kind lists every fund) and of the companies chosen on 筛选 (CompanyId, comma-separated) when given.
+     */
     static boolean listed(StubRequest request, FundCatalog.Fund f) {
+        List<String> types = LIST_TYPES.get(request.param("FundType", "0"));
         String companies = request.param("CompanyId", "");
-        return companies.isEmpty() || java.util.Arrays.asList(companies.split(",")).contains(f.companyCode);
+        return (types == null || types.contains(f.fundType))
+                && (companies.isEmpty() || java.util.Arrays.asList(companies.split(",")).contains(f.companyCode));
     }
 
     /**
@@ -184,6 +211,23 @@ public class MarketHandler {
         return GSON.toJson(map("resultCode", "0", "datas", map("HasWx", true, "WxTitle", f.name,
                 "WxImage", "", "WxContent", f.fundType + " · " + f.risk + " · " + f.minShengou + "元起购",
                 "WxUrl", page, "WxBackUrl", page, "NeedLogin", false)));
+    }
+
+    /** company/ID (the search's FundCompanyUrl, a company row's page): the company and its funds. */
+    String companyPage(StubRequest request) {
+        String[] parts = request.path.split("/");
+        String id = parts[parts.length - 1];
+        StringBuilder page = new StringBuilder();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            if (f.companyCode.equals(id)) {
+                if (page.length() == 0) {
+                    page.append("<html><head><meta charset=\"utf-8\"><title>").append(f.company).append("</title></head><body><h3>")
+                            .append(f.company).append("</h3><ul>");
+                }
+                page.append("<li>").append(f.name).append(" ").append(f.code).append(" ").append(f.fundType).append("</li>");
+            }
+        }
+        return page.append("</ul></body></html>").toString();
     }
 
     /** ad/RedirectToZt/CODE/ (GlobalConfigManager.buildAdUrl, the page an ad opens): the product's figures. */
@@ -282,6 +326,39 @@ public class MarketHandler {
             }
         }
         return page(request, rows, "SYL_Z");
+    }
+
+    /**
+     * The gain in percent of a regular investment (定投): the same sum every month (22 trading days) from that
+     * many days back, valued at the last net worth; "--" when the series is shorter than the period.
+     */
+    String investmentGain(FundCatalog.Fund f, int days) {
+        double[] s = series(f);
+        int last = s.length - 1;
+        if (days > last) {
+            return "--";
+        }
+        double shares = 0;
+        int times = 0;
+        for (int i = last - days; i < last; i += 22, times++) {
+            shares += 1 / s[i];
+        }
+        return String.format(Locale.ROOT, "%.2f", (shares * s[last] / times - 1) * 100);
+    }
+
+    /** FundInvestmentRankList.ashx?Mark=&FundType=&SortColumn=DWJZ|DTY|DTTWY|DTTRY|DTFY&Sort=&pageIndex=&pageSize= (定投排行). */
+    String investmentRankList(StubRequest request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FundCatalog.Fund f : server.funds.all()) {
+            if (listed(request, f)) {
+                double[] s = series(f);
+                rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
+                        "DWJZ", String.format(Locale.ROOT, "%.4f", s[s.length - 1]), "DTY", investmentGain(f, 250),
+                        "DTTWY", investmentGain(f, 500), "DTTRY", investmentGain(f, 750), "DTFY", investmentGain(f, 1250),
+                        "BUY", f.canShengou ? "1" : "0", "ISBUY", f.canShengou ? "1" : "0", "DTZT", f.canShengou ? "1" : "0"));
+            }
+        }
+        return page(request, rows, "DTY");
     }
 
     static double parse(Object v) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.elveza.android.fund.bean.FundGainsRanking;
+import com.elveza.android.fund.bean.FundThrow;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.stub.StubServer;
 
@@ -52,5 +53,23 @@ public class RankingJobTest {
             assertEquals(i + 1, rows.get(i).getPosition());
         }
         assertEquals(1, rows.get(0).getPosition());
+    }
+
+    /** 定投排行: its first opening lists every fund (the first label selection sends its request); a type tab filters. */
+    @Test
+    public void investmentRankingListsOnFirstOpeningAndItsTypeTabFilters() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class)
+                .putExtras(new android.os.Bundle());
+        FundMarketRankingActivity activity = Robolectric.buildActivity(FundMarketRankingActivity.class, intent).setup().get();
+        new RankingTabListener(activity).onTabClick(1);
+        JobTestSupport.await(() -> activity.fundThrowPresenter.fundList.size() == server.funds.all().size());
+        List<FundThrow> rows = activity.fundThrowPresenter.fundList;
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(Double.parseDouble(rows.get(i - 1).getOneYearThrow()) >= Double.parseDouble(rows.get(i).getOneYearThrow()));
+        }
+
+        activity.fundThrowPresenter.navBar.clickButton(2);   // 股票
+        JobTestSupport.await(() -> activity.fundThrowPresenter.fundList.size() == 1);
+        assertEquals("900005", activity.fundThrowPresenter.fundList.get(0).getFundCode());
     }
 }

@@ -13,7 +13,7 @@ class FilterChangeListener implements LabelSelectListener {
     @Override
     public void onLabelSelected(int index) {
         // Reselecting the current label does nothing, so there is no log and no reload.
-        if (this.activity.currentIndex != ((byte) index)) {
+        if (this.activity.orderPositionStart != ((byte) index)) {
             // Label indexes 0 to 5 each log their own event; any other index is still stored and
             // applied.
             switch (index) {
@@ -36,9 +36,9 @@ class FilterChangeListener implements LabelSelectListener {
                     ClickEventLogger.logEventOld(this.activity.activity, "dtph.label.qdii");
                     break;
             }
-            // periodType is updated before setTabType, so the new type is already in place while
-            // the tab is applied.
-            this.activity.currentIndex = (byte) index;
+            // The label is stored before setTabType, so the new type is already in place while the
+            // tab is applied.
+            this.activity.orderPositionStart = (byte) index;
             this.activity.setTabType((byte) index);
         }
     }
