@@ -219,6 +219,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         // 设置按钮背景图片
         titleBar.getRightButton().setBackgroundResource(
                 DrawableResources.fund_selected);
+        titleBar.getRightButton().setText("筛选");
         // 标签展开点击事件
         titleBar.getRightButton().setOnClickListener(
                 new EstimateSelectNavListener(this));
@@ -226,6 +227,7 @@ public class FundMarketEstimateActivity extends FundBaseActivity implements
         titleBar.getRightSecondButton().setVisibility(View.VISIBLE);
         titleBar.getRightSecondButton().setBackgroundResource(
                 DrawableResources.searchbutton);
+        titleBar.getRightSecondButton().setText("搜索");
         titleBar.setSecondToRightButtonRightMargin(0);
         titleBar.getRightSecondButton().setOnClickListener(
                 new EstimateSearchClickListener(this));

@@ -382,9 +382,11 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         rightHotDot = (ImageView) titleBar.findViewById(FundMarketIds.rigth_hot_dot);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 23, "基金净值");
         titleBar.getRightButton().setBackgroundResource(DrawableResources.fund_selected);
+        titleBar.getRightButton().setText("筛选");
         titleBar.getRightButton().setOnClickListener(new NetWorthChoiceClickListener(this));
         titleBar.getRightSecondButton().setVisibility(View.VISIBLE);
         titleBar.getRightSecondButton().setBackgroundResource(DrawableResources.searchbutton);
+        titleBar.getRightSecondButton().setText("搜索");
         titleBar.setSecondToRightButtonRightMargin(0);
 
         titleBar.getRightSecondButton().setOnClickListener(new NetWorthSearchClickListener(this));

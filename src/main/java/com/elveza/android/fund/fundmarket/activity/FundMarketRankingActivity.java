@@ -146,8 +146,10 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		hotDot=(ImageView) titleBar.findViewById(FundMarketIds.rigth_hot_dot);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 30, "基金排行");
 		titleBar.getRightButton().setBackgroundResource(DrawableResources.fund_selected);
+		titleBar.getRightButton().setText("筛选");
 		titleBar.getRightButton().setOnClickListener(new RankingSelectClickListener(this));
 		titleBar.getRightSecondButton().setBackgroundResource(DrawableResources.searchbutton);
+		titleBar.getRightSecondButton().setText("搜索");
 		titleBar.setSecondToRightButtonRightMargin(0);
 		titleBar.getRightSecondButton().setOnClickListener(new RankingSearchClickListener(this));
 		categoryBar = (FundTab) findViewById(FundMarketIds.category_bar);

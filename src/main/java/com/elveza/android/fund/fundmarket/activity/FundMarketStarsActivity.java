@@ -203,9 +203,11 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 		hotDot=(ImageView) titleBar.findViewById(FundMarketIds.rigth_hot_dot);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 30, "基金评级");
 		titleBar.getRightButton().setBackgroundResource(DrawableResources.fund_selected);
+		titleBar.getRightButton().setText("筛选");
 		titleBar.getRightButton().setOnClickListener(new StarsSelectClickListener(this));
 		titleBar.getRightSecondButton().setVisibility(View.VISIBLE);
 		titleBar.getRightSecondButton().setBackgroundResource(DrawableResources.searchbutton);
+		titleBar.getRightSecondButton().setText("搜索");
 		titleBar.setSecondToRightButtonRightMargin(0);
 		titleBar.getRightSecondButton().setOnClickListener(new StarsSearchClickListener(this));		
 	}
