@@ -132,6 +132,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         layout_hot.setOnClickListener(this);
 
         searchEditText = (FundSearchEditText) findViewById(FundMarketIds.search_edittext);
+        searchEditText.setHint("基金代码/名称/简拼");
         editText = searchEditText.getEditText();
         editText.addTextChangedListener(textWatcher);                    //编辑框textwatcher
         editText.setOnClickListener(this);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.elveza.android.fund.fundmarket.FundMarketIds;
@@ -63,5 +65,25 @@ public class FundSearchJobTest {
         JobTestSupport.await(() -> activity.fundCategory.getVisibility() == View.VISIBLE
                 && JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_code).contains("900001"));
         assertEquals(Arrays.asList("远山货币A"), JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_name));
+        // a stock fund is tagged by the type its code carries in the local table
+        box.setText("900005");
+        JobTestSupport.await(() -> JobTestSupport.texts(activity.fundCategory, FundMarketIds.textview_code).contains("900005"));
+        ViewGroup tags = (ViewGroup) JobTestSupport.row(activity.fundCategory, 0).findViewById(FundMarketIds.layout_type);
+        assertEquals("股票型", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    /** An unknown code finds nothing: once the server answers, the loading row goes and the 基金吧 row offers that code. */
+    @Test
+    public void unknownCodeEndsLoadingAndOffersTheFundBarSearch() throws Exception {
+        FundSearchActivity activity = Robolectric.buildActivity(FundSearchActivity.class).setup().get();
+        EditText box = ((FundSearchEditText) activity.findViewById(FundMarketIds.search_edittext)).getEditText();
+        box.setText("999999");
+        JobTestSupport.await(() -> "999999".contentEquals(activity.textview_searchbar.getText())
+                && activity.layout_loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.fundCategory.getVisibility());
+        assertEquals(View.GONE, activity.companyCategory.getVisibility());
+        assertTrue(activity.layout_bar.isShown());
+        assertEquals("999999", activity.textview_searchbar.getText().toString());
+        assertTrue(!activity.findViewById(FundMarketIds.pull_to_refresh_progress).isShown());
     }
 }
