@@ -32,6 +32,9 @@ public class FundCatalog {
         /** Seven-day annualised yield in percent, for money-market and fixed-term funds; its date. */
         public double yield7d;
         public String yieldDate = "";
+        /** The fund's manager and its net assets in yuan (the detail's 基金经理 and 规模). */
+        public String manager = "";
+        public double netAssets;
 
         Fund(String code, String name, String pinyin, String company, String companyCode,
              String fundType, String riskLevel, String risk, double nav, double minShengou, String bag) {
@@ -74,6 +77,17 @@ public class FundCatalog {
         funds.add(new Fund("900004", "青禾成长混合", "QHCZHH", "青禾基金", "80000002", "混合型", "5", "高风险", 2.3170, 100, null));
         funds.add(new Fund("900005", "远山蓝筹股票", "YSLCGP", "远山基金", "80000001", "股票型", "5", "高风险", 1.7702, 1000, null));
         funds.add(new Fund("900006", "青禾中证500指数", "QHZZ500ZS", "青禾基金", "80000002", "指数型", "4", "中高风险", 0.9318, 500, "zsb"));
+        manage("900001", "林晓岚", 8.6218e9);
+        manage("900002", "周明远", 1.5472e9);
+        manage("900003", "陈青禾", 3.0915e9);
+        manage("900004", "许文博", 1.6832e9);
+        manage("900005", "林晓岚、王立", 6.207e8);
+        manage("900006", "陈青禾", 1.8860e9);
+    }
+
+    private void manage(String code, String manager, double netAssets) {
+        find(code).manager = manager;
+        find(code).netAssets = netAssets;
     }
 
     public synchronized List<Fund> all() {

@@ -33,6 +33,9 @@ public class MarketHandler {
         server.on("/FundMarket/FundMApi/FundRankNewList.ashx", this::rankList);
         server.on("/FundMarket/FundMApi/FundDetailInformation.ashx", this::detail);
         server.on("/FundMarket/FundMApi/FundNetDiagram.ashx", this::netDiagram);
+        server.on("/FundMarket/FundMApi/FundVarietieValuationDetail.ashx", this::estimateSeries);
+        server.on("/FundMarket/FundMApi/FundArticleList.ashx", this::articleList);
+        server.on("/FundUnit/FundType/multiplechannel.html", this::channelPage);
         server.on("/FundMarket/FundMApi/FundInfo.ashx", this::fundInfo);
         // The search service is UrlConfig.getSearchApiUrl(): the FundStockCodeAndSearch address + FundMobileSearchApi/.
         server.on("/FundStockCodeAndSearch/FundMobileSearchApi/FundSearch.ashx", this::search);
@@ -308,7 +311,7 @@ public class MarketHandler {
                 "SYL_3Y", Double.parseDouble(pct(s[last - 66], s[last])), "SYL_1N", Double.parseDouble(pct(s[last - 250], s[last])),
                 "SYL_LN", Double.parseDouble(pct(s[0], s[last])));
         Map<String, Object> basic = map("SHORTNAME", f.name, "FTYPE", f.fundType, "RISKLEVEL", parse(f.riskLevel) > 0 ? (int) parse(f.riskLevel) : 3,
-                "RLEVEL_SZ", 4, "JJJL", "张三", "ENDNAV", "1234567890", "FUNDINVEST", "股票", "JJGS", f.company, "JJGSID", f.companyCode);
+                "RLEVEL_SZ", 4, "JJJL", f.manager, "ENDNAV", String.format(Locale.ROOT, "%.0f", f.netAssets), "FUNDINVEST", "股票", "JJGS", f.company, "JJGSID", f.companyCode);
         return GSON.toJson(map("ErrCode", 0, "Datas", map("SGXX", settings, "JYXX", trade, "JJXX", basic, "ZT", new ArrayList<>())));
     }
 
@@ -326,6 +329,123 @@ public class MarketHandler {
                     "LJJZ", String.format(Locale.ROOT, "%.4f", s[i]), "JZZZL", i == 0 ? 0 : Double.parseDouble(pct(s[i - 1], s[i]))));
         }
         return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", "一年期定存"));
+    }
+
+    /**
+     * FundVarietieValuationDetail.ashx?FCODE= : the day's estimate minute by minute (净值估算 tab,
+     * FundDetailChartView.parseEstimateData): Datas "date,HH:mm,change%" over the CN session (09:30-11:30,
+     * 13:00-15:00), ending at the estimate of the lists (GSZ/GSZZL: the series' last day against the one before);
+     * Expansion the market, the estimate, its time and the net worth it starts from.
+     */
+    String estimateSeries(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
+        if (f == null) {
+            return GSON.toJson(map("ErrCode", 1, "ErrMsg", "基金不存在", "Datas", new ArrayList<>()));
+        }
+        double[] s = series(f);
+        int last = s.length - 1;
+        double change = (s[last] / s[last - 1] - 1) * 100;
+        List<String> times = new ArrayList<>();
+        for (int m = 9 * 60 + 30; m <= 15 * 60; m++) {
+            if (m <= 11 * 60 + 30 || m >= 13 * 60) {
+                times.add(String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60));
+            }
+        }
+        // a walk seeded with the code, bent so that it starts at 0 and ends at the day's change
+        java.util.Random r = new java.util.Random(f.code.hashCode() + last);
+        double[] walk = new double[times.size()];
+        for (int i = 1; i < walk.length; i++) {
+            walk[i] = walk[i - 1] + (r.nextInt(21) - 10) / 100.0;
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < walk.length; i++) {
+            double share = (double) i / (walk.length - 1);
+            rows.add(date(0) + "," + times.get(i) + "," + String.format(Locale.ROOT, "%.2f", walk[i] - walk[walk.length - 1] * share + change * share));
+        }
+        return GSON.toJson(map("ErrCode", 0, "Datas", rows, "Expansion", map("Market", "CN",
+                "GZ", String.format(Locale.ROOT, "%.4f", s[last]), "GSZZL", String.format(Locale.ROOT, "%.2f", change),
+                "GZTIME", date(0) + " 15:00", "DWJZ", String.format(Locale.ROOT, "%.4f", s[last - 1]))));
+    }
+
+    /** Per fund code, the posts of its fund bar, newest first (FundArticleList.ashx); made from the fund's figures at first ask. */
+    public final Map<String, List<Map<String, Object>>> posts = new HashMap<>();
+
+    /** Puts a post first in the fund's bar, in the keys PostBean reads. */
+    public synchronized Map<String, Object> post(String code, String user, String title, String content, String time) {
+        List<Map<String, Object>> list = posts.computeIfAbsent(code, c -> new ArrayList<>());
+        Map<String, Object> post = map("post_id", code + "-" + (list.size() + 1), "post_title", title, "post_content", content,
+                "post_user", map("user_id", "u" + Math.abs(user.hashCode()), "user_nickname", user, "user_pic", ""),
+                "post_publish_time", time, "post_last_time", time, "post_from_ttjj", false);
+        list.add(0, post);
+        return post;
+    }
+
+    /** FundArticleList.ashx?FCODE=&pageSize=&pageIndex= : a page of the fund's bar posts (基金吧 on the detail). */
+    synchronized String articleList(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("FCODE"));
+        if (f == null) {
+            return GSON.toJson(map("ErrCode", 1, "ErrMsg", "基金不存在", "Datas", new ArrayList<>()));
+        }
+        if (!posts.containsKey(f.code)) {
+            double[] s = series(f);
+            int last = s.length - 1;
+            post(f.code, "远山老基民", f.name + "近一月" + pct(s[last - 22], s[last]) + "%", "近一月从" + String.format(Locale.ROOT, "%.4f", s[last - 22])
+                    + "到" + String.format(Locale.ROOT, "%.4f", s[last]) + "，大家怎么看？", date(1) + " 20:15:00");
+            post(f.code, "青禾定投族", f.name + "今日" + pct(s[last - 1], s[last]) + "%", "净值" + String.format(Locale.ROOT, "%.4f", s[last])
+                    + "，继续定投。", date(0) + " 15:30:00");
+        }
+        List<Map<String, Object>> list = posts.get(f.code);
+        int size = Integer.parseInt(request.param("pageSize", "5")), page = Integer.parseInt(request.param("pageIndex", "1"));
+        int from = Math.min(list.size(), (page - 1) * size), to = Math.min(list.size(), from + size);
+        return GSON.toJson(map("ErrCode", 0, "Datas", new ArrayList<>(list.subList(from, to)), "TotalCount", list.size()));
+    }
+
+    /**
+     * FundUnit/FundType/multiplechannel.html?id=&filter=[&hb=1] (FundDetailHtmlActivity, HtmlFragment): the fund's
+     * page on one of its sections, filter 0 基金概况, 1 基金经理, 2 历史净值 (a money fund, hb=1: 历史收益), 3 阶段涨幅;
+     * the other sections linked.
+     */
+    String channelPage(StubRequest request) {
+        FundCatalog.Fund f = server.funds.find(request.param("id", ""));
+        if (f == null) {
+            return "<html><head><meta charset=\"utf-8\"><title>基金详情</title></head><body>该基金不存在</body></html>";
+        }
+        boolean money = "1".equals(request.param("hb", ""));
+        String[] sections = {"基金概况", "基金经理", money ? "历史收益" : "历史净值", "阶段涨幅"};
+        int filter = Math.max(0, Math.min(3, (int) parse(request.param("filter", "0"))));
+        double[] s = series(f);
+        int last = s.length - 1;
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(f.name)
+                .append("</title></head><body><h3>").append(f.name).append(" ").append(f.code).append("</h3><p>");
+        for (int i = 0; i < sections.length; i++) {
+            page.append(i == filter ? "<b>" + sections[i] + "</b>" : "<a href=\"multiplechannel.html?id=" + f.code + "&filter=" + i
+                    + (money ? "&hb=1" : "") + "\">" + sections[i] + "</a>").append(" ");
+        }
+        page.append("</p><table>");
+        if (filter == 0) {
+            page.append(row("基金类型", f.fundType)).append(row("风险等级", f.risk)).append(row("基金公司", f.company))
+                    .append(row("基金经理", f.manager)).append(row("基金规模", String.format(Locale.ROOT, "%.2f亿元", f.netAssets / 1e8)))
+                    .append(row("起购金额", f.minShengou + "元"));
+        } else if (filter == 1) {
+            page.append(row("基金经理", f.manager)).append(row("管理公司", f.company));
+        } else if (filter == 2 && money) {
+            page.append(row("日期", "万份收益", "7日年化")).append(row(f.yieldDate,
+                    String.format(Locale.ROOT, "%.4f", 10000 * f.yield7d / 100 / 365), String.format(Locale.ROOT, "%.4f%%", f.yield7d)));
+        } else if (filter == 2) {
+            page.append(row("日期", "单位净值", "日涨幅"));
+            for (int day = 0; day < 20; day++) {
+                page.append(row(date(day), String.format(Locale.ROOT, "%.4f", s[last - day]), pct(s[last - day - 1], s[last - day]) + "%"));
+            }
+        } else {
+            page.append(row("近1周", pct(s[last - 5], s[last]) + "%")).append(row("近1月", pct(s[last - 22], s[last]) + "%"))
+                    .append(row("近3月", pct(s[last - 66], s[last]) + "%")).append(row("近6月", pct(s[last - 132], s[last]) + "%"))
+                    .append(row("近1年", pct(s[last - 250], s[last]) + "%")).append(row("成立来", pct(s[0], s[last]) + "%"));
+        }
+        return page.append("</table></body></html>").toString();
+    }
+
+    static String row(String... cells) {
+        return "<tr><td>" + String.join("</td><td>", cells) + "</td></tr>";
     }
 
     /** FundInfo.ashx?FCODE= : the latest net worth, its day change and the one-year return that FundShareTask writes into the share text (a money fund: its income per 10,000 shares and seven-day yield). */

@@ -53,6 +53,9 @@ public class FundDetailJobTest {
         intent.putExtra("fund", info);
         // as the net worth list opens a fund (NetWorthItemClickListener2): on the unit net worth chart
         intent.putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
+        // the newest post of the fund's bar, for 基金吧 under the detail
+        server.area(MarketHandler.class).post(fund.code, "青禾定投族", "今天加仓了", "继续定投",
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
         Runnable release = server.hold();
         FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
         release.run();
@@ -83,6 +86,11 @@ public class FundDetailJobTest {
             assertEquals(String.format(Locale.ROOT, "%.4f", series[last - day]),
                     ((TextView) row.findViewById(FundMarketIds.text1)).getText().toString());
         }
+
+        // the fund bar's posts (the comments view takes its own answer)
+        View post = ((ViewGroup) page.getView().findViewById(FundMarketIds.f_detail_comments)).getChildAt(0);
+        JobTestSupport.await(() -> post.getVisibility() == View.VISIBLE);
+        assertEquals("今天加仓了", ((TextView) post.findViewById(FundMarketIds.item_comment_title)).getText().toString());
     }
 
     private static ChartData chartOf(FundDetailActivity activity) {

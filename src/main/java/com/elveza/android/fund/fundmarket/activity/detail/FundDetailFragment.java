@@ -173,10 +173,11 @@ public class FundDetailFragment extends BaseRequestActivity {
         comments.setOnNewPostListener(new TextSelectListener(this));
         bottomMenu = (FundDetailBottomMenu) rootView.findViewById(FundMarketIds.f_detail_bottom_menu);
         bottomMenu.bindViews();
-        // The page and its chart listen before they send: the requests below go out before
+        // The page, its chart and its posts listen before they send: the requests below go out before
         // onResume, and a reply that comes back before its listener is attached is dropped.
         registerListener(this);
         chartView.unregisterListeners();
+        comments.registerCallback();
         // A detail that arrived before the views existed is shown now.
         if (fundDetail != null) {
             chartView.setDetail(fundDetail);
@@ -227,6 +228,9 @@ public class FundDetailFragment extends BaseRequestActivity {
         // resumeListener (the chart's registerListeners) takes the chart off the connections.
         if (chartView != null) {
             chartView.registerListeners();
+        }
+        if (comments != null) {
+            comments.unregisterCallback();
         }
         if (estimateExecutor != null) {
             estimateExecutor.shutdownNow();
