@@ -12,7 +12,7 @@ import static com.elveza.android.stub.ConfigHandler.map;
 
 /**
  * The favourites service under UrlConfig.getFundApiUrl() (/FundMarket/FundMApi/): FundFavor.ashx with Operation
- * g (list), a (add), d (delete), u (set the order), and FundFavorModify.ashx (add one). fund/util/FavorRequests builds
+ * g (list), a (add), d (delete), u (set the order), and FundFavorModify.ashx (merge the phone's list at sign-in). fund/util/FavorRequests builds
  * the requests (Uid = the passport user's id, Fcodes = codes joined by "_" as WatchlistManager.joinEntryCodes writes
  * them); fund/util/xml/SelfFundSynchronizer and StockSyncManager read the answers: ErrCode "0" is success, ErrMsg the
  * error text, and the list comes as Datas.list, the codes joined by "_" in the user's order. Each user's list is kept
@@ -81,18 +81,20 @@ public class FavorHandler {
         return ok(list);
     }
 
+    /**
+     * The merge at sign-in (SelfFundSynchronizer.mergeFunds): Fcode carries the phone's codes joined by "," (none when
+     * its list is empty); they go first, the account's own follow, and the merged list is answered, which the app
+     * takes as its list.
+     */
     synchronized String modify(StubRequest request) {
         String uid = request.param("Uid", "");
-        String code = request.param("Fcode", "");
+        List<String> given = codes(request.param("Fcode", ""));
         if (uid.isEmpty()) {
             return error("1002", "请先登录通行证");
         }
-        if (code.isEmpty()) {
-            return error("1001", "基金代码为空");
-        }
         List<String> list = list(uid);
-        list.remove(code);
-        list.add(0, code);
+        list.removeAll(given);
+        list.addAll(0, given);
         return ok(list);
     }
 

@@ -519,11 +519,20 @@ public class MarketHandler {
     Map<String, Object> netRow(FundCatalog.Fund f) {
         double[] s = series(f);
         int last = s.length - 1;
-        return map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
+        Map<String, Object> row = map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
                 "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "LJJZ", String.format(Locale.ROOT, "%.4f", s[last]),
                 "RZDF", pct(s[last - 1], s[last]), "ISBUY", f.canShengou ? "1" : "0", "BUY", f.canShengou ? "1" : "0",
                 "BAGTYPE", f.bag == null ? "" : f.bag, "SGZT", f.canShengou ? "开放申购" : "暂停申购",
-                "GSZ", String.format(Locale.ROOT, "%.4f", s[last]), "GSZZL", pct(s[last - 1], s[last]), "GZTIME", date(0) + " 15:00");
+                "GSZ", String.format(Locale.ROOT, "%.4f", s[last]), "GSZZL", pct(s[last - 1], s[last]), "GZTIME", date(0) + " 15:00",
+                "JZRQ", date(0).substring(5), "RZZL", pct(s[last - 1], s[last]));
+        if ("货币型".equals(f.fundType)) {
+            // a money fund's row (CurrencyFundItem): DWJZ the day's income per 10,000 shares, LJJZ the seven-day yield
+            row.put("FSRQ", f.yieldDate);
+            row.put("JZRQ", f.yieldDate.substring(5));
+            row.put("DWJZ", String.format(Locale.ROOT, "%.4f", 10000 * f.yield7d / 100 / 365));
+            row.put("LJJZ", String.format(Locale.ROOT, "%.4f", f.yield7d));
+        }
+        return row;
     }
 
     /** A page of rows sorted on SortColumn (desc unless Sort=asc), with TotalCount. */

@@ -4,15 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elveza.android.fund.base.webview.LoginHelper;
+import com.elveza.android.fund.centralis.CentralisResourceIds;
+import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmarket.activity.FundSearchActivity;
 import com.elveza.android.fund.fundmarket.util.search.FundSearchResultCategoryView;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
+import com.elveza.android.fund.util.FundType;
+import com.elveza.android.fund.util.TextFormatUtil;
+import com.elveza.android.fund.util.stock.StockQueryHelper;
+import com.elveza.android.fund.util.account.WatchlistManager;
+import com.elveza.android.fund.util.xml.SelfFundSynchronizer;
 import com.elveza.android.stub.FavorHandler;
+import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -20,10 +31,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Vector;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesRulesTest {
@@ -53,6 +71,54 @@ public class FavouritesRulesTest {
         manager.syncFund(null);
         JobTestSupport.await(() -> list.getCount() == 2);
         assertEquals(Arrays.asList("000003", "000001"), FavouritesJobTest.codes());
+    }
+
+    /**
+     * Signing in (LoginHelper's reply, then HtmlLoginFragment.onLoginFinished's merge) joins the account's favourites
+     * to the phone's; the favourites tab shows the account's money fund with its income per 10,000 shares and yield.
+     */
+    @Test
+    public void signingInJoinsTheAccountsFavourites() throws Exception {
+        // the app started signed out, with the catalogue's funds in its local fund table
+        JobTestSupport.signOutPassport();
+        FundRootActivity root = Robolectric.buildActivity(FundRootActivity.class).setup().get();
+        JobTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the start's delayed steps
+            return !TextFormatUtil.isEmptyValue(StockQueryHelper.getInstance(root).getFundName("900001"));
+        });
+        Vector<String[]> local = new Vector<>();
+        local.add(new String[]{"900004", FundType.openCode + "青禾成长混合"});
+        local.add(new String[]{"900005", FundType.openCode + "远山蓝筹股票"});
+        WatchlistManager.getInstance().setEntries(local);
+        List<String> account = server.area(FavorHandler.class).list(UID);
+        account.add("900001");
+        LoginHelper.saveUserInfo(new JSONObject().put("UID", UID), WatchlistManager.getInstance().getUser());
+        WatchlistManager.getInstance().setPassFlag(true);
+        SelfFundSynchronizer.getInstance(RuntimeEnvironment.getApplication()).mergeFunds(null);
+        JobTestSupport.await(() -> FavouritesJobTest.codes().equals(Arrays.asList("900004", "900005", "900001")));
+        assertEquals(Arrays.asList("900004", "900005", "900001"), account);
+
+        root.findViewById(CentralisResourceIds.id_tab_bottom_3).performClick();
+        JobTestSupport.await(() -> shown(root.getWindow().getDecorView(), "货币") != null);
+        shown(root.getWindow().getDecorView(), "货币").performClick();
+        FundCatalog.Fund cash = server.funds.find("900001");
+        String income = String.format(Locale.ROOT, "%.4f", 10000 * cash.yield7d / 100 / 365);
+        JobTestSupport.await(() -> shown(root.getWindow().getDecorView(), income) != null);
+        assertTrue(shown(root.getWindow().getDecorView(), String.format(Locale.ROOT, "%.4f%%", cash.yield7d)) != null);
+    }
+
+    /** The shown text view that reads this text. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** An add that the account cannot take (no answer) is taken back on the phone, with a message. */
