@@ -370,11 +370,18 @@ public class MarketHandler {
     /** Per fund code, the posts of its fund bar, newest first (FundArticleList.ashx); made from the fund's figures at first ask. */
     public final Map<String, List<Map<String, Object>>> posts = new HashMap<>();
 
+    /** The posters whose avatars are served (FundMarket/avatar/ID.png, a square in a colour from the id). */
+    private final java.util.Set<String> avatars = new java.util.HashSet<>();
+
     /** Puts a post first in the fund's bar, in the keys PostBean reads. */
     public synchronized Map<String, Object> post(String code, String user, String title, String content, String time) {
         List<Map<String, Object>> list = posts.computeIfAbsent(code, c -> new ArrayList<>());
+        String id = "u" + Math.abs(user.hashCode()), avatar = "/FundMarket/avatar/" + id + ".png";
+        if (avatars.add(id)) {
+            server.onBinary(avatar, request -> NewsHandler.png(50, 50, 0x4080c0 + Math.abs(id.hashCode()) % 0x40 * 0x10000));
+        }
         Map<String, Object> post = map("post_id", code + "-" + (list.size() + 1), "post_title", title, "post_content", content,
-                "post_user", map("user_id", "u" + Math.abs(user.hashCode()), "user_nickname", user, "user_pic", ""),
+                "post_user", map("user_id", id, "user_nickname", user, "user_pic", server.baseUrl() + avatar),
                 "post_publish_time", time, "post_last_time", time, "post_from_ttjj", false);
         list.add(0, post);
         return post;
