@@ -78,7 +78,8 @@ public class FavouritesJobTest {
         // drag the first row onto the second by its grip
         JobTestSupport.await(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0), second = list.getChildAt(1);
-        drag(list, first.getTop() + first.getHeight() / 2, second.getTop() + second.getHeight() / 2);
+        int grip = first.findViewById(FundMarketIds.drag_list_item_image).getLeft() + 10;
+        drag(list, grip, first.getTop() + first.getHeight() / 2, second.getTop() + second.getHeight() / 2);
         assertEquals(Arrays.asList("000003", "000001"), codes());
 
         // leaving the manager saves the order to the account
@@ -95,11 +96,11 @@ public class FavouritesJobTest {
         return codes;
     }
 
-    private static void drag(ListView list, int fromY, int toY) {
+    private static void drag(ListView list, int x, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, fromY, 0);
-        MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 1, toY, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, toY, 0);
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0);
+        MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0);
         list.dispatchTouchEvent(down);
         list.dispatchTouchEvent(move);
         list.dispatchTouchEvent(up);
