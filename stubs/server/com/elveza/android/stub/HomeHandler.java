@@ -5,10 +5,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The home and market configuration under the app's config root (AppEnvironment's appConfig2Url):
@@ -19,6 +21,7 @@ import java.util.Map;
  * catalogue: one guide entry per product account, the product-account funds as the fixed ads and
  * the other funds on sale as the others, each with its current yield or one-year gain.
  * The module types are HomePageFragment's: 4 9-grid, 7 hot links, 15 single product, 18 footprints.
+ * Each 9-grid cell's picture (FrontImg) is /home/grid/N.png, a small one-colour PNG served here.
  * The single-product card is built from the shared fund catalogue, so it shows the fund's current
  * yield; tests change the modules and entries through the public lists.
  */
@@ -37,6 +40,8 @@ public class HomeHandler {
     public String featuredFund = "900001";
     /** Whether the footprints card (the funds the user viewed) is shown. */
     public boolean showFootprints = true;
+    /** The paths of the 9-grid pictures registered so far (/home/grid/N.png). */
+    private final Set<String> gridPictures = new HashSet<>();
     /** The market page's grid entries: title and entry type id (6 net worth, 7 estimate, 8 ranking, 9 stars). */
     public final List<Object[]> marketEntries = new ArrayList<>();
 
@@ -76,7 +81,7 @@ public class HomeHandler {
         for (int i = 0; i < gridEntries.size(); i++) {
             String[] entry = gridEntries.get(i);
             items.add(map("Id", i + 1, "TypeId", i + 1, "TypeName", entry[0], "Title", entry[0],
-                    "SubTitle", "", "FrontImg", "", "Link", link(1, entry[1])));
+                    "SubTitle", "", "FrontImg", gridPicture(i), "Link", link(1, entry[1])));
         }
         modules.add(map("ModuldType", 4, "ModuleCode", "sudoku", "Title", "", "Items", items));
         FundCatalog.Fund fund = featuredFund == null ? null : server.funds.find(featuredFund);
@@ -103,6 +108,23 @@ public class HomeHandler {
         }
         return GSON.toJson(map("resultCode", "0", "datas", map("Modules", modules)));
     }
+
+    /**
+     * The address of the picture of 9-grid cell i, served here: a small PNG of one colour, taken
+     * from the cell's title when it is asked for.
+     */
+    private String gridPicture(int i) {
+        String path = "/home/grid/" + (i + 1) + ".png";
+        synchronized (gridPictures) {
+            if (gridPictures.add(path)) {
+                server.onBinary(path, request -> NewsHandler.png(48, 48,
+                        i < gridEntries.size() ? GRID_COLOURS[Math.floorMod(gridEntries.get(i)[0].hashCode(), GRID_COLOURS.length)] : 0x999999));
+            }
+        }
+        return server.baseUrl() + path;
+    }
+
+    private static final int[] GRID_COLOURS = {0x3d7fd9, 0xe5533d, 0x2fa35a, 0xf0a020, 0x8a5cd1, 0x1aa3b3};
 
     /** The market page's ads and grid, which MarketOneFragment saves from request 2209. */
     String marketConfig(StubRequest request) {
