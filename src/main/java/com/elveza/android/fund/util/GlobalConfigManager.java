@@ -165,12 +165,16 @@ public class GlobalConfigManager
     }
 
     /**
-     * Returns "" when the config is null or not valid JSON, because the parse error is caught.
+     * Returns "" when there is no config yet or it is not valid JSON.
      */
     private String getZtUrl(Context ctx)
     {
         String ztUrl = "";
         String configJson = getConfigJson(ctx);
+        if (configJson == null)
+        {
+            return ztUrl;
+        }
         try
         {
             JSONObject obj = new JSONObject(configJson);

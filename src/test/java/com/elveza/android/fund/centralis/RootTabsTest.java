@@ -61,6 +61,47 @@ public class RootTabsTest {
         assertEquals(3, root.preferences.getInt("root_tab_id", -1));
     }
 
+    /** A row of the market tab's bottom list (the catalogue's product funds) opens that fund's ad page. */
+    @Test
+    public void marketBottomRowOpensItsAdPage() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // no global configuration saved yet: the page falls back to the environment's ad address
+        com.elveza.android.fund.util.PrefsHelper.getPreferences(app).edit().remove("fund_global_config").commit();
+        com.elveza.android.fund.util.AppEnvironment.getInstance(app).reload(com.elveza.android.fund.util.PrefsHelper.getPreferences(app));
+        FundRootActivity root = launch();
+        root.switchTab(3, null);
+        android.view.View row = null;
+        for (int i = 0; i < 200 && (row = find(root.getWindow().getDecorView(), "远山稳利债券")) == null; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        Thread.sleep(1001); // the app drops a tap within a second of the last
+        row.performClick();
+        Intent page = org.robolectric.Shadows.shadowOf(root).getNextStartedActivity();
+        assertEquals(com.elveza.android.fund.fundmore.activity.FundAdActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("900002", page.getStringExtra("adid"));
+        android.app.Activity ad = Robolectric.buildActivity(com.elveza.android.fund.fundmore.activity.FundAdActivity.class, page).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ad.findViewById(com.elveza.android.fund.fundmore.ViewIds.activity_adlayout_webview);
+        String loaded = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/ad/RedirectToZt/900002/"));
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void applicationSetsTheContexts() {
         launch();
