@@ -42,6 +42,11 @@ public class HomeHandler {
     public boolean showFootprints = true;
     /** The paths of the 9-grid pictures registered so far (/home/grid/N.png). */
     private final Set<String> gridPictures = new HashSet<>();
+    /**
+     * The "more apps" list (更多精彩应用, FundMoreAppActivity): name, package, description, shown
+     * ("1" shown, else hidden) and place (1 first; 0 or less leaves it out).
+     */
+    public final List<String[]> moreApps = new ArrayList<>();
     /** The market page's grid entries: title and entry type id (6 net worth, 7 estimate, 8 ranking, 9 stars). */
     public final List<Object[]> marketEntries = new ArrayList<>();
 
@@ -60,6 +65,9 @@ public class HomeHandler {
         }
         hotLinks.add(new String[]{"新手理财指南", "/guide/newbie.html"});
         hotLinks.add(new String[]{"活期宝七日年化", "/guide/hqb.html"});
+        moreApps.add(new String[]{"行情助手", "com.elveza.quotes", "股票行情，自选股提醒", "1", "1"});
+        moreApps.add(new String[]{"投资社区", "com.elveza.forum", "股友交流，热门话题", "1", "2"});
+        moreApps.add(new String[]{"理财助手", "com.elveza.wealth", "记账与理财规划", "1", "3"});
         marketEntries.add(new Object[]{"基金净值", 6});
         marketEntries.add(new Object[]{"基金估值", 7});
         marketEntries.add(new Object[]{"基金排行", 8});
@@ -68,6 +76,9 @@ public class HomeHandler {
         server.on("/ad/config", this::marketConfig);
         server.on("/ad/sudoku", this::marketSudoku);
         server.on("/ad/Me", this::meConfig);
+        // PhotoConfigLoader's fixed host reaches here through the JVM's proxy setting (StandIn)
+        server.on("/mobilead/cfg/android.cfg", this::moreAppsConfig);
+        server.on("/mobilead/cfg/android.px.cfg", this::moreAppsOrder);
     }
 
     /** The home modules; an unknown app name gets resultCode 1. */
@@ -125,6 +136,37 @@ public class HomeHandler {
     }
 
     private static final int[] GRID_COLOURS = {0x3d7fd9, 0xe5533d, 0x2fa35a, 0xf0a020, 0x8a5cd1, 0x1aa3b3};
+
+    /**
+     * The more-apps list (PhotoInfoParser): one object per app with its state ("1" shown), icon
+     * address (pic, a PNG served here), download address (url1), package (url2), name (app_tg) and
+     * description (desc).
+     */
+    String moreAppsConfig(StubRequest request) {
+        List<Object> apps = new ArrayList<>();
+        for (int i = 0; i < moreApps.size(); i++) {
+            String[] app = moreApps.get(i);
+            String icon = "/mobilead/pic/" + app[1] + ".png";
+            synchronized (gridPictures) {
+                if (gridPictures.add(icon)) {
+                    server.onBinary(icon, r -> NewsHandler.png(48, 48, GRID_COLOURS[Math.floorMod(app[0].hashCode(), GRID_COLOURS.length)]));
+                }
+            }
+            apps.add(map("part", String.valueOf(i + 1), "state", app[3], "ctime", "2026-01-01 00:00:00",
+                    "pic", server.baseUrl() + icon, "url1", server.baseUrl() + "/mobilead/app/" + app[1] + ".apk",
+                    "url2", app[1], "app_tg", app[0], "desc", app[2]));
+        }
+        return GSON.toJson(apps);
+    }
+
+    /** The more-apps order (OrderParser): "ttjj", pairs of an app's name and its place. */
+    String moreAppsOrder(StubRequest request) {
+        List<Object> order = new ArrayList<>();
+        for (String[] app : moreApps) {
+            order.add(new String[]{app[0], app[4]});
+        }
+        return GSON.toJson(map("ttjj", order));
+    }
 
     /** The market page's ads and grid, which MarketOneFragment saves from request 2209. */
     String marketConfig(StubRequest request) {

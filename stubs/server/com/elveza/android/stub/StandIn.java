@@ -36,7 +36,9 @@ import java.util.Arrays;
  * <li>the addresses held in the app's fields: the Weibo services (WeiboAccount.sinaApi, txApi),
  * the event log server (LogEventConfig's first visit, session and crash addresses, formal and
  * test), the index quotes (ApiUrls.numericAppUrl) and the help pages (the help address of each
- * AppEnvironment environment, and ApiUrls.helpUrl taken from it), each at its own path.</li>
+ * AppEnvironment environment, and ApiUrls.helpUrl taken from it), each at its own path;</li>
+ * <li>the JVM's HTTP proxy (http.proxyHost, http.proxyPort), for the more-apps list's address
+ * that the code writes out and no setting of the app reaches.</li>
  * </ul>
  * Call it before the app first builds AppEnvironment or NetManager (before the activity starts).
  */
@@ -47,6 +49,12 @@ public final class StandIn {
     public static StubServer start(Context context) throws IOException {
         StubServer server = StubServer.start();
         point(context, server);
+        // The more-apps list's address (PhotoConfigLoader: event.fundapp.example/mobilead/cfg/...) is
+        // written in the code: the JVM's proxy setting, which the app's HttpURLConnection honours, takes
+        // it to the stand-in; 127.0.0.1 stays direct (http.nonProxyHosts' default, localhost|127.*|...).
+        // StubServer.stop clears it.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(URI.create(server.baseUrl()).getPort()));
         return server;
     }
 

@@ -105,6 +105,8 @@ public class StubServer {
         }
         http.stop(0);
         quotes.close();
+        System.clearProperty("http.proxyHost"); // set by StandIn.start
+        System.clearProperty("http.proxyPort");
         for (Object area : areas.values()) {
             if (area instanceof AutoCloseable) { // an area with a listener of its own (the push server)
                 try {

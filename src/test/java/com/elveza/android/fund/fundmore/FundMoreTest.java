@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
+import com.elveza.android.fund.fundmore.activity.FundMoreAppActivity;
 import com.elveza.android.fund.fundmore.activity.FundMoreListActivity;
 import com.elveza.android.fund.fundmore.activity.FundPhotoFolderSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundPhotoSelectActivity;
@@ -40,7 +41,9 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.ArticleFontSizes;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.sync.model.StockEntry;
 import com.elveza.android.stub.FeedbackHandler;
+import com.elveza.android.stub.HomeHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
@@ -289,6 +292,21 @@ public class FundMoreTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Auth exception"));
         assertFalse(WeiboAccount.getInstance(app).isSinaBound());
+    }
+
+    @Test
+    public void moreAppsListsTheShownAppsInTheirOrder() {
+        // the list's address is written in the code (PhotoConfigLoader); the stand-in answers it
+        HomeHandler home = server.area(HomeHandler.class);
+        home.moreApps.get(0)[4] = "3";
+        home.moreApps.get(1)[3] = "0"; // hidden
+        home.moreApps.get(2)[4] = "1";
+        FundMoreAppActivity activity = Robolectric.buildActivity(FundMoreAppActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(ViewIds.more_app_list);
+        await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("理财助手", ((StockEntry) list.getAdapter().getItem(0)).getStatus());
+        assertEquals("行情助手", ((StockEntry) list.getAdapter().getItem(1)).getStatus());
     }
 
     @Test

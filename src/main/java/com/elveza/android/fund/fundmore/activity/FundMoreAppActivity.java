@@ -40,6 +40,7 @@ public class FundMoreAppActivity extends FundBaseActivity implements
 		titleBar = (GTitleBar) findViewById(ViewIds.TitleBar);
 		TitleBarConfigurator.setupTitleBar(this, titleBar,
 				88, "更多精彩应用");
+		titleBar.getRightSecondButton().setText("刷新");
 		appListView = (ListView) findViewById(ViewIds.more_app_list);
 
 		appAdapter = new AppListAdapter(this);
