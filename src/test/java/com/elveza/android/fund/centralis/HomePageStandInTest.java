@@ -61,6 +61,8 @@ public class HomePageStandInTest {
         TextView name = (TextView) content.getChildAt(1).findViewById(CentralisResourceIds.f_item_name);
         assertEquals("远山货币A", name.getText().toString());
         assertTrue(content.getChildAt(3) instanceof FootprintsView);
-        assertEquals(java.util.Arrays.asList("/config/home"), server.served());
+        // one request for the page, then the grid cells' pictures
+        assertEquals("/config/home", server.served().get(0));
+        assertTrue(server.served().subList(1, server.served().size()).stream().allMatch(p -> p.startsWith("/home/grid/")));
     }
 }
