@@ -16,12 +16,14 @@ import java.util.Set;
  * The home and market configuration under the app's config root (AppEnvironment's appConfig2Url):
  * config/home, the home page's modules in display order (HomeConfigManager, HomePageFragment);
  * ad/config, the market page's top ads, bottom ads and product lists (MarketSudokuManager,
- * MarketOneFragment, request 2209); ad/sudoku, the market page's grid of entries (request 1445);
+ * MarketOneFragment, request 2209) and the splash ad that config/global names (Screen, which
+ * FundSplashAdService compares with the saved one); ad/sudoku, the market page's grid of entries (request 1445);
  * ad/Me, the trade tab's account-opening guide and product ads (MeConfigManager), built from the
  * catalogue: one guide entry per product account, the product-account funds as the fixed ads and
  * the other funds on sale as the others, each with its current yield or one-year gain.
  * The module types are HomePageFragment's: 4 9-grid, 7 hot links, 15 single product, 18 footprints.
- * Each 9-grid cell's picture (FrontImg) is /home/grid/N.png, a small one-colour PNG served here.
+ * Each 9-grid cell's picture (FrontImg) is /home/grid/N.png, and each market grid entry's /home/market/N.png:
+ * small one-colour PNGs served here.
  * The single-product card is built from the shared fund catalogue, so it shows the fund's current
  * yield; tests change the modules and entries through the public lists.
  */
@@ -135,6 +137,18 @@ public class HomeHandler {
         return server.baseUrl() + path;
     }
 
+    /** The address of the market grid's picture of entry i (/home/market/N.png), as gridPicture. */
+    private String marketPicture(int i) {
+        String path = "/home/market/" + (i + 1) + ".png";
+        synchronized (gridPictures) {
+            if (gridPictures.add(path)) {
+                server.onBinary(path, request -> NewsHandler.png(48, 48, i < marketEntries.size()
+                        ? GRID_COLOURS[Math.floorMod(marketEntries.get(i)[0].hashCode(), GRID_COLOURS.length)] : 0x999999));
+            }
+        }
+        return server.baseUrl() + path;
+    }
+
     private static final int[] GRID_COLOURS = {0x3d7fd9, 0xe5533d, 0x2fa35a, 0xf0a020, 0x8a5cd1, 0x1aa3b3};
 
     /**
@@ -186,6 +200,12 @@ public class HomeHandler {
         datas.put("MarketTopList", new ArrayList<>());
         datas.put("MarketBottomList", bottom);
         datas.put("MarketIconList", icons());
+        // the splash ad, as config/global names it: FundSplashAdService compares the two (isAdChanged)
+        ConfigHandler config = server.area(ConfigHandler.class);
+        if (config != null && config.splashLink != null) {
+            datas.put("Screen", map("Image", config.splashImage(), "ShowTime", config.splashSeconds,
+                    "Link", link(1, config.splashLink)));
+        }
         return GSON.toJson(map("resultCode", "0", "datas", datas));
     }
 
@@ -235,7 +255,7 @@ public class HomeHandler {
         for (int i = 0; i < marketEntries.size(); i++) {
             Object[] entry = marketEntries.get(i);
             icons.add(map("Id", i + 1, "NewTypeId", entry[1], "NewTypeName", entry[0], "Title", entry[0],
-                    "SubTitle", "", "FrontImg", "", "BackgroundImg", "", "AdId", "", "Hot", "", "HotBg", ""));
+                    "SubTitle", "", "FrontImg", marketPicture(i), "BackgroundImg", "", "AdId", "", "Hot", "", "HotBg", ""));
         }
         return icons;
     }

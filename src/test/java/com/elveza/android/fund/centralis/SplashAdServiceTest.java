@@ -24,6 +24,8 @@ public class SplashAdServiceTest {
     private StubServer server;
 
     @Before public void start() throws Exception {
+        // a first start: no market config saved by an earlier test, which would name the same splash ad
+        com.elveza.android.fund.util.PrefsHelper.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         server = StandIn.start(RuntimeEnvironment.getApplication());
         ServerConfig.wifiAvailable = true;
         // on wifi, where the service fetches the splash ad's picture (not on 2g, Robolectric's default network)

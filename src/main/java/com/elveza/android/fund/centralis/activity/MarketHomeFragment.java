@@ -53,6 +53,7 @@ public class MarketHomeFragment extends BaseFragment implements OnPageIndexListe
 
         GTitleBar bar = (GTitleBar) rootView.findViewById(CentralisResourceIds.titleBar);
         TitleBarConfigurator.setupTitleBar(getActivity(), bar, 22, "市场");
+        bar.getRightButton().setText("搜索");
         bar.getRightButton().setOnClickListener(new SearchClickListener(this));
         bar.getLeftButton().setVisibility(View.GONE);
         bar.getLeftSpecialButton().setVisibility(View.VISIBLE);
