@@ -5,20 +5,25 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The home and market configuration under the app's config root (AppEnvironment's appConfig2Url):
  * config/home, the home page's modules in display order (HomeConfigManager, HomePageFragment);
  * ad/config, the market page's top ads, bottom ads and product lists (MarketSudokuManager,
- * MarketOneFragment, request 2209); ad/sudoku, the market page's grid of entries (request 1445);
+ * MarketOneFragment, request 2209) and the splash ad that config/global names (Screen, which
+ * FundSplashAdService compares with the saved one); ad/sudoku, the market page's grid of entries (request 1445);
  * ad/Me, the trade tab's account-opening guide and product ads (MeConfigManager), built from the
  * catalogue: one guide entry per product account, the product-account funds as the fixed ads and
  * the other funds on sale as the others, each with its current yield or one-year gain.
  * The module types are HomePageFragment's: 4 9-grid, 7 hot links, 15 single product, 18 footprints.
+ * Each 9-grid cell's picture (FrontImg) is /home/grid/N.png, and each market grid entry's /home/market/N.png:
+ * small one-colour PNGs served here.
  * The single-product card is built from the shared fund catalogue, so it shows the fund's current
  * yield; tests change the modules and entries through the public lists.
  */
@@ -37,6 +42,13 @@ public class HomeHandler {
     public String featuredFund = "900001";
     /** Whether the footprints card (the funds the user viewed) is shown. */
     public boolean showFootprints = true;
+    /** The paths of the 9-grid pictures registered so far (/home/grid/N.png). */
+    private final Set<String> gridPictures = new HashSet<>();
+    /**
+     * The "more apps" list (更多精彩应用, FundMoreAppActivity): name, package, description, shown
+     * ("1" shown, else hidden) and place (1 first; 0 or less leaves it out).
+     */
+    public final List<String[]> moreApps = new ArrayList<>();
     /** The market page's grid entries: title and entry type id (6 net worth, 7 estimate, 8 ranking, 9 stars). */
     public final List<Object[]> marketEntries = new ArrayList<>();
 
@@ -55,6 +67,9 @@ public class HomeHandler {
         }
         hotLinks.add(new String[]{"新手理财指南", "/guide/newbie.html"});
         hotLinks.add(new String[]{"活期宝七日年化", "/guide/hqb.html"});
+        moreApps.add(new String[]{"行情助手", "com.elveza.quotes", "股票行情，自选股提醒", "1", "1"});
+        moreApps.add(new String[]{"投资社区", "com.elveza.forum", "股友交流，热门话题", "1", "2"});
+        moreApps.add(new String[]{"理财助手", "com.elveza.wealth", "记账与理财规划", "1", "3"});
         marketEntries.add(new Object[]{"基金净值", 6});
         marketEntries.add(new Object[]{"基金估值", 7});
         marketEntries.add(new Object[]{"基金排行", 8});
@@ -63,6 +78,9 @@ public class HomeHandler {
         server.on("/ad/config", this::marketConfig);
         server.on("/ad/sudoku", this::marketSudoku);
         server.on("/ad/Me", this::meConfig);
+        // PhotoConfigLoader's fixed host reaches here through the JVM's proxy setting (StandIn)
+        server.on("/mobilead/cfg/android.cfg", this::moreAppsConfig);
+        server.on("/mobilead/cfg/android.px.cfg", this::moreAppsOrder);
     }
 
     /** The home modules; an unknown app name gets resultCode 1. */
@@ -76,7 +94,7 @@ public class HomeHandler {
         for (int i = 0; i < gridEntries.size(); i++) {
             String[] entry = gridEntries.get(i);
             items.add(map("Id", i + 1, "TypeId", i + 1, "TypeName", entry[0], "Title", entry[0],
-                    "SubTitle", "", "FrontImg", "", "Link", link(1, entry[1])));
+                    "SubTitle", "", "FrontImg", gridPicture(i), "Link", link(1, entry[1])));
         }
         modules.add(map("ModuldType", 4, "ModuleCode", "sudoku", "Title", "", "Items", items));
         FundCatalog.Fund fund = featuredFund == null ? null : server.funds.find(featuredFund);
@@ -104,6 +122,66 @@ public class HomeHandler {
         return GSON.toJson(map("resultCode", "0", "datas", map("Modules", modules)));
     }
 
+    /**
+     * The address of the picture of 9-grid cell i, served here: a small PNG of one colour, taken
+     * from the cell's title when it is asked for.
+     */
+    private String gridPicture(int i) {
+        String path = "/home/grid/" + (i + 1) + ".png";
+        synchronized (gridPictures) {
+            if (gridPictures.add(path)) {
+                server.onBinary(path, request -> NewsHandler.png(48, 48,
+                        i < gridEntries.size() ? GRID_COLOURS[Math.floorMod(gridEntries.get(i)[0].hashCode(), GRID_COLOURS.length)] : 0x999999));
+            }
+        }
+        return server.baseUrl() + path;
+    }
+
+    /** The address of the market grid's picture of entry i (/home/market/N.png), as gridPicture. */
+    private String marketPicture(int i) {
+        String path = "/home/market/" + (i + 1) + ".png";
+        synchronized (gridPictures) {
+            if (gridPictures.add(path)) {
+                server.onBinary(path, request -> NewsHandler.png(48, 48, i < marketEntries.size()
+                        ? GRID_COLOURS[Math.floorMod(marketEntries.get(i)[0].hashCode(), GRID_COLOURS.length)] : 0x999999));
+            }
+        }
+        return server.baseUrl() + path;
+    }
+
+    private static final int[] GRID_COLOURS = {0x3d7fd9, 0xe5533d, 0x2fa35a, 0xf0a020, 0x8a5cd1, 0x1aa3b3};
+
+    /**
+     * The more-apps list (PhotoInfoParser): one object per app with its state ("1" shown), icon
+     * address (pic, a PNG served here), download address (url1), package (url2), name (app_tg) and
+     * description (desc).
+     */
+    String moreAppsConfig(StubRequest request) {
+        List<Object> apps = new ArrayList<>();
+        for (int i = 0; i < moreApps.size(); i++) {
+            String[] app = moreApps.get(i);
+            String icon = "/mobilead/pic/" + app[1] + ".png";
+            synchronized (gridPictures) {
+                if (gridPictures.add(icon)) {
+                    server.onBinary(icon, r -> NewsHandler.png(48, 48, GRID_COLOURS[Math.floorMod(app[0].hashCode(), GRID_COLOURS.length)]));
+                }
+            }
+            apps.add(map("part", String.valueOf(i + 1), "state", app[3], "ctime", "2026-01-01 00:00:00",
+                    "pic", server.baseUrl() + icon, "url1", server.baseUrl() + "/mobilead/app/" + app[1] + ".apk",
+                    "url2", app[1], "app_tg", app[0], "desc", app[2]));
+        }
+        return GSON.toJson(apps);
+    }
+
+    /** The more-apps order (OrderParser): "ttjj", pairs of an app's name and its place. */
+    String moreAppsOrder(StubRequest request) {
+        List<Object> order = new ArrayList<>();
+        for (String[] app : moreApps) {
+            order.add(new String[]{app[0], app[4]});
+        }
+        return GSON.toJson(map("ttjj", order));
+    }
+
     /** The market page's ads and grid, which MarketOneFragment saves from request 2209. */
     String marketConfig(StubRequest request) {
         String appName = request.param("appName", "");
@@ -122,6 +200,12 @@ public class HomeHandler {
         datas.put("MarketTopList", new ArrayList<>());
         datas.put("MarketBottomList", bottom);
         datas.put("MarketIconList", icons());
+        // the splash ad, as config/global names it: FundSplashAdService compares the two (isAdChanged)
+        ConfigHandler config = server.area(ConfigHandler.class);
+        if (config != null && config.splashLink != null) {
+            datas.put("Screen", map("Image", config.splashImage(), "ShowTime", config.splashSeconds,
+                    "Link", link(1, config.splashLink)));
+        }
         return GSON.toJson(map("resultCode", "0", "datas", datas));
     }
 
@@ -171,7 +255,7 @@ public class HomeHandler {
         for (int i = 0; i < marketEntries.size(); i++) {
             Object[] entry = marketEntries.get(i);
             icons.add(map("Id", i + 1, "NewTypeId", entry[1], "NewTypeName", entry[0], "Title", entry[0],
-                    "SubTitle", "", "FrontImg", "", "BackgroundImg", "", "AdId", "", "Hot", "", "HotBg", ""));
+                    "SubTitle", "", "FrontImg", marketPicture(i), "BackgroundImg", "", "AdId", "", "Hot", "", "HotBg", ""));
         }
         return icons;
     }
