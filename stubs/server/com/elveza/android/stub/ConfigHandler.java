@@ -113,7 +113,7 @@ public class ConfigHandler {
 
         Map<String, Object> datas = new LinkedHashMap<>();
         datas.put("TradeType", tradeEnabled);
-        datas.put("TradeUrl", server.baseUrl());
+        datas.put("TradeUrl", server.baseUrl() + OpenAccountHandler.PAGE);
         datas.put("IsEnableVerifyCode", false);
         datas.put("CustServiceTimeRange", "09:00-21:00");
         datas.put("IsShowAssets", true);

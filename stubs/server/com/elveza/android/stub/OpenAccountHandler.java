@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * The open-account page, {@link #PAGE}, which the global configuration gives as TradeUrl
+ * (FundOpenAccountHtml5Activity loads it, with first=true&t=app&appType=..): the mobile number and
+ * its SMS code on AccountHandler's opening steps, and the banks a card can be bound from.
+ * <p>
  * The image service that the open-account page hands to the app (openLocalIDScanner,
  * openLocalCamera, openAnyChatVideo: imageLoadServerUrl and imageLoadServerUrlOcr), reached as
  * URL?uid=..&hashcode=..&type=.. with the picture as the multipart part "uploadfile"
@@ -40,12 +44,37 @@ public class OpenAccountHandler {
     /** The pictures received, in order. */
     public final List<Image> images = Collections.synchronizedList(new ArrayList<>());
 
+    /** The open-account page's path. */
+    public static final String PAGE = "/kaihu/index.html";
+
     private final StubServer server;
 
     public OpenAccountHandler(StubServer server) {
         this.server = server;
+        server.on(PAGE, this::page);
         server.on("/kaihu/UploadImage", request -> upload(request, false));
         server.on("/kaihu/UploadImageOcr", request -> upload(request, true));
+    }
+
+    /** The page's first step; on the app's first load (first=true) it takes the title bar over through the "eastmoney" bridge. */
+    String page(StubRequest request) {
+        StringBuilder banks = new StringBuilder();
+        for (String[] bank : AccountHandler.BANKS) {
+            banks.append("<li>").append(bank[1]).append("</li>");
+        }
+        String app = "true".equals(request.param("first", "")) && "app".equals(request.param("t", ""))
+                ? "var app=window.eastmoney;if(app){app.JsKeepOriginalBehavior(false,true);app.onTitleRefreshed('验证手机号','');}" : "";
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>开户</title></head><body>"
+                + "<h3>验证手机号</h3><p><input id=\"mobile\" type=\"tel\" maxlength=\"11\" placeholder=\"手机号码\">"
+                + "<button onclick=\"send()\">获取验证码</button></p><p><input id=\"code\" maxlength=\"6\" placeholder=\"短信验证码\">"
+                + "<button onclick=\"verify()\">下一步</button></p><p id=\"tip\"></p><p>可绑定的银行卡：</p><ul>" + banks + "</ul>"
+                + "<script>" + app + "var ctx='';function post(path,data,done){var x=new XMLHttpRequest();x.open('POST',path);"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){var r=JSON.parse(x.responseText);"
+                + "if(r.Success){done(r.Data)}else{document.getElementById('tip').innerText=r.FirstError}};x.send(data)}"
+                + "function send(){post('/User/home/SendPhoneVerifyCodeForOpenAccount','MobilePhone='+document.getElementById('mobile').value,"
+                + "function(d){ctx=d.ContextID;document.getElementById('tip').innerText='验证码已发送'})}"
+                + "function verify(){post('/User/home/VerifyPhoneVerifyCodeForOpenAccount','ContextID='+ctx+'&Code='+document.getElementById('code').value,"
+                + "function(){document.getElementById('tip').innerText='手机号已验证，请填写身份信息'})}</script></body></html>";
     }
 
     synchronized String upload(StubRequest request, boolean ocr) {

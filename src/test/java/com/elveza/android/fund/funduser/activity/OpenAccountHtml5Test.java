@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -61,10 +62,16 @@ public class OpenAccountHtml5Test {
         login.findViewById(IdRes.button_openaccount).performClick();
         Intent toPages = shadowOf(login).getNextStartedActivity();
         assertEquals(FundOpenAccountHtml5Activity.class.getName(), toPages.getComponent().getClassName());
-        assertEquals(server.baseUrl(), toPages.getStringExtra("url"));
+        String tradeUrl = GlobalConfigManager.getInstance().getTradeUrl(app);
+        assertEquals(tradeUrl, toPages.getStringExtra("url"));
 
         FundOpenAccountHtml5Activity pages = Robolectric.buildActivity(FundOpenAccountHtml5Activity.class, toPages).setup().get();
-        assertTrue(shadowOf(pages.webView).getLastLoadedUrl().startsWith(server.baseUrl() + "?first=true&t=app&appType=ttjj"));
+        String page = shadowOf(pages.webView).getLastLoadedUrl();
+        assertTrue(page.startsWith(tradeUrl + "?first=true&t=app&appType=ttjj"));
+        // the opening page answers at that address
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>开户</title>"));
         assertEquals("开户", pages.titleBar.getTitleName());
 
         // the page's calls to the app
