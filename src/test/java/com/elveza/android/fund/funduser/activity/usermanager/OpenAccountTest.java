@@ -20,6 +20,9 @@ import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAcc
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAccountInputNamePasswordActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAccountRelevanceBankCardActivity;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundOpenAccountRelevanceBankCardVerifyActivity;
+import com.elveza.android.fund.funduser.activity.usermanager.account.FundSearchRarelyWordActivity;
+import com.elveza.android.fund.funduser.util.rarechar.RareCharLoader;
+import com.elveza.android.fund.ui.sortlistview.SortItem;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.account.AccountManager;
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 10: an account is opened on the phone (mobile and SMS code, name and trade password, bank
- * card with its SMS code) against the stand-in, and the new account then logs in.
+ * card with its SMS code) against the stand-in, and the new account then logs in; a rare character
+ * picked from the app's list is part of a valid name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
@@ -94,10 +98,20 @@ public class OpenAccountTest {
         Intent toName = shadowOf(step2).getNextStartedActivity();
         assertEquals(FundOpenAccountInputNamePasswordActivity.class.getName(), toName.getComponent().getClassName());
 
-        // name and trade password
+        // name and trade password: 王 and a rare character picked from the list that the app's start loads
+        new RareCharLoader(app).loadRareCharsFromAssets();
         FundOpenAccountInputNamePasswordActivity name = Robolectric.buildActivity(FundOpenAccountInputNamePasswordActivity.class, toName)
                 .setup().get();
-        ((EditText) name.findViewById(IdRes.et_name)).setText("王五");
+        EditText nameField = (EditText) name.findViewById(IdRes.et_name);
+        nameField.setText("王");
+        nameField.setSelection(1); // the cursor after the typed character
+        name.findViewById(IdRes.textview_rareWord).performClick();
+        Intent toRare = shadowOf(name).getNextStartedActivity();
+        FundSearchRarelyWordActivity rare = Robolectric.buildActivity(FundSearchRarelyWordActivity.class, toRare).setup().get();
+        ListView rareRows = (ListView) rare.findViewById(IdRes.country_lvcountry);
+        String picked = ((SortItem) rareRows.getItemAtPosition(0)).getName();
+        rareRows.performItemClick(null, 0, 0);
+        shadowOf(name).receiveResult(toRare, 187, shadowOf(rare).getResultIntent());
         ((EditText) name.findViewById(IdRes.et_password1)).setText("c1234567");
         ((EditText) name.findViewById(IdRes.et_password2)).setText("c1234567");
         ((CheckBox) name.findViewById(IdRes.checkbox)).setChecked(true);
@@ -105,7 +119,7 @@ public class OpenAccountTest {
         LoginTest.await(() -> shadowOf(name).peekNextStartedActivity() != null);
         Intent toBanks = shadowOf(name).getNextStartedActivity();
         assertEquals(FundOpenAccountBankCardListActivity.class.getName(), toBanks.getComponent().getClassName());
-        assertEquals("王五", opening.name);
+        assertEquals("王" + picked, opening.name);
 
         // the bank
         FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class, toBanks)
@@ -140,7 +154,7 @@ public class OpenAccountTest {
 
         // the new account logs in with its ID number and trade password
         AccountHandler.Account opened = accounts().accounts.get(accounts().accounts.size() - 1);
-        assertEquals("王五", opened.name);
+        assertEquals("王" + picked, opened.name);
         LoginTest.logIn(app, "110101199203034567", "c1234567");
         assertEquals(opened.customerNo, AccountManager.getInstance().getUser().getCustomerNo(app));
     }
