@@ -687,7 +687,7 @@ public class AccountHandler {
         a.passwordMd5 = o.passwordMd5;
         a.cards.add(o.card);
         accounts.add(a);
-        return success(map("TipMessageTitle", "开户成功", "TipMessage", "您的基金账户已开立，客户号" + a.customerNo, "CustomerNo", a.customerNo));
+        return success(map("TipMessageTitle", "(支持手机号和身份证)", "TipMessage", "您的基金账户已开立，客户号" + a.customerNo, "CustomerNo", a.customerNo));
     }
 
     /** 忘记密码 1: name and certificate name an account; its reset goes on by SMS to the bound mobile. */
