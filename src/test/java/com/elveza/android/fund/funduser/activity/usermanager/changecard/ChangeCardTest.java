@@ -1,6 +1,7 @@
 package com.elveza.android.fund.funduser.activity.usermanager.changecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +106,14 @@ public class ChangeCardTest {
         assertEquals(2, list.getAdapter().getCount());
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
+        // 确认换卡 waits for a card to be picked
+        android.view.View submit = select.findViewById(IdRes.btn_submit);
+        assertFalse(submit.isEnabled());
+        submit.performClick();
+        assertFalse(server.served().contains("/Trade/home/ChangeCard"));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        select.findViewById(IdRes.btn_submit).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
         LoginTest.await(() -> shadowOf(select).peekNextStartedActivity() != null);
         return shadowOf(select).getNextStartedActivity();
     }
