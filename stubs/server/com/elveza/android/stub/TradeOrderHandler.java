@@ -737,7 +737,9 @@ public class TradeOrderHandler {
     /**
      * 卖出到活期宝的规则 (FundRedemptionConfirmActivity, request 11: FundCode, SellWay, ApplyTime for a
      * booked sale, HqbRechargeFundCode): the least a sale takes and the dates; the money goes into the
-     * 活期宝 fund asked for, else the catalogue's first.
+     * 活期宝 fund asked for, else the catalogue's first. FundInMaxBuyDay is the most shares the sale
+     * takes (FundAmountChecker.validateSellOut): the customer's free shares of the fund, here and in
+     * the product area.
      */
     synchronized String sellToCashRules(StubRequest r) {
         FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
@@ -752,7 +754,17 @@ public class TradeOrderHandler {
         java.time.LocalDate from = "1".equals(r.param("SellWay")) && r.param("ApplyTime") != null
                 ? java.time.LocalDate.parse(r.param("ApplyTime").substring(0, 10)) : java.time.LocalDate.now();
         java.time.LocalDate confirm = PalmHandler.nextWorkDay(from);
-        return success(map("MinVol", String.valueOf(f.minShuhui), "FundInMaxBuyDay", "0",
+        Book b = book(customerNo(r));
+        BigDecimal most = b == null || b.holdings.get(f.code) == null ? BigDecimal.ZERO : b.holdings.get(f.code).shares;
+        PalmHandler palm = server.area(PalmHandler.class);
+        if (palm != null) {
+            for (PalmHandler.Holding h : palm.holdings) {
+                if (h.customerNo.equals(customerNo(r)) && h.fundCode.equals(f.code)) {
+                    most = most.add(BigDecimal.valueOf(h.vol - h.frozen));
+                }
+            }
+        }
+        return success(map("MinVol", String.valueOf(f.minShuhui), "FundInMaxBuyDay", most.setScale(2, RoundingMode.DOWN).toPlainString(),
                 "CashBagFundCode", cashFund.code, "CashBagFundName", cashFund.name, "CashBagFundCanIn", cashFund.canShengou,
                 "ApplyWorkDate", from.toString(), "ConfirmDate", confirm.toString(),
                 "BankAccountDate", PalmHandler.nextWorkDay(confirm).toString(), "RechargeConfirmDate", confirm.toString()));

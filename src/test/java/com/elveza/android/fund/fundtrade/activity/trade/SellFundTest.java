@@ -76,6 +76,30 @@ public class SellFundTest {
     }
 
     @Test
+    public void aSaleToTheCashTreasureTakesUpToTheSharesHeld() {
+        FundRedemptionActivity list = session.open(FundRedemptionActivity.class, new Intent(session.app, FundRedemptionActivity.class));
+        LoginTest.await(() -> list.assetsList.size() == 1);
+        RedemptionHelper.startRedemptionNext(list, 1, list.assetsList.get(0));
+        FundRedemptionNextActivity ways = session.open(FundRedemptionNextActivity.class, TradeSession.started(list, FundRedemptionNextActivity.class));
+        View toCash = ways.findViewById(FundTradeIds.hqb_container);
+        LoginTest.await(() -> ways.redeemInfo != null && toCash.hasOnClickListeners());
+        toCash.performClick();
+        ways.selectDialog.findViewById(FundTradeIds.normal_mode_container).performClick();
+
+        FundRedemptionConfirmActivity confirm = session.open(FundRedemptionConfirmActivity.class,
+                TradeSession.started(ways, FundRedemptionConfirmActivity.class));
+        // the rules of a sale to 活期宝 (GetMinRedemption2Hqb) arrive
+        LoginTest.await(() -> confirm.isBankCard);
+        EditText shares = (EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm);
+        shares.setText("400");
+        assertTrue(confirm.confirmButton.isEnabled());
+        shares.setText("1000");
+        assertTrue(confirm.confirmButton.isEnabled());
+        shares.setText("1000.01");
+        assertFalse(confirm.confirmButton.isEnabled());
+    }
+
+    @Test
     public void sharesSoldBackToTheBankCardLeaveTheHolding() {
         FundRedemptionPwdActivity pwd = pwdScreen("400");
         TradeSession.confirm(pwd, TradeSession.PASSWORD);
