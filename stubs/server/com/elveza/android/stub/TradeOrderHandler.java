@@ -311,15 +311,39 @@ public class TradeOrderHandler {
                 "HqbBanks", hqb, "Banks", b.cards()));
     }
 
-    synchronized String rate(StubRequest r) {
-        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
-        double min = f == null ? 10 : Math.max(f.minShengou, 10);
-        List<Object> rules = new ArrayList<>();
+    /** The buy fee rules (RateV2's DiscountRateList), which the purchases here charge by. */
+    static List<Map<String, Object>> feeRules() {
+        List<Map<String, Object>> rules = new ArrayList<>();
         rules.add(map("LowerLimit", 0, "UpperLimit", 1000000, "Rate", 0.015, "Discount", 0.1, "DiscountCash", 0.1,
                 "DiscountTips", "1折", "DiscountCashTips", "1折"));
         rules.add(map("LowerLimit", 1000000, "UpperLimit", 99999999, "Rate", 1000, "Discount", 1, "DiscountCash", 1,
                 "DiscountTips", "", "DiscountCashTips", ""));
-        return success(map("MinBusinLimit", min, "MaxBusinLimit", 50000000, "DiscountRateList", rules));
+        return rules;
+    }
+
+    /**
+     * The fee of a purchase of amount yuan, as the pay screens show it (FundPurchasePayActivity,
+     * FundIndexPurchasePayActivity): the first rule whose range holds the amount; a rate up to 1 is
+     * taken out of the amount, amount - amount / (1 + rate x discount), the cash discount when 活期宝
+     * pays; a larger rate is a fee in yuan. Rounded to the fen as shown.
+     */
+    public static BigDecimal purchaseFee(BigDecimal amount, boolean paidByCash) {
+        double a = amount.doubleValue();
+        for (Map<String, Object> rule : feeRules()) {
+            if (a >= ((Number) rule.get("LowerLimit")).doubleValue() && a <= ((Number) rule.get("UpperLimit")).doubleValue()) {
+                double rate = ((Number) rule.get("Rate")).doubleValue();
+                double discount = ((Number) rule.get(paidByCash ? "DiscountCash" : "Discount")).doubleValue();
+                double fee = rate <= 1 ? a - a / (1 + rate * discount) : rate;
+                return BigDecimal.valueOf(fee).setScale(2, RoundingMode.HALF_EVEN);
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    synchronized String rate(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        double min = f == null ? 10 : Math.max(f.minShengou, 10);
+        return success(map("MinBusinLimit", min, "MaxBusinLimit", 50000000, "DiscountRateList", feeRules()));
     }
 
     /** 申购: trade password, amount and payment checked; the balance, holdings and records follow. */
@@ -358,7 +382,9 @@ public class TradeOrderHandler {
             }
             b.cash = b.cash.subtract(amount);
         }
-        BigDecimal shares = amount.divide(BigDecimal.valueOf(subscription ? 1.0 : nav(f.code)), 2, RoundingMode.DOWN);
+        // a purchase buys with the amount less the fee that the pay screen shows
+        BigDecimal net = subscription ? amount : amount.subtract(purchaseFee(amount, paidByCash));
+        BigDecimal shares = net.divide(BigDecimal.valueOf(subscription ? 1.0 : nav(f.code)), 2, RoundingMode.DOWN);
         Holding h = holding(b, f, String.valueOf(b.card().get("BankCardNo")));
         h.shares = h.shares.add(shares);
         h.cost = h.cost.add(amount);

@@ -52,9 +52,10 @@ public class BuyFundTest {
         FundPurchaseResultActivity shown = session.open(FundPurchaseResultActivity.class, result);
         LinearLayout amountRow = (LinearLayout) shown.findViewById(FundTradeIds.line3);
         assertEquals("1000.00元", String.valueOf(((TextView) amountRow.findViewById(FundTradeIds.textView_value)).getText()));
-        // paid from the cash treasure: its balance goes down, the shares come at the fund's nav
+        // paid from the cash treasure: its balance goes down; the amount less the fee that the pay
+        // screen shows (1.50) buys at the fund's nav: 998.50 / 2.3170
         assertEquals(new BigDecimal("9000.00"), session.book().cash());
-        assertEquals(new BigDecimal("431.59"), session.book().shares("900004"));
+        assertEquals(new BigDecimal("430.94"), session.book().shares("900004"));
     }
 
     @Test
