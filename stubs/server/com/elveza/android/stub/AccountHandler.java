@@ -177,6 +177,7 @@ public class AccountHandler {
         server.on("/User/home/VerifyPassword", this::verifyPassword);
         server.on("/User/home/VerifyPasswordExt", this::verifyPasswordExt);
         server.on("/User/home/GetCToken", this::cToken);
+        server.on("/User/home/GetTradeApiAddress", this::tradeApiAddress);
         server.on("/Trade/home/GetChangeCardResult", this::changeCardRecords);
         server.on("/Trade/home/GetChangeCardTradeDetail", this::changeCardDetail);
         server.on("/Trade/home/GetChangeBranchPage", this::branchOfCard);
@@ -421,6 +422,19 @@ public class AccountHandler {
             a.cToken = token;
         }
         return success(token);
+    }
+
+    /**
+     * 交易地址 (FundRequestManager.requestTradeApiAddress: the customer's name as account, and the
+     * session's cToken): a signed-in customer's trade service is this server.
+     */
+    synchronized String tradeApiAddress(StubRequest request) {
+        for (Account a : accounts) {
+            if (!a.cToken.isEmpty() && a.cToken.equals(request.param("cToken", "")) && a.name.equals(request.param("account"))) {
+                return success(map("TradeApiBaseAddress", server.baseUrl(), "TradeApiBaseAddressBackup", server.baseUrl()));
+            }
+        }
+        return failure(4, "请重新登录");
     }
 
     /** The account's bound cards (the app sends its customer number as Uid). */

@@ -35,6 +35,24 @@ public class TradeHandler {
         server.on("/Business/zsb/GetIndexBagRechargeList", this::indexBagFunds);
         server.on("/FundMarket/FundMApi/FundTradeFundRankList.ashx", this::hotList);
         server.on("/FundMarket/FundMApi/FundTheNewList.ashx", this::newList);
+        server.on("/FundMarket/FundMApi/FundBarUserInfo.ashx", this::barUserInfo);
+    }
+
+    /** The passport (fund bar) users by their id (UserEM's uid), with their nicknames; a test adds them. */
+    public final java.util.Map<String, String> barUsers = new java.util.LinkedHashMap<>();
+
+    /**
+     * 通行证用户资料 (TradeMeFragment and FundSettingsActivity, UID): ErrCode "0" and Datas with the
+     * user's nickname, picture flag and counts; without a passport user signed in (an empty UID, as
+     * after a trade login alone) or an unknown one, an error code that the screens pass over.
+     */
+    synchronized String barUserInfo(StubRequest request) {
+        String nick = barUsers.get(request.param("UID", ""));
+        if (nick == null) {
+            return GSON.toJson(map("ErrCode", "1002", "ErrMsg", "请先登录通行证", "Datas", null));
+        }
+        return GSON.toJson(map("ErrCode", "0", "ErrMsg", "", "Datas", map("NickName", nick, "HasPic", false,
+                "Concerned", "0", "Fans", "0", "Following", "0")));
     }
 
     /** The buy fee of the trade area's rate rules (TradeOrderHandler.rate): 1.5%, one tenth of it paid. */

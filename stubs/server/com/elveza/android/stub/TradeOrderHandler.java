@@ -39,6 +39,9 @@ public class TradeOrderHandler {
         /** fund code -> holding */
         final Map<String, Holding> holdings = new LinkedHashMap<>();
         final List<Order> orders = new ArrayList<>();
+        /** 财富币 and the card coupons (卡券) by name, which the trade tab's wallet shows. */
+        int points;
+        final List<String> coupons = new ArrayList<>();
 
         Book(AccountHandler.Account account) {
             this.account = account;
@@ -128,6 +131,8 @@ public class TradeOrderHandler {
         on("/User/home/GetUserAppointment", this::appointments);
         on("/Business/hqb/GetMinRedemption2Hqb", this::sellToCashRules);
         on("/Business/hqb/index.html", this::cashPage);
+        on("/FundPoint/", this::pointPage);
+        on("/FundUnit/AssetAnalysics/", this::assetAnalysisPage);
     }
 
     /**
@@ -173,6 +178,64 @@ public class TradeOrderHandler {
                     page.append("<li>").append(o.time).append(' ').append(html(o.name)).append(' ').append(o.typeName).append(' ')
                             .append(yuan(o.amount)).append("元 ").append(html(o.stateName)).append("</li>");
                 }
+            }
+            page.append("</ul>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    /** The books of the customer that the page's uid names, else of the customers signed in. */
+    private List<Book> pageBooks(StubRequest r) {
+        Book named = book(r.param("uid", ""));
+        return named != null ? java.util.Collections.singletonList(named) : signedIn();
+    }
+
+    /**
+     * 财富币 and 卡券 (FundWebLauncher's points page, UrlConfig.pointUrl; the coupons page is asked
+     * for with "#coupons" and its parameters after it, which are not sent): the points and coupons
+     * of the customer.
+     */
+    synchronized String pointPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>财富币</title></head><body>");
+        List<Book> books = pageBooks(r);
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (Book b : books) {
+            page.append("<h2>").append(html(b.account.name)).append(" 财富币 ").append(b.points).append("</h2><h3>卡券</h3><ul>");
+            for (String c : b.coupons) {
+                page.append("<li>").append(html(c)).append("</li>");
+            }
+            page.append(b.coupons.isEmpty() ? "<li>暂无卡券</li>" : "").append("</ul>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    /** 资产分析 (AssetsNoticeClickListener, uid in the query): the customer's assets by kind, 活期宝 and the funds held by type. */
+    synchronized String assetAnalysisPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>资产分析</title></head><body>");
+        List<Book> books = pageBooks(r);
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (Book b : books) {
+            Map<String, BigDecimal> byType = new LinkedHashMap<>();
+            byType.put("活期宝", b.cash);
+            for (Holding h : b.holdings.values()) {
+                FundCatalog.Fund f = server.funds.find(h.code);
+                String type = f == null || f.fundType == null ? "其他" : f.fundType;
+                byType.merge(type, BigDecimal.valueOf(h.shares.doubleValue() * nav(h.code)), BigDecimal::add);
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            for (BigDecimal v : byType.values()) {
+                total = total.add(v);
+            }
+            page.append("<h2>").append(html(b.account.name)).append(" 总资产 ").append(yuan(total)).append("元</h2><ul>");
+            for (Map.Entry<String, BigDecimal> e : byType.entrySet()) {
+                BigDecimal share = total.signum() == 0 ? BigDecimal.ZERO
+                        : e.getValue().multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP);
+                page.append("<li>").append(html(e.getKey())).append(' ').append(yuan(e.getValue())).append("元 ")
+                        .append(share.toPlainString()).append("%</li>");
             }
             page.append("</ul>");
         }
@@ -578,12 +641,12 @@ public class TradeOrderHandler {
         List<Object> types = new ArrayList<>();
         types.add(map("AssetName", "活期宝", "AssetTip", "", "AssetValue", b.cash.toPlainString(), "DetailUrl", ""));
         types.add(map("AssetName", "基金", "AssetTip", "", "AssetValue", money(funds), "DetailUrl", ""));
-        return success(map("Points", "0", "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
+        return success(map("Points", String.valueOf(b.points), "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
                 "HqbValue", b.cash.doubleValue(), "HqbDailyBenifit", 0.0, "HqbDailyBenifitDate", "",
                 "DqbValue", 0.0, "FixedBagfdProfit", 0.0, "TotalFundAsset", funds, "TotalFundProfit", profit,
                 "GDLCShares", 0.0, "TotalFinancialFdProfit", 0.0, "ZcsAsset", 0.0, "ZsbValue", 0.0, "ZsbBenifit", 0.0,
                 "AdvancedAmount", 0.0, "HqbTips", "", "PtjjTips", "", "ZcsTips", "", "ZhbAssetCount", "",
-                "BankCount", b.account.cards.size(), "CardCoupons", "", "AssetTypes", types, "BenifitType", "1",
+                "BankCount", b.account.cards.size(), "CardCoupons", String.valueOf(b.coupons.size()), "AssetTypes", types, "BenifitType", "1",
                 "DailyBenifit", "0.00", "DailyBenifitDate", "", "TotalValue", b.cash.doubleValue() + funds));
     }
 
