@@ -36,6 +36,7 @@ public class TradeHandler {
         server.on("/FundMarket/FundMApi/FundTradeFundRankList.ashx", this::hotList);
         server.on("/FundMarket/FundMApi/FundTheNewList.ashx", this::newList);
         server.on("/FundMarket/FundMApi/FundBarUserInfo.ashx", this::barUserInfo);
+        server.on("/FundMarket/FundMApi/FundTradeFavorInformation.ashx", this::favorList);
     }
 
     /** The passport (fund bar) users by their id (UserEM's uid), with their nicknames; a test adds them. */
@@ -101,6 +102,24 @@ public class TradeHandler {
                 rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "JJJL", f.company, "MINRG", f.minRengou,
                         "FTYPE", f.fundType, "ISSEDATE", java.time.LocalDate.now().plusDays(30).toString(),
                         "ISBUY", "1", "BUY", true));
+            }
+        }
+        return paged(request, rows);
+    }
+
+    /**
+     * 自选 on the buy page and in the all-round transfer (FavorFundFragment, SelectedFundFragment):
+     * the catalogue's funds among the watchlist codes (Fcodes, joined by ","), in their order, with
+     * whether they are on sale (ISBUY, BUY) and whether a conversion may go into them (FundInWhite).
+     */
+    String favorList(StubRequest request) {
+        List<Object> rows = new ArrayList<>();
+        for (String code : FavorHandler.codes(request.param("Fcodes", ""))) {
+            FundCatalog.Fund f = server.funds.find(code);
+            if (f != null) {
+                boolean onSale = f.canShengou || f.canRengou;
+                rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "FTYPE", f.fundType, "ISBUY", onSale ? "1" : "0",
+                        "BUY", onSale, "FundInWhite", f.bag == null));
             }
         }
         return paged(request, rows);

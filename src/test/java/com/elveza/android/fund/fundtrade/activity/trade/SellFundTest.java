@@ -2,16 +2,22 @@ package com.elveza.android.fund.fundtrade.activity.trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.fundtrade.activity.transfer.FundTransferConfirmActivity;
 import com.elveza.android.fund.fundtrade.activity.transfer.almighty.FundTransferAlmightBuyActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
@@ -97,6 +103,49 @@ public class SellFundTest {
         assertTrue(confirm.confirmButton.isEnabled());
         shares.setText("1000.01");
         assertFalse(confirm.confirmButton.isEnabled());
+    }
+
+    /** The view on screen showing text, or null. */
+    private static View showing(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = showing(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAllRoundTransferListsFundsAndAPickedFundOpensTheBuyStep() {
+        // 卖基金, 卖出, 卖出并买入其他基金 (job 17)
+        FundRedemptionActivity list = session.open(FundRedemptionActivity.class, new Intent(session.app, FundRedemptionActivity.class));
+        LoginTest.await(() -> list.assetsList.size() == 1);
+        RedemptionHelper.startRedemptionNext(list, 1, list.assetsList.get(0));
+        FundRedemptionNextActivity ways = session.open(FundRedemptionNextActivity.class, TradeSession.started(list, FundRedemptionNextActivity.class));
+        View other = ways.findViewById(FundTradeIds.other_container);
+        LoginTest.await(() -> ways.redeemInfo != null && other.hasOnClickListeners());
+        other.performClick();
+        FundTransferAlmightBuyActivity buy = session.open(FundTransferAlmightBuyActivity.class,
+                TradeSession.started(ways, FundTransferAlmightBuyActivity.class));
+
+        // the 热销 list shows the funds on sale, the best year's gain first
+        View screen = buy.getWindow().getDecorView();
+        LoginTest.await(() -> showing(screen, "青禾成长混合") != null);
+        assertNotNull(showing(screen, "青禾成长混合"));
+        // a fund found by the search opens the buy step once the service says it takes money in
+        ((EditText) buy.findViewById(FundTradeIds.searchbox)).setText("蓝筹");
+        ListView results = (ListView) buy.findViewById(FundTradeIds.search_list);
+        LoginTest.await(() -> showing(results, "远山蓝筹股票") != null);
+        assertNotNull(showing(results, "远山蓝筹股票"));
+        results.performItemClick(null, 0, 0);
+        Intent[] next = new Intent[1];
+        LoginTest.await(() -> (next[0] = TradeSession.started(buy, FundTransferConfirmActivity.class)) != null);
+        assertTrue(session.server.served().contains("/Business/home/GetFundInfo"));
+        assertEquals("900005", ((com.elveza.android.fund.bean.FundInfo) next[0].getParcelableExtra("to")).getCode());
     }
 
     @Test
