@@ -39,6 +39,9 @@ public class TradeOrderHandler {
         /** fund code -> holding */
         final Map<String, Holding> holdings = new LinkedHashMap<>();
         final List<Order> orders = new ArrayList<>();
+        /** 财富币 and the card coupons (卡券) by name, which the trade tab's wallet shows. */
+        int points;
+        final List<String> coupons = new ArrayList<>();
 
         Book(AccountHandler.Account account) {
             this.account = account;
@@ -128,6 +131,8 @@ public class TradeOrderHandler {
         on("/User/home/GetUserAppointment", this::appointments);
         on("/Business/hqb/GetMinRedemption2Hqb", this::sellToCashRules);
         on("/Business/hqb/index.html", this::cashPage);
+        on("/FundPoint/", this::pointPage);
+        on("/FundUnit/AssetAnalysics/", this::assetAnalysisPage);
     }
 
     /**
@@ -173,6 +178,64 @@ public class TradeOrderHandler {
                     page.append("<li>").append(o.time).append(' ').append(html(o.name)).append(' ').append(o.typeName).append(' ')
                             .append(yuan(o.amount)).append("元 ").append(html(o.stateName)).append("</li>");
                 }
+            }
+            page.append("</ul>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    /** The books of the customer that the page's uid names, else of the customers signed in. */
+    private List<Book> pageBooks(StubRequest r) {
+        Book named = book(r.param("uid", ""));
+        return named != null ? java.util.Collections.singletonList(named) : signedIn();
+    }
+
+    /**
+     * 财富币 and 卡券 (FundWebLauncher's points page, UrlConfig.pointUrl; the coupons page is asked
+     * for with "#coupons" and its parameters after it, which are not sent): the points and coupons
+     * of the customer.
+     */
+    synchronized String pointPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>财富币</title></head><body>");
+        List<Book> books = pageBooks(r);
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (Book b : books) {
+            page.append("<h2>").append(html(b.account.name)).append(" 财富币 ").append(b.points).append("</h2><h3>卡券</h3><ul>");
+            for (String c : b.coupons) {
+                page.append("<li>").append(html(c)).append("</li>");
+            }
+            page.append(b.coupons.isEmpty() ? "<li>暂无卡券</li>" : "").append("</ul>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    /** 资产分析 (AssetsNoticeClickListener, uid in the query): the customer's assets by kind, 活期宝 and the funds held by type. */
+    synchronized String assetAnalysisPage(StubRequest r) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>资产分析</title></head><body>");
+        List<Book> books = pageBooks(r);
+        if (books.isEmpty()) {
+            page.append("<p>请先登录</p>");
+        }
+        for (Book b : books) {
+            Map<String, BigDecimal> byType = new LinkedHashMap<>();
+            byType.put("活期宝", b.cash);
+            for (Holding h : b.holdings.values()) {
+                FundCatalog.Fund f = server.funds.find(h.code);
+                String type = f == null || f.fundType == null ? "其他" : f.fundType;
+                byType.merge(type, BigDecimal.valueOf(h.shares.doubleValue() * nav(h.code)), BigDecimal::add);
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            for (BigDecimal v : byType.values()) {
+                total = total.add(v);
+            }
+            page.append("<h2>").append(html(b.account.name)).append(" 总资产 ").append(yuan(total)).append("元</h2><ul>");
+            for (Map.Entry<String, BigDecimal> e : byType.entrySet()) {
+                BigDecimal share = total.signum() == 0 ? BigDecimal.ZERO
+                        : e.getValue().multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP);
+                page.append("<li>").append(html(e.getKey())).append(' ').append(yuan(e.getValue())).append("元 ")
+                        .append(share.toPlainString()).append("%</li>");
             }
             page.append("</ul>");
         }
@@ -311,15 +374,39 @@ public class TradeOrderHandler {
                 "HqbBanks", hqb, "Banks", b.cards()));
     }
 
-    synchronized String rate(StubRequest r) {
-        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
-        double min = f == null ? 10 : Math.max(f.minShengou, 10);
-        List<Object> rules = new ArrayList<>();
+    /** The buy fee rules (RateV2's DiscountRateList), which the purchases here charge by. */
+    static List<Map<String, Object>> feeRules() {
+        List<Map<String, Object>> rules = new ArrayList<>();
         rules.add(map("LowerLimit", 0, "UpperLimit", 1000000, "Rate", 0.015, "Discount", 0.1, "DiscountCash", 0.1,
                 "DiscountTips", "1折", "DiscountCashTips", "1折"));
         rules.add(map("LowerLimit", 1000000, "UpperLimit", 99999999, "Rate", 1000, "Discount", 1, "DiscountCash", 1,
                 "DiscountTips", "", "DiscountCashTips", ""));
-        return success(map("MinBusinLimit", min, "MaxBusinLimit", 50000000, "DiscountRateList", rules));
+        return rules;
+    }
+
+    /**
+     * The fee of a purchase of amount yuan, as the pay screens show it (FundPurchasePayActivity,
+     * FundIndexPurchasePayActivity): the first rule whose range holds the amount; a rate up to 1 is
+     * taken out of the amount, amount - amount / (1 + rate x discount), the cash discount when 活期宝
+     * pays; a larger rate is a fee in yuan. Rounded to the fen as shown.
+     */
+    public static BigDecimal purchaseFee(BigDecimal amount, boolean paidByCash) {
+        double a = amount.doubleValue();
+        for (Map<String, Object> rule : feeRules()) {
+            if (a >= ((Number) rule.get("LowerLimit")).doubleValue() && a <= ((Number) rule.get("UpperLimit")).doubleValue()) {
+                double rate = ((Number) rule.get("Rate")).doubleValue();
+                double discount = ((Number) rule.get(paidByCash ? "DiscountCash" : "Discount")).doubleValue();
+                double fee = rate <= 1 ? a - a / (1 + rate * discount) : rate;
+                return BigDecimal.valueOf(fee).setScale(2, RoundingMode.HALF_EVEN);
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    synchronized String rate(StubRequest r) {
+        FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
+        double min = f == null ? 10 : Math.max(f.minShengou, 10);
+        return success(map("MinBusinLimit", min, "MaxBusinLimit", 50000000, "DiscountRateList", feeRules()));
     }
 
     /** 申购: trade password, amount and payment checked; the balance, holdings and records follow. */
@@ -358,7 +445,9 @@ public class TradeOrderHandler {
             }
             b.cash = b.cash.subtract(amount);
         }
-        BigDecimal shares = amount.divide(BigDecimal.valueOf(subscription ? 1.0 : nav(f.code)), 2, RoundingMode.DOWN);
+        // a purchase buys with the amount less the fee that the pay screen shows
+        BigDecimal net = subscription ? amount : amount.subtract(purchaseFee(amount, paidByCash));
+        BigDecimal shares = net.divide(BigDecimal.valueOf(subscription ? 1.0 : nav(f.code)), 2, RoundingMode.DOWN);
         Holding h = holding(b, f, String.valueOf(b.card().get("BankCardNo")));
         h.shares = h.shares.add(shares);
         h.cost = h.cost.add(amount);
@@ -552,12 +641,12 @@ public class TradeOrderHandler {
         List<Object> types = new ArrayList<>();
         types.add(map("AssetName", "活期宝", "AssetTip", "", "AssetValue", b.cash.toPlainString(), "DetailUrl", ""));
         types.add(map("AssetName", "基金", "AssetTip", "", "AssetValue", money(funds), "DetailUrl", ""));
-        return success(map("Points", "0", "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
+        return success(map("Points", String.valueOf(b.points), "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
                 "HqbValue", b.cash.doubleValue(), "HqbDailyBenifit", 0.0, "HqbDailyBenifitDate", "",
                 "DqbValue", 0.0, "FixedBagfdProfit", 0.0, "TotalFundAsset", funds, "TotalFundProfit", profit,
                 "GDLCShares", 0.0, "TotalFinancialFdProfit", 0.0, "ZcsAsset", 0.0, "ZsbValue", 0.0, "ZsbBenifit", 0.0,
                 "AdvancedAmount", 0.0, "HqbTips", "", "PtjjTips", "", "ZcsTips", "", "ZhbAssetCount", "",
-                "BankCount", b.account.cards.size(), "CardCoupons", "", "AssetTypes", types, "BenifitType", "1",
+                "BankCount", b.account.cards.size(), "CardCoupons", String.valueOf(b.coupons.size()), "AssetTypes", types, "BenifitType", "1",
                 "DailyBenifit", "0.00", "DailyBenifitDate", "", "TotalValue", b.cash.doubleValue() + funds));
     }
 
@@ -737,7 +826,9 @@ public class TradeOrderHandler {
     /**
      * 卖出到活期宝的规则 (FundRedemptionConfirmActivity, request 11: FundCode, SellWay, ApplyTime for a
      * booked sale, HqbRechargeFundCode): the least a sale takes and the dates; the money goes into the
-     * 活期宝 fund asked for, else the catalogue's first.
+     * 活期宝 fund asked for, else the catalogue's first. FundInMaxBuyDay is the most shares the sale
+     * takes (FundAmountChecker.validateSellOut): the customer's free shares of the fund, here and in
+     * the product area.
      */
     synchronized String sellToCashRules(StubRequest r) {
         FundCatalog.Fund f = server.funds.find(r.param("FundCode"));
@@ -752,7 +843,17 @@ public class TradeOrderHandler {
         java.time.LocalDate from = "1".equals(r.param("SellWay")) && r.param("ApplyTime") != null
                 ? java.time.LocalDate.parse(r.param("ApplyTime").substring(0, 10)) : java.time.LocalDate.now();
         java.time.LocalDate confirm = PalmHandler.nextWorkDay(from);
-        return success(map("MinVol", String.valueOf(f.minShuhui), "FundInMaxBuyDay", "0",
+        Book b = book(customerNo(r));
+        BigDecimal most = b == null || b.holdings.get(f.code) == null ? BigDecimal.ZERO : b.holdings.get(f.code).shares;
+        PalmHandler palm = server.area(PalmHandler.class);
+        if (palm != null) {
+            for (PalmHandler.Holding h : palm.holdings) {
+                if (h.customerNo.equals(customerNo(r)) && h.fundCode.equals(f.code)) {
+                    most = most.add(BigDecimal.valueOf(h.vol - h.frozen));
+                }
+            }
+        }
+        return success(map("MinVol", String.valueOf(f.minShuhui), "FundInMaxBuyDay", most.setScale(2, RoundingMode.DOWN).toPlainString(),
                 "CashBagFundCode", cashFund.code, "CashBagFundName", cashFund.name, "CashBagFundCanIn", cashFund.canShengou,
                 "ApplyWorkDate", from.toString(), "ConfirmDate", confirm.toString(),
                 "BankAccountDate", PalmHandler.nextWorkDay(confirm).toString(), "RechargeConfirmDate", confirm.toString()));
