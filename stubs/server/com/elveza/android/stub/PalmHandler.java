@@ -816,8 +816,9 @@ public class PalmHandler {
                 h.bankCardNo = c.cardNo;
             }
         }
-        // index shares: the amount less its purchase fee (the discounted rate) at the net worth
-        h.vol += "dqb".equals(bag) ? amount : round((amount - round(amount * TradeHandler.RATE * TradeHandler.DISCOUNT)) / f.nav);
+        // index shares: the amount less its purchase fee (as the pay screen shows it) at the net worth
+        h.vol += "dqb".equals(bag) ? amount : round((amount - TradeOrderHandler.purchaseFee(java.math.BigDecimal.valueOf(amount),
+                "800".equals(request.param("PayWay", ""))).doubleValue()) / f.nav);
         h.cost += amount;
         String workDay = nextWorkDay(today).format(DAY);
         String confirm = nextWorkDay(nextWorkDay(today)).format(DAY);
