@@ -218,7 +218,17 @@ public class LoginTest {
     public static boolean answered(com.elveza.android.fund.base.FundBaseActivity screen) {
         android.app.Dialog latest = ShadowDialog.getLatestDialog();
         return screen.isFinishing() || shadowOf(screen).peekNextStartedActivity() != null
-                || (latest != null && latest.isShowing() && latest != screen.progressDialog);
+                || (latest != null && latest.isShowing() && latest != screen.progressDialog && madeOn(latest, screen));
+    }
+
+    /** Whether the dialog was made on the screen: a dialog still showing from an earlier screen is no answer. */
+    private static boolean madeOn(android.app.Dialog dialog, android.app.Activity screen) {
+        for (Context c = dialog.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == screen) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void await(BooleanSupplier done) {
