@@ -70,6 +70,25 @@ public class LoginTest {
         return server;
     }
 
+    /**
+     * Stops the stand-in once the screens' own requests have been answered (none served for 300 ms),
+     * then runs what the requests failing at the stop post: posted after the test, such a message
+     * (a toast) would run in the next test's start, before that test's application exists.
+     */
+    public static void stopWhenQuiet(StubServer server) {
+        for (int seen = -1, round = 0; seen != server.served().size() && round < 20; round++) {
+            seen = server.served().size();
+            pause(300);
+        }
+        server.stop();
+        pause(300);
+    }
+
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await(() -> System.currentTimeMillis() >= end);
+    }
+
     /** Logs in through the login screen, as the app asks before any trade screen. */
     public static FundLoginActivity logIn(Application app, String account, String password) {
         FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();

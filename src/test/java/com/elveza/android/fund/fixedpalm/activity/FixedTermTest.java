@@ -59,7 +59,7 @@ public class FixedTermTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        LoginTest.stopWhenQuiet(server);
     }
 
     /** The password screen as FundFixedPayActivity starts it, for a deposit paid by bank card. */

@@ -58,7 +58,7 @@ public class FundThrowPlanTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        LoginTest.stopWhenQuiet(server);
     }
 
     /** What FundThrowCreateActivity.goToPurchasePwd hands to the password step: 500 元 on the 8th of every month. */

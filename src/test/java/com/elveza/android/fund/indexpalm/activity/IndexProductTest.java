@@ -65,7 +65,7 @@ public class IndexProductTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        LoginTest.stopWhenQuiet(server);
     }
 
     /** The password screen as FundIndexPurchasePreviewActivity starts it (a purchase, not a subscription). */
