@@ -46,7 +46,11 @@ public class DividendModeTest {
         assertEquals(1, main.dividends.get(0).getDividendMethod());
         // row 0 of the adapter is its header, behind the list's pull header
         int row = main.listView.getHeaderViewsCount() + 1;
-        main.listView.performItemClick(null, row, main.adapter.getItemId(1));
+        // the fund's row is on screen, and 暂无记录 is not
+        LoginTest.await(() -> main.listView.getChildCount() > row);
+        assertTrue(main.listView.getChildAt(row).isShown() && main.listView.getChildAt(row).getHeight() > 0);
+        assertFalse(main.findViewById(FundTradeIds.textview_empty).isShown());
+        main.listView.performItemClick(main.listView.getChildAt(row), row, main.adapter.getItemId(1));
         Intent next = TradeSession.started(main, FundDividendModifyActivity.class);
         FundDividendModifyActivity modify = session.open(FundDividendModifyActivity.class, next);
 

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.elveza.android.fund.bean.Fund;
 
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.fundtrade.activity.query.FundTradePurchaseMainActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 
@@ -56,6 +61,23 @@ public class BuyFundTest {
         // screen shows (1.50) buys at the fund's nav: 998.50 / 2.3170
         assertEquals(new BigDecimal("9000.00"), session.book().cash());
         assertEquals(new BigDecimal("430.94"), session.book().shares("900004"));
+    }
+
+    @Test
+    public void aFundFoundByTheBuyPagesSearchGoesOnToItsBuyStep() {
+        FundTradePurchaseMainActivity main = session.open(FundTradePurchaseMainActivity.class,
+                new Intent(session.app, FundTradePurchaseMainActivity.class));
+        EditText box = (EditText) main.findViewById(FundTradeIds.searchbox);
+        ListView rows = (ListView) main.findViewById(FundTradeIds.search_list);
+        box.setText("9000");
+        LoginTest.await(() -> rows.getChildCount() == 6);
+        box.setText("蓝筹");
+        LoginTest.await(() -> rows.getChildCount() == 1);
+        // the box and its results stay on screen while the page's lists hide
+        assertTrue(box.isShown() && rows.isShown() && rows.getHeight() > 0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertEquals("900005", ((Fund) TradeSession.started(main, FundPurchaseActivity.class)
+                .getSerializableExtra("fund")).getmFundCode());
     }
 
     @Test

@@ -87,7 +87,8 @@ public class BankCardTest {
         FundAddCardRelevanceBankCardActivity card = Robolectric.buildActivity(FundAddCardRelevanceBankCardActivity.class, toCard).setup().get();
         card.bankCardEdit.setText("6222020200998877665");
         card.protocolCheckBox.setChecked(true);
-        card.findViewById(IdRes.query).performClick();
+        // the 下一步 on screen, not the title bar's hidden button of the same id
+        assertTrue(LoginTest.clickText(card.getWindow().getDecorView(), "下一步"));
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("13800000001"));
         LoginTest.clickButton(ShadowAlertDialog.getLatestAlertDialog(), "确定");
