@@ -60,6 +60,10 @@ public class HomePageStandInTest {
         assertTrue(content.getChildAt(1) instanceof FundSingleProductView);
         TextView name = (TextView) content.getChildAt(1).findViewById(CentralisResourceIds.f_item_name);
         assertEquals("远山货币A", name.getText().toString());
+        // its risk level reads apart from the name
+        TextView risk = (TextView) content.getChildAt(1).findViewById(CentralisResourceIds.f_item_tag);
+        assertEquals("低风险", risk.getText().toString());
+        assertTrue(risk.getLeft() > name.getRight());
         assertTrue(content.getChildAt(3) instanceof FootprintsView);
         // one request for the page, then the grid cells' pictures
         assertEquals("/config/home", server.served().get(0));

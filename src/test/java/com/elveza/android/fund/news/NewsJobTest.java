@@ -245,8 +245,12 @@ public class NewsJobTest {
         // the header with the topic's lead text, then the three articles of the "相关文章" module
         waitFor(() -> list.getAdapter() != null && list.getHeaderViewsCount() == 1 && list.getAdapter().getCount() == 4);
         assertEquals("本期专题导读", ((TextView) topic.findViewById(NewsResourceIds.instruction)).getText().toString());
-        // a tap on the first article of the topic opens it
         ShadowLooper.idleMainLooper();
+        // the first article's comment count (the stand-in keeps two) stands apart from the module's "1/1 相关文章"
+        TextView count = (TextView) list.getChildAt(1).findViewById(NewsResourceIds.comment);
+        assertEquals("评论 2", count.getText().toString());
+        assertTrue(count.getLeft() + count.getLayout().getLineLeft(0) > list.getChildAt(1).findViewById(NewsResourceIds.date).getRight());
+        // a tap on the first article of the topic opens it
         Thread.sleep(1001);
         list.getChildAt(1).findViewById(NewsResourceIds.item).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(topic).getNextStartedActivity();
