@@ -89,6 +89,8 @@ public class TradeOrderHandler {
         BigDecimal shares = BigDecimal.ZERO, cost = BigDecimal.ZERO;
         int dividendMethod = 1; // 1 cash dividend, 0 reinvest
         String bankCardNo;
+        /** The 组合宝 portfolio the fund was bought in (id and name), null outside one. */
+        String portfolioId, portfolioName;
     }
 
     static class Order {
@@ -106,6 +108,7 @@ public class TradeOrderHandler {
         on("/Business/home/RateV2", this::rate);
         on("/Business/hqb/sgv2", this::purchase);
         on("/User/home/GetMyAssetDetails", this::assetDetails);
+        on("/User/home/GetMyZhbAssetDetails", this::portfolioDetails);
         on("/User/home/GetShareDetail", this::shareDetail);
         on("/User/home/GetProfitList", this::profitList);
         on("/User/home/GetTransactionRecords", this::transactionRecords);
@@ -296,6 +299,14 @@ public class TradeOrderHandler {
         Holding h = holding(b, f, String.valueOf(b.card().get("BankCardNo")));
         h.shares = h.shares.add(new BigDecimal(amount).divide(BigDecimal.valueOf(nav(fundCode)), 2, RoundingMode.DOWN));
         h.cost = h.cost.add(new BigDecimal(amount));
+    }
+
+    /** As {@link #hold(String, String, String)}, bought in the 组合宝 portfolio portfolioId named portfolioName. */
+    public synchronized void hold(String customerNo, String fundCode, String amount, String portfolioId, String portfolioName) {
+        hold(customerNo, fundCode, amount);
+        Holding h = book(customerNo).holdings.get(fundCode);
+        h.portfolioId = portfolioId;
+        h.portfolioName = portfolioName;
     }
 
     /** The customer's book; a request of no known customer is asked to log in again. */
@@ -514,6 +525,39 @@ public class TradeOrderHandler {
         return success(map("TotalAmount", money(total), "TotalProfit", money(profit),
                 "NoAssertTip", b.holdings.isEmpty() ? "您还没有持有基金" : "",
                 "LastExpiredDateTip", map("TipColour", "#666666", "TipContent", ""), "AssetDetails", details));
+    }
+
+    /**
+     * 组合宝 (FundTradeRequests.parseZhAssetSummary, request 26528): one entry per portfolio and card
+     * (the card asked for, else all) of the holdings bought in a portfolio, at the funds' navs.
+     */
+    synchronized String portfolioDetails(StubRequest r) {
+        Book b = book(r);
+        String card = r.param("BankCardNo", "");
+        Map<String, List<Holding>> portfolios = new LinkedHashMap<>();
+        for (Holding h : b.holdings.values()) {
+            if (h.portfolioId != null && h.shares.signum() > 0 && (card.isEmpty() || card.equals(h.bankCardNo))) {
+                portfolios.computeIfAbsent(h.portfolioId + "|" + h.bankCardNo, k -> new ArrayList<>()).add(h);
+            }
+        }
+        List<Object> details = new ArrayList<>();
+        double total = 0, profit = 0;
+        for (List<Holding> held : portfolios.values()) {
+            double value = 0, cost = 0;
+            for (Holding h : held) {
+                value += h.shares.doubleValue() * nav(h.code);
+                cost += h.cost.doubleValue();
+            }
+            total += value;
+            profit += value - cost;
+            Holding h = held.get(0);
+            details.add(map("FundCode", h.portfolioId, "FundName", h.portfolioName, "BankCardNo", h.bankCardNo,
+                    "ReletiveBank", b.card().get("BankName") + "|" + h.bankCardNo.substring(h.bankCardNo.length() - 4),
+                    "BankAccountNo", b.card().get("AccountNo"), "TotalAmount", money(value), "DailyProfit", "0.00",
+                    "TotalProfit", money(value - cost)));
+        }
+        return success(map("TotalAmount", money(total), "TotalProfit", money(profit), "TotalDailyProfit", "0.00",
+                "NoAssertTip", "", "ZhbAssetDetails", details));
     }
 
     /** 持仓详情 (FundTradeJsonParser.parseFundDetail): ErrorCode 0 and Data. */

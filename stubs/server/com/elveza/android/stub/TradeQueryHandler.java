@@ -152,16 +152,20 @@ public class TradeQueryHandler {
     }
 
     /**
-     * Confirms an application at the fund's net worth: a purchase's volume is its amount over the
-     * net worth, a redemption's amount its volume times the net worth.
+     * Confirms an application at the fund's net worth: a purchase's volume is its amount less its
+     * fee (TradeOrderHandler.purchaseFee, 活期宝's discount when it paid) over the net worth, the
+     * shares the purchase bought; a redemption's amount its volume times the net worth.
      */
     public synchronized Record confirm(Record r) {
         FundCatalog.Fund fund = server.funds.find(r.fundCode);
         BigDecimal nav = BigDecimal.valueOf(fund != null && fund.nav > 0 ? fund.nav : 1.0);
         r.nav = nav.setScale(4, RoundingMode.HALF_UP).toPlainString();
         if (!r.appAmount.isEmpty()) {
+            BigDecimal fee = "申购".equals(r.businType)
+                    ? TradeOrderHandler.purchaseFee(new BigDecimal(r.appAmount), "活期宝".equals(r.bankName)) : BigDecimal.ZERO;
+            r.charge = fee.setScale(2, RoundingMode.HALF_UP).toPlainString();
             r.cfmAmount = new BigDecimal(r.appAmount).setScale(2, RoundingMode.HALF_UP).toPlainString();
-            r.cfmVol = new BigDecimal(r.appAmount).divide(nav, 2, RoundingMode.DOWN).toPlainString();
+            r.cfmVol = new BigDecimal(r.appAmount).subtract(fee).divide(nav, 2, RoundingMode.DOWN).toPlainString();
         } else if (!r.appVol.isEmpty()) {
             r.cfmVol = new BigDecimal(r.appVol).setScale(2, RoundingMode.HALF_UP).toPlainString();
             r.cfmAmount = new BigDecimal(r.appVol).multiply(nav).setScale(2, RoundingMode.DOWN).toPlainString();

@@ -55,8 +55,9 @@ public class TradeQueryTabsTest {
 
         tabs.getChildAt(1).performClick();
         LoginTest.await(() -> query.confirmItems.size() == 1);
-        // 1000 yuan at the nav of 2.3170
-        assertEquals("431.59", query.confirmItems.get(0).getCfmVol());
+        // 1000 yuan less the fee of 1.50 at the nav of 2.3170: the shares the purchase put in the book
+        assertEquals("430.94", query.confirmItems.get(0).getCfmVol());
+        assertEquals(session.book().shares("900004").toPlainString(), query.confirmItems.get(0).getCfmVol());
         assertEquals(View.VISIBLE, query.confirmTable.getVisibility());
 
         tabs.getChildAt(2).performClick();

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -86,6 +87,7 @@ public class GesturePatternTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void patternsShorterThanFourDotsOrNotRepeatedAreRefused() {
         FundGesturePatternActivity activity = open("login");
         TextView tips = (TextView) activity.findViewById(IdRes.tips);
@@ -98,6 +100,11 @@ public class GesturePatternTest {
         draw(activity.lockPatternView, 0, 0, 1, 1, 2, 2, 2, 1);
         assertEquals("与上次绘制不一致,请重新绘制", tips.getText().toString());
         assertEquals("", AccountManager.getInstance().getLockPattern(app));
+        // 重新设置手势 lies within the screen (320x470)
+        int[] at = new int[2];
+        activity.wrongTips.getLocationInWindow(at);
+        assertEquals("重新设置手势", activity.wrongTips.getText().toString());
+        assertTrue(at[1] + activity.wrongTips.getHeight() <= activity.getWindow().getDecorView().getHeight());
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.elveza.android.fund.fundtrade.activity.hold;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.fundtrade.activity.FundMyHoldProductsActivity;
+import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
 import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.stub.TradeOrderHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 19: a holding in the holdings list opens its detail, whose header shows that holding's figures. */
+/**
+ * Job 19: a holding in the holdings list opens its detail, whose header shows that holding's figures;
+ * the 组合宝 tab lists the portfolios held.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HoldDetailTest {
     private TradeSession session;
@@ -55,5 +62,32 @@ public class HoldDetailTest {
         assertEquals("1000.00", shares.getText().toString());
         assertEquals("2317.00", ((TextView) detail.findViewById(FundTradeIds.total_amount)).getText().toString());
         assertEquals("2.3170", ((TextView) detail.findViewById(FundTradeIds.cost_price)).getText().toString());
+    }
+
+    @Test
+    public void thePortfolioTabShowsThePortfoliosHeld() {
+        // 1770.20 yuan of 900005 at the nav of 1.7702 (1000 shares) bought in a portfolio; 900004 is not in one
+        session.server.area(TradeOrderHandler.class).hold(TradeSession.CUSTOMER, "900005", "1770.20", "ZH001", "稳健组合");
+        // the trade tab's 组合宝 entry opens the products on that tab
+        FundMyHoldProductsActivity list = session.open(FundMyHoldProductsActivity.class,
+                new Intent(session.app, FundMyHoldProductsActivity.class).putExtra("from", 4));
+        LoginTest.await(() -> page(list) != null && page(list).getView() != null);
+        View page = page(list).getView();
+        ListView rows = (ListView) page.findViewById(FundTradeIds.lvFundProduct);
+        LoginTest.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        TradeRecordInfo row = (TradeRecordInfo) rows.getAdapter().getItem(1);
+        assertEquals("稳健组合", row.getFundType());
+        assertEquals("1770.20", row.getAmount());
+        assertEquals("1770.20", ((TextView) page.findViewById(FundTradeIds.tv_myasset)).getText().toString());
+    }
+
+    /** The products page of the 组合宝 tab (type 4). */
+    private static Fragment page(FundMyHoldProductsActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type", -1) == 4) {
+                return f;
+            }
+        }
+        return null;
     }
 }
