@@ -49,7 +49,10 @@ public class HomeHandler {
      * ("1" shown, else hidden) and place (1 first; 0 or less leaves it out).
      */
     public final List<String[]> moreApps = new ArrayList<>();
-    /** The market page's grid entries: title and entry type id (6 net worth, 7 estimate, 8 ranking, 9 stars). */
+    /**
+     * The market page's grid entries, the eight cells that the page shows: title and entry type id (1 buy, 2 活期宝,
+     * 3 定期宝, 4 指数宝, 6 net worth, 7 estimate, 8 ranking, 9 stars).
+     */
     public final List<Object[]> marketEntries = new ArrayList<>();
 
     public HomeHandler(StubServer server) {
@@ -74,6 +77,10 @@ public class HomeHandler {
         marketEntries.add(new Object[]{"基金估值", 7});
         marketEntries.add(new Object[]{"基金排行", 8});
         marketEntries.add(new Object[]{"基金评级", 9});
+        marketEntries.add(new Object[]{"买基金", 1});
+        marketEntries.add(new Object[]{"活期宝", 2});
+        marketEntries.add(new Object[]{"定期宝", 3});
+        marketEntries.add(new Object[]{"指数宝", 4});
         server.on("/config/home", this::home);
         server.on("/ad/config", this::marketConfig);
         server.on("/ad/sudoku", this::marketSudoku);

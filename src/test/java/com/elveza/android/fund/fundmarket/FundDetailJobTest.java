@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundmarket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -91,6 +92,21 @@ public class FundDetailJobTest {
         View post = ((ViewGroup) page.getView().findViewById(FundMarketIds.f_detail_comments)).getChildAt(0);
         JobTestSupport.await(() -> post.getVisibility() == View.VISIBLE);
         assertEquals("今天加仓了", ((TextView) post.findViewById(FundMarketIds.item_comment_title)).getText().toString());
+    }
+
+    /** A first visit: the page guide's 知道了 brings the chart guide, with its picture over the chart. */
+    @Test
+    public void firstVisitGuidesShowTheirPictures() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FundInfo info = new FundInfo();
+        info.setCode("900004");
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class,
+                new Intent(app, FundDetailActivity.class).putExtra("fund", info)).setup().get();
+        activity.findViewById(FundMarketIds.f_detail_guide_buttom).performClick();
+        View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
+        android.widget.ImageView picture = (android.widget.ImageView) chart.findViewById(FundMarketIds.f_detail_guide2);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
     }
 
     private static ChartData chartOf(FundDetailActivity activity) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.elveza.android.fund.bean.FundGainsRanking;
 import com.elveza.android.fund.bean.FundThrow;
+import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.stub.StubServer;
 
@@ -53,6 +54,19 @@ public class RankingJobTest {
             assertEquals(i + 1, rows.get(i).getPosition());
         }
         assertEquals(1, rows.get(0).getPosition());
+
+        // a row's cells stand under the header's columns, its 购买 under the last, 操作
+        android.widget.ListView body = (android.widget.ListView) activity.gainsRankingLayout.findViewById(FundMarketIds.rightpartlist);
+        JobTestSupport.await(() -> body.getChildCount() > 0);
+        android.view.ViewGroup cells = (android.view.ViewGroup) ((android.view.ViewGroup) body.getChildAt(0)).getChildAt(0);
+        List<android.view.View> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i).getVisibility() == android.view.View.VISIBLE) {
+                shown.add(cells.getChildAt(i));
+            }
+        }
+        assertEquals(activity.gainsPresenter.rightHeaderTitles.length, shown.size());
+        assertEquals(FundMarketIds.col8, shown.get(shown.size() - 1).getId());
     }
 
     /** 定投排行: its first opening lists every fund (the first label selection sends its request); a type tab filters. */

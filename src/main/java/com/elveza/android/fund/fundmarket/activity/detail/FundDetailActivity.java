@@ -233,6 +233,7 @@ public class FundDetailActivity extends FundBaseActivity
                 TextUtils.isEmpty(fund.getName()) ? "基金名称" : fund.getName());
         TextView rightBtn = titleBar.getRightButton();
         rightBtn.setBackgroundResource(DrawableResources.ic_menu);
+        rightBtn.setText("菜单");
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rightBtn.getLayoutParams();
         params.rightMargin = getResources().getDimensionPixelSize(DimensionIds.dip_12);
         rightBtn.setLayoutParams(params);

@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundmarket.activity.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -86,6 +87,22 @@ public class FavouritesJobTest {
         manager.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         JobTestSupport.await(() -> account.equals(Arrays.asList("000003", "000001")));
         assertEquals(1, shadowOf(manager).getResultCode());
+    }
+
+    /** The 自选 tab's index strip: each index's value and its change stand apart, two figures. */
+    @Test
+    public void indexStripShowsValueAndChangeApart() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.elveza.android.fund.centralis.activity.FundRootActivity root = Robolectric.buildActivity(
+                com.elveza.android.fund.centralis.activity.FundRootActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        root.switchTab(2, null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View tab = root.getSupportFragmentManager().findFragmentByTag("tag3").getView();
+        android.widget.TextView value = (android.widget.TextView) tab.findViewById(FundMarketIds.infoprice1);
+        android.widget.TextView change = (android.widget.TextView) tab.findViewById(FundMarketIds.infodelta1);
+        JobTestSupport.await(() -> value.length() > 0 && change.length() > 0 && change.getWidth() > 0);
+        assertTrue(change.getLeft() > value.getRight());
     }
 
     static List<String> codes() {
