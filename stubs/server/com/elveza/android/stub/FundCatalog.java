@@ -46,9 +46,10 @@ public class FundCatalog {
             this.fundType = fundType;
             this.riskLevel = riskLevel;
             this.risk = risk;
-            // the trade list's charge type: "0" front-end (the buy screen computes the fee), else back-end
+            // the trade list's charge type: "0" front-end (the buy screen computes the fee), else back-end;
+            // the charge method is its name as the buy screens print it
             this.chargeType = "0";
-            this.chargeMethod = "0";
+            this.chargeMethod = "前端收费";
             this.nav = nav;
             this.minShengou = minShengou;
             this.minRengou = minShengou;

@@ -302,6 +302,7 @@ public class TitleBarConfigurator {
 			secondTorightbutton.setVisibility(View.VISIBLE);
 			secondTorightbutton
 					.setBackgroundResource(DrawableIds.mainrefresh);
+			secondTorightbutton.setText("刷新");
 			break;
 
 		case 9999:

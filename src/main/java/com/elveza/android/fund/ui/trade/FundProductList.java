@@ -50,7 +50,7 @@ public class FundProductList<T> extends BaseListView {
             super.setAdapter(adapter);
         } else {
             ((ProductListAdapter) adapter).setUnconfirmedItems(list);
-            adapter.notifyDataSetChanged();
+            wrapperAdapter.notifyDataSetChanged();
         }
     }
 
@@ -66,7 +66,7 @@ public class FundProductList<T> extends BaseListView {
             super.setAdapter(adapter);
         } else {
             ((ProductListAdapter) adapter).setItems(list);
-            adapter.notifyDataSetChanged();
+            wrapperAdapter.notifyDataSetChanged();
         }
     }
 
@@ -80,7 +80,7 @@ public class FundProductList<T> extends BaseListView {
             this.adapter = new ProductListAdapter(FundProductList.this);
             super.setAdapter(this.adapter);
         } else {
-            adapter.notifyDataSetChanged();
+            wrapperAdapter.notifyDataSetChanged();
         }
     }
 

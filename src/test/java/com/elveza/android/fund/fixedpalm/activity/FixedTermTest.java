@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -135,6 +136,7 @@ public class FixedTermTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real size
     public void theHomeScreenSplitsDueAndNotDueDepositsAndExpectsTheirProfitAtTheDueDates() {
         PalmHandler palm = server.area(PalmHandler.class);
         // 5000 deposited a term (90 days) ago falls due today; 3000 deposited today is not due
@@ -149,6 +151,28 @@ public class FixedTermTest {
         assertEquals("3000.00 元", text(home, CentralisResourceIds.fixed_content_current_unuseable));
         // 4.2% a year over 90 days: 51.78 + 31.07
         assertEquals("82.85 元", text(home, CentralisResourceIds.fixed_content_estimates_sum_value));
+        // both deposits are listed, each row whole inside the list with its figures
+        ListView list = (ListView) home.findViewById(CentralisResourceIds.listview_myProduct);
+        LoginTest.await(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertEquals("5000.00\n到期", String.valueOf(((TextView) list.getChildAt(0).findViewById(CentralisResourceIds.fixed_home_list_item_availavle_num)).getText()));
+        for (int i = 0; i < 2; i++) {
+            assertWhole(list, list.getChildAt(i), CentralisResourceIds.fixed_home_list_item_code_msg,
+                    CentralisResourceIds.fixed_home_list_item_availavle_num, CentralisResourceIds.fixed_home_list_item_todate);
+        }
+    }
+
+    /** The row lies inside the list, and each of its figures shows its whole text inside the row. */
+    public static void assertWhole(ListView list, View row, int... figures) {
+        assertTrue(row.getTop() >= 0 && row.getBottom() <= list.getHeight());
+        for (int id : figures) {
+            TextView figure = (TextView) row.findViewById(id);
+            android.graphics.Rect r = new android.graphics.Rect();
+            figure.getDrawingRect(r);
+            ((android.view.ViewGroup) row).offsetDescendantRectToMyCoords(figure, r);
+            assertTrue(figure.getText().length() > 0 && r.top >= 0 && r.bottom <= row.getHeight()
+                    && figure.getLayout().getHeight() <= figure.getHeight() - figure.getTotalPaddingTop() - figure.getTotalPaddingBottom());
+        }
     }
 
     @Test
@@ -328,6 +352,16 @@ public class FixedTermTest {
         assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
         assertEquals(1, palm.appointmentsOf("100001").size());
         assertTrue(!cancel.isFinishing());
+    }
+
+    @Test
+    public void withNoBookingThePlanTabSaysSo() {
+        FundFixedFundSellAndAppointActivity plans = open(FundFixedFundSellAndAppointActivity.class,
+                new Intent(app, FundFixedFundSellAndAppointActivity.class).putExtra("fixedfundjumpindex", 1));
+        LoginTest.await(() -> server.served().toString().contains("GetAppointmentList"));
+        LoginTest.await(() -> plans.noFundLayout.isShown() && plans.noFundLayout.getHeight() > 0);
+        assertTrue(plans.noFundLayout.isShown());
+        assertEquals("暂无记录", String.valueOf(((TextView) plans.noFundLayout.getChildAt(0)).getText()));
     }
 
     private FundFixedFundPurchaseChooseActivity chooseScreen() {

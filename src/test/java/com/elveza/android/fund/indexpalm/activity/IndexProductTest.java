@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -195,6 +196,10 @@ public class IndexProductTest {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
+    private static String text(View row, int id) {
+        return String.valueOf(((TextView) row.findViewById(id)).getText());
+    }
+
     @Test
     public void aPurchaseIsAcceptedAndValuedOnTheHomeScreen() throws Exception {
         Intent result = pay(1246.5, "a1234567");
@@ -207,17 +212,7 @@ public class IndexProductTest {
         assertEquals(998.5, server.area(PalmHandler.class).of("100001", "zsb").get(0).vol, 0.001);
 
         FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
-        // the home screen loads when its pull-to-refresh spinner has shown for 800 ms (the clock
-        // moves on while the answers come back on the app's request threads)
-        long end = System.currentTimeMillis() + 15000;
-        while (!"1244.63".equals(text(home, CentralisResourceIds.fund_all_asserts)) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        loaded(() -> "1244.63".equals(text(home, CentralisResourceIds.fund_all_asserts)));
         assertEquals("1244.63", text(home, CentralisResourceIds.fund_all_asserts));
         assertEquals("-1.87", text(home, CentralisResourceIds.fund_index_palm_content_estimates_sum_value));
 
@@ -229,6 +224,60 @@ public class IndexProductTest {
         String address = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
         String page = fetch(address);
         assertTrue(page, page.contains("<td>青禾沪深300指数</td><td>指数宝买入</td><td>1246.50元</td>"));
+    }
+
+    /**
+     * Waits for the home screen's load: it starts when its pull-to-refresh spinner has shown for
+     * 800 ms (the clock moves on while the answers come back on the app's request threads).
+     */
+    private static void loaded(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real size
+    public void theHomeScreenListsEveryHoldingWhole() {
+        server.area(PalmHandler.class).hold("100001", "900003", 1246.5);
+        server.area(PalmHandler.class).hold("100001", "900006", 800);
+
+        FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) home.findViewById(CentralisResourceIds.listview_myProduct);
+        loaded(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertEquals("900006", text(list.getChildAt(1), CentralisResourceIds.fixed_home_list_item_code));
+        for (int i = 0; i < 2; i++) {
+            com.elveza.android.fund.fixedpalm.activity.FixedTermTest.assertWhole(list, list.getChildAt(i),
+                    CentralisResourceIds.fixed_home_list_item_code_msg, CentralisResourceIds.fixed_home_list_item_code,
+                    CentralisResourceIds.availavle_num, CentralisResourceIds.hold_num,
+                    CentralisResourceIds.fixed_home_list_item_todate, CentralisResourceIds.textView_handle);
+        }
+    }
+
+    @Test
+    public void theBuyScreenSumsUpTheFundWithItsChargeMethod() throws Exception {
+        // the fund list that the start-up service brings (see TradeSession)
+        java.lang.reflect.Field first = com.elveza.android.fund.util.data.FundListCache.class.getDeclaredField("context");
+        first.setAccessible(true);
+        first.set(null, null);
+        Robolectric.buildService(com.elveza.android.fund.fundmore.activity.FundUpdateInfoService.class,
+                new Intent(app, com.elveza.android.fund.fundmore.activity.FundUpdateInfoService.class).putExtra("fromHome", true)).create().startCommand(0, 1);
+        LoginTest.await(() -> com.elveza.android.fund.util.data.FundDatabase.queryFund(app, "900003") != null);
+
+        FundIndexPurchaseActivity buy = open(FundIndexPurchaseActivity.class,
+                new Intent(app, FundIndexPurchaseActivity.class).putExtra("fund", new Fund("青禾沪深300指数", "900003")));
+        LoginTest.await(() -> text(buy, CentralisResourceIds.textView_fundDetails).length() > 0);
+        assertEquals("指数型 / 中高风险 / 前端收费", text(buy, CentralisResourceIds.textView_fundDetails));
+        // no discount for paying from 活期宝: no empty band under the summary
+        LoginTest.await(() -> text(buy, CentralisResourceIds.hqb_hint).length() > 0);
+        assertFalse(buy.findViewById(CentralisResourceIds.hqb_discount).isShown());
     }
 
     /** The page at the address, as a browser asks for it (the part after "#" is not sent). */
