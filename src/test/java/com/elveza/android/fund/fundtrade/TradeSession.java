@@ -43,6 +43,11 @@ public final class TradeSession {
         app = RuntimeEnvironment.getApplication();
         server = LoginTest.startLoggedOut(app);
         LoginTest.logIn(app, CUSTOMER, PASSWORD);
+        loadFundList(app, "900004");
+    }
+
+    /** Brings the trade fund list as the app's start does, until it holds the fund code. */
+    public static void loadFundList(Application app, String code) throws Exception {
         // the fund list cache keeps the first context it saw (one per process on a phone); each test
         // has its own application and files
         java.lang.reflect.Field first = FundListCache.class.getDeclaredField("context");
@@ -51,7 +56,7 @@ public final class TradeSession {
         // the root screen starts this service from home: it brings the trade fund list
         Robolectric.buildService(FundUpdateInfoService.class,
                 new Intent(app, FundUpdateInfoService.class).putExtra("fromHome", true)).create().startCommand(0, 1);
-        LoginTest.await(() -> FundDatabase.queryFund(app, "900004") != null);
+        LoginTest.await(() -> FundDatabase.queryFund(app, code) != null);
     }
 
     /** The customer holds the fund, bought earlier for amount yuan at its nav. */

@@ -263,13 +263,8 @@ public class IndexProductTest {
 
     @Test
     public void theBuyScreenSumsUpTheFundWithItsChargeMethod() throws Exception {
-        // the fund list that the start-up service brings (see TradeSession)
-        java.lang.reflect.Field first = com.elveza.android.fund.util.data.FundListCache.class.getDeclaredField("context");
-        first.setAccessible(true);
-        first.set(null, null);
-        Robolectric.buildService(com.elveza.android.fund.fundmore.activity.FundUpdateInfoService.class,
-                new Intent(app, com.elveza.android.fund.fundmore.activity.FundUpdateInfoService.class).putExtra("fromHome", true)).create().startCommand(0, 1);
-        LoginTest.await(() -> com.elveza.android.fund.util.data.FundDatabase.queryFund(app, "900003") != null);
+        // the fund list that the start-up service brings
+        com.elveza.android.fund.fundtrade.TradeSession.loadFundList(app, "900003");
 
         FundIndexPurchaseActivity buy = open(FundIndexPurchaseActivity.class,
                 new Intent(app, FundIndexPurchaseActivity.class).putExtra("fund", new Fund("青禾沪深300指数", "900003")));
