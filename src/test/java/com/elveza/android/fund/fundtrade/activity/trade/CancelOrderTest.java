@@ -2,13 +2,18 @@ package com.elveza.android.fund.fundtrade.activity.trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
@@ -65,10 +71,40 @@ public class CancelOrderTest {
         // paid from the cash treasure: the money can only go back there
         Dialog[] choose = new Dialog[1];
         LoginTest.await(() -> (choose[0] = chooser()) != null);
-        choose[0].findViewById(ViewIds.hqb_container).performClick();
+        tap(choose[0], "撤回到活期宝");
         Intent next = TradeSession.started(list, FundWithdrawalsPwdActivity.class);
         assertEquals(1, next.getIntExtra("target", -1));
         return session.open(FundWithdrawalsPwdActivity.class, next);
+    }
+
+    /** A user's tap on the words the dialog shows: a touch at their middle, taken by what holds them. */
+    private static void tap(Dialog dialog, String words) {
+        View root = dialog.getWindow().getDecorView();
+        View[] shown = new View[1];
+        // once the dialog's window has been laid out
+        LoginTest.await(() -> (shown[0] = shown(root, words)) != null && shown[0].getHeight() > 0);
+        View v = shown[0];
+        assertNotNull("\"" + words + "\" not shown", v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View shown(View v, String words) {
+        if (v instanceof TextView && words.equals(String.valueOf(((TextView) v).getText())) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog that asks where the money goes back to, once it shows. */
