@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
+import com.elveza.android.fund.share.ShareSinaWeiboActivity;
 import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.MarketHandler;
 import com.elveza.android.stub.StubServer;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
 
@@ -38,7 +42,10 @@ public class FundDetailShareTest {
         server.stop();
     }
 
-    /** The bottom menu's share button: the fund's figures fetched and written into the share text. */
+    /**
+     * The bottom menu's share button: the fund's figures fetched and written into the share text,
+     * and the share panel that offers them.
+     */
     @Test
     public void shareButtonWritesTheFundsFiguresIntoTheShareText() throws Exception {
         // a mixed fund (净值为...): once the local fund table knows the catalogue's types, the cash fund shares its yield instead
@@ -60,5 +67,13 @@ public class FundDetailShareTest {
         String text = menu.activityResultHandler.getShareData().getValue();
         assertTrue(text, text.contains(String.format(Locale.ROOT, "净值为%.4f", series[series.length - 1])));
         assertEquals(server.baseUrl() + "/share/" + fund.code + ".html", menu.activityResultHandler.getShareData().getUnit());
+
+        // the share panel offers the helper's targets; 新浪微博 opens the Weibo share screen
+        JobTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals("新浪微博", targets.getAdapter().getItem(4));
+        targets.performItemClick(targets.getChildAt(4), 4, 4);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareSinaWeiboActivity.class.getName(), next.getComponent().getClassName());
     }
 }
