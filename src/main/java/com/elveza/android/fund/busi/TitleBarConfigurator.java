@@ -73,9 +73,9 @@ public class TitleBarConfigurator {
 
 			rightbutton.setBackgroundResource(DrawableIds.titlebar_share);
 
-			// Text is cleared so only the drawable background shows on both buttons.
+			// The left button's text is cleared so only its drawable shows; the right one sends.
 			leftbutton.setText("");
-			rightbutton.setText("");
+			rightbutton.setText("发送");
 
 			titlename.setText("新浪微博分享"); // 新浪分享微标题
 
@@ -103,7 +103,7 @@ public class TitleBarConfigurator {
 			rightbutton.setBackgroundResource(DrawableIds.titlebar_share);
 
 			leftbutton.setText("");
-			rightbutton.setText("");
+			rightbutton.setText("发送");
 
 			titlename.setText("腾讯微博分享");
 
