@@ -797,6 +797,15 @@ public class PalmHandler {
         if (f.max > 0 && amount > f.max) {
             return failure(1, "购买金额不能高于" + text(f.max) + "元");
         }
+        // paid from 活期宝 (PayWay 800): the amount leaves the trade area's balance, as a fund purchase's does
+        if ("800".equals(request.param("PayWay", ""))) {
+            TradeOrderHandler trade = server.area(TradeOrderHandler.class);
+            TradeOrderHandler.Book book = trade == null ? null : trade.book(a.customerNo);
+            if (book == null || BigDecimal.valueOf(amount).compareTo(book.cash) > 0) {
+                return failure(4, "活期宝余额不足");
+            }
+            book.cash = book.cash.subtract(BigDecimal.valueOf(amount));
+        }
         Holding h = null;
         for (Holding each : of(a.customerNo, bag)) {
             if (each.fundCode.equals(f.code)) {

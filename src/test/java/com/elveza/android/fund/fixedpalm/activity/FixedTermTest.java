@@ -65,13 +65,18 @@ public class FixedTermTest {
 
     /** The password screen as FundFixedPayActivity starts it, for a deposit paid by bank card. */
     private FundFixedPurchasePwdActivity payScreen(String code, String name, double amount) {
+        return payScreen(code, name, amount, "bankcard");
+    }
+
+    /** The password screen for a deposit paid by the given way ("800" 活期宝, "bankcard"). */
+    private FundFixedPurchasePwdActivity payScreen(String code, String name, double amount, String payment) {
         Intent intent = new Intent(app, FundFixedPurchasePwdActivity.class)
                 .putExtra("fund", new Fund(name, code))
                 .putExtra("CODE", code)
                 .putExtra("AMOUNT", amount)
                 .putExtra("ACCOUNT", "A100001")
                 .putExtra("BANK", "工商银行")
-                .putExtra("PAYMENT", "bankcard")
+                .putExtra("PAYMENT", payment)
                 .putExtra("BANK_CODE", "002");
         return Robolectric.buildActivity(FundFixedPurchasePwdActivity.class, intent).setup().get();
     }
@@ -386,6 +391,20 @@ public class FixedTermTest {
         assertEquals("900002", product.getFundCode());
         assertEquals(100, product.getDoubleMinSgInvested(), 0.001);
         assertEquals(500000, product.getDoubleMax(), 0.001);
+    }
+
+    @Test
+    public void aDepositPaidFromTheCashTreasureLeavesItsBalance() {
+        assertEquals(FundFixedFundPurchaseResultActivity.class.getName(),
+                pay(payScreen("900002", "远山稳利债券", 5000, "800"), "a1234567").getComponent().getClassName());
+        // the next deposit offers what is left, and more than that is refused
+        FundFixedFundPurchaseChooseActivity choose = chooseScreen();
+        choose.listView.getChildAt(0).findViewById(CentralisResourceIds.txt_fixedfund_handle).performClick();
+        FundFixedFundPurchaseNextActivity next = open(FundFixedFundPurchaseNextActivity.class, started(choose, FundFixedFundPurchaseNextActivity.class));
+        LoginTest.await(() -> text(next, CentralisResourceIds.tv_hqb_balancetext).contains("元"));
+        assertEquals("可用余额:5,000.00元", text(next, CentralisResourceIds.tv_hqb_balancetext));
+        assertNull(pay(payScreen("900002", "远山稳利债券", 6000, "800"), "a1234567"));
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "活期宝余额不足"));
     }
 
     @Test

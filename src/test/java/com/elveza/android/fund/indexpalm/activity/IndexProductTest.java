@@ -71,6 +71,11 @@ public class IndexProductTest {
 
     /** The password screen as FundIndexPurchasePreviewActivity starts it (a purchase, not a subscription). */
     private Intent pay(double amount, String password) {
+        return pay(amount, password, "bankcard");
+    }
+
+    /** As {@link #pay(double, String)}, paid by the given way ("800" 活期宝, "bankcard"). */
+    private Intent pay(double amount, String password, String payment) {
         Intent intent = new Intent(app, FundIndexPurchasePwdActivity.class)
                 .putExtra("fund", new Fund("青禾沪深300指数", "900003"))
                 .putExtra("CODE", "900003")
@@ -78,7 +83,7 @@ public class IndexProductTest {
                 .putExtra("AMOUNT", amount)
                 .putExtra("ACCOUNT", "A100001")
                 .putExtra("BANK", "工商银行")
-                .putExtra("PAYMENT", "bankcard")
+                .putExtra("PAYMENT", payment)
                 .putExtra("BANK_CODE", "002")
                 .putExtra("CANRENGOU", false);
         FundIndexPurchasePwdActivity screen = Robolectric.buildActivity(FundIndexPurchasePwdActivity.class, intent).setup().get();
@@ -273,6 +278,19 @@ public class IndexProductTest {
         // no discount for paying from 活期宝: no empty band under the summary
         LoginTest.await(() -> text(buy, CentralisResourceIds.hqb_hint).length() > 0);
         assertFalse(buy.findViewById(CentralisResourceIds.hqb_discount).isShown());
+    }
+
+    @Test
+    public void aPurchasePaidFromTheCashTreasureLeavesItsBalance() throws Exception {
+        assertEquals(FundIndexPurchaseResultActivity.class.getName(), pay(1246.5, "a1234567", "800").getComponent().getClassName());
+        // the next purchase offers what is left, and more than that is refused
+        com.elveza.android.fund.fundtrade.TradeSession.loadFundList(app, "900003");
+        FundIndexPurchaseActivity buy = open(FundIndexPurchaseActivity.class,
+                new Intent(app, FundIndexPurchaseActivity.class).putExtra("fund", new Fund("青禾沪深300指数", "900003")));
+        LoginTest.await(() -> text(buy, CentralisResourceIds.hqb_balance).contains("元"));
+        assertEquals("可用余额:8753.50元", text(buy, CentralisResourceIds.hqb_balance));
+        assertNull(pay(9000, "a1234567", "800"));
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "活期宝余额不足"));
     }
 
     /** The page at the address, as a browser asks for it (the part after "#" is not sent). */
