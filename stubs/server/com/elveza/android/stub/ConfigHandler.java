@@ -17,7 +17,9 @@ import java.util.Map;
  * config/rarecharsversion, the version of the rare-character table;
  * ad/splash.png, the splash ad's picture that config/global names (top-level "img", which
  * FundSplashAdService downloads into the app's image cache, and datas.Screen, which the app saves
- * with the rest of the config).
+ * with the rest of the config);
+ * config/help-hqb.html, the 活期宝 help page that config/global's EventList links as help-hqb (the
+ * 活期宝 notice's 了解活期宝, TreasureHelpListener, opens it).
  */
 public class ConfigHandler {
     /** The service codes that UrlConfig.applyUrlConfig knows; each is served under /CODE/ here. */
@@ -30,6 +32,8 @@ public class ConfigHandler {
             "FundRefresherGuide", "FundImitate",
     };
     static final String[] APP_NAMES = {"ttjj", "dqb", "hqb"};
+    /** The 活期宝 help page, which the config's EventList names. */
+    static final String HQB_HELP = "/config/help-hqb.html";
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -53,6 +57,8 @@ public class ConfigHandler {
         server.on("/ad/shorturlinfo", this::serviceList);
         server.on("/config/global", this::globalConfig);
         server.on("/config/rarecharsversion", this::rareCharsVersion);
+        server.on(HQB_HELP, request -> "<html><head><meta charset=\"utf-8\"><title>了解活期宝</title></head><body><h1>了解活期宝</h1>"
+                + "<p>活期宝绑定了精选的货币基金，充值后按日计算收益，可随时取出到银行卡，也可用来购买基金。</p></body></html>");
         server.onBinary("/ad/splash.png", request -> NewsHandler.png(splashWidth, splashHeight, splashColour));
     }
 
@@ -120,6 +126,10 @@ public class ConfigHandler {
         datas.put("FriendlyTip", "");
         datas.put("ShutDown", map("IsShutDown", false, "ShutDownContext", ""));
         datas.put("UpgradeList", upgrades);
+        // the help links that GlobalConfigManager.getEvent keeps by Key (a web link: LinkType 2)
+        List<Object> events = new ArrayList<>();
+        events.add(map("Key", "help-hqb", "Link", map("LinkType", 2, "AdId", 0, "LinkTo", server.baseUrl() + HQB_HELP)));
+        datas.put("EventList", events);
         Map<String, Object> answer = map("resultCode", "0", "datas", datas);
         if (splashLink != null) {
             datas.put("Screen", map("Image", splashImage(), "ShowTime", splashSeconds,

@@ -2,6 +2,7 @@ package com.elveza.android.fund.fundtrade.activity.trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,11 @@ import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.fundtrade.activity.query.FundTradePurchaseMainActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
+import com.elveza.android.fund.util.FixedDepositRepository;
+import com.elveza.android.fund.util.FundRequestManager;
+import com.elveza.android.fund.util.GlobalConfigManager;
+import com.elveza.android.network.request.HttpRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Job 15: buy a fund. The buy screen finds the fund and the cash-treasure balance, the pay screen
@@ -78,6 +87,32 @@ public class BuyFundTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertEquals("900005", ((Fund) TradeSession.started(main, FundPurchaseActivity.class)
                 .getSerializableExtra("fund")).getmFundCode());
+    }
+
+    @Test
+    public void learningAboutTheCashTreasureOnItsFundsNoticeOpensItsHelpPage() throws Exception {
+        // the global configuration, as the app's start fetches and saves it
+        HttpRequest request = GlobalConfigManager.getInstance().buildConfigRequest(session.app, (short) 0);
+        try (InputStream in = new URL(request.url).openStream()) {
+            GlobalConfigManager.getInstance().saveConfig(session.app, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        // and the 活期宝 funds, as the root screen's start brings them
+        FundRequestManager.getInstance(session.app).requestCashBagData();
+        LoginTest.await(() -> FixedDepositRepository.getInstance(session.app).containsXjb("900001"));
+        FundTradePurchaseMainActivity main = session.open(FundTradePurchaseMainActivity.class,
+                new Intent(session.app, FundTradePurchaseMainActivity.class));
+        ListView rows = (ListView) main.findViewById(FundTradeIds.search_list);
+        ((EditText) main.findViewById(FundTradeIds.searchbox)).setText("900001");
+        LoginTest.await(() -> rows.getChildCount() == 1);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        // a 活期宝 fund is bought on the 活期宝 page: the notice offers its help page
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "“活期宝”所属产品"));
+        LoginTest.clickButton(ShadowDialog.getLatestDialog(), "了解活期宝");
+        Intent help = TradeSession.started(main, FundAdActivity.class);
+        assertNotNull(help);
+        try (InputStream in = new URL(help.getStringExtra("commonurl")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>了解活期宝</h1>"));
+        }
     }
 
     @Test
