@@ -677,7 +677,11 @@ public class TradeOrderHandler {
         return profit;
     }
 
-    /** 交易首页总览 (FundTradeMainFragment, request 26520): cash treasure plus the funds held. */
+    /**
+     * 交易首页总览 (FundTradeMainFragment, request 26520): cash treasure plus the funds held. The cash
+     * treasure's daily profit is yesterday's, the last day it earned; its date goes out as 每日收益 prints it
+     * between its brackets (MM-dd).
+     */
     synchronized String assetMain(StubRequest r) {
         Book b = book(r);
         double funds = fundAssets(b);
@@ -686,7 +690,8 @@ public class TradeOrderHandler {
         types.add(map("AssetName", "活期宝", "AssetTip", "", "AssetValue", b.cash.toPlainString(), "DetailUrl", ""));
         types.add(map("AssetName", "基金", "AssetTip", "", "AssetValue", money(funds), "DetailUrl", ""));
         return success(map("Points", String.valueOf(b.points), "TotalBenifit", profit, "TotalDailyBenifit", 0.0,
-                "HqbValue", b.cash.doubleValue(), "HqbDailyBenifit", 0.0, "HqbDailyBenifitDate", "",
+                "HqbValue", b.cash.doubleValue(), "HqbDailyBenifit", 0.0,
+                "HqbDailyBenifitDate", java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")),
                 "DqbValue", 0.0, "FixedBagfdProfit", 0.0, "TotalFundAsset", funds, "TotalFundProfit", profit,
                 "GDLCShares", 0.0, "TotalFinancialFdProfit", 0.0, "ZcsAsset", 0.0, "ZsbValue", 0.0, "ZsbBenifit", 0.0,
                 "AdvancedAmount", 0.0, "HqbTips", "", "PtjjTips", "", "ZcsTips", "", "ZhbAssetCount", "",
