@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.elveza.android.fund.fundmore.FundMoreDrawables;
 import com.elveza.android.fund.fundmore.LayoutIds;
+import com.elveza.android.fund.fundmore.R;
 import com.elveza.android.fund.fundmore.bean.PhotoInfo;
 
 /**
@@ -75,6 +76,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			holder.iconView.setImageBitmap((Bitmap) activity.thumbnailCache.get(((PhotoInfo) activity.selectedPhotos.get(position))
 					.getPhotoPath()));
 			holder.iconView.setClickable(false);
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
 			holder.deleteView.setImageDrawable(activity.getResources().getDrawable(
 					FundMoreDrawables.ic_delete_photo));
 			holder.deleteView.setVisibility(View.VISIBLE);
@@ -82,6 +84,7 @@ class PhotoGridAdapter extends BaseAdapter {
 
 		}else if (position == activity.selectedPhotos.size()||activity.selectedPhotos.size()==0||activity.thumbnailCache.size()==0) {
 			holder.iconView.setImageDrawable(activity.getResources().getDrawable(FundMoreDrawables.ic_add_photo));
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.VISIBLE);
 			holder.deleteView.setImageDrawable(activity.getResources().getDrawable(
 					FundMoreDrawables.ic_delete_photo));
 			holder.deleteView.setVisibility(View.GONE);
@@ -93,6 +96,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			holder.iconView.setImageBitmap((Bitmap) activity.thumbnailCache.get(((PhotoInfo) activity.selectedPhotos.get(position))
 					.getPhotoPath()));
 			holder.iconView.setClickable(false);
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
 			holder.deleteView.setImageDrawable(activity.getResources().getDrawable(
 					FundMoreDrawables.ic_delete_photo));
 			holder.deleteView.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.elveza.android.fund.fundtrade.ColorResources;
 import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
+import com.elveza.android.fund.fundtrade.R;
 import com.elveza.android.fund.fundtrade.adapter.TradeBottomAdapter;
 import com.elveza.android.fund.fundtrade.bean.TradeCardInfo;
 import com.elveza.android.fund.fundtrade.bean.TradeOrderInfo;
@@ -329,6 +330,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
         int i = 0;
         if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
             this.hideEyeView.setImageResource(z2 ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
+            ((TextView) this.rootView.findViewById(R.id.hide_eye_word)).setText(z2 ? "显示" : "隐藏");
             this.hideProfile = z2;
             this.totalValueView.setText(z2 ? "****" : this.totalValueText);
             if (z2) {

@@ -397,6 +397,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		});
 		// the search button shows the search image, as on the other market lists' title bars
 		this.titleBar.getRightButton().setBackgroundResource(DrawableResources.searchbutton);
+		this.titleBar.getRightButton().setText("搜索");
 		this.titleBar.setRightButtonVisibility(0);
 		this.titleBar.setSecondToRightButtonVisibility(View.GONE);
 		this.titleBar.setLeftButtonVisibility(View.GONE);
