@@ -307,7 +307,10 @@ public class MarketHandler {
         return String.format(Locale.ROOT, "%.2f", (to / from - 1) * 100);
     }
 
-    /** One ranking row with the fields parseRankResponse reads; gains are computed from the series. */
+    /**
+     * One ranking row with the fields parseRankResponse reads; gains are computed from the series. BUY is
+     * "true"/"false", as the list's 购买 reads it (AppUtils.isTrueString).
+     */
     Map<String, Object> rankRow(FundCatalog.Fund f) {
         double[] s = series(f);
         int last = s.length - 1;
@@ -317,7 +320,7 @@ public class MarketHandler {
                 "SYL_3Y", pct(s[last - 66], s[last]), "SYL_6Y", pct(s[last - 132], s[last]),
                 "SYL_1N", pct(s[last - 250], s[last]), "SYL_2N", "--", "SYL_3N", "--",
                 "SYL_JN", pct(s[last - 60], s[last]), "SYL_LN", pct(s[0], s[last]),
-                "BUY", f.canShengou ? "1" : "0");
+                "BUY", f.canShengou ? "true" : "false");
     }
 
     /** FundRankNewList.ashx?FundType=&SortColumn=&Sort=desc|asc&pageIndex=&pageSize= */
@@ -358,7 +361,7 @@ public class MarketHandler {
                 rows.add(map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
                         "DWJZ", String.format(Locale.ROOT, "%.4f", s[s.length - 1]), "DTY", investmentGain(f, 250),
                         "DTTWY", investmentGain(f, 500), "DTTRY", investmentGain(f, 750), "DTFY", investmentGain(f, 1250),
-                        "BUY", f.canShengou ? "1" : "0", "ISBUY", f.canShengou ? "1" : "0", "DTZT", f.canShengou ? "1" : "0"));
+                        "BUY", f.canShengou ? "true" : "false", "ISBUY", f.canShengou ? "1" : "0", "DTZT", f.canShengou ? "1" : "0"));
             }
         }
         return page(request, rows, "DTY");
@@ -599,13 +602,16 @@ public class MarketHandler {
         return GSON.toJson(map("ErrCode", 0, "Datas", rows, "TotalCount", String.valueOf(rows.size())));
     }
 
-    /** One row of the net worth and favourite lists (keys of BaseTypeItem / OpenFundTypeItem.parseNetWorthResponse). */
+    /**
+     * One row of the net worth, estimate and favourite lists (keys of BaseTypeItem / OpenFundTypeItem.parseNetWorthResponse);
+     * BUY "true"/"false", as the rows' 购买 reads it (AppUtils.isTrueString).
+     */
     Map<String, Object> netRow(FundCatalog.Fund f) {
         double[] s = series(f);
         int last = s.length - 1;
         Map<String, Object> row = map("FCODE", f.code, "SHORTNAME", f.name, "FSRQ", date(0),
                 "DWJZ", String.format(Locale.ROOT, "%.4f", s[last]), "LJJZ", String.format(Locale.ROOT, "%.4f", s[last]),
-                "RZDF", pct(s[last - 1], s[last]), "ISBUY", f.canShengou ? "1" : "0", "BUY", f.canShengou ? "1" : "0",
+                "RZDF", pct(s[last - 1], s[last]), "ISBUY", f.canShengou ? "1" : "0", "BUY", f.canShengou ? "true" : "false",
                 "BAGTYPE", f.bag == null ? "" : f.bag, "SGZT", f.canShengou ? "开放申购" : "暂停申购",
                 "GSZ", String.format(Locale.ROOT, "%.4f", s[last]), "GSZZL", pct(s[last - 1], s[last]), "GZTIME", date(0) + " 15:00",
                 "JZRQ", date(0).substring(5), "RZZL", pct(s[last - 1], s[last]));

@@ -1,6 +1,10 @@
 package com.elveza.android.fund.fundmarket;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +70,26 @@ public final class JobTestSupport {
             texts.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /**
+     * A finger's tap on v, once the screen has settled: down and up at its centre, sent to its window as the screen
+     * sends them, so the view under the finger (a row, a button) takes it as on a phone. The app drops taps within a
+     * second of the last one (AppUtils.isRapidClick). The screen draws a frame first, as a phone does all along: a
+     * scroll under way (the ranking's hint) ends on a drawn frame, and until then a scroller takes the tap.
+     */
+    public static void tap(View v) throws Exception {
+        Thread.sleep(1001);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

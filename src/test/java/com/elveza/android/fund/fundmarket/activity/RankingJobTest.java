@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundmarket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import com.elveza.android.fund.bean.FundGainsRanking;
 import com.elveza.android.fund.bean.FundThrow;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
 import com.elveza.android.stub.StubServer;
 
 import org.junit.After;
@@ -69,7 +71,30 @@ public class RankingJobTest {
         assertEquals(FundMarketIds.col8, shown.get(shown.size() - 1).getId());
     }
 
-    /** 定投排行: its first opening lists every fund (the first label selection sends its request); a type tab filters. */
+    /** A fund on sale shows an enabled 购买, one off sale a disabled one; a tap on a row's figures opens the fund. */
+    @Test
+    public void rankingRowsOfferBuyToFundsOnSaleAndOpenTheFundOnATap() throws Exception {
+        server.funds.find("900005").canShengou = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class)
+                .putExtras(new android.os.Bundle());
+        FundMarketRankingActivity activity = Robolectric.buildActivity(FundMarketRankingActivity.class, intent).setup().get();
+        android.widget.ListView body = (android.widget.ListView) activity.gainsRankingLayout.findViewById(FundMarketIds.rightpartlist);
+        JobTestSupport.await(() -> body.getChildCount() == server.funds.all().size());
+        for (int i = 0; i < body.getChildCount(); i++) {
+            String code = activity.gainsPresenter.rankingItems.get(i).getFundCode();
+            assertEquals(code, !code.equals("900005"), body.getChildAt(i).findViewById(FundMarketIds.col8).isEnabled());
+        }
+
+        JobTestSupport.tap(body.getChildAt(1).findViewById(FundMarketIds.col1));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a tap on the row's figures opened nothing", next);
+        assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * 定投排行: its first opening lists every fund (the first label selection sends its request) and a tap on a row's
+     * figures opens the fund; a type tab filters.
+     */
     @Test
     public void investmentRankingListsOnFirstOpeningAndItsTypeTabFilters() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMarketRankingActivity.class)
@@ -81,6 +106,13 @@ public class RankingJobTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(Double.parseDouble(rows.get(i - 1).getOneYearThrow()) >= Double.parseDouble(rows.get(i).getOneYearThrow()));
         }
+        // a tap on a row's figures opens its fund, as its name does
+        android.widget.ListView body = (android.widget.ListView) activity.fundThrowLayout.findViewById(FundMarketIds.rightpartlist);
+        JobTestSupport.await(() -> body.getChildCount() > 0);
+        JobTestSupport.tap(body.getChildAt(0).findViewById(FundMarketIds.col1));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a tap on the row's figures opened nothing", next);
+        assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
 
         activity.fundThrowPresenter.navBar.clickButton(2);   // 股票
         JobTestSupport.await(() -> activity.fundThrowPresenter.fundList.size() == 1);
