@@ -18,10 +18,11 @@ import static com.elveza.android.stub.TradeHandler.success;
 /**
  * The product endpoints under the trade base address: the fixed-term ones under /Business/dqb/
  * (ApiUrls.dqbUrl: dqbreclist, GetFixBagBalance, GetFixBagList, dqbrecharge, GetFixedBagApps,
- * GetFixBagSharesGroupByFund, GetAppointmentList, CancelAppointment; and /User/home/GetFinancialShares)
- * and the index ones under
+ * GetFixBagSharesGroupByFund, GetAppointmentList, CancelAppointment, dqbrevokelist; and
+ * /User/home/GetFinancialShares) and the index ones under
  * /Business/zsb/ (ApiUrls.zsbUrl: IndexBagMain, IndexBagPositionList, ExecIndexBagRecharge,
- * IndexBagBusinQuery, ExecIndexBagWithdrawal).
+ * IndexBagBusinQuery, ExecIndexBagWithdrawal, IndexBagRevokeList). The purchases are revoked through
+ * the trade area's CancelOption and Cancel ({@link #revoke}), which the app's 撤单 sends for them too.
  * A fixed-term deposit falls due its product's term (FundCatalog.Fund.termDays) after it is made:
  * before that it can only be booked for sale at its due date (GetAppointmentPreview,
  * MakeAppointmentV2, the booked sum frozen), from then on it is sold at once (the trade area's
@@ -71,6 +72,11 @@ public class PalmHandler {
     public static class Order {
         public final String customerNo, type, fundCode, fundName, amount, appTime, workDay, confirmDate;
         public String bank = "", state = "确认成功(已到账)", remark = "";
+        /** A purchase's order number, which its 撤单 names; null on records that cannot be revoked. */
+        public String serialNo;
+        /** A purchase's shares (index) or yuan (fixed-term) and whether 活期宝 paid it (PayWay 800). */
+        public double vol;
+        public boolean paidByCash, revoked;
 
         Order(String customerNo, String type, String fundCode, String fundName, String amount,
               String appTime, String workDay, String confirmDate) {
@@ -126,11 +132,13 @@ public class PalmHandler {
         server.on("/User/home/GetFinancialShares", this::financialShares);
         server.on("/Business/dqb/GetAppointmentList", this::appointmentList);
         server.on("/Business/dqb/CancelAppointment", this::cancelAppointment);
+        server.on("/Business/dqb/dqbrevokelist", r -> revokeList(r, "dqb"));
         server.on("/Business/zsb/IndexBagMain", this::indexMain);
         server.on("/Business/zsb/IndexBagPositionList", this::indexPositions);
         server.on("/Business/zsb/ExecIndexBagRecharge", r -> purchase(r, "zsb"));
         server.on("/Business/zsb/IndexBagBusinQuery", this::indexOrders);
         server.on("/Business/zsb/ExecIndexBagWithdrawal", this::indexRedeem);
+        server.on("/Business/zsb/IndexBagRevokeList", r -> revokeList(r, "zsb"));
         server.on("/Business/home/GetFundFinancialRound", this::financialRound);
         server.on("/Business/home/GetNextWorkDay", this::nextWorkDayAnswer);
         server.on("/User/home/GetFriendlyTips", this::friendlyTips);
@@ -826,8 +834,9 @@ public class PalmHandler {
             }
         }
         // index shares: the amount less its purchase fee (as the pay screen shows it) at the net worth
-        h.vol += "dqb".equals(bag) ? amount : round((amount - TradeOrderHandler.purchaseFee(java.math.BigDecimal.valueOf(amount),
+        double vol = "dqb".equals(bag) ? amount : round((amount - TradeOrderHandler.purchaseFee(java.math.BigDecimal.valueOf(amount),
                 "800".equals(request.param("PayWay", ""))).doubleValue()) / f.nav);
+        h.vol += vol;
         h.cost += amount;
         String workDay = nextWorkDay(today).format(DAY);
         String confirm = nextWorkDay(nextWorkDay(today)).format(DAY);
@@ -835,6 +844,7 @@ public class PalmHandler {
             Order o = new Order(a.customerNo, "1", f.code, f.name, text(amount), LocalDateTime.now().format(TIME),
                     workDay, confirm);
             o.bank = h.bankName;
+            numbered(o, vol, request);
             orders.add(0, o);
             return success(map("FundCode", f.code, "FundName", f.name, "Amount", text(amount),
                     "ApplyWorkDay", workDay, "ConfirmTime", confirm, "PayState", "1",
@@ -844,11 +854,88 @@ public class PalmHandler {
                 workDay, confirm);
         o.bank = h.bankName;
         o.state = "已受理";
+        numbered(o, vol, request);
         orders.add(0, o);
         return success(map("FundCode", f.code, "FundName", f.name, "ApplyAmount", text(amount),
                 "ApplyWorkDay", workDay, "ExceptConfirmTime", confirm, "Status", "1",
                 "ApplyTime", LocalDateTime.now().format(TIME), "Desc", "支付成功", "ReMark", "",
                 "ChargeState", "成功"));
+    }
+
+    /** Makes a purchase's order one that 撤单 lists: its number, what it bought and how it was paid. */
+    private void numbered(Order o, double vol, StubRequest request) {
+        o.serialNo = o.type.toUpperCase() + (++serial);
+        o.vol = vol;
+        o.paidByCash = "800".equals(request.param("PayWay", ""));
+    }
+
+    /** The customer's purchases of the product (bag "dqb" or "zsb") that can still be revoked. */
+    private List<Order> revocableOf(String customerNo, String bag) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.customerNo.equals(customerNo) && o.serialNo != null && !o.revoked
+                    && o.type.equals("dqb".equals(bag) ? "1" : "zsb")) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 定期宝撤单 / 指数宝撤单 list (FundWithdrawalHelper, business module 3 and 4: Uid): Data.RevokeList,
+     * the purchases not revoked yet.
+     */
+    synchronized String revokeList(StubRequest request, String bag) {
+        AccountHandler.Account a = caller(request);
+        if (a == null) {
+            return failure(4, "请重新登录");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Order o : revocableOf(a.customerNo, bag)) {
+            String card = "";
+            for (Holding h : of(a.customerNo, bag)) {
+                card = h.fundCode.equals(o.fundCode) ? h.bankCardNo : card;
+            }
+            rows.add(map("SerialNo", o.serialNo, "AppAmount", o.amount, "AppVol", "0", "FundName", o.fundName,
+                    "FundCode", o.fundCode, "AppTime", o.appTime, "Workday", o.workDay,
+                    "BusinType", "dqb".equals(bag) ? BUSINESS[1] : "买入", "BankName", o.paidByCash ? "活期宝" : o.bank,
+                    "BankCardNo", card, "AppState", o.state, "AppStateType", "1"));
+        }
+        return success(map("RevokeList", rows));
+    }
+
+    /** The customer's purchase of a product that the order number names and that can be revoked; null when none. */
+    public synchronized Order revocable(String customerNo, String serialNo) {
+        for (Order o : orders) {
+            if (o.customerNo.equals(customerNo) && serialNo.equals(o.serialNo) && !o.revoked) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Revokes a purchase (the trade area's Cancel, which the 撤单 password screen sends for every
+     * business module): the order is marked 已撤单 and leaves the list, and what it bought leaves
+     * the holding (the holding goes when nothing is left). The caller gives the money back.
+     */
+    public synchronized Order revoke(String customerNo, String serialNo) {
+        Order o = revocable(customerNo, serialNo);
+        if (o == null) {
+            return null;
+        }
+        o.revoked = true;
+        o.state = "已撤单";
+        for (Holding h : of(customerNo, "1".equals(o.type) ? "dqb" : "zsb")) {
+            if (h.fundCode.equals(o.fundCode)) {
+                h.vol = Math.max(0, round(h.vol - o.vol));
+                h.cost = Math.max(0, round(h.cost - Double.parseDouble(o.amount)));
+                if (h.vol <= 0) {
+                    holdings.remove(h);
+                }
+            }
+        }
+        return o;
     }
 
     static LocalDate nextWorkDay(LocalDate day) {

@@ -734,18 +734,32 @@ public class TradeOrderHandler {
     synchronized String cancelOption(StubRequest r) {
         Book b = book(r);
         Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
-        if (o == null) {
+        // a 定期宝 or 指数宝 purchase (business module 3, 4) is the product area's
+        PalmHandler palm = server.area(PalmHandler.class);
+        PalmHandler.Order product = palm == null ? null : palm.revocable(b.account.customerNo, r.param("AppSheetSerialNo", ""));
+        if (o == null && product == null) {
             return failure(1, "该笔交易不能撤单");
         }
-        return success(map("CancelOption", o.paidByCash ? 2 : 1, "ReletiveBank", b.card().get("BankName"),
+        return success(map("CancelOption", (o == null ? product.paidByCash : o.paidByCash) ? 2 : 1, "ReletiveBank", b.card().get("BankName"),
                 "CancelOptionCancelBackToCashBag", "", "CancelOptionCancelBackToBank", "",
                 "CancelOptionOnlyBackToCashBag", "", "CancelOptionCashBagBenifit", ""));
     }
 
-    /** 撤单: trade password checked; the shares go back out and a 活期宝 payment is refunded. */
+    /**
+     * 撤单: trade password checked; the shares go back out and a 活期宝 payment is refunded. A 定期宝 or
+     * 指数宝 purchase is revoked in the product area ({@link PalmHandler#revoke}), refunded the same way.
+     */
     synchronized String cancel(StubRequest r) {
         Book b = checked(r, "Password");
         Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
+        PalmHandler palm = server.area(PalmHandler.class);
+        PalmHandler.Order product = o == null && palm != null ? palm.revoke(b.account.customerNo, r.param("AppSheetSerialNo", "")) : null;
+        if (product != null) {
+            if (product.paidByCash) {
+                b.cash = b.cash.add(new BigDecimal(product.amount));
+            }
+            return success(map("SerialNo", product.serialNo));
+        }
         if (o == null) {
             return failure(2, "该笔交易不能撤单");
         }

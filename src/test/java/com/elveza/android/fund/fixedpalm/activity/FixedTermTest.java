@@ -1,11 +1,13 @@
 package com.elveza.android.fund.fixedpalm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +21,10 @@ import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
+import com.elveza.android.fund.fundtrade.TradeSession;
+import com.elveza.android.fund.fundtrade.activity.trade.CancelOrderTest;
+import com.elveza.android.fund.fundtrade.activity.trade.FundWithdrawalsActivity;
+import com.elveza.android.fund.fundtrade.activity.trade.FundWithdrawalsPwdActivity;
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity;
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity;
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity;
@@ -28,6 +34,7 @@ import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.stub.PalmHandler;
 import com.elveza.android.stub.StubServer;
+import com.elveza.android.stub.TradeOrderHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -405,6 +412,42 @@ public class FixedTermTest {
         assertEquals("可用余额:5,000.00元", text(next, CentralisResourceIds.tv_hqb_balancetext));
         assertNull(pay(payScreen("900002", "远山稳利债券", 6000, "800"), "a1234567"));
         assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "活期宝余额不足"));
+    }
+
+    /** 撤单 on the home screen, as a user taps it: the 定期宝 cancel list, once its answer has come. */
+    private FundWithdrawalsActivity cancelList(int expected) {
+        FundFixedHomeActivity home = home();
+        home.findViewById(CentralisResourceIds.fixed_content_withdrawals_btn).performClick();
+        FundWithdrawalsActivity list = open(FundWithdrawalsActivity.class, started(home, FundWithdrawalsActivity.class));
+        ListView rows = (ListView) list.findViewById(FundTradeIds.listview_fund_withdrawals);
+        LoginTest.await(() -> expected == 0 ? list.findViewById(FundTradeIds.txt_tip).isShown() : rows.getAdapter() != null);
+        shadowOf(rows).populateItems();
+        return list;
+    }
+
+    @Test
+    public void aDepositPaidFromTheCashTreasureIsRevokedFromTheHomeScreen() {
+        pay(payScreen("900002", "远山稳利债券", 5000, "800"), "a1234567");
+        TradeOrderHandler.Book book = server.area(TradeOrderHandler.class).book("100001");
+        assertEquals("5000.00", book.cash().toPlainString());
+
+        FundWithdrawalsActivity list = cancelList(1);
+        View row = ((ListView) list.findViewById(FundTradeIds.listview_fund_withdrawals)).getChildAt(0);
+        assertNotNull("the deposit is not listed", row);
+        assertEquals("5000.00元", String.valueOf(((TextView) row.findViewById(FundTradeIds.txt_fund_withdrawals_money)).getText()));
+        row.findViewById(FundTradeIds.txt_fund_withdrawals_handle).performClick();
+        // paid from 活期宝: the money can only go back there
+        Dialog[] choose = new Dialog[1];
+        LoginTest.await(() -> (choose[0] = CancelOrderTest.chooser()) != null);
+        CancelOrderTest.tap(choose[0], "撤回到活期宝");
+        FundWithdrawalsPwdActivity pwd = open(FundWithdrawalsPwdActivity.class, started(list, FundWithdrawalsPwdActivity.class));
+        TradeSession.confirm(pwd, "a1234567");
+        LoginTest.await(pwd::isFinishing);
+
+        assertEquals("10000.00", book.cash().toPlainString());
+        assertTrue(server.area(PalmHandler.class).of("100001", "dqb").isEmpty());
+        // the revoked deposit leaves the list
+        assertTrue(cancelList(0).findViewById(FundTradeIds.txt_tip).isShown());
     }
 
     @Test

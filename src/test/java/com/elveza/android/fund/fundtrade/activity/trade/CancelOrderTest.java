@@ -78,7 +78,7 @@ public class CancelOrderTest {
     }
 
     /** A user's tap on the words the dialog shows: a touch at their middle, taken by what holds them. */
-    private static void tap(Dialog dialog, String words) {
+    public static void tap(Dialog dialog, String words) {
         View root = dialog.getWindow().getDecorView();
         View[] shown = new View[1];
         // once the dialog's window has been laid out
@@ -108,7 +108,7 @@ public class CancelOrderTest {
     }
 
     /** The dialog that asks where the money goes back to, once it shows. */
-    private static Dialog chooser() {
+    public static Dialog chooser() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof WithdrawalsDialog && d.isShowing()) {
                 return d;
