@@ -127,6 +127,10 @@ public class IndexProductTest {
         assertEquals("1246.50", query.applyItems.get(0).getAppAmount());
         assertEquals("买入", query.applyItems.get(0).getBusinType());
         assertEquals(1, query.applyPage.getTotalCount());
+        // the application's row shows under the tabs
+        android.widget.ListView rows = query.applyTable.findViewById(CentralisResourceIds.leftpartlist);
+        LoginTest.await(() -> rows.getChildCount() == 1);
+        assertTrue(rows.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     private FundIndexPalmRedeemChooseActivity redeemScreen() {
