@@ -426,7 +426,7 @@ public class FixedTermTest {
     }
 
     @Test
-    public void aDepositPaidFromTheCashTreasureIsRevokedFromTheHomeScreen() {
+    public void aDepositPaidFromTheCashTreasureIsRevokedFromTheHomeScreen() throws Exception {
         pay(payScreen("900002", "远山稳利债券", 5000, "800"), "a1234567");
         TradeOrderHandler.Book book = server.area(TradeOrderHandler.class).book("100001");
         assertEquals("5000.00", book.cash().toPlainString());

@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
@@ -57,7 +55,7 @@ public class CancelOrderTest {
     }
 
     /** From the order's row in the cancel list to the password screen, back to the cash treasure. */
-    private FundWithdrawalsPwdActivity pwdScreen() {
+    private FundWithdrawalsPwdActivity pwdScreen() throws Exception {
         FundWithdrawalsActivity list = cancelList(1);
         FundWithdrawalsData order = list.withdrawalList.get(0);
         assertEquals("900004", order.getFundCode());
@@ -78,20 +76,13 @@ public class CancelOrderTest {
     }
 
     /** A user's tap on the words the dialog shows: a touch at their middle, taken by what holds them. */
-    public static void tap(Dialog dialog, String words) {
+    public static void tap(Dialog dialog, String words) throws Exception {
         View root = dialog.getWindow().getDecorView();
         View[] shown = new View[1];
         // once the dialog's window has been laid out
         LoginTest.await(() -> (shown[0] = shown(root, words)) != null && shown[0].getHeight() > 0);
-        View v = shown[0];
-        assertNotNull("\"" + words + "\" not shown", v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        assertNotNull("\"" + words + "\" not shown", shown[0]);
+        JobTestSupport.tap(shown[0]);
     }
 
     private static View shown(View v, String words) {
@@ -118,7 +109,7 @@ public class CancelOrderTest {
     }
 
     @Test
-    public void aPurchaseIsListedAndCancelledBackToTheCashTreasure() {
+    public void aPurchaseIsListedAndCancelledBackToTheCashTreasure() throws Exception {
         assertEquals(new BigDecimal("9000.00"), session.book().cash());
         FundWithdrawalsPwdActivity pwd = pwdScreen();
         TradeSession.confirm(pwd, TradeSession.PASSWORD);
@@ -133,7 +124,7 @@ public class CancelOrderTest {
     }
 
     @Test
-    public void aWrongTradePasswordKeepsTheOrder() {
+    public void aWrongTradePasswordKeepsTheOrder() throws Exception {
         FundWithdrawalsPwdActivity pwd = pwdScreen();
         TradeSession.confirm(pwd, "wrong000");
         LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
