@@ -120,7 +120,6 @@ public class PasswordTest {
     @Test
     public void theScreenChecksLengthRepeatsAndTheConfirmationBeforeSending() {
         login("100001", "a1234567");
-        int served = server.served().size();
         change("a1234567", "short", "short");
         assertTrue(shows(ShadowDialog.getLatestDialog(), "长度应为8-20个字符"));
         change("a1234567", "aaaaaa12", "aaaaaa12");
@@ -128,6 +127,7 @@ public class PasswordTest {
         change("a1234567", "newpass88", "newpass89");
         assertTrue(shows(ShadowDialog.getLatestDialog(), "两次输入的新密码不同"));
         ShadowLooper.idleMainLooper();
-        assertEquals(served, server.served().size());
+        // nothing was sent (a background request of the app may land meanwhile)
+        assertFalse(server.served().contains("/User/home/ChangePassword"));
     }
 }
