@@ -806,7 +806,8 @@ public class PalmHandler {
             return failure(1, "购买金额不能高于" + text(f.max) + "元");
         }
         // paid from 活期宝 (PayWay 800): the amount leaves the trade area's balance, as a fund purchase's does
-        if ("800".equals(request.param("PayWay", ""))) {
+        boolean byCash = "800".equals(request.param("PayWay", ""));
+        if (byCash) {
             TradeOrderHandler trade = server.area(TradeOrderHandler.class);
             TradeOrderHandler.Book book = trade == null ? null : trade.book(a.customerNo);
             if (book == null || BigDecimal.valueOf(amount).compareTo(book.cash) > 0) {
@@ -835,7 +836,7 @@ public class PalmHandler {
         }
         // index shares: the amount less its purchase fee (as the pay screen shows it) at the net worth
         double vol = "dqb".equals(bag) ? amount : round((amount - TradeOrderHandler.purchaseFee(java.math.BigDecimal.valueOf(amount),
-                "800".equals(request.param("PayWay", ""))).doubleValue()) / f.nav);
+                byCash).doubleValue()) / f.nav);
         h.vol += vol;
         h.cost += amount;
         String workDay = nextWorkDay(today).format(DAY);
@@ -844,7 +845,7 @@ public class PalmHandler {
             Order o = new Order(a.customerNo, "1", f.code, f.name, text(amount), LocalDateTime.now().format(TIME),
                     workDay, confirm);
             o.bank = h.bankName;
-            numbered(o, vol, request);
+            numbered(o, vol, byCash);
             orders.add(0, o);
             return success(map("FundCode", f.code, "FundName", f.name, "Amount", text(amount),
                     "ApplyWorkDay", workDay, "ConfirmTime", confirm, "PayState", "1",
@@ -854,7 +855,7 @@ public class PalmHandler {
                 workDay, confirm);
         o.bank = h.bankName;
         o.state = "已受理";
-        numbered(o, vol, request);
+        numbered(o, vol, byCash);
         orders.add(0, o);
         return success(map("FundCode", f.code, "FundName", f.name, "ApplyAmount", text(amount),
                 "ApplyWorkDay", workDay, "ExceptConfirmTime", confirm, "Status", "1",
@@ -863,10 +864,10 @@ public class PalmHandler {
     }
 
     /** Makes a purchase's order one that 撤单 lists: its number, what it bought and how it was paid. */
-    private void numbered(Order o, double vol, StubRequest request) {
+    private void numbered(Order o, double vol, boolean byCash) {
         o.serialNo = o.type.toUpperCase() + (++serial);
         o.vol = vol;
-        o.paidByCash = "800".equals(request.param("PayWay", ""));
+        o.paidByCash = byCash;
     }
 
     /** The customer's purchases of the product (bag "dqb" or "zsb") that can still be revoked. */

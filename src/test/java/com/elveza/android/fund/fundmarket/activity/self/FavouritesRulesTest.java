@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -99,26 +97,12 @@ public class FavouritesRulesTest {
         assertEquals(Arrays.asList("900004", "900005", "900001"), account);
 
         root.findViewById(CentralisResourceIds.id_tab_bottom_3).performClick();
-        JobTestSupport.await(() -> shown(root.getWindow().getDecorView(), "货币") != null);
-        shown(root.getWindow().getDecorView(), "货币").performClick();
+        JobTestSupport.await(() -> JobTestSupport.shown(root.getWindow().getDecorView(), "货币") != null);
+        JobTestSupport.shown(root.getWindow().getDecorView(), "货币").performClick();
         FundCatalog.Fund cash = server.funds.find("900001");
         String income = String.format(Locale.ROOT, "%.4f", 10000 * cash.yield7d / 100 / 365);
-        JobTestSupport.await(() -> shown(root.getWindow().getDecorView(), income) != null);
-        assertTrue(shown(root.getWindow().getDecorView(), String.format(Locale.ROOT, "%.4f%%", cash.yield7d)) != null);
-    }
-
-    /** The shown text view that reads this text. */
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        JobTestSupport.await(() -> JobTestSupport.shown(root.getWindow().getDecorView(), income) != null);
+        assertTrue(JobTestSupport.shown(root.getWindow().getDecorView(), String.format(Locale.ROOT, "%.4f%%", cash.yield7d)) != null);
     }
 
     /** An add that the account cannot take (no answer) is taken back on the phone, with a message. */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
@@ -80,22 +78,9 @@ public class CancelOrderTest {
         View root = dialog.getWindow().getDecorView();
         View[] shown = new View[1];
         // once the dialog's window has been laid out
-        LoginTest.await(() -> (shown[0] = shown(root, words)) != null && shown[0].getHeight() > 0);
+        LoginTest.await(() -> (shown[0] = JobTestSupport.shown(root, words)) != null && shown[0].getHeight() > 0);
         assertNotNull("\"" + words + "\" not shown", shown[0]);
         JobTestSupport.tap(shown[0]);
-    }
-
-    private static View shown(View v, String words) {
-        if (v instanceof TextView && words.equals(String.valueOf(((TextView) v).getText())) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), words);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The dialog that asks where the money goes back to, once it shows. */
