@@ -55,6 +55,8 @@ public final class JobTestSupport {
         WatchlistManager.getInstance().setPassFlag(false);
         WatchlistManager.getInstance().getUser().setUid("");
         WatchlistManager.getInstance().setEntries(new Vector<String[]>());
+        // nor a change left for the next web page to be told of (FundBarWebViewClient.onResumeHook)
+        WatchlistManager.getInstance().setNeedRefresh(false);
     }
 
     /** The shown row at this index of a search result category. */
