@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
 import com.elveza.android.fund.fundmore.activity.FundMoreAppActivity;
@@ -68,8 +69,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
- * picked from the gallery, and refused), the article font size, the Weibo binding, and the more
- * list's entries.
+ * picked from the gallery, and refused), the article font size, clearing the cache, the Weibo
+ * binding, and the more list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreTest {
@@ -264,6 +265,28 @@ public class FundMoreTest {
 
         bar.setProgress(0);
         assertEquals(1, ArticleFontSizes.getArticleFontSize());
+    }
+
+    @Test
+    public void clearingTheCacheOnItsSheetEmptiesItAndTheSizeGoesDown() throws Exception {
+        // a page the web view kept, in the cache folder that the settings measure
+        File page = new File(app.getCacheDir(), "webviewCache/page.html");
+        page.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            out.write(new byte[300 * 1024]);
+        }
+        FundSettingsActivity settings = Robolectric.buildActivity(FundSettingsActivity.class).setup().get();
+        TextView size = (TextView) settings.findViewById(ViewIds.f_settings_cache);
+        await(() -> size.getText().length() > 0);
+        assertTrue(size.getText().toString(), size.getText().toString().matches("[1-9][0-9.,]*KB|.*MB"));
+
+        settings.findViewById(ViewIds.f_settings_cache_container).performClick();
+        View clear = JobTestSupport.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除缓存");
+        assertNotNull("the sheet shows no 清除缓存", clear);
+        JobTestSupport.tap(clear);
+        await(() -> "0.00KB".contentEquals(size.getText()));
+        assertEquals("0.00KB", size.getText().toString());
+        assertFalse(page.exists());
     }
 
     @Test
