@@ -165,6 +165,7 @@ public class AccountHandler {
         server.on("/User/home/ForgetPwdStep4", this::forgetStep4);
         server.on("/User/home/BanksWithOpenTime", this::bankCardList);
         server.on("/User/home/MyAssetUserInfo", this::userInfo);
+        server.on("/FundUnit/RiskAssessment/", this::riskAssessment);
         server.on("/Trade/home/GetChangeCardCount", this::changeCardCount);
         server.on("/Trade/home/CheckChangeCard", this::checkChangeCard);
         server.on("/Trade/home/ChangeCard", this::changeCard);
@@ -470,6 +471,52 @@ public class AccountHandler {
             }
         }
         return success(count);
+    }
+
+    /** The risk levels (riskName) by score, 1 to 5. */
+    static final String[] RISK_NAMES = {"保守型", "谨慎型", "稳健型", "积极型", "激进型"};
+    /** 风险测评's questions, each with five answers scored 1 to 5. */
+    static final String[][] RISK_QUESTIONS = {
+            {"您的投资经验", "没有", "1年以内", "1至3年", "3至5年", "5年以上"},
+            {"您能承受的最大亏损", "不能亏损", "5%以内", "5%至10%", "10%至30%", "30%以上"},
+            {"您的投资目标", "保住本金", "稳定收益", "稳中求进", "较高收益", "尽量高的收益"},
+    };
+
+    /**
+     * 风险测评 (UrlConfig.getRiskAssessmentUrl, uid and utoken in the query): a questionnaire; its answers,
+     * posted back here, set the account's risk level to the rounded mean of their scores.
+     */
+    synchronized String riskAssessment(StubRequest request) {
+        Account a = caller(request);
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>风险测评</title></head><body><h1>风险测评</h1>");
+        if (a == null) {
+            return page.append("<p>请先登录</p></body></html>").toString();
+        }
+        int sum = 0, answered = 0;
+        for (int i = 0; i < RISK_QUESTIONS.length; i++) {
+            String answer = request.param("q" + (i + 1), "");
+            if (answer.matches("[1-5]")) {
+                sum += Integer.parseInt(answer);
+                answered++;
+            }
+        }
+        boolean posted = "POST".equals(request.method);
+        if (posted && answered == RISK_QUESTIONS.length) {
+            a.riskName = RISK_NAMES[Math.round((float) sum / answered) - 1];
+            return page.append("<p>测评完成，您的风险等级：").append(a.riskName).append("</p></body></html>").toString();
+        }
+        page.append(posted ? "<p>请回答全部问题</p>" : "").append("<p>当前风险等级：").append(a.riskName).append("</p>")
+                .append("<form action=\"/FundUnit/RiskAssessment/\" method=\"post\">")
+                .append("<input type=\"hidden\" name=\"uid\" value=\"").append(a.customerNo).append("\">")
+                .append("<input type=\"hidden\" name=\"utoken\" value=\"").append(a.uToken).append("\">");
+        for (int i = 0; i < RISK_QUESTIONS.length; i++) {
+            page.append("<p>").append(i + 1).append(". ").append(RISK_QUESTIONS[i][0]).append("</p>");
+            for (int j = 1; j < RISK_QUESTIONS[i].length; j++) {
+                page.append("<label><input type=\"radio\" name=\"q").append(i + 1).append("\" value=\"").append(j).append("\">")
+                        .append(RISK_QUESTIONS[i][j]).append("</label><br>");
+            }
+        }
+        return page.append("<p><input type=\"submit\" value=\"提交\"></p></form></body></html>").toString();
     }
 
     private Card card(Account a, String cardNo) {

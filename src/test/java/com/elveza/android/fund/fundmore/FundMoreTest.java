@@ -28,6 +28,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
 import com.elveza.android.fund.fundmore.activity.FundMoreAppActivity;
@@ -36,6 +37,7 @@ import com.elveza.android.fund.fundmore.activity.FundPhotoFolderSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundPhotoSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
 import com.elveza.android.fund.fundmore.activity.FundWeiboManageActivity;
+import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.share.WeiboAccount;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppEnvironment;
@@ -64,13 +66,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
- * picked from the gallery, and refused), the article font size, clearing the cache, the Weibo
- * binding, and the more list's entries.
+ * picked from the gallery, and refused), the article font size, clearing the cache, the risk
+ * assessment, the Weibo binding, and the more list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreTest {
@@ -287,6 +296,52 @@ public class FundMoreTest {
         await(() -> "0.00KB".contentEquals(size.getText()));
         assertEquals("0.00KB", size.getText().toString());
         assertFalse(page.exists());
+    }
+
+    /** The page at address, or the answer to the form posted there. */
+    private static String read(URL address, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void riskAssessmentAnswersSetTheLevelThatSettingsShowOnReturn() throws Exception {
+        LoginTest.onWifi(app);
+        LoginTest.logIn(app, "100001", "a1234567");
+        ActivityController<FundSettingsActivity> screen = Robolectric.buildActivity(FundSettingsActivity.class).setup();
+        TextView risk = (TextView) screen.get().findViewById(ViewIds.f_settings_risk);
+        await(() -> "稳健型".contentEquals(risk.getText()));
+        screen.get().findViewById(ViewIds.f_settings_risk_container).performClick();
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(FundAdActivity.class.getName(), next.getComponent().getClassName());
+        screen.pause();
+
+        // what the page does (there is no web engine here): its questions answered, each with its
+        // last choice, and its form sent to its action
+        URL address = new URL(next.getStringExtra("commonurl"));
+        String page = read(address, null);
+        Matcher action = Pattern.compile("<form action=\"([^\"]+)\" method=\"post\"").matcher(page);
+        assertTrue(page, action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher hidden = Pattern.compile("type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(page);
+        while (hidden.find()) {
+            form.append(hidden.group(1)).append('=').append(hidden.group(2)).append('&');
+        }
+        Matcher last = Pattern.compile("type=\"radio\" name=\"(\\w+)\" value=\"5\"").matcher(page);
+        while (last.find()) {
+            form.append(last.group(1)).append("=5&");
+        }
+        read(new URL(address, action.group(1)), form.toString());
+
+        screen.resume();
+        await(() -> "激进型".contentEquals(risk.getText()));
+        assertEquals("激进型", risk.getText().toString());
     }
 
     @Test
