@@ -713,7 +713,7 @@ public class PalmHandler {
             rows.add(map("AppSheetSerialNo", "Z" + (mine.size() - i), "FundCode", o.fundCode, "FundName", o.fundName,
                     "BankName", o.bank, "BankCardNo", "", "BusinType", o.type.equals("zsb") ? "买入" : "卖出",
                     "AppAmount", o.type.equals("zsb") ? o.amount : "", "AppVol", o.type.equals("zsb") ? "" : o.amount,
-                    "AppState", o.state, "IsProcessing", true, "AppTime", o.appTime, "TransactionDate", o.workDay,
+                    "AppState", o.state, "IsProcessing", !o.revoked, "AppTime", o.appTime, "TransactionDate", o.workDay,
                     "PageName", ""));
         }
         String list = "1".equals(type) ? "IndexBagBusinApplyList" : "2".equals(type) ? "IndexBagBusinCfmList" : "IndexBagBusinDividendsList";

@@ -96,9 +96,11 @@ public class TradeOrderHandler {
     static class Order {
         String serialNo, code, name, typeName, date, amountText, stateName, time;
         int type;
-        /** For a purchase: the amount, the shares it bought and whether 活期宝 paid it (refunded on cancel). */
+        /** For a purchase: the amount, the shares it bought and whether 活期宝 paid it (its cancel can only go back there). */
         BigDecimal amount = BigDecimal.ZERO, shares = BigDecimal.ZERO;
         boolean paidByCash, cancelled;
+        /** Its record in the trade query, which a cancel ends. */
+        TradeQueryHandler.Record record;
     }
 
     public TradeOrderHandler(StubServer server) {
@@ -351,14 +353,15 @@ public class TradeOrderHandler {
         return h;
     }
 
-    /** Records an accepted application in the trade query area, when it is there. */
-    private void applied(Book b, String code, String businType, String amount, String volume, boolean paidByCash) {
+    /** Records an accepted application in the trade query area, when it is there; the record, or null. */
+    private TradeQueryHandler.Record applied(Book b, String code, String businType, String amount, String volume, boolean paidByCash) {
         TradeQueryHandler query = server.area(TradeQueryHandler.class);
         if (query != null) {
             Map<String, Object> card = b.card();
-            query.apply(b.account.customerNo, code, businType, amount, volume,
+            return query.apply(b.account.customerNo, code, businType, amount, volume,
                     paidByCash ? "活期宝" : String.valueOf(card.get("BankName")), String.valueOf(card.get("BankCardNo")));
         }
+        return null;
     }
 
     synchronized String fundInfo(StubRequest r) {
@@ -468,7 +471,7 @@ public class TradeOrderHandler {
         o.amount = amount;
         o.shares = shares;
         o.paidByCash = paidByCash;
-        applied(b, f.code, typeName, yuan(amount), null, paidByCash);
+        o.record = applied(b, f.code, typeName, yuan(amount), null, paidByCash);
         return o;
     }
 
@@ -746,16 +749,19 @@ public class TradeOrderHandler {
     }
 
     /**
-     * 撤单: trade password checked; the shares go back out and a 活期宝 payment is refunded. A 定期宝 or
-     * 指数宝 purchase is revoked in the product area ({@link PalmHandler#revoke}), refunded the same way.
+     * 撤单: trade password checked; the shares go back out, the trade query's record ends as 已撤单 and
+     * the money goes back to 活期宝 when CancelBackTo is 1 (a 活期宝 payment can only go back there; a card
+     * payment goes to the card with 0, outside the book). A 定期宝 or 指数宝 purchase is revoked in the
+     * product area ({@link PalmHandler#revoke}), refunded the same way.
      */
     synchronized String cancel(StubRequest r) {
         Book b = checked(r, "Password");
         Order o = purchaseOrder(b, r.param("AppSheetSerialNo"));
         PalmHandler palm = server.area(PalmHandler.class);
         PalmHandler.Order product = o == null && palm != null ? palm.revoke(b.account.customerNo, r.param("AppSheetSerialNo", "")) : null;
+        boolean toCash = "1".equals(r.param("CancelBackTo"));
         if (product != null) {
-            if (product.paidByCash) {
+            if (toCash) {
                 b.cash = b.cash.add(new BigDecimal(product.amount));
             }
             return success(map("SerialNo", product.serialNo));
@@ -770,7 +776,10 @@ public class TradeOrderHandler {
             h.shares = h.shares.subtract(o.shares).max(BigDecimal.ZERO);
             h.cost = h.cost.subtract(o.amount).max(BigDecimal.ZERO);
         }
-        if (o.paidByCash) {
+        if (o.record != null) {
+            server.area(TradeQueryHandler.class).cancel(o.record);
+        }
+        if (toCash) {
             b.cash = b.cash.add(o.amount);
         }
         return success(map("SerialNo", o.serialNo));

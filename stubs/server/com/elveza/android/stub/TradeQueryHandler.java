@@ -151,6 +151,12 @@ public class TradeQueryHandler {
         return r;
     }
 
+    /** A cancelled application (撤单) ends as 已撤单: no longer in process, so never confirmed. */
+    public synchronized void cancel(Record r) {
+        r.processing = false;
+        r.appState = "已撤单";
+    }
+
     /**
      * Confirms an application at the fund's net worth: a purchase's volume is its amount less its
      * fee (TradeOrderHandler.purchaseFee, 活期宝's discount when it paid) over the net worth, the

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.elveza.android.fund.base.ViewIds;
+import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
@@ -25,11 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Job 19: a purchase placed through the buy screens shows up in the cancel list (基金撤单); the
- * order is cancelled with the trade password and its cash-treasure payment comes back.
+ * Job 19: a purchase paid by bank card shows up in the cancel list (基金撤单); the order is
+ * cancelled with the trade password back to the cash treasure, whose balance takes the money, and
+ * 交易查询 shows it cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderTest {
@@ -38,7 +46,12 @@ public class CancelOrderTest {
     @Before
     public void setUp() throws Exception {
         session = new TradeSession();
-        session.buy("900004", "1000");
+        // the buy's password screen as the pay screen starts it for a card payment
+        FundPurchasePwdActivity buy = session.open(FundPurchasePwdActivity.class, new Intent(session.app, FundPurchasePwdActivity.class)
+                .putExtra("fund", new Fund("", "900004")).putExtra("CODE", "900004").putExtra("AMOUNT", 1000.0)
+                .putExtra("ACCOUNT", TradeSession.CUSTOMER).putExtra("CHARGE", "0").putExtra("PAYMENT", "bankcard"));
+        TradeSession.confirm(buy, TradeSession.PASSWORD);
+        LoginTest.await(buy::isFinishing);
     }
 
     @After
@@ -58,13 +71,13 @@ public class CancelOrderTest {
         FundWithdrawalsData order = list.withdrawalList.get(0);
         assertEquals("900004", order.getFundCode());
         assertEquals("1000.00", order.getAppAmount());
-        assertEquals("活期宝", order.getBankName());
+        assertEquals("工商银行", order.getBankName());
 
         // the screen builds its adapter on the main thread after the answer
         LoginTest.await(() -> list.listView.getAdapter() != null);
         shadowOf(list.listView).populateItems();
         list.listView.getChildAt(0).findViewById(FundTradeIds.txt_fund_withdrawals_handle).performClick();
-        // paid from the cash treasure: the money can only go back there
+        // paid by card: the money may go back to the card or to the cash treasure
         Dialog[] choose = new Dialog[1];
         LoginTest.await(() -> (choose[0] = chooser()) != null);
         tap(choose[0], "撤回到活期宝");
@@ -95,17 +108,24 @@ public class CancelOrderTest {
 
     @Test
     public void aPurchaseIsListedAndCancelledBackToTheCashTreasure() throws Exception {
-        assertEquals(new BigDecimal("9000.00"), session.book().cash());
+        assertEquals(new BigDecimal("10000.00"), session.book().cash());
         FundWithdrawalsPwdActivity pwd = pwdScreen();
         TradeSession.confirm(pwd, TradeSession.PASSWORD);
         LoginTest.await(pwd::isFinishing);
 
         assertEquals(FundWithdrawalsAcceptActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(new BigDecimal("10000.00"), session.book().cash());
+        assertEquals(new BigDecimal("11000.00"), session.book().cash());
         assertEquals(0, session.book().shares("900004").signum());
         // a cancelled order leaves the list
         cancelList(0);
         assertTrue(session.server.served().contains("/Business/home/Cancel"));
+        // 交易查询, as the trade tab's menu opens it: the purchase reads 已撤单, no longer in process (已受理)
+        FundAdActivity query = session.open(FundAdActivity.class, new Intent().putExtra("html5type", 4)
+                .setClassName(session.app, "com.elveza.android.fund.fundmore.activity.FundAdActivity"));
+        try (InputStream in = new URL(shadowOf((WebView) query.findViewById(ViewIds.activity_adlayout_webview)).getLastLoadedUrl()).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<td>申购</td><td>1000.00元</td><td>已撤单</td>"));
+        }
     }
 
     @Test
@@ -115,7 +135,7 @@ public class CancelOrderTest {
         LoginTest.await(() -> PasswordTest.shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
 
         assertFalse(pwd.isFinishing());
-        assertEquals(new BigDecimal("9000.00"), session.book().cash());
+        assertEquals(new BigDecimal("10000.00"), session.book().cash());
         assertEquals(1, cancelList(1).withdrawalList.size());
     }
 }
