@@ -35,7 +35,7 @@ public class StubServer {
             "ConfigHandler", "QuoteHandler", "MarketHandler", "TradeHandler", "AccountHandler",
             "NewsHandler", "PushHandler", "FeedbackHandler", "HomeHandler", "WeiboHandler", "UpdateHandler", "ThrowHandler", "PalmHandler", "OpenAccountHandler", "CardAuthHandler",
             "TradeOrderHandler", "TradeQueryHandler", "FavorHandler",
-            "EventLogHandler", "IndexQuoteHandler", "HelpHandler", "XmppPushHandler",
+            "EventLogHandler", "IndexQuoteHandler", "HelpHandler", "XmppPushHandler", "PassportHandler",
     };
 
     /** The fund products that the market and trade areas share. */

@@ -1,12 +1,15 @@
 package com.elveza.android.fund.fundmarket;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.webview.LoginHelper;
@@ -20,13 +23,22 @@ import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class JobTestSupport {
     /**
@@ -49,6 +61,63 @@ public final class JobTestSupport {
         WatchlistManager.getInstance().setEntries(new Vector<String[]>());
         LoginHelper.saveUserInfo(new JSONObject().put("UID", uid), WatchlistManager.getInstance().getUser());
         WatchlistManager.getInstance().setPassFlag(true);
+    }
+
+    /** The screen that this one started last (for a result or not), opened as Android does. */
+    public static Activity openStarted(Activity screen) throws Exception {
+        Intent intent = null;
+        for (Intent next; (next = Shadows.shadowOf(screen).getNextStartedActivity()) != null; ) {
+            intent = next;
+        }
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+    }
+
+    /**
+     * Signs in on the passport's login page (ApiUrls.exLoginUrl in a web page) as a user does. There is no web engine
+     * here, so this does what the page would: sends its form (passport name and password) to the page's address (its
+     * intent's commonurl), and hands the address that the answer's script goes to (the success address) to the page's
+     * WebViewClient. Returns the answer: on a refusal, the form again with its error.
+     */
+    public static String signIn(Activity page, String name, String password) throws Exception {
+        String answer = post(page.getIntent().getStringExtra("commonurl"),
+                "username=" + URLEncoder.encode(name, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"));
+        follow(webView(page.getWindow().getDecorView()), answer);
+        return answer;
+    }
+
+    /** Hands the address that a stand-in page's script goes to (location.replace), if any, to the page's WebViewClient. */
+    public static void follow(WebView web, String page) {
+        Matcher address = Pattern.compile("location\\.replace\\('([^']*)'\\)").matcher(page);
+        if (address.find()) {
+            Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, address.group(1));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Sends a form to an address, as a page's submit does; returns the answer. */
+    public static String post(String address, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The web view under v. */
+    public static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void signOutPassport() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -27,6 +28,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
 import com.elveza.android.fund.fundmore.activity.FundMoreAppActivity;
@@ -41,6 +43,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.ArticleFontSizes;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.sync.model.StockEntry;
 import com.elveza.android.stub.FeedbackHandler;
 import com.elveza.android.stub.HomeHandler;
@@ -264,6 +267,27 @@ public class FundMoreTest {
 
         bar.setProgress(0);
         assertEquals(1, ArticleFontSizes.getArticleFontSize());
+    }
+
+    /** 设置's 通行证 去登录: on the login page a wrong password is refused, the right one signs in and 设置 shows the name. */
+    @Test
+    public void passportSignInFromTheSettingsShowsThePassportName() throws Exception {
+        JobTestSupport.signOutPassport();
+        ActivityController<FundSettingsActivity> screen = Robolectric.buildActivity(FundSettingsActivity.class).setup();
+        TextView name = (TextView) screen.get().findViewById(ViewIds.f_settings_passport_username);
+        assertEquals("去登录", name.getText().toString());
+        JobTestSupport.tap(screen.get().findViewById(ViewIds.f_settings_passport_container));
+        Activity page = JobTestSupport.openStarted(screen.get());
+
+        assertTrue(JobTestSupport.signIn(page, "基民小李", "p7654321").contains("通行证或密码错误"));
+        assertFalse(WatchlistManager.getInstance().loadPassFlag());
+        JobTestSupport.signIn(page, "基民小李", "p1234567");
+        await(page::isFinishing);
+        assertTrue(WatchlistManager.getInstance().loadPassFlag());
+        screen.pause().resume();
+        await(() -> "基民小李".equals(name.getText().toString()));
+        assertEquals("基民小李", name.getText().toString());
+        JobTestSupport.signOutPassport();
     }
 
     @Test

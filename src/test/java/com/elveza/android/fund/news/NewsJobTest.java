@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.news.activity.FundCommentReplyActivity;
 import com.elveza.android.fund.news.activity.FundImagesShowActivity;
 import com.elveza.android.fund.news.activity.FundNewsArticleActivity;
@@ -72,7 +73,7 @@ public class NewsJobTest {
 
     @After
     public void stopStandIn() {
-        com.elveza.android.fund.util.account.WatchlistManager.getInstance().setPassFlag(false);
+        JobTestSupport.signOutPassport();
         server.stop();
     }
 
@@ -123,12 +124,18 @@ public class NewsJobTest {
         TextView hot = (TextView) article.findViewById(NewsResourceIds.head_tag);
         waitFor(() -> findText(article.getWindow().getDecorView(), "第二条评论") != null);
         assertEquals("热门评论", hot.getText().toString());
-        // writing a comment asks a guest to log in first
+        // writing a comment asks a guest to log in first; signed in on the passport's login page, the comment screen opens
         article.findViewById(NewsResourceIds.ll_bottom_comment).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult login =
                 org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult();
         assertEquals(1004, login.requestCode);
-        assertEquals(5, login.intent.getIntExtra("html5type", 0));
+        Activity page = Robolectric.buildActivity(com.elveza.android.fund.fundmore.activity.FundAdActivity.class, login.intent).setup().get();
+        JobTestSupport.signIn(page, "基民小李", "p1234567");
+        waitFor(page::isFinishing);
+        Thread.sleep(1001); // the article drops a tap within a second of the last
+        org.robolectric.Shadows.shadowOf(article).receiveResult(login.intent, org.robolectric.Shadows.shadowOf(page).getResultCode(), null);
+        assertEquals(FundCommentReplyActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmarket.activity.FundSearchActivity;
@@ -36,13 +38,23 @@ import java.util.List;
 /** Job 7: favourites added from search, then removed and reordered in the manager, the account following. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
+    /** The stand-in's passport user (PassportHandler). */
     static final String UID = "u1001";
     private StubServer server;
 
     @Before
     public void start() throws Exception {
         server = JobTestSupport.startServer();
-        JobTestSupport.signInPassport(UID);
+        // signed in to the passport as a user signs in: the empty 自选 tab's 同步自选基金 opens the login page
+        JobTestSupport.signOutPassport();
+        FundRootActivity root = Robolectric.buildActivity(FundRootActivity.class).setup().get();
+        root.switchTab(2, null);
+        JobTestSupport.await(() -> JobTestSupport.shown(root.getWindow().getDecorView(), "同步自选基金") != null);
+        JobTestSupport.tap(JobTestSupport.shown(root.getWindow().getDecorView(), "同步自选基金"));
+        Activity page = JobTestSupport.openStarted(root);
+        JobTestSupport.signIn(page, "基民小李", "p1234567");
+        JobTestSupport.await(page::isFinishing);
+        assertEquals(UID, WatchlistManager.getInstance().getUser().getUid());
     }
 
     @After

@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.elveza.android.fund.base.webview.LoginHelper;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmarket.activity.FundSearchActivity;
 import com.elveza.android.fund.fundmarket.util.search.FundSearchResultCategoryView;
+import com.elveza.android.fund.fundmore.ViewIds;
+import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
 import com.elveza.android.fund.util.FundType;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.fund.util.account.WatchlistManager;
-import com.elveza.android.fund.util.xml.SelfFundSynchronizer;
 import com.elveza.android.stub.FavorHandler;
 import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.StubServer;
@@ -29,9 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +70,7 @@ public class FavouritesRulesTest {
     }
 
     /**
-     * Signing in (LoginHelper's reply, then HtmlLoginFragment.onLoginFinished's merge) joins the account's favourites
+     * Signing in on the passport's login page (设置's 去登录) joins the account's favourites
      * to the phone's; the favourites tab shows the account's money fund with its income per 10,000 shares and yield.
      */
     @Test
@@ -84,19 +82,20 @@ public class FavouritesRulesTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the start's delayed steps
             return !TextFormatUtil.isEmptyValue(StockQueryHelper.getInstance(root).getFundName("900001"));
         });
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the rest of the start, which reloads the watchlist
         Vector<String[]> local = new Vector<>();
         local.add(new String[]{"900004", FundType.openCode + "青禾成长混合"});
         local.add(new String[]{"900005", FundType.openCode + "远山蓝筹股票"});
         WatchlistManager.getInstance().setEntries(local);
-        List<String> account = server.area(FavorHandler.class).list(UID);
+        List<String> account = server.area(FavorHandler.class).list(FavouritesJobTest.UID);
         account.add("900001");
-        LoginHelper.saveUserInfo(new JSONObject().put("UID", UID), WatchlistManager.getInstance().getUser());
-        WatchlistManager.getInstance().setPassFlag(true);
-        SelfFundSynchronizer.getInstance(RuntimeEnvironment.getApplication()).mergeFunds(null);
+        FundSettingsActivity settings = Robolectric.buildActivity(FundSettingsActivity.class).setup().get();
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_passport_container));
+        JobTestSupport.signIn(JobTestSupport.openStarted(settings), "基民小李", "p1234567");
         JobTestSupport.await(() -> FavouritesJobTest.codes().equals(Arrays.asList("900004", "900005", "900001")));
         assertEquals(Arrays.asList("900004", "900005", "900001"), account);
 
-        root.findViewById(CentralisResourceIds.id_tab_bottom_3).performClick();
+        JobTestSupport.tap(root.findViewById(CentralisResourceIds.id_tab_bottom_3));
         JobTestSupport.await(() -> JobTestSupport.shown(root.getWindow().getDecorView(), "货币") != null);
         JobTestSupport.shown(root.getWindow().getDecorView(), "货币").performClick();
         FundCatalog.Fund cash = server.funds.find("900001");
