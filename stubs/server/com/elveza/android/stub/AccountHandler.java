@@ -458,7 +458,10 @@ public class AccountHandler {
         if (a == null) {
             return failure(4, "请重新登录");
         }
-        return success(map("RiskName", a.riskName, "Risk", "3", "CustomerName", a.name));
+        java.util.Map<String, Object> info = map("RiskName", a.riskName, "Risk", "3", "CustomerName", a.name,
+                "MaskM", a.mobile.substring(0, 3) + "****" + a.mobile.substring(a.mobile.length() - 4));
+        info.putAll(server.area(PassportHandler.class).binding(a.customerNo)); // the bound passport (账户详情)
+        return success(info);
     }
 
     /** How many card changes the account has applied for. */

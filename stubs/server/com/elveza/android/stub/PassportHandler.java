@@ -1,11 +1,13 @@
 // Stand-in for the app's backend: the passport (通行证) sign-in service, its login page (EastAccountH5) and its mobile
-// API (EastPassport) (tests only; it is not the real service).
+// API (EastPassport), and the page that binds a passport user to a trade account (FundBindPass) (tests only; it is
+// not the real service).
 package com.elveza.android.stub;
 
 import com.elveza.android.fund.util.UrlConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +27,12 @@ import static com.elveza.android.stub.ConfigHandler.map;
  * <li>api/MPassport/AutoLoginMobileByCToken (FundSplashAdService at the app's start): new tokens for a user whose UID,
  * CToken and UToken are the current ones; others get ReturnCode 36, sign-in expired, on which the app signs out of
  * the passport (FundSplashReceiver).</li>
+ * <li>FundBindPass's pt/ (UrlConfig.getPtUrl, 账户详情's 绑定可赚财富币): binds the signed-in passport user to the trade
+ * account. The page asks the app for both (the bridge address emfundapp:nativepassportlogin, whose answer, the app's
+ * user profile, names the trade account, uid and ctoken, and the passport user, passportid and passportutoken) and
+ * sends them; tokens that are current here and at AccountHandler bind the two, and the answer ends on the app's bind
+ * result address (emfundapp:jfbindresult); without a signed-in passport user the page asks to sign in to 通行证 first
+ * (emfundapp:passportlogin). AccountHandler's MyAssetUserInfo then names the bound passport (binding).</li>
  * </ul>
  * The passport users are the fund bar's (TradeHandler.barUsers: UID and the name shown), each with a password here.
  * The API's requests come as a JSON body.
@@ -39,6 +47,8 @@ public class PassportHandler {
     private final Map<String, String> contexts = new HashMap<>();
     /** Each signed-in user's current CToken and UToken, by UID. */
     private final Map<String, String[]> tokens = new HashMap<>();
+    /** The passport user bound to each trade account, by customer number. */
+    public final Map<String, String> bindings = new HashMap<>();
 
     public PassportHandler(StubServer server) {
         this.server = server;
@@ -46,6 +56,7 @@ public class PassportHandler {
         server.on("/EastAccountH5/exlogin" + UrlConfig.getAppPathSuffix(), this::loginPage);
         server.on("/EastPassport/api/MPassport/H5LoginStep2", this::loginStep2);
         server.on("/EastPassport/api/MPassport/AutoLoginMobileByCToken", this::autoLogin);
+        server.on("/FundBindPass/pt/", this::bindPage);
     }
 
     /** A passport user: its UID, the name it signs in with and shows (the fund bar's nickname), its password. */
@@ -107,6 +118,45 @@ public class PassportHandler {
         tokens.put(uid, issued);
         return map("UID", uid, "Alias", server.area(TradeHandler.class).barUsers.get(uid), "CToken", issued[0],
                 "UToken", issued[1]);
+    }
+
+    /** The page; a POST of its form binds. */
+    synchronized String bindPage(StubRequest request) throws Exception {
+        String head = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>绑定通行证</title></head><body><h3>绑定通行证</h3>";
+        String signIn = "<p>请先登录通行证，再绑定交易账户。</p><p><a href=\"emfundapp:passportlogin\">登录通行证</a></p>";
+        if (!"POST".equals(request.method)) {
+            // the app's user profile comes to bindUser, which fills the form, or shows the sign-in link
+            return head + "<p>绑定通行证，交易可赚财富币。</p><div id=\"signin\" style=\"display:none\">" + signIn + "</div>"
+                    + "<form method=\"post\" style=\"display:none\"><input type=\"hidden\" name=\"uid\">"
+                    + "<input type=\"hidden\" name=\"ctoken\"><input type=\"hidden\" name=\"passportid\">"
+                    + "<input type=\"hidden\" name=\"passportutoken\"><p><button type=\"submit\">绑定</button></p></form>"
+                    + "<script>function bindUser(u) { if (!u.passportutoken) { document.getElementById('signin').style.display = 'block'; return; }"
+                    + " var f = document.forms[0]; f.uid.value = u.uid; f.ctoken.value = u.ctoken; f.passportid.value = u.passportid;"
+                    + " f.passportutoken.value = u.passportutoken; f.style.display = 'block'; }"
+                    + " location.replace('emfundapp:nativepassportlogin(" + URLEncoder.encode("{\"callbackMethodName\":\"bindUser\"}", "UTF-8")
+                    + ")');</script></body></html>";
+        }
+        String[] passport = tokens.get(request.param("passportid", ""));
+        if (passport == null || !passport[1].equals(request.param("passportutoken"))) {
+            return head + signIn + "</body></html>";
+        }
+        AccountHandler.Account account = server.area(AccountHandler.class).account(request.param("uid", ""));
+        if (account == null || account.cToken.isEmpty() || !account.cToken.equals(request.param("ctoken"))) {
+            return head + "<p>请先登录交易账户。</p></body></html>";
+        }
+        String uid = request.param("passportid");
+        bindings.put(account.customerNo, uid);
+        String result = GSON.toJson(map("passportid", uid, "passportctoken", passport[0], "passportutoken", passport[1]));
+        return head + "<p>已绑定通行证 " + server.area(TradeHandler.class).barUsers.get(uid) + "</p><script>location.replace('"
+                + "emfundapp:jfbindresult(" + URLEncoder.encode(result, "UTF-8") + ")');</script></body></html>";
+    }
+
+    /** The passport bound to a trade account as MyAssetUserInfo gives it: Status, and once bound Alias and PassportID. */
+    public synchronized Map<String, Object> binding(String customerNo) {
+        String uid = bindings.get(customerNo);
+        return uid == null ? map("Status", false)
+                : map("Status", true, "Alias", server.area(TradeHandler.class).barUsers.get(uid), "PassportID", uid);
     }
 
     private static Map<?, ?> body(StubRequest request) {

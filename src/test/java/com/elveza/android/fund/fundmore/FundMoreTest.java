@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
@@ -43,13 +44,16 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.ArticleFontSizes;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
+import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.util.sync.model.StockEntry;
 import com.elveza.android.stub.FeedbackHandler;
 import com.elveza.android.stub.HomeHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,8 +75,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
- * picked from the gallery, and refused), the article font size, the Weibo binding, and the more
- * list's entries.
+ * picked from the gallery, and refused), the article font size, the Weibo binding, the passport sign-in and its
+ * binding on 账户详情, and the more list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreTest {
@@ -287,6 +291,44 @@ public class FundMoreTest {
         screen.pause().resume();
         await(() -> "基民小李".equals(name.getText().toString()));
         assertEquals("基民小李", name.getText().toString());
+        JobTestSupport.signOutPassport();
+    }
+
+    /**
+     * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
+     * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name.
+     */
+    @Test
+    public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
+        LoginTest.onWifi(app);
+        LoginTest.logIn(app, "13800000001", "a1234567");
+        JobTestSupport.signOutPassport();
+        FundSettingsActivity settings = Robolectric.buildActivity(FundSettingsActivity.class).setup().get();
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_passport_container));
+        JobTestSupport.signIn(JobTestSupport.openStarted(settings), "基民小李", "p1234567");
+        await(() -> WatchlistManager.getInstance().loadPassFlag());
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
+        Activity info = JobTestSupport.openStarted(settings);
+        TextView passport = (TextView) info.findViewById(ViewIds.f_account_passport);
+        await(() -> "绑定可赚财富币".equals(passport.getText().toString()));
+        assertEquals("138****0001", ((TextView) info.findViewById(ViewIds.f_account_mobile)).getText().toString());
+
+        JobTestSupport.tap(passport);
+        Activity page = JobTestSupport.openStarted(info);
+        WebView web = JobTestSupport.webView(page.getWindow().getDecorView());
+        String address = page.getIntent().getStringExtra("commonurl");
+        JobTestSupport.follow(web, JobTestSupport.post(address, null)); // asks the app for its user profile
+        String profile = shadowOf(web).getLastLoadedUrl(); // javascript:bindUser({...})
+        JSONObject user = new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
+        JobTestSupport.follow(web, JobTestSupport.post(address, "uid=" + user.getString("uid") + "&ctoken="
+                + user.getString("ctoken") + "&passportid=" + user.getString("passportid") + "&passportutoken="
+                + user.getString("passportutoken")));
+        assertEquals("u1001", AccountManager.getInstance().getUser().getPassportId(app));
+
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
+        TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);
+        await(() -> "基民小李".equals(bound.getText().toString()));
+        assertEquals("基民小李", bound.getText().toString());
         JobTestSupport.signOutPassport();
     }
 
