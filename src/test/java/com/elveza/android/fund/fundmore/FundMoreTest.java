@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundAdActivity;
@@ -44,12 +46,15 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.ArticleFontSizes;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
+import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.sync.model.StockEntry;
 import com.elveza.android.stub.FeedbackHandler;
 import com.elveza.android.stub.HomeHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +84,7 @@ import java.util.regex.Pattern;
 /**
  * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
  * picked from the gallery, and refused), the article font size, clearing the cache, the risk
- * assessment, the Weibo binding, and the more list's entries.
+ * assessment, the Weibo binding, the passport sign-in and its binding on 账户详情, and the more list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreTest {
@@ -274,6 +279,65 @@ public class FundMoreTest {
 
         bar.setProgress(0);
         assertEquals(1, ArticleFontSizes.getArticleFontSize());
+    }
+
+    /** 设置's 通行证 去登录: on the login page a wrong password is refused, the right one signs in and 设置 shows the name. */
+    @Test
+    public void passportSignInFromTheSettingsShowsThePassportName() throws Exception {
+        JobTestSupport.signOutPassport();
+        ActivityController<FundSettingsActivity> screen = Robolectric.buildActivity(FundSettingsActivity.class).setup();
+        TextView name = (TextView) screen.get().findViewById(ViewIds.f_settings_passport_username);
+        assertEquals("去登录", name.getText().toString());
+        JobTestSupport.tap(screen.get().findViewById(ViewIds.f_settings_passport_container));
+        Activity page = JobTestSupport.openStarted(screen.get());
+
+        assertTrue(JobTestSupport.signIn(page, "基民小李", "p7654321").contains("通行证或密码错误"));
+        assertFalse(WatchlistManager.getInstance().loadPassFlag());
+        JobTestSupport.signIn(page, "基民小李", "p1234567");
+        await(page::isFinishing);
+        assertTrue(WatchlistManager.getInstance().loadPassFlag());
+        screen.pause().resume();
+        await(() -> "基民小李".equals(name.getText().toString()));
+        assertEquals("基民小李", name.getText().toString());
+        JobTestSupport.signOutPassport();
+    }
+
+    /**
+     * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
+     * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name.
+     */
+    @Test
+    public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
+        LoginTest.onWifi(app);
+        LoginTest.logIn(app, "13800000001", "a1234567");
+        JobTestSupport.signOutPassport();
+        FundSettingsActivity settings = Robolectric.buildActivity(FundSettingsActivity.class).setup().get();
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_passport_container));
+        JobTestSupport.signIn(JobTestSupport.openStarted(settings), "基民小李", "p1234567");
+        await(() -> WatchlistManager.getInstance().loadPassFlag());
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
+        Activity info = JobTestSupport.openStarted(settings);
+        TextView passport = (TextView) info.findViewById(ViewIds.f_account_passport);
+        await(() -> "绑定可赚财富币".equals(passport.getText().toString()));
+        assertEquals("138****0001", ((TextView) info.findViewById(ViewIds.f_account_mobile)).getText().toString());
+
+        JobTestSupport.tap(passport);
+        Activity page = JobTestSupport.openStarted(info);
+        WebView web = JobTestSupport.webView(page.getWindow().getDecorView());
+        String address = page.getIntent().getStringExtra("commonurl");
+        JobTestSupport.follow(web, JobTestSupport.post(address, null)); // asks the app for its user profile
+        String profile = shadowOf(web).getLastLoadedUrl(); // javascript:bindUser({...})
+        JSONObject user = new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
+        JobTestSupport.follow(web, JobTestSupport.post(address, "uid=" + user.getString("uid") + "&ctoken="
+                + user.getString("ctoken") + "&passportid=" + user.getString("passportid") + "&passportutoken="
+                + user.getString("passportutoken")));
+        assertEquals("u1001", AccountManager.getInstance().getUser().getPassportId(app));
+
+        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
+        TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);
+        await(() -> "基民小李".equals(bound.getText().toString()));
+        assertEquals("基民小李", bound.getText().toString());
+        JobTestSupport.signOutPassport();
     }
 
     @Test
