@@ -258,6 +258,8 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 			case 28569:
 				ShareHelper.parseShareResponse(getActivity(), strRes.content, loadingHelper);
 				break;
+			default:
+				loader.handleResponse(response);
 			}
 		}
 	}
