@@ -127,7 +127,7 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
                     // Any other failure shows the server's first error and finishes the screen
                     // once that dialog is cancelled.
                     msg = json.optString("FirstError");
-                    createProgressDialog(msg);
+                    showMessageDialog(msg);
                     lastRequestFailed = true;
                 }
             }
@@ -141,9 +141,9 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
         runOnUiThread(new DismissProgressRunnable(this));
         lastRequestFailed = false;
         if (!AppUtils.isNetworkAvailable(this)) {
-            createProgressDialog("无网络连接，请确认后重试。");
+            showMessageDialog("无网络连接，请确认后重试。");
         } else if (container.getMessage() != null) {
-            createProgressDialog("网络不给力，请稍后重试。");
+            showMessageDialog("网络不给力，请稍后重试。");
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
         runOnUiThread(new WrongPasswordTask(this));
     }
 
-    public void createProgressDialog(String text) {
+    public void showMessageDialog(String text) {
         runOnUiThread(new MessageDialogTask(this, text));
     }
 
@@ -252,7 +252,7 @@ public abstract class TradePwdCheckActivity extends FundBaseActivity implements
             // An empty field is rejected locally and leaves the screen open after the dialog.
             if (pwdEdit.getEditableText().length() == 0) {
                 lastRequestFailed = false;
-                createProgressDialog("交易密码不得为空");
+                showMessageDialog("交易密码不得为空");
                 return;
             }
             // Prevents double submission while a request is in flight; cleared by httpCompleted or

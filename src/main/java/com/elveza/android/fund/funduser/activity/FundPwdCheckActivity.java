@@ -186,7 +186,7 @@ public class FundPwdCheckActivity extends TradePwdCheckActivity {
 			showWrongPasswordAlert();
 			lastCheckFailed = false;
 		} else {
-			createProgressDialog(jsonObject.optString("FirstError"));
+			showMessageDialog(jsonObject.optString("FirstError"));
 
 			lastCheckFailed = true;
 		}

@@ -3,6 +3,7 @@ package com.elveza.android.fund.funduser.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,33 @@ public class PasswordTest {
         assertTrue(shows(ShadowDialog.getLatestDialog(), "当前密码错误"));
         assertEquals(Md5Digest.md5Hex("a1234567"), server.area(AccountHandler.class).account("100001").passwordMd5);
         assertTrue(AccountManager.getInstance().hasLogined(app));
+    }
+
+    /**
+     * The trade password check (手势密码's, as 密码设置 opens it): a wrong password shows its message; the right one
+     * waits on the progress dialog, which the answer closes, and goes on.
+     */
+    @Test
+    public void thePasswordCheckWaitsAndGoesOnOrShowsTheWrongPassword() {
+        login("100001", "a1234567");
+        FundPwdCheckActivity check = Robolectric.buildActivity(FundPwdCheckActivity.class,
+                new Intent(app, FundPwdCheckActivity.class).putExtra("type", 8787)).setup().get();
+        ((EditText) check.findViewById(IdRes.et_pwd)).setText("not-the-one");
+        check.findViewById(IdRes.btn_comfirm).performClick();
+        LoginTest.await(() -> shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "交易密码错误"));
+        LoginTest.clickButton(ShadowDialog.getLatestDialog(), "重试");
+
+        ((EditText) check.findViewById(IdRes.et_pwd)).setText("a1234567");
+        Runnable release = server.hold();
+        check.findViewById(IdRes.btn_comfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        // the waiting dialog, not a message with 确定
+        assertSame(check.progressDialog, ShadowDialog.getLatestDialog());
+        release.run();
+        LoginTest.await(check::isFinishing);
+        assertTrue(shadowOf(check).getResultIntent().getBooleanExtra("valid", false));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class FundTransferPwdActivity extends TradePwdCheckActivity {
             // Parse errors end in an error message rather than the result screen.
             transferHelper.handleTransferResult(sr);
         } catch (JSONException e) {
-            createProgressDialog(e.getMessage());
+            showMessageDialog(e.getMessage());
         }
     }
 
