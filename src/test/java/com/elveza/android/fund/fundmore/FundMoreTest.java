@@ -71,11 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -362,18 +358,6 @@ public class FundMoreTest {
         assertFalse(page.exists());
     }
 
-    /** The page at address, or the answer to the form posted there. */
-    private static String read(URL address, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) address.openConnection();
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void riskAssessmentAnswersSetTheLevelThatSettingsShowOnReturn() throws Exception {
         LoginTest.onWifi(app);
@@ -389,7 +373,7 @@ public class FundMoreTest {
         // what the page does (there is no web engine here): its questions answered, each with its
         // last choice, and its form sent to its action
         URL address = new URL(next.getStringExtra("commonurl"));
-        String page = read(address, null);
+        String page = JobTestSupport.post(address.toString(), null);
         Matcher action = Pattern.compile("<form action=\"([^\"]+)\" method=\"post\"").matcher(page);
         assertTrue(page, action.find());
         StringBuilder form = new StringBuilder();
@@ -401,7 +385,7 @@ public class FundMoreTest {
         while (last.find()) {
             form.append(last.group(1)).append("=5&");
         }
-        read(new URL(address, action.group(1)), form.toString());
+        JobTestSupport.post(new URL(address, action.group(1)).toString(), form.toString());
 
         screen.resume();
         await(() -> "激进型".contentEquals(risk.getText()));
