@@ -61,7 +61,8 @@ public class CancelOrderTest {
 
     private FundWithdrawalsActivity cancelList(int expected) {
         FundWithdrawalsActivity list = session.open(FundWithdrawalsActivity.class, new Intent(session.app, FundWithdrawalsActivity.class));
-        LoginTest.await(() -> list.withdrawalList.size() == expected && session.server.served().contains("/Business/home/GetAppsWithPayCancel"));
+        // this screen's answer shown (rows or the no-order tip), so no request of it outlives the test
+        LoginTest.await(() -> list.withdrawalList.size() == expected && (list.adapter != null || list.findViewById(FundTradeIds.txt_tip).getVisibility() == View.VISIBLE));
         return list;
     }
 
