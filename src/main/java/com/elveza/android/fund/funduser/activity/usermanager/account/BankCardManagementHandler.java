@@ -4,8 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.elveza.android.fund.bean.fundtrade.BankInfo;
+
+import java.util.ArrayList;
+
 /**
- * Any message refreshes the adapter, shows the scroll view and updates the card count.
+ * The cards read from the answer on the network thread become the screen's cards here, on the UI
+ * thread, right before the adapter is told; then the scroll view shows and the card count updates.
  */
 final class BankCardManagementHandler extends Handler {
     final FundBankCardManagementActivity activity;
@@ -15,7 +20,9 @@ final class BankCardManagementHandler extends Handler {
     }
     
     @Override
+    @SuppressWarnings("unchecked")
     public void handleMessage(Message msg) {
+        activity.bankCards = (ArrayList<BankInfo>) msg.obj;
         activity.adapter.notifyDataSetChanged();
         activity.scrollView.setVisibility(View.VISIBLE);
         // 设置银行卡数量

@@ -126,7 +126,9 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 					// On failure the server's FirstError text is shown and bankInfos keeps its
 					// earlier contents.
 					if (json.getBoolean("Success")) {
-						bankInfos.clear();
+						// read into a list of its own: the adapter reads bankInfos live, so it is
+						// swapped on the UI thread (BankCardListHandler) just before the list is told
+						ArrayList<OpenAccountBankInfo> banks = new ArrayList<OpenAccountBankInfo>();
 						JSONArray jsonArray = json.getJSONObject(
 								"Data").getJSONArray("BankList");
 						// substring(3, 4) throws StringIndexOutOfBoundsException when Platform has
@@ -142,14 +144,12 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 							}
 							OpenAccountBankInfo openAccountBankInfo = new OpenAccountBankInfo(
 									jsonArray.getJSONObject(i));
-							bankInfos.add(openAccountBankInfo);
+							banks.add(openAccountBankInfo);
 						}
 						bankListInformation = json.getJSONObject(
 								"Data").getString(
 								"BankListInformation");
-						// The list is filled on the network callback, and the handler redraws it
-						// afterwards.
-						refreshHandler.sendEmptyMessage(0);
+						refreshHandler.obtainMessage(0, banks).sendToTarget();
 					} else {
 						String errorMessage = json
 								.getString("FirstError");
@@ -187,8 +187,8 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 		if (openType == CardConstants.OPEN_TYPE_ADD_CARD) {
 			listView.setonItemClickListener(this);
 		}
-		// This binds the shared list while it is still empty. Later downloads refill the same
-		// bankInfos object.
+		// This binds the list while it is still empty. Each download swaps in a new list
+		// (BankCardListHandler, on the UI thread).
 		listView.setData(bankInfos, bankListInformation);
 	}
 

@@ -169,13 +169,15 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 			if (json.getBoolean("Success")) {
 				JSONArray jsonArray = json.getJSONObject("Data")
 						.getJSONArray("BankCardList");
-				bankCards.clear();
+				// the adapter reads bankCards live: the cards are swapped in on the UI thread
+				// (BankCardManagementHandler) just before it is told
+				ArrayList<BankInfo> cards = new ArrayList<BankInfo>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					BankInfo bankInfo = new BankInfo(jsonArray.getJSONObject(i));
-					bankCards.add(bankInfo);
+					cards.add(bankInfo);
 				}
 
-				refreshHandler.sendEmptyMessage(0);
+				refreshHandler.obtainMessage(0, cards).sendToTarget();
 
 			} else {
 				String errorMessage = json.getString("FirstError");
