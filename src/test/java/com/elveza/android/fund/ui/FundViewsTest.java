@@ -67,7 +67,7 @@ public class FundViewsTest {
     }
 
     @Test
-    public void refreshViewTellsAFinishListenerWhenItHides() {
+    public void refreshViewTellsAFinishListenerOnTheTapAfterAFailureOnly() {
         FundRefreshView board = new FundRefreshView(activity);
         final int[] finished = {0};
         board.setOnRefreshClick(new LoadingFinishListener() {
@@ -78,6 +78,9 @@ public class FundViewsTest {
         });
         board.startLoading();
         board.stopLoading();
+        assertEquals("the end of a load is not a tap", 0, finished[0]);
+        board.showError();
+        board.performClick();
         assertEquals(1, finished[0]);
     }
 

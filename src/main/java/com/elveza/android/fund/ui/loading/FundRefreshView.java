@@ -80,9 +80,6 @@ public class FundRefreshView extends LinearLayout implements View.OnClickListene
         failed = false;
         loadImage.stop();
         setVisibility(GONE);
-        if (refreshCallback instanceof LoadingFinishListener) {
-            ((LoadingFinishListener) refreshCallback).onLoadingFinish();
-        }
     }
 
     /** The load failed: shows the given tip, and a tap loads again. */

@@ -1,9 +1,15 @@
 package com.elveza.android.fund.ui.loading;
 
 /**
- * A {@link LoadingCallback} that is also told when the board's load has finished and it hides.
+ * A {@link LoadingCallback} whose one method has the first commit's name: the board calls
+ * onLoadingFinish when the user taps it after a failed load, and not when a load ends.
  */
 public interface LoadingFinishListener extends LoadingCallback {
 
     void onLoadingFinish();
+
+    @Override
+    default void onRetry() {
+        onLoadingFinish();
+    }
 }

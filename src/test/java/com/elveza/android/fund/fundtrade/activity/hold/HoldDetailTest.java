@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.fundtrade.activity.FundMyHoldProductsActivity;
@@ -62,6 +63,38 @@ public class HoldDetailTest {
         assertEquals("1000.00", shares.getText().toString());
         assertEquals("2317.00", ((TextView) detail.findViewById(FundTradeIds.total_amount)).getText().toString());
         assertEquals("2.3170", ((TextView) detail.findViewById(FundTradeIds.cost_price)).getText().toString());
+    }
+
+    @Test
+    public void theDetailAsksForTheHoldingOnceAndAgainOnATapOnTheFailedBoard() throws Exception {
+        // 900005 is not held yet: the stand-in refuses its detail, and the board says so
+        FundHoldDetailActivity detail = session.open(FundHoldDetailActivity.class,
+                new Intent(session.app, FundHoldDetailActivity.class).putExtra("fund", new Fund("", "900005")));
+        LoginTest.await(() -> "加载失败，点击重新加载".equals(detail.loadingBoard.getTipText()));
+        assertEquals(1, served("/User/home/GetShareDetail"));
+
+        // held now: a tap on the board asks again, and the figures come
+        session.holding("900005", "1770.20");
+        detail.loadingBoard.performClick();
+        TextView shares = (TextView) detail.findViewById(FundTradeIds.holder_shares);
+        LoginTest.await(() -> shares.getText().length() > 0);
+        // the screen stays open a while (the header passes itself on 100 ms after it is bound)
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, detail.loadingBoard.getVisibility());
+        assertEquals("1000.00", shares.getText().toString());
+        assertEquals(2, served("/User/home/GetShareDetail"));
+        assertEquals(1, served("/Business/home/GetBussTips"));
+    }
+
+    private int served(String path) {
+        int n = 0;
+        for (String p : session.server.served()) {
+            n += p.equals(path) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
