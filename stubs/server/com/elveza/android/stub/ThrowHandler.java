@@ -241,7 +241,9 @@ public class ThrowHandler {
         data.put("AmountOrVol", p.amount);
         data.put("Remark", p.remark);
         data.put("Description", description);
-        data.put("RationReminder", "下次扣款日" + p.nextTradeDate);
+        // a stopped plan debits no more, a paused one not while it is paused
+        data.put("RationReminder", "2".equals(p.state) ? "计划已终止，不再扣款"
+                : "1".equals(p.state) ? "计划暂停期间不扣款" : "下次扣款日" + p.nextTradeDate);
         data.put("NextWorkDate", p.nextTradeDate);
         return data;
     }

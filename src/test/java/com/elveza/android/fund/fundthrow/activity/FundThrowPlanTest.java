@@ -130,7 +130,9 @@ public class FundThrowPlanTest {
         assertEquals(FundThrowSuspendPwdActivity.class.getName(), suspend.getComponent().getClassName());
         FundThrowSuspendPwdActivity suspendPwd = confirm(FundThrowSuspendPwdActivity.class, suspend, PASSWORD);
         await(suspendPwd::isFinishing);
-        assertEquals("计划已暂停", shadowOf(suspendPwd).getNextStartedActivity().getStringExtra("ft_result"));
+        Intent suspended = shadowOf(suspendPwd).getNextStartedActivity();
+        assertEquals("计划已暂停", suspended.getStringExtra("ft_result"));
+        assertEquals("计划暂停期间不扣款", suspended.getStringExtra("ft_ALERT"));
         home = home();
         assertEquals(0, home.activePlans.size());
         assertEquals(1, home.pausedPlans.size());
@@ -151,6 +153,12 @@ public class FundThrowPlanTest {
         FundThrowTerminatePwdActivity terminatePwd = confirm(FundThrowTerminatePwdActivity.class, terminate, PASSWORD);
         await(terminatePwd::isFinishing);
         assertEquals("2", server.area(ThrowHandler.class).plan(serialNo).state);
+        // its result says that nothing more is debited, not a next debit day
+        FundThrowCreateResultActivity terminated = Robolectric.buildActivity(FundThrowCreateResultActivity.class,
+                shadowOf(terminatePwd).getNextStartedActivity()).setup().get();
+        android.widget.TextView mark = terminated.findViewById(com.elveza.android.fund.fundthrow.ViewIds.textview_mark);
+        assertEquals(android.view.View.VISIBLE, mark.getVisibility());
+        assertEquals("计划已终止，不再扣款", mark.getText().toString());
         home = home();
         assertEquals(0, home.activePlans.size() + home.pausedPlans.size());
     }
