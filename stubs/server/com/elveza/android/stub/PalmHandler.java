@@ -333,6 +333,7 @@ public class PalmHandler {
         }
         h.cost = round(h.cost - h.cost * vol / h.vol);
         h.vol = round(h.vol - vol);
+        soldFrom(h);
         Order o = new Order(customerNo, "2", h.fundCode, h.fundName, text(vol), LocalDateTime.now().format(TIME),
                 today.format(DAY), nextWorkDay(today).format(DAY));
         o.bank = h.bankName;
@@ -390,6 +391,7 @@ public class PalmHandler {
         double amount = round(vol * (f == null ? 1 : f.nav));
         h.cost = round(h.cost - h.cost * vol / h.vol);
         h.vol = round(h.vol - vol);
+        soldFrom(h);
         if ("cash".equals(request.param("PayWay"))) {
             TradeOrderHandler trade = server.area(TradeOrderHandler.class);
             TradeOrderHandler.Book book = trade == null ? null : trade.book(a.customerNo);
@@ -870,6 +872,15 @@ public class PalmHandler {
         o.paidByCash = byCash;
     }
 
+    /** A sale or redemption took from the holding: its purchases so far can no longer be revoked (numbered no more). */
+    private void soldFrom(Holding h) {
+        for (Order o : orders) {
+            if (o.customerNo.equals(h.customerNo) && o.fundCode.equals(h.fundCode)) {
+                o.serialNo = null;
+            }
+        }
+    }
+
     /** The customer's purchases of the product (bag "dqb" or "zsb") that can still be revoked. */
     private List<Order> revocableOf(String customerNo, String bag) {
         List<Order> list = new ArrayList<>();
@@ -884,7 +895,7 @@ public class PalmHandler {
 
     /**
      * 定期宝撤单 / 指数宝撤单 list (FundWithdrawalHelper, business module 3 and 4: Uid): Data.RevokeList,
-     * the purchases not revoked yet.
+     * the purchases not revoked yet and made since the product's last sale or redemption.
      */
     synchronized String revokeList(StubRequest request, String bag) {
         AccountHandler.Account a = caller(request);

@@ -451,6 +451,18 @@ public class FixedTermTest {
     }
 
     @Test
+    public void aDepositPartlyWithdrawnIsNoLongerOfferedForCancel() {
+        pay(payScreen("900002", "远山稳利债券", 5000), "a1234567");
+        PalmHandler palm = server.area(PalmHandler.class);
+        palm.of("100001", "dqb").get(0).expireDate = palm.today.toString();
+        // 1000 taken out of the due deposit, as the sell screen's 卖出 does (the trade part's MakeRedemption)
+        palm.sellFixed("100001", "S100001900002", 1000);
+
+        // its cancel would pay back the whole 5000: the 撤单 list no longer offers it
+        assertTrue(cancelList(0).findViewById(FundTradeIds.txt_tip).isShown());
+    }
+
+    @Test
     public void aProductThatTakesNoDepositsCannotBeChosen() {
         server.funds.find("900002").canShengou = false;
         FundFixedFundPurchaseChooseActivity choose = chooseScreen();
