@@ -114,7 +114,11 @@ public class CancelOrderTest {
         TradeSession.confirm(pwd, TradeSession.PASSWORD);
         LoginTest.await(pwd::isFinishing);
 
-        assertEquals(FundWithdrawalsAcceptActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+        Intent accepted = shadowOf(pwd).getNextStartedActivity();
+        assertEquals(FundWithdrawalsAcceptActivity.class.getName(), accepted.getComponent().getClassName());
+        // 申请结果 says that the 撤单 was accepted
+        FundWithdrawalsAcceptActivity result = session.open(FundWithdrawalsAcceptActivity.class, accepted);
+        assertNotNull(JobTestSupport.shown(result.getWindow().getDecorView(), "撤单申请已受理"));
         assertEquals(new BigDecimal("11000.00"), session.book().cash());
         assertEquals(0, session.book().shares("900004").signum());
         // a cancelled order leaves the list
