@@ -28,7 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
@@ -82,6 +85,8 @@ public class SellFundTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real size
     public void aSaleToTheCashTreasureTakesUpToTheSharesHeld() {
         FundRedemptionActivity list = session.open(FundRedemptionActivity.class, new Intent(session.app, FundRedemptionActivity.class));
         LoginTest.await(() -> list.assetsList.size() == 1);
@@ -103,6 +108,13 @@ public class SellFundTest {
         assertTrue(confirm.confirmButton.isEnabled());
         shares.setText("1000.01");
         assertFalse(confirm.confirmButton.isEnabled());
+        // and says why under the amount, above the 卖出 bar, without scrolling (a 320x470 screen)
+        ShadowLooper.idleMainLooper();
+        Rect hint = new Rect();
+        Rect bar = new Rect();
+        assertTrue(confirm.amountHintView.getText().toString().startsWith("超过可用份额"));
+        assertTrue(confirm.amountHintView.getGlobalVisibleRect(hint) && confirm.confirmButton.getGlobalVisibleRect(bar));
+        assertTrue(hint + " " + bar, hint.height() == confirm.amountHintView.getHeight() && hint.bottom <= bar.top);
     }
 
     /** The view on screen showing text, or null. */
