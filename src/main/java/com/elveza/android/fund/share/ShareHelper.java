@@ -68,6 +68,8 @@ public class ShareHelper implements ShareTarget {
 		if (shareManager == null) {
 			init();
 		}
+		// the handles of the targets that the data supports now (an ad page's answer turns on HasWx after init)
+		shareManager.init();
 		if (isShowing()) {
 			return;
 		}

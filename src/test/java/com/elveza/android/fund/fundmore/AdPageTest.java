@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +58,10 @@ public class AdPageTest {
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/guide/newbie.html"));
     }
 
-    /** A market product's ad page, from the launcher: its share card (ad/Detail, HasWx) shows 分享, which opens 分享到. */
+    /**
+     * A market product's ad page, from the launcher: its share card (ad/Detail, HasWx) shows 分享, which opens 分享到;
+     * 微信好友 reaches WeChat (its stand-in, which has no client).
+     */
     @Test
     public void adPageSharesThroughTheSharePanel() throws Exception {
         StubServer server = JobTestSupport.startServer();
@@ -83,7 +88,11 @@ public class AdPageTest {
             JobTestSupport.await(() -> JobTestSupport.shown(ad.getWindow().getDecorView(), "分享") != null);
             JobTestSupport.tap(JobTestSupport.shown(ad.getWindow().getDecorView(), "分享"));
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            assertEquals("微信好友", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+            ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            assertEquals("微信好友", targets.getAdapter().getItem(0));
+            targets.performItemClick(targets.getChildAt(0), 0, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals("分享失败：您没有安装微信", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }
