@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Application;
@@ -29,6 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
@@ -300,10 +302,13 @@ public class FundMoreTest {
 
     /**
      * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
-     * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name.
+     * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name. 账户详情 shows the
+     * certificate number, and the bind page's back key returns to it.
      */
     @Test
     public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
+        // over the launcher's screen, as on a phone: the way back closes only the screens above it
+        Robolectric.buildActivity(FundRootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         LoginTest.onWifi(app);
         LoginTest.logIn(app, "13800000001", "a1234567");
         JobTestSupport.signOutPassport();
@@ -316,6 +321,7 @@ public class FundMoreTest {
         TextView passport = (TextView) info.findViewById(ViewIds.f_account_passport);
         await(() -> "绑定可赚财富币".equals(passport.getText().toString()));
         assertEquals("138****0001", ((TextView) info.findViewById(ViewIds.f_account_mobile)).getText().toString());
+        assertEquals("110101199001011234", ((TextView) info.findViewById(ViewIds.f_account_id)).getText().toString());
 
         JobTestSupport.tap(passport);
         Activity page = JobTestSupport.openStarted(info);
@@ -328,6 +334,9 @@ public class FundMoreTest {
                 + user.getString("ctoken") + "&passportid=" + user.getString("passportid") + "&passportutoken="
                 + user.getString("passportutoken")));
         assertEquals("u1001", AccountManager.getInstance().getUser().getPassportId(app));
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        assertFalse(info.isFinishing());
 
         JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
         TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);

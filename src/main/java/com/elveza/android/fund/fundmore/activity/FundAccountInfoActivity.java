@@ -14,6 +14,7 @@ import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.FundDataCenter;
 import com.elveza.android.fund.util.ImageLoader;
 import com.elveza.android.fund.util.account.AccountManager;
+import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
@@ -26,10 +27,10 @@ import org.json.JSONObject;
 import java.util.Hashtable;
 
 /**
- * The trading account's details (from the settings): name and login name of the signed-in user,
+ * The trading account's details (from the settings): name and certificate number of the signed-in user,
  * then the mobile number and the bound passport that the account service gives (AccountInfoUpdater).
  */
-public class FundAccountInfoActivity extends FundBaseActivity {
+public class FundAccountInfoActivity extends FundBaseActivity implements GoBackListener {
 
 	/** Must match the case in httpCompleted. */
 	static final int REQUEST_ACCOUNT_INFO = 10091;
@@ -47,7 +48,7 @@ public class FundAccountInfoActivity extends FundBaseActivity {
 		avatarView = (ImageView) findViewById(ViewIds.f_account_passport_avatar);
 		User user = AccountManager.getUserFromPreferences(preferences);
 		((TextView) findViewById(ViewIds.f_account_name)).setText(user.getNickName(this));
-		((TextView) findViewById(ViewIds.f_account_id)).setText(user.getmLoginName(this));
+		((TextView) findViewById(ViewIds.f_account_id)).setText(user.getCertificateNo(this));
 		requestAccountInfo();
 	}
 
@@ -88,6 +89,14 @@ public class FundAccountInfoActivity extends FundBaseActivity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/** The pages opened from here (the bind page, through FundWebLauncher) come back here. */
+	@Override
+	public void setGoBack() {
+		Bundle bundle = new Bundle();
+		bundle.putString("back2", getClass().getName());
+		GoBackStack.pushBundle(bundle);
 	}
 
 	@Override
