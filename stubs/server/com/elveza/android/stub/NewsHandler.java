@@ -24,6 +24,8 @@ import static com.elveza.android.stub.ConfigHandler.map;
  * (LikeArticleReply, CancelLikeArticleReply), the dialogue under a comment (GetDialog) and a
  * special topic (TopicDetail). Comments and likes are kept per article, so a comment posted shows
  * up in the comment list and in the article's count, and a like raises the comment's like count.
+ * A comment posted with a passport token is the passport user's whose current token it is
+ * (PassportHandler); one with a token the passport did not issue is refused.
  * Served under UrlConfig.appNewsUrl, which ConfigHandler's service list points at <base>/FundAppNewsApi/.
  * <p>
  * Also the bulk data service's news lists (FundInfoHomeFragment, the tab of a column whose style is
@@ -387,8 +389,14 @@ public class NewsHandler {
         if (text.isEmpty()) {
             return fail(-2, "评论内容不能为空");
         }
-        boolean anonymous = r.param("utoken", "").isEmpty();
-        Comment c = addComment(a, text, anonymous ? "匿名用户" : "已登录用户", intParam(r, "huifuId", 0));
+        // signed in: the passport user whose current token it is; a token the passport did not issue is refused as it does
+        String utoken = r.param("utoken", "");
+        String uid = utoken.isEmpty() ? null : server.area(PassportHandler.class).userOfUToken(utoken);
+        if (!utoken.isEmpty() && uid == null) {
+            return fail(36, "登录已失效，请重新登录");
+        }
+        Comment c = addComment(a, text, uid == null ? "匿名用户" : server.area(TradeHandler.class).barUsers.get(uid),
+                intParam(r, "huifuId", 0));
         return ok(map("Reply", commentJson(a, c)));
     }
 

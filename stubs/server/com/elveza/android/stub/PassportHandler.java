@@ -120,6 +120,16 @@ public class PassportHandler {
                 "UToken", issued[1]);
     }
 
+    /** The UID of the signed-in user whose current UToken this is, null for a token not issued here or renewed since. */
+    public synchronized String userOfUToken(String uToken) {
+        for (Map.Entry<String, String[]> user : tokens.entrySet()) {
+            if (user.getValue()[1].equals(uToken)) {
+                return user.getKey();
+            }
+        }
+        return null;
+    }
+
     /** The page; a POST of its form binds. */
     synchronized String bindPage(StubRequest request) throws Exception {
         String head = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"

@@ -134,8 +134,16 @@ public class NewsJobTest {
         waitFor(page::isFinishing);
         Thread.sleep(1001); // the article drops a tap within a second of the last
         org.robolectric.Shadows.shadowOf(article).receiveResult(login.intent, org.robolectric.Shadows.shadowOf(page).getResultCode(), null);
-        assertEquals(FundCommentReplyActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent writing = org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult().intent;
+        assertEquals(FundCommentReplyActivity.class.getName(), writing.getComponent().getClassName());
+        // the comment posted signed in is the passport user's
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, writing).setup().get();
+        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("写得好");
+        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
+        waitFor(reply::isFinishing);
+        FundCommentBean posted = (FundCommentBean) org.robolectric.Shadows.shadowOf(reply).getResultIntent()
+                .getSerializableExtra("REPLY_DATA");
+        assertEquals("基民小李", posted.getNameFormat());
     }
 
     @Test
