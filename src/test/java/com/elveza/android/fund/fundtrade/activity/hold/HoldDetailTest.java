@@ -1,8 +1,10 @@
 package com.elveza.android.fund.fundtrade.activity.hold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -63,6 +66,21 @@ public class HoldDetailTest {
         assertEquals("1000.00", shares.getText().toString());
         assertEquals("2317.00", ((TextView) detail.findViewById(FundTradeIds.total_amount)).getText().toString());
         assertEquals("2.3170", ((TextView) detail.findViewById(FundTradeIds.cost_price)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theHeaderShowsItsFiguresOnASmallScreen() {
+        FundHoldDetailActivity detail = session.open(FundHoldDetailActivity.class,
+                new Intent(session.app, FundHoldDetailActivity.class).putExtra("fund", new Fund("", "900004")));
+        TextView available = (TextView) detail.findViewById(FundTradeIds.available_share);
+        LoginTest.await(() -> available.getText().length() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // 可用份额 stands on screen beside its label, and the pages' list below the header
+        Rect shown = new Rect();
+        assertTrue(available.getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertEquals("1000.00", available.getText().toString());
+        assertTrue(detail.findViewById(FundTradeIds.pager).getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 
     @Test
