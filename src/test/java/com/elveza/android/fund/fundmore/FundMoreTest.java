@@ -309,6 +309,8 @@ public class FundMoreTest {
     public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
         // over the launcher's screen, as on a phone: the way back closes only the screens above it
         Robolectric.buildActivity(FundRootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // its start-up chain (a step each 600 ms, the token refresh among them) ends before the sign-ins, not amid them
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         LoginTest.onWifi(app);
         LoginTest.logIn(app, "13800000001", "a1234567");
         JobTestSupport.signOutPassport();
