@@ -314,6 +314,9 @@ public class FundThrowPlanTest {
         int asked = count("/Business/home/GetNextDate");
         // a new plan runs every month on the 1st (cycle code 3); the switch "today counts" goes off
         create.totayPaySwitch.setChecked(true);
+        // as a user does, it goes off once the day asked for "on" has come (answers need not arrive in order)
+        java.time.LocalDate todayOn = server.area(ThrowHandler.class).nextDay("3", "1", true);
+        await(() -> count("/Business/home/GetNextDate") > asked && todayOn.toString().equals(create.nextPayDate));
         create.totayPaySwitch.setChecked(false);
         java.time.LocalDate expected = server.area(ThrowHandler.class).nextDay("3", "1", false);
         // the answer to the last request (an earlier one may still be arriving)
