@@ -339,6 +339,8 @@ public class FundMoreTest {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
         assertFalse(info.isFinishing());
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(info.isFinishing());
 
         JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
         TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);
