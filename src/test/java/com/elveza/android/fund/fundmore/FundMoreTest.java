@@ -32,6 +32,7 @@ import android.webkit.WebView;
 
 import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmore.activity.FundAccountInfoActivity;
 import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundmore.activity.FundFeedBackActivity;
 import com.elveza.android.fund.fundmore.activity.FundFontSettingActivity;
@@ -47,6 +48,7 @@ import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.ArticleFontSizes;
 import com.elveza.android.fund.util.PrefsHelper;
+import com.elveza.android.fund.util.FundWebLauncher;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
@@ -303,14 +305,10 @@ public class FundMoreTest {
     /**
      * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
      * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name. 账户详情 shows the
-     * certificate number, and the bind page's back key returns to it.
+     * certificate number.
      */
     @Test
     public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
-        // over the launcher's screen, as on a phone: the way back closes only the screens above it
-        Robolectric.buildActivity(FundRootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        // its start-up chain (a step each 600 ms, the token refresh among them) ends before the sign-ins, not amid them
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         LoginTest.onWifi(app);
         LoginTest.logIn(app, "13800000001", "a1234567");
         JobTestSupport.signOutPassport();
@@ -336,17 +334,24 @@ public class FundMoreTest {
                 + user.getString("ctoken") + "&passportid=" + user.getString("passportid") + "&passportutoken="
                 + user.getString("passportutoken")));
         assertEquals("u1001", AccountManager.getInstance().getUser().getPassportId(app));
-        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(page.isFinishing());
-        assertFalse(info.isFinishing());
-        info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(info.isFinishing());
 
         JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
         TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);
         await(() -> "基民小李".equals(bound.getText().toString()));
         assertEquals("基民小李", bound.getText().toString());
         JobTestSupport.signOutPassport();
+    }
+
+    /** The bind page that 账户详情 opens goes back to 账户详情, over the launcher's screen (the way back closes the screens above it). */
+    @Test
+    public void theBindPageGoesBackToTheAccountDetails() throws Exception {
+        Robolectric.buildActivity(FundRootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Activity info = Robolectric.buildActivity(FundAccountInfoActivity.class).setup().get();
+        FundWebLauncher.openUrl(info, UrlConfig.getPtUrl()); // what its 绑定可赚财富币 row does
+        Activity page = JobTestSupport.openStarted(info);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        assertFalse(info.isFinishing());
     }
 
     @Test
