@@ -45,7 +45,7 @@ public class RequestWorker extends MessageLooper
     {
         // Several workers can pass this check for a single remaining item, so pollRequest may
         // return null below.
-        while ( manager.size() > 0 )
+        while ( manager.hasWorkFor( workerId ) )
         {
             this.currentRequest = this.manager.pollRequest();
 

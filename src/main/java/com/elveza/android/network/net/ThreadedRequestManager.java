@@ -59,6 +59,20 @@ public class ThreadedRequestManager extends RequestManager
         return returned;
     }
 
+    /**
+     * Whether a worker has requests to take. One that has none frees its slot here, under the lock that addRequest
+     * holds, so that a request added while the worker ends starts a new thread instead of waiting in the list.
+     */
+    synchronized boolean hasWorkFor( int workerId )
+    {
+        if ( size() > 0 )
+        {
+            return true;
+        }
+        threads[workerId] = null;
+        return false;
+    }
+
     @Override
     public void addListener( ResponseListener listener )
     {
