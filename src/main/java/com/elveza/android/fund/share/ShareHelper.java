@@ -67,9 +67,10 @@ public class ShareHelper implements ShareTarget {
 	public void showShare() {
 		if (shareManager == null) {
 			init();
+		} else {
+			// the handles of the targets that the data supports now (an ad page's answer turns on HasWx after init)
+			shareManager.init();
 		}
-		// the handles of the targets that the data supports now (an ad page's answer turns on HasWx after init)
-		shareManager.init();
 		if (isShowing()) {
 			return;
 		}
