@@ -147,6 +147,26 @@ public class NewsJobTest {
     }
 
     @Test
+    public void leavingTheCommentLoginPageGoesBackToTheArticle() throws Exception {
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class).putExtra("newsCode", "202612101"));
+        View bottom = article.findViewById(NewsResourceIds.view_bottom);
+        waitFor(() -> bottom.getVisibility() == View.VISIBLE);
+        // a guest's comment box opens the passport's login page; its 返回 leaves it without a sign-in
+        article.findViewById(NewsResourceIds.ll_bottom_comment).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login =
+                org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult();
+        Activity page = Robolectric.buildActivity(com.elveza.android.fund.fundmore.activity.FundAdActivity.class, login.intent).setup().get();
+        Thread.sleep(1001); // the article drops a tap within a second of the last
+        findText(page.getWindow().getDecorView(), "返回").performClick();
+        assertTrue(page.isFinishing());
+        org.robolectric.Shadows.shadowOf(article).receiveResult(login.intent, org.robolectric.Shadows.shadowOf(page).getResultCode(), null);
+        // back on the article, with no login page opened again
+        assertEquals(null, org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult());
+        assertTrue(!article.isFinishing());
+    }
+
+    @Test
     public void articlePictureTakesThePlaceOfItsMark() throws Exception {
         FundNewsArticleActivity article = open(FundNewsArticleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class).putExtra("newsCode", "202612101"));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.elveza.android.fund.base.FundBaseActivity;
+import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.fund.fundmore.webpush.PushWebFragment;
 import com.elveza.android.fund.fundmore.webpush.PushWebUtil;
 import com.elveza.android.network.request.NetworkResponse;
@@ -15,7 +16,7 @@ import com.elveza.android.network.request.RequestError;
  * Web and ad pages: hosts the web fragment, which reads what to show ("adid", "commonurl",
  * "html5type", ...) from this activity's intent.
  */
-public class FundAdActivity extends FundBaseActivity {
+public class FundAdActivity extends FundBaseActivity implements LeftButtonListener {
 
 	private static final String TAG_WEB = "web";
 
@@ -41,6 +42,12 @@ public class FundAdActivity extends FundBaseActivity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onLeftButtonClick() {
+		// 返回 (and the back key, which presses it) leaves the page the way the page does (HtmlBridge.onBackPressed)
+		webFragment.refreshPage();
 	}
 
 	@Override
