@@ -298,6 +298,7 @@ public class PalmHandler {
         ap.bankCardNo = h.bankCardNo;
         appointments.add(ap);
         h.frozen = round(h.frozen + vol);
+        soldFrom(h);
         Order o = new Order(a.customerNo, "3", h.fundCode, h.fundName, text(vol), ap.applyTime,
                 today.format(DAY), ap.drawDate);
         o.bank = h.bankName;
@@ -872,7 +873,7 @@ public class PalmHandler {
         o.paidByCash = byCash;
     }
 
-    /** A sale or redemption took from the holding: its purchases so far can no longer be revoked (numbered no more). */
+    /** A sale or redemption took from the holding, or a booking froze part of it: its purchases so far can no longer be revoked. */
     private void soldFrom(Holding h) {
         for (Order o : orders) {
             if (o.customerNo.equals(h.customerNo) && o.fundCode.equals(h.fundCode)) {
@@ -895,7 +896,7 @@ public class PalmHandler {
 
     /**
      * 定期宝撤单 / 指数宝撤单 list (FundWithdrawalHelper, business module 3 and 4: Uid): Data.RevokeList,
-     * the purchases not revoked yet and made since the product's last sale or redemption.
+     * the purchases not revoked yet and made since the product's last sale, redemption or booked sale.
      */
     synchronized String revokeList(StubRequest request, String bag) {
         AccountHandler.Account a = caller(request);

@@ -297,22 +297,28 @@ public class FixedTermTest {
         assertEquals("3445", hold.getBankCardNo());
 
         // sold back to the card through the trade part's screens: the yuan leave the holding
-        FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, redeem[0]);
-        View toCard = ways.findViewById(FundTradeIds.bank_container);
-        LoginTest.await(toCard::hasOnClickListeners);
-        toCard.performClick();
-        FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
-        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText("1500");
-        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
-        FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
-        ((EditText) pwd.findViewById(ViewIds.et_pwd)).setText("a1234567");
-        pwd.findViewById(ViewIds.btn_comfirm).performClick();
-        LoginTest.await(pwd::isFinishing);
+        FundRedemptionPwdActivity pwd = toCard(redeem[0], "1500");
         assertEquals("900002", started(pwd, FundRedemptionResultActivity.class).getStringExtra("CODE"));
         assertEquals(3500, held.vol, 0.001);
         // kept as a withdrawal (QueryType 2, 取款) of 1500 yuan in the product's records
         assertEquals("2", palm.orders.get(0).type);
         assertEquals("1500.00", palm.orders.get(0).amount);
+    }
+
+    /** Sells (or books) yuan to the card through the trade part's screens that the sell screen opened. */
+    private FundRedemptionPwdActivity toCard(Intent redeem, String yuan) {
+        FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, redeem);
+        View toCard = ways.findViewById(FundTradeIds.bank_container);
+        LoginTest.await(toCard::hasOnClickListeners);
+        toCard.performClick();
+        FundRedemptionConfirmActivity confirm = open(FundRedemptionConfirmActivity.class, started(ways, FundRedemptionConfirmActivity.class));
+        ((EditText) confirm.findViewById(FundTradeIds.f_redemption_amount_confirm)).setText(yuan);
+        confirm.findViewById(FundTradeIds.f_redemption_confirm_btn).performClick();
+        FundRedemptionPwdActivity pwd = open(FundRedemptionPwdActivity.class, started(confirm, FundRedemptionPwdActivity.class));
+        ((EditText) pwd.findViewById(ViewIds.et_pwd)).setText("a1234567");
+        pwd.findViewById(ViewIds.btn_comfirm).performClick();
+        LoginTest.await(pwd::isFinishing);
+        return pwd;
     }
 
     /** Opens a screen from its intent, holding the server's answers until it has resumed. */
@@ -459,6 +465,23 @@ public class FixedTermTest {
         palm.sellFixed("100001", "S100001900002", 1000);
 
         // its cancel would pay back the whole 5000: the 撤单 list no longer offers it
+        assertTrue(cancelList(0).findViewById(FundTradeIds.txt_tip).isShown());
+    }
+
+    @Test
+    public void aDepositPartlyBookedForSaleIsNoLongerOfferedForCancel() {
+        pay(payScreen("900002", "远山稳利债券", 2000), "a1234567");
+        // 预约取出 on the home screen: 1200 of the deposit not due yet booked for sale (MakeAppointmentV2), which freezes them
+        FundFixedHomeActivity home = home();
+        home.findViewById(CentralisResourceIds.fixed_content_trade_withdrawl_appointment_btn).performClick();
+        FundFixedFundSellAndAppointActivity sell = open(FundFixedFundSellAndAppointActivity.class, started(home, FundFixedFundSellAndAppointActivity.class));
+        shareRow(sell).findViewById(CentralisResourceIds.button_sell).performClick();
+        Intent[] redeem = new Intent[1];
+        LoginTest.await(() -> (redeem[0] = started(sell, REDEMPTION)) != null);
+        toCard(redeem[0], "1200");
+        assertEquals("1200.00", server.area(PalmHandler.class).appointmentsOf("100001").get(0).amount);
+
+        // its cancel would pay back the whole 2000 while the booking stays: the 撤单 list no longer offers it
         assertTrue(cancelList(0).findViewById(FundTradeIds.txt_tip).isShown());
     }
 
