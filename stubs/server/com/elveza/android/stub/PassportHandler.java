@@ -1,6 +1,6 @@
-// Stand-in for the app's backend: the passport (通行证) sign-in service, its login page (EastAccountH5) and its mobile
-// API (EastPassport), and the page that binds a passport user to a trade account (FundBindPass) (tests only; it is
-// not the real service).
+// Stand-in for the app's backend: the passport (通行证) sign-in service, its login and account pages (EastAccountH5)
+// and its mobile API (EastPassport), and the page that binds a passport user to a trade account (FundBindPass) (tests
+// only; it is not the real service).
 package com.elveza.android.stub;
 
 import com.elveza.android.fund.util.UrlConfig;
@@ -21,6 +21,10 @@ import static com.elveza.android.stub.ConfigHandler.map;
  * which every 去登录 and 登录后可同步 opens in a web page (FundAdActivity): a form of passport name and password. A right
  * pair ends on the page's success address, xloginsuccess:LOGINCONTEXT (HtmlLoginFragment.handleLoginSuccess), with a
  * login context issued here; a wrong one shows the form again with its error.</li>
+ * <li>EastAccountH5's account page, ApiUrls.accountManageUrl (/accountmanage and the path suffix), which 设置's 通行证 row
+ * opens while signed in: the page asks the app who is signed in (emh5getloginstatus, HtmlLoginFragment's answer: the
+ * passport user's uid and ut, its UToken) and sends it; current tokens show the user's name, and the page's 退出登录 goes
+ * to the app's sign-out address (emh5nativelogout, HtmlLoginFragment.handleLogout).</li>
  * <li>EastPassport's api/MPassport/H5LoginStep2 (LoginHelper.buildH5LoginRequest): turns a login context issued here,
  * once, into the user (ReturnCode "0" and Data with UID, Alias, CToken and UToken, as LoginHelper.dealLoginResult
  * reads it); any other is refused.</li>
@@ -54,6 +58,7 @@ public class PassportHandler {
         this.server = server;
         addUser("u1001", "基民小李", "p1234567");
         server.on("/EastAccountH5/exlogin" + UrlConfig.getAppPathSuffix(), this::loginPage);
+        server.on("/EastAccountH5/accountmanage" + UrlConfig.getAppPathSuffix(), this::accountPage);
         server.on("/EastPassport/api/MPassport/H5LoginStep2", this::loginStep2);
         server.on("/EastPassport/api/MPassport/AutoLoginMobileByCToken", this::autoLogin);
         server.on("/FundBindPass/pt/", this::bindPage);
@@ -93,6 +98,26 @@ public class PassportHandler {
                 + "<form method=\"post\"><p>通行证 <input name=\"username\"></p>"
                 + "<p>密码 <input type=\"password\" name=\"password\"></p><p><button type=\"submit\">登录</button></p>"
                 + "</form></body></html>";
+    }
+
+    /** The account page; a POST of its form (the signed-in user as the app gives it) shows the user's name. */
+    synchronized String accountPage(StubRequest request) throws Exception {
+        String head = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>通行证</title></head><body><h3>通行证</h3>";
+        if (!"POST".equals(request.method)) {
+            // the app's login status comes to showUser, which sends it
+            return head + "<form method=\"post\"><input type=\"hidden\" name=\"passportid\">"
+                    + "<input type=\"hidden\" name=\"passportutoken\"></form>"
+                    + "<script>function showUser(s) { var u = JSON.parse(s).data || {}; var f = document.forms[0];"
+                    + " f.passportid.value = u.uid || ''; f.passportutoken.value = u.ut || ''; f.submit(); }"
+                    + " location.replace('emh5getloginstatus:" + URLEncoder.encode("{\"callbackname\":\"showUser\"}", "UTF-8")
+                    + "');</script></body></html>";
+        }
+        String uid = request.param("passportid", "");
+        String user = uid.equals(userOfUToken(request.param("passportutoken", "")))
+                ? server.area(TradeHandler.class).barUsers.get(uid) : null;
+        return head + (user == null ? "<p>通行证登录已失效，请退出后重新登录。</p>" : "<p>通行证 " + user + "</p>")
+                + "<p><a href=\"emh5nativelogout:" + URLEncoder.encode("{}", "UTF-8") + "\">退出登录</a></p></body></html>";
     }
 
     synchronized String loginStep2(StubRequest request) {

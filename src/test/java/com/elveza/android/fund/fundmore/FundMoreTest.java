@@ -303,6 +303,41 @@ public class FundMoreTest {
     }
 
     /**
+     * 设置's 通行证 while signed in opens the passport's account page (the page asks the app who is signed in, as the test
+     * does for it), which names the user; its 退出登录, confirmed, signs out, and 设置 offers 去登录 again.
+     */
+    @Test
+    public void signingOutOnThePassportAccountPageOffersTheSignInAgain() throws Exception {
+        JobTestSupport.signOutPassport();
+        ActivityController<FundSettingsActivity> screen = Robolectric.buildActivity(FundSettingsActivity.class).setup();
+        JobTestSupport.tap(screen.get().findViewById(ViewIds.f_settings_passport_container));
+        JobTestSupport.signIn(JobTestSupport.openStarted(screen.get()), "基民小李", "p1234567");
+        await(() -> WatchlistManager.getInstance().loadPassFlag());
+        JobTestSupport.tap(screen.get().findViewById(ViewIds.f_settings_passport_container));
+        Activity page = JobTestSupport.openStarted(screen.get());
+        screen.pause();
+        WebView web = JobTestSupport.webView(page.getWindow().getDecorView());
+        String address = page.getIntent().getStringExtra("commonurl");
+        JobTestSupport.follow(web, JobTestSupport.post(address, null)); // asks the app for its login status
+        String status = shadowOf(web).getLastLoadedUrl(); // javascript:showUser('{...}')
+        JSONObject user = new JSONObject(status.substring(status.indexOf('(') + 2, status.lastIndexOf(')') - 1))
+                .getJSONObject("data");
+        String account = JobTestSupport.post(address, "passportid=" + user.getString("uid") + "&passportutoken="
+                + user.getString("ut"));
+        assertTrue(account, account.contains("通行证 基民小李"));
+
+        Matcher logout = Pattern.compile("href=\"([^\"]*)\">退出登录").matcher(account);
+        assertTrue(account, logout.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, logout.group(1));
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(JobTestSupport.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录"));
+        await(page::isFinishing);
+        screen.resume();
+        TextView name = (TextView) screen.get().findViewById(ViewIds.f_settings_passport_username);
+        assertEquals("去登录", name.getText().toString());
+    }
+
+    /**
      * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
      * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name. 账户详情 shows the
      * certificate number.
