@@ -339,8 +339,8 @@ public class FundMoreTest {
 
     /**
      * 设置 → 账户详情's 绑定可赚财富币 opens the bind page, which binds the signed-in passport user to the trade account (the
-     * page asks the app for both, as the test does for it); 账户详情 then shows the passport's name. 账户详情 shows the
-     * certificate number.
+     * page asks the app for both, as the test does for it); back on 账户详情 (the page's back key), it shows the passport's
+     * name. 账户详情 shows the certificate number.
      */
     @Test
     public void bindingThePassportOnTheAccountDetailsShowsItsName() throws Exception {
@@ -352,7 +352,9 @@ public class FundMoreTest {
         JobTestSupport.signIn(JobTestSupport.openStarted(settings), "基民小李", "p1234567");
         await(() -> WatchlistManager.getInstance().loadPassFlag());
         JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
-        Activity info = JobTestSupport.openStarted(settings);
+        ActivityController<FundAccountInfoActivity> shown = Robolectric.buildActivity(FundAccountInfoActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        Activity info = shown.get();
         TextView passport = (TextView) info.findViewById(ViewIds.f_account_passport);
         await(() -> "绑定可赚财富币".equals(passport.getText().toString()));
         assertEquals("138****0001", ((TextView) info.findViewById(ViewIds.f_account_mobile)).getText().toString());
@@ -360,6 +362,7 @@ public class FundMoreTest {
 
         JobTestSupport.tap(passport);
         Activity page = JobTestSupport.openStarted(info);
+        shown.pause().stop();
         WebView web = JobTestSupport.webView(page.getWindow().getDecorView());
         String address = page.getIntent().getStringExtra("commonurl");
         JobTestSupport.follow(web, JobTestSupport.post(address, null)); // asks the app for its user profile
@@ -370,10 +373,11 @@ public class FundMoreTest {
                 + user.getString("passportutoken")));
         assertEquals("u1001", AccountManager.getInstance().getUser().getPassportId(app));
 
-        JobTestSupport.tap(settings.findViewById(ViewIds.f_settings_user_container));
-        TextView bound = (TextView) JobTestSupport.openStarted(settings).findViewById(ViewIds.f_account_passport);
-        await(() -> "基民小李".equals(bound.getText().toString()));
-        assertEquals("基民小李", bound.getText().toString());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        shown.restart().resume();
+        await(() -> "基民小李".equals(passport.getText().toString()));
+        assertEquals("基民小李", passport.getText().toString());
         JobTestSupport.signOutPassport();
     }
 

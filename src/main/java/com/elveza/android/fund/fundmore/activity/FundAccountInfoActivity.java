@@ -52,6 +52,13 @@ public class FundAccountInfoActivity extends FundBaseActivity implements GoBackL
 		requestAccountInfo();
 	}
 
+	/** Back from a page opened here (the bind page), the account info is asked again. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		requestAccountInfo();
+	}
+
 	private void requestAccountInfo() {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null));
 		request.code = REQUEST_ACCOUNT_INFO;
