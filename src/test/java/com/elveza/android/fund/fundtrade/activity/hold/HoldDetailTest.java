@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.hold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.fundmarket.JobTestSupport;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.fundtrade.activity.FundMyHoldProductsActivity;
@@ -105,6 +108,25 @@ public class HoldDetailTest {
         assertEquals("1000.00", shares.getText().toString());
         assertEquals(2, served("/User/home/GetShareDetail"));
         assertEquals(1, served("/Business/home/GetBussTips"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnARecordUnderItsTradeRecordsOpensTheRecordsPage() throws Exception {
+        // a purchase through the buy screens: 申购 under the holding's 交易记录
+        session.buy("900004", "1000");
+        FundHoldDetailActivity detail = session.open(FundHoldDetailActivity.class,
+                new Intent(session.app, FundHoldDetailActivity.class).putExtra("fund", new Fund("", "900004")));
+        View screen = detail.getWindow().getDecorView();
+        LoginTest.await(() -> ((TextView) detail.findViewById(FundTradeIds.holder_shares)).getText().length() > 0);
+        // the header passes itself on 100 ms after it is bound; then the pages come
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        JobTestSupport.tap(JobTestSupport.shown(screen, "交易记录"));
+        JobTestSupport.await(() -> JobTestSupport.shown(screen, "申购") != null);
+        JobTestSupport.tap(JobTestSupport.shown(screen, "申购"));
+        Intent page = TradeSession.started(detail, FundAdActivity.class);
+        assertNotNull("the record's page did not open", page);
+        assertEquals(4, page.getIntExtra("html5type", 0));
     }
 
     private int served(String path) {
