@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.LoginRedirector;
@@ -67,10 +66,9 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.netManager = NetManager.getInstance();
-        // In debug builds the listener is also registered at creation, not only on resume.
-        if (AppDataCache.getInstance().getCache().get("isDebug") != null) {
-            registerListener(this);
-        }
+        // The listener is registered at creation too, not only on resume: the answer to a request sent before the
+        // first resume (a pager's pages ask from onCreateView) is otherwise dropped and the page stays loading.
+        registerListener(this);
     }
 
     @Override

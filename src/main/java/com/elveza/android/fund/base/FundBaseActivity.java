@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.util.DeviceUtils;
 import com.elveza.android.fund.util.FundRequestManager;
 import com.elveza.android.fund.util.LoginRedirector;
@@ -69,9 +68,8 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         netManager = NetManager.getInstance();
-        if (AppDataCache.getInstance().getCache().get("isDebug") != null) {
-            setHttpListener(this);
-        }
+        // registered before the first resume, so that the answers to the requests sent from onCreate are not dropped
+        setHttpListener(this);
     }
 
     @Override

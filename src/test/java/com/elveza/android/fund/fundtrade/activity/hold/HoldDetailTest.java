@@ -25,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -127,6 +129,19 @@ public class HoldDetailTest {
         Intent page = TradeSession.started(detail, FundAdActivity.class);
         assertNotNull("the record's page did not open", page);
         assertEquals(4, page.getIntExtra("html5type", 0));
+    }
+
+    @Test
+    public void theHoldingAnsweredBeforeTheScreenShowsIsShown() throws Exception {
+        // the header asks for the holding as the screen is made; its answer comes before the screen is resumed
+        ActivityController<FundHoldDetailActivity> screen = Robolectric.buildActivity(FundHoldDetailActivity.class,
+                new Intent(session.app, FundHoldDetailActivity.class).putExtra("fund", new Fund("", "900004"))).create().start();
+        LoginTest.await(() -> served("/User/home/GetShareDetail") == 1);
+        Thread.sleep(500);
+        screen.resume().visible();
+        TextView shares = (TextView) screen.get().findViewById(FundTradeIds.holder_shares);
+        LoginTest.await(() -> shares.getText().length() > 0);
+        assertEquals("1000.00", shares.getText().toString());
     }
 
     private int served(String path) {
