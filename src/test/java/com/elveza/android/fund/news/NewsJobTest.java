@@ -1,7 +1,9 @@
 package com.elveza.android.fund.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -162,8 +164,8 @@ public class NewsJobTest {
         assertTrue(page.isFinishing());
         org.robolectric.Shadows.shadowOf(article).receiveResult(login.intent, org.robolectric.Shadows.shadowOf(page).getResultCode(), null);
         // back on the article, with no login page opened again
-        assertEquals(null, org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult());
-        assertTrue(!article.isFinishing());
+        assertNull(org.robolectric.Shadows.shadowOf(article).getNextStartedActivityForResult());
+        assertFalse(article.isFinishing());
     }
 
     @Test
