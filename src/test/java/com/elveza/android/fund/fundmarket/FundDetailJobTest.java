@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
@@ -107,6 +108,22 @@ public class FundDetailJobTest {
         android.widget.ImageView picture = (android.widget.ImageView) chart.findViewById(FundMarketIds.f_detail_guide2);
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+    }
+
+    /** The 净值估算 answer comes while the header is on screen: the title keeps the code and the 申购/赎回 states. */
+    @Test
+    public void anEstimateLeavesTheTitleOnTheCodeWhileTheHeaderShows() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FundInfo info = new FundInfo();
+        info.setCode("900003");
+        // as the estimate list opens a fund (EstimateItemClickListener): on the 净值估算 chart, asked once the detail has come
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
+                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany)).setup().get();
+        JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
+        ShadowLooper.idleMainLooper(); // the estimate is passed on in a post (NotifyChartSelectedRunnable)
+        TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
+                .getSubTitleNameView();
+        assertEquals("900003 开放申购 开放赎回", title.getText().toString());
     }
 
     private static ChartData chartOf(FundDetailActivity activity) {

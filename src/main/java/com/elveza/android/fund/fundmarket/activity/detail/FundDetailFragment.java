@@ -543,10 +543,10 @@ public class FundDetailFragment extends BaseRequestActivity {
     }
 
     /**
-     * 图表触摸到的点：在标题栏副标题里显示
+     * 净值估算到达：头部移出时（stateDirty）重写标题栏的行情摘要，头部在屏时副标题保持代码和申购/赎回状态
      */
     final void updateChartTicker(String date, double rate, String time) {
-        if (getActivity() instanceof FundDetailActivity && date != null) {
+        if (getActivity() instanceof FundDetailActivity && date != null && stateDirty) {
             ((FundDetailActivity) getActivity()).onHeaderGone(fundDetail);
         }
     }
