@@ -194,4 +194,28 @@ public class OpenAccountTest {
         assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "该证件已开户"));
         assertEquals(2, accounts().accounts.size());
     }
+
+    /** 《委托支付协议》's 返回 leads back to 关联银行卡, over the launcher's screen, with what was typed there. */
+    @Test
+    public void theProtocolsBackLeadsToTheCardWithWhatWasTyped() {
+        Robolectric.buildActivity(com.elveza.android.fund.centralis.activity.FundRootActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AccountHandler.Opening opening = accounts().openings.get(sendCode("13900000006").getStringExtra("contextID"));
+        FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
+                new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
+                        .putExtra("real_name", "张三").putExtra("phone_number", "13900000006")).setup().get();
+        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
+        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
+        banks.onItemClick(null, null, 0, 0);
+        FundOpenAccountRelevanceBankCardActivity card = Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class,
+                shadowOf(banks).getNextStartedActivity()).setup().get();
+        ((EditText) card.findViewById(IdRes.id_edit)).setText("110101199001011234");
+        card.findViewById(IdRes.protocal_text).performClick();
+        FundOpenAccountProtocolActivity protocol = Robolectric.buildActivity(FundOpenAccountProtocolActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        ((com.elveza.android.fund.ui.titlebar.GTitleBar) protocol.findViewById(IdRes.titlebar_protocol)).getLeftButton().performClick();
+        assertTrue(protocol.isFinishing());
+        assertFalse(card.isFinishing());
+        assertEquals("110101 19900101 1234", ((EditText) card.findViewById(IdRes.id_edit)).getText().toString());
+    }
 }

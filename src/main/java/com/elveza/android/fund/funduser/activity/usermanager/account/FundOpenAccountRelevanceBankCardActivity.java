@@ -190,6 +190,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			Intent intent = new Intent(this, FundOpenAccountProtocolActivity.class);
 			intent.putExtra("goto_url", "transfer_account");
 			intent.putExtra("protocolBean", buildProtocolBean());
+			setGoBack();
 			startActivity(intent);
 		} else if (!checkInputFilled()) {
 			showDialog(dialogHelper.showSingleButtonDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
