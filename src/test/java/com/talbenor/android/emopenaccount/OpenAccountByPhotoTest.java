@@ -4,6 +4,7 @@ import static com.elveza.android.openacc.activity.VideoSessionTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.os.Environment;
 import android.widget.Button;
 
 import com.elveza.android.R;
+import com.elveza.android.fund.base.webview.BaseWebFragment;
+import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.openacc.activity.AnyChatLoginActivity;
 import com.elveza.android.openacc.activity.CSingleVideo;
 import com.elveza.android.openacc.activity.CTakePhotoPreview;
@@ -79,6 +82,22 @@ public class OpenAccountByPhotoTest {
 
     private static KaihuWebPresenter presenter(EMOpenAccountActivity activity) {
         return (KaihuWebPresenter) activity.getSupportFragmentManager().findFragmentByTag("kaihu");
+    }
+
+    @Test
+    public void backFromThePageOpenedByTheCoinPage_leavesTheCoinPageOpen() {
+        // the home's 财富币 opens its web page, whose native=emopenaccount link opens this page
+        FundAdActivity coins = Robolectric.buildActivity(FundAdActivity.class,
+                new Intent(app, FundAdActivity.class).putExtra("html5type", 3)).setup().get();
+        android.webkit.WebView web = ((BaseWebFragment) coins.getSupportFragmentManager().findFragmentByTag("web")).webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "/kaihu/index.html?native=emopenaccount");
+        Intent opened = shadowOf(coins).getNextStartedActivity();
+        EMOpenAccountActivity page = Robolectric.buildActivity(EMOpenAccountActivity.class, opened).setup().get();
+
+        // 返回 closes this page alone: the 财富币 page stays, and the home is not opened over it
+        presenter(page).titleBar.getLeftButton().performClick();
+        assertFalse(coins.isFinishing());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

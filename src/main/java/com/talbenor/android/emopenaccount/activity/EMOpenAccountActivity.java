@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.elveza.android.fund.base.FundBaseActivity;
+import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.network.request.NetworkResponse;
 import com.talbenor.android.emopenaccount.fragment.KaihuWebPresenter;
 
@@ -14,7 +15,7 @@ import com.talbenor.android.emopenaccount.fragment.KaihuWebPresenter;
  * reads its address from this activity's "emopenaccounturl" extra, and hands it the results of
  * the camera, gallery and ID card scan screens that the page starts.
  */
-public class EMOpenAccountActivity extends FundBaseActivity {
+public class EMOpenAccountActivity extends FundBaseActivity implements LeftButtonListener {
 
     private static final String TAG_WEB = "kaihu";
 
@@ -38,6 +39,12 @@ public class EMOpenAccountActivity extends FundBaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onLeftButtonClick() {
+        // 返回 (and the back key, which presses it) goes back in the page, else closes this page alone (refreshPage)
+        webFragment.refreshPage();
     }
 
     @Override
