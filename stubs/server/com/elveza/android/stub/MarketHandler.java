@@ -203,9 +203,15 @@ public class MarketHandler {
 
     /**
      * ad/Detail?Id= : the share card of a market product ad (AdWebPage, request 2207); the market's product
-     * ads carry the fund code as their AdId (HomeHandler's MarketBottomList). An unknown id gets resultCode 1.
+     * ads carry the fund code as their AdId (HomeHandler's MarketBottomList). An unknown id gets resultCode 1; a
+     * request without Id (a page opened without an adid, such as the photo and video opening page) gets a card with
+     * nothing to share.
      */
     String adDetail(StubRequest request) {
+        if (request.param("Id") == null) {
+            return GSON.toJson(map("resultCode", "0", "datas", map("HasWx", false, "WxTitle", "", "WxImage", "",
+                    "WxContent", "", "WxUrl", "", "WxBackUrl", "", "NeedLogin", false)));
+        }
         FundCatalog.Fund f = server.funds.find(request.param("Id", ""));
         if (f == null) {
             return GSON.toJson(map("resultCode", "1", "resultMessage", "广告不存在"));

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 13, open an account by photo and video: the open-account page (EMOpenAccountActivity and its
@@ -98,6 +99,19 @@ public class OpenAccountByPhotoTest {
         presenter(page).titleBar.getLeftButton().performClick();
         assertFalse(coins.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePageOpensWithoutAnAdMessage() throws Exception {
+        openPage();
+        // the page's intent carries no adid: its card is asked for without Id
+        await(() -> server.served().contains("/ad/Detail"));
+        // its answer is read within the two seconds that follow
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertFalse(ShadowToast.showedToast("广告不存在"));
     }
 
     @Test
