@@ -83,6 +83,18 @@ public class OpenAccountTest {
         return next;
     }
 
+    /** 请选择开户银行卡 for the opening, then its first bank: 关联银行卡. */
+    private FundOpenAccountRelevanceBankCardActivity cardScreen(AccountHandler.Opening opening, String phone) {
+        FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
+                new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
+                        .putExtra("real_name", "张三").putExtra("phone_number", phone)).setup().get();
+        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
+        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
+        banks.onItemClick(null, null, 0, 0);
+        return Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class, shadowOf(banks).getNextStartedActivity())
+                .setup().get();
+    }
+
     @Test
     public void anAccountIsOpenedOnThePhoneAndThenLogsIn() {
         Intent toStep2 = sendCode("13900000009");
@@ -177,15 +189,7 @@ public class OpenAccountTest {
         AccountHandler.Opening opening = accounts().openings.get(toStep2.getStringExtra("contextID"));
         opening.phoneVerified = true;
         opening.name = "张三";
-        FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
-                new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
-                        .putExtra("real_name", "张三").putExtra("phone_number", "13900000007")).setup().get();
-        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
-        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
-        banks.onItemClick(null, null, 0, 0);
-        Intent toCard = shadowOf(banks).getNextStartedActivity();
-        FundOpenAccountRelevanceBankCardActivity card = Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class, toCard)
-                .setup().get();
+        FundOpenAccountRelevanceBankCardActivity card = cardScreen(opening, "13900000007");
         ((EditText) card.findViewById(IdRes.id_edit)).setText("110101199001011234");
         ((EditText) card.findViewById(IdRes.bank_edit)).setText("6222020200556677889");
         ((CheckBox) card.findViewById(IdRes.protocal_checked)).setChecked(true);
@@ -201,14 +205,7 @@ public class OpenAccountTest {
         Robolectric.buildActivity(com.elveza.android.fund.centralis.activity.FundRootActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         AccountHandler.Opening opening = accounts().openings.get(sendCode("13900000006").getStringExtra("contextID"));
-        FundOpenAccountBankCardListActivity banks = Robolectric.buildActivity(FundOpenAccountBankCardListActivity.class,
-                new Intent(app, FundOpenAccountBankCardListActivity.class).putExtra("contextID", opening.contextId)
-                        .putExtra("real_name", "张三").putExtra("phone_number", "13900000006")).setup().get();
-        ListView bankRows = (ListView) banks.findViewById(IdRes.listview_openaccountbankcards);
-        LoginTest.await(() -> bankRows.getAdapter().getCount() > 0);
-        banks.onItemClick(null, null, 0, 0);
-        FundOpenAccountRelevanceBankCardActivity card = Robolectric.buildActivity(FundOpenAccountRelevanceBankCardActivity.class,
-                shadowOf(banks).getNextStartedActivity()).setup().get();
+        FundOpenAccountRelevanceBankCardActivity card = cardScreen(opening, "13900000006");
         ((EditText) card.findViewById(IdRes.id_edit)).setText("110101199001011234");
         card.findViewById(IdRes.protocal_text).performClick();
         FundOpenAccountProtocolActivity protocol = Robolectric.buildActivity(FundOpenAccountProtocolActivity.class,
