@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,6 +126,40 @@ public class FundDetailJobTest {
         TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
                 .getSubTitleNameView();
         assertEquals("900003 开放申购 开放赎回", title.getText().toString());
+    }
+
+    /** Swiping the page until the header is off screen puts the value line in the title; swiping back, the code line. */
+    @Test
+    public void theTitleShowsTheValueWhileTheHeaderIsSwipedAway() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FundInfo info = new FundInfo();
+        info.setCode("900003");
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
+                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav)).setup().get();
+        FundDetailFragment page = activity.getCurrentFragment();
+        JobTestSupport.await(() -> page.getFundDetail().getStateSubscribe() != null && page.getFundDetail().getValue() != null);
+        TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
+                .getSubTitleNameView();
+        View scroll = page.getView().findViewById(FundMarketIds.scroll_view);
+        int past = page.getView().findViewById(FundMarketIds.f_detail_header).getHeight() + 60;
+        swipe(scroll, -past);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith(page.getFundDetail().getValue() + "   "));
+        swipe(scroll, past);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals("900003 开放申购 开放赎回", title.getText().toString());
+    }
+
+    /** A finger on the view drags it by dy in ten moves, holds still, and lifts (no fling). */
+    private static void swipe(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f - dy / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static ChartData chartOf(FundDetailActivity activity) {

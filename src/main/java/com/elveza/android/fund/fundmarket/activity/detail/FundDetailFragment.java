@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.base.BaseRequestActivity;
@@ -25,6 +24,7 @@ import com.elveza.android.fund.fundmarket.ui.detail.FundDetailStageIncoming;
 import com.elveza.android.fund.fundmarket.ui.detail.FundDetailTradeInfo;
 import com.elveza.android.fund.fundmarket.ui.detail.FundSubjectsContainer;
 import com.elveza.android.fund.fundmarket.util.FundDetailUtil;
+import com.elveza.android.fund.ui.FundScrollView;
 import com.elveza.android.fund.util.FundTypeUtil;
 import com.elveza.android.fund.util.FundWebLauncher;
 import com.elveza.android.fund.util.MarketTimeUtil;
@@ -78,7 +78,7 @@ public class FundDetailFragment extends BaseRequestActivity {
 
     private View rootView;
     SwipeRefreshLayout refreshLayout;
-    ScrollView scrollView;
+    FundScrollView scrollView;
     FundDetailHeader header;
     FundDetailChartView chartView;
     FundDetailTradeInfo tradeInfo;
@@ -143,9 +143,10 @@ public class FundDetailFragment extends BaseRequestActivity {
         rootView = inflater.inflate(LayoutResIds.f_fragment_fund_detail, container, false);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(FundMarketIds.refresh_layout);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        scrollView = (ScrollView) rootView.findViewById(FundMarketIds.scroll_view);
+        scrollView = (FundScrollView) rootView.findViewById(FundMarketIds.scroll_view);
         header = (FundDetailHeader) rootView.findViewById(FundMarketIds.f_detail_header);
         header.setOnTickListener(new EmptyDetailListener(this));
+        scrollView.setViewCallback(header, new PitGestureListener(this));
         chartView = (FundDetailChartView) rootView.findViewById(FundMarketIds.f_detail_chart_container);
         chartView.setDead(dead);
         chartView.setOnChartActionListener(chartActionListener);

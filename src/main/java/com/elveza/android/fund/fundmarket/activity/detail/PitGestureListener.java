@@ -2,12 +2,12 @@ package com.elveza.android.fund.fundmarket.activity.detail;
 
 import android.view.View;
 
-import com.elveza.android.fund.ui.PressStateListener;
+import com.elveza.android.fund.ui.ViewStateListener;
 
 /**
- * Reports press and release on the pit view to the fragment listener, once per press.
+ * Reports the header leaving and coming back into view to the fragment listener, once per leaving.
  */
-class PitGestureListener implements PressStateListener {
+class PitGestureListener implements ViewStateListener {
   final FundDetailFragment fragment;
   
   PitGestureListener(FundDetailFragment fragment) {
@@ -15,10 +15,10 @@ class PitGestureListener implements PressStateListener {
   }
   
   @Override
-  public void onPressed(View view) {
-    // stateDirty keeps a press from being reported twice before its release.
+  public void onShow(View view) {
+    // The header is off screen. stateDirty keeps its leaving from being reported twice before its return.
     if (fragment.listener != null && !fragment.stateDirty) {
-      // A pit fund with a negative trade state reports no press, and stateDirty stays false.
+      // A pit fund with a negative trade state reports no leaving, and stateDirty stays false.
       if (fragment.fundDetail.isPit() && fragment.fundDetail.getTradeState() < 0) {
         return;
       }
@@ -28,8 +28,8 @@ class PitGestureListener implements PressStateListener {
   }
   
   @Override
-  public void onReleased(View view) {
-    // A release is reported only after a press was reported, so every release matches one press.
+  public void onHide(View view) {
+    // The header is back on screen. A return is reported only after a leaving, so every return matches one.
     if (fragment.listener != null && fragment.stateDirty) {
       fragment.listener.onHeaderVisible(fragment.fundDetail);
       fragment.stateDirty = false;

@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundmarket.activity.detail;
 
 /**
  * Restores scroll position and selection after a tab change, and sends the listener the matching
- * press or release.
+ * onHeaderGone or onHeaderVisible.
  */
 class UpdateTabRunnable implements Runnable {
   final FundDetailFragment fragment;
@@ -15,8 +15,8 @@ class UpdateTabRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.scrollView.scrollTo(0, state.position);
-    // stateDirty takes the saved selection, so later pit presses and releases stay paired with it.
+    fragment.scrollView.scrollToSilently(0, state.position, false);
+    // stateDirty takes the saved selection, so the header's later leavings and returns stay paired with it.
     fragment.stateDirty = state.selected;
     if (fragment.listener != null) {
       if (fragment.stateDirty) {
