@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundmarket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -147,6 +148,26 @@ public class FundDetailJobTest {
         swipe(scroll, past);
         assertEquals(0, scroll.getScrollY());
         assertEquals("900003 开放申购 开放赎回", title.getText().toString());
+    }
+
+    /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link. */
+    @Test
+    public void aTapOnTheChartShowsItFullScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FundInfo info = new FundInfo();
+        info.setCode("900003");
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
+                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav)).setup().get();
+        JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
+        View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
+        View trend = chart.findViewById(FundMarketIds.f_detail_chart_trend);
+        trend.performClick();
+        ShadowLooper.idleMainLooper();
+        View scales = chart.findViewById(FundMarketIds.f_detail_chart_time_scale);
+        View tabs = chart.findViewById(FundMarketIds.f_detail_chart_tabs_container);
+        assertTrue(scales.getBottom() + " " + trend.getTop() + "-" + trend.getBottom() + " " + tabs.getTop(),
+                scales.getBottom() <= trend.getTop() && trend.getTop() < trend.getBottom() && trend.getBottom() <= tabs.getTop());
+        assertFalse(chart.findViewById(FundMarketIds.f_detail_worth_list_more).isShown());
     }
 
     /** A finger on the view drags it by dy in ten moves, holds still, and lifts (no fling). */
