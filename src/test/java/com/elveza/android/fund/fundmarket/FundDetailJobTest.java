@@ -116,12 +116,8 @@ public class FundDetailJobTest {
     /** The 净值估算 answer comes while the header is on screen: the title keeps the code and the 申购/赎回 states. */
     @Test
     public void anEstimateLeavesTheTitleOnTheCodeWhileTheHeaderShows() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        FundInfo info = new FundInfo();
-        info.setCode("900003");
         // as the estimate list opens a fund (EstimateItemClickListener): on the 净值估算 chart, asked once the detail has come
-        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
-                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany)).setup().get();
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany);
         JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         ShadowLooper.idleMainLooper(); // the estimate is passed on in a post (NotifyChartSelectedRunnable)
         TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
@@ -132,11 +128,7 @@ public class FundDetailJobTest {
     /** Swiping the page until the header is off screen puts the value line in the title; swiping back, the code line. */
     @Test
     public void theTitleShowsTheValueWhileTheHeaderIsSwipedAway() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        FundInfo info = new FundInfo();
-        info.setCode("900003");
-        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
-                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav)).setup().get();
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
         FundDetailFragment page = activity.getCurrentFragment();
         JobTestSupport.await(() -> page.getFundDetail().getStateSubscribe() != null && page.getFundDetail().getValue() != null);
         TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
@@ -153,11 +145,7 @@ public class FundDetailJobTest {
     /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link. */
     @Test
     public void aTapOnTheChartShowsItFullScreen() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        FundInfo info = new FundInfo();
-        info.setCode("900003");
-        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, new Intent(app, FundDetailActivity.class)
-                .putExtra("fund", info).putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav)).setup().get();
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
         JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
         View trend = chart.findViewById(FundMarketIds.f_detail_chart_trend);
@@ -168,6 +156,14 @@ public class FundDetailJobTest {
         assertTrue(scales.getBottom() + " " + trend.getTop() + "-" + trend.getBottom() + " " + tabs.getTop(),
                 scales.getBottom() <= trend.getTop() && trend.getTop() < trend.getBottom() && trend.getBottom() <= tabs.getTop());
         assertFalse(chart.findViewById(FundMarketIds.f_detail_worth_list_more).isShown());
+    }
+
+    /** Opens 900003's detail on the given chart tab, as the fund lists do. */
+    private static FundDetailActivity open900003(int tab) {
+        FundInfo info = new FundInfo();
+        info.setCode("900003");
+        return Robolectric.buildActivity(FundDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FundDetailActivity.class)
+                .putExtra("fund", info).putExtra("tab", tab)).setup().get();
     }
 
     /** A finger on the view drags it by dy in ten moves, holds still, and lifts (no fling). */
