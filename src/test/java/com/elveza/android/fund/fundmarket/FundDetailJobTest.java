@@ -91,6 +91,11 @@ public class FundDetailJobTest {
             assertEquals(String.format(Locale.ROOT, "%.4f", series[last - day]),
                     ((TextView) row.findViewById(FundMarketIds.text1)).getText().toString());
         }
+        // each head over the column that it names (the date column has none)
+        ShadowLooper.idleMainLooper();
+        for (int column : new int[]{FundMarketIds.text1, FundMarketIds.text2, FundMarketIds.text3}) {
+            assertEquals(worth.getChildAt(1).findViewById(column).getLeft(), worth.getChildAt(0).findViewById(column).getLeft());
+        }
 
         // the fund bar's posts (the comments view takes its own answer)
         View post = ((ViewGroup) page.getView().findViewById(FundMarketIds.f_detail_comments)).getChildAt(0);
@@ -142,13 +147,16 @@ public class FundDetailJobTest {
         assertEquals("900003 开放申购 开放赎回", title.getText().toString());
     }
 
-    /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link. */
+    /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link; 关闭 brings back the page as it opened. */
     @Test
     public void aTapOnTheChartShowsItFullScreen() throws Exception {
         FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
         JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
         View trend = chart.findViewById(FundMarketIds.f_detail_chart_trend);
+        View list = chart.findViewById(FundMarketIds.f_detail_worth_list);
+        ShadowLooper.idleMainLooper();
+        int listTop = list.getTop();
         trend.performClick();
         ShadowLooper.idleMainLooper();
         View scales = chart.findViewById(FundMarketIds.f_detail_chart_time_scale);
@@ -156,6 +164,9 @@ public class FundDetailJobTest {
         assertTrue(scales.getBottom() + " " + trend.getTop() + "-" + trend.getBottom() + " " + tabs.getTop(),
                 scales.getBottom() <= trend.getTop() && trend.getTop() < trend.getBottom() && trend.getBottom() <= tabs.getTop());
         assertFalse(chart.findViewById(FundMarketIds.f_detail_worth_list_more).isShown());
+        chart.findViewById(FundMarketIds.f_detail_chart_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(listTop, list.getTop());
     }
 
     /** Opens 900003's detail on the given chart tab, as the fund lists do. */
