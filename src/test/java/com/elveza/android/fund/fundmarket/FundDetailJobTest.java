@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
@@ -122,7 +125,7 @@ public class FundDetailJobTest {
     @Test
     public void anEstimateLeavesTheTitleOnTheCodeWhileTheHeaderShows() throws Exception {
         // as the estimate list opens a fund (EstimateItemClickListener): on the 净值估算 chart, asked once the detail has come
-        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany);
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany).get();
         JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         ShadowLooper.idleMainLooper(); // the estimate is passed on in a post (NotifyChartSelectedRunnable)
         TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
@@ -133,7 +136,7 @@ public class FundDetailJobTest {
     /** Swiping the page until the header is off screen puts the value line in the title; swiping back, the code line. */
     @Test
     public void theTitleShowsTheValueWhileTheHeaderIsSwipedAway() throws Exception {
-        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav).get();
         FundDetailFragment page = activity.getCurrentFragment();
         JobTestSupport.await(() -> page.getFundDetail().getStateSubscribe() != null && page.getFundDetail().getValue() != null);
         TextView title = ((com.elveza.android.fund.ui.titlebar.GTitleBar) activity.findViewById(FundMarketIds.title_fund))
@@ -147,10 +150,11 @@ public class FundDetailJobTest {
         assertEquals("900003 开放申购 开放赎回", title.getText().toString());
     }
 
-    /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link; 关闭 brings back the page as it opened. */
+    /** A tap on the chart shows it full screen: the chart between its scales and the tabs at the bottom, without the net value table's link; 关闭 and the back key, with the screen turned back, bring back the page as it opened, the tabs' mark under the checked tab. */
     @Test
     public void aTapOnTheChartShowsItFullScreen() throws Exception {
-        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
+        ActivityController<FundDetailActivity> screen = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
+        FundDetailActivity activity = screen.get();
         JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
         View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
         View trend = chart.findViewById(FundMarketIds.f_detail_chart_trend);
@@ -158,23 +162,53 @@ public class FundDetailJobTest {
         ShadowLooper.idleMainLooper();
         int listTop = list.getTop();
         trend.performClick();
-        ShadowLooper.idleMainLooper();
+        turn(screen, "+land");
         View scales = chart.findViewById(FundMarketIds.f_detail_chart_time_scale);
         View tabs = chart.findViewById(FundMarketIds.f_detail_chart_tabs_container);
         assertTrue(scales.getBottom() + " " + trend.getTop() + "-" + trend.getBottom() + " " + tabs.getTop(),
                 scales.getBottom() <= trend.getTop() && trend.getTop() < trend.getBottom() && trend.getBottom() <= tabs.getTop());
         assertFalse(chart.findViewById(FundMarketIds.f_detail_worth_list_more).isShown());
         chart.findViewById(FundMarketIds.f_detail_chart_close).performClick();
-        ShadowLooper.idleMainLooper();
+        turn(screen, "+port");
         assertEquals(listTop, list.getTop());
+        assertMarkUnder(tabs.findViewById(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav), tabs);
+        trend.performClick();
+        turn(screen, "+land");
+        activity.onBackPressed();
+        turn(screen, "+port");
+        View estimate = tabs.findViewById(com.elveza.android.fund.util.FundDetailLauncher.tabFundCompany);
+        estimate.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the mark slides in 10 ms steps
+        assertMarkUnder(estimate, tabs);
+    }
+
+    /** Turns the screen as the system does after the app asks for an orientation; FundDetailActivity handles the turn itself. */
+    private static void turn(ActivityController<FundDetailActivity> screen, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        screen.configurationChange();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The orange mark that the tabs' strip draws spans the tab. */
+    private static void assertMarkUnder(View tab, View tabs) {
+        float[] mark = new float[2];
+        tabs.findViewById(FundMarketIds.f_detail_chart_tabs_strip).draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                mark[0] = left;
+                mark[1] = right;
+            }
+        });
+        assertEquals(tab.getLeft(), mark[0], 1);
+        assertEquals(tab.getRight(), mark[1], 1);
     }
 
     /** Opens 900003's detail on the given chart tab, as the fund lists do. */
-    private static FundDetailActivity open900003(int tab) {
+    private static ActivityController<FundDetailActivity> open900003(int tab) {
         FundInfo info = new FundInfo();
         info.setCode("900003");
         return Robolectric.buildActivity(FundDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FundDetailActivity.class)
-                .putExtra("fund", info).putExtra("tab", tab)).setup().get();
+                .putExtra("fund", info).putExtra("tab", tab)).setup();
     }
 
     /** A finger on the view drags it by dy in ten moves, holds still, and lifts (no fling). */

@@ -2,6 +2,7 @@ package com.elveza.android.fund.fundmarket.activity.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -540,6 +541,19 @@ public class FundDetailFragment extends BaseRequestActivity {
         }
         if (!chartFullscreen && chartParent != null) {
             chartParent.addView(chartView, chartIndex);
+        }
+    }
+
+    /**
+     * The chart leaves full screen before the screen turns back (FundDetailActivity.onToggle asks
+     * for portrait), so it is laid out for the page again once the screen is in portrait, which
+     * sizes the tabs' strip by the portrait width.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && !chartFullscreen && chartParent != null) {
+            chartView.setLandscape(false);
         }
     }
 
