@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.FundInfo;
+import com.elveza.android.fund.centralis.activity.FundRootActivity;
+import com.elveza.android.fund.fundmarket.activity.FundMarketNetWorthActivity;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
 import com.elveza.android.fund.fundmarket.bean.detail.ChartData;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
@@ -180,6 +184,40 @@ public class FundDetailJobTest {
         estimate.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the mark slides in 10 ms steps
         assertMarkUnder(estimate, tabs);
+    }
+
+    /**
+     * From the 基金净值 list to a fund's detail and its history page (点此查看更多历史净值): the page's 返回 leads back to
+     * the detail, still open, and the detail's own 返回 to the list.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real size: the list's name column is as wide as its names
+    public void theHistoryPagesReturnLeadsBackToTheDetail() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // the app's screens from its start (the launcher's FundRootActivity) on
+        Robolectric.buildActivity(FundRootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Activity list = Robolectric.buildActivity(FundMarketNetWorthActivity.class).setup().get();
+        tapOn(list, "青禾沪深300指数");
+        FundDetailActivity detail = (FundDetailActivity) JobTestSupport.openStarted(list);
+        // the list's pages are set up half a second after the start (DelayedGuideTask)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        JobTestSupport.await(() -> detail.getCurrentFragment() != null && detail.getCurrentFragment().getFundDetail() != null);
+        tapOn(detail, "知道了"); // the first visit's guide over the page
+        detail.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_worth_list_more).performClick();
+        Activity history = JobTestSupport.openStarted(detail);
+
+        tapOn(history, "返回");
+        assertTrue(history.isFinishing());
+        assertFalse(detail.isFinishing());
+        tapOn(detail, "返回");
+        assertTrue(detail.isFinishing());
+        assertFalse(list.isFinishing());
+    }
+
+    /** Taps the view that shows this text on the screen, once it shows. */
+    private static void tapOn(Activity screen, String text) throws Exception {
+        JobTestSupport.await(() -> JobTestSupport.shown(screen.getWindow().getDecorView(), text) != null);
+        JobTestSupport.tap(JobTestSupport.shown(screen.getWindow().getDecorView(), text));
     }
 
     /** Turns the screen as the system does after the app asks for an orientation; FundDetailActivity handles the turn itself. */

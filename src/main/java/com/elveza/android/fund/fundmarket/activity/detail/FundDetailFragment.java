@@ -26,6 +26,7 @@ import com.elveza.android.fund.fundmarket.ui.detail.FundDetailTradeInfo;
 import com.elveza.android.fund.fundmarket.ui.detail.FundSubjectsContainer;
 import com.elveza.android.fund.fundmarket.util.FundDetailUtil;
 import com.elveza.android.fund.ui.FundScrollView;
+import com.elveza.android.fund.util.FundNavigator;
 import com.elveza.android.fund.util.FundTypeUtil;
 import com.elveza.android.fund.util.FundWebLauncher;
 import com.elveza.android.fund.util.MarketTimeUtil;
@@ -604,6 +605,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         intent.putExtra("fund", detail);
         intent.putExtra("page", page);
         intent.putExtra("filter", filter);
+        FundNavigator.notifyGoBack(context);
         context.startActivity(intent);
     }
 
