@@ -54,7 +54,7 @@ public class MinuteView extends View {
 
     public static int GROWTH_MARKER_TYPE = 1 << 5 | 1 << 4 | 1 << 1;
 
-    private MinuteView$MinuteDisplayType mType;
+    private MinuteDisplayType mType;
 
     private Bitmap bitmap;
 
@@ -113,11 +113,11 @@ public class MinuteView extends View {
 
     public int currencyIndex;
 
-    public MinuteView$MinuteDisplayType getmType() {
+    public MinuteDisplayType getmType() {
         return mType;
     }
 
-    public void setmType(MinuteView$MinuteDisplayType mType) {
+    public void setmType(MinuteDisplayType mType) {
         this.mType = mType;
     }
 

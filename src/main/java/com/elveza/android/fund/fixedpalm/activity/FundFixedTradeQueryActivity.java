@@ -129,11 +129,11 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 	 * Static bridges that let helper classes in this package reach the private members
 	 * formatAmount and postMessage.
 	 */
-	static String access$1600(FundFixedTradeQueryActivity activity, double number) {
+	static String formatAmount(FundFixedTradeQueryActivity activity, double number) {
 		return activity.formatAmount(number);
 	}
 
-	static void access$1800(FundFixedTradeQueryActivity activity, int what, Object obj) {
+	static void postMessage(FundFixedTradeQueryActivity activity, int what, Object obj) {
 		activity.postMessage(what, obj);
 	}
 

@@ -99,7 +99,7 @@ class TradeQueryAdapter extends BaseAdapter {
         String fundAmount;
         // Amounts that are not numbers are shown as received.
         try {
-            fundAmount = FundFixedTradeQueryActivity.access$1600(activity, Double.parseDouble(bean.getAmount()));
+            fundAmount = FundFixedTradeQueryActivity.formatAmount(activity, Double.parseDouble(bean.getAmount()));
         } catch (NumberFormatException e) {
             fundAmount = bean.getAmount();
         }

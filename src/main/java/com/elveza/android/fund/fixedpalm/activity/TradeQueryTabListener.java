@@ -12,7 +12,7 @@ class TradeQueryTabListener implements MenuSelectListener {
     @Override
     public void onMenuSelected(int index) {
         activity.showProgress();
-        FundFixedTradeQueryActivity.access$1800(activity, 899, null);
+        FundFixedTradeQueryActivity.postMessage(activity, 899, null);
         activity.hasMore = false;
         activity.pageIndex = 1;
         // Tabs 0, 1 and 2 map to query types 1, 2 and 3; other indices reset the list without

@@ -3,6 +3,6 @@ package com.elveza.android.fund.ui;
 /**
  * Display modes for a minute chart.
  */
-public enum MinuteView$MinuteDisplayType{
+public enum MinuteDisplayType{
 		Range,QuatePrice,QuateDetail
 	}
