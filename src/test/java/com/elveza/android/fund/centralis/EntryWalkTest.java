@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Issue 17.4: every job of JOBS.md is reached from the launcher the way a user reaches it, one real
+ * Every job of JOBS.md is reached from the launcher the way a user reaches it, one real
  * click on the app's own view per hop (a tab, a home 9-grid cell, a button, a list row), each
  * checked by the screen it starts. Logged out first, then logged in through the login screen.
  */
