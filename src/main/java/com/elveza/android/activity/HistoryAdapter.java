@@ -32,9 +32,9 @@ class HistoryAdapter extends BaseAdapter {
     public String getRecord(int i) {
         String s;
         if (activity.filtering)
-            s = (String)activity.filteredRecords.get(i);
+            s = activity.filteredRecords.get(i);
         else
-            s = (String)activity.records.get(i);
+            s = activity.records.get(i);
         return s;
     }
 

@@ -28,7 +28,7 @@ class HistorySearchCallback extends SearchTextCallback {
                 try {
                     // Records that fail to parse as JSON are logged and skipped rather than
                     // aborting the filter.
-                    final String record = (String) this.activity.records.get(i);
+                    final String record = this.activity.records.get(i);
                     if (new JSONObject(record).optString("msg_id", "").contains(keyword)) {
                         this.activity.filteredRecords.add(record);
                     }

@@ -187,8 +187,8 @@ public class UpdateManager {
 		} else {
 			return null;
 		}
-		int code = ((UpgradeInfo) GlobalConfigManager.getInstance()
-				.getUpgradeList(context).get(0)).getVersion();
+		int code = GlobalConfigManager.getInstance()
+				.getUpgradeList(context).get(0).getVersion();
 		// 保存版本号
 		saveVersionCode(activity, code);
 		Dialog dialog;

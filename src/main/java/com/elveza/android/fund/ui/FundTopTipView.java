@@ -255,7 +255,7 @@ public class FundTopTipView extends LinearLayout {
                 // This 8000 ms default applies only when no normal tip supplies Seconds.
                 long stayDuration = 8000;
                 for (int i = 0; i < tips.length(); i++) {
-                    JSONObject tip = (JSONObject) tips.getJSONObject(i);
+                    JSONObject tip = tips.getJSONObject(i);
                     String html = tip.getString("Message");
                     String tipType = tip.getString("TipType");
                     if (tipType.equals("Punitive")) {

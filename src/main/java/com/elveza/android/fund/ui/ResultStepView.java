@@ -30,7 +30,7 @@ public class ResultStepView extends LinearLayout{
 		detailView = (TextView) findViewById(ViewIds.f_result_step_detail);
 		dateView = (TextView) findViewById(ViewIds.f_result_step_date);
 		stepIcon = (ImageView) findViewById(ViewIds.f_result_step);
-		lineView = (View) findViewById(ViewIds.f_result_step_line);
+		lineView = findViewById(ViewIds.f_result_step_line);
 	}
 	
 	public TextView getDetailView(){

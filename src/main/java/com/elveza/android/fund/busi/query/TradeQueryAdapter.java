@@ -125,7 +125,7 @@ public class TradeQueryAdapter extends SectionedTableAdapter implements GoBackLi
 		if (pageName != null && !pageName.equals("") && this.classMap.containsKey(pageName)) {
 			bindItemClick(convertView, data);
 		} else {
-			View viewStatus = (View) convertView.findViewById(ViewIds.col3);
+			View viewStatus = convertView.findViewById(ViewIds.col3);
 			viewStatus.setVisibility(View.INVISIBLE);
 		}
 

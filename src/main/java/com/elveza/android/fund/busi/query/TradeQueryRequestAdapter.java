@@ -129,7 +129,7 @@ public class TradeQueryRequestAdapter extends SectionedTableAdapter implements
 				&& activityMap.containsKey(object.getPageName())) {
 			bindClickListener(view, object);
 		} else {
-			View CellAction = (View) view.findViewById(ViewIds.col3);
+			View CellAction = view.findViewById(ViewIds.col3);
 			CellAction.setVisibility(View.INVISIBLE);
 		}
 		return view;

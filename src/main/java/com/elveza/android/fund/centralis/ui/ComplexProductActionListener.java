@@ -28,7 +28,7 @@ class ComplexProductActionListener
      */
     @Override
     public void onPairSelected(int i, int j) {
-        ProductItem productItem = (ProductItem) product.productItems.get(j);
+        ProductItem productItem = product.productItems.get(j);
         // An empty code disables both actions; a null code would throw here.
         if (!productItem.getJumpId().equals("")) {
             Bundle hqBundle;

@@ -49,7 +49,7 @@ public class FundHomeHotProductsView extends BaseHomeCardView {
         contentLayout = new LinearLayout(getContext());
         contentLayout.setOrientation(LinearLayout.HORIZONTAL);
         contentLayout.setBackgroundColor(Color.TRANSPARENT);
-        int pad = (int) getResources().getDimensionPixelSize(DimenResources.dip_15);
+        int pad = getResources().getDimensionPixelSize(DimenResources.dip_15);
         // Padding is on the right, top and bottom only, so the first card sits flush with the left
         // edge.
         contentLayout.setPadding(0, pad, pad, pad);

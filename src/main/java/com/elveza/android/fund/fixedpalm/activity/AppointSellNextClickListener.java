@@ -29,7 +29,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
                 this.activity.dialogUtil.postToast("可预约总金额0.00元");
             } else {
                 // The checked radio button id is used directly as the key into bankInfos.
-                FixedFundAppointBankInfo bankInfo = (FixedFundAppointBankInfo) this.activity.bankInfos.get(this.activity.rdgBanks.getCheckedRadioButtonId());
+                FixedFundAppointBankInfo bankInfo = this.activity.bankInfos.get(this.activity.rdgBanks.getCheckedRadioButtonId());
 
                 try {
                     // Remaining equals the bank's maximum minus the entered amount. Empty input
@@ -81,7 +81,7 @@ class AppointSellNextClickListener implements View.OnClickListener {
 
             try {
                 // A missing bank entry or a failed lookup falls through to the zero-total message.
-                FixedFundAppointBankInfo bankInfo = (FixedFundAppointBankInfo) this.activity.bankInfos.get(this.activity.rdgBanks.getCheckedRadioButtonId());
+                FixedFundAppointBankInfo bankInfo = this.activity.bankInfos.get(this.activity.rdgBanks.getCheckedRadioButtonId());
                 if (bankInfo != null) {
                     this.activity.edtRedempShare.setText(TextFormatUtil.formatTwoDecimals(bankInfo.getMaxVol()));
                 }

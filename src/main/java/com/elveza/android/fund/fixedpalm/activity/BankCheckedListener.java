@@ -2,7 +2,6 @@ package com.elveza.android.fund.fixedpalm.activity;
 
 import android.widget.RadioGroup;
 
-import com.elveza.android.fund.bean.fundtrade.FixedFundBankInfo;
 
 class BankCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final FundFixedFundSellNextActivity activity;
@@ -15,7 +14,7 @@ class BankCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked radio id is used directly as a list index, so the radio buttons must have
         // ids 0..n-1 that follow bankList order.
-        activity.selectedBank = (FixedFundBankInfo) activity.bankList.getBankList().get(checkedId);
+        activity.selectedBank = activity.bankList.getBankList().get(checkedId);
         activity.refreshBankViews();
     }
 }

@@ -16,7 +16,7 @@ class CancelAppointClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must hold an Integer position that is still valid in appointPlans.
         int position = ((Integer) view.getTag()).intValue();
-        AppointRecord record = (AppointRecord) this.adapter.activity.appointPlans.get(position);
+        AppointRecord record = this.adapter.activity.appointPlans.get(position);
         ArrayList rows = new ArrayList();
         rows.add(new String[]{"申请时间", record.applyTime});
         // Rows have two or three strings, where the third is a note shown under the value.

@@ -177,7 +177,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                         break;
                     case 15001:
                         closeProgress();
-                        result = (String) stringResponse.content;
+                        result = stringResponse.content;
                         createProgressDialog(result);
                         break;
                 }
@@ -281,7 +281,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
             default:
                 break;
         }
-        nameTv.setText((String) names[0]);
+        nameTv.setText(names[0]);
         if(names[0].equals("大写金额: ")) {
             valueTv.setTextColor(getResources().getColor(FixedPalmColorIds.myassert_color_red));
         }

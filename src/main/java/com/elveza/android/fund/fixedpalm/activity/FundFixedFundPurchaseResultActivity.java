@@ -146,8 +146,8 @@ public class FundFixedFundPurchaseResultActivity extends BaseFundActivity implem
                 break;
         }
 
-        nameTv.setText((String) names[0]);
-        valueTv.setText(Html.fromHtml((String) names[1]));
+        nameTv.setText(names[0]);
+        valueTv.setText(Html.fromHtml(names[1]));
     }
 
     @Override

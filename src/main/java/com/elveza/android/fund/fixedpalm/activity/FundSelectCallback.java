@@ -18,6 +18,6 @@ class FundSelectCallback implements FixedFundSellSelectListener {
     public void onItemSelected(int index, AppointInfo item) {
         // The index and item passed in are ignored, so the first entry of sellItems is always the
         // one sold.
-        owner.activity.goToSell((AppointInfo) owner.activity.sellItems.get(0));
+        owner.activity.goToSell(owner.activity.sellItems.get(0));
     }
 }

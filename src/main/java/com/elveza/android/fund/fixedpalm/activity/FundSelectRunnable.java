@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fixedpalm.activity;
 
-import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.fixedpalm.ui.FixedFundSellDialog;
 
 /**
@@ -16,7 +15,7 @@ class FundSelectRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.sellItems.size() == 1) {
-            activity.goToSell((AppointInfo) activity.sellItems.get(0));
+            activity.goToSell(activity.sellItems.get(0));
         } else {
             // The dialog is stored on the activity so that it stays reachable after this method
             // returns.

@@ -40,7 +40,7 @@ class SellAndAppointAdapter extends BaseAdapter {
     }
 
     public AppointRecord getRecord(int position) {
-        return (AppointRecord) this.activity.appointPlans.get(position);
+        return this.activity.appointPlans.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ class SellAndAppointAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.activity).inflate(FixedPalmLayouts.item_reservation, null);
         }
 
-        AppointRecord record = (AppointRecord) this.activity.appointPlans.get(position);
+        AppointRecord record = this.activity.appointPlans.get(position);
         TextView nameView = (TextView) convertView.findViewById(CentralisResourceIds.textview_name);
         TextView transactionDateView = (TextView) convertView.findViewById(CentralisResourceIds.textview_TransactionDate);
         TextView drawAccountDateView = (TextView) convertView.findViewById(CentralisResourceIds.textview_DrawAccountDate);

@@ -16,6 +16,6 @@ class SellAndAppointItemListener implements FixedFundSellSelectListener {
 
     @Override
     public void onItemSelected(int position, AppointInfo info) {
-        this.activity.activity.sellFund((AppointInfo) this.activity.activity.sellItems.get(position));
+        this.activity.activity.sellFund(this.activity.activity.sellItems.get(position));
     }
 }

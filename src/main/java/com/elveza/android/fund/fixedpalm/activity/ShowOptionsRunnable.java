@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fixedpalm.activity;
 
-import com.elveza.android.fund.fixedpalm.data.AppointInfo;
 import com.elveza.android.fund.fixedpalm.ui.FixedFundSellDialog;
 
 class ShowOptionsRunnable implements Runnable {
@@ -14,7 +13,7 @@ class ShowOptionsRunnable implements Runnable {
     public void run() {
         // a single option is used directly, several are offered in a dialog
         if (activity.sellItems.size() == 1) {
-            activity.sellFund((AppointInfo) activity.sellItems.get(0));
+            activity.sellFund(activity.sellItems.get(0));
         } else {
             activity.loadingPopup = new FixedFundSellDialog(activity, activity.sellItems);
             activity.loadingPopup.setListener(new SellAndAppointItemListener(this));

@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fixedpalm.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -111,7 +110,7 @@ class FixedFundHoldAdapter extends BaseAdapter {
         holder.dateOpenView.setTextColor(allowRedemptDateColor);
 
         // Smaller date text only when the first screen-info value equals 640.
-        if (DeviceUtils.getScreenInfo((Context) list.context)[0] == 640) {
+        if (DeviceUtils.getScreenInfo(list.context)[0] == 640) {
             holder.dateOpenView.setTextSize(12f);
         }
 

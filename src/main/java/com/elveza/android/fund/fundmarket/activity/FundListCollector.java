@@ -21,7 +21,7 @@ class FundListCollector implements Runnable
 		List fundArrayList = new ArrayList();
 		for (int i = 0; i < activity.initialFunds.size(); i++)
 		{
-			Fund fund = activity.fundSelectionManager.getFund((String) activity.initialFunds.get(i));
+			Fund fund = activity.fundSelectionManager.getFund(activity.initialFunds.get(i));
 			// Codes with no fund or no name are dropped.
 			if ((fund != null) && (fund.getmFundName() != null))
 				fundArrayList.add(fund);

@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fundmarket.activity;
 
-import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
 
 /**
  * Resizes the table's right side to the width the current type's columns need, then redraws it
@@ -16,7 +15,7 @@ class NetWorthRefreshTask implements Runnable {
 
     @Override
 	public void run() {
-        activity.tableView.setRightPartActualWidth(((BaseTypeItem)activity.typeItems.get(activity.sortIndex)).getColumnWidth(activity.tableView.getRightPartWidth()));
+        activity.tableView.setRightPartActualWidth(activity.typeItems.get(activity.sortIndex).getColumnWidth(activity.tableView.getRightPartWidth()));
         activity.tableView.updateTableData(false, null, activity.fundList);
 	}
 }

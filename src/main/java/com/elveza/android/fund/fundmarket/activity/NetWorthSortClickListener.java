@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.elveza.android.fund.fundmarket.DrawableResources;
-import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -45,7 +44,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                 } else {
                     // The server sort key comes from the current fund type's sort keys, taken at
                     // this column's index. sortFlag records which column is active.
-                    activity.sortField = ((BaseTypeItem) activity.typeItems.get(activity.sortIndex)).getSortKeys()[i];
+                    activity.sortField = activity.typeItems.get(activity.sortIndex).getSortKeys()[i];
                     activity.sortFlag = (byte) i;
                     activity.sortSelected[i] = true;
                     activity.sortArrowViews[i].setImageResource(DrawableResources.sortdownarrow);
@@ -92,7 +91,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                 }
                 // The arrow is hidden, but keeps its space, for columns with no sort key and for
                 // the "封闭期" filter column.
-                if (((BaseTypeItem) activity.typeItems.get(activity.sortIndex)).getSortKeys()[i].equals("") || ((BaseTypeItem) activity.typeItems.get(activity.sortIndex)).getFilterKeys()[i].trim().equals("封闭期")) {
+                if (activity.typeItems.get(activity.sortIndex).getSortKeys()[i].equals("") || activity.typeItems.get(activity.sortIndex).getFilterKeys()[i].trim().equals("封闭期")) {
                     activity.sortArrowViews[i].setVisibility(4);
                 } else {
                     activity.sortArrowViews[i].setVisibility(0);

@@ -62,7 +62,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 
 		convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 
-		View animCover = (View) convertView.findViewById(FundMarketIds.anim_cover);
+		View animCover = convertView.findViewById(FundMarketIds.anim_cover);
 		// the alternating row background is picked but not applied
 		int rowBackground;
 		if (position % 2 == 0) {
@@ -250,7 +250,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 		}
 		convertView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 
-		View animCover = (View) convertView.findViewById(FundMarketIds.anim_cover);
+		View animCover = convertView.findViewById(FundMarketIds.anim_cover);
 		// the alternating row background is picked but not applied
 		int rowBackground;
 		if (position % 2 == 0) {

@@ -68,12 +68,12 @@ public class FundStarAdapter extends com.elveza.android.fund.ui.table.SectionedT
 
 		FundStars fund = (FundStars) getItemAt(data, row);
 
-		TextView nameView = (TextView) holder.nameView;
-		TextView codeView = (TextView) holder.codeView;
+		TextView nameView = holder.nameView;
+		TextView codeView = holder.codeView;
 
-		final ImageView starButton = (ImageView) holder.starButton;
-		final LinearLayout leftLayout = (LinearLayout) holder.leftLayout;
-		TextView count = (TextView) holder.countView;
+		final ImageView starButton = holder.starButton;
+		final LinearLayout leftLayout = holder.leftLayout;
+		TextView count = holder.countView;
 
 		// 获取股票代码和板块
 		final String fundCode = fund.getFundCode();

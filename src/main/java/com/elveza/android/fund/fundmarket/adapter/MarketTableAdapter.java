@@ -66,7 +66,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			// 调用inflater.inflate为一行创建View时，必须为inflater解析时指定根节点parent，不然
 			// 不能在listview的滚动时正常显示。指定attachToRoot为false不在inflater中
 			// 将converView添加到parent中，因为listview会自动的将converView添加到parent中
-			converView = (View) inflater.inflate(
+			converView = inflater.inflate(
 					LayoutResIds.item_list_leftpart_type_self, parent, false);
 		}
 
@@ -179,7 +179,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			// 调用inflater.inflate为一行创建View时，必须为inflater解析时指定根节点parent，不然
 			// 不能在listview的滚动时正常显示。指定attachToRoot为false不在inflater中
 			// 将converView添加到parent中，因为listview会自动的将converView添加到parent中
-			converView = (View) inflater.inflate(
+			converView = inflater.inflate(
 					LayoutResIds.item_list_rightpart_type_fundthrow, parent, false);
 		}
 

@@ -21,7 +21,7 @@ class FeedbackImageUploadTask implements Runnable {
         try {
             if (FundFeedBackActivity.uploadedCount <= activity.imageBytes.size() - 1) {
                 // Each part gets a random name, "image" followed by a UUID, so names never repeat.
-                activity.pendingText = HttpUploader.uploadFileMultipart(UrlConfig.feedbackUrl, new StringBuilder("image").append(UUID.randomUUID().toString()).toString(), activity.submittedParams, (byte[]) activity.imageBytes.get(FundFeedBackActivity.uploadedCount));
+                activity.pendingText = HttpUploader.uploadFileMultipart(UrlConfig.feedbackUrl, new StringBuilder("image").append(UUID.randomUUID().toString()).toString(), activity.submittedParams, activity.imageBytes.get(FundFeedBackActivity.uploadedCount));
 
                 // A null response is skipped, so handleUploadResult runs only on a reply.
                 if (activity.pendingText != null) {

@@ -3,7 +3,6 @@ package com.elveza.android.fund.fundmore.activity;
 import android.os.Message;
 import android.view.View;
 
-import com.elveza.android.fund.fundmore.bean.PhotoInfo;
 
 /** Removes a photo from the feedback photo grid. */
 class PhotoDeleteClickListener implements View.OnClickListener {
@@ -22,7 +21,7 @@ class PhotoDeleteClickListener implements View.OnClickListener {
         owner.holder.deleteView.setClickable(false);
         // The thumbnail is dropped before the list entry, while the entry at position can still be
         // read for its path.
-        owner.activity.thumbnailCache.remove(((PhotoInfo) owner.activity.selectedPhotos.get(position)).getPhotoPath());
+        owner.activity.thumbnailCache.remove(owner.activity.selectedPhotos.get(position).getPhotoPath());
         owner.activity.selectedPhotos.remove(position);
         owner.notifyDataSetChanged();
         Message m = Message.obtain();

@@ -1,7 +1,6 @@
 package com.elveza.android.fund.fundmore.activity;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.BaseAdapter;
 import com.elveza.android.fund.fundmore.FundMoreDrawables;
 import com.elveza.android.fund.fundmore.LayoutIds;
 import com.elveza.android.fund.fundmore.R;
-import com.elveza.android.fund.fundmore.bean.PhotoInfo;
 
 /**
  * Photo grid with at most 10 photos and a trailing add cell.
@@ -73,7 +71,7 @@ class PhotoGridAdapter extends BaseAdapter {
 		}
 		// Display photo thumbnails
 		if (activity.selectedPhotos.size() == 10) {
-			holder.iconView.setImageBitmap((Bitmap) activity.thumbnailCache.get(((PhotoInfo) activity.selectedPhotos.get(position))
+			holder.iconView.setImageBitmap(activity.thumbnailCache.get(activity.selectedPhotos.get(position)
 					.getPhotoPath()));
 			holder.iconView.setClickable(false);
 			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
@@ -93,7 +91,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			activity.updateSubmitButton(activity.selectedCount, false);
 		} else {
 			// A thumbnail missing from the cache gives null, which leaves the cell empty.
-			holder.iconView.setImageBitmap((Bitmap) activity.thumbnailCache.get(((PhotoInfo) activity.selectedPhotos.get(position))
+			holder.iconView.setImageBitmap(activity.thumbnailCache.get(activity.selectedPhotos.get(position)
 					.getPhotoPath()));
 			holder.iconView.setClickable(false);
 			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);

@@ -117,7 +117,7 @@ class FundSelectAdapter extends BaseAdapter {
             convertView.setBackgroundResource(ColorResourceIds.fundredemp_light);
         }
 
-        FundHqb fundHqb = (FundHqb) items.get(position);
+        FundHqb fundHqb = items.get(position);
         String[] texts = TextFormatUtil.splitTextEllipsis(
                 fundHqb.getFundName(), fundHqb.getFundCode());
         holder.nameText.setText(texts[0]);

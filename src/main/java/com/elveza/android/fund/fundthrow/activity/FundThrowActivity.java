@@ -273,7 +273,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 requestNewCToken();
                 initNavBar();
                 initTypeSelect();
-                rootView = (View) this.findViewById(ViewIds.root);
+                rootView = this.findViewById(ViewIds.root);
                 bottomHint = (BottomHint) this.findViewById(ViewIds.view_bottomhint);
                 searchLayout = (RelativeLayout) this.findViewById(ViewIds.rl_2);
                 searchBox = (EditText) this.findViewById(ViewIds.searchbox);

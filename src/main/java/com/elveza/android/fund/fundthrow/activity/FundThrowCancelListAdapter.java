@@ -46,7 +46,7 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 	}
 
 	public RevokeDetail getRevokeDetail(int position) {
-		return (RevokeDetail) this.activity2.revokeList.get(position - 1);
+		return this.activity2.revokeList.get(position - 1);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class HistoryAdapter extends BaseAdapter {
             holder = (HistoryViewHolder) convertView.getTag();
         }
         // Each item is a map read by the keys AppTime, AppState and AppAmount.
-        HashMap<String, String> item = (HashMap<String, String>) activity.displayItems.get(position);
+        HashMap<String, String> item = activity.displayItems.get(position);
         holder.dateText.setText(item.get("AppTime"));
         holder.statusText.setText(item.get("AppState"));
         holder.sumText.setText(item.get("AppAmount"));

@@ -32,7 +32,7 @@ class ThrowHomeChildClickListener implements OnChildClickListener {
 		switch (activity.currentTab) {
 		// Plan tab: rows live in three groups, so both group and child position select the plan.
 		case 0:
-			InvestmentPlanDetail detail = (InvestmentPlanDetail) activity.planAdapter
+			InvestmentPlanDetail detail = activity.planAdapter
 					.getPlanDetail(groupPosition, childPosition);
 			Intent intent = new Intent(activity, FundThrowDetailActivity.class).putExtra("Detail", detail);
 			activity.setGoBack();
@@ -60,7 +60,7 @@ class ThrowHomeChildClickListener implements OnChildClickListener {
 		case 4:
 			// Child 0 is the column title row and has no backing item, so it opens nothing.
 			if (childPosition != 0) {
-				applyDetail = (InvestmentApplyDetail) activity.applyAdapter.getApplyDetail(childPosition);
+				applyDetail = activity.applyAdapter.getApplyDetail(childPosition);
 				intent = new Intent(activity, FundThrowQueryDetailApplyActivity.class).putExtra("Detail",
 						applyDetail);
 
@@ -71,7 +71,7 @@ class ThrowHomeChildClickListener implements OnChildClickListener {
 		case 5:
 			// Same as tab 4: row 0 is the title row, with no confirm detail behind it.
 			if (childPosition != 0) {
-				InvestmentConfirmDetail confirmDetail = (InvestmentConfirmDetail) activity.confirmAdapter
+				InvestmentConfirmDetail confirmDetail = activity.confirmAdapter
 						.getConfirmDetail(childPosition);
 				intent = new Intent(activity, FundThrowQueryDetailConfirmActivity.class).putExtra("Detail",
 						confirmDetail);

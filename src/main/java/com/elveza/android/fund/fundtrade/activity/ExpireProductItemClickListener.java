@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elveza.android.fund.bean.Fund;
-import com.elveza.android.fund.bean.fundtrade.AssetsData;
 import com.elveza.android.fund.fundtrade.adapter.ExpireItemListener;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
@@ -26,17 +25,17 @@ class ExpireProductItemClickListener implements ExpireItemListener {
 	public void onItemClick(int position) {
 		Intent intent = new Intent();
 		// getFundType must not be null here, or the comparison throws.
-		if (((AssetsData) activity.assetsList.get(position)).getFundType().equalsIgnoreCase("x")
-				|| ((AssetsData) activity.assetsList.get(position)).getFundType().equalsIgnoreCase("z")) {
+		if (activity.assetsList.get(position).getFundType().equalsIgnoreCase("x")
+				|| activity.assetsList.get(position).getFundType().equalsIgnoreCase("z")) {
 			intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-			intent.putExtra("commonurl", UrlConfig.getAssetUrl() + "#id=" + ((AssetsData) activity.assetsList.get(position)).getFundCode() + "&lastPage=native&uid="
+			intent.putExtra("commonurl", UrlConfig.getAssetUrl() + "#id=" + activity.assetsList.get(position).getFundCode() + "&lastPage=native&uid="
 					+ AccountManager.getInstance().getUser().getCustomerNo(activity) + "&zone=" + AccountManager.getInstance().getUser().getZone(activity) + "&goPage=assetView");
 		} else {
 			intent.setClassName(activity, "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity");
 			Bundle bundle = new Bundle();
-			String fundCode = ((AssetsData) activity.assetsList.get(position)).getFundCode();
-			String fundName = ((AssetsData) activity.assetsList.get(position)).getFundName();
-			String fundTypeCode = ((AssetsData) activity.assetsList.get(position)).getFundType();
+			String fundCode = activity.assetsList.get(position).getFundCode();
+			String fundName = activity.assetsList.get(position).getFundName();
+			String fundTypeCode = activity.assetsList.get(position).getFundType();
 			// The type comes from the local stock lookup by fund code. If it is empty, a message
 			// is shown and nothing opens.
 			String fundType = StockQueryHelper.getInstance(activity).getFormattedFundTypeCode(fundCode);

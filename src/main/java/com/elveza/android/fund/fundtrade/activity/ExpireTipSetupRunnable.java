@@ -23,7 +23,7 @@ class ExpireTipSetupRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.topInfoView = (FundTopInfoView) activity.findViewById(FundTradeIds.fundTopInfoView1);
-		View layout_content = (View) activity.findViewById(FundTradeIds.layout_content);
+		View layout_content = activity.findViewById(FundTradeIds.layout_content);
 		activity.topInfoView.setViewBelow(layout_content);
 		ArrayList strs = new ArrayList<>();
 		// The count goes straight into the HTML text. For example, 3 shows as "有3条预约计划，查看详情 >".

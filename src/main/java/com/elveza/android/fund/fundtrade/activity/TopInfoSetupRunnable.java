@@ -23,7 +23,7 @@ class TopInfoSetupRunnable implements Runnable {
 	@Override
 	public void run() {
 		 fragment. topInfoView = (FundTopInfoView)  fragment.rootView.findViewById(FundTradeIds.fundTopInfoView);
-		View layout_content = (View)  fragment.rootView.findViewById(FundTradeIds.layout_content);
+		View layout_content = fragment.rootView.findViewById(FundTradeIds.layout_content);
 		 fragment. topInfoView.setViewBelow(layout_content);
 		ArrayList<String> strs = new ArrayList<String>();
 		// Punctuation is normalized before the full-width to half-width conversion.

@@ -46,10 +46,10 @@ public class FundProductList<T> extends BaseListView {
     public void setUnconfirmedList(List<AssetsData> list) {
         if (adapter == null) {
             adapter = new ProductListAdapter(FundProductList.this);
-            ((ProductListAdapter) adapter).setUnconfirmedItems(list);
+            adapter.setUnconfirmedItems(list);
             super.setAdapter(adapter);
         } else {
-            ((ProductListAdapter) adapter).setUnconfirmedItems(list);
+            adapter.setUnconfirmedItems(list);
             wrapperAdapter.notifyDataSetChanged();
         }
     }
@@ -62,10 +62,10 @@ public class FundProductList<T> extends BaseListView {
         this.viewProvider = viewProvider;
         if (adapter == null) {
             adapter = new ProductListAdapter(FundProductList.this);
-            ((ProductListAdapter) adapter).setItems(list);
+            adapter.setItems(list);
             super.setAdapter(adapter);
         } else {
-            ((ProductListAdapter) adapter).setItems(list);
+            adapter.setItems(list);
             wrapperAdapter.notifyDataSetChanged();
         }
     }

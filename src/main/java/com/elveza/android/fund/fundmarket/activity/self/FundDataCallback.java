@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fundmarket.activity.self;
 
-import com.elveza.android.fund.bean.FundNetWorth;
 import com.elveza.android.fund.fundmarket.util.FundMarketApi;
 import com.elveza.android.fund.fundmarket.util.FundNetWorthCallback;
 import com.elveza.android.network.request.NetworkResponse;
@@ -42,7 +41,7 @@ class FundDataCallback implements FundNetWorthCallback {
 		} else if (paramInt == 1) {
 			if (parent.netWorthList != null && parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size() > 0) {
 				for (int i = 0; i < parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size(); i++) {
-					((FundNetWorth) parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).get(i)).setValueChangeState(0);
+					parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).get(i).setValueChangeState(0);
 				}
 			}
 			parent.fundList = parent.netWorthList.getList(parent.selectedMenu, parent.getActivity());

@@ -2,7 +2,6 @@ package com.elveza.android.fund.fundmarket.activity.self;
 
 import android.view.View;
 
-import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
 
 /**
  * Sizes the scrollable right part in proportion to how many columns the current tab has.
@@ -20,7 +19,7 @@ class RightPartLayoutRunnable implements Runnable {
 		int i = parent.tableView.getRightPartWidth();
 		// Three columns fit in the view width. For example, a width of 600 with 5 filter keys
 		// gives 1000.
-		i = (int) (i * ((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getFilterKeys().length / 3.0D);
+		i = (int) (i * parent.typeItems.get(parent.selectedMenu).getFilterKeys().length / 3.0D);
 		parent.tableView.setRightPartActualWidth(i);
 		parent.tableView.updateTableData(false, null, parent.fundList);
 		parent.updateFootTipsLayout();

@@ -523,7 +523,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	{
 		if ((this.fundList != null) && (this.fundList.size() > 0)) {
 			for (int i = 0; i < this.fundList.size(); i++) {
-				((FundNetWorth) this.fundList.get(i)).setValueChangeState(0);
+				this.fundList.get(i).setValueChangeState(0);
 			}
 		}
 		this.tableAdapter.notifyAllChanged();
@@ -536,7 +536,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	@Override
 	public boolean acceptResponse(Request request)
 	{
-		return ((Request) this.requestMap.get("0")).equals(request);
+		return this.requestMap.get("0").equals(request);
 	}
 
 	public void putRequest(Request request)
@@ -711,7 +711,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			this.sortHeaderLayouts[i].setGravity(17);
 			this.sortHeaderTexts[i] = ((TextView) this.rootView.findViewById(textIds[i]));
 			this.sortHeaderArrows[i] = ((ImageView) this.rootView.findViewById(arrowIds[i]));
-			if (!((BaseTypeItem) this.typeItems.get(this.selectedMenu)).getSortKeys()[i].equals("")) {
+			if (!this.typeItems.get(this.selectedMenu).getSortKeys()[i].equals("")) {
 				this.sortHeaderLayouts[i].setOnClickListener(this.sortClickListener);
 				this.sortHeaderArrows[i].setVisibility(0);
 			} else {
@@ -898,7 +898,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		}
 		for (int index = 0; index < itemSelect.size(); index++) {
 			for (int j = 0; j < tempList.size(); j++) {
-				if (itemSelect.get(index)[0].equals(((FundNetWorth) tempList.get(j)).getmFundCode())) {
+				if (itemSelect.get(index)[0].equals(tempList.get(j).getmFundCode())) {
 					tempList.remove(j);
 				}
 			}
@@ -1164,7 +1164,7 @@ public class SelfFundFragment extends BaseRequestActivity
 			if (list != null) {
 				List<FundNetWorth> items = list.getList();
 				for (int j = 0; j < items.size(); j++) {
-					jsonList.put(((FundNetWorth) items.get(j)).getJsonString());
+					jsonList.put(items.get(j).getJsonString());
 				}
 			}
 			array.put(jsonList);

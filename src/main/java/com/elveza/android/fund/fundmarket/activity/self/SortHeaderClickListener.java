@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.elveza.android.fund.logging.LogEventUtil;
 import com.elveza.android.fund.fundmarket.DrawableResources;
-import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -33,11 +32,11 @@ class SortHeaderClickListener implements View.OnClickListener {
 					// an up arrow. The same value is mirrored into the type item's flag.
 					if (parent.sortOrder == 0) {
 						parent.sortOrder = 1;
-						((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).setFlag((byte) 1);
+						parent.typeItems.get(parent.selectedMenu).setFlag((byte) 1);
 						parent.sortHeaderArrows[i].setImageResource(DrawableResources.sortuparrow);
 					} else {
 						parent.sortOrder = 0;
-						((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).setFlag((byte) 0);
+						parent.typeItems.get(parent.selectedMenu).setFlag((byte) 0);
 						parent.sortHeaderArrows[i].setImageResource(DrawableResources.sortdownarrow);
 					}
 					parent.setSortArrowGravity(parent.sortHeaderArrows[i], 17);
@@ -45,9 +44,9 @@ class SortHeaderClickListener implements View.OnClickListener {
 					parent.notifyTitleBarFinish();
 				} else {
 					// Each header index maps to the current tab's sort key at the same index.
-					parent.requestId = ((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getSortKeys()[i];
+					parent.requestId = parent.typeItems.get(parent.selectedMenu).getSortKeys()[i];
 					// 设置筛选过滤关键字
-					((BaseTypeItem) parent.typeItems.get(parent.selectedMenu))
+					parent.typeItems.get(parent.selectedMenu)
 						.setCodesFilter(parent.requestId);
 					parent.sortHeaderSorted[i] = true;
 					parent.sortHeaderArrows[i].setImageResource(DrawableResources.sortdownarrow);
@@ -55,7 +54,7 @@ class SortHeaderClickListener implements View.OnClickListener {
 					parent.setSortArrowGravity(parent.sortHeaderArrows[i], 17);
 					parent.sortHeaderTexts[i].setTextColor(Color.parseColor("#ff4400"));
 					parent.sortOrder = 0;
-					((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).setFlag((byte) 0);
+					parent.typeItems.get(parent.selectedMenu).setFlag((byte) 0);
 					parent.notifyTitleBarFinish();
 				}
 				// Logs which column was used and which direction, after the sort has been applied.
@@ -104,7 +103,7 @@ class SortHeaderClickListener implements View.OnClickListener {
 					parent.sortHeaderTexts[i].setTextColor(Color.parseColor("#666666"));
 				}
 				// Columns with an empty sort key hide their arrow.
-				if (!((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getSortKeys()[i]
+				if (!parent.typeItems.get(parent.selectedMenu).getSortKeys()[i]
 					.equals("")) {
 					parent.sortHeaderArrows[i].setVisibility(View.VISIBLE);
 				} else {

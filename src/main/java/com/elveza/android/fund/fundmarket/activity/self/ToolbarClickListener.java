@@ -3,7 +3,6 @@ package com.elveza.android.fund.fundmarket.activity.self;
 import android.content.Intent;
 import android.view.View;
 
-import com.elveza.android.fund.fundmarket.util.listutil.BaseTypeItem;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 
@@ -28,7 +27,7 @@ class ToolbarClickListener implements View.OnClickListener {
 			ClickEventLogger.logEventOld(parent.getActivity(), "favor.nav.refresh");
 			// Refresh is ignored while the current tab has no items, so the button is never left
 			// stuck in the refreshing state.
-			if (((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getItems() == null || ((BaseTypeItem) parent.typeItems.get(parent.selectedMenu)).getItems().size() == 0) {
+			if (parent.typeItems.get(parent.selectedMenu).getItems() == null || parent.typeItems.get(parent.selectedMenu).getItems().size() == 0) {
 			} else {
 				parent.refreshButton.setRefreshing(true);
 				// The button stays disabled until onRefreshFinished after the callback.

@@ -174,7 +174,7 @@ public class FundDetailLineChart extends BaseLineChart{
      * for the current chartType.
      */
     public void refreshMarkerText() {
-        com.github.mikephil.charting.data.j data = (com.github.mikephil.charting.data.j) getData();
+        com.github.mikephil.charting.data.j data = getData();
         if (data == null) {
             highlightView.setVisibility(INVISIBLE);
             return;
@@ -367,11 +367,11 @@ public class FundDetailLineChart extends BaseLineChart{
 
         double profit = detailEntry.getVal();
         String percent = TextFormatUtil.formatWithUnit(
-                (double)profit / 1000d, 2, "%");
+                profit / 1000d, 2, "%");
         // Estimated value = base × (1 + percent/100). For example, a stored 1500 is 1.5%, so a
         // base of 2.0000 gives 2.0300.
         String value = TextFormatUtil.formatDecimalOrDash(
-                detailData.getValues()[0] * (1 + (double)profit / 1000d / 100d), 4);
+                detailData.getValues()[0] * (1 + profit / 1000d / 100d), 4);
         if (highlighted) {
             primaryText.setText("涨幅: ");
             primaryText.append(percent);

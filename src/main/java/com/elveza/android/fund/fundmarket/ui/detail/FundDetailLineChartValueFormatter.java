@@ -29,19 +29,19 @@ class FundDetailLineChartValueFormatter implements h {
         // Chart values are stored multiplied by 1000, so 1234f is shown as 1.234 before
         // formatting.
         if (chart.chartType == tabAccumulatedYield) {
-            return TextFormatUtil.formatWithUnit((float) value / 1000f, 2, "%");
+            return TextFormatUtil.formatWithUnit(value / 1000f, 2, "%");
         } else if (chart.chartType == tabUnitNav || chart.chartType == tabAccumulatedNav
                 || chart.chartType == tabNetValue) {
-            return TextFormatUtil.formatDecimalOrDash((float) value / 1000f, 4);
+            return TextFormatUtil.formatDecimalOrDash(value / 1000f, 4);
         } else if (chart.chartType == tabFundCompany && chart.detailData.getValues() != null
                 && chart.detailData.getValues().length > 0) {
             // Company values are percent changes from the first base value. For example, with a
             // base of 1.0 and a value of 5000, 5% gives 1.0500.
             return TextFormatUtil.formatDecimalOrDash(chart.detailData.getValues()[0] * (1 + value / 1000f / 100f), 4);
         } else if (chart.chartType == tabPer10kIncome) {
-            return TextFormatUtil.formatDecimalOrDash((float) value / 1000f, 4);
+            return TextFormatUtil.formatDecimalOrDash(value / 1000f, 4);
         } else if (chart.chartType == tab7DayAnnualized) {
-            return TextFormatUtil.formatWithUnit((float) value / 1000f, 4, "%");
+            return TextFormatUtil.formatWithUnit(value / 1000f, 4, "%");
         } else {
             // Other chart types fall back to the library formatter with two decimals.
             return new d(2).a(value, yAxis);

@@ -495,7 +495,7 @@ public abstract class BaseTypeItem implements RowRenderer {
 						if (pageIndex==1&&fundNetWorthTmpListCache!=null&&fundNetWorthTmpListCache.size()>0) {
 							int length = fundNetWorthTmpListCache.size();
 							for (int b=0; b<length; b++) {
-								FundNetWorth tmpFundNetWorth = (FundNetWorth)fundNetWorthTmpListCache.get(b);
+								FundNetWorth tmpFundNetWorth = fundNetWorthTmpListCache.get(b);
 								if (tmpFundNetWorth.getmFundCode().equals(childList.getmFundCode())) {
 									String value = tmpFundNetWorth.getmEstimateValue();
 									try {

@@ -164,7 +164,7 @@ public class CurrencyFundTypeItem extends BaseTypeItem {
         // shared scale.
         if (viewType != FundListType.TYPE_SELFFUND) {
             if (DeviceUtils.getScreenInfo(mContext)[0] < 720) {
-                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / (double) 2.4);
+                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / 2.4);
             } else {
                 baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / scale);
             }

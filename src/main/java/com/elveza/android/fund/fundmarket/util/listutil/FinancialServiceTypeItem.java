@@ -172,9 +172,9 @@ public class FinancialServiceTypeItem extends BaseTypeItem {
         // keys, base 100, 760 wide gives 120.
         if (viewType != FundListType.TYPE_SELFFUND) {
             if (DeviceUtils.getScreenInfo(mContext)[0] < 720) {
-                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / (double) 2.4);
+                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / 2.4);
             } else if (DeviceUtils.getScreenInfo(mContext)[0] >= 720 && DeviceUtils.getScreenInfo(mContext)[0] < 800) {
-                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / (double) 2.5);
+                baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / 2.5);
             } else {
                 baseColumnWidth = (int) (getFilterKeys().length * baseColumnWidth / scale);
             }

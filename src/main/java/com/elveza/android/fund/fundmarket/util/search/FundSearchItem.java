@@ -101,7 +101,7 @@ public class FundSearchItem implements OnClickListener, SearchItem {
 			// and is swallowed by the catch below.
 			View layout = parent.getChildAt(0);
 			TextView nameView = (TextView) layout.findViewById(FundMarketIds.textview_name);
-			View codeView = (View) layout.findViewById(FundMarketIds.textview_code);
+			View codeView = layout.findViewById(FundMarketIds.textview_code);
 			View nameLayout = layout.findViewById(FundMarketIds.layout_name);
 			int totalWidth = nameLayout.getWidth();
 			int codeWidth = codeView.getWidth();
