@@ -79,7 +79,7 @@ public class MarketHandler {
     }
 
     /**
-     * FundStopWatchDetail.ashx?Edition= : the changes of the app's local fund table (StockQueryHelper2,
+     * FundStopWatchDetail.ashx?Edition= : the changes of the app's local fund table (StockQueryUpdateHelper,
      * StockTable) since the version it holds. A version other than the catalogue's gets every catalogue
      * fund (DIY "update", written with replace); the catalogue's own version gets none. Expansion carries
      * the new Edition and the page addresses the app keeps from it (FundRedirectUrl).

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.elveza.android.util.log.LoggerFactory;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -26,7 +26,7 @@ import javax.net.ssl.TrustManager;
 
 public class SslInitializer {
     private static TrustManager[] trustManagers;
-    private static Logger2 log = LoggerFactory.getLogger("HttpsUtil");
+    private static NamedLogger log = LoggerFactory.getLogger("HttpsUtil");
     private static String cookies;
 
     static TrustManager[] trustAllManagers = new TrustAllTrustManager[]{new TrustAllTrustManager()};

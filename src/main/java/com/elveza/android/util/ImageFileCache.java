@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
 
-import com.codec.base64.Base642;
+import com.codec.base64.Base64StringEncoder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -52,7 +52,7 @@ public class ImageFileCache {
         baos = new ByteArrayOutputStream ();
         bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
         bitmapBytes = baos.toByteArray();
-        String imgBase64 = Base642.encode(bitmapBytes, 0);
+        String imgBase64 = Base64StringEncoder.encode(bitmapBytes, 0);
         prefs.edit().putString(url,imgBase64).commit();
     }
 

@@ -27,7 +27,7 @@ import com.valbedor.authplugin.other.KeyboardState;
 import com.valbedor.authplugin.other.ResendCountdownTimer;
 import com.valbedor.authplugin.other.PaymentTask;
 import com.valbedor.authplugin.other.PinEncryptor;
-import com.valbedor.authplugin.other.AuthInfo2;
+import com.valbedor.authplugin.other.DebitCardAuthInfo;
 import com.valbedor.authplugin.other.AuthXmlParser;
 import com.valbedor.authplugin.util.CPGlobaInfo;
 import com.valbedor.authplugin.util.Utils;
@@ -74,7 +74,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 	TextView phoneLabel;
 
     String[] idTypes;
-    AuthInfo2 authInfo;
+    DebitCardAuthInfo authInfo;
     
     
     
@@ -297,7 +297,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 			return;
 		}
 
-		authInfo = new AuthInfo2();
+		authInfo = new DebitCardAuthInfo();
 		authInfo.setMerchantId(CPGlobaInfo.merchantId);
 		authInfo.setAuthType(CPGlobaInfo.authType);
 		
@@ -590,7 +590,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 			progressDialog.show();
 			initAuth();
 		}else{
-			authInfo = new AuthInfo2();
+			authInfo = new DebitCardAuthInfo();
 			authInfo.setMerchantId(CPGlobaInfo.merchantId);
 			authInfo.setAuthType(CPGlobaInfo.authType);
 		}

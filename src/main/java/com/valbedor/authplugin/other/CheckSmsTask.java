@@ -17,10 +17,10 @@ public class CheckSmsTask extends AsyncTask {
     String requestXml = "";
     String signedRequest = "";
     Activity activity;
-    private AuthInfo2 smsParams;
+    private DebitCardAuthInfo smsParams;
     private String sessionKey;
 
-    public CheckSmsTask(Activity activity1, String mobileMac, AuthInfo2 smsParams1, String sessionKey) {
+    public CheckSmsTask(Activity activity1, String mobileMac, DebitCardAuthInfo smsParams1, String sessionKey) {
         activity = activity1;
         smsParams = smsParams1;
         this.sessionKey = sessionKey;

@@ -28,7 +28,7 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
     private boolean pendingFlag = false;
     protected RequestError requestError;
 
-    private final Handler errorDialogHandler = new ErrorDialogHandler2(this);
+    private final Handler errorDialogHandler = new NetErrorDialogHandler(this);
 
     @Override
     public boolean acceptResponse(Request request) {
@@ -36,7 +36,7 @@ public abstract class BaseNetActivity extends BaseFundActivity implements Respon
         return true;
     }
 
-    private Handler titleBarHandler = new TitleBarRefreshHandler2(this);
+    private Handler titleBarHandler = new NetTitleBarRefreshHandler(this);
 
     @Override
     public void completed(NetworkResponse response) {

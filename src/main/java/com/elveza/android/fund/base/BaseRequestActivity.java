@@ -47,14 +47,14 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
     private boolean interceptErrors = true;
     protected boolean loginRequired;
     protected boolean keepRequests;
-    private Handler progressBarHandler = new ProgressBarHandler2(this);
+    private Handler progressBarHandler = new RequestProgressBarHandler(this);
     private Handler titleBarFinishHandler = new TitleBarFinishHandler(this);
     private final Handler errorAlertHandler = new ErrorAlertHandler(this);
-    private Handler hideProgressHandler = new HideProgressHandler2(this);
+    private Handler hideProgressHandler = new RequestHideProgressHandler(this);
     private Handler titleBarResetHandler = new TitleBarResetHandler(this);
     private final Handler alertHandler = new AlertHandler(this);
     private boolean cancelableProgress = false;
-    private Handler progressDialogHandler = new ProgressDialogHandler2(this);
+    private Handler progressDialogHandler = new RequestProgressDialogHandler(this);
     protected AlertDialog errorDialog;
     protected boolean suppressErrors;
     protected NetManager netManager;

@@ -22,7 +22,7 @@ import com.elveza.android.fund.base.ViewIds;
 public class FundDialog extends Dialog {
 
     MessageDialogBuilder builder;
-    View.OnClickListener dismissListener = new DismissClickListener2(this);
+    View.OnClickListener dismissListener = new FundDialogDismissClickListener(this);
     private Button firstButton;
     private View divider;
     private Button secondButton;

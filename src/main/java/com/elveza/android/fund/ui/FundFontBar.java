@@ -68,7 +68,7 @@ public class FundFontBar extends View {
 	/**
 	 * 回调接口
 	 */
-	private ValueCallback2 responseListener;
+	private FundFontBarCallback responseListener;
 	private int[] textSizes;
 	private int textSize;
 	private int markGap;
@@ -248,7 +248,7 @@ public class FundFontBar extends View {
 		invalidate();
 	}
 
-	public void setResponseOnTouch(ValueCallback2 responseOnTouch) {
+	public void setResponseOnTouch(FundFontBarCallback responseOnTouch) {
 		responseListener = responseOnTouch;
 	}
 

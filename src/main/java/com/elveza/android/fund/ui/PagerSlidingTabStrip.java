@@ -83,7 +83,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			tab.setSingleLine();
 			tab.setFocusable(true);
 			tab.setPadding(tabPadding, 0, tabPadding, 0);
-			tab.setOnClickListener(new TabClickListener2(this, i));
+			tab.setOnClickListener(new PagerSlidingTabClickListener(this, i));
 			tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
 		}
 		currentPosition = pager.getCurrentItem();

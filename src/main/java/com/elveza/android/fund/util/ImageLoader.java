@@ -155,7 +155,7 @@ public class ImageLoader {
 				return ref;
 			}
 		}
-		final Handler handler = new ImageLoadHandler2(this, callback, resKey, imageUrl, context, tag);
+		final Handler handler = new KeyedImageLoadHandler(this, callback, resKey, imageUrl, context, tag);
 		final String finalTag = tag;
 		executor.submit(new Runnable() {
 			@Override
@@ -204,7 +204,7 @@ public class ImageLoader {
 				return ref;
 			}
 		}
-		final Handler handler = new ImageLoadHandler2(this, callback, resKey, imageUrl, context, tag);
+		final Handler handler = new KeyedImageLoadHandler(this, callback, resKey, imageUrl, context, tag);
 		final String finalTag = tag;
 		executor.submit(new Runnable() {
 			@Override

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.elveza.android.fund.fundtrade.DrawableIds;
-import com.elveza.android.fund.bean.FundSudokuBean2;
+import com.elveza.android.fund.bean.MarketSudokuItemBean;
 import com.elveza.android.fund.bean.FundSudokuItems;
 import com.elveza.android.fund.util.AppLog.DebugLogger;
 import com.elveza.android.fund.util.FundDataCenter.RequestParams;
@@ -180,8 +180,8 @@ public class MarketSudokuManager {
 	 * Falls back to five built-in entries with id -1 when no grid was saved; the three arrays are
 	 * indexed together, so they must keep the same length and order.
 	 */
-	public ArrayList<FundSudokuBean2> getSudokuItems(Context context) {
-		ArrayList<FundSudokuBean2> sudokuItems = new ArrayList<FundSudokuBean2>();
+	public ArrayList<MarketSudokuItemBean> getSudokuItems(Context context) {
+		ArrayList<MarketSudokuItemBean> sudokuItems = new ArrayList<MarketSudokuItemBean>();
 
 		// 硬编码[基金净值，基金估值，基金排行，定投排行，基金评级]
 		String[] titlesName = { "基金净值", "基金估值", "基金排行", "定投排行", "基金评级" };
@@ -191,7 +191,7 @@ public class MarketSudokuManager {
 			// 没有数据则采用硬编码模式
 
 			for (int i = 0; i < titlesName.length; i++) {
-				FundSudokuBean2 bean = new FundSudokuBean2();
+				MarketSudokuItemBean bean = new MarketSudokuItemBean();
 				bean.setId(-1);
 				bean.setTitle(titlesName[i]);
 				bean.setFrontImgId(imageIds[i]);
@@ -209,10 +209,10 @@ public class MarketSudokuManager {
 	/**
 	 * A null jsonData reads the saved grid; needImage is not consulted.
 	 */
-	public ArrayList<FundSudokuBean2> parseSudokuItems(Context context, String jsonData, boolean needImage) {
+	public ArrayList<MarketSudokuItemBean> parseSudokuItems(Context context, String jsonData, boolean needImage) {
 
 		DebugLogger.info("AAA", "refineSudoku:--->");
-		ArrayList<FundSudokuBean2> resutSudokuBeans = new ArrayList<FundSudokuBean2>();
+		ArrayList<MarketSudokuItemBean> resutSudokuBeans = new ArrayList<MarketSudokuItemBean>();
 
 		JSONArray jsonArray = null;
 		try {
@@ -225,7 +225,7 @@ public class MarketSudokuManager {
 			jsonArray = new JSONArray(jsonData);
 
 			for (int i = 0; i < jsonArray.length(); i++) {
-				FundSudokuBean2 bean = new FundSudokuBean2();
+				MarketSudokuItemBean bean = new MarketSudokuItemBean();
 				JSONObject jsonOtio = jsonArray.getJSONObject(i);
 				bean.setId(jsonOtio.optInt("Id"));
 				bean.setTypeId(jsonOtio.optInt("NewTypeId"));

@@ -2,7 +2,7 @@ package com.elveza.android.network.net;
 
 import com.elveza.android.network.request.ResponseListener;
 import com.elveza.android.network.server.ServerNode;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public abstract class MessageLooper implements Runnable
 {
     private final String loopName = "EmNetMsgLooper";
     private String serverName;
-    protected Logger2 logger;
+    protected NamedLogger logger;
 
     /**
      * Listeners are compared by identity, not equals. Every access locks on the list itself.

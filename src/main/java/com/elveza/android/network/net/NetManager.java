@@ -14,7 +14,7 @@ import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.ResponseListener;
 import com.elveza.android.network.server.ServerAddress;
 import com.elveza.android.network.server.ServerNode;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class NetManager {
     private ThreadedRequestManager pushConnection;
 
     private final String logTag = "EmNetManager";
-    private static Logger2 logger;
+    private static NamedLogger logger;
     /**
      * Built eagerly when the class loads, so createInstance only runs if instance has been set to
      * null again.

@@ -3,7 +3,7 @@ package com.elveza.android.network.net;
 import com.elveza.android.network.request.Request;
 import com.elveza.android.network.request.ResponseListener;
 import com.elveza.android.network.server.ServerNode;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 /**
@@ -14,7 +14,7 @@ public abstract class RequestManager
     private final String managerName = "EmNet";
     private String name = "";
     protected long startTime;
-    protected Logger2 logger;
+    protected NamedLogger logger;
 
     public long elapsedSeconds()
     {

@@ -1,7 +1,7 @@
 package com.elveza.android.network.net;
 
 import com.elveza.android.network.server.ServerNode;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class ServerGroup implements Cloneable {
 	/**
 	 * Logger tag shared by every ServerGroup instance.
 	 */
-	private static Logger2 logger = LoggerFactory.getLogger("EmNet:sgroup");
+	private static NamedLogger logger = LoggerFactory.getLogger("EmNet:sgroup");
 
 	private List<ServerNode> servers;// 本组内的所有服务器地址
 	private int networkType;// 本机的网络类型

@@ -1,6 +1,6 @@
 package com.elveza.android.network.request;
 
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +17,7 @@ import java.util.zip.Inflater;
 public class CountedResponse implements NetworkResponse {
     private Hashtable<String, byte[]> cache = new Hashtable<>();
     private int resultCode = 0;
-    private static Logger2 LOG = LoggerFactory.getLogger("NewInfoResponse");
+    private static NamedLogger LOG = LoggerFactory.getLogger("NewInfoResponse");
 
 
     private byte[] readStream(HttpURLConnection connection,

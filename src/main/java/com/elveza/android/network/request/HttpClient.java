@@ -17,11 +17,11 @@ import java.util.List;
 import com.elveza.android.network.net.NetManager;
 import com.elveza.android.network.net.ServerConfig;
 import com.elveza.android.util.log.Logger;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 public class HttpClient {
-    private Logger2 logger = LoggerFactory.getLogger("HttpClient" + hashCode());
+    private NamedLogger logger = LoggerFactory.getLogger("HttpClient" + hashCode());
     private ConnectionWrapper connection = null;
     private InputStream inputStream = null;
     private OutputStream outputStream = null;

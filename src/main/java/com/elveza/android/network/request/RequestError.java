@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.elveza.android.network.net.ServerConfig;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 import com.elveza.android.util.log.LoggerFactory;
 
 import java.util.Vector;
@@ -13,7 +13,7 @@ import java.util.Vector;
 public class RequestError implements TimeoutListener, Runnable {
     private final int timeout;
     private final int interval;
-    private Logger2 log;
+    private NamedLogger log;
     private boolean running = false;
     HttpClient client = null;
     private ResponseListener listener = null;

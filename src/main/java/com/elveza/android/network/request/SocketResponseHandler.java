@@ -10,7 +10,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import com.elveza.android.util.log.Logger;
-import com.elveza.android.util.log.Logger2;
+import com.elveza.android.util.log.NamedLogger;
 
 /**
  * Collects one framed response from a socket stream, splits it into blocks by head code and keeps
@@ -79,7 +79,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * that many body bytes, then '}' ends the response or ':' starts another frame. Every byte
      * read, including a -1 at end of stream, is also written to buffer.
      */
-    private void readPacket(InputStream in, boolean flag, Request request, Logger2 logger2) {
+    private void readPacket(InputStream in, boolean flag, Request request, NamedLogger logger2) {
         int next = 0;
         try {
 
@@ -164,7 +164,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Variant for multi-part replies: keeps reading frames until one is marked last, and only then
      * publishes the buffered bytes to data.
      */
-    private void readPacketAlt(InputStream in, boolean flag, Request request, Logger2 logger2) {
+    private void readPacketAlt(InputStream in, boolean flag, Request request, NamedLogger logger2) {
 
         int next = 0;
         try {
@@ -264,7 +264,7 @@ public class SocketResponseHandler implements NetworkResponse {
 
     }
 
-    private void logRequest(String reqID, String msg, Logger2 logger2) {
+    private void logRequest(String reqID, String msg, NamedLogger logger2) {
         String logValue = "reqID===>>" + reqID + " " + msg;
         logger2.log(logValue);
     }
@@ -275,7 +275,7 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     // 读进响应数据流
-    public void readResponse(InputStream is, Request request, boolean flag, Logger2 logger2, int on) {
+    public void readResponse(InputStream is, Request request, boolean flag, NamedLogger logger2, int on) {
         // Mode 2 uses the multi-frame reader and parser; any other value uses the single-chain
         // pair.
         if (on == 2) {
@@ -377,7 +377,7 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     // element put Table
-    public void parseDataLogged(byte[] data, boolean isFirst, Logger2 logger2, Request request) {
+    public void parseDataLogged(byte[] data, boolean isFirst, NamedLogger logger2, Request request) {
         PackageReader reader = new PackageReader(data);
         int next = 0;
         try {
@@ -461,7 +461,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Parser for the multi-frame mode: 5500 frames are skipped and parsing stops at the first
      * frame whose more-follows bit is clear.
      */
-    public void parseDataAlt(byte[] data, boolean isFirst, Logger2 logger2, Request request) {
+    public void parseDataAlt(byte[] data, boolean isFirst, NamedLogger logger2, Request request) {
         PackageReader reader = new PackageReader(data);
         int next = 0;
         try {
@@ -526,7 +526,7 @@ public class SocketResponseHandler implements NetworkResponse {
         }
     }
 
-    private void logException(String reqID, Exception e, Logger2 logger2) {
+    private void logException(String reqID, Exception e, NamedLogger logger2) {
         String logValue = "reqID===>>" + reqID + " , has exception";
         logger2.log(logValue);
     }

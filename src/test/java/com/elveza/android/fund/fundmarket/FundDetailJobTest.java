@@ -63,7 +63,7 @@ public class FundDetailJobTest {
         info.setName(fund.name);
         Intent intent = new Intent(app, FundDetailActivity.class);
         intent.putExtra("fund", info);
-        // as the net worth list opens a fund (NetWorthItemClickListener2): on the unit net worth chart
+        // as the net worth list opens a fund (NetWorthTableItemClickListener): on the unit net worth chart
         intent.putExtra("tab", com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav);
         // the newest post of the fund's bar, for 基金吧 under the detail
         server.area(MarketHandler.class).post(fund.code, "青禾定投族", "今天加仓了", "继续定投",

@@ -22,7 +22,7 @@ import com.elveza.android.fund.news.activity.FundCommentReplyActivity;
 import com.elveza.android.fund.news.activity.FundImagesShowActivity;
 import com.elveza.android.fund.news.activity.FundNewsArticleActivity;
 import com.elveza.android.fund.news.activity.FundNewsChannelActivity;
-import com.elveza.android.fund.news.activity.NewsListFragment2;
+import com.elveza.android.fund.news.activity.SubNewsListFragment;
 import com.elveza.android.fund.news.bean.ChannelManager;
 import com.elveza.android.fund.news.bean.FundCommentBean;
 import com.elveza.android.fund.news.ui.FundSlidingTabView;
@@ -223,7 +223,7 @@ public class NewsJobTest {
         FundSlidingTabView tabs = (FundSlidingTabView) home.getView().findViewById(NewsResourceIds.mAbSlidingTabView);
         // no channels saved yet: the stand-in's shown columns become the tabs, its others wait in the editor
         waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
-        assertTrue(tabs.getmFragmentPagerAdapter().getItem(0) instanceof NewsListFragment2);
+        assertTrue(tabs.getmFragmentPagerAdapter().getItem(0) instanceof SubNewsListFragment);
         ChannelManager channels = ChannelManager.getInstance(com.elveza.android.fund.util.DbHelperProvider.getHelper(host).getDatabase());
         assertEquals("要闻", channels.getSelectedChannels().get(0).getName());
         assertEquals("理财", channels.getUnselectedChannels().get(0).getName());
@@ -266,7 +266,7 @@ public class NewsJobTest {
     public void specialTopicListsItsArticles() throws Exception {
         // 要闻's second item is a special topic (Type 2): a tap opens the topic screen with its code
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsListFragment2 headlines = new NewsListFragment2();
+        SubNewsListFragment headlines = new SubNewsListFragment();
         headlines.setChannel(new ChannelItem("101", "要闻", 1, "1"));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, headlines).commitNow();
         headlines.setUserVisibleHint(true);
@@ -337,7 +337,7 @@ public class NewsJobTest {
             news.columns.get(0).articleCodes.add(a.code);
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsListFragment2 list = new NewsListFragment2();
+        SubNewsListFragment list = new SubNewsListFragment();
         list.setChannel(new ChannelItem("101", "要闻", 1, "1"));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         list.setUserVisibleHint(true);

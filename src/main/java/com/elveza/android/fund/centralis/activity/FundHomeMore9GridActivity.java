@@ -20,13 +20,13 @@ import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.download.DownloadListener2;
+import com.elveza.android.fund.util.download.FileDownloadListener;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.RequestError;
 
 import java.util.ArrayList;
 
-public class FundHomeMore9GridActivity extends FundBaseActivity implements DismissListener, DownloadListener2, MessageCallback, GoBackListener {
+public class FundHomeMore9GridActivity extends FundBaseActivity implements DismissListener, FileDownloadListener, MessageCallback, GoBackListener {
 	private GTitleBar titleBar;
 	private MyGridView gridView;
 	SudokuGridAdapter gridAdapter;

@@ -60,7 +60,7 @@ import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.a.ActivityStack;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.download.DownloadListener2;
+import com.elveza.android.fund.util.download.FileDownloadListener;
 import com.elveza.android.fund.util.download.FileDownloadTask;
 import com.elveza.android.fund.util.data.FundListCache;
 import com.elveza.android.fund.util.log.FundLog;
@@ -84,7 +84,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FundRootActivity extends FundBaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, DownloadListener2, GoBackListener {
+public class FundRootActivity extends FundBaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, FileDownloadListener, GoBackListener {
 
     private LinearLayout tabLayout1,/* 层1的布局 */tabLayout2,/* 层2的布局 */tabLayout3,/* 层3的布局 */tabLayout4,/* 层4的布局 */
     				tabLayout5;/* 层5的布局 */

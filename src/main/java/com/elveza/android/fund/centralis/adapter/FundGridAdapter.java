@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.elveza.android.fund.bean.FundSudokuBean2;
+import com.elveza.android.fund.bean.MarketSudokuItemBean;
 import com.elveza.android.fund.centralis.ColorResources;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.DrawableIds;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class FundGridAdapter extends BaseAdapter {
 	private Context context;
-	private List<FundSudokuBean2> items = new ArrayList<FundSudokuBean2>();
+	private List<MarketSudokuItemBean> items = new ArrayList<MarketSudokuItemBean>();
 	private ImageLoader imageLoader;
 	GridView gridView;
 
-	public FundGridAdapter(Context context, List<FundSudokuBean2> items,
+	public FundGridAdapter(Context context, List<MarketSudokuItemBean> items,
 			GridView gridView) {
 		super();
 		this.context = context;
@@ -68,7 +68,7 @@ public class FundGridAdapter extends BaseAdapter {
 			holder = (FundGridViewHolder) convertView.getTag();
 		}
 
-		final FundSudokuBean2 sudokuItems = items.get(position);
+		final MarketSudokuItemBean sudokuItems = items.get(position);
 		// A null entry is a placeholder square, one quarter of the screen width on each side.
 		if (sudokuItems == null) {
 			// 空项：宽高均为屏幕宽度的1/4，背景为白色。

@@ -36,7 +36,7 @@ public class AdCompetitionView extends LinearLayout {
         setVisibility(8);
         imageContainer = (LinearLayout) findViewById(CentralisResourceIds.adimg);
         imageLoader = new ImageLoader();
-        setOnClickListener(new AdClickListener2(this));
+        setOnClickListener(new AdCompetitionClickListener(this));
     }
 
     public void setData(String data) {

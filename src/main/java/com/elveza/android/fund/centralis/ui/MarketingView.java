@@ -100,7 +100,7 @@ public class MarketingView extends BaseHomeCardView {
         if (views.size() > 0) {
             setContentViews(views);
             getFootView().setBackgroundResource(DrawableIds.bg_item_9grid_click_grey);
-            getFootView().setOnClickListener(new MoreClickListener2(this));
+            getFootView().setOnClickListener(new MarketingMoreClickListener(this));
         }
     }
 

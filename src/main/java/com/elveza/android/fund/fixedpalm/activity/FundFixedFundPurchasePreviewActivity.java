@@ -210,7 +210,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
         handler13.sendEmptyMessage(msgDialogClosed);
     }
 
-    private Handler handler13 = new PreviewHandler2(this);
+    private Handler handler13 = new PurchasePreviewHandler(this);
 
     @Override
     protected void initView() {

@@ -37,7 +37,7 @@ import com.elveza.android.fund.fundmarket.util.listutil.ClassDistinguishedItem;
 import com.elveza.android.fund.fundmarket.util.listutil.CurrencyFundItem;
 import com.elveza.android.fund.fundmarket.util.listutil.ClosedEndFundItem;
 import com.elveza.android.fund.fundmarket.util.listutil.FinancialServiceItem;
-import com.elveza.android.fund.fundmarket.util.listutil.ClassDistinguishedItem2;
+import com.elveza.android.fund.fundmarket.util.listutil.ClassDistinguishedFundItem;
 import com.elveza.android.fund.fundmarket.util.listutil.OpenFundTypeItem;
 import com.elveza.android.fund.fundmarket.util.listutil.ExchangeTradeItem;
 import com.elveza.android.fund.ui.LabelSelectListener;
@@ -207,7 +207,7 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         item5.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_EXDIV, ""});
         item5.setSortField("2949");
         typeItems.add(item5);
-        ClassDistinguishedItem2 classAItem = new ClassDistinguishedItem2(this);
+        ClassDistinguishedFundItem classAItem = new ClassDistinguishedFundItem(this);
         classAItem.setCategory(fundTypeNames[TAG_CUR_NAV]);
         classAItem.setFilterKeys(new String[]{"最新净值", "日涨幅", "市价", "折价率", "操作"});
         classAItem.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_RATIO, "GPSJ", "ZJL", ""});
@@ -412,7 +412,7 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         // This call replaces the height set a few lines above, leaving the sort bar one pixel
         // taller.
         tableView.setSortBarHeight(getResources().getDimensionPixelSize(DimensionIds.sortheader_height_2) + 1);
-        tableView.setOnTableItemClickListener(new NetWorthItemClickListener2(this)); // item 点击
+        tableView.setOnTableItemClickListener(new NetWorthTableItemClickListener(this)); // item 点击
         tableView.setOnReachEndListener(new NetWorthScrollListener(this)); // 滑到底部
 
         tableView.post(new NetWorthRefreshTask(this));

@@ -244,7 +244,7 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 		typeSelectView.setCheckResultListener(new StarsLabelListener(this));
 	}
 
-	private LabelSelectListener navigateListener = new StarsLabelListener2(this);
+	private LabelSelectListener navigateListener = new StarsLabelSelectListener(this);
 
 	/**
 	 * 初始化排名表格的布局

@@ -112,7 +112,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 		}
 		// A new listener is bound on each bind so it refers to this row's current fund, not one
 		// left over from a recycled view.
-		left_part_layout.setOnClickListener(new AddStarClickListener3(this, fund, starView, fc, fn, market));
+		left_part_layout.setOnClickListener(new EstimateListAddStarClickListener(this, fund, starView, fc, fn, market));
 		return convertView;
 	}
 
@@ -138,7 +138,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 					syncManager = new StockSyncManager(context);
 				}
 
-				syncManager.performSyncWithCallback(new AddStockCallback2(this, fc, fn, market, fund, context, starView),
+				syncManager.performSyncWithCallback(new EstimateListAddStockCallback(this, fc, fn, market, fund, context, starView),
 						SyncOP.ADDSTOCKSIMPLE, fc);
 			}
 		} else {
@@ -152,7 +152,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 					syncManager = new StockSyncManager(context);
 				}
 
-				syncManager.performSyncWithCallback(new DelStockCallback2(this, fc, starView, fund, context), SyncOP.DELSTOCKSIMPLE,
+				syncManager.performSyncWithCallback(new EstimateListDelStockCallback(this, fc, starView, fund, context), SyncOP.DELSTOCKSIMPLE,
 						fc);
 			}
 		}
@@ -329,7 +329,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 				bbt.setBackgroundResource(DrawableResources.curve_reg_bg);
 
 			}
-			bbt.setOnClickListener(new BuyClickListener3(this, i));
+			bbt.setOnClickListener(new EstimateListBuyClickListener(this, i));
 
 		}
 		return convertView;

@@ -102,7 +102,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
 
         // The whole left part is the click target, and it toggles the star rather than opening a
         // detail page.
-        left_part_layout.setOnClickListener(new AddStarClickListener4(this, tempFundData, addSelectIv, code, name, type));
+        left_part_layout.setOnClickListener(new RankingTableAddStarClickListener(this, tempFundData, addSelectIv, code, name, type));
 
         return row;
     }
@@ -127,9 +127,9 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
                 }
 
                 // Until this callback runs, selected stays false while the star already shows as
-                // set; AddStockCallback3 puts the grey star back if the sync reports a message.
+                // set; RankingTableAddStockCallback puts the grey star back if the sync reports a message.
                 stockSyncManager.performSyncWithCallback(
-                        new AddStockCallback3(this, code, name, type, tempFundData, ctx, addSelectIv),
+                        new RankingTableAddStockCallback(this, code, name, type, tempFundData, ctx, addSelectIv),
                         StockSyncManager.SyncOP.ADDSTOCKSIMPLE, code);
             }
         } else {
@@ -324,7 +324,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
                 apply.setBackgroundResource(DrawableResources.curve_reg_bg);
             }
 
-            apply.setOnClickListener(new BuyClickListener4(this, item));
+            apply.setOnClickListener(new RankingTableBuyClickListener(this, item));
         }
 
         return row;
@@ -340,7 +340,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
         if (result) {
             isLoginedStock = WatchlistManager.getInstance().loadPassFlag();
             String filename = isLoginedStock ? "syncstock.txt" : "blog.txt";
-            new Thread(new SyncStockThread2(this, filename)).start();
+            new Thread(new RankingTableSyncStockThread(this, filename)).start();
         }
 
         return result;
@@ -369,7 +369,7 @@ public class FundRankingTableAdapter extends SectionedTableAdapter {
         WatchlistManager.getInstance().addEntry(activity, entry);
         isLoginedStock = WatchlistManager.getInstance().loadPassFlag();
         String filename = isLoginedStock ? "syncstock.txt" : "blog.txt";
-        new Thread(new SyncStockThread2(this, filename)).start();
+        new Thread(new RankingTableSyncStockThread(this, filename)).start();
     }
 
     /**

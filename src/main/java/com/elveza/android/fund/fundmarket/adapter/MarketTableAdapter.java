@@ -119,7 +119,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		}
 		// A new listener is attached on every bind, so a recycled row always acts on the FundThrow
 		// at its current position.
-		leftPartLayout.setOnClickListener(new AddStarClickListener2(this, t,
+		leftPartLayout.setOnClickListener(new MarketTableAddStarClickListener(this, t,
 				addStocks, fundcode, fundName, fundType));
 
 		return converView;
@@ -308,7 +308,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			col6.setBackgroundResource(DrawableResources.curve_reg_bg);
 		}
 
-		col6.setOnClickListener(new BuyClickListener2(this, t));
+		col6.setOnClickListener(new MarketTableThrowClickListener(this, t));
 		return converView;
 	}
 

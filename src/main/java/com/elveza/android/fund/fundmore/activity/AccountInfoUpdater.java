@@ -58,7 +58,7 @@ class AccountInfoUpdater implements Runnable {
 				// URL is avatarUrl + id + "/50"; a cached drawable is returned at once, otherwise
 				// the callback sets it later.
 				Drawable drawable = activity.progressDialogHelper.loadDrawable(activity, UrlConfig.avatarUrl
-						+ passportId + "/50", false, false, new AvatarLoadCallback2(this));
+						+ passportId + "/50", false, false, new AccountInfoAvatarLoadCallback(this));
 				if (drawable != null) {
 					activity.avatarView.setImageDrawable(drawable);
 				}

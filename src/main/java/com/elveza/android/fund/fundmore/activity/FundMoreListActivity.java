@@ -353,7 +353,7 @@ public class FundMoreListActivity extends FundBaseActivity implements View.OnCli
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setMessage("您还未下载该软件，是否确定立即进行下载？");
         alertBuilder.setTitle("温馨提示");
-        alertBuilder.setPositiveButton("确定", new DownloadConfirmListener2(this, fullFilename));
+        alertBuilder.setPositiveButton("确定", new FundMoreListDownloadConfirmListener(this, fullFilename));
         alertBuilder.setNegativeButton("关闭", new FundMoreListDismissListener(this));
         alertBuilder.setCancelable(true);
         AlertDialog alert = alertBuilder.create();

@@ -53,7 +53,7 @@ public class FundMyHoldProductsActivity extends FundBaseActivity {
      * While set, back presses are ignored entirely.
      */
     boolean locked = false;
-    PageSelectListener pageListener = new PageSelectListener2(this);
+    PageSelectListener pageListener = new HoldProductsPageSelectListener(this);
 
     static {
         // 页签数据源

@@ -267,7 +267,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             setInterceptErrors(false);
             this.refreshLayout = (FundSwipeRefreshLayout) this.rootView.findViewById(FundTradeIds.refresh_container);
             this.refreshLayout.setColorSchemeResources(AppConfig.guideDotColors);
-            this.refreshLayout.setOnRefreshListener(new SwipeRefreshListener2(this));
+            this.refreshLayout.setOnRefreshListener(new TradeMainSwipeRefreshListener(this));
             this.scrollView = (FundTradeMainScrollview) this.rootView.findViewById(FundTradeIds.scrollview);
             this.guideView = this.rootView.findViewById(FundTradeIds.imageview_guide);
             this.rootView.findViewById(FundTradeIds.view_guide_background).setOnClickListener(new

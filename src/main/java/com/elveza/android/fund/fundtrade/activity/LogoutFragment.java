@@ -137,7 +137,7 @@ public class LogoutFragment extends BaseRequestActivity {
         loadingBoard.startLoading();
         refreshContainer = (FundSwipeRefreshLayout)logoutRootView.findViewById(FundTradeIds.refresh_container);
         refreshContainer.setColorSchemeResources(AppConfig.guideDotColors);
-        refreshContainer.setOnRefreshListener(new SwipeRefreshListener3(this));
+        refreshContainer.setOnRefreshListener(new LogoutSwipeRefreshListener(this));
 
         openButton = (Button)logoutRootView.findViewById(FundTradeIds.open_btn);
         openButton.setOnClickListener(buttonClickListener);

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one row's views for HoldShareAdapter2. It is stored as the row view's tag.
+ * Caches one row's views for SellCardShareAdapter. It is stored as the row view's tag.
  */
 class HoldShareHolder {
-    final HoldShareAdapter2 adapter;
+    final SellCardShareAdapter adapter;
     TextView availableShareText;
     ImageView bankIcon;
     TextView bankNameText;
@@ -16,7 +16,7 @@ class HoldShareHolder {
     TextView dateTypeText;
     ImageView arrowImage;
 
-    HoldShareHolder(HoldShareAdapter2 adapter) {
+    HoldShareHolder(SellCardShareAdapter adapter) {
         this.adapter = adapter;
     }
 }

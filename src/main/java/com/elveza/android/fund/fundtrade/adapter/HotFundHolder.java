@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Caches one row's views for HotFundAdapter2. It is stored as the row view's tag.
+ * Caches one row's views for FundRankAdapter. It is stored as the row view's tag.
  */
 class HotFundHolder {
-    final HotFundAdapter2 adapter;
+    final FundRankAdapter adapter;
     LinearLayout rootLayout;
     TextView nameText;
     TextView tagText;
@@ -17,7 +17,7 @@ class HotFundHolder {
     TextView sumText;
     Button purchaseButton;
 
-    HotFundHolder(HotFundAdapter2 adapter) {
+    HotFundHolder(FundRankAdapter adapter) {
         this.adapter = adapter;
     }
 }

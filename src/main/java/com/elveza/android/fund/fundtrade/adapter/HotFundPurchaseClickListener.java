@@ -7,10 +7,10 @@ import android.view.View;
  * before any tap.
  */
 class HotFundPurchaseClickListener implements View.OnClickListener {
-    final HotFundAdapter2 adapter;
+    final FundRankAdapter adapter;
     final int position;
 
-    HotFundPurchaseClickListener(HotFundAdapter2 adapter, int position) {
+    HotFundPurchaseClickListener(FundRankAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

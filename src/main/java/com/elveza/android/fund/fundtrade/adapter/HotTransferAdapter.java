@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists transfer funds in the same form as HotFundAdapter2, using a different row layout and
+ * Lists transfer funds in the same form as FundRankAdapter, using a different row layout and
  * different listener types.
  */
 public class HotTransferAdapter extends BaseAdapter {

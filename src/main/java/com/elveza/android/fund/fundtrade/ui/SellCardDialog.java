@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.fundtrade.R;
-import com.elveza.android.fund.fundtrade.adapter.HoldShareAdapter2;
+import com.elveza.android.fund.fundtrade.adapter.SellCardShareAdapter;
 import com.elveza.android.fund.fundtrade.bean.TradeConfirmInfo;
 import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -93,7 +93,7 @@ public class SellCardDialog {
             // this is (104+1)*3 = 315px.
             int height = (TextFormatUtil.dpToPx(context, 52f) + 1) * (fundHoldInfo.getGroups().size() > 5 ? 5 : fundHoldInfo.getGroups().size());
             cardListView.getLayoutParams().height = height;
-            cardListView.setAdapter(new HoldShareAdapter2(context, fundHoldInfo.getGroups()));
+            cardListView.setAdapter(new SellCardShareAdapter(context, fundHoldInfo.getGroups()));
         }
         // The listener is attached even with no groups; it indexes the groups list by position.
         cardListView.setOnItemClickListener(new SellCardItemClickListener(this));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.activity.usermanager.FundLoginActivity;
@@ -57,7 +57,7 @@ public class FundGesturePatternActivity extends BaseFundActivity implements Mess
 		launchIntent = getIntent();
 		titleBar = (GTitleBar) findViewById(IdRes.TitleBar);
 		TitleBarConfigurator.setupTitleBar(FundGesturePatternActivity.this, titleBar, 77, "设置手势密码", "跳过");
-		titleBar.setSelfBackground(Color2.transparent);
+		titleBar.setSelfBackground(ColorIds.transparent);
 		titleBar.getRightButton().setOnClickListener(new GestureSkipDialogClickListener(this));
 
 		titleBar.getLeftButton().setOnClickListener(new GestureConfirmClickListener(this));

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.util.lockpattern.Cell;
 import com.elveza.android.fund.util.lockpattern.LockPatternUtils;
 import com.elveza.android.fund.util.lockpattern.LockPatternView.DisplayMode;
@@ -51,19 +51,19 @@ class GesturePatternListener implements OnPatternListener {
     			activity.wrongTips.setVisibility(View.INVISIBLE);
     			// Patterns shorter than 4 cells are rejected and are not stored as the first draw.
     			if(pattern.size()<4){
-    				activity.tips.setTextColor(activity.getResources().getColor(Color2.geture_fail_text));
+    				activity.tips.setTextColor(activity.getResources().getColor(ColorIds.geture_fail_text));
     				activity.tips.setText("手势密码至少需要连接4个点");
     				activity.lockPatternView.clearPattern();
     				return;
     			}
     			activity.defaultText = LockPatternUtils.patternToString(pattern);
-				activity.tips.setTextColor(activity.getResources().getColor(Color2.white));
+				activity.tips.setTextColor(activity.getResources().getColor(ColorIds.white));
 				activity.tips.setText("再次绘制解锁图案");
 				activity.lockPatternView.clearPattern();
     		}else{
     			if(activity.defaultText.equals(LockPatternUtils.patternToString(pattern))){
     				activity.saveGesture(pattern);
-    				activity.tips.setTextColor(activity.getResources().getColor(Color2.white));
+    				activity.tips.setTextColor(activity.getResources().getColor(ColorIds.white));
     				activity.tips.setText("设置成功");
     				Toast toast = Toast.makeText(activity, " √ 设置成功",
 							Toast.LENGTH_SHORT);
@@ -78,7 +78,7 @@ class GesturePatternListener implements OnPatternListener {
     				activity.lockPatternView.setClickable(false);
     				activity.wrongTips.setVisibility(View.VISIBLE);
     				activity.wrongTips.setText("重新设置手势");
-    				activity.tips.setTextColor(activity.getResources().getColor(Color2.geture_fail_text));
+    				activity.tips.setTextColor(activity.getResources().getColor(ColorIds.geture_fail_text));
     				activity.tips.setText("与上次绘制不一致,请重新绘制");
     				activity.lockPatternView.setDisplayMode(DisplayMode.Wrong);  
     				activity.handler.sendEmptyMessageDelayed(10001, 1000);
@@ -91,7 +91,7 @@ class GesturePatternListener implements OnPatternListener {
 			if(result==1){
 				activity.gestureEnabled = true;
 				activity.lockPatternView.clearPattern();
-				activity.tips.setTextColor(activity.getResources().getColor(Color2.white));
+				activity.tips.setTextColor(activity.getResources().getColor(ColorIds.white));
 				activity.tips.setText("请输入新密码");
 				activity.setFailCount(5);
 			}else{
@@ -101,7 +101,7 @@ class GesturePatternListener implements OnPatternListener {
 				// sends 10002 with arg1 967.
 				if(activity.failCount>0){
 					activity.lockPatternView.setDisplayMode(DisplayMode.Wrong);
-					activity.tips.setTextColor(activity.getResources().getColor(Color2.geture_fail_text));
+					activity.tips.setTextColor(activity.getResources().getColor(ColorIds.geture_fail_text));
 					activity.tips.setText("密码输入错误，还可输入"+activity.failCount+"次");
 					activity.handler.sendEmptyMessageDelayed(10001, 1000);
 				}else{

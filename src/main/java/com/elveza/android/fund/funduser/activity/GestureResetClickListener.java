@@ -2,7 +2,7 @@ package com.elveza.android.fund.funduser.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 
 /**
  * Restarts drawing: clearing defaultText makes the next pattern count as the first draw again, not
@@ -19,7 +19,7 @@ class GestureResetClickListener implements View.OnClickListener {
 		activity.lockPatternThumb.setPattern(null);
 		activity.wrongTips.setVisibility(View.INVISIBLE);
 		activity.defaultText = "";
-		activity.tips.setTextColor(activity.getResources().getColor(Color2.white));
+		activity.tips.setTextColor(activity.getResources().getColor(ColorIds.white));
 		activity.tips.setText("绘制手势密码");
 	}
 }

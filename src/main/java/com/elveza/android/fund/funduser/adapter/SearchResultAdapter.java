@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.activity.bean.AccountInfo;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -52,7 +52,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		}
 		try {
 			holder.title.setText(Html.fromHtml(TextFormatUtil.wrapMatchWithFont(items.get(position).getTitle(),
-					items.get(position).getUrl(), context.getResources().getColor(Color2.keyword_highlight))));
+					items.get(position).getUrl(), context.getResources().getColor(ColorIds.keyword_highlight))));
 		} catch (Exception e) {
 			holder.title.setText(items.get(position).getTitle());
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.DrawableIds;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.util.OpenAccountBankInfo;
@@ -92,7 +92,7 @@ class BankCardAdapter extends BaseAdapter {
 			} else {
 				holder.extraInfo.setVisibility(View.VISIBLE);
 			}
-			holder.bankName.setTextColor(owner.context.getResources().getColor(Color2.grey_333333));
+			holder.bankName.setTextColor(owner.context.getResources().getColor(ColorIds.grey_333333));
 			if (owner.optype == CardConstants.OPEN_TYPE_SUPPORTED_BANKS) {
 				setItemBackground(position, view, DrawableIds.bg_listitem_round_corner_normal,
 						DrawableIds.fixed_home_item_up_bg, DrawableIds.fixed_home_item_middle_bg,
@@ -109,7 +109,7 @@ class BankCardAdapter extends BaseAdapter {
 			// Unavailable banks show a grey icon and their down message in red. The arrow's
 			// visibility is left as it was, so a recycled row may still show it.
 			holder.bankIcon.setImageResource(BankNameUtil.getGrayBankIcon(data.getBankCode()));
-			holder.bankName.setTextColor(owner.context.getResources().getColor(Color2.grey_999999));
+			holder.bankName.setTextColor(owner.context.getResources().getColor(ColorIds.grey_999999));
 			holder.extraInfo.setText(Html.fromHtml("<font color='#ff0000'>" + data.getDownMessage() + "</font>"));
 			setItemBackground(position, view, DrawableIds.bg_listitem_round_corner_pressed,
 					DrawableIds.fixed_home_item_up_bg_pressed, DrawableIds.fixed_home_item_middle_bg_pressed,

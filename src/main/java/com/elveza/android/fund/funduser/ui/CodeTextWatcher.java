@@ -3,7 +3,7 @@ package com.elveza.android.fund.funduser.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 
 /**
  * Enables the submit button and colours it blue only while the trimmed input is non-empty.
@@ -29,10 +29,10 @@ class CodeTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (dialog.codeInput.getText().toString().trim().equals("")) {
 			dialog.submitButton.setEnabled(false);
-			dialog.submitButton.setTextColor(dialog.context.getResources().getColor(Color2.gray_c7c7c7));
+			dialog.submitButton.setTextColor(dialog.context.getResources().getColor(ColorIds.gray_c7c7c7));
 		} else {
 			dialog.submitButton.setEnabled(true);
-			dialog.submitButton.setTextColor(dialog.context.getResources().getColor(Color2.shine_blue));
+			dialog.submitButton.setTextColor(dialog.context.getResources().getColor(ColorIds.shine_blue));
 
 		}
 	}

@@ -946,7 +946,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			hqbHintView.setText(Html.fromHtml((String) msg.obj));
 			hqbHintView.setVisibility(View.VISIBLE);
 
-			hqbHintView.setOnClickListener(new HelpCenterClickListener2(this));
+			hqbHintView.setOnClickListener(new PurchaseHelpCenterClickListener(this));
 			break;
 		case MSG_ENABLE_CLICK:
 			hqbIntroView.setClickable(true);

@@ -115,9 +115,9 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 			refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(NewsResourceIds.refresh_layout);
 			refreshLayout.setPtrHandler(new RefreshHandler(this));
-			recyclerView.setLoadMoreListener(new LoadMoreListener2(this));
+			recyclerView.setLoadMoreListener(new ChannelNewsLoadMoreListener(this));
 			recyclerView.setScrollStateListener(new ScrollStateChangeListener(this));
-			recyclerView.setScrollListener(new ScrollPositionListener2(this));
+			recyclerView.setScrollListener(new ChannelNewsScrollPositionListener(this));
 		}
 		String oldList = ReadNewsRecords.getInstance(getActivity()).loadNewsList(
 				channel);
@@ -244,7 +244,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			adapter = new SimpleNewsAdapter(recyclerView, getActivity(), newsList);
 			recyclerView.setAdapter(adapter);
 			recyclerView.setAutoLoadMoreEnable(true);
-			adapter.setOnSimpleNewsClickListener(new NewsItemClickListener2(this));
+			adapter.setOnSimpleNewsClickListener(new ChannelNewsItemClickListener(this));
 			if (loadingMore)
 				requestPage(true);
 			break;
@@ -273,7 +273,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 						NewsResourceIds.reLoad);
 				reloadView.setVisibility(View.VISIBLE);
 				reloadView.setClickable(true);
-				reloadView.setOnClickListener(new ReloadClickListener2(this));
+				reloadView.setOnClickListener(new ChannelNewsReloadClickListener(this));
 			}
 			break;
 		case AUTO_REFRESH_TITLE_FINISH:

@@ -1,14 +1,14 @@
 package com.elveza.android.fund.news.activity;
 
 import com.elveza.android.fund.logging.LogEventUtil;
-import com.elveza.android.fund.ui.ValueCallback2;
+import com.elveza.android.fund.ui.FundFontBarCallback;
 import com.elveza.android.fund.util.ArticleFontSizes;
 
 /**
  * Turns a bar position into a font size one higher, e.g. position 2 becomes size 3. The size is
  * stored through ArticleFontSizes and applied to the activity.
  */
-class FontSizeSelectListener implements ValueCallback2 {
+class FontSizeSelectListener implements FundFontBarCallback {
     final FontSizeDialog dialog;
 
     FontSizeSelectListener(FontSizeDialog dialog) {

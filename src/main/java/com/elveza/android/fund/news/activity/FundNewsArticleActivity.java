@@ -356,7 +356,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		titleBar.getRightButton().setText("字号");
 		titleBar.getRightButton().setOnClickListener(new FontSizeClickListener(this));
 
-		titleBar.getLeftButton().setOnClickListener(new BackClickListener2(this));
+		titleBar.getLeftButton().setOnClickListener(new ArticleBackClickListener(this));
 
 		titleBar.getRightSecondButton().setVisibility(android.view.View.GONE);
 		titleBar.getRightSecondButton().setBackgroundResource(NewsDrawable.f_article_night);

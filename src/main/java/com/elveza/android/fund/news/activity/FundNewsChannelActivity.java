@@ -107,7 +107,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
 
         userAdapter = new ChannelGridAdapter(this, userChannels);
         userGrid.setOnChange(new ChannelChangeListener(this));
-        userGrid.setOnLongClick(new ChannelChangeListener2(this));
+        userGrid.setOnLongClick(new ChannelEditModeListener(this));
 
         userGrid.setAdapter(userAdapter);
         // The drag grid is told how many leading channels are fixed, so those cannot be moved or

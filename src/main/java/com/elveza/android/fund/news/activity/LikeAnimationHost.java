@@ -20,7 +20,7 @@ import com.elveza.android.fund.bean.user.UserEM;
 import com.elveza.android.fund.news.StyleResources;
 import com.elveza.android.fund.news.LayoutResources;
 import com.elveza.android.fund.news.NewsResourceIds;
-import com.elveza.android.fund.news.adapter.CommentAdapter2;
+import com.elveza.android.fund.news.adapter.ArticleCommentAdapter;
 import com.elveza.android.fund.news.bean.FundCommentBean;
 import com.elveza.android.fund.ui.pullableList.PullableList;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -52,7 +52,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
     private PullableList listView;
     private TextView emptyView;
     private String articleCode;
-    private CommentAdapter2 adapter;
+    private ArticleCommentAdapter adapter;
     private List<FundCommentBean> comments;
     private List<FundCommentBean> pendingComments;
     private String requestUrl;
@@ -114,7 +114,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
         listView = (PullableList) rootView.findViewById(NewsResourceIds.news_comments_list);
         emptyView = (TextView) rootView.findViewById(NewsResourceIds.comments_empty);
         supportNumView = (TextView) rootView.findViewById(NewsResourceIds.comment_support_num);
-        adapter = new CommentAdapter2(getActivity(), comments, articleCode, this);
+        adapter = new ArticleCommentAdapter(getActivity(), comments, articleCode, this);
         listView.setAdapter(adapter);
         listView.setBottomEnable(true);
         listView.setOnRefreshListener(new ChannelPagingListener(this));
@@ -391,7 +391,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setText("网络不给力,点击重新加载");
                 emptyView.setTextColor(Color.parseColor("#666666"));
-                emptyView.setOnClickListener(new RetryClickListener2(this));
+                emptyView.setOnClickListener(new CommentRetryClickListener(this));
                 if (callback != null) {
                     callback.onComplete();
                 }

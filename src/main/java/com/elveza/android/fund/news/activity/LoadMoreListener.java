@@ -6,9 +6,9 @@ import com.elveza.android.fund.news.ui.OnLoadMoreListener;
  * Only one page load at a time; during a pull refresh the request waits for message 2100.
  */
 class LoadMoreListener implements OnLoadMoreListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	LoadMoreListener(NewsListFragment2 fragment) {
+	LoadMoreListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -155,7 +155,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
                     break;
 
                 case 1:
-                    NewsListFragment2 listFragment2 = new NewsListFragment2();
+                    SubNewsListFragment listFragment2 = new SubNewsListFragment();
                     listFragment2.setChannel(channelItem);
                     fragments.add(listFragment2);
                     break;

@@ -13,9 +13,9 @@ import com.elveza.android.logevent.ClickEventLogger;
  * Marks the tapped article read and opens the screen matching its position value.
  */
 class NewsItemClickListener implements OnSubNewsClickListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	NewsItemClickListener(NewsListFragment2 fragment) {
+	NewsItemClickListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

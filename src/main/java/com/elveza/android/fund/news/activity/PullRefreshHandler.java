@@ -4,9 +4,9 @@ package com.elveza.android.fund.news.activity;
  * A pull resets paging so loadPage(true) asks for page 1.
  */
 class PullRefreshHandler extends com.elveza.android.fund.ui.ptrviews.PullRefreshHandler {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	PullRefreshHandler(NewsListFragment2 fragment) {
+	PullRefreshHandler(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

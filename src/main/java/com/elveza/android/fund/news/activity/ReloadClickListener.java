@@ -6,9 +6,9 @@ import android.view.View;
  * Footer retry after a failed page: shows the loading footer again and requests the same page.
  */
 class ReloadClickListener implements View.OnClickListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	ReloadClickListener(NewsListFragment2 fragment) {
+	ReloadClickListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

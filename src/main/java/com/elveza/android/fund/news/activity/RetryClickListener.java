@@ -6,9 +6,9 @@ import android.view.View;
  * Tapping the error view retries, except during the one second after the error appeared.
  */
 class RetryClickListener implements View.OnClickListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	RetryClickListener(NewsListFragment2 fragment) {
+	RetryClickListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

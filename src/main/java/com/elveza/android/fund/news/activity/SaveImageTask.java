@@ -17,6 +17,6 @@ class SaveImageTask implements Runnable
 	{
 		final File imageFile = ImageLoader.getImageFile(owner.owner, 
 				owner.owner.imageUrls.get(owner.owner.currentPos));
-		owner.owner.runOnUiThread(new SaveImageTask2(this, imageFile));
+		owner.owner.runOnUiThread(new SaveImageResultTask(this, imageFile));
 	}
 }

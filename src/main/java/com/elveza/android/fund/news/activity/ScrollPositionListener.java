@@ -6,9 +6,9 @@ import com.elveza.android.fund.news.ui.OnScrollListener;
  * Records the visible range so ScrollStateListener can act on it when scrolling stops.
  */
 class ScrollPositionListener implements OnScrollListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	ScrollPositionListener(NewsListFragment2 fragment) {
+	ScrollPositionListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

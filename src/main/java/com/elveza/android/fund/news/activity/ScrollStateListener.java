@@ -9,9 +9,9 @@ import com.elveza.android.fund.news.ui.OnScrollStateListener;
  * reported visible.
  */
 class ScrollStateListener implements OnScrollStateListener {
-	final NewsListFragment2 fragment;
+	final SubNewsListFragment fragment;
 
-	ScrollStateListener(NewsListFragment2 fragment) {
+	ScrollStateListener(SubNewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 

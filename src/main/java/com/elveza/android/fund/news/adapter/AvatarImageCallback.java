@@ -9,10 +9,10 @@ import com.elveza.android.fund.util.ImageCallback;
  * Puts a loaded avatar into the view still tagged with its url.
  */
 class AvatarImageCallback implements ImageCallback {
-    final CommentAdapter2 owner;
+    final ArticleCommentAdapter owner;
     final ImageView view;
 
-    AvatarImageCallback(CommentAdapter2 owner, ImageView view) {
+    AvatarImageCallback(ArticleCommentAdapter owner, ImageView view) {
         this.owner = owner;
         this.view = view;
     }

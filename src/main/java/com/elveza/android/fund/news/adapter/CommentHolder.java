@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Caches one comment row's views in its tag so rows are not searched again when reused.
  */
 class CommentHolder {
-    final CommentAdapter2 owner;
+    final ArticleCommentAdapter owner;
     LinearLayout headLayout;
     TextView headTag;
     ImageView logoImage;  //用户头像
@@ -30,7 +30,7 @@ class CommentHolder {
      */
     TextView lastTag;
 
-    CommentHolder(CommentAdapter2 owner) {
+    CommentHolder(ArticleCommentAdapter owner) {
         this.owner = owner;
     }
 }

@@ -219,7 +219,7 @@ public class NewsAdapter extends BaseAdapter implements OnScrollListener,
 			viewHolder.commentView.setText(" " + item.getImageUrl());
 		}
 
-		viewHolder.commentView.setOnClickListener(new CommentClickListener2(
+		viewHolder.commentView.setOnClickListener(new NewsCommentClickListener(
 				this, pos));
 		// Apply animation
 		if (scrolling) {

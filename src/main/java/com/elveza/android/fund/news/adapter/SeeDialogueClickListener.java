@@ -10,10 +10,10 @@ import com.elveza.android.fund.news.bean.FundCommentBean;
  * Opens the dialogue screen with the dialogue id as a string, so a null id is sent as "null".
  */
 class SeeDialogueClickListener implements View.OnClickListener {
-    final CommentAdapter2 owner;
+    final ArticleCommentAdapter owner;
     final FundCommentBean comment;
 
-    SeeDialogueClickListener(CommentAdapter2 owner, FundCommentBean comment) {
+    SeeDialogueClickListener(ArticleCommentAdapter owner, FundCommentBean comment) {
         this.owner = owner;
         this.comment = comment;
     }

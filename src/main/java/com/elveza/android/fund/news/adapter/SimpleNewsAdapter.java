@@ -47,7 +47,7 @@ public class SimpleNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutResources.f_item_sub_simple, parent, false);
-        return new CommentViewHolder2(this, v);
+        return new SimpleNewsViewHolder(this, v);
     }
 
     public void setShowAnimation(boolean showAnimation) {
@@ -56,7 +56,7 @@ public class SimpleNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder2, final int position) {
-        CommentViewHolder2 holder = (CommentViewHolder2) holder2;
+        SimpleNewsViewHolder holder = (SimpleNewsViewHolder) holder2;
         // The bound item is kept on the holder for later use.
         holder.bean = items.get(position);
 

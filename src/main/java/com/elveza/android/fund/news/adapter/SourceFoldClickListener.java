@@ -9,11 +9,11 @@ import com.elveza.android.fund.news.bean.FundCommentBean;
  * text.
  */
 class SourceFoldClickListener implements View.OnClickListener {
-    final CommentAdapter2 owner;
+    final ArticleCommentAdapter owner;
     final FundCommentBean comment;
     final CommentHolder holder;
 
-    SourceFoldClickListener(CommentAdapter2 owner, FundCommentBean comment, CommentHolder holder) {
+    SourceFoldClickListener(ArticleCommentAdapter owner, FundCommentBean comment, CommentHolder holder) {
         this.owner = owner;
         this.comment = comment;
         this.holder = holder;

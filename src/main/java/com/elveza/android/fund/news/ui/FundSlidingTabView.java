@@ -20,7 +20,7 @@ import com.elveza.android.fund.news.LayoutResources;
 import com.elveza.android.fund.news.activity.ChannelNewsFragment;
 import com.elveza.android.fund.news.activity.FundBarWebActivity;
 import com.elveza.android.fund.news.activity.NewsListFragment;
-import com.elveza.android.fund.news.activity.NewsListFragment2;
+import com.elveza.android.fund.news.activity.SubNewsListFragment;
 import com.elveza.android.fund.news.adapter.NewsPagerAdapter;
 import com.elveza.android.fund.util.TextFormatUtil;
 
@@ -418,8 +418,8 @@ public class FundSlidingTabView extends LinearLayout {
 				fragment = fragments.get(idx);
 				if(fragment instanceof NewsListFragment){
 					((NewsListFragment) fragment).notifyTitleBarFinish();
-				}else if(fragment instanceof NewsListFragment2){
-					((NewsListFragment2) fragment).notifyTitleBarFinish();
+				}else if(fragment instanceof SubNewsListFragment){
+					((SubNewsListFragment) fragment).notifyTitleBarFinish();
 				}else if(fragment instanceof ChannelNewsFragment){
 					((ChannelNewsFragment) fragment).notifyTitleBarFinish();
 				}else if(fragment instanceof FundBarWebActivity){
@@ -439,8 +439,8 @@ public class FundSlidingTabView extends LinearLayout {
 				fragment = fragments.get(idx);
 				if(fragment instanceof NewsListFragment){
 					((NewsListFragment) fragment).requestNewCToken();
-				}else if(fragment instanceof NewsListFragment2){
-					((NewsListFragment2) fragment).requestNewCToken();
+				}else if(fragment instanceof SubNewsListFragment){
+					((SubNewsListFragment) fragment).requestNewCToken();
 				}else if(fragment instanceof ChannelNewsFragment){
 					((ChannelNewsFragment) fragment).requestNewCToken();
 				}

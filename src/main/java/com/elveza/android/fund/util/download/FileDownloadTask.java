@@ -19,14 +19,14 @@ import org.apache.http.client.ClientProtocolException;
  */
 public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
-	DownloadListener2 listener;
+	FileDownloadListener listener;
 	protected String errorMessage;
 
 	public FileDownloadTask() {
 		super();
 	}
 
-	public void setListener(DownloadListener2 listener) {
+	public void setListener(FileDownloadListener listener) {
 		this.listener = listener;
 	}
 

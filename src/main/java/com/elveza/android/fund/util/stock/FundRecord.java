@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * optString.
  */
 class FundRecord {
-  final StockQueryHelper2 owner;
+  final StockQueryUpdateHelper owner;
   public final String code, shortName, abbName, type, fundTypeCode, diy, backCode, realSgCode, qdtCode;
 
-  public FundRecord(final StockQueryHelper2 owner, JSONObject json) {
+  public FundRecord(final StockQueryUpdateHelper owner, JSONObject json) {
     this.owner = owner;
     code = json.optString("FCODE");
     shortName = json.optString("SHORTNAME");

@@ -46,7 +46,7 @@ public class StockQueryHelper {
     String newVersion;
     private final String newVersionDbPath;
     private static StockQueryHelper instance = null;
-    private StockQueryHelper2 updateHelper = new StockQueryHelper2(this);
+    private StockQueryUpdateHelper updateHelper = new StockQueryUpdateHelper(this);
     public boolean enabled = true;
 
     public static synchronized StockQueryHelper getInstance(Context context) {

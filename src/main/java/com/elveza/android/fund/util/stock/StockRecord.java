@@ -7,12 +7,12 @@ import org.json.JSONObject;
  * weight becomes 0.
  */
 class StockRecord {
-  final StockQueryHelper2 owner;
+  final StockQueryUpdateHelper owner;
   public final String code, name, stockMarketDetail, stockMarket, category, jp, diy, mark,
       stockUrl;
   public final int searchWeight;
 
-  public StockRecord(final StockQueryHelper2 owner, JSONObject json) {
+  public StockRecord(final StockQueryUpdateHelper owner, JSONObject json) {
     this.owner = owner;
     code = json.optString("CODE");
     name = json.optString("NAME");

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import com.elveza.android.fund.base.BaseRequestActivity;
-import com.elveza.android.fund.bean.FundSudokuBean2;
+import com.elveza.android.fund.bean.MarketSudokuItemBean;
 import com.elveza.android.fund.centralis.AnimationResources;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.centralis.LayoutIds;
@@ -63,7 +63,7 @@ public class MarketOneFragment extends BaseRequestActivity {
     private final int msgRefreshDone = 3104;
     private final int msgAutoRefresh = 3106;
     private final int msgRefreshCooldown = 3107;
-    private List<FundSudokuBean2> gridItems = new ArrayList<FundSudokuBean2>();
+    private List<MarketSudokuItemBean> gridItems = new ArrayList<MarketSudokuItemBean>();
     List<MarketAdItem> productItems = new ArrayList<MarketAdItem>();
     private List<MarketAdItem> adItems = new ArrayList<MarketAdItem>();
 
@@ -107,7 +107,7 @@ public class MarketOneFragment extends BaseRequestActivity {
         if (getActivity() == null)
             return;
         animation = AnimationUtils.loadAnimation(getActivity(), AnimationResources.s_show_gradually2);
-        List<FundSudokuBean2> beans = MarketSudokuManager.getInstance().getSudokuItems(getActivity());
+        List<MarketSudokuItemBean> beans = MarketSudokuManager.getInstance().getSudokuItems(getActivity());
 
         // 九宫格固定为8项：多则截断，少则补空
         if (beans.size() > 8) {

@@ -158,7 +158,7 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		titleBar.hideLogo();
 		titleBar.setLeftSpecialButton("添加", 0, new AddFundClickListener(this), 0);
 		titleBar.setSecondToRightButtonVisibility(View.GONE);
-		titleBar.setRightButton(0, "完成", new ManageClickListener2(this));
+		titleBar.setRightButton(0, "完成", new ManagerDoneClickListener(this));
 	}
 
 	@Override

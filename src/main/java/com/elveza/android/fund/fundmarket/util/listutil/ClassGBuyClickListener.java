@@ -10,16 +10,16 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
- * Buy-button click handler for ClassDistinguishedItem2 rows, bound to the row's FundNetWorth at
+ * Buy-button click handler for ClassDistinguishedFundItem rows, bound to the row's FundNetWorth at
  * bind time.
  */
 class ClassGBuyClickListener implements View.OnClickListener {
 
-	final ClassDistinguishedItem2 parentItem;
+	final ClassDistinguishedFundItem parentItem;
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassGBuyClickListener(ClassDistinguishedItem2 classdistinguisheditem, Context context,
+	ClassGBuyClickListener(ClassDistinguishedFundItem classdistinguisheditem, Context context,
 			FundNetWorth fundnetworth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;

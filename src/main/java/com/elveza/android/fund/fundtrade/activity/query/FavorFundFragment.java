@@ -153,7 +153,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         listLayout = (LinearLayout) rootView.findViewById(FundTradeIds.ll);
 
         loadingBoard = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
-        loadingBoard.setOnRefreshClick(new RefreshClickListener2(this));
+        loadingBoard.setOnRefreshClick(new FavorFundRefreshClickListener(this));
         refreshList = (PullToRefreshListView) rootView.findViewById(FundTradeIds.product_expand_list);
         ((ListView)refreshList.getRefreshableView()).setDivider(null);
         ((ListView)refreshList.getRefreshableView()).setSelector(android.R.color.transparent);

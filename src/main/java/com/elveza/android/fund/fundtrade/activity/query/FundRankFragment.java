@@ -17,7 +17,7 @@ import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.bean.holding.HoldingItem;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.FundTradeLayout;
-import com.elveza.android.fund.fundtrade.adapter.HotFundAdapter2;
+import com.elveza.android.fund.fundtrade.adapter.FundRankAdapter;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.pulltorefresh.OnPullRefreshListener;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase;
@@ -53,7 +53,7 @@ public class FundRankFragment extends
 
 	/** 基金列表 */
 	private PullToRefreshListView refreshListView;
-	private HotFundAdapter2 rankAdapter;
+	private FundRankAdapter rankAdapter;
 	private boolean loadingMore;
 	private int totalCount;
 	private WeakHandler handler;
@@ -130,7 +130,7 @@ public class FundRankFragment extends
 		refreshListView.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
 
 		ListView listView = (ListView) refreshListView.getRefreshableView();
-		rankAdapter = new HotFundAdapter2(getActivity(), fundItems, listView);
+		rankAdapter = new FundRankAdapter(getActivity(), fundItems, listView);
 		listView.setAdapter(rankAdapter);
 		listView.setCacheColorHint(0);
 

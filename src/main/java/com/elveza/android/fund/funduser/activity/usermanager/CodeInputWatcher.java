@@ -3,7 +3,7 @@ package com.elveza.android.fund.funduser.activity.usermanager;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 
 class CodeInputWatcher implements TextWatcher {
     final VerifySmsStep2 step;
@@ -24,11 +24,11 @@ class CodeInputWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         if (editable.length() != 0) {
-            step.nextButton.setTextColor(step.getResources().getColor(Color2.white));
+            step.nextButton.setTextColor(step.getResources().getColor(ColorIds.white));
             step.nextButton.setEnabled(true);
             return;
         }
-        step.nextButton.setTextColor(step.getResources().getColor(Color2.grey_cccccc));
+        step.nextButton.setTextColor(step.getResources().getColor(ColorIds.grey_cccccc));
         step.nextButton.setEnabled(false);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.ui.fundtrade.OpenAccountStepHint;
@@ -70,7 +70,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
         //其它
         stepHint = (OpenAccountStepHint) findViewById(IdRes.oas_head);
         nextButton = (Button) findViewById(IdRes.btn_nextstep);
-        nextButton.setTextColor(getResources().getColor(Color2.grey_cccccc));
+        nextButton.setTextColor(getResources().getColor(ColorIds.grey_cccccc));
         nextButton.setEnabled(false);
         nextButton.setOnClickListener(new SmsCodeClickListener(this));
         titleBar = (GTitleBar) findViewById(IdRes.gt_title);
@@ -202,7 +202,7 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
     @Override
     public void exception(Exception exception, RequestError error) {
         // The progress dialog is closed even when the exception has no message.
-        runOnUiThread(new CloseProgressRunnable2(this));
+        runOnUiThread(new VerifySmsStep1CloseProgressRunnable(this));
 
         // With a null message the environment is not switched and no dialog is shown.
         if (exception.getMessage() != null) {
@@ -320,10 +320,10 @@ public class VerifySmsStep1 extends FundBaseActivity implements LeftButtonListen
             // Enables the button on 11 digits only; the prefix rule in isPhoneNumber is not
             // applied here.
             if (content.toString().replaceAll(" ", "").length() == 11) {//启用或置灰下一步按钮
-                nextButton.setTextColor(getResources().getColor(Color2.white));
+                nextButton.setTextColor(getResources().getColor(ColorIds.white));
                 nextButton.setEnabled(true);
             } else {
-                nextButton.setTextColor(getResources().getColor(Color2.grey_cccccc));
+                nextButton.setTextColor(getResources().getColor(ColorIds.grey_cccccc));
                 nextButton.setEnabled(false);
             }
         } catch (Exception e) {

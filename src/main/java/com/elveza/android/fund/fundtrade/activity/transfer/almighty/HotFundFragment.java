@@ -131,7 +131,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
 
         adapter.setTransferItemListener(new CompareClickListener(this));
 
-        adapter.setTransferPurchaseListener(new FundItemClickListener2(this));
+        adapter.setTransferPurchaseListener(new HotFundTransferClickListener(this));
 
     }
 

@@ -14,7 +14,7 @@ final class DebounceClickListener implements View.OnClickListener {
         this.ready = true;
         // The handler is created on the thread that builds this listener, so onPrimaryClick runs
         // on that thread's looper.
-        this.handler = new DebounceHandler2(this);
+        this.handler = new DebounceClickHandler(this);
     }
 
     @Override
@@ -23,7 +23,7 @@ final class DebounceClickListener implements View.OnClickListener {
         // the state and counts as the second click.
         if (this.ready) {
             this.ready = false;
-            (new DebounceThread2(this, view)).start();
+            (new DebounceClickThread(this, view)).start();
         } else {
             this.ready = true;
             this.callback.onSecondaryClick(view);

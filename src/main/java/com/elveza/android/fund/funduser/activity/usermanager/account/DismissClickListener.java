@@ -3,13 +3,13 @@ package com.elveza.android.fund.funduser.activity.usermanager.account;
 import android.content.DialogInterface;
 
 /**
- * The only button of the dialog built by DialogMessageHandler2. It closes the dialog and starts
+ * The only button of the dialog built by AddCardDialogMessageHandler. It closes the dialog and starts
  * nothing.
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
-    final DialogMessageHandler2 handler;
+    final AddCardDialogMessageHandler handler;
 
-    DismissClickListener(DialogMessageHandler2 handler) {
+    DismissClickListener(AddCardDialogMessageHandler handler) {
         this.handler = handler;
     }
 

@@ -80,7 +80,7 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 	Handler messageSender;
 	private final Handler smsConfirmHandler = new VerifySmsHandler(this);
 	private final Handler verifyFailureHandler = new VerifyFailureHandler(this);
-	private final Handler messageDialogHandler = new DialogMessageHandler2(this);
+	private final Handler messageDialogHandler = new AddCardDialogMessageHandler(this);
 	private final Handler loginPromptHandler = new LoginPromptHandler(this);
 
 	@Override

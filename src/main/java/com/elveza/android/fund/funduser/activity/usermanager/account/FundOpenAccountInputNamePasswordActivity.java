@@ -21,7 +21,7 @@ import com.elveza.android.crypto.StringHasher;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.ui.fundtrade.OpenAccountStepHint;
@@ -113,7 +113,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         protocolText.setText(tSSB);
         nextButton = (Button) findViewById(IdRes.btn_nextstep);
         // The button starts disabled and grey until afterTextChanged sees all three fields filled.
-        nextButton.setTextColor(getResources().getColor(Color2.grey_cccccc));
+        nextButton.setTextColor(getResources().getColor(ColorIds.grey_cccccc));
         nextButton.setEnabled(false);
         nextButton.setOnClickListener(this);
     }
@@ -360,7 +360,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
             nextButton.setTextColor(Color.WHITE);
             nextButton.setEnabled(true);
         } else {
-            nextButton.setTextColor(getResources().getColor(Color2.grey_cccccc));
+            nextButton.setTextColor(getResources().getColor(ColorIds.grey_cccccc));
             nextButton.setEnabled(false);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.util.OpenAccountBankInfo;
@@ -152,7 +152,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
          */
         void setNextButtonEnabled(boolean enabled) {
                 nextStepButton.setEnabled(enabled);
-                nextStepButton.setTextColor(enabled ? Color.WHITE : getResources().getColor(Color2.grey_cccccc));
+                nextStepButton.setTextColor(enabled ? Color.WHITE : getResources().getColor(ColorIds.grey_cccccc));
         }
 
         /**

@@ -29,7 +29,7 @@ import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.StorageUtil;
 import com.elveza.android.fund.util.url.ApiUrls;
-import com.elveza.android.fund.util.download.DownloadListener2;
+import com.elveza.android.fund.util.download.FileDownloadListener;
 import com.elveza.android.fund.util.download.FileDownloadTask;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.ActivityNavigator;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Screen listing rare characters sorted by pinyin, with a letter side bar and a search box; the
  * list is refreshed when the server reports a different version.
  */
-public class FundSearchRarelyWordActivity extends FundBaseActivity implements LeftButtonListener, DownloadListener2, MessageCallback {
+public class FundSearchRarelyWordActivity extends FundBaseActivity implements LeftButtonListener, FileDownloadListener, MessageCallback {
     ListView listView;
     private SideBar sideBar;
     private TextView dialogText;
@@ -99,7 +99,7 @@ public class FundSearchRarelyWordActivity extends FundBaseActivity implements Le
         searchEdit = (ClearEditText) findViewById(IdRes.filter_edit);
         //根据输入框输入值的改变来过滤搜索
         searchEdit.addTextChangedListener(filterWatcher);
-        searchEdit.setOnClickListener(new SearchRarelyWordClickListener2(this));
+        searchEdit.setOnClickListener(new RarelyWordSearchEditClickListener(this));
         downloadTask = new FileDownloadTask();
         downloadTask.setListener(this);
         loadWordList();

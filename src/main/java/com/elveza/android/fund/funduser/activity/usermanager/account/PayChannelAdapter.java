@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.elveza.android.fund.bean.fundtrade.PayChannelInfos;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.DrawableIds;
 import com.elveza.android.fund.funduser.LayoutIds;
 
@@ -116,7 +116,7 @@ class PayChannelAdapter extends BaseAdapter {
         // Unavailable channels get grey-999 text and the down message in red; available ones get
         // grey-333 text and the HTML description.
         if (!bankcardInfo.isAvalable()) {
-            holder.nameText.setTextColor(context.getResources().getColor(Color2.grey_999999));
+            holder.nameText.setTextColor(context.getResources().getColor(ColorIds.grey_999999));
             // Blank descriptions hide the extra-info line; this branch never sets it back to
             // visible.
             if (bankcardInfo.getDescription().trim().equals("")) {
@@ -125,7 +125,7 @@ class PayChannelAdapter extends BaseAdapter {
 
             holder.extraInfoText.setText(Html.fromHtml("<font color='#ff0000'>" + bankcardInfo.getDownMessage() + "</font>"));
         } else {
-            holder.nameText.setTextColor(context.getResources().getColor(Color2.grey_333333));
+            holder.nameText.setTextColor(context.getResources().getColor(ColorIds.grey_333333));
             if (bankcardInfo.getDescription().trim().equals("")) {
                 holder.extraInfoText.setVisibility(View.GONE);
             }

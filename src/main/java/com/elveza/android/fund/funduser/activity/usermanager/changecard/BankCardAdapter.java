@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.util.BankNameUtil;
 import com.elveza.android.fund.util.CardConstants;
@@ -65,7 +65,7 @@ class BankCardAdapter extends BaseAdapter {
             activity.bankListView.setSelection(activity.defaultBankIndex);
             activity.selectedBank = (BankInfo) activity.bankListView.getItemAtPosition(activity.defaultBankIndex);
             activity.submitButton.setEnabled(true);
-            activity.submitButton.setTextColor(activity.getResources().getColor(Color2.white));
+            activity.submitButton.setTextColor(activity.getResources().getColor(ColorIds.white));
         }
         return convertView;
     }

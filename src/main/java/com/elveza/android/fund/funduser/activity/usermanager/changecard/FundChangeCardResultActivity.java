@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import com.elveza.android.fund.base.BaseFundActivity;
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.funduser.Color2;
+import com.elveza.android.fund.funduser.ColorIds;
 import com.elveza.android.fund.funduser.IdRes;
 import com.elveza.android.fund.funduser.LayoutIds;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardManagementActivity;
@@ -85,7 +85,7 @@ public class FundChangeCardResultActivity extends BaseFundActivity implements
 				"申请受理");
 		
 		scrollView = (ScrollView) findViewById(IdRes.sv_result_container);
-		scrollView.setBackgroundColor(getResources().getColor(Color2.fundtrade_bg));
+		scrollView.setBackgroundColor(getResources().getColor(ColorIds.fundtrade_bg));
 		detailButton = (Button) findViewById(IdRes.fund_transfer_result_detail_btn);
 		confirmButton = (Button) findViewById(IdRes.fund_transfer_result_confirm_btn);
 		stepsContainer = (LinearLayout) findViewById(IdRes.f_result_steps_container);

@@ -1,0 +1,55 @@
+package com.elveza.android.fund.fundmarket.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.elveza.android.fund.base.FundBaseActivity;
+import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.bean.FundThrow;
+import com.elveza.android.fund.util.FundPurchaseRouter;
+import com.elveza.android.fund.util.backstack.GoBackListener;
+import com.elveza.android.logevent.ClickEventLogger;
+
+/**
+ * Opens the creation screen for the fund. The context must implement GoBackListener, or the cast
+ * throws.
+ */
+class MarketTableThrowClickListener implements OnClickListener {
+
+	final FundThrow t;
+	final MarketTableAdapter myAdapter;
+
+	MarketTableThrowClickListener(MarketTableAdapter adapter, FundThrow t) {
+		this.myAdapter = adapter;
+		this.t = t;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		ClickEventLogger.logEventOld(myAdapter.context, "dtph.btn.buy");
+		((GoBackListener) myAdapter.context).setGoBack();
+		Fund uifund = new Fund();
+		uifund.setmFundCode(t.getFundCode());
+		uifund.setmFundName(t.getFundName());
+		uifund.setmFundType(t.getFundTypeName(myAdapter.context));
+		uifund.setmIsAdd(t.selected);
+
+		// Routing depends on the exact activity class name. Any other host activity does nothing
+		// beyond logging and setGoBack.
+		if (myAdapter.context.getClass().getName()
+				.equals("com.elveza.android.fund.fundmarket.activity.FundMarketRankingActivity")) {
+			FundPurchaseRouter.openPageForFund(
+					(FundBaseActivity) myAdapter.context,
+					"com.elveza.android.fund.fundthrow.activity.FundThrowCreateActivity", uifund);
+		} else if (myAdapter.context.getClass().getName()
+				.equals("com.elveza.android.fund.fundthrow.activity.FundThrowActivity")) {
+			Intent intent = new Intent();
+			intent.setClassName(myAdapter.context,
+					"com.elveza.android.fund.fundthrow.activity.FundThrowCreateActivity");
+			intent.putExtra("fund", uifund);
+			myAdapter.context.startActivity(intent);
+		}
+	}
+}
