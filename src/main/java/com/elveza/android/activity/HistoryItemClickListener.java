@@ -1,5 +1,6 @@
 package com.elveza.android.activity;
 
+import android.content.Context;
 import android.annotation.TargetApi;
 import android.content.ClipboardManager;
 import android.os.Build;
@@ -25,11 +26,11 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         // Only copies on API 11 and above, since this ClipboardManager class needs it; older
         // devices do nothing on tap.
         if (Build.VERSION.SDK_INT >= 11) {
-            final ClipboardManager cm = (ClipboardManager) this.activity.getSystemService("clipboard");
+            final ClipboardManager cm = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Position is resolved through the adapter so it matches the filtered or full list
             // currently shown.
             cm.setText(this.activity.formatRecord(this.historyAdapter.getRecord(position)));
-            Toast.makeText(this.activity, "内容已复制到剪贴板", 0).show();
+            Toast.makeText(this.activity, "内容已复制到剪贴板", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.elveza.android.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -15,7 +16,7 @@ class RefreshHistoryRunnable implements Runnable {
     @Override
     public void run() {
         // Assumes the input method service is present; a null here would throw.
-        final InputMethodManager imm = (InputMethodManager) this.searchCallback.activity.getSystemService("input_method");
+        final InputMethodManager imm = (InputMethodManager) this.searchCallback.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.searchCallback.activity.searchInput.getWindowToken(), 0);
         this.searchCallback.historyAdapter.notifyDataSetChanged();
     }

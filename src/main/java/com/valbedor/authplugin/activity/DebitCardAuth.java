@@ -372,9 +372,9 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					if("48080000".equals(CPGlobaInfo.transType)){
 						String password = passwordButton.getText().toString().trim();
 						if(password == null || password.equals("")){
-							Toast.makeText(this, "密码不能为空！", 0).show();
+							Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
 						}else if(password.length() != 6){
-							Toast.makeText(this, "请输入长度为6的密码", 0).show();
+							Toast.makeText(this, "请输入长度为6的密码", Toast.LENGTH_SHORT).show();
 						}else{
 							new PaymentTask(this, "", "", "", PinEncryptor.encrypt(password,authInfo.getCardNo(),CPGlobaInfo.pinKey),
 									"", "", "", "", "").execute();
@@ -390,7 +390,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					if(nameEditText.isShown()){
 						String name = nameEditText.getText().toString().trim();
 						if(name==null || name.equals("")){
-							Toast.makeText(this, "姓名不能为空！", 0).show();
+							Toast.makeText(this, "姓名不能为空！", Toast.LENGTH_SHORT).show();
 							return;	
 						}
 						authInfo.setName(name);
@@ -404,7 +404,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					if(idTypeSpinner.isShown()){
 						String zhengjianType = (String) idTypeSpinner.getSelectedItem();
 						if(zhengjianType==null || zhengjianType.equals("") || "证件类型".equals(zhengjianType)){
-							Toast.makeText(this, "证件类型不能为空！", 0).show();		
+							Toast.makeText(this, "证件类型不能为空！", Toast.LENGTH_SHORT).show();		
 							return;
 						}
 						authInfo.setIdType(toIdTypeCode(zhengjianType));
@@ -418,7 +418,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					if(idNoEditText.isShown()){
 						String zhengjianNo = idNoEditText.getText().toString().trim();
 						if(zhengjianNo== null || zhengjianNo.equals("")){
-							Toast.makeText(this, "证件号码不能为空！", 0).show();	
+							Toast.makeText(this, "证件号码不能为空！", Toast.LENGTH_SHORT).show();	
 							return;
 						}
 						authInfo.setIdNo(zhengjianNo);
@@ -432,7 +432,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					if(cardNoEditText.isShown()){
 						String cardNo = cardNoEditText.getText().toString().trim();
 						if(cardNo == null || cardNo.equals("")){
-							Toast.makeText(this, "卡号不能为空！", 0).show();
+							Toast.makeText(this, "卡号不能为空！", Toast.LENGTH_SHORT).show();
 							return;	
 						}
 						authInfo.setCardNo(cardNo);
@@ -448,10 +448,10 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 							if(phoneEditText.isShown()){
 								String phone = phoneEditText.getText().toString().trim();
 								if(phone==null || phone.equals("")){
-									Toast.makeText(this, "手机号码不能为空！", 0).show();
+									Toast.makeText(this, "手机号码不能为空！", Toast.LENGTH_SHORT).show();
 									return;
 								}else if(!isValidMobile(phone)){
-									Toast.makeText(this, "请输入有效的手机号码！", 0).show();
+									Toast.makeText(this, "请输入有效的手机号码！", Toast.LENGTH_SHORT).show();
 									return;
 								}
 								authInfo.setPhone(phone);
@@ -467,15 +467,15 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 						// the steps above.
 						String password = passwordButton.getText().toString().trim();
 						if(password== null || password.equals("")){
-							Toast.makeText(this,"密码不能为空！", 0).show();
+							Toast.makeText(this,"密码不能为空！", Toast.LENGTH_SHORT).show();
 						}else if(password.length()!=6){
-							Toast.makeText(this, "请输入长度为6的密码", 0).show();
+							Toast.makeText(this, "请输入长度为6的密码", Toast.LENGTH_SHORT).show();
 						}else if("0".equals(CPGlobaInfo.smsModeFlag) && "0".equals(CPGlobaInfo.smsSendFlag)){
 							String smsCode = smsCodeEditText.getText().toString().trim();
 							if(smsCode == null || smsCode.equals("")){
-								Toast.makeText(this, "验证码不能为空！", 0).show();
+								Toast.makeText(this, "验证码不能为空！", Toast.LENGTH_SHORT).show();
 							}else if(smsCode.length() != 6){
-								Toast.makeText(this, "请输入有效的验证码", 0).show();
+								Toast.makeText(this, "请输入有效的验证码", Toast.LENGTH_SHORT).show();
 							}else{		
 									new CheckSmsTask(this,smsCode,authInfo,
 											PinEncryptor.encrypt(password,authInfo.getCardNo(),CPGlobaInfo.pinKey)).execute(new Integer[0]);
@@ -488,10 +488,10 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 						if(phoneEditText.isShown()){
 							String phone = phoneEditText.getText().toString().trim();
 							if(phone==null || phone.equals("")){
-								Toast.makeText(this, "手机号码不能为空！", 0).show();
+								Toast.makeText(this, "手机号码不能为空！", Toast.LENGTH_SHORT).show();
 								return;
 							}else if(!isValidMobile(phone)){
-								Toast.makeText(this, "请输入有效的手机号码！", 0).show();
+								Toast.makeText(this, "请输入有效的手机号码！", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							authInfo.setPhone(phone);
@@ -504,9 +504,9 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 						
 						String smsCode = smsCodeEditText.getText().toString().trim();
 						if(smsCode == null || smsCode.equals("")){
-							Toast.makeText(this, "验证码不能为空！", 0).show();
+							Toast.makeText(this, "验证码不能为空！", Toast.LENGTH_SHORT).show();
 						}else  if(smsCode.length() != 6){
-							Toast.makeText(this, "请输入有效的验证码", 0).show();
+							Toast.makeText(this, "请输入有效的验证码", Toast.LENGTH_SHORT).show();
 						}else{
 							// SMS auth has no password, so an empty string is passed in place of
 							// the encrypted PIN.
@@ -535,9 +535,9 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 					phone = CPGlobaInfo.phone;
 				}
 				if (phone == null || phone.equals("")) {
-		    		Toast.makeText(this, "请输入有效的手机号！", 0).show();
+		    		Toast.makeText(this, "请输入有效的手机号！", Toast.LENGTH_SHORT).show();
 				}else if(!isValidMobile(phone)){
-					Toast.makeText(this, "请输入有效的手机号码！", 0).show();;
+					Toast.makeText(this, "请输入有效的手机号码！", Toast.LENGTH_SHORT).show();;
 				} else {
 					// The resend countdown starts only after a valid number has been sent, so an
 					// invalid number does not lock the button.

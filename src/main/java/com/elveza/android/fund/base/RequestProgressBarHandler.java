@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base;
 
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +23,7 @@ class RequestProgressBarHandler extends Handler {
         // Skipped while the activity is finishing, because adding a window then can fail.
         if ((this.owner.progressBar == null) && (!this.owner.getActivity().isFinishing())) {
             this.owner.progressBar = new ProgressBar(this.owner.getActivity());
-            this.owner.progressBar.setBackgroundColor(0);
+            this.owner.progressBar.setBackgroundColor(Color.TRANSPARENT);
             this.owner.progressBar.setIndeterminate(true);
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

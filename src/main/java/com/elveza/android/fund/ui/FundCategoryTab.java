@@ -1,5 +1,6 @@
 package com.elveza.android.fund.ui;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -59,9 +60,9 @@ public class FundCategoryTab extends RelativeLayout {
 		tabContainer.setBackgroundResource(DrawableIds.m_stroke_white_round_corner_unpressed);
 		tabContainer.setOrientation(LinearLayout.HORIZONTAL);
 		tabContainer.setGravity(Gravity.CENTER);
-		tabContainer.setLayoutParams(new LayoutParams(-1, -1));
+		tabContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(tabContainer);		
-		tabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1);
+		tabLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		indicator = getResources().getDrawable(tabBackgrounds[0]);
 	}
 
@@ -157,7 +158,7 @@ public class FundCategoryTab extends RelativeLayout {
 			// split follows the indicator during a swipe.
 			canvas.clipRect(tabRect);
 			d.setText(tab.getText());
-			d.setTextSize(0, tab.getTextSize());
+			d.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.getTextSize());
 			d.setTextColor(getResources().getColor(ColorResources.grey_333333));
 			// The text is centred inside the tab's TextView, using the same container-to-view
 			// offsets as the indicator.

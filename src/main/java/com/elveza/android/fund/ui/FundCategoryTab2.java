@@ -1,5 +1,6 @@
 package com.elveza.android.fund.ui;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -60,9 +61,9 @@ public class FundCategoryTab2 extends RelativeLayout {
 		tabContainer.setBackgroundResource(DrawableIds.m_stroke_grey_round_corner_unpressed);
 		tabContainer.setOrientation(LinearLayout.HORIZONTAL);
 		tabContainer.setGravity(Gravity.CENTER);
-		tabContainer.setLayoutParams(new LayoutParams(-1, -1));
+		tabContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(tabContainer);		
-		tabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1);
+		tabLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		indicator = getResources().getDrawable(tabBackgrounds[0]);
 	}
 
@@ -166,7 +167,7 @@ public class FundCategoryTab2 extends RelativeLayout {
 			canvas.clipRect(tabRect);
 
 			d.setText(tab.getText());
-			d.setTextSize(0, tab.getTextSize());
+			d.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.getTextSize());
 			d.setTextColor(0xFFF8F8F8);
 
 			// The text is centred inside the TextView, using the same offsets as the indicator.

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.ui;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -288,7 +289,7 @@ public class FundTab extends RelativeLayout {
             canvas.clipRect(indicatorRect);
 
             textDrawable.setText(textView.getText());
-            textDrawable.setTextSize(0, textView.getTextSize());
+            textDrawable.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize());
             textDrawable.setTextColor(selectedTextColor);
 
             // This centres the text in its TextView. For example, width 100 and text width 40 give

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 
 		linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-		linearLayout.setBackgroundColor(0);
+		linearLayout.setBackgroundColor(Color.TRANSPARENT);
 
 		root.addView(linearLayout);
 		// 居中

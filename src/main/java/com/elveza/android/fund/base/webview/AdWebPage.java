@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base.webview;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -55,10 +56,10 @@ public class AdWebPage extends BaseWebPage {
     protected void loadUrl() {
         if (TextFormatUtil.isEmptyValue(this.url)) {
             this.container.extraUrl = GlobalConfigManager.getInstance().buildAdUrl(this.activity, this.adId) + UrlBuilder.buildAppUrl(true);
-            this.container.titleBar.getRightSecondButton().setVisibility(8);
+            this.container.titleBar.getRightSecondButton().setVisibility(View.GONE);
         } else {
             this.container.extraUrl = UrlBuilder.buildUrlWithAppParams(this.url, true);
-            this.container.titleBar.getRightSecondButton().setVisibility(8);
+            this.container.titleBar.getRightSecondButton().setVisibility(View.GONE);
         }
         DebugLogger.info("AAA", "url1--->" + this.container.extraUrl);
         this.container.webView.loadUrl(this.container.extraUrl);

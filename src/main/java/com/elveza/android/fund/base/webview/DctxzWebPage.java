@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base.webview;
 
+import android.view.View;
 import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.log.DebugLogger;
 
@@ -19,7 +20,7 @@ public class DctxzWebPage extends BaseWebPage {
 
     protected void loadUrl() {
         this.container.extraUrl = UrlBuilder.buildUrlWithAppParams(this.url, true);
-        this.container.titleBar.getRightSecondButton().setVisibility(8);
+        this.container.titleBar.getRightSecondButton().setVisibility(View.GONE);
         DebugLogger.info("AAA", "url1--->" + this.container.extraUrl);
         this.container.webView.loadUrl(this.container.extraUrl);
     }

@@ -20,17 +20,17 @@ class FundBarSyncCallback implements ResultCallback {
     public void onFinished() {
         if (this.owner.syncOp == SyncOP.ADDSTOCKSIMPLE) {
             WatchlistManager.getInstance().addEntryWithLookup(AppContext.getContext(), this.fundCode);
-            Toast.makeText(AppContext.getContext(), "添加自选成功", 0).show();
+            Toast.makeText(AppContext.getContext(), "添加自选成功", Toast.LENGTH_SHORT).show();
         } else {
             WatchlistManager.getInstance().removeEntryAndSync(AppContext.getContext(), this.fundCode);
-            Toast.makeText(AppContext.getContext(), "删除自选成功", 0).show();
+            Toast.makeText(AppContext.getContext(), "删除自选成功", Toast.LENGTH_SHORT).show();
         }
         this.owner.sendLoginInfo();
     }
 
     @Override
     public void onMessage(String msg) {
-        Toast.makeText(AppContext.getContext(), msg, 0).show();
+        Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
         this.owner.sendLoginInfo();
     }
 }

@@ -94,10 +94,10 @@ public class FundBarWebViewClient extends UrlRedirectHandler {
                 if (!WatchlistManager.getInstance().loadPassFlag()) {
                     if (WatchlistManager.getInstance().containsEntryCode(fundCode)) {
                         WatchlistManager.getInstance().removeEntryAndSync(AppContext.getContext(), fundCode);
-                        Toast.makeText(AppContext.getContext(), "删除自选成功", 0).show();
+                        Toast.makeText(AppContext.getContext(), "删除自选成功", Toast.LENGTH_SHORT).show();
                     } else {
                         WatchlistManager.getInstance().addEntryWithLookup(AppContext.getContext(), fundCode);
-                        Toast.makeText(AppContext.getContext(), "添加自选成功", 0).show();
+                        Toast.makeText(AppContext.getContext(), "添加自选成功", Toast.LENGTH_SHORT).show();
                     }
                     sendLoginInfo();
                     return;

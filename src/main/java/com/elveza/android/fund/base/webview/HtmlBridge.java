@@ -1,5 +1,6 @@
 package com.elveza.android.fund.base.webview;
 
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -592,7 +593,7 @@ public class HtmlBridge {
                         }
                     } else if (rightName.equals("分享")) {
                         titleBar.getRightSecondButton().setText(rightName);
-                        titleBar.getRightSecondButton().setBackgroundColor(0);
+                        titleBar.getRightSecondButton().setBackgroundColor(Color.TRANSPARENT);
                         if (TextFormatUtil.isEmptyValue(event)) {
                             titleBar.getRightSecondButton().setOnClickListener(new ActionClickListener(HtmlBridge.this));
                             return;

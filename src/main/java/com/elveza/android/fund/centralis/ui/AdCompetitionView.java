@@ -33,7 +33,7 @@ public class AdCompetitionView extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(context).inflate(LayoutIds.f_layout_fund_home_competition, this);
-        setVisibility(8);
+        setVisibility(View.GONE);
         imageContainer = (LinearLayout) findViewById(CentralisResourceIds.adimg);
         imageLoader = new ImageLoader();
         setOnClickListener(new AdCompetitionClickListener(this));
@@ -41,7 +41,7 @@ public class AdCompetitionView extends LinearLayout {
 
     public void setData(String data) {
         if (TextUtils.isEmpty(data)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // Made visible before parsing, so bad JSON or a missing image still leaves the view
@@ -67,7 +67,7 @@ public class AdCompetitionView extends LinearLayout {
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         int screenWidth = DeviceUtils.getScreenWidth(context);
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Zero or unknown intrinsic width would divide by zero, so such images are only logged.
         if (width > 0) {
             params.width = screenWidth;

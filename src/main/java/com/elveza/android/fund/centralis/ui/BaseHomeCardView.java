@@ -57,7 +57,7 @@ public abstract class BaseHomeCardView extends LinearLayout {
      * Full width with a 10dip top gap, white background, vertical, and GONE until setContentViews.
      */
     private void initLayout() {
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, getResources().getDimensionPixelSize(DimenResources.dip_10), 0, 0);
         setLayoutParams(params);
         setBackgroundColor(-1);
@@ -147,7 +147,7 @@ public abstract class BaseHomeCardView extends LinearLayout {
      */
     protected View createDivider(int leftMarginDp) {
         View divider = new View(context);
-        LayoutParams layoutParams = new LayoutParams(-1, 1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         layoutParams.leftMargin = dipToPx(leftMarginDp);
         divider.setLayoutParams(layoutParams);
         divider.setBackgroundColor(getResources().getColor(ColorResources.grey_c8c7cc));

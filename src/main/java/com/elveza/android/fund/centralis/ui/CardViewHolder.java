@@ -103,7 +103,7 @@ class CardViewHolder {
             // Uses owner.context, which the owner assigns after creating this holder, so it must
             // not be called from the holder's constructor.
             contentLayout = new LinearLayout(owner.context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             contentLayout.setLayoutParams(layoutParams);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
         }

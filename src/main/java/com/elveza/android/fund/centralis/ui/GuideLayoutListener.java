@@ -43,6 +43,6 @@ class GuideLayoutListener
         View container = guideView.findViewById(CentralisResourceIds.newbie_guide_self_container);
         container.setAnimation(guideView.fadeAnimation);
         // Shown only after positioning, so the container never appears at its unadjusted place.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 }

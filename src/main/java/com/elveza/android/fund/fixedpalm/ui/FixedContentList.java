@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fixedpalm.ui;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -93,7 +94,7 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
         this.searchInfoText = ((TextView) this.contentLayout.findViewById(R.id.textview_title_search_info));
         // Smaller title text on 800px-wide screens
         if (DeviceUtils.getScreenInfo(this.context)[0] == 800.0F) {
-            this.searchInfoText.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_normal_smallest));
+            this.searchInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_normal_smallest));
         }
         this.searchInfoText.setOnClickListener(this);
         // Looked up on this view rather than contentLayout, so it also finds the view once
@@ -104,7 +105,7 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
 
     private void init(Context cxt) {
         this.context = cxt;
-        this.inflater = ((LayoutInflater) cxt.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         // Inflated with no parent, so layout params from the root tag are not applied.
         this.contentLayout = ((LinearLayout) this.inflater.inflate(R.layout.fixed_content_layout, null));
         // The content must be attached before the calls below look up views through this view's
@@ -237,9 +238,9 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
      * Expects at least four values: index 0 total, 1 desirable, 2 unusable, 3 estimated sum.
      */
     public void setValue(double[] paramArrayOfDouble) {
-        this.yuanText.setVisibility(0);
+        this.yuanText.setVisibility(View.VISIBLE);
         this.totalAssetsText.setTypeface(Typeface.defaultFromStyle(1));
-        this.totalAssetsText.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_largeest));
+        this.totalAssetsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_largeest));
         // Negative totals are shown in dark green, zero or more in yellow.
         if (paramArrayOfDouble[0] < 0.0D) {
             this.totalAssetsText.setTextColor(this.context.getResources().getColor(R.color.green_dark));
@@ -277,10 +278,10 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
      */
     public void showLoading() {
         this.totalAssetsText.setTypeface(Typeface.defaultFromStyle(0));
-        this.yuanText.setVisibility(4);
+        this.yuanText.setVisibility(View.INVISIBLE);
         // -1 is 0xFFFFFFFF, opaque white.
         this.totalAssetsText.setTextColor(-1);
-        this.totalAssetsText.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_smaller));
+        this.totalAssetsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_smaller));
         this.totalAssetsText.setText(Html.fromHtml("数据加载中..."));
         this.totalAssetsText.setOnClickListener(null);
     }
@@ -294,8 +295,8 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
         this.homeBeanList.addAll(paramList2);
         this.unconfirmedList.clear();
         this.unconfirmedList.addAll(paramList);
-        this.listContentLayout.setVisibility(0);
-        this.noDataUpdateLayout.setVisibility(8);
+        this.listContentLayout.setVisibility(View.VISIBLE);
+        this.noDataUpdateLayout.setVisibility(View.GONE);
         if (this.itemViewFactory == null) {
             // Created once and reused on later refreshes.
             this.itemViewFactory = new FixedHomeItemFactory(this);
@@ -305,14 +306,14 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
         // Only when both lists are empty is the no-fund view shown; either one alone shows the
         // data view.
         if (this.homeBeanList.size() <= 0 && this.unconfirmedList.size() <= 0) {
-            this.noFundLayout.setVisibility(0);
-            this.searchInfoText.setVisibility(8);
-            this.dataUpLayout.setVisibility(8);
+            this.noFundLayout.setVisibility(View.VISIBLE);
+            this.searchInfoText.setVisibility(View.GONE);
+            this.dataUpLayout.setVisibility(View.GONE);
             return;
         }
-        this.alerterText.setVisibility(0);
-        this.noFundLayout.setVisibility(8);
-        this.dataUpLayout.setVisibility(0);
+        this.alerterText.setVisibility(View.VISIBLE);
+        this.noFundLayout.setVisibility(View.GONE);
+        this.dataUpLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -320,7 +321,7 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
      * link.
      */
     public void updateHeaderState() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.noDataUpdateText.setText(Html.fromHtml("<u>网络不给力,点此重试</u>"));
         this.noDataUpdateText.setOnClickListener(new LoadingClickListener(this));
     }

@@ -54,7 +54,7 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
 
     private void initialize(Context cxt) {
         this.context = cxt;
-        this.inflater = ((LayoutInflater) cxt.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.containerLayout = ((LinearLayout) this.inflater.inflate(R.layout.view_fixedfundlist, null));
         addView(this.containerLayout);
         this.tipLayout = ((LinearLayout) this.containerLayout.findViewById(R.id.lltiptext));
@@ -144,7 +144,7 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
             setContainerHeight(views);
             // Only the last block shows the color hint.
             if (i2 == paramArrayList.size() - 1) {
-                views.hintView.setVisibility(0);
+                views.hintView.setVisibility(View.VISIBLE);
                 views.hintView.setText(Html.fromHtml("到期日：<font color=#ff0000>红色</font>表示到期, <font color=#ff6600>橙色</font>表示即将到期。"));
             }
         }
@@ -160,10 +160,10 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
         }
         // Hides the tip when the list is empty.
         if (paramArrayList.size() > 0) {
-            this.tipLayout.setVisibility(0);
+            this.tipLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.tipLayout.setVisibility(8);
+        this.tipLayout.setVisibility(View.GONE);
     }
 
     public void setOnSellClickListener(FixedFundHoldSelectListener paramFixedFundHoldSelectListener) {

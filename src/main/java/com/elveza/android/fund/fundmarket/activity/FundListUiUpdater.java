@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ class FundListUiUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		collectorRef.activity.tipsLayout.setVisibility(0);
+		collectorRef.activity.tipsLayout.setVisibility(View.VISIBLE);
 		// An empty keyword is passed, so nothing is highlighted.
 		collectorRef.activity.adapter.bindDataWithMode(funds, collectorRef.activity.selectedCodes, "", collectorRef.activity.fromSearchPage);
 		collectorRef.activity.adapter.notifyDataSetChanged();

@@ -30,13 +30,13 @@ class NetWorthSortClickListener implements View.OnClickListener {
                         activity.sortArrowViews[i].setImageResource(DrawableResources.sortuparrow);
                         // The raw values 0 and 4 passed to setVisibility are View.VISIBLE and
                         // View.INVISIBLE.
-                        activity.sortArrowViews[i].setVisibility(0);
+                        activity.sortArrowViews[i].setVisibility(View.VISIBLE);
                         activity.setImageGravity(activity.sortArrowViews[i], 17);
                         activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     } else {
                         activity.sortDirection = (byte) 0;
                         activity.sortArrowViews[i].setImageResource(DrawableResources.sortdownarrow);
-                        activity.sortArrowViews[i].setVisibility(0);
+                        activity.sortArrowViews[i].setVisibility(View.VISIBLE);
                         activity.setImageGravity(activity.sortArrowViews[i], 17);
                         activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     }
@@ -48,7 +48,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                     activity.sortFlag = (byte) i;
                     activity.sortSelected[i] = true;
                     activity.sortArrowViews[i].setImageResource(DrawableResources.sortdownarrow);
-                    activity.sortArrowViews[i].setVisibility(0);
+                    activity.sortArrowViews[i].setVisibility(View.VISIBLE);
                     activity.setImageGravity(activity.sortArrowViews[i], 17);
                     activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     // A newly chosen column always starts descending.
@@ -84,7 +84,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                 // and grey text.
                 if (activity.sortSelected[i]) {
                     activity.sortSelected[i] = false;
-                    activity.sortArrowViews[i].setVisibility(0);
+                    activity.sortArrowViews[i].setVisibility(View.VISIBLE);
                     activity.setImageGravity(activity.sortArrowViews[i], 80);
                     activity.sortArrowViews[i].setImageResource(DrawableResources.fund_market_pai_tag);
                     activity.sortTitleViews[i].setTextColor(Color.parseColor("#666666"));
@@ -92,9 +92,9 @@ class NetWorthSortClickListener implements View.OnClickListener {
                 // The arrow is hidden, but keeps its space, for columns with no sort key and for
                 // the "封闭期" filter column.
                 if (activity.typeItems.get(activity.sortIndex).getSortKeys()[i].equals("") || activity.typeItems.get(activity.sortIndex).getFilterKeys()[i].trim().equals("封闭期")) {
-                    activity.sortArrowViews[i].setVisibility(4);
+                    activity.sortArrowViews[i].setVisibility(View.INVISIBLE);
                 } else {
-                    activity.sortArrowViews[i].setVisibility(0);
+                    activity.sortArrowViews[i].setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elveza.android.fund.util.AppUtils;
@@ -18,12 +19,12 @@ class NetworkErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.layout_loading.setVisibility(8);
+		activity.layout_loading.setVisibility(View.GONE);
 		// Offline gets its own message; an error without a message shows no toast.
 		if (!AppUtils.isNetworkAvailable(activity))
-			Toast.makeText(activity, "无网络连接，请确认后重试。", 0).show();
+			Toast.makeText(activity, "无网络连接，请确认后重试。", Toast.LENGTH_SHORT).show();
 		else if (error.getMessage() != null)
-			Toast.makeText(activity, "网络不给力，请稍后重试", 0).show();
+			Toast.makeText(activity, "网络不给力，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	final Exception error;

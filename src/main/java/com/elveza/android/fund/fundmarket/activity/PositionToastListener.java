@@ -33,7 +33,7 @@ class PositionToastListener implements PositionChangeListener
         activity.rankingQuery.getTotalCount();
       // One toast is reused so rapid changes update its text instead of stacking toasts.
       if (toast == null) {
-        toast = Toast.makeText(activity, message, 0);
+        toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
       } else {
         toast.setText(message);
       }

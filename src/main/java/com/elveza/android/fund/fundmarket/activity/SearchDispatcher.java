@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.fundmarket.activity.FundMoreSearchActivity.SearchType;
 import com.elveza.android.fund.util.FundTypeUtil;
@@ -28,7 +29,7 @@ class SearchDispatcher implements Runnable
 			activity.adapter.bindData(null, activity.selectedCodes, keyword);
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.setBottomEnable(false);
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 			activity.loadInitialData();
 			return;
 		}
@@ -70,16 +71,16 @@ class SearchDispatcher implements Runnable
 					results.remove(i);
 			}
 		}
-		activity.tipsLayout.setVisibility(8);
+		activity.tipsLayout.setVisibility(View.GONE);
 		activity.adapter.bindDataWithMode(results, activity.selectedCodes, keyword, activity.fromSearchPage);
 		activity.adapter.notifyDataSetChanged();
 		if (activity.adapter.getCount() == 0)
 		{
 			activity.emptyView.setText(TextFormatUtil.buildHighlightSpanDefault("暂无" + keyword + "的匹配信息，请重新输入", keyword));
-			activity.emptyView.setVisibility(0);
+			activity.emptyView.setVisibility(View.VISIBLE);
 		}
 		else {
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 		// The progress indicator is closed only on the local path.
 		activity.closeProgress();

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 import java.util.ArrayList;
@@ -35,10 +36,10 @@ class SearchResultUpdater implements Runnable
 		if (activity.adapter.getCount() == 0)
 		{
 			activity.emptyView.setText(TextFormatUtil.buildHighlightSpanDefault("暂无" + keyword + "的匹配信息，请重新输入", keyword));
-			activity.emptyView.setVisibility(0);
+			activity.emptyView.setVisibility(View.VISIBLE);
 		}
 		else {
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 		activity.initialized = false;
 	}

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import java.util.ArrayList;
 
 /**
@@ -19,10 +20,10 @@ class SearchResultsRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.layout_loading.setVisibility(8);
+		activity.layout_loading.setVisibility(View.GONE);
 		activity.companyCategory.setDataWithCount(fundList, fundCount, activity.keyword);
 		activity.topicCategory.setDataWithCount(stockList, stockCount, activity.keyword);
-		activity.layout_bar.setVisibility(0);
+		activity.layout_bar.setVisibility(View.VISIBLE);
 		// The floating titles are updated after this layout.
 		activity.topicCategory.getViewTreeObserver().addOnPreDrawListener(new ResultsPreDrawListener(this));
 	}

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.View;
 import android.app.AlertDialog;
 
 import com.elveza.android.fund.bean.Fund;
@@ -53,11 +54,11 @@ class SearchSubmitRunnable implements Runnable
 			if (query.length() != 0)
 			{
 				activity.historyCategory.setData(null, null, null);
-				activity.layout_hot.setVisibility(8);
-				activity.layout_tips.setVisibility(8);
-				activity.layout_history.setVisibility(8);
-				activity.layout_result.setVisibility(0);
-				activity.layout_loading.setVisibility(0);
+				activity.layout_hot.setVisibility(View.GONE);
+				activity.layout_tips.setVisibility(View.GONE);
+				activity.layout_history.setVisibility(View.GONE);
+				activity.layout_result.setVisibility(View.VISIBLE);
+				activity.layout_loading.setVisibility(View.VISIBLE);
 				activity.textview_searchbar.setText(query);
 				List<Fund> searchResults = activity.searchConfig.searchFunds(query);
 				ArrayList searchList1 = new ArrayList();
@@ -88,10 +89,10 @@ class SearchSubmitRunnable implements Runnable
 				activity.stockCategory.setData(null, null, null);
 				activity.companyCategory.setDataWithCount(null, 0, null);
 				activity.topicCategory.setDataWithCount(null, 0, null);
-				activity.layout_bar.setVisibility(8);
-				activity.layout_result.setVisibility(8);
-				activity.layout_hot.setVisibility(0);
-				activity.layout_history.setVisibility(0);
+				activity.layout_bar.setVisibility(View.GONE);
+				activity.layout_result.setVisibility(View.GONE);
+				activity.layout_hot.setVisibility(View.VISIBLE);
+				activity.layout_history.setVisibility(View.VISIBLE);
 				activity.refreshHistoryView();
 			}
 		}

@@ -29,7 +29,7 @@ class StarsSortClickListener implements View.OnClickListener {
 						activity.sortHeaderActive[index] = true;
 						activity.sortArrowViews[index].setImageResource(DrawableResources.sortdownarrow);
 						activity.setImageGravity(activity.sortArrowViews[index], 17);
-						activity.sortArrowViews[index].setVisibility(0);
+						activity.sortArrowViews[index].setVisibility(View.VISIBLE);
 						activity.sortHeaderTexts[index].setTextColor(Color.parseColor("#ff4400"));
 						activity.sortOrder = 0;
 						activity.autoLoad = true;
@@ -115,7 +115,7 @@ class StarsSortClickListener implements View.OnClickListener {
 			// Headers with an empty sort key show no arrow; 4 is INVISIBLE.
 			if (index < activity.sortKeys.length) {
 				if (activity.sortKeys[index].equals("")) {
-					activity.sortArrowViews[index].setVisibility(4);
+					activity.sortArrowViews[index].setVisibility(View.INVISIBLE);
 				} else {
 					activity.sortArrowViews[index].setVisibility(View.VISIBLE);
 				}

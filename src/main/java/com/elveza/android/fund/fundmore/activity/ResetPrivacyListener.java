@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmore.activity;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.elveza.android.fund.util.AppConfig;
@@ -19,8 +20,8 @@ class ResetPrivacyListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		AppConfig.hasImported = false;
 		// 8 is View.GONE.
-		activity.activity.titleBar.setVisibility(8);
-		activity.activity.extraView.setVisibility(8);
+		activity.activity.titleBar.setVisibility(View.GONE);
+		activity.activity.extraView.setVisibility(View.GONE);
 		activity.activity.dialogUtil.dismissDialog();
 	}
 

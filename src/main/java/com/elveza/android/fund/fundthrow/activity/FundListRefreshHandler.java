@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -33,8 +34,8 @@ class FundListRefreshHandler extends Handler {
       // Clears the initial flag after setData has read it, so the next load counts as non-initial.
       this.activity.requestParams.setInitial(false);
       if(this.activity.requestParams.getItems().size() == 0) {
-         this.activity.emptyLayout.setVisibility(0);
-         this.activity.tableView.setVisibility(4);
+         this.activity.emptyLayout.setVisibility(View.VISIBLE);
+         this.activity.tableView.setVisibility(View.INVISIBLE);
          // The wording depends on AppConfig.enableLog.
          if(AppConfig.enableLog) {
             this.activity.emptyText.setText("没有符合条件的可购基金");
@@ -42,8 +43,8 @@ class FundListRefreshHandler extends Handler {
             this.activity.emptyText.setText("没有符合条件的基金");
          }
       } else {
-         this.activity.emptyLayout.setVisibility(8);
-         this.activity.tableView.setVisibility(0);
+         this.activity.emptyLayout.setVisibility(View.GONE);
+         this.activity.tableView.setVisibility(View.VISIBLE);
       }
 
       this.activity.thisActivity.closeProgress();

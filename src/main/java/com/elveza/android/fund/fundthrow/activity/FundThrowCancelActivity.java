@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.util.TypedValue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -134,7 +135,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
         this.footerTip.setTextColor(this.getResources().getColor(ColorResourceIds.showsafe));
         this.footerTip.setText("点此了解定投常见问题");
         // Unit 0 is pixels, matching the pixel size read from the dimension.
-        this.footerTip.setTextSize(0, this.getResources().getDimensionPixelSize(Dimen.sp_14));
+        this.footerTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimensionPixelSize(Dimen.sp_14));
         this.footerTip.setOnClickListener(this);
         this.footerTip.setBackgroundResource(FundThrowDrawables.listview_selector);
         int padding = this.getResources().getDimensionPixelSize(Dimen.dip_10);

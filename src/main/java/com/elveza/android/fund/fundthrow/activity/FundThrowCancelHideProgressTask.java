@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundthrow.activity;
+import android.view.View;
 
 class FundThrowCancelHideProgressTask implements Runnable {
 	final FundThrowCancelActivity activity;
@@ -9,6 +10,6 @@ class FundThrowCancelHideProgressTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.retryLayout.setVisibility(8);
+		this.activity.retryLayout.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.util.TypedValue;
 import android.content.res.Resources;
 import android.text.Html;
 import android.view.View;
@@ -56,12 +57,12 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 			if (convertView == null || convertView.getTag() == null || ((Integer) convertView.getTag()).intValue() != 3) {
 				itemView = this.activity2.inflater.inflate(LayoutIds.f_fundthrow_home_cancel_list_item, parent, false);
 				Resources resources = this.activity2.getResources();
-				itemView.findViewById(ViewIds.textview_tag3).setVisibility(8);
+				itemView.findViewById(ViewIds.textview_tag3).setVisibility(View.GONE);
 				itemView.setBackgroundColor(resources.getColor(ColorResourceIds.grey_f8f8f8));
 				itemView.setTag(Integer.valueOf(3));
-				itemView.findViewById(ViewIds.divider_top).setVisibility(0);
+				itemView.findViewById(ViewIds.divider_top).setVisibility(View.VISIBLE);
 				itemView.setLayoutParams(
-						new AbsListView.LayoutParams(-1, resources.getDimensionPixelSize(Dimen.dip_35)));
+						new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(Dimen.dip_35)));
 				TextView nameHeader = (TextView) itemView.findViewById(ViewIds.textview_tag0);
 				nameHeader.setText("名称/代码");
 				nameHeader.setTextColor(resources.getColor(ColorResourceIds.grey_666666));
@@ -79,7 +80,7 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 		} else if (position == this.getChildItemCount() - 1) {
 			TextView tipView = new TextView(this.activity2);
 			Resources resources = this.activity2.getResources();
-			tipView.setTextSize(1, 14.0F);
+			tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
 			tipView.setTextColor(resources.getColor(ColorResourceIds.grey_333333));
 			tipView.setPadding(resources.getDimensionPixelSize(Dimen.dip_15), resources.getDimensionPixelSize(Dimen.dip_10),
 					resources.getDimensionPixelSize(Dimen.dip_15), 0);

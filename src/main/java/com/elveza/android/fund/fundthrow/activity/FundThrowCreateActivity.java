@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.view.Gravity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -342,7 +343,7 @@ public class FundThrowCreateActivity
     this.periodDialog = new CycleDatePickerDialog(this, this, StyleResources.dialog_theme);
     Window window = periodDialog.getWindow();
     // 设置显示动画
-    window.setGravity(80);
+    window.setGravity(Gravity.BOTTOM);
     window.setWindowAnimations(StyleResources.pullPush_animation);
 
     accountLayout = (LinearLayout)findViewById(ViewIds.layout_choose_account);
@@ -390,7 +391,7 @@ public class FundThrowCreateActivity
     // shows the matching message. Text that cannot be parsed leaves the tip as it was.
     if (this.amountEdit.getText().toString().length() == 0)
     {
-      this.inputTipText.setVisibility(8);
+      this.inputTipText.setVisibility(View.GONE);
     }
     else
         try
@@ -401,16 +402,16 @@ public class FundThrowCreateActivity
             // DecimalFormat quotes only special characters, so the Chinese prefix is copied as-is.
             // For example, min 10 is shown as "起投金额为 10.00元".
             this.inputTipText.setText(new DecimalFormat("起投金额为 #0.00元").format(this.minAmount));
-            this.inputTipText.setVisibility(0);
+            this.inputTipText.setVisibility(View.VISIBLE);
             return;
           }
           if (d2 > this.maxAmount)
           {
             this.inputTipText.setText(new DecimalFormat("不得大于日累计上限 #0.00 元").format(this.maxAmount));
-            this.inputTipText.setVisibility(0);
+            this.inputTipText.setVisibility(View.VISIBLE);
             return;
           }
-          this.inputTipText.setVisibility(8);
+          this.inputTipText.setVisibility(View.GONE);
           return;
         }
         catch (Exception localException)
@@ -1240,8 +1241,8 @@ public class FundThrowCreateActivity
     if (paramEditable.length() == 0)
     {
       this.amountEdit.setPadding(0, 0, 0, 0);
-      this.inputTipText.setVisibility(8);
-      this.clearIcon.setVisibility(8);
+      this.inputTipText.setVisibility(View.GONE);
+      this.clearIcon.setVisibility(View.GONE);
     }
     else
     {
@@ -1257,7 +1258,7 @@ public class FundThrowCreateActivity
         // Right padding keeps the typed digits clear of the clear icon, which is visible only
         // while the field has text.
         this.amountEdit.setPadding(0, 0, TextFormatUtil.dpToPx(this, 30.0F), 0);
-        this.clearIcon.setVisibility(0);
+        this.clearIcon.setVisibility(View.VISIBLE);
       }
       updateAmountTip();
     }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,10 +20,10 @@ class SearchBoxFocusChangeListener implements View.OnFocusChangeListener {
    public void onFocusChange(View view, boolean hasFocus) {
       if(hasFocus) {
          ClickEventLogger.logEventOld(this.activity, "trade.buy.search");
-         this.activity.coverView.setVisibility(0);
+         this.activity.coverView.setVisibility(View.VISIBLE);
       } else {
-         this.activity.coverView.setVisibility(8);
-         ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
+         this.activity.coverView.setVisibility(View.GONE);
+         ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
       }
 
    }

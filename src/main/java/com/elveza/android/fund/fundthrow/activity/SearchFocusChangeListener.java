@@ -17,10 +17,10 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
    @Override
    public void onFocusChange(View view, boolean hasFocus) {
       if(hasFocus) {
-         this.activity.coverView.setVisibility(0);
+         this.activity.coverView.setVisibility(View.VISIBLE);
       } else {
-         this.activity.coverView.setVisibility(8);
-         this.activity.searchLayout.setVisibility(8);
+         this.activity.coverView.setVisibility(View.GONE);
+         this.activity.searchLayout.setVisibility(View.GONE);
          ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
       }
 

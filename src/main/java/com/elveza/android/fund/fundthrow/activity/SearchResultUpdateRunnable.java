@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.view.View;
 import java.util.ArrayList;
 
 /**
@@ -18,12 +19,12 @@ class SearchResultUpdateRunnable implements Runnable {
    @Override
    public void run() {
       if(this.results.size() == 0) {
-         this.watcher.activity.searchList.setVisibility(8);
-         this.watcher.activity.resultTips.setVisibility(0);
+         this.watcher.activity.searchList.setVisibility(View.GONE);
+         this.watcher.activity.resultTips.setVisibility(View.VISIBLE);
          this.watcher.activity.resultTips.setText("暂无" + this.watcher.activity.keyword + "匹配信息，请重新输入");
       } else if(this.watcher.activity.searchAdapter != null) {
-         this.watcher.activity.searchList.setVisibility(0);
-         this.watcher.activity.resultTips.setVisibility(8);
+         this.watcher.activity.searchList.setVisibility(View.VISIBLE);
+         this.watcher.activity.resultTips.setVisibility(View.GONE);
          this.watcher.activity.searchAdapter.setItems(this.results);
          this.watcher.activity.searchAdapter.notifyDataSetChanged();
       }

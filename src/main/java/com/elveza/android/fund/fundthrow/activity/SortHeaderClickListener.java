@@ -31,7 +31,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
                // 17 is Gravity.CENTER, keeping the direction arrow centered.
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
-               this.activity.sortArrows[index].setVisibility(0);
+               this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.sortDescending = 0;
                this.activity.autoLoad = true;
@@ -41,7 +41,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.autoLoad = false;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortuparrow);
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
-               this.activity.sortArrows[index].setVisibility(0);
+               this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.loadFunds(false, this.activity.requestParams.getInitialRequestIndex());
             } else {
@@ -49,7 +49,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.autoLoad = true;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
                this.activity.setImageGravity(this.activity.sortArrows[index], 17);
-               this.activity.sortArrows[index].setVisibility(0);
+               this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.loadFunds(false, this.activity.requestParams.getInitialRequestIndex());
             }
@@ -59,7 +59,7 @@ class SortHeaderClickListener implements View.OnClickListener {
             if(this.activity.sortActive[index]) {
                this.activity.sortActive[index] = false;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.fund_market_pai_tag);
-               this.activity.sortArrows[index].setVisibility(0);
+               this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                // 80 is Gravity.BOTTOM, placing the neutral tag at the bottom.
                this.activity.setImageGravity(this.activity.sortArrows[index], 80);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#666666"));
@@ -68,9 +68,9 @@ class SortHeaderClickListener implements View.OnClickListener {
             // Always true inside this loop, since index stays below length - 1; visibility 4 is
             // never applied.
             if(index < this.activity.sortHeaders.length - 1) {
-               this.activity.sortArrows[index].setVisibility(0);
+               this.activity.sortArrows[index].setVisibility(View.VISIBLE);
             } else {
-               this.activity.sortArrows[index].setVisibility(4);
+               this.activity.sortArrows[index].setVisibility(View.INVISIBLE);
             }
          }
       }

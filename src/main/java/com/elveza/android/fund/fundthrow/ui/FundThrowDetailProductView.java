@@ -50,7 +50,7 @@ public class FundThrowDetailProductView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.f_layout_throw_detail_product_view, this);
         findViewById(ViewIds.remark).setOnClickListener(
                 new ProductRemarkClickListener(this));

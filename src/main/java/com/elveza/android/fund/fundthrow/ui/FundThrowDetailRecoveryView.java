@@ -42,7 +42,7 @@ public class FundThrowDetailRecoveryView extends LinearLayout {
      */
     private void initViews() {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.f_layout_throw_detail_recovery_view, this);
         recovery_swtich = (SwitchButton) findViewById(ViewIds.recovery_swtich);
         recovery_swtich.setChecked(false, false);

@@ -392,7 +392,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 		fundListView.setParentScrollView(scrollView);
 		fundListView.setDivider(getResources().getDrawable(
 				DrawableIds.divider_title_myasserts));
-		fundListView.setBackgroundColor(0);
+		fundListView.setBackgroundColor(Color.TRANSPARENT);
 		fundListView.setCacheColorHint(0);
 		fundListView.setVerticalFadingEdgeEnabled(false);
 		fundListAdapter = new FundListAdapter(this);

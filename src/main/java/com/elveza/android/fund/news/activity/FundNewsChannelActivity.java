@@ -275,7 +275,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
         ViewGroup decor = (ViewGroup) getWindow().getDecorView();
         LinearLayout overlay = new LinearLayout(this);
         // -1 is MATCH_PARENT, so the overlay covers the whole decor view.
-        overlay.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         decor.addView(overlay);
         return overlay;
     }

@@ -30,10 +30,10 @@ class SaveImageResultTask implements Runnable {
             // The album folder is the "image_load" directory under the app storage path.
             String albumPath = new File(StorageUtil.getStoragePath(task.owner.owner), "image_load").getPath();
             task.owner.owner.scanDirectory(task.owner.owner, albumPath);
-            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u6210\u529F\u5230\u76F8\u518C", 0).show();
+            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u6210\u529F\u5230\u76F8\u518C", Toast.LENGTH_SHORT).show();
         } else
         {
-            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u5931\u8D25", 0).show();
+            Toast.makeText(task.owner.owner, "\u4FDD\u5B58\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 }

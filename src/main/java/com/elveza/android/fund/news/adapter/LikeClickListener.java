@@ -35,7 +35,7 @@ class LikeClickListener implements View.OnClickListener {
             return;
         }
         if (!CacheManager.isNetworkAvailable(this.owner.context)) {
-            Toast.makeText(this.owner.context, "\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
+            Toast.makeText(this.owner.context, "\u7f51\u7edc\u4e0d\u53ef\u7528", Toast.LENGTH_SHORT).show();
             return;
         }
         // Recorded before checkLogin so the like can be resumed after login; cleared when already
@@ -44,7 +44,7 @@ class LikeClickListener implements View.OnClickListener {
         if (this.owner.checkLogin()) {
             this.owner.pendingLikeView= null;
             if (this.comment.isReplyIsLiked()) {
-                Toast.makeText(this.owner.context, "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u8be5\u8bc4\u8bba", 0).show();
+                Toast.makeText(this.owner.context, "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u8be5\u8bc4\u8bba", Toast.LENGTH_SHORT).show();
                 return;
             }
             // likeLayout's tag is the like icon, set in getView.

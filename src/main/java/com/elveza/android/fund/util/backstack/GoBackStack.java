@@ -125,7 +125,7 @@ public class GoBackStack {
 					Intent intent = new Intent();
 					intent.setClassName(context,
 							"com.elveza.android.fund.centralis.activity.FundRootActivity");
-					intent.setFlags(67108864);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(intent);
 					context.finish();
 				} else {
@@ -140,7 +140,7 @@ public class GoBackStack {
 				Intent intent = new Intent();
 				intent.setClassName(context,
 						"com.elveza.android.fund.centralis.activity.FundRootActivity");
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(intent);
 				context.finish();
 			} else {

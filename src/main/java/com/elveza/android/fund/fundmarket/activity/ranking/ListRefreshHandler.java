@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity.ranking;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,16 +31,16 @@ class ListRefreshHandler extends Handler {
         if (this.activity.fundThrowList.getItems().size() == 0) {
             // Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE; an empty result shows the empty
             // layout and hides the right header.
-            this.activity.emptyLayout.setVisibility(0);
-            this.activity.table.setVisibility(4);
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+            this.activity.table.setVisibility(View.INVISIBLE);
             if (AppConfig.enableLog) {
                 this.activity.emptyText.setText("没有符合条件的可购基金");
             } else {
                 this.activity.emptyText.setText("没有符合条件的基金");
             }
         } else {
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.table.setVisibility(0);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.table.setVisibility(View.VISIBLE);
         }
         // Progress closes on both the empty and the non-empty path.
         this.activity.activity.closeProgress();

@@ -26,7 +26,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                     this.activity.orderFilterType = this.activity.orderFilterTypes[i];
                     this.activity.headClick[i] = true;
                     this.activity.headerImages[i].setImageResource(DrawableResources.sortdownarrow);
-                    this.activity.headerImages[i].setVisibility(0);
+                    this.activity.headerImages[i].setVisibility(View.VISIBLE);
                     this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
                     // Gravity 17 centres the active arrow; inactive arrows use 80, which is
                     // bottom.
@@ -40,14 +40,14 @@ class SortHeaderClickListener implements View.OnClickListener {
                         this.activity.log = 1;
                         this.activity.isRestartLoadAll = false;
                         this.activity.headerImages[i].setImageResource(DrawableResources.sortuparrow);
-                        this.activity.headerImages[i].setVisibility(0);
+                        this.activity.headerImages[i].setVisibility(View.VISIBLE);
                         this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
                         this.activity.setPaiPos(this.activity.headerImages[i], 17);
                     } else {
                         this.activity.log = 0;
                         this.activity.isRestartLoadAll = true;
                         this.activity.headerImages[i].setImageResource(DrawableResources.sortdownarrow);
-                        this.activity.headerImages[i].setVisibility(0);
+                        this.activity.headerImages[i].setVisibility(View.VISIBLE);
                         this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
                         this.activity.setPaiPos(this.activity.headerImages[i], 17);
                     }
@@ -118,7 +118,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                 if (this.activity.headClick[i]) {
                     this.activity.headClick[i] = false;
                     this.activity.headerImages[i].setImageResource(DrawableResources.fund_market_pai_tag);
-                    this.activity.headerImages[i].setVisibility(0);
+                    this.activity.headerImages[i].setVisibility(View.VISIBLE);
                     this.activity.setPaiPos(this.activity.headerImages[i], 80);
                     this.activity.headerviews[i].setTextColor(Color.parseColor("#666666"));
                 }
@@ -126,9 +126,9 @@ class SortHeaderClickListener implements View.OnClickListener {
                 // with INVISIBLE, so they cannot be sorted.
                 if (i < this.activity.orderFilterTypes.length) {
                     if (this.activity.orderFilterTypes[i].equals("")) {
-                        this.activity.headerImages[i].setVisibility(4);
+                        this.activity.headerImages[i].setVisibility(View.INVISIBLE);
                     } else {
-                        this.activity.headerImages[i].setVisibility(0);
+                        this.activity.headerImages[i].setVisibility(View.VISIBLE);
                     }
                 }
             }

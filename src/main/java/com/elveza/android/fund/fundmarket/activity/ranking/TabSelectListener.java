@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity.ranking;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.elveza.android.fund.fundmarket.AnimResIds;
@@ -55,7 +56,7 @@ class TabSelectListener implements CheckResultListener {
             this.activity.headClick[i] = false;
         }
         this.activity.headClick[1] = true;
-        this.activity.headerImages[1].setVisibility(0);
+        this.activity.headerImages[1].setVisibility(View.VISIBLE);
         this.activity.headerImages[1].setImageResource(DrawableResources.sortdownarrow);
     }
 
@@ -65,7 +66,7 @@ class TabSelectListener implements CheckResultListener {
         // MoreToggleListener.
         this.activity.fundthrow_select.startAnimation(this.activity.a_back_left);
         this.activity.fundthrow_select.setImageResource(DrawableResources.s_fund_arraw_down);
-        this.activity.tv_desact.setVisibility(8);
+        this.activity.tv_desact.setVisibility(View.GONE);
         this.activity.tv_desact.startAnimation(AnimationUtils.loadAnimation(this.activity.activity, AnimResIds.out_to_right));
     }
 }

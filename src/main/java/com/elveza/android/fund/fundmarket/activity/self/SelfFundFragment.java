@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity.self;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -603,39 +604,39 @@ public class SelfFundFragment extends BaseRequestActivity
 			if (hasImportedFunds()) {
 				if (isFundListEmpty()) {
 					hint = getSyncedHint();
-					this.importButton.setVisibility(8);
-					this.syncButton.setVisibility(8);
-					this.helpText.setVisibility(8);
+					this.importButton.setVisibility(View.GONE);
+					this.syncButton.setVisibility(View.GONE);
+					this.helpText.setVisibility(View.GONE);
 				} else {
 					hint = getSyncedHint();
-					this.importButton.setVisibility(8);
-					this.syncButton.setVisibility(8);
-					this.helpText.setVisibility(8);
+					this.importButton.setVisibility(View.GONE);
+					this.syncButton.setVisibility(View.GONE);
+					this.helpText.setVisibility(View.GONE);
 				}
 			} else {
 				if (isFundListEmpty()) {
 					hint = getSyncedHint();
 					this.importButton.setVisibility(View.VISIBLE);
-					this.syncButton.setVisibility(8);
-					this.helpText.setVisibility(8);
+					this.syncButton.setVisibility(View.GONE);
+					this.helpText.setVisibility(View.GONE);
 				} else {
 					hint = getSyncedHint();
-					this.importButton.setVisibility(8);
-					this.syncButton.setVisibility(8);
-					this.helpText.setVisibility(8);
+					this.importButton.setVisibility(View.GONE);
+					this.syncButton.setVisibility(View.GONE);
+					this.helpText.setVisibility(View.GONE);
 				}
 			}
 		} else if (hasImportedFunds()) {
 			if (isFundListEmpty()) {
 				hint = getUnsyncedHint();
-				this.importButton.setVisibility(8);
-				this.syncButton.setVisibility(0);
-				this.helpText.setVisibility(0);
+				this.importButton.setVisibility(View.GONE);
+				this.syncButton.setVisibility(View.VISIBLE);
+				this.helpText.setVisibility(View.VISIBLE);
 			} else {
 				hint = getUnsyncedHint();
-				this.importButton.setVisibility(8);
-				this.syncButton.setVisibility(8);
-				this.helpText.setVisibility(8);
+				this.importButton.setVisibility(View.GONE);
+				this.syncButton.setVisibility(View.GONE);
+				this.helpText.setVisibility(View.GONE);
 			}
 		} else if (isFundListEmpty()) {
 			hint = getUnsyncedHint();
@@ -644,9 +645,9 @@ public class SelfFundFragment extends BaseRequestActivity
 			this.helpText.setVisibility(View.VISIBLE);
 		} else {
 			hint = getUnsyncedHint();
-			this.importButton.setVisibility(8);
-			this.syncButton.setVisibility(8);
-			this.helpText.setVisibility(8);
+			this.importButton.setVisibility(View.GONE);
+			this.syncButton.setVisibility(View.GONE);
+			this.helpText.setVisibility(View.GONE);
 		}
 		return hint;
 	}
@@ -708,14 +709,14 @@ public class SelfFundFragment extends BaseRequestActivity
 			this.sortHeaderLayouts[i] = ((LinearLayout) this.rootView.findViewById(headerIds[i]));
 			// Gravity 17 is CENTER and 80 is BOTTOM. The sorted column's arrow is centred, and the
 			// neutral sort tag sits at the bottom.
-			this.sortHeaderLayouts[i].setGravity(17);
+			this.sortHeaderLayouts[i].setGravity(Gravity.CENTER);
 			this.sortHeaderTexts[i] = ((TextView) this.rootView.findViewById(textIds[i]));
 			this.sortHeaderArrows[i] = ((ImageView) this.rootView.findViewById(arrowIds[i]));
 			if (!this.typeItems.get(this.selectedMenu).getSortKeys()[i].equals("")) {
 				this.sortHeaderLayouts[i].setOnClickListener(this.sortClickListener);
-				this.sortHeaderArrows[i].setVisibility(0);
+				this.sortHeaderArrows[i].setVisibility(View.VISIBLE);
 			} else {
-				this.sortHeaderArrows[i].setVisibility(4);
+				this.sortHeaderArrows[i].setVisibility(View.INVISIBLE);
 			}
 			// The last column is never marked as sorted, and when there is no codes filter every
 			// column shows the neutral tag.
@@ -959,11 +960,11 @@ public class SelfFundFragment extends BaseRequestActivity
 	}
 
 	private void hideHint() {
-		this.hintLayout.setVisibility(8);
+		this.hintLayout.setVisibility(View.GONE);
 	}
 
 	private void showHint() {
-		this.hintLayout.setVisibility(0);
+		this.hintLayout.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -988,7 +989,7 @@ public class SelfFundFragment extends BaseRequestActivity
 	 */
 	private void showBottomHint() {
 		if ((this.bottomHint != null) && (!isFundListEmpty()) && (!this.hintShown)) {
-			this.bottomHint.setVisibility(0);
+			this.bottomHint.setVisibility(View.VISIBLE);
 			this.bottomHint.show();
 			this.hintShown = true;
 		}

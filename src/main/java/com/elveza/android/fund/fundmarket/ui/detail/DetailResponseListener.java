@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.ui.detail;
 
+import android.view.View;
 import com.elveza.android.fund.util.FundDetailLauncher;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.network.request.NetworkResponse;
@@ -30,7 +31,7 @@ class DetailResponseListener implements ResponseListener {
             try {
                 // The refresh spinner is hidden only when the company tab is current and the
                 // refresh view is visible (0 is View.VISIBLE).
-                if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == 0) {
+                if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == View.VISIBLE) {
                     this.chartView.post(new RefreshChartRunnable(this));
                 }
                 // Parsing runs under the shared lock so concurrent responses do not update chart
@@ -39,7 +40,7 @@ class DetailResponseListener implements ResponseListener {
                     this.chartView.parseEstimateData(new JSONObject(r.content));
                 }
             } catch (Exception e) {
-                if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == 0) {
+                if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == View.VISIBLE) {
                     this.chartView.post(new ChartErrorRunnable(this));
                 }
             }

@@ -150,7 +150,7 @@ public class FundDetailChartTabs extends FrameLayout implements RadioGroup.OnChe
                     animate = false;
 
                     // Zero width with weight 1 splits the row evenly; -1 is MATCH_PARENT height.
-                    tabGroup.addView(button, new RadioGroup.LayoutParams(0, -1, 1.0f));
+                    tabGroup.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
                     notifyListener = true;
                     animate = true;

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,17 +94,17 @@ class HqbSelectAdapter
     // Strings longer than six characters, such as "12.3456", use the smaller 15sp size so they
     // fit; shorter ones use 16sp.
     if (str.length() > 6) {
-      localHqbSelectViewHolder.sevenDayRateView.setTextSize(0, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
+      localHqbSelectViewHolder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
     } else {
-      localHqbSelectViewHolder.sevenDayRateView.setTextSize(0, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
+      localHqbSelectViewHolder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
     }
     localHqbSelectViewHolder.sevenDayRateView.setText(str + "%");
     
     str = activity.formatRate(localFundHqb.getUnitAccrual());
     if (str.length() > 6) {
-      localHqbSelectViewHolder.profitView.setTextSize(0, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
+      localHqbSelectViewHolder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
     } else {
-      localHqbSelectViewHolder.profitView.setTextSize(0, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
+      localHqbSelectViewHolder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
     }
     localHqbSelectViewHolder.profitView.setText(str);
     

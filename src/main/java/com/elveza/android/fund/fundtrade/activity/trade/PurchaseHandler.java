@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -35,7 +36,7 @@ class PurchaseHandler
         activity.hqbHintText.setText(Html.fromHtml(str));
         activity.hqbHintText.setOnClickListener(new PurchaseHelpLinkListener(this));
         
-        activity.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.layout_hint).setVisibility(0);
+        activity.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.layout_hint).setVisibility(View.VISIBLE);
       }
       break;
     case 101: 

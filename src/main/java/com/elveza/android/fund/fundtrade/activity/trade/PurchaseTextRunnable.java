@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
+import android.view.View;
 
 /**
  * A blank title leaves the discount view as it was, while a null content leaves the bank text
@@ -20,7 +21,7 @@ class PurchaseTextRunnable
   {
     if ((title != null) && (!title.trim().equals("")))
     {
-      activity.hqbDiscountText.setVisibility(0);
+      activity.hqbDiscountText.setVisibility(View.VISIBLE);
       activity.hqbDiscountText.setText(title);
     }
     if (content != null) {

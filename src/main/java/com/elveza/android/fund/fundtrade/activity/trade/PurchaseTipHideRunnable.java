@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
+import android.view.View;
 
 /**
  * Hides the fixed-open tip; it does nothing if the layout isn't bound yet.
@@ -17,7 +18,7 @@ class PurchaseTipHideRunnable
   {
     if (activity.fixedOpenLayout != null)
     {
-      activity.fixedOpenLayout.setVisibility(8);
+      activity.fixedOpenLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
+import android.view.View;
 
 /**
  * Shows the fixed-open tip only for text that is not null and not blank, and never hides it.
@@ -18,7 +19,7 @@ class PurchaseTipShowRunnable
   {
     if ((text != null) && (!text.trim().equals("")))
     {
-      activity.fixedOpenLayout.setVisibility(0);
+      activity.fixedOpenLayout.setVisibility(View.VISIBLE);
       activity.fixedOpenText.setText(text);
     }
   }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
 
+import android.util.TypedValue;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ class WithdrawalsAdapter
       localWithdrawalsViewHolder.moneyView.setText("--");
     }
     // The money view is made visible again because a recycled row may have hidden it.
-    localWithdrawalsViewHolder.moneyView.setVisibility(0);
+    localWithdrawalsViewHolder.moneyView.setVisibility(View.VISIBLE);
     // When there is a share volume, it replaces the amount: the share view shows and the money
     // view hides.
     if (Double.parseDouble(localFundWithdrawalsData.getAppVol()) > 0.0D)
@@ -94,12 +95,12 @@ class WithdrawalsAdapter
       } else {
         localWithdrawalsViewHolder.shareView.setText(localFundWithdrawalsData.getAppVol() + "份");
       }
-      localWithdrawalsViewHolder.shareView.setVisibility(0);
-      localWithdrawalsViewHolder.moneyView.setVisibility(8);
+      localWithdrawalsViewHolder.shareView.setVisibility(View.VISIBLE);
+      localWithdrawalsViewHolder.moneyView.setVisibility(View.GONE);
     }
     else
     {
-      localWithdrawalsViewHolder.shareView.setVisibility(8);
+      localWithdrawalsViewHolder.shareView.setVisibility(View.GONE);
     }
     String str = localFundWithdrawalsData.getAppStateType();
     
@@ -109,7 +110,7 @@ class WithdrawalsAdapter
     localWithdrawalsViewHolder.handleView.setText("撤单");
     if (str.equals("22"))
     {
-      localWithdrawalsViewHolder.handleView.setTextSize(0, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal_smallest));
+      localWithdrawalsViewHolder.handleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal_smallest));
       localWithdrawalsViewHolder.handleView.setText("取消撤单");
     }
     // The listener keeps the position, not the item, so it looks the item up again at click time.

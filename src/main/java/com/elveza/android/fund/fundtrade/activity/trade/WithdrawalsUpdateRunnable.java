@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
+import android.view.View;
 
 /**
  * Runs after the withdrawal list loads and switches between the empty-tip view and the list.
@@ -19,13 +20,13 @@ class WithdrawalsUpdateRunnable
     if (activity.withdrawalList.size() <= 0)
     {
       // 8 is GONE and 0 is VISIBLE.
-      activity.titleLayout.setVisibility(8);
+      activity.titleLayout.setVisibility(View.GONE);
       
       activity.showTipView();
     }
     else
     {
-      activity.titleLayout.setVisibility(0);
+      activity.titleLayout.setVisibility(View.VISIBLE);
       
       // The adapter is created once; later loads only notify it, because it reads withdrawalList
       // live.

@@ -17,7 +17,7 @@ class BankClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 0 is View.VISIBLE. The tick shows only for the short time before finish().
-		holder.tickView.setVisibility(0);
+		holder.tickView.setVisibility(View.VISIBLE);
 		Intent data = new Intent(adapter.activity, FundTransferConfirmActivity.class);
 		data.putExtra("select", position);
 		// Result code 0 is RESULT_CANCELED, so the caller must read "select" without checking for

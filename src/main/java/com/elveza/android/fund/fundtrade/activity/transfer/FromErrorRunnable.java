@@ -1,4 +1,5 @@
 package com.elveza.android.fund.fundtrade.activity.transfer;
+import android.view.View;
 
 /**
  * Error path for the transfer-out screen: it hides the list, shows the empty-state view and toasts
@@ -15,8 +16,8 @@ class FromErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.transferListView.setVisibility(8);
-        this.activity.tipView.setVisibility(0);
+        this.activity.transferListView.setVisibility(View.GONE);
+        this.activity.tipView.setVisibility(View.VISIBLE);
         // A null or empty message falls back to a generic load-failure text.
         this.activity.dialogUtil.postToast(this.message == null || this.message.length() <= 0?"数据加载失败，请稍后重试":this.message);
     }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.transfer;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -24,12 +25,12 @@ class FromUpdateListRunnable implements Runnable {
         // An empty result hides the list (8) and shows the empty-state view; otherwise the list
         // and tip text show and the empty view hides.
         if (this.activity.transferables.size() <= 0) {
-            this.activity.transferListView.setVisibility(8);
-            this.activity.tipView.setVisibility(0);
+            this.activity.transferListView.setVisibility(View.GONE);
+            this.activity.tipView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.transferListView.setVisibility(0);
-            this.activity.tipText.setVisibility(0);
-            this.activity.tipView.setVisibility(8);
+            this.activity.transferListView.setVisibility(View.VISIBLE);
+            this.activity.tipText.setVisibility(View.VISIBLE);
+            this.activity.tipView.setVisibility(View.GONE);
         }
 
     }

@@ -1,5 +1,8 @@
 package com.elveza.android.fund.fundtrade.activity.transfer;
 
+import android.view.View;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -40,12 +43,12 @@ class ShowTipsRunnable implements Runnable {
                 LinearLayout layout = new LinearLayout(this.activity);
                 // Orientation 0 is horizontal, so the icon sits left of the text; gravity 48 is
                 // top-aligned, so the icon stays level with the first line of a wrapped tip.
-                layout.setOrientation(0);
-                layout.setGravity(48);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
+                layout.setGravity(Gravity.TOP);
                 layout.setPadding(0, padding, 0, padding);
                 TextView text = new TextView(this.activity);
                 text.setTextColor(-48128);
-                text.setTextSize(1, 13.0F);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
                 text.setText(Html.fromHtml((String) this.tips.get(k)));
                 text.setHighlightColor(this.activity.getResources().getColor(ColorResources.transparent));
                 text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -79,7 +82,7 @@ class ShowTipsRunnable implements Runnable {
                 this.activity.topTipView.addView(layout);
                 // Visibility 0 shows the area; it is set on every pass, so it stays hidden only
                 // when no tip is added.
-                this.activity.topTipView.setVisibility(0);
+                this.activity.topTipView.setVisibility(View.VISIBLE);
             }
         }
 

@@ -125,7 +125,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
         this.cover.setOnTouchListener(new EditTouchListener(this));
         this.searchLayout = (RelativeLayout) this.findViewById(FundTradeIds.rl_2);
         // The search overlay starts hidden (8), with the tab lists showing.
-        this.searchLayout.setVisibility(8);
+        this.searchLayout.setVisibility(View.GONE);
         this.searchBox = (EditText) this.findViewById(FundTradeIds.searchbox);
         this.deleteButton = (ImageView) this.findViewById(FundTradeIds.delete);
         this.deleteButton.setOnClickListener(new ClearTextListener(this));
@@ -180,11 +180,11 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
         if (4 == keyCode) {
             if (this.searchBox.isFocused()) {
                 this.searchBox.clearFocus();
-                if (this.searchLayout.getVisibility() == 0) {
-                    this.searchLayout.setVisibility(8);
-                    this.fundListLayout.setVisibility(0);
+                if (this.searchLayout.getVisibility() == View.VISIBLE) {
+                    this.searchLayout.setVisibility(View.GONE);
+                    this.fundListLayout.setVisibility(View.VISIBLE);
                     // Visibility 4 hides the clear button but keeps its space in the layout.
-                    this.deleteButton.setVisibility(4);
+                    this.deleteButton.setVisibility(View.INVISIBLE);
                     this.searchBox.setText("");
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.transfer.almighty;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,7 +25,7 @@ class SearchFocusListener implements android.view.View.OnFocusChangeListener {
             activity.cover.setVisibility(View.GONE);
             // "input_method" is the INPUT_METHOD_SERVICE name, so the cast to InputMethodManager
             // holds.
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(activity.searchBox.getWindowToken(), 0);
         }
     }

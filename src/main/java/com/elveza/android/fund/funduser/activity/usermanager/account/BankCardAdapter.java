@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.account;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ class BankCardAdapter extends BaseAdapter
     public BankCardAdapter(FundBankCardManagementActivity activity)
     {
       this.activity = activity;
-      this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

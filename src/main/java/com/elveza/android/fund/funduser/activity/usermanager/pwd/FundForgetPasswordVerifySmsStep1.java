@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.pwd;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public class FundForgetPasswordVerifySmsStep1 extends VerifySmsStep1 {
     {
         super.initView();
         // 0 is View.VISIBLE and 8 is View.GONE.
-        findViewById(IdRes.imageview_icon).setVisibility(0);
+        findViewById(IdRes.imageview_icon).setVisibility(View.VISIBLE);
         ((TextView)findViewById(IdRes.textview_tips)).setText("请务必确认该手机号已经绑定过，已绑定的手机号支持登录。");
-        bankListText.setVisibility(8);
+        bankListText.setVisibility(View.GONE);
         phoneEditText.setHint("已绑定的手机号");
     }
 

@@ -25,12 +25,12 @@ class SendSmsClickListener
         String phoneStr = step.phoneEditText.getText().toString().replaceAll(" ", "");
         if (phoneStr == null || "".equals(phoneStr))
         {
-            Toast.makeText(step.getApplicationContext(), "请输入手机号码", 0).show();
+            Toast.makeText(step.getApplicationContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
         } else
         {
             if (!step.isValidPhone(phoneStr))
             {
-                Toast.makeText(step.getApplicationContext(), "\u8BF7\u8F93\u5165\u5408\u6CD5\u7684\u624B\u673A\u53F7\u7801", 0).show();
+                Toast.makeText(step.getApplicationContext(), "\u8BF7\u8F93\u5165\u5408\u6CD5\u7684\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The user has to confirm the number before any SMS request goes out.

@@ -22,7 +22,7 @@ class VerifyCodeSubmitListener
         String ramain = step.codeEditText.getText().toString().trim();
         // A code of only whitespace counts as empty and sends nothing.
         if (ramain == null || "".equals(ramain))
-            Toast.makeText(step.getApplicationContext(), "请输入验证码", 0).show();
+            Toast.makeText(step.getApplicationContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
         else
             step.verifyOpenAccountCode();
     }
