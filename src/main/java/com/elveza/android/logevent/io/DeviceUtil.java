@@ -26,7 +26,7 @@ public class DeviceUtil {
     public static String getDeviceUuid(Context context) {
         String androidID;
         if (DeviceUtil.deviceUuid == null) {
-            final SharedPreferences prefs = context.getSharedPreferences("device_id.xml", 0);
+            final SharedPreferences prefs = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
             final String id = prefs.getString("device_id", null);
             // A stored id wins over recomputing, so the value survives changes to ANDROID_ID or
             // IMEI.
@@ -306,7 +306,7 @@ public class DeviceUtil {
 
     public static String getClientRandomId(Context context) {
         // The string "null" is the sentinel for "not yet created".
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", 0);
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
         return localSharedPreferences.getString("ClientRandomID", "null");
     }
     public static String getOrCreateClientRandomId(Context context) {
@@ -318,7 +318,7 @@ public class DeviceUtil {
             for (int i=0;i<10;i++)
                 temp *= 10;
             clientRandomId = LogEventInfo.currentTime() + " " + (int)temp;
-            SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", 0);
+            SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
             localSharedPreferences.edit().putString("ClientRandomID", clientRandomId).commit();
         }
         return clientRandomId;

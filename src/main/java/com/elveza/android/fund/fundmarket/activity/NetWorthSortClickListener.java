@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -28,16 +29,14 @@ class NetWorthSortClickListener implements View.OnClickListener {
                     if (activity.sortDirection == 0) {
                         activity.sortDirection = (byte) 1;
                         activity.sortArrowViews[i].setImageResource(DrawableResources.sortuparrow);
-                        // The raw values 0 and 4 passed to setVisibility are View.VISIBLE and
-                        // View.INVISIBLE.
                         activity.sortArrowViews[i].setVisibility(View.VISIBLE);
-                        activity.setImageGravity(activity.sortArrowViews[i], 17);
+                        activity.setImageGravity(activity.sortArrowViews[i], Gravity.CENTER);
                         activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     } else {
                         activity.sortDirection = (byte) 0;
                         activity.sortArrowViews[i].setImageResource(DrawableResources.sortdownarrow);
                         activity.sortArrowViews[i].setVisibility(View.VISIBLE);
-                        activity.setImageGravity(activity.sortArrowViews[i], 17);
+                        activity.setImageGravity(activity.sortArrowViews[i], Gravity.CENTER);
                         activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     }
                     activity.loadPage(false, activity.netWorthList.getInitialRequestIndex());
@@ -49,7 +48,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                     activity.sortSelected[i] = true;
                     activity.sortArrowViews[i].setImageResource(DrawableResources.sortdownarrow);
                     activity.sortArrowViews[i].setVisibility(View.VISIBLE);
-                    activity.setImageGravity(activity.sortArrowViews[i], 17);
+                    activity.setImageGravity(activity.sortArrowViews[i], Gravity.CENTER);
                     activity.sortTitleViews[i].setTextColor(Color.parseColor("#ff4400"));
                     // A newly chosen column always starts descending.
                     activity.sortDirection = (byte) 0;
@@ -85,7 +84,7 @@ class NetWorthSortClickListener implements View.OnClickListener {
                 if (activity.sortSelected[i]) {
                     activity.sortSelected[i] = false;
                     activity.sortArrowViews[i].setVisibility(View.VISIBLE);
-                    activity.setImageGravity(activity.sortArrowViews[i], 80);
+                    activity.setImageGravity(activity.sortArrowViews[i], Gravity.BOTTOM);
                     activity.sortArrowViews[i].setImageResource(DrawableResources.fund_market_pai_tag);
                     activity.sortTitleViews[i].setTextColor(Color.parseColor("#666666"));
                 }

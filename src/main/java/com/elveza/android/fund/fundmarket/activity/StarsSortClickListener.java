@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundmarket.activity;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class StarsSortClickListener implements View.OnClickListener {
 						activity.currentSortField = activity.levelCodes[index];
 						activity.sortHeaderActive[index] = true;
 						activity.sortArrowViews[index].setImageResource(DrawableResources.sortdownarrow);
-						activity.setImageGravity(activity.sortArrowViews[index], 17);
+						activity.setImageGravity(activity.sortArrowViews[index], Gravity.CENTER);
 						activity.sortArrowViews[index].setVisibility(View.VISIBLE);
 						activity.sortHeaderTexts[index].setTextColor(Color.parseColor("#ff4400"));
 						activity.sortOrder = 0;
@@ -40,14 +41,14 @@ class StarsSortClickListener implements View.OnClickListener {
 							activity.sortOrder = 1;
 							activity.autoLoad = false;
 							activity.sortArrowViews[index].setImageResource(DrawableResources.sortuparrow);
-							activity.setImageGravity(activity.sortArrowViews[index], 17);
+							activity.setImageGravity(activity.sortArrowViews[index], Gravity.CENTER);
 							activity.sortArrowViews[index].setVisibility(View.VISIBLE);
 							activity.sortHeaderTexts[index].setTextColor(Color.parseColor("#ff4400"));
 						} else {
 							activity.sortOrder = 0;
 							activity.autoLoad = true;
 							activity.sortArrowViews[index].setImageResource(DrawableResources.sortdownarrow);
-							activity.setImageGravity(activity.sortArrowViews[index], 17);
+							activity.setImageGravity(activity.sortArrowViews[index], Gravity.CENTER);
 							activity.sortArrowViews[index].setVisibility(View.VISIBLE);
 							activity.sortHeaderTexts[index].setTextColor(Color.parseColor("#ff4400"));
 						}
@@ -107,12 +108,12 @@ class StarsSortClickListener implements View.OnClickListener {
 				activity.sortHeaderActive[index] = false;
 				activity.sortArrowViews[index].setImageResource(DrawableResources.fund_market_pai_tag);
 				activity.sortArrowViews[index].setVisibility(View.VISIBLE);
-				activity.setImageGravity(activity.sortArrowViews[index], 80);
+				activity.setImageGravity(activity.sortArrowViews[index], Gravity.BOTTOM);
 				activity.sortHeaderTexts[index]
 						.setTextColor(Color.parseColor("#666666"));
 			}
 
-			// Headers with an empty sort key show no arrow; 4 is INVISIBLE.
+			// Headers with an empty sort key show no arrow.
 			if (index < activity.sortKeys.length) {
 				if (activity.sortKeys[index].equals("")) {
 					activity.sortArrowViews[index].setVisibility(View.INVISIBLE);

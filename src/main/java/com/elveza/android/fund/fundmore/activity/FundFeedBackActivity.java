@@ -391,8 +391,8 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		if (isFinishing()) {
 			return true;
 		}
-		// 84 is the key code of the search key, and it is consumed here.
-		if (keyCode == 84) {
+		// The search key is consumed here.
+		if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 			return true;
 		}
 		// Only the first press counts, so a held back key saves the draft once. The phone is saved

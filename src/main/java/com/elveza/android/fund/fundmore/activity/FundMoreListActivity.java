@@ -249,7 +249,7 @@ public class FundMoreListActivity extends FundBaseActivity implements View.OnCli
                 // returns.
                 startActivityForResult(intent, 0);
             } else {
-                userPrefs = getSharedPreferences("user_guide", 0);
+                userPrefs = getSharedPreferences("user_guide", Context.MODE_PRIVATE);
                 lookedCountManager = userPrefs.getBoolean("looked_countmanager", false);
                 // The "looked" flag is written once; opening the account page does not depend on
                 // it.

@@ -301,7 +301,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
             }else{
                 // The first time a logged-in user opens account management, the
                 // "looked_countmanager" guide flag is recorded.
-                SharedPreferences sp = getSharedPreferences("user_guide", 0);
+                SharedPreferences sp = getSharedPreferences("user_guide", Context.MODE_PRIVATE);
                 boolean looked = sp.getBoolean("looked_countmanager", false);
                 if(!looked) {
                     SharedPreferences.Editor editor = sp.edit();

@@ -19,7 +19,6 @@ class ResetPrivacyListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		AppConfig.hasImported = false;
-		// 8 is View.GONE.
 		activity.activity.titleBar.setVisibility(View.GONE);
 		activity.activity.extraView.setVisibility(View.GONE);
 		activity.activity.dialogUtil.dismissDialog();

@@ -20,8 +20,7 @@ class ListScrollHideListener implements AbsListView.OnScrollListener {
 
    @Override
    public void onScrollStateChanged(AbsListView view, int scrollState) {
-      // 1 is SCROLL_STATE_TOUCH_SCROLL
-      if(scrollState == 1) {
+      if(scrollState == SCROLL_STATE_TOUCH_SCROLL) {
          ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
       }
 

@@ -16,7 +16,7 @@ class SearchTouchClearFocusListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View view, MotionEvent event) {
       boolean handled;
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          this.activity.searchInput.clearFocus();
          handled = true;
       } else {

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -29,8 +30,8 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.sortKey = this.activity.sortCodes[index];
                this.activity.sortActive[index] = true;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
-               // 17 is Gravity.CENTER, keeping the direction arrow centered.
-               this.activity.setImageGravity(this.activity.sortArrows[index], 17);
+               // Keeps the direction arrow centered.
+               this.activity.setImageGravity(this.activity.sortArrows[index], Gravity.CENTER);
                this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.sortDescending = 0;
@@ -40,7 +41,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.sortDescending = 1;
                this.activity.autoLoad = false;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortuparrow);
-               this.activity.setImageGravity(this.activity.sortArrows[index], 17);
+               this.activity.setImageGravity(this.activity.sortArrows[index], Gravity.CENTER);
                this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.loadFunds(false, this.activity.requestParams.getInitialRequestIndex());
@@ -48,7 +49,7 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.sortDescending = 0;
                this.activity.autoLoad = true;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.sortdownarrow);
-               this.activity.setImageGravity(this.activity.sortArrows[index], 17);
+               this.activity.setImageGravity(this.activity.sortArrows[index], Gravity.CENTER);
                this.activity.sortArrows[index].setVisibility(View.VISIBLE);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#ff4400"));
                this.activity.loadFunds(false, this.activity.requestParams.getInitialRequestIndex());
@@ -60,8 +61,8 @@ class SortHeaderClickListener implements View.OnClickListener {
                this.activity.sortActive[index] = false;
                this.activity.sortArrows[index].setImageResource(FundThrowDrawables.fund_market_pai_tag);
                this.activity.sortArrows[index].setVisibility(View.VISIBLE);
-               // 80 is Gravity.BOTTOM, placing the neutral tag at the bottom.
-               this.activity.setImageGravity(this.activity.sortArrows[index], 80);
+               // Places the neutral tag at the bottom.
+               this.activity.setImageGravity(this.activity.sortArrows[index], Gravity.BOTTOM);
                this.activity.sortTitleViews[index].setTextColor(Color.parseColor("#666666"));
             }
 

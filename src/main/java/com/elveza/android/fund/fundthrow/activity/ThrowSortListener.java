@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundthrow.activity;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
@@ -37,7 +38,7 @@ class ThrowSortListener implements TypeSelectListener {
             if (i < activity.sortTitles.length - 1) {
                 activity.sortArrows[i].setVisibility(View.VISIBLE);
                 activity.sortArrows[i].setImageResource(FundThrowDrawables.fund_market_pai_tag);
-                activity.setImageGravity(activity.sortArrows[i], 80);
+                activity.setImageGravity(activity.sortArrows[i], Gravity.BOTTOM);
             } else {
                 activity.sortArrows[i].setVisibility(View.INVISIBLE);
             }
@@ -46,7 +47,7 @@ class ThrowSortListener implements TypeSelectListener {
         // highlight colour.
         activity.sortActive[1] = true;
         activity.sortArrows[1].setImageResource(FundThrowDrawables.sortdownarrow);
-        activity.setImageGravity(activity.sortArrows[1], 17);
+        activity.setImageGravity(activity.sortArrows[1], Gravity.CENTER);
         activity.sortArrows[1].setVisibility(View.VISIBLE);
         activity.sortTitleViews[1].setTextColor(Color.parseColor("#ff4400"));
         activity.navigateBar.setQTText(activity.tagTypeNames[index]);

@@ -348,9 +348,8 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             }
             this.loaningTextView.setText(z2 ? "****" : this.loaningText);
             this.zcsBalanceView.setText(z2 ? "****" : this.zcsBalanceText);
-            // 8 is View.GONE and 0 is View.VISIBLE, so the loaning hint is hidden while values are
-            // masked.
-            this.rootView.findViewById(FundTradeIds.loaning_hint).setVisibility(z2 ? 8 : 0);
+            // The loaning hint is hidden while values are masked.
+            this.rootView.findViewById(FundTradeIds.loaning_hint).setVisibility(z2 ? View.GONE : View.VISIBLE);
             int childCount = this.balanceContainer.getChildCount();
             // Every child of balanceContainer is cast to FundTradeItemView. Only those item views
             // may be added to this container.
@@ -824,11 +823,10 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             if (this.messageHandler != null) {
                 this.messageHandler.sendEmptyMessageDelayed(6677, 1000);
             }
-            // This checks refreshLayout's scroll rather than scrollView's. 33 is View.FOCUS_UP, so
-            // fullScroll jumps to the top.
+            // This checks refreshLayout's scroll rather than scrollView's; fullScroll jumps to the top.
             if (this.refreshLayout.getScrollY() != 0) {
                 this.scrollView = (FundTradeMainScrollview) this.rootView.findViewById(FundTradeIds.scrollview);
-                this.scrollView.fullScroll(33);
+                this.scrollView.fullScroll(View.FOCUS_UP);
             }
             this.refreshLayout.setRefreshing(true);
             refresh(false);

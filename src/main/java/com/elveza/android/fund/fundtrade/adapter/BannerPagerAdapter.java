@@ -52,8 +52,8 @@ public class BannerPagerAdapter extends PagerAdapter {
             mImageView.setImageDrawable(drawable);
         }
         mImageView.setOnClickListener(new BannerItemClickListener(this, position, item));
-        // -1 for both sizes is MATCH_PARENT, so the page fills the pager.
-        container.addView(mImageView, -1, -1);
+        // The page fills the pager.
+        container.addView(mImageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return mImageView;
     }
 

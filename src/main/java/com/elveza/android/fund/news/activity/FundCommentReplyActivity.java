@@ -230,9 +230,9 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
         if (isFinishing()) {
             return true;
         }
-        // Key code 4 is KEYCODE_BACK. Right after returning from login, the first back event is
+        // Right after returning from login, the first back event is
         // ignored once, and returnedFromLogin is then reset on any key.
-        if (paramKeyEvent.getKeyCode() == 4 && !commentEditView.isLoading()) {
+        if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && !commentEditView.isLoading()) {
             if (returnedFromLogin) {
                 // 如果是登录返回的，就不处理回退了。
             } else {

@@ -274,7 +274,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
     private ViewGroup addOverlayLayer() {
         ViewGroup decor = (ViewGroup) getWindow().getDecorView();
         LinearLayout overlay = new LinearLayout(this);
-        // -1 is MATCH_PARENT, so the overlay covers the whole decor view.
+        // The overlay covers the whole decor view.
         overlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         decor.addView(overlay);
         return overlay;

@@ -119,7 +119,7 @@ public class GoBackStack {
 			finishActivitiesFrom(backTo, currentIndex);
 			if (finish) {
 				// When this is the last live activity, FundRootActivity is started so the app is
-				// not left empty. 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+				// not left empty.
 				if (ActivityStack.getInstance().getActivities() != null
 						&& ActivityStack.getInstance().getActivities().size() <= 1) {
 					Intent intent = new Intent();

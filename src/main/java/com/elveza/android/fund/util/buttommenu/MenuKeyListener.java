@@ -11,9 +11,8 @@ class MenuKeyListener implements android.view.View.OnKeyListener
 
                  public final boolean onKey(View view, int i, KeyEvent keyevent)
                  {
-                     // Key code 82 is KEYCODE_MENU, and action 0 is ACTION_DOWN, so this reacts
-                     // once per press, not on release.
-                     if ( i == 82 && keyevent.getAction() == 0 ) {
+                     // Reacts once per press, not on release.
+                     if ( i == KeyEvent.KEYCODE_MENU && keyevent.getAction() == KeyEvent.ACTION_DOWN ) {
                          menu.dismissMoreMenu();
                          return true;
                      } else {

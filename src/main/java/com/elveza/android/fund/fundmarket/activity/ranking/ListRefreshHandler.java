@@ -29,8 +29,7 @@ class ListRefreshHandler extends Handler {
         // Cleared only after loadData, so the first refresh is still passed as initial.
         this.activity.fundThrowList.setInitial(false);
         if (this.activity.fundThrowList.getItems().size() == 0) {
-            // Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE; an empty result shows the empty
-            // layout and hides the right header.
+            // An empty result shows the empty layout and hides the right header.
             this.activity.emptyLayout.setVisibility(View.VISIBLE);
             this.activity.table.setVisibility(View.INVISIBLE);
             if (AppConfig.enableLog) {

@@ -707,8 +707,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		int length = headerIds.length;
 		for (int i = 0; i < length; i++) {
 			this.sortHeaderLayouts[i] = ((LinearLayout) this.rootView.findViewById(headerIds[i]));
-			// Gravity 17 is CENTER and 80 is BOTTOM. The sorted column's arrow is centred, and the
-			// neutral sort tag sits at the bottom.
+			// The sorted column's arrow is centred, and the neutral sort tag sits at the bottom.
 			this.sortHeaderLayouts[i].setGravity(Gravity.CENTER);
 			this.sortHeaderTexts[i] = ((TextView) this.rootView.findViewById(textIds[i]));
 			this.sortHeaderArrows[i] = ((ImageView) this.rootView.findViewById(arrowIds[i]));
@@ -1129,7 +1128,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		footTips.setTextSize(12.0F);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) footTips.getLayoutParams();
 		params.height = ((int) this.tableView.getContext().getResources().getDimension(R.dimen.synchint_height));
-		params.gravity = 17;
+		params.gravity = Gravity.CENTER;
 		// The footer text is set here but kept hidden. onDataReady makes it visible once data
 		// arrives.
 		this.tableView.setFootTipsWithParams(this.getHintText(), (LinearLayout.LayoutParams) footTips.getLayoutParams());

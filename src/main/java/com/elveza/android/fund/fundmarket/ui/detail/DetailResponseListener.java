@@ -30,7 +30,7 @@ class DetailResponseListener implements ResponseListener {
         try {
             try {
                 // The refresh spinner is hidden only when the company tab is current and the
-                // refresh view is visible (0 is View.VISIBLE).
+                // refresh view is visible.
                 if (this.chartView.currentTab == FundDetailLauncher.tabFundCompany && this.chartView.refreshView.getVisibility() == View.VISIBLE) {
                     this.chartView.post(new RefreshChartRunnable(this));
                 }

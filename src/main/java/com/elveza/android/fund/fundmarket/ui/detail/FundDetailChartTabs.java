@@ -149,7 +149,7 @@ public class FundDetailChartTabs extends FrameLayout implements RadioGroup.OnChe
                     notifyListener = false;
                     animate = false;
 
-                    // Zero width with weight 1 splits the row evenly; -1 is MATCH_PARENT height.
+                    // Zero width with weight 1 splits the row evenly.
                     tabGroup.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
                     notifyListener = true;

@@ -16,9 +16,9 @@ class PtChartTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both end the gesture.
-            case 1:
-            case 3:
+            // Both end the gesture.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.chartView.actionListener != null) {
                     this.chartView.actionListener.onChartGestureEnd(this.chartView.ptChart);
                     break;

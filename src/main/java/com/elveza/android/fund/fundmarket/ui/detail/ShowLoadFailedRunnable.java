@@ -21,7 +21,6 @@ class ShowLoadFailedRunnable implements Runnable {
     public void run() {
         this.chartView.trendChart.h();
         this.chartView.hideRefresh();
-        // The duration argument 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.chartView.getContext(), "图表加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         AppLog.debug("图表加载失败：" + this.error.getMessage());
     }

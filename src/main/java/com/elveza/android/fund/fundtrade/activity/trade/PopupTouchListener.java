@@ -20,9 +20,9 @@ class PopupTouchListener
   {
     int i = activity.hqbDialogView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.popup_layout).getTop();
     int j = (int)paramMotionEvent.getY();
-    // Action 1 is ACTION_UP, so the dialog only closes on finger release above the popup's top
+    // The dialog only closes on finger release above the popup's top
     // edge.
-    if ((paramMotionEvent.getAction() == 1) && (j < i)) {
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j < i)) {
       activity.selectDialog.dismiss();
     }
     // Returning true consumes every event, including touches inside the popup.

@@ -19,7 +19,6 @@ class WithdrawalsUpdateRunnable
     activity.closeProgress();
     if (activity.withdrawalList.size() <= 0)
     {
-      // 8 is GONE and 0 is VISIBLE.
       activity.titleLayout.setVisibility(View.GONE);
       
       activity.showTipView();

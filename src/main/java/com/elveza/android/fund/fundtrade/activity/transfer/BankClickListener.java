@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.transfer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,13 +17,13 @@ class BankClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 0 is View.VISIBLE. The tick shows only for the short time before finish().
+		// The tick shows only for the short time before finish().
 		holder.tickView.setVisibility(View.VISIBLE);
 		Intent data = new Intent(adapter.activity, FundTransferConfirmActivity.class);
 		data.putExtra("select", position);
-		// Result code 0 is RESULT_CANCELED, so the caller must read "select" without checking for
+		// The result is RESULT_CANCELED, so the caller must read "select" without checking for
 		// RESULT_OK.
-		adapter.activity.setResult(0, data);
+		adapter.activity.setResult(Activity.RESULT_CANCELED, data);
 		adapter.activity.finish();
 	}
 

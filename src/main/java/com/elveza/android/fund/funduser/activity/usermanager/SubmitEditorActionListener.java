@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -11,9 +12,9 @@ class SubmitEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // Action id 2 is EditorInfo.IME_ACTION_GO. Returning false leaves the event unconsumed, so
+        // Returning false leaves the event unconsumed, so
         // the keyboard keeps its default handling.
-        if (2 == actionId) {
+        if (EditorInfo.IME_ACTION_GO == actionId) {
             step.nextButton.performClick();
         }
         return false;

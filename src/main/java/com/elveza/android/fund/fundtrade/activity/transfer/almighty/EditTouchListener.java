@@ -15,9 +15,9 @@ class EditTouchListener implements android.view.View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Action 0 is ACTION_DOWN; returning true consumes the press, so later events of that
+        // Returning true consumes the press, so later events of that
         // gesture go here too.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.searchBox.clearFocus();
             return true;
         }

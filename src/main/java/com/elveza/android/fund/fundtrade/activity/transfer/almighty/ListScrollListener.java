@@ -16,8 +16,8 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         DebugLogger.info((new StringBuilder()).append("onScrollStateChanged:").append(scrollState).toString());
-        // State 1 is SCROLL_STATE_TOUCH_SCROLL; flings and the idle state leave focus alone.
-        if (scrollState == 1) {
+        // Flings and the idle state leave focus alone.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             activity.searchBox.clearFocus();
         }
     }

@@ -68,7 +68,7 @@ class BankCardAdapter extends BaseAdapter
       holder.bankName.setText(BankNameUtil.getBankName(bankInfo.getBankCode()));
       holder.bankCardNo.setText("| 尾号" + bankInfo.getBankCardNoLast4Digitals());
       // The divider is hidden (INVISIBLE) below the last card
-      holder.grayLine.setVisibility(position == getCount() - 1 ? 4 : 0);
+      holder.grayLine.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
       return view;
     }
   }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.account;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -20,8 +21,7 @@ class EditorDoneListener
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     boolean handled;
-    // 2 is EditorInfo.IME_ACTION_GO
-    if (actionId == 2)
+    if (actionId == EditorInfo.IME_ACTION_GO)
     {
       this.activity.titleBar.getRightButton().performClick();
       handled = true;

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.account;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -20,8 +21,7 @@ class NextStepEditorListener
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     boolean handled;
-    // 5 is EditorInfo.IME_ACTION_NEXT
-    if (actionId == 5)
+    if (actionId == EditorInfo.IME_ACTION_NEXT)
     {
       this.activity.titleBar.getRightButton().performClick();
       handled = true;

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.account;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -12,9 +13,8 @@ class VerifyEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 2 is EditorInfo.IME_ACTION_GO; the keyboard action triggers the title bar's right
-        // button.
-        if (actionId == 2) {
+        // The keyboard action triggers the title bar's right button.
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             activity.titleBar.getRightButton().performClick();
         }
 

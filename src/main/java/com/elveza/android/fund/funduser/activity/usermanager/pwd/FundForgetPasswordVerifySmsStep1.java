@@ -71,7 +71,6 @@ public class FundForgetPasswordVerifySmsStep1 extends VerifySmsStep1 {
     protected void initView()
     {
         super.initView();
-        // 0 is View.VISIBLE and 8 is View.GONE.
         findViewById(IdRes.imageview_icon).setVisibility(View.VISIBLE);
         ((TextView)findViewById(IdRes.textview_tips)).setText("请务必确认该手机号已经绑定过，已绑定的手机号支持登录。");
         bankListText.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.pwd;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -16,9 +17,9 @@ class Step2EditorActionListener
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // 2 is EditorInfo.IME_ACTION_GO. The key is consumed, and the title-bar button is clicked
+        // The key is consumed, and the title-bar button is clicked
         // only while enabled.
-        if (actionId == 2)
+        if (actionId == EditorInfo.IME_ACTION_GO)
         {
             if (step.titleBar.getRightButton().isEnabled())
                 step.titleBar.getRightButton().performClick();

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.funduser.activity.usermanager.pwd;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ class StepEditorActionListener
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // 2 is EditorInfo.IME_ACTION_GO. The key is always consumed, and the click happens only
+        // The key is always consumed, and the click happens only
         // when the title-bar button is enabled, so keyboard submission follows the same rules as a
         // tap.
-        if (actionId == 2)
+        if (actionId == EditorInfo.IME_ACTION_GO)
         {
             if (step.titleBar.getRightButton().isEnabled())
                 step.titleBar.getRightButton().performClick();
