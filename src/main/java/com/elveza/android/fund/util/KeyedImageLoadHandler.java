@@ -9,27 +9,27 @@ class KeyedImageLoadHandler extends Handler {
     
 	final ImageLoader owner;
 	final ImageCallback callback;
-	final String url;
-	final String key;
+	final String resKey;
+	final String imageUrl;
 	final Context context;
 	final String cacheKey;
 
 	KeyedImageLoadHandler(ImageLoader imageLoader,
-			ImageCallback imageCallback, String url2, String key2,
-			Context context2, String cacheKey2) {
+			ImageCallback imageCallback, String resKey, String imageUrl,
+			Context context, String cacheKey) {
 		this.owner = imageLoader;
 		this.callback = imageCallback;
-		this.url = url2;
-		this.key = key2;
-		this.context = context2;
-		this.cacheKey = cacheKey2;
+		this.resKey = resKey;
+		this.imageUrl = imageUrl;
+		this.context = context;
+		this.cacheKey = cacheKey;
 	}
 
 	@Override
 	public void handleMessage(Message message) {
 		// message.obj must be a Drawable; the cache path is worked out again from cacheKey on each
 		// message.
-		callback.onImageLoaded((Drawable) message.obj, url, key, ImageLoader.getCacheFile(context, cacheKey).getPath());
+		callback.onImageLoaded((Drawable) message.obj, resKey, imageUrl, ImageLoader.getCacheFile(context, cacheKey).getPath());
 		
 	}
 }
