@@ -14,8 +14,8 @@ class AssetsNoticeClickListener implements View.OnClickListener {
 
 	final FundTradeMainFragment fragment;
 
-	AssetsNoticeClickListener(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	AssetsNoticeClickListener(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

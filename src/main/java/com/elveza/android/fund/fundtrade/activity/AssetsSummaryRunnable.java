@@ -13,8 +13,8 @@ class AssetsSummaryRunnable implements Runnable {
 	final double accumulatedIncome;
 	
 
-	AssetsSummaryRunnable(FundTradeMainFragment outer, double dayIncome, double holdIncome, double accumulatedIncome) {
-		this.fragment = outer;
+	AssetsSummaryRunnable(FundTradeMainFragment fragment, double dayIncome, double holdIncome, double accumulatedIncome) {
+		this.fragment = fragment;
 		this.dayIncome = dayIncome;
 		this.holdIncome = holdIncome;
 		this.accumulatedIncome = accumulatedIncome;

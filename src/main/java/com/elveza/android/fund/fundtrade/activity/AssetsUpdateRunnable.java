@@ -29,9 +29,9 @@ class AssetsUpdateRunnable implements Runnable {
 	final String zhbText;
 	final FundTradeMainFragment fragment;
 
-	AssetsUpdateRunnable(FundTradeMainFragment outer, String title, String subtitle, double balance, List items, double totalAssets, String profitDate, double dayProfit, String dayProfitRate, double holdValue,
+	AssetsUpdateRunnable(FundTradeMainFragment fragment, String title, String subtitle, double balance, List items, double totalAssets, String profitDate, double dayProfit, String dayProfitRate, double holdValue,
 			double holdProfit, String holdRate, String zhbText) {
-		this.fragment = outer;
+		this.fragment = fragment;
 		this.title = title;
 		this.subtitle = subtitle;
 		this.balance = balance;

@@ -7,8 +7,8 @@ class FragmentSessionExpiredRunnable implements Runnable {
 
 	final FundTradeMainFragment fragment;
 
-	FragmentSessionExpiredRunnable(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	FragmentSessionExpiredRunnable(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -48,8 +48,8 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 
 	private void onDownloadComplete() {
 		@SuppressWarnings("unchecked")
-		ArrayList<AssetsData> assets2 = (ArrayList<AssetsData>) getIntent().getSerializableExtra("list");
-		assets = assets2;
+		ArrayList<AssetsData> assetList = (ArrayList<AssetsData>) getIntent().getSerializableExtra("list");
+		assets = assetList;
 		fundName = assets.get(0).getFundName();
 	}
 

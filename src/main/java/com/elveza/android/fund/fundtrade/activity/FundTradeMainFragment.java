@@ -172,13 +172,13 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * labels and, if the user is logged in, starts a refresh.
      */
     public void notifyTitleBarFinish() {
-        boolean z = false;
+        boolean hideAssets = false;
         if (this.prefs != null && this.prefs.getInt("root_tab_id", 0) == 4) {
             if (!this.needsRefresh) {
                 if (!GlobalConfigManager.getInstance().isShowAssets(getActivity())) {
-                    z = true;
+                    hideAssets = true;
                 }
-                this.useAltApi = z;
+                this.useAltApi = hideAssets;
                 if (this.useAltApi) {
                     this.primaryBalanceView.hideBalanceContainer();
                     this.secondaryBalanceView.hideBalanceContainer();
@@ -322,18 +322,18 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
     }
 
     /**
-     * z marks a user-triggered toggle. While a pull-to-refresh is in progress, such a toggle is
-     * ignored so half-loaded values are not shown. With z false, the change always applies. z2 is
+     * userTriggered marks a user-triggered toggle. While a pull-to-refresh is in progress, such a toggle is
+     * ignored so half-loaded values are not shown. With userTriggered false, the change always applies. hidden is
      * the new hidden state.
      */
-    void applyHideProfile(boolean z, boolean z2) {
+    void applyHideProfile(boolean userTriggered, boolean hidden) {
         int i = 0;
-        if (!z || this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
-            this.hideEyeView.setImageResource(z2 ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
-            ((TextView) this.rootView.findViewById(R.id.hide_eye_word)).setText(z2 ? "显示" : "隐藏");
-            this.hideProfile = z2;
-            this.totalValueView.setText(z2 ? "****" : this.totalValueText);
-            if (z2) {
+        if (!userTriggered || this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
+            this.hideEyeView.setImageResource(hidden ? DrawableIds.ic_close_eye : DrawableIds.ic_open_eye);
+            ((TextView) this.rootView.findViewById(R.id.hide_eye_word)).setText(hidden ? "显示" : "隐藏");
+            this.hideProfile = hidden;
+            this.totalValueView.setText(hidden ? "****" : this.totalValueText);
+            if (hidden) {
                 this.tmpProfitView.setText("****");
                 this.profitView.setText("****");
                 this.yesterdayProfitView.setText("****");
@@ -346,21 +346,21 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                 formatProfit(this.profitView, this.totalBenifit);
                 formatProfit(this.yesterdayProfitView, this.totalDailyBenifit);
             }
-            this.loaningTextView.setText(z2 ? "****" : this.loaningText);
-            this.zcsBalanceView.setText(z2 ? "****" : this.zcsBalanceText);
+            this.loaningTextView.setText(hidden ? "****" : this.loaningText);
+            this.zcsBalanceView.setText(hidden ? "****" : this.zcsBalanceText);
             // The loaning hint is hidden while values are masked.
-            this.rootView.findViewById(FundTradeIds.loaning_hint).setVisibility(z2 ? View.GONE : View.VISIBLE);
+            this.rootView.findViewById(FundTradeIds.loaning_hint).setVisibility(hidden ? View.GONE : View.VISIBLE);
             int childCount = this.balanceContainer.getChildCount();
             // Every child of balanceContainer is cast to FundTradeItemView. Only those item views
             // may be added to this container.
             while (i < childCount) {
-                ((FundTradeItemView) this.balanceContainer.getChildAt(i)).setHideProfile(z2);
+                ((FundTradeItemView) this.balanceContainer.getChildAt(i)).setHideProfile(hidden);
                 i++;
             }
             // profileController may not be set yet. The catch swallows the failure and leaves the
             // bottom list unmasked.
             try {
-                this.profileController.setValueHidden(z2);
+                this.profileController.setValueHidden(hidden);
             } catch (Exception e) {
             }
         }
@@ -371,24 +371,24 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * balances go last. The original relative order is kept within each group.
      */
     final void sortBalanceViews() {
-        List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
+        List positiveViews = new ArrayList();
+        List otherViews = new ArrayList();
         if (this.primaryBalanceView.getBalance() <= 0.0d) {
-            arrayList2.add(this.primaryBalanceView);
+            otherViews.add(this.primaryBalanceView);
         } else {
-            arrayList.add(this.primaryBalanceView);
+            positiveViews.add(this.primaryBalanceView);
         }
         if (this.secondaryBalanceView.getBalance() <= 0.0d) {
-            arrayList2.add(this.secondaryBalanceView);
+            otherViews.add(this.secondaryBalanceView);
         } else {
-            arrayList.add(this.secondaryBalanceView);
+            positiveViews.add(this.secondaryBalanceView);
         }
         this.balanceContainer.removeAllViews();
-        Iterator it = arrayList.iterator();
+        Iterator it = positiveViews.iterator();
         while (it.hasNext()) {
             this.balanceContainer.addView((FundTradeItemView) it.next());
         }
-        it = arrayList2.iterator();
+        it = otherViews.iterator();
         while (it.hasNext()) {
             this.balanceContainer.addView((FundTradeItemView) it.next());
         }
@@ -540,12 +540,12 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                         return;
                     // total value only
                     case 26580:
-                        JSONObject jsonObject2 = new JSONObject(stringResponse.content);
-                        if (Boolean.valueOf(jsonObject2.optBoolean("HasWrongToken"))) {
+                        JSONObject summaryJson = new JSONObject(stringResponse.content);
+                        if (Boolean.valueOf(summaryJson.optBoolean("HasWrongToken"))) {
                             getActivity().runOnUiThread(new FragmentSessionExpiredRunnable(this));
                             return;
-                        } else if (jsonObject2.optBoolean("Success")) {
-                            JSONObject summaryData = jsonObject2.getJSONObject("Data");
+                        } else if (summaryJson.optBoolean("Success")) {
+                            JSONObject summaryData = summaryJson.getJSONObject("Data");
                             // Unlike the other fields, TotalValue is read with getDouble, which
                             // throws when it is missing. This sends control to the catch block's
                             // generic network-error message.
@@ -553,11 +553,11 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                             double totalBenifitValue = summaryData.optDouble("TotalBenifit", 0.0d);
                             double totalDailyBenifitValue = summaryData.optDouble("TotalDailyBenifit", 0.0d);
                             getActivity().runOnUiThread(new AssetsSummaryRunnable(this, totalValue, totalBenifitValue, totalDailyBenifitValue));
-                        } else if (!jsonObject2.getString("FirstError").contains("Uid")) {
-                            Message message2 = Message.obtain();
-                            message2.what = 1500;
-                            message2.obj = jsonObject2.getString("FirstError");
-                            this.observer.sendMessage(message2);
+                        } else if (!summaryJson.getString("FirstError").contains("Uid")) {
+                            Message message = Message.obtain();
+                            message.what = 1500;
+                            message.obj = summaryJson.getString("FirstError");
+                            this.observer.sendMessage(message);
                         } else {
                             // In the total-value path, an error mentioning Uid is only logged,
                             // with no message shown to the user. requestParams holds the last
@@ -572,10 +572,10 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                 }
             } catch (Exception e) {
                 this.observer.sendEmptyMessage(1501);
-                Message message3 = Message.obtain();
-                message3.what = 1500;
-                message3.obj = "网络异常，请稍候重试(E)";
-                this.observer.sendMessage(message3);
+                Message message = Message.obtain();
+                message.what = 1500;
+                message.obj = "网络异常，请稍候重试(E)";
+                this.observer.sendMessage(message);
             }
         } else {
             showErrorMessage("");
@@ -805,7 +805,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * handler. If that handler is not set, it is taken from the parent fragment, which must be a
      * TradeMeFragment.
      */
-    public void refresh(boolean z) {
+    public void refresh(boolean force) {
         if (TextUtils.isEmpty(AccountManager.getInstance().getUser().getCustomerNo(getActivity()))) {
             this.observer.sendEmptyMessage(1501);
             if (this.messageHandler == null) {
@@ -815,7 +815,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             return;
         }
         ClickEventLogger.logEventOld(getActivity(), "trade.nav.refresh");
-        // A new fetch starts only when no refresh is running; z=true forces a fetch even during
+        // A new fetch starts only when no refresh is running; force=true forces a fetch even during
         // one. On the idle path, the spinner is set before the recursive refresh(false) call, so
         // that call sees a running refresh and returns without fetching again.
         if (this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
@@ -830,7 +830,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             }
             this.refreshLayout.setRefreshing(true);
             refresh(false);
-        } else if (z) {
+        } else if (force) {
             fetchOverview();
             if (this.messageHandler != null) {
                 this.messageHandler.sendEmptyMessageDelayed(6677, 1000);

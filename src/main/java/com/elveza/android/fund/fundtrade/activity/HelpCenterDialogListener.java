@@ -13,8 +13,8 @@ class HelpCenterDialogListener implements DialogInterface.OnClickListener {
 
 	final FundTradeMainFragment fragment;
 
-	HelpCenterDialogListener(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	HelpCenterDialogListener(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -1,9 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity;
 
-/**
- * @Title: HoldProductsPageSelectListener
- * @Package com.elveza.android.fund.fundtrade.activity
- */
+/** Handles the type menu choice on FundMyHoldProductsActivity: collapses the menu, re-enables scroll, switches the page. */
 class HoldProductsPageSelectListener implements PageSelectListener {
 
     final FundMyHoldProductsActivity activity;

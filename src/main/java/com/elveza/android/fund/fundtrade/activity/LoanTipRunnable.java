@@ -14,8 +14,8 @@ class LoanTipRunnable implements Runnable {
 
 	final FundTradeMainFragment fragment;
 
-	LoanTipRunnable(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	LoanTipRunnable(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class SessionExpiredRunnable implements Runnable {
 
 	final FundTradeMainFragment fragment;
 
-	SessionExpiredRunnable(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	SessionExpiredRunnable(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

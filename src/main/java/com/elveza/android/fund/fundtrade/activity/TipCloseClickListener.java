@@ -8,8 +8,8 @@ import android.view.View;
 class TipCloseClickListener implements View.OnClickListener {
 	final FundTradeMainFragment fragment;
 
-	TipCloseClickListener(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	TipCloseClickListener(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class TipDismissListener implements View.OnClickListener {
 
 	final FundTradeMainFragment fragment;
 
-	TipDismissListener(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	TipDismissListener(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class TopInfoSetupRunnable implements Runnable {
 
 	final FundTradeMainFragment fragment;
 
-	TopInfoSetupRunnable(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	TopInfoSetupRunnable(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class TradeMainSwipeRefreshListener implements SwipeRefreshCallback {
 
 	final FundTradeMainFragment fragment;
 
-	TradeMainSwipeRefreshListener(FundTradeMainFragment outer) {
-		this.fragment = outer;
+	TradeMainSwipeRefreshListener(FundTradeMainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class HoldDetailAdapter extends BaseAdapter {
 		int viewType = getItemViewType(position);
 		RefreshViewHolder emptyViewHolder = null;
 		HoldProfitViewHolder holdDetailViewHolder = null;
-		View localView = null;
+		View inflatedView = null;
 		// view is what gets returned; it is reassigned only when a new row is inflated, otherwise
 		// the recycled view is reused.
 		View view = convertView;
@@ -128,8 +128,8 @@ public class HoldDetailAdapter extends BaseAdapter {
 				convertView.setTag(emptyViewHolder);
 				break;
 			}
-			localView = convertView;
-			view = localView;
+			inflatedView = convertView;
+			view = inflatedView;
 		} else {
 			switch (viewType) {
 			case typeItem:

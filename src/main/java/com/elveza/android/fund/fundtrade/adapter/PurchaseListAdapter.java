@@ -70,16 +70,16 @@ public class PurchaseListAdapter extends BaseAdapter {
 			h = (PurchaseViewHolder) convertView.getTag();
 		}
 
-		HashMap<String, String> hashMap = items.get(position);
-		h.nameText.setText(hashMap.get("NAME"));
-		h.sylText.setText(hashMap.get("SYL"));
-		h.describeText.setText(hashMap.get("DESCRIBE"));
-		h.markText.setText(hashMap.get("MARK"));
+		HashMap<String, String> item = items.get(position);
+		h.nameText.setText(item.get("NAME"));
+		h.sylText.setText(item.get("SYL"));
+		h.describeText.setText(item.get("DESCRIBE"));
+		h.markText.setText(item.get("MARK"));
 		// A missing "SYL" key throws here. Negative values are green, exactly "0.00%" is black,
 		// and anything else is red. A zero written another way, such as "0%", shows as red.
-		if (hashMap.get("SYL").startsWith("-")) {
+		if (item.get("SYL").startsWith("-")) {
 			h.sylText.setTextColor(0xff00ff00);
-		} else if (hashMap.get("SYL").equals("0.00%")) {
+		} else if (item.get("SYL").equals("0.00%")) {
 			h.sylText.setTextColor(0xff000000);
 		} else {
 			h.sylText.setTextColor(0xffff0000);

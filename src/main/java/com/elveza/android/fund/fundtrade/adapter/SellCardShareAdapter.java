@@ -127,10 +127,10 @@ public class SellCardShareAdapter extends BaseAdapter {
      *
      * @return 过15:00返回true,否则返回false;
      */
-    private boolean isDueDatePassed(String duteDate) {
+    private boolean isDueDatePassed(String dueDateText) {
         try {
 
-            Date dueDate = df.parse(duteDate);
+            Date dueDate = df.parse(dueDateText);
             // Only the hour is replaced. Minutes and seconds from the parsed string stay as they
             // are.
             dueDate.setHours(15);

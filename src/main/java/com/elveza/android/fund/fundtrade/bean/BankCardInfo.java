@@ -19,36 +19,36 @@ public class BankCardInfo {
     private String phone = "";
     private String cardIndex = "";
 
-    public void setBankCode(String str) {
-        this.bankCode = str;
+    public void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
     }
 
     public String getFullBankName() {
         return this.fullBankName;
     }
 
-    public void setFullBankName(String str) {
-        this.fullBankName = str;
+    public void setFullBankName(String fullBankName) {
+        this.fullBankName = fullBankName;
     }
 
     public String getBankName() {
         return this.bankName;
     }
 
-    public void setBankName(String str) {
-        this.bankName = str;
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
     }
 
     public String getCardNumber() {
         return this.cardNumber;
     }
 
-    public void setCardNumber(String str) {
-        this.cardNumber = str;
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
     }
 
-    public void setBranchName(String str) {
-        this.branchName = str;
+    public void setBranchName(String branchName) {
+        this.branchName = branchName;
     }
 
     /**
@@ -87,31 +87,31 @@ public class BankCardInfo {
         return getBankName().equals("全部银行卡");
     }
 
-    public void setProvince(String str) {
-        this.province = str;
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public boolean isValidCardNumber() {
         return InputValidator.isTCode(this.cardNumber);
     }
 
-    public void setCity(String str) {
-        this.city = str;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setCardStatus(String str) {
-        this.cardStatus = str;
+    public void setCardStatus(String cardStatus) {
+        this.cardStatus = cardStatus;
     }
 
-    public void setBankLogo(String str) {
-        this.bankLogo = str;
+    public void setBankLogo(String bankLogo) {
+        this.bankLogo = bankLogo;
     }
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public void setCardIndex(String str) {
-        this.cardIndex = str;
+    public void setCardIndex(String cardIndex) {
+        this.cardIndex = cardIndex;
     }
 }

@@ -20,55 +20,55 @@ public class BankSelectInfo {
         return this.banks;
     }
 
-    public void setBanks(ArrayList<BankInfo> arrayList) {
-        this.banks = arrayList;
+    public void setBanks(ArrayList<BankInfo> banks) {
+        this.banks = banks;
     }
 
     public String getSelectedCode() {
         return this.selectedCode;
     }
 
-    public void setSelectedCode(String str) {
-        this.selectedCode = str;
+    public void setSelectedCode(String selectedCode) {
+        this.selectedCode = selectedCode;
     }
 
     public String getSelectedName() {
         return this.selectedName;
     }
 
-    public void setSelectedName(String str) {
-        this.selectedName = str;
+    public void setSelectedName(String selectedName) {
+        this.selectedName = selectedName;
     }
 
     public String getHint() {
         return this.hint;
     }
 
-    public void setHint(String str) {
-        this.hint = str;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 
     public String getLogoUrl() {
         return this.logoUrl;
     }
 
-    public void setLogoUrl(String str) {
-        this.logoUrl = str;
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
     public String getTip() {
         return this.tip;
     }
 
-    public void setTip(String str) {
-        this.tip = str;
+    public void setTip(String tip) {
+        this.tip = tip;
     }
 
     public String getNote() {
         return this.note;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 }

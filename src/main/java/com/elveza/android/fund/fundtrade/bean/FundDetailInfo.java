@@ -34,16 +34,16 @@ public class FundDetailInfo extends TradeInfoBase {
         return this.code;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setNetValue(String str) {
-        this.netValue = str;
+    public void setNetValue(String netValue) {
+        this.netValue = netValue;
     }
 
     public String getShares() {
@@ -53,8 +53,8 @@ public class FundDetailInfo extends TradeInfoBase {
         return this.shares;
     }
 
-    public void setShares(String str) {
-        this.shares = str;
+    public void setShares(String shares) {
+        this.shares = shares;
     }
 
     public String getMoney() {
@@ -64,8 +64,8 @@ public class FundDetailInfo extends TradeInfoBase {
         return this.money;
     }
 
-    public void setMoney(String str) {
-        this.money = str;
+    public void setMoney(String money) {
+        this.money = money;
     }
 
     public String getPrice() {
@@ -75,8 +75,8 @@ public class FundDetailInfo extends TradeInfoBase {
         return this.price;
     }
 
-    public void setPrice(String str) {
-        this.price = str;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public String getGrowthRate() {
@@ -96,18 +96,18 @@ public class FundDetailInfo extends TradeInfoBase {
      * throwing.
      */
     private double parseGrowthRate() {
-        double d = 0.0d;
+        double value = 0.0d;
         if (!TextFormatUtil.isEmptyValue(this.growthRate)) {
             try {
-                d = Double.valueOf(this.growthRate).doubleValue();
+                value = Double.valueOf(this.growthRate).doubleValue();
             } catch (NumberFormatException e) {
             }
         }
-        return d;
+        return value;
     }
 
-    public void setGrowthRate(String str) {
-        this.growthRate = str;
+    public void setGrowthRate(String growthRate) {
+        this.growthRate = growthRate;
     }
 
     public String getProfit() {
@@ -132,20 +132,20 @@ public class FundDetailInfo extends TradeInfoBase {
         return 0.0d;
     }
 
-    public void setProfit(String str) {
-        this.profit = str;
+    public void setProfit(String profit) {
+        this.profit = profit;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
-    public void setStatus(String str) {
-        this.status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
     /**
@@ -159,7 +159,7 @@ public class FundDetailInfo extends TradeInfoBase {
         return this.count;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 }

@@ -20,43 +20,43 @@ public class FundGroupInfo extends FundTradeItem {
     /**
      * Stores the caller's list itself, so later changes to that list show up here.
      */
-    public void setItems(List<FundTradeItem> list) {
-        this.items = list;
+    public void setItems(List<FundTradeItem> items) {
+        this.items = items;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getSubtitle() {
         return this.subtitle;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public String getCode() {
         return this.code;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public int getCount() {
         return this.count;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public String getColorTag() {
         return this.colorTag;
     }
 
-    public void setColorTag(String str) {
-        this.colorTag = str;
+    public void setColorTag(String colorTag) {
+        this.colorTag = colorTag;
     }
 }

@@ -12,8 +12,8 @@ public class FundShareDetail extends FundTradeRecord {
         return this.shareNo;
     }
 
-    public void setShareNo(String str) {
-        this.shareNo = str;
+    public void setShareNo(String shareNo) {
+        this.shareNo = shareNo;
     }
 
     /**

@@ -23,79 +23,79 @@ public class FundTradeItem {
         return this.displayName;
     }
 
-    public void setDisplayName(String str) {
-        this.displayName = str;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
     public String getChangePercent() {
         return this.changePercent;
     }
 
-    public void setChangePercent(String str) {
-        this.changePercent = str;
+    public void setChangePercent(String changePercent) {
+        this.changePercent = changePercent;
     }
 
     public String getItemCode() {
         return this.itemCode;
     }
 
-    public void setItemCode(String str) {
-        this.itemCode = str;
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
     }
 
     public String getItemName() {
         return this.itemName;
     }
 
-    public void setItemName(String str) {
-        this.itemName = str;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
     public String getUnitPrice() {
         return this.unitPrice;
     }
 
-    public void setUnitPrice(String str) {
-        this.unitPrice = str;
+    public void setUnitPrice(String unitPrice) {
+        this.unitPrice = unitPrice;
     }
 
     public String getMarketValue() {
         return this.marketValue;
     }
 
-    public void setMarketValue(String str) {
-        this.marketValue = str;
+    public void setMarketValue(String marketValue) {
+        this.marketValue = marketValue;
     }
 
     public String getCostPrice() {
         return this.costPrice;
     }
 
-    public void setCostPrice(String str) {
-        this.costPrice = str;
+    public void setCostPrice(String costPrice) {
+        this.costPrice = costPrice;
     }
 
     public String getProfitLoss() {
         return this.profitLoss;
     }
 
-    public void setProfitLoss(String str) {
-        this.profitLoss = str;
+    public void setProfitLoss(String profitLoss) {
+        this.profitLoss = profitLoss;
     }
 
     public int getRank() {
         return this.rank;
     }
 
-    public void setRank(int i) {
-        this.rank = i;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public String getUpdateTime() {
         return this.updateTime;
     }
 
-    public void setUpdateTime(String str) {
-        this.updateTime = str;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 }

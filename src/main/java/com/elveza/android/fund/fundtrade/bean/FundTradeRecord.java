@@ -18,16 +18,16 @@ public class FundTradeRecord {
         return this.recordName;
     }
 
-    public void setRecordName(String str) {
-        this.recordName = str;
+    public void setRecordName(String recordName) {
+        this.recordName = recordName;
     }
 
     public String getRecordCode() {
         return this.recordCode;
     }
 
-    public void setRecordCode(String str) {
-        this.recordCode = str;
+    public void setRecordCode(String recordCode) {
+        this.recordCode = recordCode;
     }
 
     /**
@@ -41,15 +41,15 @@ public class FundTradeRecord {
         return this.children;
     }
 
-    public void setChildren(ArrayList<TradeInfoBase> arrayList) {
-        this.children = arrayList;
+    public void setChildren(ArrayList<TradeInfoBase> children) {
+        this.children = children;
     }
 
     public String getRecordId() {
         return this.recordId;
     }
 
-    public void setRecordId(String str) {
-        this.recordId = str;
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 }

@@ -21,40 +21,40 @@ public class FundTransferable implements Parcelable {
         return this.fundName;
     }
 
-    public void setFundName(String str) {
-        this.fundName = str;
+    public void setFundName(String fundName) {
+        this.fundName = fundName;
     }
 
     public String getFundCode() {
         return this.fundCode;
     }
 
-    public void setFundCode(String str) {
-        this.fundCode = str;
+    public void setFundCode(String fundCode) {
+        this.fundCode = fundCode;
     }
 
     public String getAvailableShare() {
         return this.availableShare;
     }
 
-    public void setAvailableShare(String str) {
-        this.availableShare = str;
+    public void setAvailableShare(String availableShare) {
+        this.availableShare = availableShare;
     }
 
     public String getHoldingShare() {
         return this.holdingShare;
     }
 
-    public void setHoldingShare(String str) {
-        this.holdingShare = str;
+    public void setHoldingShare(String holdingShare) {
+        this.holdingShare = holdingShare;
     }
 
     public String getRefMarketVal() {
         return this.refMarketVal;
     }
 
-    public void setRefMarketVal(String str) {
-        this.refMarketVal = str;
+    public void setRefMarketVal(String refMarketVal) {
+        this.refMarketVal = refMarketVal;
     }
 
     public boolean isEnable() {

@@ -17,8 +17,8 @@ final class FundTransferableCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTransferableArray(i);
+    public Object[] newArray(int size) {
+        return newTransferableArray(size);
     }
 
     /**
@@ -37,7 +37,7 @@ final class FundTransferableCreator implements Parcelable.Creator {
         return fundTransferable;
     }
 
-    public FundTransferable[] newTransferableArray(int i) {
-        return new FundTransferable[i];
+    public FundTransferable[] newTransferableArray(int size) {
+        return new FundTransferable[size];
     }
 }

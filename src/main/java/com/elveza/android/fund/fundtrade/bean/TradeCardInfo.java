@@ -13,31 +13,31 @@ public class TradeCardInfo {
         return this.accountNo;
     }
 
-    public void setAccountNo(String str) {
-        this.accountNo = str;
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
     }
 
     public String getAccountName() {
         return this.accountName;
     }
 
-    public void setAccountName(String str) {
-        this.accountName = str;
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
     }
 
     public String getOpenBank() {
         return this.openBank;
     }
 
-    public void setOpenBank(String str) {
-        this.openBank = str;
+    public void setOpenBank(String openBank) {
+        this.openBank = openBank;
     }
 
     public String getBranch() {
         return this.branch;
     }
 
-    public void setBranch(String str) {
-        this.branch = str;
+    public void setBranch(String branch) {
+        this.branch = branch;
     }
 }

@@ -66,8 +66,8 @@ public class TradeConfirmInfo {
     private int sequence = 0;
     private boolean split;
 
-    public void setProductName(String str) {
-        this.productName = str;
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 
     public String getProductName() {
@@ -77,8 +77,8 @@ public class TradeConfirmInfo {
     /**
      * Stored in the memoText field.
      */
-    public void setMemo(String str) {
-        this.memoText = str;
+    public void setMemo(String memoText) {
+        this.memoText = memoText;
     }
 
     public String getMemo() {
@@ -97,8 +97,8 @@ public class TradeConfirmInfo {
         return this.payMethod;
     }
 
-    public void setPayMethod(String str) {
-        this.payMethod = str;
+    public void setPayMethod(String payMethod) {
+        this.payMethod = payMethod;
     }
 
     /**
@@ -108,8 +108,8 @@ public class TradeConfirmInfo {
         return this.details;
     }
 
-    public void setDetails(List<FundTradeItem> list) {
-        this.details = list;
+    public void setDetails(List<FundTradeItem> details) {
+        this.details = details;
     }
 
     /**
@@ -119,148 +119,148 @@ public class TradeConfirmInfo {
         return this.groups;
     }
 
-    public void setGroups(List<FundGroupInfo> list) {
-        this.groups = list;
+    public void setGroups(List<FundGroupInfo> groups) {
+        this.groups = groups;
     }
 
     public String getTransferDate() {
         return this.transferDate;
     }
 
-    public void setTransferDate(String str) {
-        this.transferDate = str;
+    public void setTransferDate(String transferDate) {
+        this.transferDate = transferDate;
     }
 
     public String getRedeemType() {
         return this.redeemType;
     }
 
-    public void setRedeemType(String str) {
-        this.redeemType = str;
+    public void setRedeemType(String redeemType) {
+        this.redeemType = redeemType;
     }
 
     public String getFundName() {
         return this.fundName;
     }
 
-    public void setFundName(String str) {
-        this.fundName = str;
+    public void setFundName(String fundName) {
+        this.fundName = fundName;
     }
 
     public String getFundStatus() {
         return this.fundStatus;
     }
 
-    public void setFundStatus(String str) {
-        this.fundStatus = str;
+    public void setFundStatus(String fundStatus) {
+        this.fundStatus = fundStatus;
     }
 
     public String getTradeStatus() {
         return this.tradeStatus;
     }
 
-    public void setTradeStatus(String str) {
-        this.tradeStatus = str;
+    public void setTradeStatus(String tradeStatus) {
+        this.tradeStatus = tradeStatus;
     }
 
     public String getApplyNo() {
         return this.applyNo;
     }
 
-    public void setApplyNo(String str) {
-        this.applyNo = str;
+    public void setApplyNo(String applyNo) {
+        this.applyNo = applyNo;
     }
 
     public String getBankName() {
         return this.bankName;
     }
 
-    public void setBankName(String str) {
-        this.bankName = str;
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
     }
 
     public String getFundType() {
         return this.fundType;
     }
 
-    public void setFundType(String str) {
-        this.fundType = str;
+    public void setFundType(String fundType) {
+        this.fundType = fundType;
     }
 
     public String getBankCardNo() {
         return this.bankCardNo;
     }
 
-    public void setBankCardNo(String str) {
-        this.bankCardNo = str;
+    public void setBankCardNo(String bankCardNo) {
+        this.bankCardNo = bankCardNo;
     }
 
     public String getCardType() {
         return this.cardType;
     }
 
-    public void setCardType(String str) {
-        this.cardType = str;
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
     }
 
-    public void setCardLast(String str) {
-        this.cardLast = str;
+    public void setCardLast(String cardLast) {
+        this.cardLast = cardLast;
     }
 
     public String getBankLogo() {
         return this.bankLogo;
     }
 
-    public void setBankLogo(String str) {
-        this.bankLogo = str;
+    public void setBankLogo(String bankLogo) {
+        this.bankLogo = bankLogo;
     }
 
     public String getPhone() {
         return this.phone;
     }
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getEmail() {
         return this.email;
     }
 
-    public void setEmail(String str) {
-        this.email = str;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getZipCode() {
         return this.zipCode;
     }
 
-    public void setZipCode(String str) {
-        this.zipCode = str;
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 
     public String getRemark() {
         return this.remark;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
-    public void setExtraInfo(String str) {
-        this.extraInfo = str;
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
     }
 
     public String getChannel() {
         return this.channel;
     }
 
-    public void setChannel(String str) {
-        this.channel = str;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     /**
@@ -270,28 +270,28 @@ public class TradeConfirmInfo {
         return this.fee;
     }
 
-    public void setFee(Double d) {
-        this.fee = d;
+    public void setFee(Double fee) {
+        this.fee = fee;
     }
 
-    public void setBankTip(String str) {
-        this.bankTip = str;
+    public void setBankTip(String bankTip) {
+        this.bankTip = bankTip;
     }
 
     public boolean isCanCancel() {
         return this.canCancel;
     }
 
-    public void setSerialNo(String str) {
-        this.serialNo = str;
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
     }
 
     public String getBankTip() {
         return this.bankTip;
     }
 
-    public void setFundCode(String str) {
-        this.fundCode = str;
+    public void setFundCode(String fundCode) {
+        this.fundCode = fundCode;
     }
 
     public void setCanCancel(boolean value) {
@@ -322,8 +322,8 @@ public class TradeConfirmInfo {
         return this.fundCode;
     }
 
-    public void setDiscountText(String str) {
-        this.discountText = str;
+    public void setDiscountText(String discountText) {
+        this.discountText = discountText;
     }
 
     /**
@@ -333,8 +333,8 @@ public class TradeConfirmInfo {
         return this.feeRate;
     }
 
-    public void setFeeRate(Double d) {
-        this.feeRate = d;
+    public void setFeeRate(Double feeRate) {
+        this.feeRate = feeRate;
     }
 
     /**
@@ -344,44 +344,44 @@ public class TradeConfirmInfo {
         return this.discountRate;
     }
 
-    public void setDiscountRate(Double d) {
-        this.discountRate = d;
+    public void setDiscountRate(Double discountRate) {
+        this.discountRate = discountRate;
     }
 
-    public void setShareCount(String str) {
-        this.shareCount = str;
+    public void setShareCount(String shareCount) {
+        this.shareCount = shareCount;
     }
 
-    public void setShareType(String str) {
-        this.shareType = str;
+    public void setShareType(String shareType) {
+        this.shareType = shareType;
     }
 
-    public void setPayAmount(String str) {
-        this.payAmount = str;
+    public void setPayAmount(String payAmount) {
+        this.payAmount = payAmount;
     }
 
     public String getCardTypeCode() {
         return this.cardTypeCode;
     }
 
-    public void setCardTypeCode(String str) {
-        this.cardTypeCode = str;
+    public void setCardTypeCode(String cardTypeCode) {
+        this.cardTypeCode = cardTypeCode;
     }
 
     public String getTradeTime() {
         return this.tradeTime;
     }
 
-    public void setTradeTime(String str) {
-        this.tradeTime = str;
+    public void setTradeTime(String tradeTime) {
+        this.tradeTime = tradeTime;
     }
 
     public String getLimitText() {
         return this.limitText;
     }
 
-    public void setLimitText(String str) {
-        this.limitText = str;
+    public void setLimitText(String limitText) {
+        this.limitText = limitText;
     }
 
     /**
@@ -391,20 +391,20 @@ public class TradeConfirmInfo {
         return this.maxAmount;
     }
 
-    public void setMaxAmount(Double d) {
-        this.maxAmount = d;
+    public void setMaxAmount(Double maxAmount) {
+        this.maxAmount = maxAmount;
     }
 
-    public void setTipTitle(String str) {
-        this.tipTitle = str;
+    public void setTipTitle(String tipTitle) {
+        this.tipTitle = tipTitle;
     }
 
-    public void setTipContent(String str) {
-        this.tipContent = str;
+    public void setTipContent(String tipContent) {
+        this.tipContent = tipContent;
     }
 
-    public void setTipFooter(String str) {
-        this.tipFooter = str;
+    public void setTipFooter(String tipFooter) {
+        this.tipFooter = tipFooter;
     }
 
     public boolean isEnabled() {
@@ -419,16 +419,16 @@ public class TradeConfirmInfo {
         return this.sequence;
     }
 
-    public void setSequence(int i) {
-        this.sequence = i;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 
     public String getOrderNo() {
         return this.orderNo;
     }
 
-    public void setOrderNo(String str) {
-        this.orderNo = str;
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
     public boolean isSplit() {

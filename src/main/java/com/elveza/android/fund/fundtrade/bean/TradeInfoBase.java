@@ -17,24 +17,24 @@ public class TradeInfoBase {
         return this.extra;
     }
 
-    public void setExtra(String str) {
-        this.extra = str;
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     public String getFundType() {
         return TextFormatUtil.isEmptyValue(this.fundType) ? "--" : this.fundType;
     }
 
-    public void setFundType(String str) {
-        this.fundType = str;
+    public void setFundType(String fundType) {
+        this.fundType = fundType;
     }
 
     public String getFundName() {
         return TextFormatUtil.isEmptyValue(this.fundName) ? "--" : this.fundName;
     }
 
-    public void setFundName(String str) {
-        this.fundName = str;
+    public void setFundName(String fundName) {
+        this.fundName = fundName;
     }
 
     public String getAmount() {
@@ -46,16 +46,16 @@ public class TradeInfoBase {
      * which this catch does not handle.
      */
     public double getAmountValue() {
-        double d = 0.0d;
+        double value = 0.0d;
         try {
-            d = Double.valueOf(this.amount).doubleValue();
+            value = Double.valueOf(this.amount).doubleValue();
         } catch (NumberFormatException e) {
         }
-        return d;
+        return value;
     }
 
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     public String getRate() {
@@ -67,17 +67,17 @@ public class TradeInfoBase {
      * not caught.
      */
     public double getRateValue() {
-        double d = 0.0d;
+        double value = 0.0d;
         try {
-            d = Double.valueOf(this.rate).doubleValue();
+            value = Double.valueOf(this.rate).doubleValue();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return d;
+        return value;
     }
 
-    public void setRate(String str) {
-        this.rate = str;
+    public void setRate(String rate) {
+        this.rate = rate;
     }
 
     /**
@@ -91,7 +91,7 @@ public class TradeInfoBase {
      * Returns 15 for values strictly between -99999 and 100000 and 13 otherwise, so 99999.9 gives
      * 15 and 100000 gives 13.
      */
-    public int classifyAmount(double d) {
-        return (d > -99999.0d && d < 100000.0d) ? 15 : 13;
+    public int classifyAmount(double value) {
+        return (value > -99999.0d && value < 100000.0d) ? 15 : 13;
     }
 }

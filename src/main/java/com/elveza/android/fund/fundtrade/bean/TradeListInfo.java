@@ -13,15 +13,15 @@ public class TradeListInfo {
         return this.totalCount;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public List<TradeRequestInfo> getItems() {
         return this.items;
     }
 
-    public void setItems(List<TradeRequestInfo> list) {
-        this.items = list;
+    public void setItems(List<TradeRequestInfo> items) {
+        this.items = items;
     }
 }

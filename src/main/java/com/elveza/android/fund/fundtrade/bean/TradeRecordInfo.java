@@ -15,20 +15,20 @@ public class TradeRecordInfo extends TradeInfoBase {
         return this.orderId;
     }
 
-    public void setOrderId(String str) {
-        this.orderId = str;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public String getOrderAmount() {
         return this.orderAmount;
     }
 
-    public void setOrderAmount(String str) {
-        this.orderAmount = str;
+    public void setOrderAmount(String orderAmount) {
+        this.orderAmount = orderAmount;
     }
 
-    public void setOrderTitle(String str) {
-        this.orderTitle = str;
+    public void setOrderTitle(String orderTitle) {
+        this.orderTitle = orderTitle;
     }
 
     public FundSubTradeInfo getDetail() {
@@ -51,11 +51,11 @@ public class TradeRecordInfo extends TradeInfoBase {
      * not handle.
      */
     public double getOrderAmountValue() {
-        double d = 0.0d;
+        double value = 0.0d;
         try {
-            d = Double.valueOf(this.orderAmount).doubleValue();
+            value = Double.valueOf(this.orderAmount).doubleValue();
         } catch (NumberFormatException e) {
         }
-        return d;
+        return value;
     }
 }

@@ -27,92 +27,92 @@ public class TradeRequestInfo {
         return this.token;
     }
 
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getAccountId() {
         return this.accountId;
     }
 
-    public void setAccountId(String str) {
-        this.accountId = str;
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
     }
 
     public int getRequestType() {
         return this.requestType;
     }
 
-    public void setRequestType(int i) {
-        this.requestType = i;
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
     }
 
     public String getFeeAmount() {
         return this.feeAmount;
     }
 
-    public void setFeeAmount(String str) {
-        this.feeAmount = str;
+    public void setFeeAmount(String feeAmount) {
+        this.feeAmount = feeAmount;
     }
 
     public String getBankAccount() {
         return this.bankAccount;
     }
 
-    public void setBankAccount(String str) {
-        this.bankAccount = str;
+    public void setBankAccount(String bankAccount) {
+        this.bankAccount = bankAccount;
     }
 
-    public void setSmsCode(String str) {
-        this.smsCode = str;
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
     }
 
-    public void setRetryCount(int i) {
-        this.retryCount = i;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public String getChannelCode() {
         return this.channelCode;
     }
 
-    public void setChannelCode(String str) {
-        this.channelCode = str;
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
     }
 
     public String getFundCode() {
         return this.fundCode;
     }
 
-    public void setFundCode(String str) {
-        this.fundCode = str;
+    public void setFundCode(String fundCode) {
+        this.fundCode = fundCode;
     }
 
-    public void setPayType(int i) {
-        this.payType = i;
+    public void setPayType(int payType) {
+        this.payType = payType;
     }
 
     public String getRemark() {
         return this.remark;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getNotifyUrl() {
         return this.notifyUrl;
     }
 
-    public void setNotifyUrl(String str) {
-        this.notifyUrl = str;
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
     }
 
     public String getReference() {
         return this.reference;
     }
 
-    public void setReference(String str) {
-        this.reference = str;
+    public void setReference(String reference) {
+        this.reference = reference;
     }
 
     public boolean isUrgent() {

@@ -114,12 +114,12 @@ public class FundTradeRequests{
                         entity.setCount(array.getJSONObject(i).optInt("ModelType"));
                         JSONArray jarray = array.getJSONObject(i).getJSONArray("Tips");
                         for(int j = 0; j < jarray.length(); j ++){
-                        	FundSubTradeInfo entity2 = new FundSubTradeInfo();
-                        	entity2.setTitle(jarray.getJSONObject(j).optString("TipColour"));
-                        	entity2.setContent(jarray.getJSONObject(j).optString("TipContent"));
+                        	FundSubTradeInfo tip = new FundSubTradeInfo();
+                        	tip.setTitle(jarray.getJSONObject(j).optString("TipColour"));
+                        	tip.setContent(jarray.getJSONObject(j).optString("TipContent"));
                             // Tips are appended to the list the entity already holds, so each tip
                             // keeps the order it has in the response.
-                            entity.getHoldings().add(entity2);
+                            entity.getHoldings().add(tip);
                         }
                         entity.setRate(array.getJSONObject(i).optString("FdProfit"));
                         entity.setRemark(array.getJSONObject(i).optString("NoFormatFdProfit"));
@@ -183,10 +183,10 @@ public class FundTradeRequests{
                         // Without a ZhTip object the entity's tip is left unset rather than given
                         // an empty tip.
                         if(jtips != null){
-                        	FundSubTradeInfo entity2 = new FundSubTradeInfo();
-                        	entity2.setPriority(jtips.optInt("TipType"));
-                        	entity2.setContent(jtips.optString("TipContent"));
-                        	entity.setDetail(entity2);
+                        	FundSubTradeInfo tip = new FundSubTradeInfo();
+                        	tip.setPriority(jtips.optInt("TipType"));
+                        	tip.setContent(jtips.optString("TipContent"));
+                        	entity.setDetail(tip);
                         }
                         tradeInfo.add(entity);
                     }

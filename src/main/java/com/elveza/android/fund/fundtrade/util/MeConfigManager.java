@@ -55,8 +55,8 @@ public class MeConfigManager {
                 appName = "ttjj";
             }
 
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         Hashtable<String, String> tables = new Hashtable<String, String>();
         tables.put("platId", "2");

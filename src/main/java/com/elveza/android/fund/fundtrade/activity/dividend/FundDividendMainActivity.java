@@ -54,8 +54,8 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
     String tips = "";
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(FundTradeLayout.f_activity_divident_main);
 
         initView();

@@ -11,8 +11,8 @@ class BuyBtnListener implements HotFundPurchaseListener {
 
     final FundRankFragment fragment;
 
-    BuyBtnListener(FundRankFragment fundrankfragment) {
-        this.fragment = fundrankfragment;
+    BuyBtnListener(FundRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

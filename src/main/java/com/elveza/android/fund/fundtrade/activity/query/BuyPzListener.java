@@ -11,8 +11,8 @@ class BuyPzListener implements HotFundItemClickListener {
 
     final FundRankFragment fragment;
 
-    BuyPzListener(FundRankFragment fundrankfragment) {
-        this.fragment = fundrankfragment;
+    BuyPzListener(FundRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -290,22 +290,22 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
                                 // Stable split: rows with BUY true come first, the rest after,
                                 // each keeping server order. Example: [A(no), B(yes), C(no)]
                                 // becomes [B, A, C].
-                                List<HoldingItem> hlist1 = new ArrayList<HoldingItem>();
-                                List<HoldingItem> hlist2 = new ArrayList<HoldingItem>();
+                                List<HoldingItem> selectedList = new ArrayList<HoldingItem>();
+                                List<HoldingItem> unselectedList = new ArrayList<HoldingItem>();
                                 HoldingItem item;
                                 for (int j = 0; j < hlist.size(); j++) {
                                     item = hlist.get(j);
                                     if (item.isSelected()) {
-                                        hlist1.add(item);
+                                        selectedList.add(item);
                                     } else {
-                                        hlist2.add(item);
+                                        unselectedList.add(item);
                                     }
                                 }
                                 // The list is replaced in place because the adapter was built on
                                 // this same list instance.
                                 favorList.clear();
-                                favorList.addAll(hlist1);
-                                favorList.addAll(hlist2);
+                                favorList.addAll(selectedList);
+                                favorList.addAll(unselectedList);
                                 handler.sendEmptyMessage(100);
                             }
                         } else {
@@ -459,14 +459,14 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
      */
     final void openAddFund(){
         setGoBack();
-        Intent intent1 = new Intent();
-        intent1.setClassName(getActivity(),
+        Intent intent = new Intent();
+        intent.setClassName(getActivity(),
                 "com.elveza.android.fund.fundmarket.activity.self.FundSelfSelectFundManagerActivity");
-        Bundle intent1Bundle = new Bundle();
-        intent1Bundle.putBoolean("isItemClickable", false);
-        intent1Bundle.putString("titleName", "添加自选基金");
-        intent1.putExtras(intent1Bundle);
-        this.startActivityForResult(intent1, 3);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isItemClickable", false);
+        bundle.putString("titleName", "添加自选基金");
+        intent.putExtras(bundle);
+        this.startActivityForResult(intent, 3);
     }
 
     /**

@@ -244,9 +244,9 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                         // A non-zero ErrCode follows the same path as a network failure.
                         exception(null, null);
                     }
-                } catch (Exception localException) {
-                    DebugLog.log("AAA", "error:" + localException.getMessage());
-                    exception(localException, null);
+                } catch (Exception e) {
+                    DebugLog.log("AAA", "error:" + e.getMessage());
+                    exception(e, null);
                 }
                 break;
         }

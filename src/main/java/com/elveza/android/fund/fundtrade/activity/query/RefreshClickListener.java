@@ -6,8 +6,8 @@ class RefreshClickListener implements LoadingCallback {
 
     final HotFundFragment fragment;
 
-    RefreshClickListener(HotFundFragment hotfundfragment) {
-        this.fragment = hotfundfragment;
+    RefreshClickListener(HotFundFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

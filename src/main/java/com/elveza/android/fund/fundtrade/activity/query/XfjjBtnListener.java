@@ -11,8 +11,8 @@ class XfjjBtnListener implements HotPurchaseListener {
 
     final HotFundFragment fragment;
 
-    XfjjBtnListener(HotFundFragment hotfundfragment) {
-        this.fragment = hotfundfragment;
+    XfjjBtnListener(HotFundFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class XfjjPzListener implements HotItemListener {
 
     final HotFundFragment fragment;
 
-    XfjjPzListener(HotFundFragment hotfundfragment) {
-        this.fragment = hotfundfragment;
+    XfjjPzListener(HotFundFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -729,10 +729,10 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         }
         // Two decimals, for example 1234.5 gives "可用余额:1234.50元". The red span covers only the
         // number, between ':' and '元'.
-        final String str = "可用余额:" + new DecimalFormat("#0.00").format(balance) + "元";
-        SpannableString ss = new SpannableString(str);
-        ss.setSpan(new TextAppearanceSpan("sans", 0, getResources().getDimensionPixelSize(DimenRes.sp_15), ColorStateList.valueOf(Color.RED), ColorStateList.valueOf(Color.RED)), str
-                .indexOf(":") + 1, str.indexOf("元"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        final String balanceText = "可用余额:" + new DecimalFormat("#0.00").format(balance) + "元";
+        SpannableString ss = new SpannableString(balanceText);
+        ss.setSpan(new TextAppearanceSpan("sans", 0, getResources().getDimensionPixelSize(DimenRes.sp_15), ColorStateList.valueOf(Color.RED), ColorStateList.valueOf(Color.RED)), balanceText
+                .indexOf(":") + 1, balanceText.indexOf("元"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         hqbBalanceText.setText(ss);
     }
 
@@ -858,8 +858,8 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 banks.add(bank);
             }
             // Copied into a final local so the runnable can carry it.
-            final double max2 = max;
-            runOnUiThread(new PurchaseAmountRunnable(this, max2));
+            final double maxAmount = max;
+            runOnUiThread(new PurchaseAmountRunnable(this, maxAmount));
         } else {
             dialogUtil.postToast(json.getString("FirstError"));
         }

@@ -567,8 +567,8 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 // If parsing fails, amount stays 0. That fails the minimum check unless
                 // minBusinLimit is also 0.
                 amount = Double.parseDouble(amountText);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (amount < minBusinLimit) {
                 DecimalFormat df = new DecimalFormat(inputMinHint);

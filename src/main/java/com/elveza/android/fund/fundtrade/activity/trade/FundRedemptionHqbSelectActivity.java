@@ -178,14 +178,14 @@ public class FundRedemptionHqbSelectActivity extends FundBaseActivity implements
     }
 
 
-    SpannableString buildHighlightText(String str1, String str2) {
-        String str = str1 + str2;
-        SpannableString hightTxt = new SpannableString(str);
+    SpannableString buildHighlightText(String baseText, String highlightText) {
+        String fullText = baseText + highlightText;
+        SpannableString hightTxt = new SpannableString(fullText);
         // The second part is drawn at 10dp, because the true argument means dip, and in the
         // highlight color. The first part keeps the default style.
         final CharacterStyle sizeSpan = new AbsoluteSizeSpan(10, true);
-        hightTxt.setSpan(sizeSpan, str1.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        hightTxt.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.hqb_select_wisdom_text)), str1.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hightTxt.setSpan(sizeSpan, baseText.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hightTxt.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.hqb_select_wisdom_text)), baseText.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return hightTxt;
     }
 

@@ -26,13 +26,13 @@ class HqbSelectAdapter
   private List<FundHqb> hqbList;
   private boolean wisdomFirst;
   
-  public HqbSelectAdapter(FundRedemptionHqbSelectActivity paramFundRedemptionHqbSelectActivity, List paramList, boolean paramBoolean)
+  public HqbSelectAdapter(FundRedemptionHqbSelectActivity hqbSelectActivity, List hqbFunds, boolean showWisdomFirst)
   {
-    activity = paramFundRedemptionHqbSelectActivity;
-    inflater = LayoutInflater.from(paramFundRedemptionHqbSelectActivity);
+    activity = hqbSelectActivity;
+    inflater = LayoutInflater.from(hqbSelectActivity);
     // Copied into a new ArrayList, so a null list throws here.
-    hqbList = new ArrayList<FundHqb>(paramList);
-    wisdomFirst = paramBoolean;
+    hqbList = new ArrayList<FundHqb>(hqbFunds);
+    wisdomFirst = showWisdomFirst;
   }
   
   public int getCount()
@@ -40,103 +40,103 @@ class HqbSelectAdapter
     return hqbList.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return hqbList.get(paramInt);
+    return hqbList.get(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The id is just the row position, so ids are not stable across data changes.
-    return paramInt;
+    return position;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    HqbSelectViewHolder localHqbSelectViewHolder;
-    if (paramView == null)
+    HqbSelectViewHolder holder;
+    if (convertView == null)
     {
       // 640-wide screens use a dedicated item layout
       if (DeviceUtils.getScreenInfo((Context) activity)[0] == 640.0F) {
-        paramView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_hqb_select_choose_640, paramViewGroup, false);
+        convertView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_hqb_select_choose_640, parent, false);
       } else {
-        paramView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_hqb_select_choose, paramViewGroup, false);
+        convertView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_hqb_select_choose, parent, false);
       }
       
       // The holder constructor stores itself as the view's tag; the recycled branch below depends
       // on that.
-      localHqbSelectViewHolder = new HqbSelectViewHolder(activity, paramView);
+      holder = new HqbSelectViewHolder(activity, convertView);
     }
     else
     {
-      localHqbSelectViewHolder = (HqbSelectViewHolder)paramView.getTag();
+      holder = (HqbSelectViewHolder)convertView.getTag();
     }
     // Only row 0 gets the highlight background when wisdomFirst is set; every other row resets to
     // the plain colour, which recycled rows need.
-    if ((paramInt == 0) && (wisdomFirst)) {
-      paramView.setBackgroundResource(com.elveza.android.fund.fundtrade.ColorResources.hqb_select_wisdom_bg);
+    if ((position == 0) && (wisdomFirst)) {
+      convertView.setBackgroundResource(com.elveza.android.fund.fundtrade.ColorResources.hqb_select_wisdom_bg);
     } else {
-      paramView.setBackgroundResource(com.elveza.android.fund.fundtrade.ColorResources.fundredemp_light);
+      convertView.setBackgroundResource(com.elveza.android.fund.fundtrade.ColorResources.fundredemp_light);
     }
-    FundHqb localFundHqb = (FundHqb)hqbList.get(paramInt);
+    FundHqb fundHqb = (FundHqb)hqbList.get(position);
     
     // Index 0 holds the name text and index 1 the code text.
-    String[] arrayOfString = TextFormatUtil.splitTextEllipsis(localFundHqb.getFundName(), localFundHqb.getFundCode());
-    localHqbSelectViewHolder.nameView.setText(arrayOfString[0]);
+    String[] nameParts = TextFormatUtil.splitTextEllipsis(fundHqb.getFundName(), fundHqb.getFundCode());
+    holder.nameView.setText(nameParts[0]);
     // The same row-0 rule adds the "(智能优选)" label to the code text.
-    if ((paramInt == 0) && (wisdomFirst)) {
-      localHqbSelectViewHolder.codeView.setText(activity.buildHighlightText(arrayOfString[1], "(智能优选)"));
+    if ((position == 0) && (wisdomFirst)) {
+      holder.codeView.setText(activity.buildHighlightText(nameParts[1], "(智能优选)"));
     } else {
-      localHqbSelectViewHolder.codeView.setText(arrayOfString[1]);
+      holder.codeView.setText(nameParts[1]);
     }
-    String str = activity.formatRate(localFundHqb.getAnnual7D());
+    String rateText = activity.formatRate(fundHqb.getAnnual7D());
     
     // Strings longer than six characters, such as "12.3456", use the smaller 15sp size so they
     // fit; shorter ones use 16sp.
-    if (str.length() > 6) {
-      localHqbSelectViewHolder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
+    if (rateText.length() > 6) {
+      holder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
     } else {
-      localHqbSelectViewHolder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
+      holder.sevenDayRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
     }
-    localHqbSelectViewHolder.sevenDayRateView.setText(str + "%");
+    holder.sevenDayRateView.setText(rateText + "%");
     
-    str = activity.formatRate(localFundHqb.getUnitAccrual());
-    if (str.length() > 6) {
-      localHqbSelectViewHolder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
+    rateText = activity.formatRate(fundHqb.getUnitAccrual());
+    if (rateText.length() > 6) {
+      holder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_15));
     } else {
-      localHqbSelectViewHolder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
+      holder.profitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.sp_16));
     }
-    localHqbSelectViewHolder.profitView.setText(str);
+    holder.profitView.setText(rateText);
     
-    boolean bool = localFundHqb.isCanIn();
-    if (bool) {
-      localHqbSelectViewHolder.noteRightView.setText("开放");
+    boolean canIn = fundHqb.isCanIn();
+    if (canIn) {
+      holder.noteRightView.setText("开放");
     } else {
-      localHqbSelectViewHolder.noteRightView.setText("暂停");
+      holder.noteRightView.setText("暂停");
     }
     // Keeps the last five characters of the date, so "2015-06-30" shows as "06-30"; a date shorter
     // than five characters throws.
-    localHqbSelectViewHolder.dateView.setText(localFundHqb.getNavDate().substring(localFundHqb.getNavDate().length() - 5, localFundHqb.getNavDate().length()));
-    String fundState = String.valueOf(localFundHqb.getFundState());
-    localHqbSelectViewHolder.handleView.setText("选择");
+    holder.dateView.setText(fundHqb.getNavDate().substring(fundHqb.getNavDate().length() - 5, fundHqb.getNavDate().length()));
+    String fundState = String.valueOf(fundHqb.getFundState());
+    holder.handleView.setText("选择");
     
     // A new listener each bind ties the click to this row's current fund, not to whatever fund the
     // recycled view showed before.
-    localHqbSelectViewHolder.handleView.setOnClickListener(new HqbSelectClickListener(this, fundState, bool, localFundHqb));
+    holder.handleView.setOnClickListener(new HqbSelectClickListener(this, fundState, canIn, fundHqb));
     // The enabled state and colours follow isCanIn, so a paused fund's button is greyed and can't
     // be tapped.
-    if (bool)
+    if (canIn)
     {
-      localHqbSelectViewHolder.handleView.setEnabled(true);
-      localHqbSelectViewHolder.handleView.setBackgroundResource(com.elveza.android.fund.fundtrade.DrawableIds.bg_button_orange_round_corner);
-      localHqbSelectViewHolder.handleView.setTextColor(activity.getResources().getColor(com.elveza.android.fund.fundtrade.ColorResources.white));
+      holder.handleView.setEnabled(true);
+      holder.handleView.setBackgroundResource(com.elveza.android.fund.fundtrade.DrawableIds.bg_button_orange_round_corner);
+      holder.handleView.setTextColor(activity.getResources().getColor(com.elveza.android.fund.fundtrade.ColorResources.white));
     }
     else
     {
-      localHqbSelectViewHolder.handleView.setEnabled(false);
-      localHqbSelectViewHolder.handleView.setBackgroundResource(com.elveza.android.fund.fundtrade.DrawableIds.fund_list_buy_disable);
-      localHqbSelectViewHolder.handleView.setTextColor(activity.getResources().getColor(com.elveza.android.fund.fundtrade.ColorResources.fund_list_buy_disable));
+      holder.handleView.setEnabled(false);
+      holder.handleView.setBackgroundResource(com.elveza.android.fund.fundtrade.DrawableIds.fund_list_buy_disable);
+      holder.handleView.setTextColor(activity.getResources().getColor(com.elveza.android.fund.fundtrade.ColorResources.fund_list_buy_disable));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -17,9 +17,9 @@ class HqbSelectClickListener
   final boolean canBuy;
   final FundHqb hqb;
   
-  HqbSelectClickListener(HqbSelectAdapter paramHqbSelectAdapter, String paramString, boolean paramBoolean, FundHqb paramFundHqb)
+  HqbSelectClickListener(HqbSelectAdapter hqbSelectAdapter, String fundState, boolean canIn, FundHqb fundHqb)
   {
-    adapter = paramHqbSelectAdapter;state = paramString;canBuy = paramBoolean;hqb = paramFundHqb;
+    adapter = hqbSelectAdapter;state = fundState;canBuy = canIn;hqb = fundHqb;
   }
   
   public void onClick(View view)

@@ -20,25 +20,25 @@ class HqbSelectViewHolder
   TextView noteView;
   TextView noteRightView;
   
-  public HqbSelectViewHolder(FundRedemptionHqbSelectActivity paramFundRedemptionHqbSelectActivity, View paramView)
+  public HqbSelectViewHolder(FundRedemptionHqbSelectActivity hqbSelectActivity, View itemView)
   {
-    activity = paramFundRedemptionHqbSelectActivity;
-    nameView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_name));
-    codeView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_code));
-    profitView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_wfprofit));
-    dateView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_date));
-    sevenDayRateView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_sevendaysprofitrate));
-    handleView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_handle));
-    noteView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_note));
-    noteRightView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_note_right));
+    activity = hqbSelectActivity;
+    nameView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_name));
+    codeView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_code));
+    profitView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_wfprofit));
+    dateView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_date));
+    sevenDayRateView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_sevendaysprofitrate));
+    handleView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_handle));
+    noteView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_note));
+    noteRightView = ((TextView)itemView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fixedfund_note_right));
     
-    Paint localPaint = new Paint();
-    localPaint.setTextSize(activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.rankinglistrow_text_size_middle));
+    Paint paint = new Paint();
+    paint.setTextSize(activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.rankinglistrow_text_size_middle));
     // The name and code columns are set to the width of eight CJK glyphs at the row's middle text
     // size, plus the activity's offset, so every row lines up whatever its text length.
-    nameView.setWidth((int)localPaint.measureText("长虹长虹长虹长虹") + activity.widthOffset);
-    codeView.setWidth((int)localPaint.measureText("长虹长虹长虹长虹") + activity.widthOffset);
+    nameView.setWidth((int)paint.measureText("长虹长虹长虹长虹") + activity.widthOffset);
+    codeView.setWidth((int)paint.measureText("长虹长虹长虹长虹") + activity.widthOffset);
     // The adapter reads this tag back on recycled views.
-    paramView.setTag(this);
+    itemView.setTag(this);
   }
 }

@@ -6,9 +6,9 @@ class LoadErrorRunnable
   final FundRedemptionNextActivity activity;
   final String message;
   
-  LoadErrorRunnable(FundRedemptionNextActivity paramFundRedemptionNextActivity, String paramString)
+  LoadErrorRunnable(FundRedemptionNextActivity redemptionNextActivity, String errorMessage)
   {
-    activity = paramFundRedemptionNextActivity;message = paramString;
+    activity = redemptionNextActivity;message = errorMessage;
   }
   
   public void run()

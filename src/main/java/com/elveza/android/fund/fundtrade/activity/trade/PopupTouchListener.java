@@ -11,18 +11,18 @@ class PopupTouchListener
 {
   final FundRedemptionNextActivity activity;
   
-  PopupTouchListener(FundRedemptionNextActivity paramFundRedemptionNextActivity)
+  PopupTouchListener(FundRedemptionNextActivity redemptionNextActivity)
   {
-    activity = paramFundRedemptionNextActivity;
+    activity = redemptionNextActivity;
   }
   
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
     int i = activity.hqbDialogView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.popup_layout).getTop();
-    int j = (int)paramMotionEvent.getY();
+    int j = (int)event.getY();
     // The dialog only closes on finger release above the popup's top
     // edge.
-    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j < i)) {
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (j < i)) {
       activity.selectDialog.dismiss();
     }
     // Returning true consumes every event, including touches inside the popup.

@@ -12,16 +12,16 @@ class PurchaseAdapterHandler
 {
   final FundPurchaseActivity activity;
   
-  PurchaseAdapterHandler(FundPurchaseActivity paramFundPurchaseActivity)
+  PurchaseAdapterHandler(FundPurchaseActivity purchaseActivity)
   {
-    activity = paramFundPurchaseActivity;
+    activity = purchaseActivity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     activity.adapter = new FundPurchaseAdapter(activity);
     activity.fundListView.setAdapter(activity.adapter);
     activity.filterFunds();
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -9,9 +9,9 @@ class PurchaseAmountRunnable
   final FundPurchaseActivity activity;
   final double amount;
   
-  PurchaseAmountRunnable(FundPurchaseActivity paramFundPurchaseActivity, double paramDouble)
+  PurchaseAmountRunnable(FundPurchaseActivity purchaseActivity, double availableAmount)
   {
-    activity = paramFundPurchaseActivity;amount = paramDouble;
+    activity = purchaseActivity;amount = availableAmount;
   }
   
   public void run()

@@ -19,21 +19,21 @@ class PurchaseHandler
 {
   final FundPurchaseActivity activity;
   
-  PurchaseHandler(FundPurchaseActivity paramFundPurchaseActivity)
+  PurchaseHandler(FundPurchaseActivity purchaseActivity)
   {
-    activity = paramFundPurchaseActivity;
+    activity = purchaseActivity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 188: 
-      if ((paramMessage.obj instanceof String))
+      if ((msg.obj instanceof String))
       {
-        String str = (String)paramMessage.obj;
+        String hintHtml = (String)msg.obj;
         // The obj is read as HTML; a non-String obj is ignored.
-        activity.hqbHintText.setText(Html.fromHtml(str));
+        activity.hqbHintText.setText(Html.fromHtml(hintHtml));
         activity.hqbHintText.setOnClickListener(new PurchaseHelpLinkListener(this));
         
         activity.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.layout_hint).setVisibility(View.VISIBLE);
@@ -46,35 +46,35 @@ class PurchaseHandler
       if (activity.intentFund != null)
       {
         boolean found = false;
-        String str = "";
-        ArrayList localArrayList = com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
+        String dialogText = "";
+        ArrayList fundList = com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
         // With an empty cache the loop doesn't run, found stays false, and this message is what
         // the dialog shows.
-        if (localArrayList.size() == 0) {
-          str = "数据更新中，请稍候再试";
+        if (fundList.size() == 0) {
+          dialogText = "数据更新中，请稍候再试";
         }
-        FundInfo localFundInfo = null;
-        Iterator localIterator = localArrayList.iterator();
-        while (localIterator.hasNext())
+        FundInfo fundInfo = null;
+        Iterator iterator = fundList.iterator();
+        while (iterator.hasNext())
         {
-          localFundInfo = (FundInfo)localIterator.next();
-          if (localFundInfo.getCode().equals(activity.intentFund.getmFundCode()))
+          fundInfo = (FundInfo)iterator.next();
+          if (fundInfo.getCode().equals(activity.intentFund.getmFundCode()))
           {
-            activity.selectFund(localFundInfo);
-            if ((!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou())) {
-              str = localFundInfo.getDisableSgReason();
+            activity.selectFund(fundInfo);
+            if ((!fundInfo.isCanShengou()) && (!fundInfo.isCanRengou())) {
+              dialogText = fundInfo.getDisableSgReason();
             }
             found = true;
             break;
           }
           // Set for every fund that doesn't match, so if nothing matches the dialog shows this
           // text.
-          str = "数据更新中，请稍候再试";
+          dialogText = "数据更新中，请稍候再试";
         }
-        // After a match, localFundInfo is the matched fund; the dialog shows when there's no match
+        // After a match, fundInfo is the matched fund; the dialog shows when there's no match
         // or the fund can be neither subscribed nor purchased.
-        if ((!found) || ((localFundInfo != null) && (!localFundInfo.isCanShengou()) && (!localFundInfo.isCanRengou()))) {
-          activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示", str, "确定", new PurchaseRiskDialogListener(this)));
+        if ((!found) || ((fundInfo != null) && (!fundInfo.isCanShengou()) && (!fundInfo.isCanRengou()))) {
+          activity.dialogUtil.showDialog(activity.dialogUtil.showAlertDialog("温馨提示", dialogText, "确定", new PurchaseRiskDialogListener(this)));
         }
       }
       break;

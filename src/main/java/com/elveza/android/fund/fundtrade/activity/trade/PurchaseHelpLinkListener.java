@@ -13,21 +13,21 @@ class PurchaseHelpLinkListener
 {
   final PurchaseHandler handler;
   
-  PurchaseHelpLinkListener(PurchaseHandler paramPurchaseHandler)
+  PurchaseHelpLinkListener(PurchaseHandler purchaseHandler)
   {
-    handler = paramPurchaseHandler;
+    handler = purchaseHandler;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     handler.activity.setGoBack();
-    Intent localIntent = new Intent();
-    localIntent.setClassName(handler.activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-    localIntent.putExtra("html5type", 6);
-    localIntent.putExtra("title", "帮助中心");
-    localIntent.putExtra("url", com.elveza.android.fund.util.url.ApiUrls.helpUrl + "m/q_489.html?version=" + AppUtils.getVersionName(handler.activity) + "&os=android&random=" + System.currentTimeMillis());
+    Intent intent = new Intent();
+    intent.setClassName(handler.activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+    intent.putExtra("html5type", 6);
+    intent.putExtra("title", "帮助中心");
+    intent.putExtra("url", com.elveza.android.fund.util.url.ApiUrls.helpUrl + "m/q_489.html?version=" + AppUtils.getVersionName(handler.activity) + "&os=android&random=" + System.currentTimeMillis());
     
-    localIntent.putExtra("style", 17);
-    handler.activity.startActivity(localIntent);
+    intent.putExtra("style", 17);
+    handler.activity.startActivity(intent);
   }
 }

@@ -11,9 +11,9 @@ class PurchaseRiskCheckRunnable
 {
   final FundPurchaseActivity activity;
   
-  PurchaseRiskCheckRunnable(FundPurchaseActivity paramFundPurchaseActivity)
+  PurchaseRiskCheckRunnable(FundPurchaseActivity purchaseActivity)
   {
-    activity = paramFundPurchaseActivity;
+    activity = purchaseActivity;
   }
   
   public void run()

@@ -10,12 +10,12 @@ class PurchaseRiskDialogListener
 {
   final PurchaseHandler handler;
   
-  PurchaseRiskDialogListener(PurchaseHandler paramPurchaseHandler)
+  PurchaseRiskDialogListener(PurchaseHandler purchaseHandler)
   {
-    handler = paramPurchaseHandler;
+    handler = purchaseHandler;
   }
   
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     com.elveza.android.fund.util.backstack.GoBackStack.goBack(handler.activity);
     handler.activity.dialogUtil.dismissDialog();

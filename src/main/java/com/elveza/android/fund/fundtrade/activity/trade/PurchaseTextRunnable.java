@@ -12,9 +12,9 @@ class PurchaseTextRunnable
   final String title;
   final String content;
   
-  PurchaseTextRunnable(FundPurchaseActivity paramFundPurchaseActivity, String paramString1, String paramString2)
+  PurchaseTextRunnable(FundPurchaseActivity purchaseActivity, String titleText, String contentText)
   {
-    activity = paramFundPurchaseActivity;title = paramString1;content = paramString2;
+    activity = purchaseActivity;title = titleText;content = contentText;
   }
   
   public void run()

@@ -9,9 +9,9 @@ class PurchaseTipHideRunnable
 {
   final FundPurchaseActivity activity;
   
-  PurchaseTipHideRunnable(FundPurchaseActivity paramFundPurchaseActivity)
+  PurchaseTipHideRunnable(FundPurchaseActivity purchaseActivity)
   {
-    activity = paramFundPurchaseActivity;
+    activity = purchaseActivity;
   }
   
   public void run()

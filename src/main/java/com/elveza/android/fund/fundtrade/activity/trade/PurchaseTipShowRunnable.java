@@ -10,9 +10,9 @@ class PurchaseTipShowRunnable
   final FundPurchaseActivity activity;
   final String text;
   
-  PurchaseTipShowRunnable(FundPurchaseActivity paramFundPurchaseActivity, String paramString)
+  PurchaseTipShowRunnable(FundPurchaseActivity purchaseActivity, String tipText)
   {
-    activity = paramFundPurchaseActivity;text = paramString;
+    activity = purchaseActivity;text = tipText;
   }
   
   public void run()

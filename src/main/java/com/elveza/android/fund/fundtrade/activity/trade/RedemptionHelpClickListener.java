@@ -11,22 +11,22 @@ class RedemptionHelpClickListener
 {
   final FundRedemptionResultActivity activity;
   
-  RedemptionHelpClickListener(FundRedemptionResultActivity paramFundRedemptionResultActivity)
+  RedemptionHelpClickListener(FundRedemptionResultActivity redemptionResultActivity)
   {
-    activity = paramFundRedemptionResultActivity;
+    activity = redemptionResultActivity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // setGoBack is called before the intent is launched so the back stack knows where to return.
     activity.setGoBack();
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // The target is named by a string, so renaming that activity breaks this only at run time.
-    localIntent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-    localIntent.putExtra("html5type", 6);
-    localIntent.putExtra("title", "帮助中心");
-    localIntent.putExtra("url", com.elveza.android.fund.util.url.ApiUrls.helpUrl + "m/q_836.html");
-    localIntent.putExtra("style", 17);
-    activity.startActivity(localIntent);
+    intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+    intent.putExtra("html5type", 6);
+    intent.putExtra("title", "帮助中心");
+    intent.putExtra("url", com.elveza.android.fund.util.url.ApiUrls.helpUrl + "m/q_836.html");
+    intent.putExtra("style", 17);
+    activity.startActivity(intent);
   }
 }

@@ -10,9 +10,9 @@ class RedemptionTitleUpdater
 {
   final FundRedemptionNextActivity activity;
   
-  RedemptionTitleUpdater(FundRedemptionNextActivity paramFundRedemptionNextActivity)
+  RedemptionTitleUpdater(FundRedemptionNextActivity redemptionNextActivity)
   {
-    activity = paramFundRedemptionNextActivity;
+    activity = redemptionNextActivity;
   }
   
   public void run()

@@ -14,9 +14,9 @@ class SellButtonClickListener implements android.view.View.OnClickListener {
 	final FundRedemptionAdapter adapter;
 	final AssetsData data;
 
-	SellButtonClickListener(FundRedemptionAdapter fundRedemptionAdapter, AssetsData data2) {
+	SellButtonClickListener(FundRedemptionAdapter fundRedemptionAdapter, AssetsData assetsData) {
 		adapter = fundRedemptionAdapter;
-		data = data2;
+		data = assetsData;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ class WithdrawalsAcceptBackListener
 {
   final FundWithdrawalsAcceptActivity activity;
   
-  WithdrawalsAcceptBackListener(FundWithdrawalsAcceptActivity paramFundWithdrawalsAcceptActivity)
+  WithdrawalsAcceptBackListener(FundWithdrawalsAcceptActivity withdrawalsAcceptActivity)
   {
-    activity = paramFundWithdrawalsAcceptActivity;
+    activity = withdrawalsAcceptActivity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     activity.onBackPressed();
   }

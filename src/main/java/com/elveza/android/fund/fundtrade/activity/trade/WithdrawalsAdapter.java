@@ -21,10 +21,10 @@ class WithdrawalsAdapter
   final FundWithdrawalsActivity activity;
   private LayoutInflater inflater;
   
-  public WithdrawalsAdapter(FundWithdrawalsActivity paramFundWithdrawalsActivity)
+  public WithdrawalsAdapter(FundWithdrawalsActivity withdrawalsActivity)
   {
-    activity = paramFundWithdrawalsActivity;
-    inflater = LayoutInflater.from(paramFundWithdrawalsActivity);
+    activity = withdrawalsActivity;
+    inflater = LayoutInflater.from(withdrawalsActivity);
   }
   
   public int getCount()
@@ -32,89 +32,89 @@ class WithdrawalsAdapter
     return activity.withdrawalList.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return activity.withdrawalList.get(paramInt);
+    return activity.withdrawalList.get(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    WithdrawalsViewHolder localWithdrawalsViewHolder;
-    if (paramView == null)
+    WithdrawalsViewHolder holder;
+    if (convertView == null)
     {
-      localWithdrawalsViewHolder = new WithdrawalsViewHolder(activity);
-      paramView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_fund_withdrawals, paramViewGroup, false);
+      holder = new WithdrawalsViewHolder(activity);
+      convertView = inflater.inflate(com.elveza.android.fund.fundtrade.FundTradeLayout.item_list_fund_withdrawals, parent, false);
       
-      localWithdrawalsViewHolder.nameView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_name));
-      localWithdrawalsViewHolder.codeView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_code));
-      localWithdrawalsViewHolder.businessTypeView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_business_type));
-      localWithdrawalsViewHolder.moneyView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_money));
-      localWithdrawalsViewHolder.shareView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_share));
-      localWithdrawalsViewHolder.handleView = ((TextView)paramView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_handle));
+      holder.nameView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_name));
+      holder.codeView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_code));
+      holder.businessTypeView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_business_type));
+      holder.moneyView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_money));
+      holder.shareView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_share));
+      holder.handleView = ((TextView)convertView.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.txt_fund_withdrawals_handle));
       
-      Paint localPaint = new Paint();
-      localPaint.setTextSize(activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal));
+      Paint paint = new Paint();
+      paint.setTextSize(activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal));
       // The name and code columns are fixed to the width of seven CJK glyphs plus 5px, which
       // matches the 7 passed to splitTextEllipsisShort below.
-      localWithdrawalsViewHolder.nameView.setWidth((int)localPaint.measureText("长虹长虹长虹长") + 5);
-      localWithdrawalsViewHolder.codeView.setWidth((int)localPaint.measureText("长虹长虹长虹长") + 5);
+      holder.nameView.setWidth((int)paint.measureText("长虹长虹长虹长") + 5);
+      holder.codeView.setWidth((int)paint.measureText("长虹长虹长虹长") + 5);
       
-      paramView.setTag(localWithdrawalsViewHolder);
+      convertView.setTag(holder);
     }
     else
     {
-      localWithdrawalsViewHolder = (WithdrawalsViewHolder)paramView.getTag();
+      holder = (WithdrawalsViewHolder)convertView.getTag();
     }
-    FundWithdrawalsData localFundWithdrawalsData = (FundWithdrawalsData)activity.withdrawalList.get(paramInt);
+    FundWithdrawalsData withdrawalsData = (FundWithdrawalsData)activity.withdrawalList.get(position);
     
-    String[] arrayOfString = TextFormatUtil.splitTextEllipsisShort(localFundWithdrawalsData.getFundName(), localFundWithdrawalsData.getFundCode(), 7);
-    localWithdrawalsViewHolder.nameView.setText(arrayOfString[0]);
-    localWithdrawalsViewHolder.codeView.setText(arrayOfString[1]);
-    activity.adjustTextSize(localWithdrawalsViewHolder.businessTypeView);
-    localWithdrawalsViewHolder.businessTypeView.setText(localFundWithdrawalsData.getBusinType());
+    String[] nameParts = TextFormatUtil.splitTextEllipsisShort(withdrawalsData.getFundName(), withdrawalsData.getFundCode(), 7);
+    holder.nameView.setText(nameParts[0]);
+    holder.codeView.setText(nameParts[1]);
+    activity.adjustTextSize(holder.businessTypeView);
+    holder.businessTypeView.setText(withdrawalsData.getBusinType());
     // parseDouble throws on a null or non-numeric amount; zero or less shows "--".
-    if (Double.parseDouble(localFundWithdrawalsData.getAppAmount()) > 0.0D) {
-      localWithdrawalsViewHolder.moneyView.setText(localFundWithdrawalsData.getAppAmount() + "元");
+    if (Double.parseDouble(withdrawalsData.getAppAmount()) > 0.0D) {
+      holder.moneyView.setText(withdrawalsData.getAppAmount() + "元");
     } else {
-      localWithdrawalsViewHolder.moneyView.setText("--");
+      holder.moneyView.setText("--");
     }
     // The money view is made visible again because a recycled row may have hidden it.
-    localWithdrawalsViewHolder.moneyView.setVisibility(View.VISIBLE);
+    holder.moneyView.setVisibility(View.VISIBLE);
     // When there is a share volume, it replaces the amount: the share view shows and the money
     // view hides.
-    if (Double.parseDouble(localFundWithdrawalsData.getAppVol()) > 0.0D)
+    if (Double.parseDouble(withdrawalsData.getAppVol()) > 0.0D)
     {
       // Type 3 shows the volume without the "份" unit.
       if (activity.withdrawalType == 3) {
-        localWithdrawalsViewHolder.shareView.setText(localFundWithdrawalsData.getAppVol());
+        holder.shareView.setText(withdrawalsData.getAppVol());
       } else {
-        localWithdrawalsViewHolder.shareView.setText(localFundWithdrawalsData.getAppVol() + "份");
+        holder.shareView.setText(withdrawalsData.getAppVol() + "份");
       }
-      localWithdrawalsViewHolder.shareView.setVisibility(View.VISIBLE);
-      localWithdrawalsViewHolder.moneyView.setVisibility(View.GONE);
+      holder.shareView.setVisibility(View.VISIBLE);
+      holder.moneyView.setVisibility(View.GONE);
     }
     else
     {
-      localWithdrawalsViewHolder.shareView.setVisibility(View.GONE);
+      holder.shareView.setVisibility(View.GONE);
     }
-    String str = localFundWithdrawalsData.getAppStateType();
+    String stateType = withdrawalsData.getAppStateType();
     
-    activity.adjustLayoutParams(localWithdrawalsViewHolder.handleView);
+    activity.adjustLayoutParams(holder.handleView);
     // The label is reset to "撤单" each bind so recycled rows don't keep "取消撤单"; the smaller text
     // size set for state 22 is not reset.
-    localWithdrawalsViewHolder.handleView.setText("撤单");
-    if (str.equals("22"))
+    holder.handleView.setText("撤单");
+    if (stateType.equals("22"))
     {
-      localWithdrawalsViewHolder.handleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal_smallest));
-      localWithdrawalsViewHolder.handleView.setText("取消撤单");
+      holder.handleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.elveza.android.fund.fundtrade.DimenRes.textSize_normal_smallest));
+      holder.handleView.setText("取消撤单");
     }
     // The listener keeps the position, not the item, so it looks the item up again at click time.
-    localWithdrawalsViewHolder.handleView.setOnClickListener(new WithdrawalsCancelClickListener(this, paramInt));
-    return paramView;
+    holder.handleView.setOnClickListener(new WithdrawalsCancelClickListener(this, position));
+    return convertView;
   }
 }

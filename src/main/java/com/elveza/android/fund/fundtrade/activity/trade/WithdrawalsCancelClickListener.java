@@ -14,12 +14,12 @@ class WithdrawalsCancelClickListener
   final WithdrawalsAdapter adapter;
   final int position;
   
-  WithdrawalsCancelClickListener(WithdrawalsAdapter paramWithdrawalsAdapter, int paramInt)
+  WithdrawalsCancelClickListener(WithdrawalsAdapter withdrawalsAdapter, int itemPosition)
   {
-    adapter = paramWithdrawalsAdapter;position = paramInt;
+    adapter = withdrawalsAdapter;position = itemPosition;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     adapter.activity.showProgressDialog("正在获取数据...");
     adapter.activity.dataManager.createDetailRequest((FundWithdrawalsData)adapter.activity.withdrawalList.get(position));

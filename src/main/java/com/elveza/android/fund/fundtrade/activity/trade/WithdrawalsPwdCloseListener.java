@@ -10,12 +10,12 @@ class WithdrawalsPwdCloseListener
 {
   final FundWithdrawalsPwdActivity activity;
   
-  WithdrawalsPwdCloseListener(FundWithdrawalsPwdActivity paramFundWithdrawalsPwdActivity)
+  WithdrawalsPwdCloseListener(FundWithdrawalsPwdActivity withdrawalsPwdActivity)
   {
-    activity = paramFundWithdrawalsPwdActivity;
+    activity = withdrawalsPwdActivity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     activity.finish();
   }

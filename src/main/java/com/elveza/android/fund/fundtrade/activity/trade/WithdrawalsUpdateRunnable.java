@@ -9,9 +9,9 @@ class WithdrawalsUpdateRunnable
 {
   final FundWithdrawalsActivity activity;
   
-  WithdrawalsUpdateRunnable(FundWithdrawalsActivity paramFundWithdrawalsActivity)
+  WithdrawalsUpdateRunnable(FundWithdrawalsActivity withdrawalsActivity)
   {
-    activity = paramFundWithdrawalsActivity;
+    activity = withdrawalsActivity;
   }
   
   public void run()

@@ -15,8 +15,8 @@ class WithdrawalsViewHolder
   TextView handleView;
   final FundWithdrawalsActivity activity;
   
-  WithdrawalsViewHolder(FundWithdrawalsActivity paramFundWithdrawalsActivity)
+  WithdrawalsViewHolder(FundWithdrawalsActivity withdrawalsActivity)
   {
-    activity = paramFundWithdrawalsActivity;
+    activity = withdrawalsActivity;
   }
 }

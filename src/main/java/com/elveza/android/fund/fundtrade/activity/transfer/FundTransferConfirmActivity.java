@@ -131,20 +131,20 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
                 setContentView(FundTradeLayout.f_activity_fund_transfer_almight_choose);
                 TextView infoView = (TextView) findViewById(FundTradeIds.transfer_agreement_info);
                 infoView.setTextColor(Color.parseColor("#333333"));
-                SpannableString strNumConfirmInfo1 = new SpannableString("\u300a\u8d85\u7ea7\u8f6c\u6362\u529f\u80fd\u987b\u77e5\u300b");
-                SpannableString strNumConfirmInfo2 = new SpannableString("\u300a\u8d85\u7ea7\u8f6c\u6362\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b");
+                SpannableString noticeText = new SpannableString("\u300a\u8d85\u7ea7\u8f6c\u6362\u529f\u80fd\u987b\u77e5\u300b");
+                SpannableString agreementText = new SpannableString("\u300a\u8d85\u7ea7\u8f6c\u6362\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b");
 
                 NoticeSpan mNoticeSpan = new NoticeSpan(this, "\u300a\u8d85\u7ea7\u8f6c\u6362\u529f\u80fd\u987b\u77e5\u300b", this);
                 ServiceAgreementSpan mServiceAgreementSpan = new ServiceAgreementSpan(this, "\u300a\u8d85\u7ea7\u8f6c\u6362\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b", this);
                 // The span covers the whole bracketed title, so a tap anywhere on it triggers the
                 // span. The length is taken from the same literal so the two always match.
-                strNumConfirmInfo1.setSpan(mNoticeSpan, 0, "\u300a\u8d85\u7ea7\u8f6c\u6362\u529f\u80fd\u987b\u77e5\u300b".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                strNumConfirmInfo2.setSpan(mServiceAgreementSpan, 0, "\u300a\u8d85\u7ea7\u8f6c\u6362\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                noticeText.setSpan(mNoticeSpan, 0, "\u300a\u8d85\u7ea7\u8f6c\u6362\u529f\u80fd\u987b\u77e5\u300b".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                agreementText.setSpan(mServiceAgreementSpan, 0, "\u300a\u8d85\u7ea7\u8f6c\u6362\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 infoView.setText("");
-                infoView.append(strNumConfirmInfo1);
+                infoView.append(noticeText);
                 infoView.append("\u548c");
-                infoView.append(strNumConfirmInfo2);
+                infoView.append(agreementText);
                 // Without LinkMovementMethod the clickable spans would not receive taps.
                 infoView.setMovementMethod(LinkMovementMethod.getInstance());
                 findViewById(FundTradeIds.agreement_info_2).setOnClickListener(this);

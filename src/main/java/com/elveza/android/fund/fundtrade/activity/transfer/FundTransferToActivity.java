@@ -173,8 +173,8 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		}
 	}
 
-	protected void createProgressDialog(String localString) {
-		runOnUiThread(new ToErrorRunnable(this, localString));
+	protected void createProgressDialog(String message) {
+		runOnUiThread(new ToErrorRunnable(this, message));
 	}
 
 	/**

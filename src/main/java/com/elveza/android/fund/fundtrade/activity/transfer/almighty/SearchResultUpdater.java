@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * empty.
  */
 class SearchResultUpdater implements Runnable {
-    SearchResultUpdater(FundSearchFilterTask fundsearchfilter, ArrayList<FundSortItem> arraylist) {
-        owner = fundsearchfilter;
-        results = arraylist;
+    SearchResultUpdater(FundSearchFilterTask filterTask, ArrayList<FundSortItem> sortItems) {
+        owner = filterTask;
+        results = sortItems;
     }
 
     @Override
