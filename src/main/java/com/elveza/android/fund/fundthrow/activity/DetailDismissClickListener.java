@@ -11,9 +11,9 @@ class DetailDismissClickListener implements android.view.View.OnClickListener {
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailDismissClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailDismissClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

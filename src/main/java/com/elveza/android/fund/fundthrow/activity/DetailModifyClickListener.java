@@ -15,9 +15,9 @@ class DetailModifyClickListener implements android.view.View.OnClickListener {
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailModifyClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailModifyClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

@@ -14,9 +14,9 @@ class DetailRecoverClickListener implements android.view.View.OnClickListener {
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailRecoverClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailRecoverClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

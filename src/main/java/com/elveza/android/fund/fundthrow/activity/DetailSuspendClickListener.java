@@ -14,9 +14,9 @@ class DetailSuspendClickListener implements android.view.View.OnClickListener {
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailSuspendClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailSuspendClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

@@ -13,9 +13,9 @@ class DetailTerminateClickListener implements android.view.View.OnClickListener 
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailTerminateClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailTerminateClickListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

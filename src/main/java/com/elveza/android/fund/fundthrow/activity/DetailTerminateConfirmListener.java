@@ -13,9 +13,9 @@ class DetailTerminateConfirmListener implements android.view.View.OnClickListene
     final FundThrowDetailProductActivity activity;
     final ThrowDialogHelper dialog;
 
-    DetailTerminateConfirmListener(FundThrowDetailProductActivity activity, ThrowDialogHelper d1) {
+    DetailTerminateConfirmListener(FundThrowDetailProductActivity activity, ThrowDialogHelper dialogHelper) {
         this.activity = activity;
-        dialog = d1;
+        dialog = dialogHelper;
     }
 
     @Override

@@ -460,12 +460,12 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 return requestMap.get("0").equals(request);
         }
 
-        public void setSortType(byte type1) {
+        public void setSortType(byte type) {
                 if (this.sortBase == 0) {
-                        this.sortIndex = type1;
+                        this.sortIndex = type;
                 } else {
-                        if (type1 <= 3) {
-                                this.sortIndex = type1;
+                        if (type <= 3) {
+                                this.sortIndex = type;
                         } else {
                                 // When sortBase is non-zero, a type index above 3 maps to sortBase
                                 // + 4. For example, sortBase 1 and type 5 give sortIndex 5.
@@ -474,10 +474,10 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                         }
                 }
 
-                // requestParams gets the raw type1 here, but resetList replaces requestParams and
+                // requestParams gets the raw type here, but resetList replaces requestParams and
                 // rebuilds it from sortIndex. For the mapped case the final request type comes
                 // from sortIndex.
-                requestParams.setSortTypeByIndex(type1);
+                requestParams.setSortTypeByIndex(type);
                 this.resetList();
 
                 // The key and direction are set before the simulated click on column 1, so the

@@ -305,9 +305,9 @@ public class FundThrowCreateActivity
           // and keeps day 1.
           day = Integer.parseInt(periodName.substring(0, periodName.length() - 1));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
       else if (!periodName.equals("每日（工作日）") && periodName.equals("每日(工作日)"))
@@ -322,11 +322,11 @@ public class FundThrowCreateActivity
   {
     // Looks up the cached fund list for the selected code. A miss leaves fundInfo and chargeType
     // unchanged, so chargeType stays "" and the fee text shows back-end charging.
-    for (FundInfo localFundInfo : FundListCache.getFundList())
+    for (FundInfo info : FundListCache.getFundList())
     {
-      if (localFundInfo.getCode().equals(this.fund.getmFundCode()))
+      if (info.getCode().equals(this.fund.getmFundCode()))
       {
-        this.fundInfo = localFundInfo;
+        this.fundInfo = info;
         this.chargeType = this.fundInfo.getChargeType();
         break;
       }
@@ -396,8 +396,8 @@ public class FundThrowCreateActivity
     else
         try
         {
-          double d2 = Double.parseDouble(this.amountEdit.getText().toString());
-          if (d2 < this.minAmount)
+          double amount = Double.parseDouble(this.amountEdit.getText().toString());
+          if (amount < this.minAmount)
           {
             // DecimalFormat quotes only special characters, so the Chinese prefix is copied as-is.
             // For example, min 10 is shown as "起投金额为 10.00元".
@@ -405,7 +405,7 @@ public class FundThrowCreateActivity
             this.inputTipText.setVisibility(View.VISIBLE);
             return;
           }
-          if (d2 > this.maxAmount)
+          if (amount > this.maxAmount)
           {
             this.inputTipText.setText(new DecimalFormat("不得大于日累计上限 #0.00 元").format(this.maxAmount));
             this.inputTipText.setVisibility(View.VISIBLE);
@@ -414,9 +414,9 @@ public class FundThrowCreateActivity
           this.inputTipText.setVisibility(View.GONE);
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
   }
 
@@ -444,8 +444,8 @@ public class FundThrowCreateActivity
       {
         this.nameText.setText(this.fund.getmFundName());
       }
-      String str = buildPeriodText();
-      this.chooseDateText.setText(str);
+      String periodText = buildPeriodText();
+      this.chooseDateText.setText(periodText);
     }
   }
 
@@ -457,10 +457,10 @@ public class FundThrowCreateActivity
   }
 
   @Override
-  public void httpCompleted(NetworkResponse paramNetworkResponse) throws JSONException {
-    if (paramNetworkResponse instanceof StringResponse)
+  public void httpCompleted(NetworkResponse response) throws JSONException {
+    if (response instanceof StringResponse)
     {
-        StringResponse stringResponse = (StringResponse) paramNetworkResponse;
+        StringResponse stringResponse = (StringResponse) response;
         // Request codes route each response: 3214/3215 next pay date, 10009 banks, 10010 fee
         // limits, 10090 user risk, 10100 fund support check, 11189 recharge fund, 30013 top tip.
         switch (stringResponse.requestId)
@@ -495,12 +495,12 @@ public class FundThrowCreateActivity
                 // The recharge-fund response carries the fund when none was supplied. Its first
                 // entry becomes the fund, and the fund-dependent requests are then sent just as
                 // onCreate would send them.
-                JSONArray localJSONArray = new JSONObject(stringResponse.content).optJSONObject("Data").optJSONArray("HqbRechargeFundList");
-                if (localJSONArray.length() > 0)
+                JSONArray rechargeFunds = new JSONObject(stringResponse.content).optJSONObject("Data").optJSONArray("HqbRechargeFundList");
+                if (rechargeFunds.length() > 0)
                 {
-                  JSONObject localJSONObject = localJSONArray.getJSONObject(0);
+                  JSONObject fundJson = rechargeFunds.getJSONObject(0);
 
-                  this.fund = new Fund(localJSONObject.optString("FundName"), localJSONObject.optString("FundCode"));
+                  this.fund = new Fund(fundJson.optString("FundName"), fundJson.optString("FundCode"));
                   runOnUiThread(new FundNameRefresher(this));
                   this.lastFundCode = this.fund.getmFundCode();
                   requestNewCToken();
@@ -524,7 +524,7 @@ public class FundThrowCreateActivity
   }
 
   @Override
-  public void exception(Exception paramException, RequestError paramRequestError)
+  public void exception(Exception e, RequestError error)
   {
     DebugLogger.info("exception!!!!!!!!!!!!!");
     closeProgressDialog();
@@ -533,14 +533,14 @@ public class FundThrowCreateActivity
     if (fund == null) {
       runOnUiThread(new NetworkErrorDialogTask(this));
     } else {
-      super.exception(paramException, null);
+      super.exception(e, null);
     }
   }
 
   //点击事件
   @Override
-  public void onClick(View paramView) {
-    int i = paramView.getId();
+  public void onClick(View v) {
+    int i = v.getId();
 
     if(i == ViewIds.layout_choose_account){ //选择支付方式
       LogEventUtil.sendLog(this, "jjdt.xj.account");
@@ -551,19 +551,19 @@ public class FundThrowCreateActivity
         // Records this page on the back stack before leaving, so that going back from the next
         // screen returns here.
         setGoBack();
-        Intent localIntent = new Intent();
-        localIntent.setClass(this, FundThrowSelectBankListActivity.class);
-        localIntent.putExtra("key_bank_list", this.bankList);
-        localIntent.putExtra("key_hqb_bank_list", this.hqbBankList);
-        localIntent.putExtra("key_hqb_pay_text", hqbPayText);
-        localIntent.putExtra("item_select", this.selectedBankIndex);
-        localIntent.putExtra("payWay",this.payWay);
+        Intent intent = new Intent();
+        intent.setClass(this, FundThrowSelectBankListActivity.class);
+        intent.putExtra("key_bank_list", this.bankList);
+        intent.putExtra("key_hqb_bank_list", this.hqbBankList);
+        intent.putExtra("key_hqb_pay_text", hqbPayText);
+        intent.putExtra("item_select", this.selectedBankIndex);
+        intent.putExtra("payWay",this.payWay);
         if (fund != null)
         {
-          localIntent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).containsXjb(fund.getmFundCode()));
+          intent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).containsXjb(fund.getmFundCode()));
         }
         // Request code 170 is matched in onActivityResult together with result 187.
-        startActivityForResult(localIntent, 170);
+        startActivityForResult(intent, 170);
       }else{
         requestBankList();
         dialogUtil.postToast("获取银行卡中...");
@@ -585,13 +585,13 @@ public class FundThrowCreateActivity
         if (isHK) {
           setGoBack();
 
-          Intent localIntent = new Intent();
-          localIntent.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-          localIntent.putExtra("html5type", 6);
-          localIntent.putExtra("title", "详情");
-          localIntent.putExtra("url", UrlConfig.getHongkongBuyInfoUrl() + "?id=" +this.fund.getmFundCode());
-          localIntent.putExtra("style", 0x11);
-          startActivity(localIntent);
+          Intent intent = new Intent();
+          intent.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+          intent.putExtra("html5type", 6);
+          intent.putExtra("title", "详情");
+          intent.putExtra("url", UrlConfig.getHongkongBuyInfoUrl() + "?id=" +this.fund.getmFundCode());
+          intent.putExtra("style", 0x11);
+          startActivity(intent);
         }else{
             FundWebLauncher.openUrl(this, UrlConfig.getFundTypeUrl() + "buyinfo.html?id=" + this.fund.getmFundCode());
         }
@@ -599,25 +599,25 @@ public class FundThrowCreateActivity
     }else if(i == ViewIds.textview_name){ //基金名称
       LogEventUtil.sendLog(this, "jjdt.xj.name");
       if (this.fund != null) {
-        Intent localIntent = new Intent();
-        localIntent.setClassName(this, "com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity");
-        FundInfo localFundInfo = null;
-        Iterator<FundInfo> localIterator = FundListCache.getFundList().iterator();
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity");
+        FundInfo matchedInfo = null;
+        Iterator<FundInfo> iterator = FundListCache.getFundList().iterator();
         // The fund list is searched again here. If the code is not cached, a null "fund" extra is
         // passed to the detail page.
         while(true){
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            FundInfo info = localIterator.next();
+            FundInfo info = iterator.next();
             if (info.getCode().equals(this.fund.getmFundCode()))
             {
-              localFundInfo = info;
+              matchedInfo = info;
               break;
             }
         }
-        localIntent.putExtra("fund", localFundInfo);
-        startActivity(localIntent);
+        intent.putExtra("fund", matchedInfo);
+        startActivity(intent);
         setGoBack();
       }
     }else if(i == ViewIds.imageview_clear){ //清空金额
@@ -656,28 +656,28 @@ public class FundThrowCreateActivity
     addRequest(hr);
   }
 
-  private void handleNextDateResponse(StringResponse paramStringResponse) throws JSONException {
+  private void handleNextDateResponse(StringResponse response) throws JSONException {
     // Marked loaded even when Success is false, so submitPlan stops waiting for the date after any
     // reply.
     this.nextDayLoaded = true;
-    DebugLogger.info("NextDate", paramStringResponse.content);
-    JSONObject localJSONObject1 = new JSONObject(paramStringResponse.content);
-    if (localJSONObject1.getBoolean("Success"))
+    DebugLogger.info("NextDate", response.content);
+    JSONObject json = new JSONObject(response.content);
+    if (json.getBoolean("Success"))
     {
-      JSONObject localJSONObject2 = localJSONObject1.getJSONObject("Data");
-      this.nextPayDate = localJSONObject2.getString("NextDay");
-      this.isTodayPay = localJSONObject2.getBoolean("IsToday");
+      JSONObject data = json.getJSONObject("Data");
+      this.nextPayDate = data.getString("NextDay");
+      this.isTodayPay = data.getBoolean("IsToday");
       DebugLogger.info("isToday", "" + this.isTodayPay);
       // When the first deduction can be today, a page tip for this fund is requested. Its reply
       // comes back as request 30013.
       if (this.isTodayPay) {
         this.topTipView.requestTips(this, "定投页面", this.fund.getmFundCode(), true);
       }
-      runOnUiThread(new TradeDayUpdater(this, paramStringResponse));
+      runOnUiThread(new TradeDayUpdater(this, response));
     }
     else
     {
-      dialogUtil.showMessage(localJSONObject1.optString("FirstError"));
+      dialogUtil.showMessage(json.optString("FirstError"));
     }
     closeProgressDialog();
   }
@@ -690,40 +690,40 @@ public class FundThrowCreateActivity
       String FundCode = fund.getmFundCode();
       HttpRequest httpRequest = new HttpRequest(ApiUrls.rateV2Url);
       httpRequest.code = 10010;
-      Hashtable<String, String> localHashtable = new Hashtable<>();
-      localHashtable.put("UserId", uid);
-      localHashtable.put("FundCode", FundCode);
-      localHashtable.put("TradeType", "4");
+      Hashtable<String, String> hashtable = new Hashtable<>();
+      hashtable.put("UserId", uid);
+      hashtable.put("FundCode", FundCode);
+      hashtable.put("TradeType", "4");
       // PayType 2 means paying from the cash balance and 1 means bank card. The limits and
       // discounts depend on it, but changing the pay way does not fetch them again.
-      localHashtable.put("PayType", isFromHqb ? "2" : "1");
-      httpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
+      hashtable.put("PayType", isFromHqb ? "2" : "1");
+      httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
       addRequest(httpRequest);
     }
   }
 
   // 费率返回
-  private void handleFeeResponse(StringResponse paramStringResponse) throws JSONException {
+  private void handleFeeResponse(StringResponse response) throws JSONException {
     this.feeLoaded = true;
-    DebugLogger.info(paramStringResponse.content);
-    JSONObject localJSONObject1 = new JSONObject(paramStringResponse.content);
-    if (localJSONObject1.getBoolean("Success"))
+    DebugLogger.info(response.content);
+    JSONObject json = new JSONObject(response.content);
+    if (json.getBoolean("Success"))
     {
-      JSONObject localJSONObject2 = localJSONObject1.getJSONObject("Data");
+      JSONObject data = json.getJSONObject("Data");
       // These limits replace the defaults of 0 and 99999999.99 and are used by both the input tip
       // and submitPlan.
-      this.minAmount = localJSONObject2.getDouble("MinBusinLimit");
-      this.maxAmount = localJSONObject2.getDouble("MaxBusinLimit");
+      this.minAmount = data.getDouble("MinBusinLimit");
+      this.maxAmount = data.getDouble("MaxBusinLimit");
       runOnUiThread(new MinAmountHintUpdater(this));
       // Discount tiers matter only for front-end charging (chargeType "0"). Other types keep the
       // old list and show back-end charging.
       if (this.chargeType.equals("0"))
       {
         this.discountRates = new ArrayList<>();
-        JSONArray localJSONArray = localJSONObject2.getJSONArray("DiscountRateList");
-        for (int i = 0; i < localJSONArray.length(); i++)
+        JSONArray discountRateList = data.getJSONArray("DiscountRateList");
+        for (int i = 0; i < discountRateList.length(); i++)
         {
-          this.discountRates.add(new DiscountRule(localJSONArray.getJSONObject(i)));
+          this.discountRates.add(new DiscountRule(discountRateList.getJSONObject(i)));
         }
       }
       runOnUiThread(new FundThrowCreateStepTask(this));
@@ -748,91 +748,91 @@ public class FundThrowCreateActivity
         this.feeText.setText("0费率");
         return;
       }
-      DiscountRule localObject = null;
+      DiscountRule matchedRule = null;
       if (this.amountEdit.getText().toString().length() == 0)
       {
         // With no amount typed, the first tier's rate is shown. With an amount, the first tier
         // whose inclusive range holds it is used. If no tier matches, the label is left unchanged.
-        localObject = this.discountRates.get(0);
+        matchedRule = this.discountRates.get(0);
       }
       else
       {
         // Assumes the text parses as a number. afterTextChanged cleans the input before calling
         // this.
-        double d3 = Double.parseDouble(this.amountEdit.getText().toString());
+        double amount = Double.parseDouble(this.amountEdit.getText().toString());
         if ((discountRates != null) && (this.discountRates.size() > 0))
         {
           for (DiscountRule rule : this.discountRates)
           {
-            if ((d3 >= rule.getLowerLimit()) && (d3 <= rule.getUpperLimit()))
+            if ((amount >= rule.getLowerLimit()) && (amount <= rule.getUpperLimit()))
             {
-              localObject = rule;
+              matchedRule = rule;
               break;
             }
           }
         }
       }
-      if (localObject != null)
+      if (matchedRule != null)
       {
-        DecimalFormat localDecimalFormat = new DecimalFormat("#0.00");
-        double d1 = localObject.getRate();
-        double d2;
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        double rate = matchedRule.getRate();
+        double discount;
         if (this.isFromHqb)
-          d2 = localObject.getDiscountCash();
+          discount = matchedRule.getDiscountCash();
         else
-          d2 = localObject.getDiscount();
-        if (d1 == 0.0D)
+          discount = matchedRule.getDiscount();
+        if (rate == 0.0D)
           this.feeText.setText("0费率");
-        else if (d1 < 1.0D)
+        else if (rate < 1.0D)
         {
-          if (d2 < 1.0D)
+          if (discount < 1.0D)
             try
             {
               // For example, rate 0.015 with discount 0.1 gives "1.50%   0.15%". The span covers
               // up to and including the first %, so only the original rate is struck through and
               // greyed.
-              String str = localDecimalFormat.format(100.0D * d1) + "%   " + localDecimalFormat.format(100.0D * (d1 * d2)) + "%";
-              SpannableString ss = new SpannableString(str);
-              ss.setSpan(new StrikethroughSpan(), 0, 1 + str.indexOf("%"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-              ss.setSpan(new TextAppearanceSpan("sans", 0, getResources().getDimensionPixelSize(Dimen.sp_14), ColorStateList.valueOf(-7829368), ColorStateList.valueOf(-7829368)), 0, 1 + str.indexOf("%"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+              String text = decimalFormat.format(100.0D * rate) + "%   " + decimalFormat.format(100.0D * (rate * discount)) + "%";
+              SpannableString ss = new SpannableString(text);
+              ss.setSpan(new StrikethroughSpan(), 0, 1 + text.indexOf("%"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+              ss.setSpan(new TextAppearanceSpan("sans", 0, getResources().getDimensionPixelSize(Dimen.sp_14), ColorStateList.valueOf(-7829368), ColorStateList.valueOf(-7829368)), 0, 1 + text.indexOf("%"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
               this.feeText.setText(ss);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
             }
           else
-            this.feeText.setText(localDecimalFormat.format(100.0D * d1) + "%");
+            this.feeText.setText(decimalFormat.format(100.0D * rate) + "%");
         }
         else
         {
           // A rate of 1 or more is treated as a fixed fee amount, not a fraction.
-          this.feeText.setText(localDecimalFormat.format(d1) + "元");
+          this.feeText.setText(decimalFormat.format(rate) + "元");
         }
       }
     }
   }
 
-  private void requestFundDetail(String str)
+  private void requestFundDetail(String fundCode)
   {
-    HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
-    localHttpRequest.code = 10100;
-    Hashtable<String, String> localHashtable = new Hashtable<>();
-    localHashtable.put("fundCode", str);
-    localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
-    sendRequest(localHttpRequest);
+    HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
+    httpRequest.code = 10100;
+    Hashtable<String, String> hashtable = new Hashtable<>();
+    hashtable.put("fundCode", fundCode);
+    httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
+    sendRequest(httpRequest);
   }
 
-  private void checkFundSupport(StringResponse paramStringResponse)
+  private void checkFundSupport(StringResponse response)
   {
     try
     {
-      JSONObject localObject = new JSONObject(paramStringResponse.content);
-      DebugLog.log("AAA", "fundinfo:" + paramStringResponse.content);
-      if (localObject.getBoolean("Success"))
+      JSONObject json = new JSONObject(response.content);
+      DebugLog.log("AAA", "fundinfo:" + response.content);
+      if (json.getBoolean("Success"))
       {
         // A successful reply with EnableDt false, or a failed reply, both show the same "not
         // supported" message. Parse errors show the exception text.
-        if (!localObject.getJSONObject("Data").getBoolean("EnableDt"))
+        if (!json.getJSONObject("Data").getBoolean("EnableDt"))
         {
           showMessage("该基金暂不支持定投，请重新选择");
         }
@@ -842,50 +842,50 @@ public class FundThrowCreateActivity
         showMessage("该基金暂不支持定投，请重新选择");
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      showMessage(localJSONException.getMessage());
+      showMessage(e.getMessage());
     }
   }
 
-  private void showMessage(String paramString)
+  private void showMessage(String message)
   {
-    runOnUiThread(new ErrorDialogTask(this, paramString));
+    runOnUiThread(new ErrorDialogTask(this, message));
   }
 
   //银行卡
   private void requestBankList()
   {
-    String str = AccountManager.getInstance().getUser().getCustomerNo(this);
+    String uid = AccountManager.getInstance().getUser().getCustomerNo(this);
     HttpRequest httpRequest = new HttpRequest(ApiUrls.bankWithHqbUrl);
     httpRequest.code = 10009;
     Hashtable<String, String> hashtable = new Hashtable<>();
-    hashtable.put("Uid", str);
+    hashtable.put("Uid", uid);
     httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
     addRequest(httpRequest);
   }
 
-  private void handleBankListResponse(StringResponse paramStringResponse) {
+  private void handleBankListResponse(StringResponse response) {
     try {
 
-      JSONObject localJSONObject1 = new JSONObject(paramStringResponse.content);
-      DebugLogger.info("ongetBankResponse", paramStringResponse.content);
-      if (localJSONObject1.getBoolean("Success")){
+      JSONObject json = new JSONObject(response.content);
+      DebugLogger.info("ongetBankResponse", response.content);
+      if (json.getBoolean("Success")){
         this.bankLoaded = true;
-        JSONObject localJSONObject2 = localJSONObject1.getJSONObject("Data");
-        JSONArray localJSONArray1 = localJSONObject2.getJSONArray("Banks");
-        JSONArray localJSONArray2 = localJSONObject2.getJSONArray("HqbBanks");
-        String ZhbText = localJSONObject2.optString("ZhbText");
+        JSONObject data = json.getJSONObject("Data");
+        JSONArray banks = data.getJSONArray("Banks");
+        JSONArray hqbBanks = data.getJSONArray("HqbBanks");
+        String ZhbText = data.optString("ZhbText");
         DebugLogger.info("ZhbText:" + ZhbText);
 
-        String str1 ;
+        String zhbPrefix ;
         if (TextFormatUtil.isEmptyValue(ZhbText)) {
-          str1 ="";
+          zhbPrefix ="";
         }else{
-          str1 = ZhbText + "<br>";
+          zhbPrefix = ZhbText + "<br>";
         }
-        String str2 =str1 + localJSONObject2.getString("HqbPayText");
-        this.hqbPayText = str2;
+        String payText =zhbPrefix + data.getString("HqbPayText");
+        this.hqbPayText = payText;
 
 
         // Both lists are cleared before refilling, so a repeated bank request does not add
@@ -894,24 +894,24 @@ public class FundThrowCreateActivity
         this.hqbBankList.clear();
         DebugLogger.info("Banks:");
         for (int  i=0;; i++){
-          if(i >= localJSONArray1.length()){
+          if(i >= banks.length()){
             break;
           }
-          BankInfo localBankInfo = new BankInfo(localJSONArray1.getJSONObject(i));
-          this.bankList.add(localBankInfo);
-          DebugLogger.info(localBankInfo.toString());
+          BankInfo bank = new BankInfo(banks.getJSONObject(i));
+          this.bankList.add(bank);
+          DebugLogger.info(bank.toString());
         }
 
         DebugLogger.info("HQBBanks:");
         for (int  i=0;; i++){
 
-          if(i >= localJSONArray2.length()){
+          if(i >= hqbBanks.length()){
             break;
           }
 
-          BankInfo localBankInfo = new BankInfo(localJSONArray2.getJSONObject(i));
-          this.hqbBankList.add(localBankInfo);
-          DebugLogger.info(localBankInfo.toString());
+          BankInfo bank = new BankInfo(hqbBanks.getJSONObject(i));
+          this.hqbBankList.add(bank);
+          DebugLogger.info(bank.toString());
         }
 
         // When editing, the plan's account is matched by full card number in the list that fits
@@ -950,29 +950,29 @@ public class FundThrowCreateActivity
       }else{
         // On failure bankLoaded stays false, so opening the picker or submitting sends the bank
         // request again.
-        dialogUtil.postToast(localJSONObject1.getString("FirstError"));
+        dialogUtil.postToast(json.getString("FirstError"));
       }
-    }catch (JSONException localJSONException)
+    }catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     closeProgress();
   }
 
   protected void onDownloadComplete()
   {
-    HttpRequest localHttpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fixBagSharesUrl, null));
+    HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fixBagSharesUrl, null));
     // The recharge-fund lookup is sent once with a 70-second timeout. If it fails, exception()
     // shows the network error dialog because fund is still null.
-    localHttpRequest.setRetryLimit(0);
-    localHttpRequest.setEndTime(70000L);
-    Hashtable<String, String> localHashtable = new Hashtable<>();
-    localHashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
-    localHashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-    localHashtable.put("MethodType", "");
-    localHttpRequest.code = 11189;
-    localHttpRequest.params = RequestParams.buildSessionParams(this, localHashtable);
-    sendRequest(localHttpRequest);
+    httpRequest.setRetryLimit(0);
+    httpRequest.setEndTime(70000L);
+    Hashtable<String, String> hashtable = new Hashtable<>();
+    hashtable.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
+    hashtable.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
+    hashtable.put("MethodType", "");
+    httpRequest.code = 11189;
+    httpRequest.params = RequestParams.buildSessionParams(this, hashtable);
+    sendRequest(httpRequest);
   }
 
   @Override
@@ -1055,19 +1055,19 @@ public class FundThrowCreateActivity
   }
 
   //风险
-  private void handleRiskResponse(StringResponse paramStringResponse) throws JSONException {
+  private void handleRiskResponse(StringResponse response) throws JSONException {
     this.riskRequesting = false;
     closeProgress();
-    JSONObject localJSONObject1 = new JSONObject(paramStringResponse.content);
-    if (localJSONObject1.getBoolean("Success"))
+    JSONObject json = new JSONObject(response.content);
+    if (json.getBoolean("Success"))
     {
-      JSONObject localJSONObject2 = localJSONObject1.getJSONObject("Data");
-      AppDataCache.getInstance().getCache().put("mRiskName", localJSONObject2.getString("RiskName"));
+      JSONObject data = json.getJSONObject("Data");
+      AppDataCache.getInstance().getCache().put("mRiskName", data.getString("RiskName"));
       // The user's risk level is cached app-wide as an Integer. A non-numeric "Risk" value throws
       // NumberFormatException to the caller.
-      AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(localJSONObject2.getString("Risk")));
+      AppDataCache.getInstance().getCache().put("iRiskLevel", Integer.parseInt(data.getString("Risk")));
     }else{
-        dialogUtil.showMessage(localJSONObject1.getString("FirstError"));
+        dialogUtil.showMessage(json.getString("FirstError"));
     }
   }
 
@@ -1113,10 +1113,10 @@ public class FundThrowCreateActivity
     }
     else if (this.selectedBank.getHasBranch().equals("false"))
     {
-      BankInfo localBankInfo = this.selectedBank;
+      BankInfo bank = this.selectedBank;
       dialogUtil.showTwoButtonDialog("温馨提示","您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。",
               "我知道了", "填写支行",null,
-              new BankCardValidateClickListener(this, localBankInfo)).show();
+              new BankCardValidateClickListener(this, bank)).show();
     }
     else if ((AppDataCache.getInstance().getCache().get("mRiskName") == null) && ((this.fundInfo == null) || (this.fundInfo.getFundType() == null) || (this.fundInfo.getFundType().equals("货币型"))) && (!this.riskRequesting))
     {
@@ -1127,10 +1127,10 @@ public class FundThrowCreateActivity
     {
       // -999 means the user's risk is unknown. Any numeric fund level is then higher, so the
       // warning is shown.
-      int i2 = -999;
+      int userRiskLevel = -999;
       if (AppDataCache.getInstance().getCache().get("iRiskLevel") != null)
       {
-        i2 = ((Integer)AppDataCache.getInstance().getCache().get("iRiskLevel")).intValue();
+        userRiskLevel = ((Integer)AppDataCache.getInstance().getCache().get("iRiskLevel")).intValue();
       }
       try
       {
@@ -1138,10 +1138,10 @@ public class FundThrowCreateActivity
         // keeps its previous value.
         if (this.fundInfo.getRiskLevel() != null)
         {
-          this.riskTooHigh = i2 < Integer.parseInt(this.fundInfo.getRiskLevel());
+          this.riskTooHigh = userRiskLevel < Integer.parseInt(this.fundInfo.getRiskLevel());
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
       // Money-market funds never show the risk warning.
@@ -1155,8 +1155,8 @@ public class FundThrowCreateActivity
           this.riskDialog.cancel();
           this.riskDialog = null;
         }
-        String str = "当前所选基金风险等级为“" + this.fundInfo.getRisk() + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
-        this.riskDialog = new AlertDialog.Builder(this).setTitle("风险提示").setMessage(str).setNegativeButton("继续购买", new FundThrowCreateDialogClickListener(this)).setPositiveButton("取消", null).setCancelable(false).create();
+        String message = "当前所选基金风险等级为“" + this.fundInfo.getRisk() + "”，超出了您的风险承受能力。您可在账户管理修改您的风险承受能力。";
+        this.riskDialog = new AlertDialog.Builder(this).setTitle("风险提示").setMessage(message).setNegativeButton("继续购买", new FundThrowCreateDialogClickListener(this)).setPositiveButton("取消", null).setCancelable(false).create();
         this.riskDialog.show();
       }
       else
@@ -1174,71 +1174,71 @@ public class FundThrowCreateActivity
   final void goToPurchasePwd()
   {
     setGoBack();
-    Intent localIntent = new Intent(this, FundThrowPurchasePwdActivity.class);
-    localIntent.putExtra("fund", this.fund);
-    localIntent.putExtra("CODE", this.fund.getmFundCode());
-    localIntent.putExtra("CHARGE", this.chargeType);
-    localIntent.putExtra("BANK_CODE", this.selectedBank.getBankCode());
-    localIntent.putExtra("key_pay_date", this.nextPayDate);
-    localIntent.putExtra("ACCOUNT", this.selectedBank.getAccountNo());
-    localIntent.putExtra("AMOUNT", this.amountEdit.getText().toString());
-    localIntent.putExtra("BANK", this.selectedBank.getText());
-    localIntent.putExtra("PAYMENT", "bankcard");
-    localIntent.putExtra("ft_pay_type", this.periodDialog.resolveCycleType());
-    localIntent.putExtra("ft_pay_type_day", String.valueOf(this.periodDay));
+    Intent intent = new Intent(this, FundThrowPurchasePwdActivity.class);
+    intent.putExtra("fund", this.fund);
+    intent.putExtra("CODE", this.fund.getmFundCode());
+    intent.putExtra("CHARGE", this.chargeType);
+    intent.putExtra("BANK_CODE", this.selectedBank.getBankCode());
+    intent.putExtra("key_pay_date", this.nextPayDate);
+    intent.putExtra("ACCOUNT", this.selectedBank.getAccountNo());
+    intent.putExtra("AMOUNT", this.amountEdit.getText().toString());
+    intent.putExtra("BANK", this.selectedBank.getText());
+    intent.putExtra("PAYMENT", "bankcard");
+    intent.putExtra("ft_pay_type", this.periodDialog.resolveCycleType());
+    intent.putExtra("ft_pay_type_day", String.valueOf(this.periodDay));
     // Counting today as a pay day needs both the server's IsToday and the user's switch.
-    localIntent.putExtra("key_totay_pay", (this.isTodayPay) && (this.totayPaySwitch.isChecked()));
-    localIntent.putExtra("ft_pay_type_day_text", this.chooseDateText.getText().toString());
-    localIntent.putExtra("key_is_from_hqb", this.isFromHqb);
-    localIntent.putExtra("key_bank_card", this.accountText.getText().toString());
-    startActivity(localIntent);
+    intent.putExtra("key_totay_pay", (this.isTodayPay) && (this.totayPaySwitch.isChecked()));
+    intent.putExtra("ft_pay_type_day_text", this.chooseDateText.getText().toString());
+    intent.putExtra("key_is_from_hqb", this.isFromHqb);
+    intent.putExtra("key_bank_card", this.accountText.getText().toString());
+    startActivity(intent);
   }
 
   final void goToModifyPwd()
   {
     setGoBack();
-    Intent localIntent = new Intent(this, FundThrowMidfyPwdActivity.class);
-    localIntent.putExtra("fundname", fund.getmFundName());
-    localIntent.putExtra("chargedateparam", "" + this.periodDay);
-    localIntent.putExtra("chargeperiodparam", "" + this.periodDialog.resolveCycleType());
-    localIntent.putExtra("chargeamount", this.amountEdit.getText().toString());
-    localIntent.putExtra("nextchargedate", this.nextPayDate);
-    localIntent.putExtra("BusinSerialNo", this.investmentPlan.BusinSerialNo);
-    localIntent.putExtra("fundcode", this.fund.getmFundCode());
-    localIntent.putExtra("bankcode", this.selectedBank.getBankCode());
-    localIntent.putExtra("ft_pay_type_day_text", this.chooseDateText.getText().toString());
-    localIntent.putExtra("key_bank_card", this.accountText.getText().toString());
-    startActivity(localIntent);
+    Intent intent = new Intent(this, FundThrowMidfyPwdActivity.class);
+    intent.putExtra("fundname", fund.getmFundName());
+    intent.putExtra("chargedateparam", "" + this.periodDay);
+    intent.putExtra("chargeperiodparam", "" + this.periodDialog.resolveCycleType());
+    intent.putExtra("chargeamount", this.amountEdit.getText().toString());
+    intent.putExtra("nextchargedate", this.nextPayDate);
+    intent.putExtra("BusinSerialNo", this.investmentPlan.BusinSerialNo);
+    intent.putExtra("fundcode", this.fund.getmFundCode());
+    intent.putExtra("bankcode", this.selectedBank.getBankCode());
+    intent.putExtra("ft_pay_type_day_text", this.chooseDateText.getText().toString());
+    intent.putExtra("key_bank_card", this.accountText.getText().toString());
+    startActivity(intent);
   }
 
   // 记录返回时回到的页面
   @Override
   public void setGoBack() {
-    Bundle localBundle = new Bundle();
-    localBundle.putString("back2", getClass().getName());
-    GoBackStack.pushBundle(localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("back2", getClass().getName());
+    GoBackStack.pushBundle(bundle);
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // Each switch change fetches the next pay date again, using code 3214.
-    requestNextDate(paramBoolean, false);
+    requestNextDate(isChecked, false);
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)  {
+  public void onTextChanged(CharSequence s, int start, int before, int count)  {
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
-    if (paramEditable.length() == 0)
+    if (s.length() == 0)
     {
       this.amountEdit.setPadding(0, 0, 0, 0);
       this.inputTipText.setVisibility(View.GONE);
@@ -1249,11 +1249,11 @@ public class FundThrowCreateActivity
       // The watcher is detached while the text is cleaned, so edits made by the cleanup do not
       // call this method again.
       this.amountEdit.removeTextChangedListener(this);
-      TextFormatUtil.removeLeadingZero(paramEditable);
-      TextFormatUtil.limitFractionDigits(paramEditable);
-      TextFormatUtil.prefixLeadingZero(paramEditable);
+      TextFormatUtil.removeLeadingZero(s);
+      TextFormatUtil.limitFractionDigits(s);
+      TextFormatUtil.prefixLeadingZero(s);
       this.amountEdit.addTextChangedListener(this);
-      if (paramEditable.length() > 0)
+      if (s.length() > 0)
       {
         // Right padding keeps the typed digits clear of the clear icon, which is visible only
         // while the field has text.
@@ -1275,8 +1275,8 @@ public class FundThrowCreateActivity
   final String buildPeriodText() {
     // Daily plans show no day part. Monthly shows the day of month, and weekly or biweekly show
     // the weekday, after the period name.
-    String str1 = periodType != 4 ? (periodType == 1 ? monthDayFormatter.formatValue(periodDay) : weekFormatter.formatValue(periodDay)) : "";
-    String str2 = periodTypeFormatter.formatValue(periodType);
-    return str2 + str1;
+    String dayText = periodType != 4 ? (periodType == 1 ? monthDayFormatter.formatValue(periodDay) : weekFormatter.formatValue(periodDay)) : "";
+    String typeText = periodTypeFormatter.formatValue(periodType);
+    return typeText + dayText;
   }
 }

@@ -241,10 +241,10 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 					}
 				 break;
 				case 2232://关闭计划
-					JSONObject rootObj2 = new JSONObject(stringResponse.content);
-					boolean success2 = rootObj2.optBoolean("Success");
-					if (success2) {
-						JSONObject data = rootObj2.getJSONObject("Data");
+					JSONObject closeRootObj = new JSONObject(stringResponse.content);
+					boolean closeSuccess = closeRootObj.optBoolean("Success");
+					if (closeSuccess) {
+						JSONObject data = closeRootObj.getJSONObject("Data");
 						// 关闭成功
 						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_SUCCESS;
@@ -253,7 +253,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 					} else {
 						Message msg = handler.obtainMessage();
 						msg.what = MSG_CLOSE_FAILED;
-						msg.obj = rootObj2.optString("FirstError");
+						msg.obj = closeRootObj.optString("FirstError");
 						handler.sendMessage(msg);
 					}
 					break;

@@ -271,9 +271,9 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 		} else {
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try {
-				Date d1 = df.parse(newTimestamp);
-				Date d2 = df.parse(lastUpdateTime);
-				long diff = d1.getTime() - d2.getTime();
+				Date newDate = df.parse(newTimestamp);
+				Date lastDate = df.parse(lastUpdateTime);
+				long diff = newDate.getTime() - lastDate.getTime();
 				if (diff <= 0) {
 					result = false;
 				} else {
@@ -316,14 +316,14 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 
 			if (recoveryInfo.getTargetPrice() != null && !recoveryInfo.getTargetPrice().equals("")) {
 				// Drops the first six characters of the timestamp before display.
-				String str = recoveryInfo.getTargetPrice().substring(6, recoveryInfo.getTargetPrice().length());
+				String timeText = recoveryInfo.getTargetPrice().substring(6, recoveryInfo.getTargetPrice().length());
 				// A session status other than 0, 1 or 2 leaves the previous time label in place.
 				if (MarketTimeUtil.getSessionStatus() == 0) {
-					stockTimeView.setText("(交易中 " + str + ")");
+					stockTimeView.setText("(交易中 " + timeText + ")");
 				} else if (MarketTimeUtil.getSessionStatus() == 1) {
-					stockTimeView.setText("(待开盘 " + str + ")");
+					stockTimeView.setText("(待开盘 " + timeText + ")");
 				} else if (MarketTimeUtil.getSessionStatus() == 2) {
-					stockTimeView.setText("(已收盘 " + str + ")");
+					stockTimeView.setText("(已收盘 " + timeText + ")");
 				}
 			}
 

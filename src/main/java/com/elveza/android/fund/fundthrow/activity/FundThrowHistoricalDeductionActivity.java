@@ -251,8 +251,8 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                 }
                 for (int i = 0; i < array.length(); i++) {
                     HashMap<String, String> map = new HashMap<String, String>();
-                    JSONObject json2 = array.getJSONObject(i);
-                    String AppTime = json2.optString("AppTime");
+                    JSONObject itemJson = array.getJSONObject(i);
+                    String AppTime = itemJson.optString("AppTime");
                     // Dates come as "date time"; the space becomes a line break so the value shows
                     // on two lines.
                     if (AppTime.contains(" ")) {
@@ -260,11 +260,11 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                     }
                     System.out.println(AppTime);
                     map.put("AppTime", AppTime);
-                    map.put("FundName", json2.optString("FundName"));
-                    map.put("AppAmount", json2.optString("AppAmount"));
-                    map.put("FundCode", json2.optString("FundCode"));
-                    map.put("BankName", json2.optString("BankName"));
-                    map.put("AppState", json2.optString("AppState"));
+                    map.put("FundName", itemJson.optString("FundName"));
+                    map.put("AppAmount", itemJson.optString("AppAmount"));
+                    map.put("FundCode", itemJson.optString("FundCode"));
+                    map.put("BankName", itemJson.optString("BankName"));
+                    map.put("AppState", itemJson.optString("AppState"));
                     pageItems.add(map);
                 }
             } else {

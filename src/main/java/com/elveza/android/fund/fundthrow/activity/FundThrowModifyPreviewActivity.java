@@ -172,19 +172,19 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
                 switch (resp.requestId) {
                 case 2213:
                     closeProgressDialog();
-                    JSONObject dataJson1 = new JSONObject(resp.content);
-                    if (dataJson1.optBoolean("Success")) {
-                        JSONObject dataJson2 = dataJson1.getJSONObject("Data");
-                        applyTime = dataJson2.getString("ApplyTime");
-                        applyWorkDay = dataJson2.getString("ApplyWorkDay");
-                        rationReminder = dataJson2.getString("RationReminder");
-                        fundName = dataJson2.getString("FundName");
-                        periodTypeName = dataJson2.getString("PeriodTypeName");
-                        periodName = dataJson2.getString("PeriodName");
-                        amountOrVol = dataJson2.getString("AmountOrVol");
+                    JSONObject json = new JSONObject(resp.content);
+                    if (json.optBoolean("Success")) {
+                        JSONObject data = json.getJSONObject("Data");
+                        applyTime = data.getString("ApplyTime");
+                        applyWorkDay = data.getString("ApplyWorkDay");
+                        rationReminder = data.getString("RationReminder");
+                        fundName = data.getString("FundName");
+                        periodTypeName = data.getString("PeriodTypeName");
+                        periodName = data.getString("PeriodName");
+                        amountOrVol = data.getString("AmountOrVol");
                         handler.sendEmptyMessage(successMessage);
                     } else {
-                        dialogUtil.showMessage(dataJson1.optString("FirstError"));
+                        dialogUtil.showMessage(json.optString("FirstError"));
                     }
 
                     break;

@@ -141,24 +141,24 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
                 switch (resp.requestId) {
                 case 3213:
                     closeProgressDialog();
-                    JSONObject dataJson1 = new JSONObject(resp.content);
+                    JSONObject json = new JSONObject(resp.content);
                     DebugLogger.info(resp.content);
                     Message msg = new Message();
-                    if(!RequestParamUtil.reportJsonError(dialogUtil, dataJson1)){
-                    	JSONObject dataJson2 = dataJson1.getJSONObject("Data");
-                    	msg.obj = (new String[] { dataJson2.optString("OpenTime"),// 开始日期
-                    			dataJson2.optString("ApplyTime"), // 申请日期
-                    			dataJson2.optString("ApplyWorkDay"),// 顺延提示
-                    			dataJson2.optString("IsTodayApply"),// 是否是今日申请
-                    			dataJson2.optString("FundName"),// 基金名字
-                    			dataJson2.optString("PeriodTypeName"),// 扣款周期
-                    			dataJson2.optString("PeriodName"),// 扣款日期
-                    			dataJson2.optString("AmountOrVol"),// 金额
-                    			dataJson2.optString("Remark"),// 备注
-                    			dataJson2.optString("Description"),// 描述
-                    			dataJson2.optString("RationReminder"),// 说明
-                    			dataJson2.optString("OpenTime"), // 开始时间
-                    			dataJson2.optString("NextWorkDate"), // 下一个扣款日期
+                    if(!RequestParamUtil.reportJsonError(dialogUtil, json)){
+                    	JSONObject data = json.getJSONObject("Data");
+                    	msg.obj = (new String[] { data.optString("OpenTime"),// 开始日期
+                    			data.optString("ApplyTime"), // 申请日期
+                    			data.optString("ApplyWorkDay"),// 顺延提示
+                    			data.optString("IsTodayApply"),// 是否是今日申请
+                    			data.optString("FundName"),// 基金名字
+                    			data.optString("PeriodTypeName"),// 扣款周期
+                    			data.optString("PeriodName"),// 扣款日期
+                    			data.optString("AmountOrVol"),// 金额
+                    			data.optString("Remark"),// 备注
+                    			data.optString("Description"),// 描述
+                    			data.optString("RationReminder"),// 说明
+                    			data.optString("OpenTime"), // 开始时间
+                    			data.optString("NextWorkDate"), // 下一个扣款日期
                     	});// 存放的值
                     	msg.what = successMessage;
                     	handler.sendMessage(msg);

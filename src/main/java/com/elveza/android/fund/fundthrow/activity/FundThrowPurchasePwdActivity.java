@@ -131,27 +131,27 @@ public class FundThrowPurchasePwdActivity extends TradePwdCheckActivity {
 		JSONObject mJSONObject = new JSONObject(mStringResponse.content);
 		String[] mresulttmp = null;
 		Message msg = handler.obtainMessage();
-		JSONObject mJSONObject3 = mJSONObject.getJSONObject("Data");
+		JSONObject data = mJSONObject.getJSONObject("Data");
 
 		// 数组总长度
 		int lenResultTmp = 15;
 
 		mresulttmp = new String[lenResultTmp];
-		mresulttmp[0] = mJSONObject3.optString("OpenTime");
-		mresulttmp[1] = mJSONObject3.optString("ApplyTime");
-		mresulttmp[2] = mJSONObject3.optString("ApplyWorkDay");
-		mresulttmp[3] = mJSONObject3.optString("IsTodayApply");
-		mresulttmp[4] = mJSONObject3.optString("FundName");
-		mresulttmp[5] = mJSONObject3.optString("PeriodTypeName");
-		mresulttmp[6] = mJSONObject3.optString("PeriodName");
-		mresulttmp[7] = mJSONObject3.optString("AmountOrVol");
-		mresulttmp[8] = mJSONObject3.optString("Remark");
-		mresulttmp[9] = mJSONObject3.optString("Description");
-		mresulttmp[10] = mJSONObject3.optString("RationReminder");
-		mresulttmp[11] = mJSONObject3.optString("OpenTime");
-		mresulttmp[12] = mJSONObject3.optString("NextWorkDate");
-		mresulttmp[13] = mJSONObject3.optString("PayState");
-		mresulttmp[14] = mJSONObject3.optString("PayStateTip");
+		mresulttmp[0] = data.optString("OpenTime");
+		mresulttmp[1] = data.optString("ApplyTime");
+		mresulttmp[2] = data.optString("ApplyWorkDay");
+		mresulttmp[3] = data.optString("IsTodayApply");
+		mresulttmp[4] = data.optString("FundName");
+		mresulttmp[5] = data.optString("PeriodTypeName");
+		mresulttmp[6] = data.optString("PeriodName");
+		mresulttmp[7] = data.optString("AmountOrVol");
+		mresulttmp[8] = data.optString("Remark");
+		mresulttmp[9] = data.optString("Description");
+		mresulttmp[10] = data.optString("RationReminder");
+		mresulttmp[11] = data.optString("OpenTime");
+		mresulttmp[12] = data.optString("NextWorkDate");
+		mresulttmp[13] = data.optString("PayState");
+		mresulttmp[14] = data.optString("PayStateTip");
 
 		msg.obj = mresulttmp;
 		msg.what = successWhat;

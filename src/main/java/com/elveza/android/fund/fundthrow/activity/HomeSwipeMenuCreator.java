@@ -20,10 +20,10 @@ class HomeSwipeMenuCreator implements ListMenuCreator {
     public void create(ListMenu menu) {
         // Each row's swipe menu has a single item, 55dip wide. It is inflated with attachToRoot
         // set to false so the list does not add it as a child.
-        ListMenuItem item2 = new ListMenuItem(activity);
-        item2.setView(LayoutInflater.from(activity).inflate(LayoutIds.f_item_throw_card_menu,
+        ListMenuItem item = new ListMenuItem(activity);
+        item.setView(LayoutInflater.from(activity).inflate(LayoutIds.f_item_throw_card_menu,
                 activity.menuListView, false));
-        item2.setWidth(activity.getResources().getDimensionPixelSize(Dimen.dip_55));
-        menu.addMenuItem(item2);
+        item.setWidth(activity.getResources().getDimensionPixelSize(Dimen.dip_55));
+        menu.addMenuItem(item);
     }
 }

@@ -29,8 +29,8 @@ class ThrowHomeRevokeAdapter extends ThrowHomeBaseListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getRevokeDetail(i);
+    public Object getItem(int index) {
+        return getRevokeDetail(index);
     }
 
     @Override

@@ -24,8 +24,8 @@ class ThrowHomeZsbPlanAdapter extends ThrowHomeBaseListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getPlanItem(i);
+    public Object getItem(int index) {
+        return getPlanItem(index);
     }
 
     @Override

@@ -66,11 +66,11 @@ public class FundRankApi {
             if (null != content) {
                 try {
                     ArrayList<FundThrow> items = new ArrayList();
-                    JSONObject jSONObject = new JSONObject(ResponseCodec.decode(content));
-                    JSONArray jSONArray = jSONObject.getJSONArray("Datas");
+                    JSONObject json = new JSONObject(ResponseCodec.decode(content));
+                    JSONArray dataArray = json.getJSONArray("Datas");
                     // TotalCount arrives as a string. A non-numeric value throws
                     // NumberFormatException, which the catch below logs and rethrows.
-                    int totalCount = Integer.parseInt(jSONObject.getString("TotalCount"));
+                    int totalCount = Integer.parseInt(json.getString("TotalCount"));
                     rankItemList.setTotalCount(totalCount);
 
                     int requestIndex = rankItemList.getRequestIndex();
@@ -82,8 +82,8 @@ public class FundRankApi {
                         requestIndex--;
                     }
 
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject itemObj = jSONArray.optJSONObject(i);
+                    for (int i = 0; i < dataArray.length(); i++) {
+                        JSONObject itemObj = dataArray.optJSONObject(i);
                         FundThrow item = new FundThrow();
                         item.setFundCode(itemObj.optString("FCODE"));
                         item.setFundName(itemObj.optString("SHORTNAME"));

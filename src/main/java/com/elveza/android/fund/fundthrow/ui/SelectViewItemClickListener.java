@@ -15,13 +15,13 @@ class SelectViewItemClickListener implements AdapterView.OnItemClickListener {
      * receives the raw list position, not the offset stored index.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored item index is offset by 4 from the list position
-        if (selectView.currentItem != i + 4) {
-            selectView.currentItem = i + 4;
-            selectView.adapter.setSelectedIndex(i);
+        if (selectView.currentItem != position + 4) {
+            selectView.currentItem = position + 4;
+            selectView.adapter.setSelectedIndex(position);
             if (selectView.checkListener != null) {
-                selectView.checkListener.onTypeSelected(i); 
+                selectView.checkListener.onTypeSelected(position); 
             }
             selectView.adapter.notifyDataSetChanged();
         }

@@ -163,12 +163,12 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 	}
 
 	//解析后台返回的json串,返回一个FundPeriodLists对象的数据
-	public FundPeriodLists createProgressDialog(String str) {
-		//对str进行json字符串的解析
+	public FundPeriodLists createProgressDialog(String content) {
+		//对content进行json字符串的解析
 		JSONObject object;
-		if (str != null) {
+		if (content != null) {
 			try {
-				object = new JSONObject(str);
+				object = new JSONObject(content);
 				//判断请求是否成功后进行下步操作
 				if (object.getString("Success").equals("true")) {
 					JSONArray array = object.getJSONObject("Data").getJSONArray("IndexBagRechargeList");

@@ -535,8 +535,8 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			hqbRadio.setChecked(true);
 		}
 
-		String str = "可用余额:" + new DecimalFormat("#0.00").format(balance) + "元";
-		SpannableString sp = new SpannableString(str);
+		String balanceText = "可用余额:" + new DecimalFormat("#0.00").format(balance) + "元";
+		SpannableString sp = new SpannableString(balanceText);
 
 		TextAppearanceSpan ta = new TextAppearanceSpan(
 				"sans",
@@ -547,7 +547,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 				ColorStateList.valueOf(Color.RED));
 		// Only the amount between ':' and '元' is styled red; for example 1234.5 is shown as
 		// "可用余额:1234.50元" with "1234.50" highlighted.
-		sp.setSpan(ta, str.indexOf(":") + 1, str.indexOf("元"),
+		sp.setSpan(ta, balanceText.indexOf(":") + 1, balanceText.indexOf("元"),
 				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		balanceView.setText(sp);
 	}
@@ -621,9 +621,9 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			}
 
 			bankCards.clear();
-			JSONArray array2 = data.getJSONArray("Banks");
-			for (int i = 0; i < array2.length(); i++) {
-				JSONObject o = array2.getJSONObject(i);
+			JSONArray bankArray = data.getJSONArray("Banks");
+			for (int i = 0; i < bankArray.length(); i++) {
+				JSONObject o = bankArray.getJSONObject(i);
 				BankInfo ba = new BankInfo(o);
 				AppLog.log(ba.toString());
 				bankCards.add(ba);

@@ -437,10 +437,10 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                         // by a cent.
                         Double fee_double = Double.parseDouble(formatter.format(fee));
                         Double relief_fee_double = Double.parseDouble(formatter.format(relief_fee));
-                        Double relief_fee2 = fee_double - relief_fee_double;
+                        Double saved_fee = fee_double - relief_fee_double;
 
                         String fee_statement = formatter.format(fee) + "元   " + formatter.format(relief_fee) + "元   (省"
-                                + formatter.format(relief_fee2) + "元)";
+                                + formatter.format(saved_fee) + "元)";
 
                         SpannableString span = new SpannableString(fee_statement);
                         // The struck-through grey span runs through the first "元", which covers
@@ -532,9 +532,9 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             ClickEventLogger.logEventOld(this, "zsb.buy.jine.next");
             // 拿到选中的银行卡项
             for (int i = 0; i < bankListLayout.getChildCount(); i++) {
-                View v1 = bankListLayout.getChildAt(i);
-                if (v1 instanceof BankCardItemView) {
-                    BankCardItemView btn = (BankCardItemView) v1;
+                View child = bankListLayout.getChildAt(i);
+                if (child instanceof BankCardItemView) {
+                    BankCardItemView btn = (BankCardItemView) child;
                     if (btn.isChecked()) {
                         selectedBank = btn.getBankInfo();
                         break;

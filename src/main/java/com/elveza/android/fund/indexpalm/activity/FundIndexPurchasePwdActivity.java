@@ -93,20 +93,20 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 
 	@Override
 	protected void initListener() {
-		SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-		localEditor.putString("FP_FUND_NAME", fund.getmFundName());
-		localEditor.putString("FP_FUND_CODE", fund.getmFundCode());
-		localEditor.putString("CODE", fundCode);
-		localEditor.putString("CHARGE", chargeType);
-		localEditor.putString("AMOUNT", String.valueOf(amount));
-		localEditor.putString("CHINESE", capitalAmount);
-		localEditor.putString("ACCOUNT", bankAccount);
-		localEditor.putString("RISK", risk);
-		localEditor.putString("BANK", bank);
-		localEditor.putString("PAYMENT", payWay);
-		localEditor.putString("BANK_CODE", bankCode);
-		localEditor.putBoolean("CANRENGOU", canRengou);
-		localEditor.commit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		editor.putString("FP_FUND_NAME", fund.getmFundName());
+		editor.putString("FP_FUND_CODE", fund.getmFundCode());
+		editor.putString("CODE", fundCode);
+		editor.putString("CHARGE", chargeType);
+		editor.putString("AMOUNT", String.valueOf(amount));
+		editor.putString("CHINESE", capitalAmount);
+		editor.putString("ACCOUNT", bankAccount);
+		editor.putString("RISK", risk);
+		editor.putString("BANK", bank);
+		editor.putString("PAYMENT", payWay);
+		editor.putString("BANK_CODE", bankCode);
+		editor.putBoolean("CANRENGOU", canRengou);
+		editor.commit();
 	}
 
 	private void preview() {
@@ -162,9 +162,9 @@ public class FundIndexPurchasePwdActivity extends TradePwdCheckActivity {
 	public void onVerifySuccess(StringResponse resp) throws JSONException {
 		switch (resp.requestId) {
 		case 0x271B:
-			JSONObject jSONObject = new JSONObject(resp.content);
+			JSONObject json = new JSONObject(resp.content);
 			Message msg = Message.obtain();
-			JSONObject info = jSONObject.getJSONObject("Data");
+			JSONObject info = json.getJSONObject("Data");
 			msg.obj = new String[] { fundCode, info.optString("FundName"), info.optString("ApplyAmount"), info.optString("ApplyWorkDay"),
 					info.optString("ExceptConfirmTime"), info.optString("Status"), info.optString("ApplyTime"), info.optString("Desc"),
 					info.optString("ReMark"), info.optString("ChargeState") };

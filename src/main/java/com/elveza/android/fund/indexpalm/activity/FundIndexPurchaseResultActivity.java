@@ -214,19 +214,19 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 	}
 
 	private void savePreferences() {
-		SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-		localEditor.putString("FP_FUND_NAME", fund.getmFundName());
-		localEditor.putString("FP_FUND_CODE", fund.getmFundCode());
-		localEditor.putString("NAME", fundName);
-		localEditor.putString("AMOUNT", amount);
-		localEditor.putString("WORK", workDay);
-		localEditor.putString("CONFIRM", confirmTime);
-		localEditor.putString("STATE", state);
-		localEditor.putString("APPLY", applyTime);
-		localEditor.putString("DESC", desc);
-		localEditor.putString("REMARK", remark);
-		localEditor.putString("CHARGE_STATE", chargeState);
-		localEditor.commit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		editor.putString("FP_FUND_NAME", fund.getmFundName());
+		editor.putString("FP_FUND_CODE", fund.getmFundCode());
+		editor.putString("NAME", fundName);
+		editor.putString("AMOUNT", amount);
+		editor.putString("WORK", workDay);
+		editor.putString("CONFIRM", confirmTime);
+		editor.putString("STATE", state);
+		editor.putString("APPLY", applyTime);
+		editor.putString("DESC", desc);
+		editor.putString("REMARK", remark);
+		editor.putString("CHARGE_STATE", chargeState);
+		editor.commit();
 	}
 
 	@Override

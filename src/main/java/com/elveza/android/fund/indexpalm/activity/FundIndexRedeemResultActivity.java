@@ -106,16 +106,16 @@ public class FundIndexRedeemResultActivity extends FundBaseActivity {
 			// text. Since the text is exactly applyWorkDay, that range is empty and nothing
 			// changes visibly.
 			if (Integer.parseInt(hours) >= 15) {
-				SpannableString str = new SpannableString("" + applyWorkDay);
-				str.setSpan(new RelativeSizeSpan((float) 0.8), applyWorkDay
-						.length(), str.length(),
+				SpannableString workdayText = new SpannableString("" + applyWorkDay);
+				workdayText.setSpan(new RelativeSizeSpan((float) 0.8), applyWorkDay
+						.length(), workdayText.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				str.setSpan(
+				workdayText.setSpan(
 						new ForegroundColorSpan(getResources().getColor(
 								R.color.datecolor_red)),
-						applyWorkDay.length(), str.length(),
+						applyWorkDay.length(), workdayText.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				confirmWorkdayView.setText(str);
+				confirmWorkdayView.setText(workdayText);
 			} else {
 				confirmWorkdayView.setText(applyWorkDay);
 			}

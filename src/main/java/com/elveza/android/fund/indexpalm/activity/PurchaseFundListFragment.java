@@ -97,8 +97,8 @@ public class PurchaseFundListFragment extends BaseRequestActivity implements Pul
     /**
      * 设置数据
      */
-    public void setData(FundPeriodLists purchaseData, WeakHandler handler2) {
-        handler = handler2;
+    public void setData(FundPeriodLists purchaseData, WeakHandler activityHandler) {
+        handler = activityHandler;
         if (adapter != null) {
             fundList = purchaseData.getFundsByPeriod(FundIndexPalmPurchaseChooseActivity.dayOptions[tabIndex]);
             adapter.setPurchaseList(fundList);

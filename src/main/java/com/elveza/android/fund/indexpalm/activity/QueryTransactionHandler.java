@@ -77,7 +77,7 @@ class QueryTransactionHandler extends Handler {
             // Confirmed list result, merged by the same selectedRow rules as the apply list.
             case 10036:
                 // 成交回调
-                int startPosition1 = -1;
+                int cfmStartPosition = -1;
                 if (activity.selectedRow == 2) {
                     // 下一页
                     if (activity.cfmItems.size() > 20) {
@@ -86,7 +86,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.cfmItems.addAll(activity.cfmPage.getItems());
 
-                    startPosition1 = activity.cfmPage.getRequestPosition() - 1;
+                    cfmStartPosition = activity.cfmPage.getRequestPosition() - 1;
 
                     DebugLogger.debug("11111111", "Bottom");
                 } else if (activity.selectedRow == 1) {
@@ -95,7 +95,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.cfmItems.addAll(0, activity.cfmPage.getItems());
 
-                    startPosition1 = activity.cfmPage.getRequestPosition();
+                    cfmStartPosition = activity.cfmPage.getRequestPosition();
                     DebugLogger.debug("11111111", "Top");
                 } else {
                     // 首页
@@ -103,7 +103,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.cfmItems.addAll(activity.cfmPage.getItems());
 
-                    startPosition1 = 1;
+                    cfmStartPosition = 1;
                     DebugLogger.debug("11111111", "None");
                 }
                 activity.cfmTable.updateTableData(
@@ -111,7 +111,7 @@ class QueryTransactionHandler extends Handler {
                                 : true, null, activity.cfmItems);
                 // The start is stored only after the table update, which still compares against
                 // the old start.
-                activity.cfmPage.setItemStartPosition(startPosition1);
+                activity.cfmPage.setItemStartPosition(cfmStartPosition);
 
                 activity.updateCfmFooter();
                 activity.closeProgress();
@@ -123,7 +123,7 @@ class QueryTransactionHandler extends Handler {
             // Dividend list result, merged by the same rules as the confirmed list.
             case 10037:
                 // 分红回调
-                int startPosition2 = -1;
+                int dividendStartPosition = -1;
                 if (activity.selectedRow == 2) {
                     // 下一页
                     if (activity.dividendItems.size() > 20) {
@@ -132,7 +132,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.dividendItems.addAll(activity.dividendPage.getItems());
 
-                    startPosition2 = activity.dividendPage.getRequestPosition() - 1;
+                    dividendStartPosition = activity.dividendPage.getRequestPosition() - 1;
 
                     DebugLogger.debug("11111111", "Bottom");
                 } else if (activity.selectedRow == 1) {
@@ -141,7 +141,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.dividendItems.addAll(0, activity.dividendPage.getItems());
 
-                    startPosition2 = activity.dividendPage.getRequestPosition();
+                    dividendStartPosition = activity.dividendPage.getRequestPosition();
                     DebugLogger.debug("11111111", "Top");
                 } else {
                     // 首页
@@ -149,7 +149,7 @@ class QueryTransactionHandler extends Handler {
 
                     activity.dividendItems.addAll(activity.dividendPage.getItems());
 
-                    startPosition2 = 1;
+                    dividendStartPosition = 1;
                     DebugLogger.debug("11111111", "None");
                 }
                 activity.dividendTable.updateTableData(
@@ -157,7 +157,7 @@ class QueryTransactionHandler extends Handler {
                                 : true, null, activity.dividendItems);
                 // The start is stored only after the table update, which still compares against
                 // the old start.
-                activity.dividendPage.setItemStartPosition(startPosition2);
+                activity.dividendPage.setItemStartPosition(dividendStartPosition);
 
                 activity.updateDividendFooter();
                 activity.closeProgress();

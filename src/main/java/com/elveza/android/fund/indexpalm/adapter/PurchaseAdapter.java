@@ -84,13 +84,13 @@ public class PurchaseAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return purchaseList.get(paramInt);
+	public Object getItem(int position) {
+		return purchaseList.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
