@@ -27,8 +27,7 @@ class RequestProgressDialogHandler extends Handler {
             else
                 this.owner.sendProgressMessage((String) msg.obj);
         } else if (msg.what == 2) {
-            String message = (String) msg.obj;
-            this.owner.showProgressDialog(message);
+            this.owner.showProgressDialog((String) msg.obj);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 class TouchForwarder implements View.OnTouchListener {
     final BaseFundActivity callback;
 
-    TouchForwarder(BaseFundActivity callback2) {
-        this.callback = callback2;
+    TouchForwarder(BaseFundActivity callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class FundGainsRanking {
 		String result = mNetWorthDate;
 		try {
 			result = mNetWorthDate.substring(5);// 去掉年份，只显示月-日
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			result = mNetWorthDate;
 		}
 

@@ -192,20 +192,20 @@ public abstract class BaseWebFragment extends BaseRequestActivity implements Web
 	}
 
 	@Override
-	public void onReceivedTitle(WebView view, String localTitle) {
+	public void onReceivedTitle(WebView view, String title) {
 		if (webHelper.callbackEnabled) {
 			return;
 		}
 		webHelper.callbackEnabled = true;
 		// 自定义标题显示
-		if (null != localTitle && !localTitle.equals("找不到网页")
-				&& !isBlankUrl(localTitle)) {
-			titleBar.setTitleName(localTitle);
+		if (null != title && !title.equals("找不到网页")
+				&& !isBlankUrl(title)) {
+			titleBar.setTitleName(title);
 			titleBar.getSubTitleNameView().setVisibility(View.GONE);
 		} else {
 			titleBar.setTitleName("");
 		}
-		onPageTitleReady(view, localTitle);
+		onPageTitleReady(view, title);
 	}
 
 

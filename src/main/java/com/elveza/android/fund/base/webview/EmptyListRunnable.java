@@ -69,13 +69,13 @@ public class EmptyListRunnable extends BaseWebPage {
 
         if (!TextFormatUtil.isEmptyValue(businessId)) {
             webUrl = ApiUrls.detailUrl;
-            Hashtable<String, String> mHashtable2 = new Hashtable<>();
-            mHashtable2.put("bid", businessId);
-            mHashtable2.put("btype", businessType);
-            String query2 = RequestParams.toUrlQuery(mHashtable2);
+            Hashtable<String, String> businessParams = new Hashtable<>();
+            businessParams.put("bid", businessId);
+            businessParams.put("btype", businessType);
+            String businessQuery = RequestParams.toUrlQuery(businessParams);
             // The first character of the query string is dropped before it is glued onto the base
             // address. A "/" then ends the bid/btype part, and the account query follows after it.
-            webUrl = webUrl + query2.substring(1, query2.length()) + "/";
+            webUrl = webUrl + businessQuery.substring(1, businessQuery.length()) + "/";
         } else {
             webUrl = ApiUrls.inTransitPathUrl;
         }

@@ -58,9 +58,9 @@ public class FundBarWebViewClient extends UrlRedirectHandler {
         } else if (url.toLowerCase().contains("emfundapp:executemethodsearchcustom")) {
             this.host.logShortLink("emfundapp:executemethodsearchcustom");
             this.host.saveBackStack();
-            Intent intent2 = new Intent();
-            intent2.setClassName(this.host.getActivity(), "com.elveza.android.fund.fundmarket.activity.FundSearchActivity");
-            this.host.getActivity().startActivityForResult(intent2, 10);
+            Intent intent = new Intent();
+            intent.setClassName(this.host.getActivity(), "com.elveza.android.fund.fundmarket.activity.FundSearchActivity");
+            this.host.getActivity().startActivityForResult(intent, 10);
         } else if (url.toLowerCase().contains("emfundapp:jjbnewpost")) {
             this.host.logShortLink("emfundapp:jjbnewpost");
             this.host.saveBackStack();

@@ -157,10 +157,10 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
 
     private void handlePassportException(String url) {
         String errorMsg = null;
-        String str = host.parseJsonParam(url);
-        if (!TextFormatUtil.isEmptyValue(str)) {
+        String param = host.parseJsonParam(url);
+        if (!TextFormatUtil.isEmptyValue(param)) {
             try {
-                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(str));
+                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(param));
                 errorMsg = json.optString("message");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -173,9 +173,9 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
 
     private void handleLogout(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
+            String param = url.substring(url.indexOf(":") + 1, url.length());
             try {
-                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(str));
+                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(param));
                 logoutCallbackName = json.optString("callbackname");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -187,10 +187,10 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
 
     private void openAdActivity(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
+            String param = url.substring(url.indexOf(":") + 1, url.length());
             String staticUrl;
             try {
-                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(str));
+                JSONObject json = new JSONObject(TextFormatUtil.urlDecode(param));
                 staticUrl = json.optString("url");
                 if (!TextFormatUtil.isEmptyValue(staticUrl)) {
                     hideLoading();
@@ -213,31 +213,31 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
 
     private void handleChangePwdSuccess(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
+            String param = url.substring(url.indexOf(":") + 1, url.length());
             showLoadingMessage("请稍候...");
 
-            dispatchRequest(LoginHelper.buildPasswordRequest(str));
+            dispatchRequest(LoginHelper.buildPasswordRequest(param));
         }
 
     }
 
     private void handleRegSuccess(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
+            String param = url.substring(url.indexOf(":") + 1, url.length());
             showLoadingMessage("登录中,请稍候...");
 
-            dispatchRequest(LoginHelper.buildCredentialRequest(str));
+            dispatchRequest(LoginHelper.buildCredentialRequest(param));
         }
 
     }
 
     private void handleGetLoginStatus(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
-            DebugLogger.info("FundEastBaseHtmlFragment", "emH5GetLoginStatus    :" + str);
+            String param = url.substring(url.indexOf(":") + 1, url.length());
+            DebugLogger.info("FundEastBaseHtmlFragment", "emH5GetLoginStatus    :" + param);
             String callbackstr = "";
             try {
-                JSONObject jsonobj = new JSONObject(TextFormatUtil.urlDecode(str));
+                JSONObject jsonobj = new JSONObject(TextFormatUtil.urlDecode(param));
                 callbackstr = jsonobj.optString("callbackname");
             } catch (Exception e) {
             }
@@ -248,10 +248,10 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
 
     private void handleLoginSuccess(String url) {
         if (url.contains(":")) {
-            String str = url.substring(url.indexOf(":") + 1, url.length());
+            String param = url.substring(url.indexOf(":") + 1, url.length());
             showLoadingMessage("登录中,请稍候...");
 
-            sendRequest(LoginHelper.buildH5LoginRequest(str));
+            sendRequest(LoginHelper.buildH5LoginRequest(param));
         }
 
     }
@@ -288,10 +288,10 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
     }
 
     private void handleThirdAccountLogin(String url) {
-        String str = url.substring(url.indexOf(":") + 1, url.length());
+        String param = url.substring(url.indexOf(":") + 1, url.length());
         String type = "";
         try {
-            JSONObject jsonObject = new JSONObject(TextFormatUtil.urlDecode(str));
+            JSONObject jsonObject = new JSONObject(TextFormatUtil.urlDecode(param));
             type = jsonObject.optString("thirdAccountType");
             if (type.equals("")) {
                 type = jsonObject.optString("thirdAccountType ");
@@ -410,9 +410,9 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
      * @param url
      */
     private void handleSetTitle(String url) {
-        String str = url.substring(url.indexOf(":") + 1, url.length());
+        String param = url.substring(url.indexOf(":") + 1, url.length());
         try {
-            JSONObject json = new JSONObject(URLDecoder.decode(str, "UTF-8"));
+            JSONObject json = new JSONObject(URLDecoder.decode(param, "UTF-8"));
             if (json.has("title1")) {
                 String title = json.getString("title1");
                 host.titleBar.setTitleName(title);
@@ -429,10 +429,10 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
      * @param url
      */
     private void handleGetDeviceInfo(String url) {
-        String str = url.substring(url.indexOf(":") + 1, url.length());
+        String param = url.substring(url.indexOf(":") + 1, url.length());
         try {
-            DebugLogger.info("FundEastBaseHtmlFragment", "getDeviceInfo    str:" + str);
-            JSONObject jsonobj = new JSONObject(TextFormatUtil.urlDecode(str));
+            DebugLogger.info("FundEastBaseHtmlFragment", "getDeviceInfo    str:" + param);
+            JSONObject jsonobj = new JSONObject(TextFormatUtil.urlDecode(param));
             String callbackstr = jsonobj.optString("callbackname");
             String type = getProductType();
             String backs = DeviceUtils.buildDeviceToken();
@@ -568,15 +568,15 @@ public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCal
         else if (msgfinal.what == 10002) {
             toaster.showProgressDialog((String) msgfinal.obj);
         } else if (msgfinal.what == 11111) {
-            String str = (String) msgfinal.obj;
-            DebugLogger.info("TTT", "错误信息：" + str);
+            String errorMessage = (String) msgfinal.obj;
+            DebugLogger.info("TTT", "错误信息：" + errorMessage);
             if (fromSelfManage) {
-                toaster.postToast(str);
+                toaster.postToast(errorMessage);
             } else {
                 if (msgfinal.arg1 == 2) {
-                    toaster.postToast(str);
+                    toaster.postToast(errorMessage);
                 } else if (msgfinal.arg1 == 1) {
-                    WatchlistManager.getInstance().saveSpecialError(str);
+                    WatchlistManager.getInstance().saveSpecialError(errorMessage);
                 }
             }
             goBackAfterLogin();

@@ -504,8 +504,8 @@ public class AssetsData implements Serializable {
      * NumberFormatException. For example, "86400000" formats as "01-02" in UTC.
      */
     public String getDateFormatMMdd() {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd");
-        return sdf2.format(new Date(Long.parseLong(date)));
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
+        return sdf.format(new Date(Long.parseLong(date)));
     }
 
     public void setDate(String date) {

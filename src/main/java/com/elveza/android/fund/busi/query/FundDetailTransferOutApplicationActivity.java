@@ -39,10 +39,10 @@ public class FundDetailTransferOutApplicationActivity extends DetailTradeQueryBa
     public void httpCompleted(NetworkResponse httpResponse) {
         super.httpCompleted(httpResponse);
         if (httpResponse != null) {
-            String str = ((StringResponse) httpResponse).content;
-            DebugLogger.debug("content", str);
+            String content = ((StringResponse) httpResponse).content;
+            DebugLogger.debug("content", content);
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(content);
                 boolean success = json.optBoolean("Success");
                 if (success) {
                     JSONObject jsonData = json.getJSONObject("Data");

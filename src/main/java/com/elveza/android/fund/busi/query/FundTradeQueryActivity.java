@@ -163,8 +163,8 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
     public void httpCompleted(NetworkResponse httpResponse) throws JSONException {
         if (httpResponse != null) {
             StringResponse stringResponse = (StringResponse) httpResponse;
-            String str = stringResponse.content;
-            DebugLogger.debug("Content", str);
+            String content = stringResponse.content;
+            DebugLogger.debug("Content", content);
             JSONObject json = new JSONObject(stringResponse.content);
             // getBoolean throws if "Success" is absent; the JSONException propagates to the caller
             // instead of being swallowed as in the detail screens.
@@ -178,17 +178,17 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
                         applyPage.clearItems();
                         // The page is cleared before parsing, so it holds only the newest page's
                         // rows; the period it returns becomes the footer hint text.
-                        applyPage = parseApplyPage(str, applyPage);
+                        applyPage = parseApplyPage(content, applyPage);
                         periodLabel = applyPage.getFilter();
                         break;
                     case 10036:
                         confirmPage.clearItems();
-                        confirmPage = parseConfirmPage(str, confirmPage);
+                        confirmPage = parseConfirmPage(content, confirmPage);
                         periodLabel = confirmPage.getFilter();
                         break;
                     case 10037:
                         dividendPage.clearItems();
-                        dividendPage = parseDividendPage(str, dividendPage);
+                        dividendPage = parseDividendPage(content, dividendPage);
                         periodLabel = dividendPage.getFilter();
                         break;
                 }
@@ -402,11 +402,11 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
 
     private void initDividendTable() {
         dividendTable = (TableView) findViewById(ViewIds.tableview3);
-        Paint paint1 = new Paint();
-        paint1.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
+        Paint paint = new Paint();
+        paint.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
         // The left column is sized to fit nine wide CJK glyphs at the row text size, plus 5 px
         // padding.
-        dividendTable.setLeftPartWidth((int) paint1.measureText("长虹长虹长虹长虹虹") + 5);
+        dividendTable.setLeftPartWidth((int) paint.measureText("长虹长虹长虹长虹虹") + 5);
 
         dividendTable.setLeftHeader(LayoutRes.left_sortheader_tradequery);
         dividendTable.setRightHeader(LayoutRes.right_sortheader_tradequery);
@@ -423,9 +423,9 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
 
     private void initApplyTable() {
         applyTable = (TableView) findViewById(ViewIds.tableview1);
-        Paint paint1 = new Paint();
-        paint1.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
-        applyTable.setLeftPartWidth((int) paint1.measureText("长虹长虹长虹长虹虹") + 5);
+        Paint paint = new Paint();
+        paint.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
+        applyTable.setLeftPartWidth((int) paint.measureText("长虹长虹长虹长虹虹") + 5);
 
         applyTable.setLeftHeader(LayoutRes.left_sortheader_tradequery);
         applyTable.setRightHeader(LayoutRes.right_sortheader_tradequery1);
@@ -442,9 +442,9 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
 
     private void initConfirmTable() {
         confirmTable = (TableView) findViewById(ViewIds.tableview2);
-        Paint paint1 = new Paint();
-        paint1.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
-        confirmTable.setLeftPartWidth((int) paint1.measureText("长虹长虹长虹长虹虹") + 5);
+        Paint paint = new Paint();
+        paint.setTextSize(getResources().getDimensionPixelSize(Dimen.rankinglistrow_text_size_middle));
+        confirmTable.setLeftPartWidth((int) paint.measureText("长虹长虹长虹长虹虹") + 5);
 
         confirmTable.setLeftHeader(LayoutRes.left_sortheader_tradequery);
         confirmTable.setRightHeader(LayoutRes.right_sortheader_tradequery2);

@@ -13,11 +13,11 @@ class TradeQueryItemClickListener implements android.view.View.OnClickListener {
 	final TradeQueryRequestAdapter adapter;
 	final TradeQueryRequestData data;
 
-	TradeQueryItemClickListener(TradeQueryRequestAdapter adapter2,
-			TradeQueryRequestData data2) {
+	TradeQueryItemClickListener(TradeQueryRequestAdapter adapter,
+			TradeQueryRequestData data) {
 		super();
-		this.adapter = adapter2;
-		this.data = data2;
+		this.adapter = adapter;
+		this.data = data;
 	}
 
 	/**

@@ -11,7 +11,7 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.dialog.cancel();
 		activity.dialog.dismiss();
 	}

@@ -19,7 +19,7 @@ class FootprintItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (AppUtils.isRapidClick()
 				|| ((activity.listView.getHeaderViewsCount() > 0) && (position < activity.listView
 						.getHeaderViewsCount())

@@ -12,7 +12,7 @@ class GesturePatternResetClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.dialog.cancel();
 		activity.dialog.dismiss();
 		activity.clearLockPattern();

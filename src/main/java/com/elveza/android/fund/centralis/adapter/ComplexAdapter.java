@@ -330,22 +330,22 @@ public class ComplexAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Sizes i1 and i2 are dimension resource IDs, not pixel values. They are resolved here to
+	 * Sizes valueSizeRes and percentSizeRes are dimension resource IDs, not pixel values. They are resolved here to
 	 * pixels.
 	 */
-	private SpannableString createPercentText(String text, int i1, int i2) {
+	private SpannableString createPercentText(String text, int valueSizeRes, int percentSizeRes) {
 
 		SpannableString spannable = new SpannableString(text);
 
 		TextAppearanceSpan ap = new TextAppearanceSpan("sans", Typeface.NORMAL,
-				context.getResources().getDimensionPixelSize(i1), ColorStateList.valueOf(Color.RED),
+				context.getResources().getDimensionPixelSize(valueSizeRes), ColorStateList.valueOf(Color.RED),
 				ColorStateList.valueOf(Color.GRAY));
 		// The text must contain "%", or indexOf returns -1 and setSpan fails. Callers always
 		// append one. The split is at the first "%", so a "%" inside the value would move it.
 		spannable.setSpan(ap, 0, text.indexOf("%"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 		ap = new TextAppearanceSpan("sans", Typeface.NORMAL,
-				context.getResources().getDimensionPixelSize(i2), ColorStateList.valueOf(Color.RED),
+				context.getResources().getDimensionPixelSize(percentSizeRes), ColorStateList.valueOf(Color.RED),
 				ColorStateList.valueOf(Color.GRAY));
 		spannable.setSpan(ap, text.indexOf("%"), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -353,20 +353,20 @@ public class ComplexAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Unlike createPercentText, i1 and i2 here are pixel sizes that have already been resolved.
+	 * Unlike createPercentText, valueSize and unitSize here are pixel sizes that have already been resolved.
 	 */
-	private SpannableString createUnitText(String text, String unit, int i1, int i2) {
+	private SpannableString createUnitText(String text, String unit, int valueSize, int unitSize) {
 
 		SpannableString spannable = new SpannableString(text);
 
-		TextAppearanceSpan ap = new TextAppearanceSpan("sans", Typeface.NORMAL, i1,
+		TextAppearanceSpan ap = new TextAppearanceSpan("sans", Typeface.NORMAL, valueSize,
 				ColorStateList.valueOf(context.getResources().getColor(ColorResources.grey_333333)),
 				ColorStateList.valueOf(Color.GRAY));
 		// The unit must be in the text, and the split is at its first occurrence. Callers append
 		// the unit to the value, so a value that already contains the unit would split earlier.
 		spannable.setSpan(ap, 0, text.indexOf(unit), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-		ap = new TextAppearanceSpan("sans", Typeface.NORMAL, i2, ColorStateList.valueOf(context
+		ap = new TextAppearanceSpan("sans", Typeface.NORMAL, unitSize, ColorStateList.valueOf(context
 				.getResources().getColor(ColorResources.grey_333333)), ColorStateList.valueOf(Color.GRAY));
 		spannable.setSpan(ap, text.indexOf(unit), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 

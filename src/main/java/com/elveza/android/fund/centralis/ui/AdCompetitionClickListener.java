@@ -12,8 +12,8 @@ import com.elveza.android.fund.util.LinkRouter;
 class AdCompetitionClickListener implements View.OnClickListener {
     final AdCompetitionView adView;
 
-    AdCompetitionClickListener(AdCompetitionView adView1) {
-        adView = adView1;
+    AdCompetitionClickListener(AdCompetitionView competitionView) {
+        adView = competitionView;
     }
 
     @Override

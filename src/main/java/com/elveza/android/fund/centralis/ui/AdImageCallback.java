@@ -11,8 +11,8 @@ import com.elveza.android.fund.util.ImageLoadCallback;
 class AdImageCallback implements ImageLoadCallback {
     final AdCompetitionView adView;
 
-    AdImageCallback(AdCompetitionView adView1) {
-        this.adView = adView1;
+    AdImageCallback(AdCompetitionView adView) {
+        this.adView = adView;
     }
 
     @Override

@@ -138,55 +138,55 @@ public class FundHomeComplexProduct extends LinearLayout implements
 					// null, so the text "null" is what marks a group to skip.
 					if (jsonObject.getString("ItemName") != null
 							&& !jsonObject.getString("ItemName").equals("null")) {
-						ProductItem arl1 = new ProductItem();
-						arl1.setHeader(true);
-						arl1.setItemName(jsonObject.getString("ItemName"));
-						arl1.setBgColor(jsonObject.getString("ItemBgColor"));
-						arl1.setItemId(jsonObject.getInt("ItemId"));
-						arl1.setItemTip(jsonObject.getString("ItemTip"));
-						productItems.add(arl1);
+						ProductItem headerItem = new ProductItem();
+						headerItem.setHeader(true);
+						headerItem.setItemName(jsonObject.getString("ItemName"));
+						headerItem.setBgColor(jsonObject.getString("ItemBgColor"));
+						headerItem.setItemId(jsonObject.getInt("ItemId"));
+						headerItem.setItemTip(jsonObject.getString("ItemTip"));
+						productItems.add(headerItem);
 						int itemId = jsonObject.getInt("ItemId");
 						JSONArray itemArray = jsonObject
 								.getJSONArray("ItemData");
 
 						for (int j = 0; j < itemArray.length(); j++) {
 							jsonObject = itemArray.getJSONObject(j);
-							ProductItem arl2 = new ProductItem();
-							arl2.setHeader(false);
+							ProductItem rowItem = new ProductItem();
+							rowItem.setHeader(false);
 
-							arl2.setValue0(jsonObject.getString("Value0"));	
+							rowItem.setValue0(jsonObject.getString("Value0"));	
 							
-							arl2.setValue1(jsonObject.getString("Value1"));
-							arl2.setValue2(jsonObject.getString("Value2"));
-							arl2.setValue3(jsonObject.getString("Value3"));
-							arl2.setValue4(jsonObject.getString("Value4"));
-							arl2.setValue5(jsonObject.getString("Value5"));
-							arl2.setValue6(jsonObject.getString("Value6"));
-							arl2.setValue7(jsonObject.getString("Value7"));
-							arl2.setValue8(jsonObject.getString("Value8"));
-							arl2.setValue9(jsonObject.getString("Value9"));
-							arl2.setJumpId(jsonObject.getString("JumpId"));
+							rowItem.setValue1(jsonObject.getString("Value1"));
+							rowItem.setValue2(jsonObject.getString("Value2"));
+							rowItem.setValue3(jsonObject.getString("Value3"));
+							rowItem.setValue4(jsonObject.getString("Value4"));
+							rowItem.setValue5(jsonObject.getString("Value5"));
+							rowItem.setValue6(jsonObject.getString("Value6"));
+							rowItem.setValue7(jsonObject.getString("Value7"));
+							rowItem.setValue8(jsonObject.getString("Value8"));
+							rowItem.setValue9(jsonObject.getString("Value9"));
+							rowItem.setJumpId(jsonObject.getString("JumpId"));
 							// Only item ids 0 to 4 are copied to the rows; any other id leaves the
 							// default 0.
 							switch (itemId) {
 							case 0:
-								arl2.setItemId(0);
+								rowItem.setItemId(0);
 								break;
 							case 1:
-								arl2.setItemId(1);
+								rowItem.setItemId(1);
 								break;
 							case 2:
-								arl2.setItemId(2);
+								rowItem.setItemId(2);
 								break;
 							case 3:
-								arl2.setItemId(3);
+								rowItem.setItemId(3);
 								break;
 							case 4:
-								arl2.setItemId(4);
+								rowItem.setItemId(4);
 								break;
 							}
 
-							productItems.add(arl2);
+							productItems.add(rowItem);
 						}
 					}
 				}

@@ -14,8 +14,8 @@ class GuideItemClickListener
     final NewUserGuideAdapter adapter;
     final int position;
 
-    GuideItemClickListener(NewUserGuideAdapter adapter1, int i) {
-        adapter = adapter1;
+    GuideItemClickListener(NewUserGuideAdapter guideAdapter, int i) {
+        adapter = guideAdapter;
         position = i;
     }
 

@@ -21,7 +21,7 @@ class HotItemHolder {
     TextView focuseButton;
     LinearLayout focuseLayout;
 
-    HotItemHolder(FundHotCombinationView owner1) {
-        this.owner = owner1;
+    HotItemHolder(FundHotCombinationView owner) {
+        this.owner = owner;
     }
 }

@@ -14,13 +14,13 @@ class IndexClickListener implements android.view.View.OnClickListener
 {
     final StockIndexView view;
 
-    IndexClickListener(StockIndexView stockindexview)
+    IndexClickListener(StockIndexView indexView)
     {
-        view = stockindexview;
+        view = indexView;
     }
 
     @Override
-    public void onClick(View view1)
+    public void onClick(View v)
     {
         if(view.context != null && !AppUtils.isRapidClick())
         {

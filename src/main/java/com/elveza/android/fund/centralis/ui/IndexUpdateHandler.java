@@ -12,9 +12,9 @@ class IndexUpdateHandler extends Handler
 {
     final StockIndexView view;
 
-    IndexUpdateHandler(StockIndexView stockindexview)
+    IndexUpdateHandler(StockIndexView indexView)
     {
-        view = stockindexview;
+        view = indexView;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.elveza.android.fund.util.LinkRouter;
 class MoreClickListener implements View.OnClickListener {
     final FundHotCombinationView owner;
 
-    MoreClickListener(FundHotCombinationView owner1) {
-        this.owner = owner1;
+    MoreClickListener(FundHotCombinationView owner) {
+        this.owner = owner;
     }
 
     @Override

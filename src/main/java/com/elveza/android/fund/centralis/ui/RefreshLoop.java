@@ -6,9 +6,9 @@ package com.elveza.android.fund.centralis.ui;
 class RefreshLoop
   implements Runnable
 {
-  RefreshLoop(StockIndexView stockindexview)
+  RefreshLoop(StockIndexView indexView)
   {
-	view = stockindexview;
+	view = indexView;
   }
 
 
@@ -18,7 +18,7 @@ class RefreshLoop
 		  view.tick();
 		  try{                                             
 			  Thread.sleep(70L);
-			}catch(InterruptedException interruptedexception){
+			}catch(InterruptedException e){
 			// This re-sets the interrupt flag but does not stop the loop, which ends only through
 			// refreshing.
 			Thread.currentThread().interrupt();

@@ -9,9 +9,9 @@ class RetryClickListener implements android.view.View.OnClickListener
 {
     final IndexUpdateHandler handler;
 
-    RetryClickListener(IndexUpdateHandler indexupdatehandler)
+    RetryClickListener(IndexUpdateHandler updateHandler)
     {
-        handler = indexupdatehandler;
+        handler = updateHandler;
     }
 
     @Override

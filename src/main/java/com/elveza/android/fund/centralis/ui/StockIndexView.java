@@ -118,8 +118,8 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 			// strip the JSONP callback wrapper
 			int i = json.indexOf("(");
 			int j = json.lastIndexOf(")");
-			String str = json.substring(i + 1, j);
-			JSONArray jsonArray = new JSONArray(str);
+			String data = json.substring(i + 1, j);
+			JSONArray jsonArray = new JSONArray(data);
 
 
 			// Items are cleared before parsing, so a row that fails partway leaves fewer than
@@ -173,14 +173,14 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 
 			int i = json.indexOf("(");
 			int j = json.lastIndexOf(")");
-			String str = json.substring(i + 1, j);
+			String data = json.substring(i + 1, j);
 
 			int cacheStart = cache.indexOf("(");
 			int cacheEnd = cache.lastIndexOf(")");
 			String cacheData = cache.substring(cacheStart + 1, cacheEnd);
 
 			try {
-				JSONArray jsonArray = new JSONArray(str);
+				JSONArray jsonArray = new JSONArray(data);
 				JSONArray cacheArray = new JSONArray(cacheData);
 
 				if(isTimeAfterCache(jsonArray.getString(0).split(",")[6]))

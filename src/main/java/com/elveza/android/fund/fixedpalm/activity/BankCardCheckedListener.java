@@ -10,8 +10,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class BankCardCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final FundFixedFundPurchaseNextActivity activity;
 
-    BankCardCheckedListener(FundFixedFundPurchaseNextActivity _activity) {
-        this.activity = _activity;
+    BankCardCheckedListener(FundFixedFundPurchaseNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

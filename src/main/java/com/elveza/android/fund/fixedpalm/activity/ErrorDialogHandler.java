@@ -22,10 +22,10 @@ class ErrorDialogHandler extends Handler {
         String arg1 = (String) msg.obj;
         // Problems while showing the dialog are caught and logged, so handling continues.
         try {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setMessage(arg1).setCancelable(false)
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(arg1).setCancelable(false)
                     .setPositiveButton("关闭", new DialogCloseListener(this));
-            AlertDialog alert = builder2.create();
+            AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {
             e.printStackTrace();

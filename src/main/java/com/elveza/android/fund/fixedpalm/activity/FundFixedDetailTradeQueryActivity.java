@@ -146,10 +146,10 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 	protected void initListener() {
 	}
 
-	private SpannableString createProgressDialog(String str) {
-		SpannableString msp = new SpannableString(str);
+	private SpannableString createProgressDialog(String text) {
+		SpannableString msp = new SpannableString(text);
 		// 换行后的说明文字使用较小字号
-		msp.setSpan(new AbsoluteSizeSpan(14, true), str.indexOf("\n"), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(14, true), text.indexOf("\n"), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return msp;
 	}
 	@Override

@@ -74,8 +74,8 @@ public class FundFixedFundAppointSellNextActivity extends FundBaseActivity imple
 	String appointMethod = "1";
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(FixedPalmLayouts.activity_fixedfund_sell_appoint_next);
 		handler = HandlerManager.getInstance().getHandler(this);
 	}

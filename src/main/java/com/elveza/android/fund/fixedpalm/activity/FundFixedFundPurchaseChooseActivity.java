@@ -283,10 +283,10 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         if (mNetData != null) {
             // The response must be a StringResponse. Any other type throws here, outside the try,
             // so it is not turned into the generic message.
-            String str = ((StringResponse) mNetData).content;
-            if (str != null) {
+            String content = ((StringResponse) mNetData).content;
+            if (content != null) {
                 try {
-                    JSONObject obj = new JSONObject(str);
+                    JSONObject obj = new JSONObject(content);
                     if (obj.getBoolean("Success")) {
                         // Each element of the outer "FixedBagSaleFundList" is a group. Each group
                         // has its own inner list with the same key, plus a "round" value.
@@ -298,20 +298,20 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
                             // whole parse into the catch below. Groups already stored stay in the
                             // holder.
                             for (int j = 0; j < dataAs.getJSONArray("FixedBagSaleFundList").length(); j++) {
-                                FixedFundChooseData chooseData1 = new FixedFundChooseData();
-                                chooseData1.setMax(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Max"));
-                                chooseData1.setMinSgInvested(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("MinSgInvested"));
-                                chooseData1.setFundStateName(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundStateName"));
-                                chooseData1.setFundCode(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundCode"));
-                                chooseData1.setFundName(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundName"));
-                                chooseData1.setUnitAcc(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("UnitAcc"));
-                                chooseData1.setNavdate(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Navdate"));
-                                chooseData1.setAnnual7D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual7D"));
-                                chooseData1.setAnnual14D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual14D"));
-                                chooseData1.setAnnual28D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual28D"));
-                                chooseData1.setAnnual35D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual35D"));
-                                chooseData1.setFundState(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundState"));
-                                list.add(chooseData1);
+                                FixedFundChooseData fundData = new FixedFundChooseData();
+                                fundData.setMax(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Max"));
+                                fundData.setMinSgInvested(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("MinSgInvested"));
+                                fundData.setFundStateName(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundStateName"));
+                                fundData.setFundCode(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundCode"));
+                                fundData.setFundName(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundName"));
+                                fundData.setUnitAcc(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("UnitAcc"));
+                                fundData.setNavdate(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Navdate"));
+                                fundData.setAnnual7D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual7D"));
+                                fundData.setAnnual14D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual14D"));
+                                fundData.setAnnual28D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual28D"));
+                                fundData.setAnnual35D(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("Annual35D"));
+                                fundData.setFundState(dataAs.getJSONArray("FixedBagSaleFundList").getJSONObject(j).getString("FundState"));
+                                list.add(fundData);
                             }
                             // The group's funds are stored under its "round" value. The tabs look
                             // lists up by periodValues, such as "7" or "30".

@@ -165,12 +165,12 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 				int rType = response.requestId;
 				switch (rType) {
 				case 5626:
-					JSONObject jo2=new JSONObject(response.content);
-					if(jo2.optBoolean("Success")){
+					JSONObject json=new JSONObject(response.content);
+					if(json.optBoolean("Success")){
 						assetsLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
 						double values[];
-						JSONObject jo = jo2.getJSONObject("Data");
+						JSONObject jo = json.getJSONObject("Data");
 						// The order is fixed: total, available, unusable, profit. setValue reads
 						// the array by these indices.
 						values = new double[4];

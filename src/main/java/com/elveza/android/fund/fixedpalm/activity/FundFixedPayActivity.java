@@ -311,8 +311,8 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
         TextFormatUtil.limitFractionDigits(editable);
         TextFormatUtil.stripLeadingZeros(editable);
         String s = editable.toString();
-        String text2 = ChineseAmountFormatter.formatAmount(s, "元");
-        chineseAmountView.setText(text2);
+        String amountText = ChineseAmountFormatter.formatAmount(s, "元");
+        chineseAmountView.setText(amountText);
     }
 
     @Override

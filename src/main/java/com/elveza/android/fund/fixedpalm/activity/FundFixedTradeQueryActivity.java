@@ -257,11 +257,11 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		String customNo = AccountManager.getInstance().getUser().getCustomerNo(this);
 		String timestamp = MarketTimeUtil.getCompactTimestamp();
 
-		String pageIndex2 = String.valueOf(pageIndex);
-		String pageSize2 = String.valueOf(pageSize);
+		String pageIndexText = String.valueOf(pageIndex);
+		String pageSizeText = String.valueOf(pageSize);
 
 		String cKeyMd5 = Md5Digest.md5Hex(key + "|" + timestamp + "|" + customNo);
-		String ossattrOrg = customNo + "|" + queryType + "|" + 4 + "|" + "0" + "|" + pageIndex2 + "|" + pageSize2;
+		String ossattrOrg = customNo + "|" + queryType + "|" + 4 + "|" + "0" + "|" + pageIndexText + "|" + pageSizeText;
 		Md5Digest.md5Hex(ossattrOrg);
 		HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.fixedBagAppsUrl, null));
 		Hashtable<String, String> list = new Hashtable<String, String>();
@@ -269,8 +269,8 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		list.put("QueryType", queryType);
 		list.put("BankCardNo", "0");
-		list.put("Index", pageIndex2);
-		list.put("PageSize", pageSize2);
+		list.put("Index", pageIndexText);
+		list.put("PageSize", pageSizeText);
 		httpRequest.params = RequestParams.buildSessionParams(this, list);
 		// The response handler matches on this id, so the two must stay equal.
 		httpRequest.code = 10109;

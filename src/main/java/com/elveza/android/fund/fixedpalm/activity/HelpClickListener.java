@@ -9,8 +9,8 @@ import com.elveza.android.fund.util.UrlConfig2;
 class HelpClickListener implements View.OnClickListener {
     final FundFixedFundPurchaseNextActivity activity;
 
-    HelpClickListener(FundFixedFundPurchaseNextActivity _activity) {
-        this.activity = _activity;
+    HelpClickListener(FundFixedFundPurchaseNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

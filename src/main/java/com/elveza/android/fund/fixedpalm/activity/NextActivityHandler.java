@@ -6,8 +6,8 @@ import android.os.Message;
 class NextActivityHandler extends Handler {
     final FundFixedFundPurchaseNextActivity activity;
 
-    NextActivityHandler(FundFixedFundPurchaseNextActivity _activity) {
-        this.activity = _activity;
+    NextActivityHandler(FundFixedFundPurchaseNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,9 +22,9 @@ class NextActivityHandler extends Handler {
                 activity.spinnerAdapter.add(desc);
                 break;
             case 109:
-                String str = (String) msg.obj;
+                String hint = (String) msg.obj;
                 if (activity.tvSelfSaveHint != null) {
-                    activity.tvSelfSaveHint.setText(str);
+                    activity.tvSelfSaveHint.setText(hint);
                 }
                 break;
         }

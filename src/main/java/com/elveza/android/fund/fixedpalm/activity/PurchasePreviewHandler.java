@@ -7,8 +7,8 @@ import android.os.Message;
 class PurchasePreviewHandler extends Handler {
     final FundFixedFundPurchasePreviewActivity activity;
 
-    PurchasePreviewHandler(FundFixedFundPurchasePreviewActivity _activity) {
-        this.activity = _activity;
+    PurchasePreviewHandler(FundFixedFundPurchasePreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ResultClickListener implements View.OnClickListener {
     final FundFixedFundPurchaseResultActivity activity;
 
-    ResultClickListener(FundFixedFundPurchaseResultActivity _activity) {
-        this.activity = _activity;
+    ResultClickListener(FundFixedFundPurchaseResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class RuleClickListener implements View.OnClickListener {
     final FundFixedFundPurchaseNextActivity activity;
 
-    RuleClickListener(FundFixedFundPurchaseNextActivity _activity) {
-        this.activity = _activity;
+    RuleClickListener(FundFixedFundPurchaseNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class WalletCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final FundFixedFundPurchaseNextActivity activity;
 
-    WalletCheckedListener(FundFixedFundPurchaseNextActivity _activity) {
-        this.activity = _activity;
+    WalletCheckedListener(FundFixedFundPurchaseNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

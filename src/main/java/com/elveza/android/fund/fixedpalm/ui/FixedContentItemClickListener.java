@@ -14,36 +14,36 @@ import com.elveza.android.fund.util.stock.StockQueryHelper;
 class FixedContentItemClickListener implements AdapterView.OnItemClickListener {
     final FixedContentList contentList;
 
-    FixedContentItemClickListener(FixedContentList paramFixedContentList) {
-        this.contentList = paramFixedContentList;
+    FixedContentItemClickListener(FixedContentList contentList) {
+        this.contentList = contentList;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // paramInt indexes homeBeanList directly; it only matches if the rows before it are
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes homeBeanList directly; it only matches if the rows before it are
         // product rows, with no header or unconfirmed rows ahead of them.
-        FixedHomeBean localFixedHomeBean = contentList.homeBeanList.get(paramInt);
-        Fund localFund = new Fund();
-        Intent localIntent = new Intent();
-        localIntent.setClassName(contentList.context, "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity");
-        localIntent.putExtra("business_module", 3);
-        Bundle localBundle = new Bundle();
-        String str1 = localFixedHomeBean.getFundCode();
-        String str2 = localFixedHomeBean.getFundName();
-        String str3 = StockQueryHelper.getInstance(contentList.context).getFormattedFundTypeCode(str1);
+        FixedHomeBean homeBean = contentList.homeBeanList.get(position);
+        Fund fund = new Fund();
+        Intent intent = new Intent();
+        intent.setClassName(contentList.context, "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity");
+        intent.putExtra("business_module", 3);
+        Bundle bundle = new Bundle();
+        String fundCode = homeBean.getFundCode();
+        String fundName = homeBean.getFundName();
+        String fundType = StockQueryHelper.getInstance(contentList.context).getFormattedFundTypeCode(fundCode);
         // Without a fund type the detail screen is not opened; a "no data" dialog is shown
         // instead.
-        if (TextFormatUtil.isEmptyValue(str3)) {
+        if (TextFormatUtil.isEmptyValue(fundType)) {
             new DialogManager(contentList.context).postMessageDialog("暂无数据");
             return;
         }
-        localFund.setmFundCode(str1);
-        localFund.setmFundName(str2);
-        localFund.setmFundType(str3);
-        localBundle.putSerializable("fund", localFund);
-        localIntent.putExtras(localBundle);
+        fund.setmFundCode(fundCode);
+        fund.setmFundName(fundName);
+        fund.setmFundType(fundType);
+        bundle.putSerializable("fund", fund);
+        intent.putExtras(bundle);
         // Back navigation is saved only when the detail screen is actually started.
         contentList.saveBackNavigation();
-        contentList.context.startActivity(localIntent);
+        contentList.context.startActivity(intent);
     }
 }

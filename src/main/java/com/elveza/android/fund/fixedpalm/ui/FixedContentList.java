@@ -62,16 +62,16 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
     int redColor;
     private int sumRedColor;
 
-    public FixedContentList(Context paramContext) {
-        this(paramContext, null);
+    public FixedContentList(Context context) {
+        this(context, null);
     }
 
-    public FixedContentList(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public FixedContentList(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public FixedContentList(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FixedContentList(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         // Sized to hold one slot per entry of buttonIds; both arrays must grow together or
         // bindButtons overruns.
         buttons = new Button[5];
@@ -79,7 +79,7 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
         this.redColor = 0;
         this.sumRedColor = 0;
         // Runs after the arrays are set because bindButtons reads them.
-        init(paramContext);
+        init(context);
     }
 
     private void bindButtons() {
@@ -126,13 +126,13 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
         this.alerterText = (TextView) this.contentLayout.findViewById(R.id.fixed_content_alerter_text);
         this.alerterText.setText(Html.fromHtml("到期日:<font color=#ff0000>红色</font>表示到期, <font color=#ff6600>橙色</font>表示将到期。到期不取，自动滚存到下一存期，收益滚存。"));
         // Width of the bottom guide is measured from sample text
-        Paint localPaint = new Paint();
-        localPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.rankinglistrow_text_size_middle));
+        Paint paint = new Paint();
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.rankinglistrow_text_size_middle));
         // Wider screens measure one extra character plus 8 px so the guide text fits on one line.
         if (DeviceUtils.getScreenInfo(this.context)[0] > 640.0F) {
-            ((TextView) this.contentLayout.findViewById(R.id.fixed_bottom_guide_one)).setWidth((int) localPaint.measureText("长虹长虹长虹长虹长") + 8);
+            ((TextView) this.contentLayout.findViewById(R.id.fixed_bottom_guide_one)).setWidth((int) paint.measureText("长虹长虹长虹长虹长") + 8);
         } else {
-            ((TextView) this.contentLayout.findViewById(R.id.fixed_bottom_guide_one)).setWidth((int) localPaint.measureText("长虹长虹长虹长虹"));
+            ((TextView) this.contentLayout.findViewById(R.id.fixed_bottom_guide_one)).setWidth((int) paint.measureText("长虹长虹长虹长虹"));
         }
         this.dataUpLayout = ((LinearLayout) this.contentLayout.findViewById(R.id.data_up_layout));
         this.noFundLayout = ((RelativeLayout) this.contentLayout.findViewById(R.id.textView_noFund));
@@ -151,17 +151,17 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
      * before each startActivity.
      */
     final void saveBackNavigation() {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("back2", this.context.getClass().getName());
-        GoBackStack.pushBundle(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("back2", this.context.getClass().getName());
+        GoBackStack.pushBundle(bundle);
     }
 
     public FixedListCallback getMyRefreshListener() {
         return this.refreshListener;
     }
 
-    public void setMyRefreshListener(FixedListCallback paramFixedListCallback) {
-        this.refreshListener = paramFixedListCallback;
+    public void setMyRefreshListener(FixedListCallback listener) {
+        this.refreshListener = listener;
     }
 
     /**
@@ -173,8 +173,8 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView.getId() == R.id.fixed_content_deposit_btn) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.fixed_content_deposit_btn) {
             ClickEventLogger.logEventOld(this.context, "dqb.btn.buy");
             // Back navigation is saved before the activity starts so the target can read it.
             saveBackNavigation();
@@ -182,94 +182,94 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
             AccountManager.getInstance().setLogined(this.context, true);
             return;
         }
-        if (paramView.getId() == R.id.fixed_content_withdrawl_btn) {
+        if (v.getId() == R.id.fixed_content_withdrawl_btn) {
             ClickEventLogger.logEventOld(this.context, "dqb.btn.sell");
             // Withdrawal and appointment buttons both go through orderWithdrawlListener; it must
             // be set through setOrderwithdrawlClick before a click.
             this.orderWithdrawlListener.onDataChanged();
             return;
         }
-        if (paramView.getId() == R.id.fixed_content_trade_withdrawl_appointment_btn) {
+        if (v.getId() == R.id.fixed_content_trade_withdrawl_appointment_btn) {
             this.orderWithdrawlListener.onDataChanged();
             return;
         }
-        if (paramView.getId() == R.id.fixed_content_trade_search_btn) {
+        if (v.getId() == R.id.fixed_content_trade_search_btn) {
             ClickEventLogger.logEventOld(this.context, "dqb.trade.record");
             saveBackNavigation();
-            Intent localIntent2 = new Intent();
+            Intent intent = new Intent();
             // Started by class name, so a renamed or removed target activity fails only at run
             // time.
-            localIntent2.setClassName(this.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-            localIntent2.putExtra("html5type", 4);
-            this.context.startActivity(localIntent2);
+            intent.setClassName(this.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+            intent.putExtra("html5type", 4);
+            this.context.startActivity(intent);
             return;
         }
-        if (paramView.getId() == R.id.fixed_content_withdrawals_btn) {
+        if (v.getId() == R.id.fixed_content_withdrawals_btn) {
             ClickEventLogger.logEventOld(this.context, "dqb.trade.repeal");
             saveBackNavigation();
-            Intent localIntent1 = new Intent();
-            localIntent1.setClassName(this.context, "com.elveza.android.fund.fundtrade.activity.trade.FundWithdrawalsActivity");
-            localIntent1.putExtra("business_module", 3);
-            this.context.startActivity(localIntent1);
+            Intent intent = new Intent();
+            intent.setClassName(this.context, "com.elveza.android.fund.fundtrade.activity.trade.FundWithdrawalsActivity");
+            intent.putExtra("business_module", 3);
+            this.context.startActivity(intent);
             return;
         }
-        if (paramView.getId() == R.id.textview_title_search_info) {
+        if (v.getId() == R.id.textview_title_search_info) {
             ClickEventLogger.logEventOld(this.context, "dqb.bottom.detail");
             saveBackNavigation();
             this.context.startActivity(new Intent(this.context, FundFixedFundSellAndAppointActivity.class));
             return;
         }
-        if (paramView.getId() == R.id.fixed_content_unbalance_help) {
+        if (v.getId() == R.id.fixed_content_unbalance_help) {
             // The help icon is given a listener but does nothing on click.
             return;
         }
-        if (paramView.getId() == R.id.goto_deposit) {
+        if (v.getId() == R.id.goto_deposit) {
             ClickEventLogger.logEventOld(this.context, "dqb.bottom.buy");
             saveBackNavigation();
             this.context.startActivity(new Intent(this.context, FundFixedFundPurchaseChooseActivity.class));
         }
     }
 
-    public void setOrderwithdrawlClick(FixedListDataListener paramFixedListDataListener) {
-        this.orderWithdrawlListener = paramFixedListDataListener;
+    public void setOrderwithdrawlClick(FixedListDataListener listener) {
+        this.orderWithdrawlListener = listener;
     }
 
     /**
      * Expects at least four values: index 0 total, 1 desirable, 2 unusable, 3 estimated sum.
      */
-    public void setValue(double[] paramArrayOfDouble) {
+    public void setValue(double[] values) {
         this.yuanText.setVisibility(View.VISIBLE);
         this.totalAssetsText.setTypeface(Typeface.defaultFromStyle(1));
         this.totalAssetsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.textSize_largeest));
         // Negative totals are shown in dark green, zero or more in yellow.
-        if (paramArrayOfDouble[0] < 0.0D) {
+        if (values[0] < 0.0D) {
             this.totalAssetsText.setTextColor(this.context.getResources().getColor(R.color.green_dark));
-        } else if (paramArrayOfDouble[0] >= 0.0D) {
+        } else if (values[0] >= 0.0D) {
             this.totalAssetsText.setTextColor(this.context.getResources().getColor(R.color.dqb_home_yellow));
         }
-        this.totalAssetsText.setText(TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[0], 2));
-        ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_desirable)).setText(TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[1], 2) + " 元");
-        ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_unuseable)).setText(TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[2], 2) + " 元");
+        this.totalAssetsText.setText(TextFormatUtil.formatDecimalOrDash(values[0], 2));
+        ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_desirable)).setText(TextFormatUtil.formatDecimalOrDash(values[1], 2) + " 元");
+        ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_unuseable)).setText(TextFormatUtil.formatDecimalOrDash(values[2], 2) + " 元");
         // Zero amounts are shown in yellow; nonzero ones keep whatever color they already had.
-        if (paramArrayOfDouble[1] == 0.0D) {
+        if (values[1] == 0.0D) {
             ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_desirable)).setTextColor(this.context.getResources().getColor(R.color.dqb_home_yellow));
         }
-        if (paramArrayOfDouble[2] == 0.0D) {
+        if (values[2] == 0.0D) {
             ((TextView) this.contentLayout.findViewById(R.id.fixed_content_current_unuseable)).setTextColor(this.context.getResources().getColor(R.color.dqb_home_yellow));
         }
-        TextView localTextView = (TextView) this.contentLayout.findViewById(R.id.fixed_content_estimates_sum_value);
+        TextView sumText = (TextView) this.contentLayout.findViewById(R.id.fixed_content_estimates_sum_value);
         // Sign picks the color: -3.5 is shown green, 3.5 yellow, and 0 as plain text set to
         // yellow.
-        if (paramArrayOfDouble[3] < 0.0D) {
-            localTextView.setText(Html.fromHtml("<font color=#009900>" + TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[3], 2) + "</font> 元"));
+        if (values[3] < 0.0D) {
+            sumText.setText(Html.fromHtml("<font color=#009900>" + TextFormatUtil.formatDecimalOrDash(values[3], 2) + "</font> 元"));
             return;
         }
-        if (paramArrayOfDouble[3] > 0.0D) {
-            localTextView.setText(Html.fromHtml("<font color=#FFCC00>" + TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[3], 2) + "</font> 元"));
+        if (values[3] > 0.0D) {
+            sumText.setText(Html.fromHtml("<font color=#FFCC00>" + TextFormatUtil.formatDecimalOrDash(values[3], 2) + "</font> 元"));
             return;
         }
-        localTextView.setText(TextFormatUtil.formatDecimalOrDash(paramArrayOfDouble[3], 2) + " 元");
-        localTextView.setTextColor(this.context.getResources().getColor(R.color.dqb_home_yellow));
+        sumText.setText(TextFormatUtil.formatDecimalOrDash(values[3], 2) + " 元");
+        sumText.setTextColor(this.context.getResources().getColor(R.color.dqb_home_yellow));
     }
 
     /**
@@ -290,11 +290,11 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
      * Copies both lists into fields, so later changes to the caller's lists do not reach the
      * product list.
      */
-    public void updateFundList(List<AssetsData> paramList, List<FixedHomeBean> paramList2) {
+    public void updateFundList(List<AssetsData> unconfirmed, List<FixedHomeBean> homeBeans) {
         this.homeBeanList.clear();
-        this.homeBeanList.addAll(paramList2);
+        this.homeBeanList.addAll(homeBeans);
         this.unconfirmedList.clear();
-        this.unconfirmedList.addAll(paramList);
+        this.unconfirmedList.addAll(unconfirmed);
         this.listContentLayout.setVisibility(View.VISIBLE);
         this.noDataUpdateLayout.setVisibility(View.GONE);
         if (this.itemViewFactory == null) {

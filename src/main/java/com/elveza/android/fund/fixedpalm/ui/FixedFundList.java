@@ -37,19 +37,19 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
     private LinearLayout tipLayout;
     private int redColor = 0;
 
-    public FixedFundList(Context paramContext) {
-        super(paramContext);
-        initialize(paramContext);
+    public FixedFundList(Context context) {
+        super(context);
+        initialize(context);
     }
 
-    public FixedFundList(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initialize(paramContext);
+    public FixedFundList(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initialize(context);
     }
 
-    public FixedFundList(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        initialize(paramContext);
+    public FixedFundList(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initialize(context);
     }
 
     private void initialize(Context cxt) {
@@ -62,9 +62,9 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
     }
 
     final void saveBackNavigation() {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("back2", this.context.getClass().getName());
-        GoBackStack.pushBundle(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("back2", this.context.getClass().getName());
+        GoBackStack.pushBundle(bundle);
     }
 
     public int getCount() {
@@ -72,19 +72,19 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
     }
 
     private void setContainerHeight(FixedFundListViews vs) {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) vs.contentLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vs.contentLayout.getLayoutParams();
         // Sets the list container to the adapter's full height so the inner ListView does not
         // scroll inside this ScrollView.
-        localLayoutParams.height = vs.adapter.getTotalHeight();
-        vs.contentLayout.setLayoutParams(localLayoutParams);
+        layoutParams.height = vs.adapter.getTotalHeight();
+        vs.contentLayout.setLayoutParams(layoutParams);
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView.getId() == R.id.button_sell) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.button_sell) {
             // The sell button's tag must hold the FixedFundAssetsFundHoldData for that row.
-            FixedFundAssetsFundHoldData localFixedFundAssetsFundHoldData = (FixedFundAssetsFundHoldData) paramView.getTag();
-            this.sellClickListener.onFundSelected(localFixedFundAssetsFundHoldData);
+            FixedFundAssetsFundHoldData holdData = (FixedFundAssetsFundHoldData) v.getTag();
+            this.sellClickListener.onFundSelected(holdData);
         }
     }
 
@@ -92,12 +92,12 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
      * Reuses existing blocks by index, creates new ones only past the current count, then removes
      * extras.
      */
-    public void setFixedFundInfo(ArrayList<FixedFundAssetsFundData> paramArrayList) {
-        for (int i2 = 0; i2 < paramArrayList.size(); i2++) {
+    public void setFixedFundInfo(ArrayList<FixedFundAssetsFundData> fundList) {
+        for (int i = 0; i < fundList.size(); i++) {
             FixedFundListViews views;
             // New block; its footer depends on the holding count at creation time only, not on
             // later data for a reused block.
-            if (i2 >= this.fundViewsList.size()) {
+            if (i >= this.fundViewsList.size()) {
                 views = new FixedFundListViews(this);
                 views.rootView = this.inflater.inflate(R.layout.view_fixedfundinfo, null);
                 views.titleView = ((TextView) views.rootView.findViewById(R.id.tv_fixedfund_fundname_fundcode));
@@ -116,7 +116,7 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
                 views.profitView = ((TextView) views.rootView.findViewById(R.id.view_fixedfund_fdsy));
                 views.bottomLayout = ((LinearLayout) views.rootView.findViewById(R.id.myassert_head_layout));
                 // More than two holdings: add a "show more" footer
-                if (paramArrayList.get(i2).getHoldFundList().size() > 2) {
+                if (fundList.get(i).getHoldFundList().size() > 2) {
                     views.divider = this.inflater.inflate(R.layout.view_fixedfundinfo_footview, null);
                     views.moreView = ((TextView) views.divider.findViewById(R.id.fixedfundinfo_more));
                     views.moreView.setText(Html.fromHtml("<font color='#2D496E'><u>点此查看更多</u></font>"));
@@ -125,48 +125,48 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
                 this.fundViewsList.add(views);
                 this.containerLayout.addView(views.rootView);
             } else {
-                views = this.fundViewsList.get(i2);
+                views = this.fundViewsList.get(i);
             }
             // A new adapter is made each time, even for reused blocks, so the list shows current
             // data.
-            views.adapter = new FixedFundHoldAdapter(this, paramArrayList.get(i2));
-            views.titleView.setText(paramArrayList.get(i2).getFundName() + "(" + paramArrayList.get(i2).getFundCode() + ")");
-            views.priceView.setText("每万份收益:" + paramArrayList.get(i2).getUnitAcc() + "  7日年化:" + paramArrayList.get(i2).getAnnual7D() + "%");
-            views.totalView.setText(Html.fromHtml(paramArrayList.get(i2).getTotalVol()));
-            views.amountView.setText(paramArrayList.get(i2).getNavdateFormat());
-            views.profitView.setText(paramArrayList.get(i2).getSumProfit());
+            views.adapter = new FixedFundHoldAdapter(this, fundList.get(i));
+            views.titleView.setText(fundList.get(i).getFundName() + "(" + fundList.get(i).getFundCode() + ")");
+            views.priceView.setText("每万份收益:" + fundList.get(i).getUnitAcc() + "  7日年化:" + fundList.get(i).getAnnual7D() + "%");
+            views.totalView.setText(Html.fromHtml(fundList.get(i).getTotalVol()));
+            views.amountView.setText(fundList.get(i).getNavdateFormat());
+            views.profitView.setText(fundList.get(i).getSumProfit());
             views.listView.setAdapter(views.adapter);
-            views.bottomLayout.setOnClickListener(new FixedFundSellClickListener(this, paramArrayList, i2));
+            views.bottomLayout.setOnClickListener(new FixedFundSellClickListener(this, fundList, i));
             if (views.divider != null) {
-                views.divider.setOnClickListener(new FixedFundSellStartListener(this, paramArrayList, i2));
+                views.divider.setOnClickListener(new FixedFundSellStartListener(this, fundList, i));
             }
             // Must follow setAdapter so the height comes from the new adapter.
             setContainerHeight(views);
             // Only the last block shows the color hint.
-            if (i2 == paramArrayList.size() - 1) {
+            if (i == fundList.size() - 1) {
                 views.hintView.setVisibility(View.VISIBLE);
                 views.hintView.setText(Html.fromHtml("到期日：<font color=#ff0000>红色</font>表示到期, <font color=#ff6600>橙色</font>表示即将到期。"));
             }
         }
         // Drop views left over from a longer previous list
-        if (this.fundViewsList.size() > paramArrayList.size()) {
+        if (this.fundViewsList.size() > fundList.size()) {
             // Walks backward from the end so removing entries does not shift the ones still to be
             // visited.
-            for (int size = this.fundViewsList.size() - 1; size >= paramArrayList.size(); size--) {
+            for (int size = this.fundViewsList.size() - 1; size >= fundList.size(); size--) {
                 FixedFundListViews views = this.fundViewsList.get(size);
                 this.containerLayout.removeView(views.rootView);
                 this.fundViewsList.remove(views);
             }
         }
         // Hides the tip when the list is empty.
-        if (paramArrayList.size() > 0) {
+        if (fundList.size() > 0) {
             this.tipLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.tipLayout.setVisibility(View.GONE);
     }
 
-    public void setOnSellClickListener(FixedFundHoldSelectListener paramFixedFundHoldSelectListener) {
-        this.sellClickListener = paramFixedFundHoldSelectListener;
+    public void setOnSellClickListener(FixedFundHoldSelectListener listener) {
+        this.sellClickListener = listener;
     }
 }

@@ -30,7 +30,7 @@ class FeedbackLogUploadTask extends AsyncTask {
      * The log upload runs only when sendFeedback returns "1", and its failure still reports "1",
      * so feedback success never depends on the logs.
      */
-    protected String uploadLogs(String... paramArrayOfParams) {
+    protected String uploadLogs(String... params) {
         String res = activity.sendFeedback();
         if ("1".equals(res)) {
             try {

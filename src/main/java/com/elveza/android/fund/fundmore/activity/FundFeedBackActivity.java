@@ -311,23 +311,23 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 						image.recycle();
 					}
 					opts.inJustDecodeBounds = false;
-					Bitmap image2 = BitmapFactory.decodeFile(filePath, opts);
+					Bitmap sampledImage = BitmapFactory.decodeFile(filePath, opts);
 					byteArrayOutputStream = new ByteArrayOutputStream();
-					image2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+					sampledImage.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
 					int options = 100;
 					// Quality drops 100, 90, 80 and so on. The loop ends only when the output
 					// fits, so quality can reach zero or below if it never does.
 					while (byteArrayOutputStream.toByteArray().length > imageSize) {
 						byteArrayOutputStream.reset();
-						image2.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
+						sampledImage.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
 						options -= 10;
 					}
 					ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
 							byteArrayOutputStream.toByteArray());
 					image = BitmapFactory.decodeStream(byteArrayInputStream, null, null);
-					// When isRecycled is false, image2 is left for the caller to free.
+					// When isRecycled is false, sampledImage is left for the caller to free.
 					if (isRecycled) {
-						image2.recycle();
+						sampledImage.recycle();
 					}
 				}
 			}
@@ -382,8 +382,8 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 	/**
 	 * Matches exactly 11 digits that begin with 1.
 	 */
-	private boolean isValidPhone(String paramString) {
-		return Pattern.compile("^(1)\\d{10}$").matcher(paramString).matches();
+	private boolean isValidPhone(String phone) {
+		return Pattern.compile("^(1)\\d{10}$").matcher(phone).matches();
 	}
 
 	@Override
@@ -690,11 +690,11 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 			case msgUploadNext:
 				if (selectedPhotos.size() > 0) {
 					for (int j = 0; j < selectedPhotos.size(); j++) {
-						String imFilePath2 = selectedPhotos.get(j).getPhotoPath();
+						String photoPath = selectedPhotos.get(j).getPhotoPath();
 						// Each readable photo is decoded twice, once to test it and once to get
 						// its bytes. imageBytes is never cleared in this class.
-						if (loadScaledBitmap(imFilePath2, true, 50 * 1024) != null) {
-							imageBytes.add(bitmapToBytes(loadScaledBitmap(imFilePath2, true, 50 * 1024)));
+						if (loadScaledBitmap(photoPath, true, 50 * 1024) != null) {
+							imageBytes.add(bitmapToBytes(loadScaledBitmap(photoPath, true, 50 * 1024)));
 						}
 					}
 					uploadImages();

@@ -463,9 +463,9 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 			if (200 == connection.getResponseCode()) {
 				StringBuffer strBuf = new StringBuffer();
 				buffer = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-				String temp2 = null;
-				while ((temp2 = buffer.readLine()) != null) {
-					strBuf.append(temp2);
+				String line = null;
+				while ((line = buffer.readLine()) != null) {
+					strBuf.append(line);
 				}
 				resultCode = strBuf.toString();
 			}

@@ -330,9 +330,9 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if(id==ViewIds.f_settings_font_size_container){
             LogEventUtil.sendLog(this, "more.font");
             setGoBack();
-            Intent intent1 = new Intent();
-            intent1.setClass(this, FundFontSettingActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setClass(this, FundFontSettingActivity.class);
+            startActivity(intent);
         }
         else if (id == ViewIds.f_settings_cache_container) {
             LogEventUtil.sendLog(this, "more.clear");
@@ -343,9 +343,9 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if (id == ViewIds.f_settings_feedback_container) {
             LogEventUtil.sendLog(this, "more.feedback");
             setGoBack();
-            Intent intent2 = new Intent(this,FundFeedBackActivity.class);
-            intent2.putExtra("feedstyle", "1");
-            startActivity(intent2);
+            Intent intent = new Intent(this,FundFeedBackActivity.class);
+            intent.putExtra("feedstyle", "1");
+            startActivity(intent);
         }
         else if (id == ViewIds.f_settings_help_container) {
             LogEventUtil.sendLog(this, "more.help");
@@ -372,8 +372,8 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if (id == ViewIds.f_settings_about_container) {
             LogEventUtil.sendLog(this,"more.contact");
             setGoBack();
-            Intent intent1 = new Intent(this, FundAboutActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(this, FundAboutActivity.class);
+            startActivity(intent);
         }
         else if (id == ViewIds.f_settings_like_container) {
             LogEventUtil.sendLog(this,"more.comment");
@@ -386,8 +386,8 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if (id == ViewIds.f_settings_more_container) {
             LogEventUtil.sendLog(this,"more.gdyy");
             setGoBack();
-            Intent intent2 = new Intent(this, FundMoreAppActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, FundMoreAppActivity.class);
+            startActivity(intent);
         }
         else if(id==ViewIds.f_settings_login_btn){
             LogEventUtil.sendLog(this, "more.trade");

@@ -28,9 +28,9 @@ class IpSelectDialogListener implements DialogInterface.OnClickListener {
 		}
 		if (which == 1) {
 			activity.setGoBack();
-			Intent intent2 = new Intent(activity,
+			Intent intent = new Intent(activity,
 					FundRequestHistoryActivity.class);
-			activity.startActivity(intent2);
+			activity.startActivity(intent);
 			return;
 		}
 		// Index 2 has no return; it throws at once, so control never reaches the later checks.
@@ -44,9 +44,9 @@ class IpSelectDialogListener implements DialogInterface.OnClickListener {
 			return;
 		}
 		if (which == 4) {
-			Intent intent3 = new Intent(activity,
+			Intent intent = new Intent(activity,
 					FundOtherFunctionsActivity.class);
-			activity.startActivity(intent3);
+			activity.startActivity(intent);
 			return;
 		}
 	}

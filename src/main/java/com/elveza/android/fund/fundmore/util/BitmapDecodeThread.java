@@ -113,9 +113,9 @@ public class BitmapDecodeThread extends Thread {
                 if (temp != null) {
                     int rotateAngle = readExifRotation(filePath);
                     if (rotateAngle > 0) {
-                        Bitmap bitmap0 = rotateBitmap(temp, rotateAngle);
-                        if (bitmap0 != null) {
-                            bitmap = bitmap0;
+                        Bitmap rotated = rotateBitmap(temp, rotateAngle);
+                        if (rotated != null) {
+                            bitmap = rotated;
                             // The unrotated bitmap is recycled only once a rotated copy exists.
                             temp.recycle();
                         } else {

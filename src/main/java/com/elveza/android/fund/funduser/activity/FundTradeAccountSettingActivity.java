@@ -347,9 +347,9 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 
 
 	@Override
-	public void onCheckedChanged(CompoundButton button, boolean checkedId) {
+	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		ClickEventLogger.logEventOld(FundTradeAccountSettingActivity.this, "trade.zhanghu.switch");
-		if (checkedId) {
+		if (isChecked) {
 			startActivityForResult(new Intent(FundTradeAccountSettingActivity.this,FundPwdCheckActivity.class).putExtra("type",8787),
 					8787);
 		}else{

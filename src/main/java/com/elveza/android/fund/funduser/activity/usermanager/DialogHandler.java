@@ -18,12 +18,12 @@ class DialogHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Any dialog shown by this handler marks the request as failed.
 		activity.requestSuccess = false;
-		Bundle bundle1 = msg.getData();
+		Bundle bundle = msg.getData();
 		// Content, title and button text come from the message Bundle under these keys; a missing
 		// key gives null text.
-		String content = bundle1.getString("content");
-		String title = bundle1.getString("title");
-		String btnPositiveContent = bundle1
+		String content = bundle.getString("content");
+		String title = bundle.getString("title");
+		String btnPositiveContent = bundle
 				.getString("btnPositiveContent");
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				activity);

@@ -11,8 +11,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class OpenBankCardListListener implements View.OnClickListener {
     final VerifySmsStep1 step;
 
-    OpenBankCardListListener(VerifySmsStep1 step2) {
-        step = step2;
+    OpenBankCardListListener(VerifySmsStep1 step1) {
+        step = step1;
     }
 
     /**

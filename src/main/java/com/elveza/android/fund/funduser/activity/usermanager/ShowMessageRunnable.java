@@ -6,9 +6,9 @@ class ShowMessageRunnable implements Runnable {
     final FundLoginActivity activity;
     final String message;
 
-    ShowMessageRunnable(FundLoginActivity fundLoginActivity, String str) {
+    ShowMessageRunnable(FundLoginActivity fundLoginActivity, String text) {
         activity = fundLoginActivity;
-        message = str;
+        message = text;
     }
 
     public void run() {

@@ -372,11 +372,11 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                                         // back from the next page can return past it.
                                         setGoBack();
                                         String desc = object.optString("FirstError");
-                                        Intent intent2 = new Intent(this, FundOpenAccountCompleteActivity.class);
-                                        intent2.putExtra("desc", desc);
-                                        intent2.putExtra("OpenAccountBankInfo", (OpenAccountBankInfo) getIntent()
+                                        Intent intent = new Intent(this, FundOpenAccountCompleteActivity.class);
+                                        intent.putExtra("desc", desc);
+                                        intent.putExtra("OpenAccountBankInfo", (OpenAccountBankInfo) getIntent()
                                                 .getSerializableExtra("OpenAccountBankInfo"));
-                                        startActivity(intent2);
+                                        startActivity(intent);
                                     }
                                 }
                             } else {
@@ -470,17 +470,17 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                     object = new JSONObject(response.content);
                     setGoBack();
                     String desc = object.optString("FirstError");
-                    Intent intent2 = new Intent(this, FundOpenAccountCompleteActivity.class);
-                    intent2.putExtra("desc", desc);
-                    intent2.putExtra("succeed", object.optBoolean("Success"));
+                    Intent intent = new Intent(this, FundOpenAccountCompleteActivity.class);
+                    intent.putExtra("desc", desc);
+                    intent.putExtra("succeed", object.optBoolean("Success"));
                     JSONObject data = object.optJSONObject("Data");
                     // optJSONObject returns null when Data is absent, so these reads throw in that
                     // case.
-                    intent2.putExtra("TipMessageTitle", data.optString("TipMessageTitle"));
-                    intent2.putExtra("TipMessage", data.optString("TipMessage"));
-                    intent2.putExtra("OpenAccountBankInfo",
+                    intent.putExtra("TipMessageTitle", data.optString("TipMessageTitle"));
+                    intent.putExtra("TipMessage", data.optString("TipMessage"));
+                    intent.putExtra("OpenAccountBankInfo",
                             (OpenAccountBankInfo) getIntent().getSerializableExtra("OpenAccountBankInfo"));
-                    startActivity(intent2);
+                    startActivity(intent);
                     break;
                 case 20000:
                     closeProgress();

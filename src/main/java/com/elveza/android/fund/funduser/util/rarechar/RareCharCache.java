@@ -26,8 +26,8 @@ public class RareCharCache {
      */
     public StringBuffer loadRareList(Context context) {
         if (rareList == null) {
-            String str = PrefsHelper.getPreferences(context).getString("rarelist", "");
-            rareList = new StringBuffer(str);
+            String saved = PrefsHelper.getPreferences(context).getString("rarelist", "");
+            rareList = new StringBuffer(saved);
         }
         return rareList;
     }

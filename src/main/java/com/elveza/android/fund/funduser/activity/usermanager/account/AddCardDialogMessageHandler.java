@@ -13,7 +13,7 @@ class AddCardDialogMessageHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(android.os.Message message) {
+    public void handleMessage(Message message) {
         // Resets the success flag before an error or info dialog is shown, the same as the SMS
         // prompt does.
         this.activity.requestSuccess = false;

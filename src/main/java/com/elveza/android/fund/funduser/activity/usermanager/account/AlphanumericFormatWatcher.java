@@ -27,28 +27,28 @@ class AlphanumericFormatWatcher implements EditTextChangeListener {
     public void afterTextChanged(Editable s) {
         try {
             boolean hasIllegalChar = false;
-            StringBuilder str = new StringBuilder(s.toString());
-            for (int i = 0; i < str.length(); i++) {
-                char ch = str.charAt(i);
+            StringBuilder sb = new StringBuilder(s.toString());
+            for (int i = 0; i < sb.length(); i++) {
+                char ch = sb.charAt(i);
                 // Keeps ASCII letters and digits, plus spaces at index 6 and 15. For example,
                 // "110101199001011234" becomes "110101 19900101 1234".
                 if ((ch == ' ' && (i == 6 || i == 15)) || (ch >= '0' && ch <= '9')
                         || (ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z'))
                     continue;
-                str.deleteCharAt(i);
+                sb.deleteCharAt(i);
                 i--;
                 hasIllegalChar = true;
             }
 
             // Spaces are inserted in ascending order so the second index is counted after the
             // first insert.
-            if (str.length() > 6 && !str.subSequence(6, 7).equals(" ")) {
-                str.insert(6, " ");
+            if (sb.length() > 6 && !sb.subSequence(6, 7).equals(" ")) {
+                sb.insert(6, " ");
                 hasIllegalChar = true;
             }
 
-            if (str.length() > 15 && !str.subSequence(15, 16).equals(" ")) {
-                str.insert(15, " ");
+            if (sb.length() > 15 && !sb.subSequence(15, 16).equals(" ")) {
+                sb.insert(15, " ");
                 hasIllegalChar = true;
             }
 
@@ -56,7 +56,7 @@ class AlphanumericFormatWatcher implements EditTextChangeListener {
             // avoid recursion.
             if (hasIllegalChar) {
                 activity.idCardEdit.removeTextChangeListener();
-                s.replace(0, s.length(), str.toString());
+                s.replace(0, s.length(), sb.toString());
                 activity.idCardEdit.setTextChangeListener(this);
             }
 

@@ -26,32 +26,32 @@ class BankCardNumberFormatWatcher implements EditTextChangeListener {
     public void afterTextChanged(Editable s) {
         try {
             boolean flag = false;
-            StringBuilder str = new StringBuilder(s.toString());
-            for (int i = 0; i < str.length(); i++) {
-                char ch = str.charAt(i);
+            StringBuilder sb = new StringBuilder(s.toString());
+            for (int i = 0; i < sb.length(); i++) {
+                char ch = sb.charAt(i);
                 // Only digits, plus spaces at index 4, 9 and 14, are kept. For example,
                 // "6222021234567890123" becomes "6222 0212 3456 7890123".
                 if ((ch == ' ' && (i == 4 || i == 9 || i == 14)) || (ch >= '0' && ch <= '9'))
                     continue;
 
-                str.deleteCharAt(i);
+                sb.deleteCharAt(i);
                 i--;
                 flag = true;
             }
 
             // Inserts run from left to right, since each insert shifts the later positions by one.
-            if (str.length() > 4 && !str.subSequence(4, 5).equals(" ")) {
-                str.insert(4, " ");
+            if (sb.length() > 4 && !sb.subSequence(4, 5).equals(" ")) {
+                sb.insert(4, " ");
                 flag = true;
             }
 
-            if (str.length() > 9 && !str.subSequence(9, 10).equals(" ")) {
-                str.insert(9, " ");
+            if (sb.length() > 9 && !sb.subSequence(9, 10).equals(" ")) {
+                sb.insert(9, " ");
                 flag = true;
             }
 
-            if (str.length() > 14 && !str.subSequence(14, 15).equals(" ")) {
-                str.insert(14, " ");
+            if (sb.length() > 14 && !sb.subSequence(14, 15).equals(" ")) {
+                sb.insert(14, " ");
                 flag = true;
             }
 
@@ -59,7 +59,7 @@ class BankCardNumberFormatWatcher implements EditTextChangeListener {
             // method.
             if (flag) {
                 activity.bankCardEdit.removeTextChangeListener();
-                s.replace(0, s.length(), str.toString());
+                s.replace(0, s.length(), sb.toString());
                 activity.bankCardEdit.setTextChangeListener(this);
             }
 

@@ -38,11 +38,11 @@ final class BranchItemClickListener implements
                 activity.bankName = activity.branchNames[index];
                 activity.branchId = activity.branchIds[index];
                 if (activity.bankName == null) {
-                    Message msg1 = Message.obtain();
-                    msg1.what = 1004;
-                    msg1.obj = "出现异常，请返回重试";
+                    Message msg = Message.obtain();
+                    msg.what = 1004;
+                    msg.obj = "出现异常，请返回重试";
 
-                    activity.handler.sendMessage(msg1);
+                    activity.handler.sendMessage(msg);
                 } else {
                     ClickEventLogger.logEventOld(activity, "bk.zhxx.zh");
                     ClickEventLogger.logEventOld(activity, "bk.zhxx.done");

@@ -310,13 +310,13 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 	}
 	
 	public String encodeUpperCase(String value){
-		String str="";
+		String encoded="";
 		try{
-			str = URLEncoder.encode(value, "UTF-8").toUpperCase();
+			encoded = URLEncoder.encode(value, "UTF-8").toUpperCase();
 			}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 			}
-		return str;
+		return encoded;
 	}
 
 	@Override

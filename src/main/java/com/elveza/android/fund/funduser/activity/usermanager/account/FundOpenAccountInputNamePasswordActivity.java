@@ -164,13 +164,13 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         // All results still reach super.
         if (requestCode == this.requestCode) {
             if (data != null) {
-                String str = data.getStringExtra("raretext");
-                if (str != null) {
+                String rareText = data.getStringExtra("raretext");
+                if (rareText != null) {
                     Editable et = nameEdit.getEditableText();//获取EditText的文字
                     // The chosen rare character goes in at the cursor position, not at the end,
                     // before the cursor moves to the end.
                     int start = nameEdit.getSelectionStart();
-                    et.insert(start, str);
+                    et.insert(start, rareText);
                     nameEdit.requestFocusFromTouch();
                     //将光标移至文字末尾
                     nameEdit.setSelection(nameEdit.getText().length());
@@ -251,14 +251,14 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
     }
 
     public String createProgressDialog(String trim_name) {
-        String str = "";
+        String encoded = "";
         try {
             // If encoding fails, an empty string is returned and sent as UserName.
-            str = URLEncoder.encode(trim_name, "UTF-8").toUpperCase();
+            encoded = URLEncoder.encode(trim_name, "UTF-8").toUpperCase();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return str;
+        return encoded;
     }
 
     @Override

@@ -198,12 +198,12 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 return timeCount;
         }
 
-        public String encode(String str) {
+        public String encode(String value) {
                 String temp = "";
                 try {
                         // The encoded text is upper-cased, so percent escapes and letters both
                         // become capitals; on failure an empty string is sent instead.
-                        temp = URLEncoder.encode(str, "UTF-8").toUpperCase();
+                        temp = URLEncoder.encode(value, "UTF-8").toUpperCase();
                 } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                 }

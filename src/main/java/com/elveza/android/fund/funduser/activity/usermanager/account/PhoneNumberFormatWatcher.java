@@ -34,25 +34,25 @@ class PhoneNumberFormatWatcher implements EditTextChangeListener {
         // becomes "138 1234 5678".
         try {
             boolean flag = false;
-            StringBuilder str = new StringBuilder(s.toString());
-            for (int i = 0; i < str.length(); i++) {
-                char ch = str.charAt(i);
+            StringBuilder sb = new StringBuilder(s.toString());
+            for (int i = 0; i < sb.length(); i++) {
+                char ch = sb.charAt(i);
                 // A space survives only at index 3 or 8; any other non-digit is removed, and i
                 // steps back to recheck the shifted char.
                 if ((ch != ' ' || (i != 3 && i != 8)) && (ch < '0' || ch > '9')) {
-                    str.deleteCharAt(i);
+                    sb.deleteCharAt(i);
                     i--;
                     flag = true;
                 }
             }
 
-            if (str.length() > 3 && !str.subSequence(3, 4).equals(" ")) {
-                str.insert(3, " ");
+            if (sb.length() > 3 && !sb.subSequence(3, 4).equals(" ")) {
+                sb.insert(3, " ");
                 flag = true;
             }
 
-            if (str.length() > 8 && !str.subSequence(8, 9).equals(" ")) {
-                str.insert(8, " ");
+            if (sb.length() > 8 && !sb.subSequence(8, 9).equals(" ")) {
+                sb.insert(8, " ");
                 flag = true;
             }
 
@@ -60,7 +60,7 @@ class PhoneNumberFormatWatcher implements EditTextChangeListener {
             // otherwise call this method again.
             if (flag) {
                 activity.telEdit.removeTextChangeListener();
-                s.replace(0, s.length(), str.toString());
+                s.replace(0, s.length(), sb.toString());
                 activity.telEdit.setTextChangeListener(this);
             }
 

@@ -27,12 +27,12 @@ class ValidCharFilterWatcher implements EditTextChangeListener {
     public void afterTextChanged(Editable s) {
         try {
             boolean hasIllegalChar = false;
-            StringBuilder str = new StringBuilder(s.toString());
-            for (int i = 0; i < str.length(); i++) {
+            StringBuilder sb = new StringBuilder(s.toString());
+            for (int i = 0; i < sb.length(); i++) {
                 // Drops each character rejected by CharFilterUtil. i is decremented so the
                 // character shifted into place is also checked.
-                if (!CharFilterUtil.isAllowedChar(str.charAt(i))) {
-                    str.deleteCharAt(i);
+                if (!CharFilterUtil.isAllowedChar(sb.charAt(i))) {
+                    sb.deleteCharAt(i);
                     i--;
                     hasIllegalChar = true;
                 }
@@ -42,7 +42,7 @@ class ValidCharFilterWatcher implements EditTextChangeListener {
             // does not re-trigger it.
             if (hasIllegalChar) {
                 activity.usernameEdit.removeTextChangeListener();
-                s.replace(0, s.length(), str.toString());
+                s.replace(0, s.length(), sb.toString());
                 activity.usernameEdit.setTextChangeListener(this);
             }
 

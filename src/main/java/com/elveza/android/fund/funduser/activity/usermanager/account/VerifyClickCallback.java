@@ -6,7 +6,7 @@ import android.view.View;
  * Callback for the two buttons of a verify dialog.
  */
 public interface VerifyClickCallback {
-    void onCancelClick(View paramView);
+    void onCancelClick(View view);
 
-    void onConfirmClick(View paramView);
+    void onConfirmClick(View view);
 }

@@ -226,10 +226,10 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
         }
     }
 
-    private void handleChangeResult(String str) {
+    private void handleChangeResult(String content) {
 
         try {
-            JSONObject jsonobj = new JSONObject(str);
+            JSONObject jsonobj = new JSONObject(content);
             boolean Success = jsonobj.getBoolean("Success");
             if (Success) {
                 JSONObject resultDataObj = jsonobj.getJSONObject("Data");
