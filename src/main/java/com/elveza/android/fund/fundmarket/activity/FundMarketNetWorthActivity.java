@@ -207,18 +207,18 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         item5.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_EXDIV, ""});
         item5.setSortField("2949");
         typeItems.add(item5);
-        ClassDistinguishedFundItem classAItem = new ClassDistinguishedFundItem(this);
-        classAItem.setCategory(fundTypeNames[TAG_CUR_NAV]);
-        classAItem.setFilterKeys(new String[]{"最新净值", "日涨幅", "市价", "折价率", "操作"});
-        classAItem.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_RATIO, "GPSJ", "ZJL", ""});
-        classAItem.setSortField("30");
-        typeItems.add(classAItem);
-        ClassDistinguishedItem classItem = new ClassDistinguishedItem(this);
+        ClassDistinguishedFundItem classItem = new ClassDistinguishedFundItem(this);
         classItem.setCategory(fundTypeNames[TAG_CUR_NAV]);
-        classItem.setFilterKeys(new String[]{"最新净值", "日涨幅", "封闭期", "约定年收益率", "下一开放日", "操作"});
-        classItem.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_RATIO, "CYCLE1", "TARGETYIELD", "OPENDATE", ""});
-        classItem.setSortField("62");
+        classItem.setFilterKeys(new String[]{"最新净值", "日涨幅", "市价", "折价率", "操作"});
+        classItem.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_RATIO, "GPSJ", "ZJL", ""});
+        classItem.setSortField("30");
         typeItems.add(classItem);
+        ClassDistinguishedItem classAItem = new ClassDistinguishedItem(this);
+        classAItem.setCategory(fundTypeNames[TAG_CUR_NAV]);
+        classAItem.setFilterKeys(new String[]{"最新净值", "日涨幅", "封闭期", "约定年收益率", "下一开放日", "操作"});
+        classAItem.setSortKeys(new String[]{DE_TAG_CUR_NAV, DE_TAG_CUR_NAV_RATIO, "CYCLE1", "TARGETYIELD", "OPENDATE", ""});
+        classAItem.setSortField("62");
+        typeItems.add(classAItem);
 
         ExchangeTradeItem field = new ExchangeTradeItem(this);
         field.setCategory(fundTypeNames[TAG_CUR_NAV]);

@@ -128,14 +128,14 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 		// A non-empty seed list is collected on a background thread. Without one, the saved search
 		// history is shown instead, but only when opened from the search page.
 		if (fromSearchPage && initialFunds != null && initialFunds.size() > 0) {
-			Thread localThread = new Thread(new FundListCollector(FundMoreSearchActivity.this));
-			localThread.start();
+			Thread thread = new Thread(new FundListCollector(FundMoreSearchActivity.this));
+			thread.start();
 		} else if (fromSearchPage) {
-			ArrayList<FundSearchHistoryUtil.FundWithClickTime> localFundsFromHistory = FundSearchHistoryUtil.getInstance(this).getRecords();
-			if (localFundsFromHistory != null && localFundsFromHistory.size() > 0) {
+			ArrayList<FundSearchHistoryUtil.FundWithClickTime> fundsFromHistory = FundSearchHistoryUtil.getInstance(this).getRecords();
+			if (fundsFromHistory != null && fundsFromHistory.size() > 0) {
 				tipsLayout.setVisibility(View.VISIBLE);
 				tipsContent.setText("搜索历史");
-				adapter.bindDataWithMode(localFundsFromHistory, selectedCodes, "", fromSearchPage);
+				adapter.bindDataWithMode(fundsFromHistory, selectedCodes, "", fromSearchPage);
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -150,12 +150,12 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 	 * completion callback; both paths rewrite selectedCodes.
 	 */
 	public synchronized void onDownloadComplete() {
-		WatchlistManager localWatchlistManager = WatchlistManager.getInstance();
+		WatchlistManager watchlistManager = WatchlistManager.getInstance();
 		HashSet<String> watchlistFundCodes = new HashSet<String>();
 
 		int i = 0;
-		while (i < localWatchlistManager.getEntryCount()) {
-			watchlistFundCodes.add(localWatchlistManager.getEntry(i)[0]);
+		while (i < watchlistManager.getEntryCount()) {
+			watchlistFundCodes.add(watchlistManager.getEntry(i)[0]);
 			i++;
 		}
 		// Cleared before refilling, so codes dropped from the watchlist since the last call stop
@@ -200,18 +200,18 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			DebugLogger.info("FundSearchDebug", stringResponse.content);
 			ArrayList<Object> fundItemObjects = new ArrayList<Object>();
 			JSONObject jObject = new JSONObject(stringResponse.content);
-			JSONArray localJSONArray2 = jObject.getJSONArray("Datas");
+			JSONArray dataArray = jObject.getJSONArray("Datas");
 			int totalCount = jObject.getInt("TotalCount");
 			int i = 0;
-			while (i < localJSONArray2.length()) {
+			while (i < dataArray.length()) {
 				// The request code set by the request methods decides how each entry in "Datas" is
 				// parsed. Any other code adds no items, but totalCount is still passed on.
 				if (stringResponse.requestId == 31104) { // SearchTopic
-					fundItemObjects.add(new FundSubjectItem(localJSONArray2.getJSONObject(i)));
+					fundItemObjects.add(new FundSubjectItem(dataArray.getJSONObject(i)));
 				} else if (stringResponse.requestId == 31105) { // SearchCompany
-					fundItemObjects.add(new FundCompanyManagerItem(localJSONArray2.getJSONObject(i)));
+					fundItemObjects.add(new FundCompanyManagerItem(dataArray.getJSONObject(i)));
 				} else if (stringResponse.requestId == 31106) { // SearchBar
-					fundItemObjects.add(new ForumPost(localJSONArray2.getJSONObject(i)));
+					fundItemObjects.add(new ForumPost(dataArray.getJSONObject(i)));
 				}
 				i++;
 			}
@@ -219,12 +219,12 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			// Only post searches carry an "Expansion" object. getJSONObject throws JSONException
 			// if it is absent, while missing URL fields become empty strings through optString.
 			if (stringResponse.requestId == 31106) {
-				JSONObject localJSONObject = jObject.getJSONObject("Expansion");
+				JSONObject expansion = jObject.getJSONObject("Expansion");
 				// These are static fields, so the latest post search result sets them for every
 				// PostResultItem.
-				PostResultItem.firstLabel = localJSONObject.optString("FundBarUrl");
-				PostResultItem.secondLabel = localJSONObject.optString("FundBarUserUrl");
-				PostResultItem.thirdLabel = localJSONObject.optString("FundBarStockUrl");
+				PostResultItem.firstLabel = expansion.optString("FundBarUrl");
+				PostResultItem.secondLabel = expansion.optString("FundBarUserUrl");
+				PostResultItem.thirdLabel = expansion.optString("FundBarStockUrl");
 			}
 
 			// Parsing runs off the UI thread, so list updates are posted back to it.
@@ -245,9 +245,9 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			searchEditText.prepare();
 			FundSearchItem.measureMaxWidth(searchEditText);
 
-			Intent localIntent = getIntent();
-			if (localIntent != null) {
-				String searchKeyword = localIntent.getStringExtra("search_keyword");
+			Intent intent = getIntent();
+			if (intent != null) {
+				String searchKeyword = intent.getStringExtra("search_keyword");
 				// A non-blank preset keyword is typed in, which fires the text watcher's search.
 				// Focus is cleared and progress shown instead of opening the keyboard.
 				if (searchKeyword != null && searchKeyword.trim().length() > 0) {
@@ -273,7 +273,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 	@Override
 	protected void initView() {
 		String title = "";
-		GTitleBar localGridViewWithHeaderAndFooter = (GTitleBar) findViewById(FundMarketIds.titlebar);
+		GTitleBar titleBar = (GTitleBar) findViewById(FundMarketIds.titlebar);
 		switch (searchType) {
 		default:
 			break;
@@ -296,9 +296,9 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 			title = "搜帖子";
 			break;
 		}
-		TitleBarConfigurator.setupTitleBar(FundMoreSearchActivity.this, localGridViewWithHeaderAndFooter, 10, title);
+		TitleBarConfigurator.setupTitleBar(FundMoreSearchActivity.this, titleBar, 10, title);
 
-		localGridViewWithHeaderAndFooter.getLeftButton().setOnClickListener(new MoreSearchBackClickListener(this));
+		titleBar.getLeftButton().setOnClickListener(new MoreSearchBackClickListener(this));
 		searchEditText = (FundSearchEditText) findViewById(FundMarketIds.search_edittext);
 		searchEditText.setHint(title);
 		editText = searchEditText.getEditText();
@@ -390,9 +390,9 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 
 	@Override
 	public void setGoBack() {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("back2", getClass().getName());
-		GoBackStack.pushBundle(localBundle);
+		Bundle bundle = new Bundle();
+		bundle.putString("back2", getClass().getName());
+		GoBackStack.pushBundle(bundle);
 	}
 
 	@Override

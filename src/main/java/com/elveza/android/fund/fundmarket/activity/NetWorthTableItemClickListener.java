@@ -1,6 +1,5 @@
 package com.elveza.android.fund.fundmarket.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -40,6 +39,6 @@ class NetWorthTableItemClickListener implements TableItemClickListener {
         }
         // Opens on the unit net worth tab. The isRight, parent, view and id arguments are not
         // used.
-        FundDetailLauncher.openFundDetailListAtTab((Context) activity, fundList, position, FundDetailLauncher.tabUnitNav);
+        FundDetailLauncher.openFundDetailListAtTab(activity, fundList, position, FundDetailLauncher.tabUnitNav);
     }
 }

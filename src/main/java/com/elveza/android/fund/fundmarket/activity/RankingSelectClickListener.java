@@ -17,9 +17,9 @@ class RankingSelectClickListener implements View.OnClickListener {
 	final FundMarketRankingActivity activity;
 	@Override
 	public void onClick(View view) {
-		Intent localIntent = new Intent(activity, FundSelectedActivity.class);
-        localIntent.putExtra("from_type", "jjph");
-        activity.startActivityForResult(localIntent, 100);
+		Intent intent = new Intent(activity, FundSelectedActivity.class);
+        intent.putExtra("from_type", "jjph");
+        activity.startActivityForResult(intent, 100);
         ClickEventLogger.logEventOld(activity, "jjph.nav.choice");
 	}
 

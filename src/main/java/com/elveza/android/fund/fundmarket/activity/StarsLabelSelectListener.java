@@ -5,7 +5,7 @@ import com.elveza.android.logevent.ClickEventLogger;
 
 /**
  * Maps a tab index to a rank type and logs the tap, except the first programmatic selection, which
- * is consumed by mIgnoreFirstClick.
+ * is consumed by activity.autoLoad.
  */
 class StarsLabelSelectListener implements LabelSelectListener {
     StarsLabelSelectListener(FundMarketStarsActivity activity) { this.activity = activity; }

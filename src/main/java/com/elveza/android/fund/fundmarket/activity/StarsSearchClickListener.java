@@ -17,8 +17,8 @@ class StarsSearchClickListener implements View.OnClickListener {
 		ClickEventLogger.logEventOld(activity, "jjpj.nav.search");
 		// A new token is requested before search opens.
 		activity.requestNewCToken();
-		Intent localIntent = new Intent(activity, FundSearchActivity.class);
-		activity.startActivity(localIntent);
+		Intent intent = new Intent(activity, FundSearchActivity.class);
+		activity.startActivity(intent);
 
 	}
 

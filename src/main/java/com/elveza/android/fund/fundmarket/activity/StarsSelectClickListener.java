@@ -18,10 +18,10 @@ class StarsSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		Intent localIntent = new Intent(activity, FundSelectedActivity.class);
-		localIntent.putExtra("from_type", "jjpj");
+		Intent intent = new Intent(activity, FundSelectedActivity.class);
+		intent.putExtra("from_type", "jjpj");
 
-		activity.startActivityForResult(localIntent, 100);
+		activity.startActivityForResult(intent, 100);
 
 		ClickEventLogger.logEventOld(activity, "jjpj.nav.choice");
 	}

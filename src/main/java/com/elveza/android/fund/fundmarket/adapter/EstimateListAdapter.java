@@ -193,20 +193,20 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 		if (fc.equals("511880")) {
 			market = FundType.openEndType;
 		}
-		final String[] str = new String[2];
-		str[0] = fc;
-		// The name stored in the watchlist carries a type prefix, so str[1] is the prefix followed
+		final String[] entry = new String[2];
+		entry[0] = fc;
+		// The name stored in the watchlist carries a type prefix, so entry[1] is the prefix followed
 		// by the fund name, for example FundType.openCode + fn.
 		if (market.equals(FundType.moneyMarketType)) {
-			str[1] = FundType.closedCode + fn;
+			entry[1] = FundType.closedCode + fn;
 		} else if (market.equals(FundType.wealthType)) {
-			str[1] = FundType.fofCode + fn;
+			entry[1] = FundType.fofCode + fn;
 		} else if (market.equals(FundType.closedType)) {
-			str[1] = FundType.etfCode + fn;
+			entry[1] = FundType.etfCode + fn;
 		} else {
-			str[1] = FundType.openCode + fn;
+			entry[1] = FundType.openCode + fn;
 		}
-		WatchlistManager.getInstance().addEntry(context, str);
+		WatchlistManager.getInstance().addEntry(context, entry);
 		String syncFileName = "";
 		if (WatchlistManager.getInstance().loadPassFlag()) {
 			syncFileName = "syncstock.txt";

@@ -28,6 +28,6 @@ class EstimateListBuyClickListener implements View.OnClickListener {
         // Only the fund code is filled in for the router.
         Fund fo = new Fund();
         fo.setmFundCode(fund.getCode());
-        FundPurchaseRouter.openPageForFund((FundMarketEstimateActivity) adapter.context, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fo);
+        FundPurchaseRouter.openPageForFund(adapter.context, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fo);
     }
 }

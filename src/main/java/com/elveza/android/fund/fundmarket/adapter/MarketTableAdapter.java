@@ -339,18 +339,18 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		if (fundcode.equals("511880")) {
 			fundType = FundType.openEndType;
 		}
-		String[] str = { fundcode, "" };
+		String[] entry = { fundcode, "" };
 		if (fundType.equals(FundType.moneyMarketType)) {
-			str[1] = FundType.closedCode + fundName;
+			entry[1] = FundType.closedCode + fundName;
 		} else if (fundType.equals(FundType.wealthType)) {
-			str[1] = FundType.fofCode + fundName;
+			entry[1] = FundType.fofCode + fundName;
 		} else if (fundType.equals(FundType.closedType)) {
-			str[1] = FundType.etfCode + fundName;
+			entry[1] = FundType.etfCode + fundName;
 		} else {
-			str[1] = FundType.openCode + fundName;
+			entry[1] = FundType.openCode + fundName;
 		}
 
-		WatchlistManager.getInstance().addEntry(context, str);
+		WatchlistManager.getInstance().addEntry(context, entry);
 		if (!WatchlistManager.getInstance().loadPassFlag()) {
 			new Thread(new SyncStockThread(this, "blog.txt")).start();
 		} else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.FundThrow;
 import com.elveza.android.fund.util.FundPurchaseRouter;
@@ -41,7 +40,7 @@ class MarketTableThrowClickListener implements OnClickListener {
 		if (myAdapter.context.getClass().getName()
 				.equals("com.elveza.android.fund.fundmarket.activity.FundMarketRankingActivity")) {
 			FundPurchaseRouter.openPageForFund(
-					(FundBaseActivity) myAdapter.context,
+					myAdapter.context,
 					"com.elveza.android.fund.fundthrow.activity.FundThrowCreateActivity", uifund);
 		} else if (myAdapter.context.getClass().getName()
 				.equals("com.elveza.android.fund.fundthrow.activity.FundThrowActivity")) {

@@ -10,10 +10,10 @@ class StockSyncThread extends Thread {
     private String syncFileName;
     final EstimateListAdapter adapter;
 
-    public StockSyncThread(EstimateListAdapter adapter, String str) {
+    public StockSyncThread(EstimateListAdapter adapter, String syncFileName) {
         super();
         this.adapter = adapter;
-        this.syncFileName = str;
+        this.syncFileName = syncFileName;
     }
 
     @Override

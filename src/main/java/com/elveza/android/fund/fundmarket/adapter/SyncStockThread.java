@@ -23,8 +23,8 @@ class SyncStockThread extends Thread {
 		try {
 			// A zero sleep adds no delay.
 			sleep(0);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		try {
 			FileUtils.writeInternalFile(myAdapter.context, fileName,

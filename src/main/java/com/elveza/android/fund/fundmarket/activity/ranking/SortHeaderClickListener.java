@@ -57,60 +57,60 @@ class SortHeaderClickListener implements View.OnClickListener {
                 // the state has already flipped; only columns 0 to 7 are logged.
                 switch (i) {
                     case 0:
-                        String str = "dtph.zd.net.dn";
+                        String eventName = "dtph.zd.net.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.net.up";
+                            eventName = "dtph.zd.net.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 1:
-                        str = "dtph.zd.1w.dn";
+                        eventName = "dtph.zd.1w.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.1w.up";
+                            eventName = "dtph.zd.1w.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 2:
-                        str = "dtph.zd.1m.dn";
+                        eventName = "dtph.zd.1m.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.1m.up";
+                            eventName = "dtph.zd.1m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 3:
-                        str = "dtph.zd.3m.dn";
+                        eventName = "dtph.zd.3m.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.3m.up";
+                            eventName = "dtph.zd.3m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 4:
-                        str = "dtph.zd.6m.dn";
+                        eventName = "dtph.zd.6m.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.6m.up";
+                            eventName = "dtph.zd.6m.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 5:
-                        str = "dtph.zd.year.dn";
+                        eventName = "dtph.zd.year.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.year.up";
+                            eventName = "dtph.zd.year.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 6:
-                        str = "dtph.zd.1y.dn";
+                        eventName = "dtph.zd.1y.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.1y.up";
+                            eventName = "dtph.zd.1y.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 7:
-                        str = "dtph.zd.2y.dn";
+                        eventName = "dtph.zd.2y.dn";
                         if (this.activity.log != 0) {
-                            str = "dtph.zd.2y.up";
+                            eventName = "dtph.zd.2y.up";
                         }
-                        ClickEventLogger.logEventOld(this.activity.activity, str);
+                        ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                 }
             } else {

@@ -9,8 +9,8 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	ConfirmDialogListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	ConfirmDialogListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class EmptyItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SelfFundFragment parent;
 
-	EmptyItemClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	EmptyItemClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override

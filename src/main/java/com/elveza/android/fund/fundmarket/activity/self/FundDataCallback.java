@@ -12,8 +12,8 @@ class FundDataCallback implements FundNetWorthCallback {
 
 	final SelfFundFragment parent;
 
-	FundDataCallback(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	FundDataCallback(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
@@ -33,12 +33,12 @@ class FundDataCallback implements FundNetWorthCallback {
 	}
 
 	@Override
-	public void setState(int paramInt) {
+	public void setState(int state) {
 		// State 0 only refreshes. State 1 clears each row's change marker first. State 2 marks the
 		// update as failed.
-		if (paramInt == 0) {
+		if (state == 0) {
 			parent.tableView.updateTableData(false, null, parent.fundList);
-		} else if (paramInt == 1) {
+		} else if (state == 1) {
 			if (parent.netWorthList != null && parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size() > 0) {
 				for (int i = 0; i < parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).size(); i++) {
 					parent.netWorthList.getList(parent.selectedMenu, parent.getActivity()).get(i).setValueChangeState(0);
@@ -50,7 +50,7 @@ class FundDataCallback implements FundNetWorthCallback {
 		// The time or failure label is updated only when a refresh the user triggered is in
 		// progress.
 		if (parent.refreshButton.isRefreshing()) {
-			if (paramInt == 2) {
+			if (state == 2) {
 				parent.updateTime.showFailure();
 			} else {
 				parent.updateTime.showSuccess();

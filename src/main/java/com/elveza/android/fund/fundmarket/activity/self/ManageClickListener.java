@@ -12,15 +12,15 @@ class ManageClickListener implements View.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	ManageClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	ManageClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ClickEventLogger.logEventOld(parent.getActivity(), "favor.nav.manage");
 		parent.setGoBack();
-		Intent localIntent = new Intent(parent.getActivity(), FundSelfSelectFundManagerActivity.class);
-		parent.startActivityForResult(localIntent, 0);
+		Intent intent = new Intent(parent.getActivity(), FundSelfSelectFundManagerActivity.class);
+		parent.startActivityForResult(intent, 0);
 	}
 }

@@ -14,12 +14,12 @@ class MarketCenterClickListener implements View.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	MarketCenterClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	MarketCenterClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		parent.setGoBack();
 		Intent intent = new Intent();
 		intent.putExtra("title", "行情中心");

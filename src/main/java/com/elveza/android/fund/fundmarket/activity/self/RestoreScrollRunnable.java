@@ -7,8 +7,8 @@ class RestoreScrollRunnable implements Runnable {
 
 	final SelfFundFragment parent;
 
-	RestoreScrollRunnable(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	RestoreScrollRunnable(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class RightPartLayoutRunnable implements Runnable {
 
 	final SelfFundFragment parent;
 
-	RightPartLayoutRunnable(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	RightPartLayoutRunnable(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override

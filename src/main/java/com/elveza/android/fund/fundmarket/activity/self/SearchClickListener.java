@@ -11,12 +11,12 @@ class SearchClickListener implements View.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	SearchClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	SearchClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		LogEventUtil.sendLog(parent.getActivity(),"favor.nav.search");
 		parent.openSearch();
 	}

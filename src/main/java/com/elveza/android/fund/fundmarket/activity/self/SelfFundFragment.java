@@ -762,11 +762,11 @@ public class SelfFundFragment extends BaseRequestActivity
 	 */
 	protected void markAddedFunds()
 	{
-		Vector<String[]> localData = WatchlistManager.getInstance().getEntries();
-		for (int i = 0; i < localData.size(); i++)
+		Vector<String[]> entries = WatchlistManager.getInstance().getEntries();
+		for (int i = 0; i < entries.size(); i++)
 			for (int j = 0; j < fundList.size(); j++)
 			{
-				if ((fundList.get(j)).getmFundCode().equals((localData.get(i))[0])) {
+				if ((fundList.get(j)).getmFundCode().equals((entries.get(i))[0])) {
 					(fundList.get(j)).isAdded = true;
 					break;
 				}

@@ -15,16 +15,16 @@ class SortHeaderClickListener implements View.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	SortHeaderClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	SortHeaderClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		int arrayLength = parent.sortHeaderLayouts.length;
 		for (int i = 0; i < arrayLength; i++) {
 			// 点击某个标题
-			if (parent.sortHeaderLayouts[i].equals(paramView)) {
+			if (parent.sortHeaderLayouts[i].equals(v)) {
 				// 改变该项目的样式(箭头, 文字颜色)
 				// 如果项目已经被选中
 				if (parent.sortHeaderSorted[i]) {

@@ -10,8 +10,8 @@ class TabSwitchListener implements LabelSelectListener {
 
 	final SelfFundFragment parent;
 
-	TabSwitchListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	TabSwitchListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	/**

@@ -10,20 +10,20 @@ class ToolbarClickListener implements View.OnClickListener {
 
 	final SelfFundFragment parent;
 
-	ToolbarClickListener(SelfFundFragment paramSelfFundFragment) {
-		parent = paramSelfFundFragment;
+	ToolbarClickListener(SelfFundFragment selfFundFragment) {
+		parent = selfFundFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if (paramView == parent.hintImage) {
+	public void onClick(View v) {
+		if (v == parent.hintImage) {
 			ClickEventLogger.logEventOld(parent.getActivity(), "favor.btn.add");
 			parent.openSearch();
-		} else if (paramView == parent.syncButton) {
+		} else if (v == parent.syncButton) {
 			parent.syncFunds();
-		} else if (paramView == parent.importButton) {
+		} else if (v == parent.importButton) {
 			parent.importFunds();
-		} else if (paramView == parent.refreshButton) {
+		} else if (v == parent.refreshButton) {
 			ClickEventLogger.logEventOld(parent.getActivity(), "favor.nav.refresh");
 			// Refresh is ignored while the current tab has no items, so the button is never left
 			// stuck in the refreshing state.
@@ -34,14 +34,14 @@ class ToolbarClickListener implements View.OnClickListener {
 				parent.refreshButton.setClickable(false);
 				parent.refreshHelper.scheduleNext();
 			}
-		} else if (paramView == parent.helpText) {
+		} else if (v == parent.helpText) {
 			parent.setGoBack();
 			String urlString = ApiUrls.helpUrl + "m/q_938.html?WeixinType=";
-			Intent localIntent = new Intent();
-			localIntent.putExtra("commonurl", urlString);
-			localIntent.putExtra("html5type", 6);
-			localIntent.setClassName(parent.getActivity(),"com.elveza.android.fund.fundmore.activity.FundAdActivity");
-			parent.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.putExtra("commonurl", urlString);
+			intent.putExtra("html5type", 6);
+			intent.setClassName(parent.getActivity(),"com.elveza.android.fund.fundmore.activity.FundAdActivity");
+			parent.startActivity(intent);
 		}
 	}
 }

@@ -17,22 +17,22 @@ class ChartGestureListener implements GestureDetector.OnDoubleTapListener{
 
 
     @Override
-    public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+    public boolean onSingleTapConfirmed(MotionEvent e)
     {
         return false;
     }
 
     @Override
-    public boolean onDoubleTap(MotionEvent paramMotionEvent)
+    public boolean onDoubleTap(MotionEvent e)
     {
         // The callback is optional; the double tap is consumed even when it is null.
         if (touchCallback != null)
-            touchCallback.onDoubleTap(paramMotionEvent);
+            touchCallback.onDoubleTap(e);
         return true;
     }
 
     @Override
-    public boolean onDoubleTapEvent(MotionEvent paramMotionEvent)
+    public boolean onDoubleTapEvent(MotionEvent e)
     {
         return true;
     }

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
  */
 public abstract interface ChartTouchCallback
 {
-    public abstract void onSingleTap(MotionEvent paramMotionEvent);
+    public abstract void onSingleTap(MotionEvent e);
 
-    public abstract void onDoubleTap(MotionEvent paramMotionEvent);
+    public abstract void onDoubleTap(MotionEvent e);
 
-    public abstract void onLongPress(MotionEvent paramMotionEvent);
+    public abstract void onLongPress(MotionEvent e);
 }

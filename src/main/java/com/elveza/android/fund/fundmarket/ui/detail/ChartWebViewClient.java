@@ -9,16 +9,16 @@ import android.webkit.WebViewClient;
 class ChartWebViewClient extends WebViewClient{
         final FundDetailPTChart chart;
 
-        ChartWebViewClient(FundDetailPTChart paramFundDetailPTChart) {
-            chart = paramFundDetailPTChart;
+        ChartWebViewClient(FundDetailPTChart fundDetailPTChart) {
+            chart = fundDetailPTChart;
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+        public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
             // Loads the URL here, and returning true marks it handled so the system does not open
             // it too.
-            paramWebView.loadUrl(paramString);
+            view.loadUrl(url);
             return true;
         }
 }

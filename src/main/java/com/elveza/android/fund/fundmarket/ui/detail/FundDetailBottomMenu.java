@@ -694,7 +694,7 @@ public class FundDetailBottomMenu extends LinearLayout implements View.OnClickLi
 	}
 
 	@Override
-	public void exception(Exception paramException, RequestError paramRequestError) {
+	public void exception(Exception e, RequestError error) {
 		post(new NetworkErrorToast(this));
 	}
 

@@ -15,7 +15,7 @@ class FundDetailCommentsImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageLoaded(Drawable drawable, String s, String s1) {
+    public void onImageLoaded(Drawable drawable, String key, String group) {
         // Shows whatever drawable the loader returns, ignoring the two string arguments.
         imageView.setImageDrawable(drawable);
     }

@@ -110,9 +110,9 @@ public class FundDetailLineChart extends BaseLineChart{
      * Must be called before any highlight, refresh or hide call: those dereference these views
      * with no null check.
      */
-    public void bindViews(TextView textView, TextView textView1, View hl, View flash) {
-        primaryText = textView;
-        secondaryText = textView1;
+    public void bindViews(TextView primaryTextView, TextView secondaryTextView, View hl, View flash) {
+        primaryText = primaryTextView;
+        secondaryText = secondaryTextView;
         highlightView = hl;
         flashView = flash;
     }

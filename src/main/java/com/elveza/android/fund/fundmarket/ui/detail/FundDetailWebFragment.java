@@ -63,7 +63,7 @@ public class FundDetailWebFragment extends BaseWebFragment {
      * Returning false leaves every URL to the WebView's default handling.
      */
     @Override
-    public boolean shouldOverride(WebView paramWebView, String paramString) {
+    public boolean shouldOverride(WebView view, String url) {
         return false;
     }
 }

@@ -9,10 +9,10 @@ class NotifyChartSelectedRunnable implements Runnable {
     final double value;
     final FundDetailChartView chartView;
 
-    NotifyChartSelectedRunnable(FundDetailChartView fundDetailChartView, String str, double d) {
+    NotifyChartSelectedRunnable(FundDetailChartView fundDetailChartView, String code, double value) {
         this.chartView = fundDetailChartView;
-        this.code = str;
-        this.value = d;
+        this.code = code;
+        this.value = value;
     }
 
     @Override

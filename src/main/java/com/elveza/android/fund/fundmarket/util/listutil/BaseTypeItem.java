@@ -414,11 +414,11 @@ public abstract class BaseTypeItem implements RowRenderer {
 				try{
 					List<FundNetWorth> listitem = new ArrayList<FundNetWorth>();
 					content = ResponseCodec.decode(content);
-					JSONObject json2=new JSONObject(content);
-					JSONArray jsa=json2.getJSONArray("Datas");
+					JSONObject json=new JSONObject(content);
+					JSONArray jsa=json.getJSONArray("Datas");
 					// TotalCount arrives as a string and must be numeric, otherwise
 					// NumberFormatException escapes through the rethrow below.
-					int totalCount = Integer.parseInt(json2.getString("TotalCount")) ;
+					int totalCount = Integer.parseInt(json.getString("TotalCount")) ;
 					int pageIndex =fundNetWorthList.getRequestIndex();
 					int pageSize = fundNetWorthList.getRequestCount();
 					// For an upload-style request the stored request index is one past the page

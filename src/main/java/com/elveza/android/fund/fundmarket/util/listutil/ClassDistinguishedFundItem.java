@@ -85,7 +85,6 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 			ViewGroup viewgroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
-		String s;
 		// Both branches are empty, so row parity has no effect on the output.
 		if (position % 2 == 0)
 			;
@@ -100,8 +99,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 				.getItemAt(list, position);
 
 		TextView yesterdayNetValue = (TextView) view.findViewById(FundMarketIds.col1);
-		s = fundSZList.getmUnitNetValue();
-		yesterdayNetValue.setText(s);
+		yesterdayNetValue.setText(fundSZList.getmUnitNetValue());
 		yesterdayNetValue.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView) view.findViewById(FundMarketIds.to_date);
@@ -109,8 +107,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 
 		TextView priceDailyIncreaseRate = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		String str1 = TextFormatUtil.appendPercent(fundSZList.getmLimitUp());
-		priceDailyIncreaseRate.setText(str1);
+		priceDailyIncreaseRate.setText(TextFormatUtil.appendPercent(fundSZList.getmLimitUp()));
 		int i = context.getResources().getColor(
 				fundSZList.getColor(fundSZList.getmLimitUp()));
 		priceDailyIncreaseRate.setTextColor(i);

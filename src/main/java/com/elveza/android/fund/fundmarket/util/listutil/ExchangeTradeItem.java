@@ -94,8 +94,8 @@ public class ExchangeTradeItem extends BaseTypeItem {
 
 		TextView priceDailyIncreaseRate = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		String str1 = TextFormatUtil.appendPercent(fundSZList.getmLimitUp());
-		priceDailyIncreaseRate.setText(str1);
+		String rateText = TextFormatUtil.appendPercent(fundSZList.getmLimitUp());
+		priceDailyIncreaseRate.setText(rateText);
 		// The text colour comes from the FundNetWorth for the same raw change value that is shown
 		// with a percent sign.
 		int i = context.getResources().getColor(

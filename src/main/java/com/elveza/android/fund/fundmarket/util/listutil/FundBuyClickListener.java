@@ -27,15 +27,15 @@ class FundBuyClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity1;
+        Activity activity;
         // The context must be an Activity; in the own-list type it must also implement
         // GoBackListener, otherwise it must be a FundMarketNetWorthActivity. Any other context
         // throws ClassCastException on click.
         if (BaseTypeItem.viewType == BaseTypeItem.FundListType.TYPE_SELFFUND) {
-            activity1 = (Activity) context;
+            activity = (Activity) context;
             ((GoBackListener) context).setGoBack();
         } else {
-            activity1 = (FundMarketNetWorthActivity) context;
+            activity = (FundMarketNetWorthActivity) context;
             ((FundMarketNetWorthActivity) context).setGoBack();
         }
         // Only code, name, type and added flag are copied into the Fund passed to the purchase
@@ -47,6 +47,6 @@ class FundBuyClickListener implements android.view.View.OnClickListener {
         fund.setmIsAdd(worth.isAdded);
         // The target page is named by class-name string, so renaming that activity breaks this
         // call without a compile error.
-        FundPurchaseRouter.openPageForFund(activity1, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
+        FundPurchaseRouter.openPageForFund(activity, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
     }
 }

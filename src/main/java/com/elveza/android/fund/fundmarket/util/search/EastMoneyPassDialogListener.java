@@ -18,7 +18,7 @@ class EastMoneyPassDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i1) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setClassName(context, "com.elveza.android.fund.fundmore.activity.FundEastMoneyPassActivity");
         context.startActivity(intent);

@@ -121,8 +121,8 @@ public class FundSearchItem implements OnClickListener, SearchItem {
 					// Drops one leading character per pass; the first substring that fits within
 					// the width minus a 20dp gap sets maxWords. If none fit, maxWords stays 0.
 					for (int i = 0; i < testStr.length(); ++i) {
-						String str = testStr.substring(i);
-						float w = textPaint.measureText(str);
+						String candidate = testStr.substring(i);
+						float w = textPaint.measureText(candidate);
 						DebugLogger.info("FundSearchDebug", "length:" + (testStr.length() - i) + ",text width:" + w + ",max width:" + maxTextWidth);
 						if (w <= maxTextWidth - gapWidth) {
 							maxWords = testStr.length() - i;
