@@ -73,28 +73,28 @@ public class FundFontBar extends View {
 	private int textSize;
 	private int markGap;
 
-	public FundFontBar(Context paramContext) {
-		super(paramContext);
+	public FundFontBar(Context context) {
+		super(context);
 		padding = TextFormatUtil.dpToPx(getContext(), 10);
 	}
 
-	public FundFontBar(Context paramContext, AttributeSet paramAttributeSet) {
-		this(paramContext, paramAttributeSet, 0);
+	public FundFontBar(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
 	}
 
-	public FundFontBar(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public FundFontBar(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 
 		padding = TextFormatUtil.dpToPx(getContext(), 10);
 
 		// Starts on the first label. This replaces the field default of 2.
 		progress = 0;
 		this.textSizes = new int[4];
-		textSizes[0] = TextFormatUtil.dpToPx(paramContext, 16);
-		textSizes[1] = TextFormatUtil.dpToPx(paramContext, 18);
-		textSizes[2] = TextFormatUtil.dpToPx(paramContext, 20);
-		textSizes[3] = TextFormatUtil.dpToPx(paramContext, 22);
+		textSizes[0] = TextFormatUtil.dpToPx(context, 16);
+		textSizes[1] = TextFormatUtil.dpToPx(context, 18);
+		textSizes[2] = TextFormatUtil.dpToPx(context, 20);
+		textSizes[3] = TextFormatUtil.dpToPx(context, 22);
 
 		thumbBitmap = BitmapFactory.decodeResource(this.getResources(),
 				DrawableIds.selected_radio_facouce);
@@ -103,7 +103,7 @@ public class FundFontBar extends View {
 
 		// The label baseline sits one thumb radius plus 10dp above the line, so the text clears
 		// the thumb.
-		textOffset = thumbRadius + TextFormatUtil.dpToPx(paramContext, 10);
+		textOffset = thumbRadius + TextFormatUtil.dpToPx(context, 10);
 
 		this.textSize = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 12f, getResources()
@@ -143,12 +143,12 @@ public class FundFontBar extends View {
 	}
 
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
-		super.onMeasure(paramInt1, paramInt2);
-		int i = MeasureSpec.getMode(paramInt1);
-		int j = MeasureSpec.getSize(paramInt1);
-		int k = MeasureSpec.getMode(paramInt2);
-		int m = MeasureSpec.getSize(paramInt2);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int i = MeasureSpec.getMode(widthMeasureSpec);
+		int j = MeasureSpec.getSize(widthMeasureSpec);
+		int k = MeasureSpec.getMode(heightMeasureSpec);
+		int m = MeasureSpec.getSize(heightMeasureSpec);
 		// The measured width is the full spec size. barWidth is narrowed only after
 		// setMeasuredDimension.
 		this.barWidth = j;

@@ -14,40 +14,40 @@ public class FundLisenerScrollView extends ScrollView {
 	/**
 	 * Returning 0 stops ScrollView from scrolling by itself to bring a focused child on screen.
 	 */
-	protected int computeScrollDeltaToGetChildRectOnScreen(Rect paramRect) {
+	protected int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
 		return 0;
 	}
 
-	public FundLisenerScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public FundLisenerScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
-	public FundLisenerScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public FundLisenerScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public FundLisenerScrollView(Context paramContext) {
-		super(paramContext);
+	public FundLisenerScrollView(Context context) {
+		super(context);
 	}
 
-	protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-		super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
 		if (this.scrollListener != null) {
 			// The scroll listener is told before the border check runs.
-			this.scrollListener.onScrolled(paramInt1, paramInt2, paramInt3, paramInt4);
+			this.scrollListener.onScrolled(l, t, oldl, oldt);
 		}
 		checkBorder();
 	}
 
-	public void setOnCustomScroolChangeListener(ScrollChangeListener paramScrollChangeListener) {
-		this.scrollListener = paramScrollChangeListener;
+	public void setOnCustomScroolChangeListener(ScrollChangeListener listener) {
+		this.scrollListener = listener;
 	}
 
-	public void setOnBorderListener(PullStateListener paramPullStateListener) {
-		this.borderListener = paramPullStateListener;
+	public void setOnBorderListener(PullStateListener listener) {
+		this.borderListener = listener;
 		// Only the first child at the time the listener is set is captured. Setting it before the
 		// child is added leaves contentView null, so the bottom is never reported.
-		if ((paramPullStateListener != null) && this.contentView == null)
+		if ((listener != null) && this.contentView == null)
 			this.contentView = getChildAt(0);
 	}
 

@@ -767,8 +767,8 @@ public class MinuteView extends View {
             canvas.drawLine(rateMakerX, 1, rateMakerX, plotHeight, paint);
         }
 
-        Paint localPaint = new Paint();
-        localPaint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_text));
+        Paint linePaint = new Paint();
+        linePaint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_text));
 
         paint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_bg));
         // gradientColors is never assigned in this class and must be set before a marker is drawn.
@@ -788,7 +788,7 @@ public class MinuteView extends View {
         float w = paint.measureText("12-12");
         canvas.drawText(rateDates[rateIndex], rateMakerX - w / 2, minHeight - textHeightbottom / 4, paint);
 
-        localPaint.setAntiAlias(true); // 锯齿不显示
+        linePaint.setAntiAlias(true); // 锯齿不显示
         paint.setAntiAlias(false);
     }
 
@@ -825,8 +825,8 @@ public class MinuteView extends View {
             canvas.drawLine(netWorthMakerX, 1, netWorthMakerX, plotHeight, paint);
         }
 
-        Paint localPaint = new Paint();
-        localPaint.setColor(this.getResources().getColor(ColorResources.paint_frame_line));
+        Paint linePaint = new Paint();
+        linePaint.setColor(this.getResources().getColor(ColorResources.paint_frame_line));
         // If netWorths[index] is -1, this marker sits at that value's scaled height, which may
         // fall below the plot.
         float netWorthMarkerY = plotHeight - scaleY(netWorths[index] - minNetWorth, maxNetWorth - minNetWorth);
@@ -834,7 +834,7 @@ public class MinuteView extends View {
         paint.setAntiAlias(true); // 抗锯齿显示
         if (netWorthMakerX > leftAxisWidth) {
             canvas.drawLine(leftAxisWidth + 1 + horizontalPadding, netWorthMarkerY, minWidth - horizontalPadding, netWorthMarkerY,
-        localPaint);
+        linePaint);
         }
         
         paint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_bg));
@@ -900,7 +900,7 @@ public class MinuteView extends View {
         // items as netWorths.
         canvas.drawText(netWorthDates[index], netWorthMakerX - w / 2, minHeight - textHeightbottom / 4, paint);
 
-        localPaint.setAntiAlias(true); // 锯齿不显示
+        linePaint.setAntiAlias(true); // 锯齿不显示
         paint.setAntiAlias(false);
 
     }
@@ -1116,13 +1116,13 @@ public class MinuteView extends View {
             canvas.drawLine(growthMakerX, 1, growthMakerX, plotHeight, paint);
         }
 
-        Paint localPaint = new Paint();
-        localPaint.setColor(this.getResources().getColor(ColorResources.paint_frame_line));
+        Paint linePaint = new Paint();
+        linePaint.setColor(this.getResources().getColor(ColorResources.paint_frame_line));
         float growthMarkerY = plotHeight - scaleY(growthRates[currencyIndex] - minGrowth, maxGrowth - minGrowth);
 
         if (growthMakerX > leftAxisWidth) {
             canvas.drawLine(leftAxisWidth + 1 + horizontalPadding, growthMarkerY, minWidth - horizontalPadding,
-                    growthMarkerY, localPaint);
+                    growthMarkerY, linePaint);
         }
 
         paint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_bg));
@@ -1160,7 +1160,7 @@ public class MinuteView extends View {
         float w = paint.measureText("12-12");
         canvas.drawText(growthDates[currencyIndex], growthMakerX - w / 2, minHeight - textHeightbottom / 4, paint);
 
-        localPaint.setAntiAlias(true); // 锯齿不显示
+        linePaint.setAntiAlias(true); // 锯齿不显示
         paint.setAntiAlias(false);
 
     }

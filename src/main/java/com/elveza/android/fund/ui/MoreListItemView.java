@@ -55,7 +55,7 @@ public class MoreListItemView extends LinearLayout {
 
 		CharSequence item = array
 				.getText(R.styleable.MoreListItemView_android_text);
-		CharSequence item2 = array
+		CharSequence subtitle = array
 				.getText(R.styleable.MoreListItemView_text2);
 
 		if (item != null) {
@@ -72,16 +72,16 @@ public class MoreListItemView extends LinearLayout {
 			titleView.setText(item);
 		}
 
-		if (item2 != null) {
+		if (subtitle != null) {
 			subtitleView.setVisibility(VISIBLE);
-			subtitleView.setText(item2);
+			subtitleView.setText(subtitle);
 		}
 
-		Drawable item1 = array
+		Drawable icon = array
 				.getDrawable(R.styleable.MoreListItemView_android_src);
-		if (item1 != null) {
+		if (icon != null) {
 
-			iconView.setImageDrawable(item1);
+			iconView.setImageDrawable(icon);
 
 			// The icon is shown only when a source drawable is given, otherwise it takes no space.
 			showIcon();

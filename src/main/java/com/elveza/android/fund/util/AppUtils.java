@@ -84,9 +84,9 @@ public class AppUtils {
     /**
      * 是否为字符串true,用来处理一些大小写的字符串判断
      */
-    public static boolean isTrueString(String str) {
+    public static boolean isTrueString(String value) {
         // Case-insensitive, so "TRUE" and "True" both match. A null input gives false.
-        return str != null && str.toLowerCase().equals("true");
+        return value != null && value.toLowerCase().equals("true");
     }
 
     /***
@@ -504,7 +504,7 @@ public class AppUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             byte[] bytes = stream.toByteArray();
             result = Base64StringEncoder.encode(bytes, 0);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return result;
     }

@@ -27,14 +27,14 @@ public class ChineseAmountFormatter {
 		StringBuilder result = new StringBuilder();
 		// Without a decimal point the whole string counts as the integer part.
 		int indexOfDecimal = amount.contains(".") ? amount.indexOf(".") : amount.length();
-		String integrate8 = amount.substring(0, indexOfDecimal);// 小数点左边为整数部分
-		int length8 = integrate8.length();
+		String integerPart = amount.substring(0, indexOfDecimal);// 小数点左边为整数部分
+		int integerLength = integerPart.length();
 
-		for (int i = 0; i < length8; i++) {
-			String subNumber = integrate8.substring(i, i + 1);
+		for (int i = 0; i < integerLength; i++) {
+			String subNumber = integerPart.substring(i, i + 1);
 			// j is the digit's place counted from the right, starting at 0 for units; for "1200"
 			// the '1' has j = 3.
-			int j = length8 - i - 1;
+			int j = integerLength - i - 1;
 			String chineseNumber = digitToChinese(subNumber);
 			String unitOfNumber = positionUnit(j);
 			// A zero is written only when the text so far does not already end in 零, so runs of

@@ -3,7 +3,6 @@ package com.elveza.android.fund.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.os.Message;
 
 import java.lang.ref.SoftReference;
 
@@ -40,8 +39,7 @@ class DrawableLoadTask2 implements Runnable {
 			// and readers must recheck it.
 			if (cache)
 				owner.memoryCache.put(cacheKey, new SoftReference<Drawable>(d));
-			Message m = handler.obtainMessage(0, d);
-			handler.sendMessage(m);
+			handler.sendMessage(handler.obtainMessage(0, d));
 		}
 	}
 }

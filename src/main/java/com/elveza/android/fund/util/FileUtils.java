@@ -107,8 +107,8 @@ public class FileUtils {
 				stream = new FileOutputStream(file);
 				stream.write(body.getBytes());
 				stream.close();
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -34,10 +34,10 @@ public class FundNavigator {
 
     public static void openAppStore(Context context) {
         try {
-            String str = "market://details?id=" + context.getApplicationContext().getPackageName();
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
-            context.startActivity(localIntent);
+            String url = "market://details?id=" + context.getApplicationContext().getPackageName();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context.getApplicationContext(), "手机未安装应用商店", Toast.LENGTH_SHORT).show();
         }

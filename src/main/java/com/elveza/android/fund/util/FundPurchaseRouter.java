@@ -68,8 +68,8 @@ public class FundPurchaseRouter {
                 bean.setFundCode(fund.getmFundCode());
                 b.putSerializable(FundIndexPalmPurchaseBean.KEY, bean);
 
-                String className2 = "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity";
-                showPurchaseDialog(content, b, "指数宝", indexTreasureNotice, className2);
+                String indexPurchaseClassName = "com.elveza.android.fund.indexpalm.activity.FundIndexPurchaseActivity";
+                showPurchaseDialog(content, b, "指数宝", indexTreasureNotice, indexPurchaseClassName);
             } else startPageIfNotCurrent(content, className, b);
             return;
         }
@@ -78,16 +78,16 @@ public class FundPurchaseRouter {
 
     /**
      * The indexTreasureNotice parameter shadows the static field and holds whichever notice the
-     * caller passes in. The negative button, "继续购买", continues to className2, and the other button
+     * caller passes in. The negative button, "继续购买", continues to className, and the other button
      * opens the help link.
      */
-    public static void showPurchaseDialog(final Context content, final Bundle b, String dialogType, String indexTreasureNotice, final String className2) {
+    public static void showPurchaseDialog(final Context content, final Bundle b, String dialogType, String indexTreasureNotice, final String className) {
         DialogManager dialog = new DialogManager(content);
         String notice = indexTreasureNotice;
         String textCancel = "继续购买";
         String blueText = "了解" + dialogType;
         dialog.showDialog(dialog.showTwoButtonDialog(null, notice, textCancel, blueText,
-                new ContinuePurchaseListener(content, className2, b),
+                new ContinuePurchaseListener(content, className, b),
                 new TreasureHelpListener(dialogType, content)));
     }
 

@@ -99,18 +99,18 @@ public class FundUrlRouter {
 			}
 			
 			if (!WarningDialogHelper.checkAndShowWarning(activity)) {
-				String url1 = GlobalConfigManager.getInstance().getTradeUrl(activity);
+				String tradeUrl = GlobalConfigManager.getInstance().getTradeUrl(activity);
 				Intent intent = null;
 				if (
 						GlobalConfigManager.getInstance().isTradeEnabled(activity)
 						&&
-						!TextFormatUtil.isEmptyValue(url1)
+						!TextFormatUtil.isEmptyValue(tradeUrl)
 						){
 					
 					intent = new Intent();
 					intent.setClassName(activity, "com.elveza.android.fund.funduser.activity.FundOpenAccountHtml5Activity");
 					intent.putExtra("title", activity.getResources().getString(StringRes.title_openaccount));
-					intent.putExtra("url", url1);
+					intent.putExtra("url", tradeUrl);
 					intent.putExtra("style", 17);
 				}else{
 					intent = new Intent();
@@ -221,17 +221,17 @@ public class FundUrlRouter {
 	private static void openAdFromJson(BaseFundActivity activity, String url) {
 		String params = extractParams(url);
 		if (!TextFormatUtil.isEmptyValue(params)) {
-			String url1 = "";
+			String adUrl = "";
 			try {
 				JSONObject jsonObject = new JSONObject(params);
-				url1 = jsonObject.optString("url");
+				adUrl = jsonObject.optString("url");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			if(!TextFormatUtil.isEmptyValue(url1)){
+			if(!TextFormatUtil.isEmptyValue(adUrl)){
 				Intent intent = new Intent();
-				intent.putExtra("commonurl", url1);
+				intent.putExtra("commonurl", adUrl);
 				intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
 				intent.putExtra("html5type", 2);
 				activity.startActivity(intent);
@@ -301,15 +301,15 @@ public class FundUrlRouter {
 					url.length());
 			String[] paramsString = contenString.split("\\&");
 			for(int i= 0;i<paramsString.length;i++){
-				String temp1 = paramsString[i].toLowerCase();
-				if (temp1.contains("id=")) {
-					id = temp1.substring(
-							temp1.indexOf("id=") + 3,
-							temp1.length());
-				}else if(temp1.contains("target=")){
-					String target = temp1.substring(
-							temp1.indexOf("target=") + 7,
-							temp1.length());
+				String param = paramsString[i].toLowerCase();
+				if (param.contains("id=")) {
+					id = param.substring(
+							param.indexOf("id=") + 3,
+							param.length());
+				}else if(param.contains("target=")){
+					String target = param.substring(
+							param.indexOf("target=") + 7,
+							param.length());
 				}
 			}
 		}
@@ -418,9 +418,9 @@ public class FundUrlRouter {
 					url.length());
 			String[] paramsString = contenString.split("&");
 			for(int i= 0;i<paramsString.length;i++){
-				String temp1 = paramsString[i];
-				if (temp1.contains("id")) {
-					return temp1.substring(temp1.indexOf("=")+1,temp1.length());
+				String param = paramsString[i];
+				if (param.contains("id")) {
+					return param.substring(param.indexOf("=")+1,param.length());
 				}
 			}
 		}
@@ -437,10 +437,10 @@ public class FundUrlRouter {
 					url.length());
 			String[] paramsString = contenString.split("&");
 			for(int i= 0;i<paramsString.length;i++){
-				String temp1 = paramsString[i];
+				String param = paramsString[i];
 				String text = "newsid";
-				if (temp1.contains(text)) {
-					return temp1.substring(temp1.indexOf("=") + 1, temp1.length());
+				if (param.contains(text)) {
+					return param.substring(param.indexOf("=") + 1, param.length());
 				}
 			}
 		}

@@ -575,9 +575,9 @@ public class ImageLoader {
 				inSampleSize *= 2;
 			}
 
-			final BitmapFactory.Options options2 = new BitmapFactory.Options();
-			options2.inSampleSize = inSampleSize;
-			Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+			final BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+			sampleOptions.inSampleSize = inSampleSize;
+			Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file), null, sampleOptions);
 
 			// Wrapping in an ImageView is only used to obtain a Drawable for the bitmap.
 			ImageView iv = new ImageView(context);

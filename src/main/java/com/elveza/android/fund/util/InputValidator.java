@@ -34,15 +34,15 @@ public class InputValidator
 	/**
 	 * 8-20位数字英文字母,可以包含半角字符（!@#$%^&*()_+=<>?,./{}|~[]-）,不能包含空格。
 	 * 
-	 * @param str
+	 * @param password
 	 * @return
 	 */
-	public static final boolean isValidPassword(String str) {
-		if (str == null || str.length() == 0) {
+	public static final boolean isValidPassword(String password) {
+		if (password == null || password.length() == 0) {
 			return false;
 		}
 		
-		return PATTERN_PASSWORD.matcher(str)
+		return PATTERN_PASSWORD.matcher(password)
 		.matches();
 	}
 	

@@ -22,10 +22,10 @@ final class LoginExpiredHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		Dialog localDialog = dialogHost.showAlertDialog(
+		Dialog dialog = dialogHost.showAlertDialog(
                 "温馨提示", "登录状态已过期，请重新登录", "确定", new LoginExpiredClickListener(this)
         );
-		localDialog.setOnKeyListener(new LoginExpiredKeyListener(this));
-		dialogHost.showDialog(localDialog);
+		dialog.setOnKeyListener(new LoginExpiredKeyListener(this));
+		dialogHost.showDialog(dialog);
 	}
 }

@@ -50,8 +50,8 @@ public class MarketAdItem {
 	private String tipColor;
 	private String tip;
 
-	public void setTipColor(String tipColor2) {
-		this.tipColor = tipColor2;
+	public void setTipColor(String tipColor) {
+		this.tipColor = tipColor;
 	}
 
 	public String getTip() {

@@ -33,54 +33,54 @@ public class RedemptionHelper {
      * 跳转到赎回下一步页面
      */
     public static void startRedemptionNext(Context context, int businessModule, AssetsData assets) {
-        Intent intent2 = new Intent();
-        intent2.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("assert", assets);
-        intent2.putExtra("sellway", 0);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("assert", assets);
+        intent.putExtra("sellway", 0);
         if (context instanceof GoBackListener) {
             ((GoBackListener) context).setGoBack();
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void startRedemptionNextHold(Context context, int businessModule, AssetsData assets, boolean hold) {
-        Intent intent2 = new Intent();
-        intent2.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("assert", assets);
-        intent2.putExtra("sellway", 0);
-        intent2.putExtra("hold", hold);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("assert", assets);
+        intent.putExtra("sellway", 0);
+        intent.putExtra("hold", hold);
         if (context instanceof GoBackListener) {
             ((GoBackListener) context).setGoBack();
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void startRedemptionNextWay1(Context context, int businessModule, AssetsData assets) {
-        Intent intent2 = new Intent();
-        intent2.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("assert", assets);
-        intent2.putExtra("sellway", 1);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("assert", assets);
+        intent.putExtra("sellway", 1);
         if (context instanceof GoBackListener) {
             ((GoBackListener) context).setGoBack();
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void startRedemptionNextWay1Hold(Context context, int businessModule, AssetsData assets,
             boolean hold) {
-        Intent intent2 = new Intent();
-        intent2.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("assert", assets);
-        intent2.putExtra("sellway", 1);
-        intent2.putExtra("hold", hold);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionNextActivity");
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("assert", assets);
+        intent.putExtra("sellway", 1);
+        intent.putExtra("hold", hold);
         if (context instanceof GoBackListener) {
             ((GoBackListener) context).setGoBack();
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     private FundBaseActivity activity;
@@ -139,15 +139,15 @@ public class RedemptionHelper {
         if (activity instanceof GoBackListener) {
             ((GoBackListener) activity).setGoBack();
         }
-        Intent intent2 = new Intent();
-        intent2.setClassName(activity,
+        Intent intent = new Intent();
+        intent.setClassName(activity,
                 "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionConfirmActivity");
-        intent2.putExtra("redemption_type", redeptionType);
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("assert", assetsData);
-        intent2.putExtra("sellway", sellWay);
-        intent2.putExtra("hold", hold);
-        activity.startActivity(intent2);
+        intent.putExtra("redemption_type", redeptionType);
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("assert", assetsData);
+        intent.putExtra("sellway", sellWay);
+        intent.putExtra("hold", hold);
+        activity.startActivity(intent);
     }
 
     /**
@@ -161,19 +161,19 @@ public class RedemptionHelper {
             ((GoBackListener) activity).setGoBack();
         }
 
-        Intent intent2 = new Intent();
-        intent2.setClassName(activity, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("redemption_type", redemptionType);
-        intent2.putExtra("sellway", sellWay);
-        intent2.putExtra("assert", assetsData);
-        intent2.putExtra("share", shareId);
-        intent2.putExtra("hold", hold);
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivity");
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("redemption_type", redemptionType);
+        intent.putExtra("sellway", sellWay);
+        intent.putExtra("assert", assetsData);
+        intent.putExtra("share", shareId);
+        intent.putExtra("hold", hold);
         if (!redemptionType.equals("001")) {
-            intent2.putExtra("RechargeCashBagFund", cashCode);
+            intent.putExtra("RechargeCashBagFund", cashCode);
         }
 
-        activity.startActivity(intent2);
+        activity.startActivity(intent);
     }
 
     // 跳到现金包选择界面
@@ -183,11 +183,11 @@ public class RedemptionHelper {
             ((GoBackListener) activity).setGoBack();
         }
 
-        Intent intent2 = new Intent();
-        intent2.setClassName(activity,
+        Intent intent = new Intent();
+        intent.setClassName(activity,
                 "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionHqbSelectActivity");
-        intent2.putExtra("redemption_type", redemptionType);
-        activity.startActivityForResult(intent2, 170);
+        intent.putExtra("redemption_type", redemptionType);
+        activity.startActivityForResult(intent, 170);
     }
 
     /**
@@ -429,19 +429,19 @@ public class RedemptionHelper {
         String strcashArriveDate = data.optString("CashArriveDate");
         String strdesc = data.optString("Desc");
 
-        Intent intent2 = new Intent();
-        intent2.setClassName(activity,
+        Intent intent = new Intent();
+        intent.setClassName(activity,
                 "com.elveza.android.fund.fixedpalm.activity.FundFixedFundAppointSellResultActivity");
-        intent2.putExtra("APPLY", strapplyDate);
-        intent2.putExtra("WORK", strqueryDetailConfirmTime);
-        intent2.putExtra("NAME", strfundName);
-        intent2.putExtra("CODE", strfundCode);
-        intent2.putExtra("AMOUNT", strqueryDetailApplyVol);
-        intent2.putExtra("BANK", strqueryDetailBankAccount);
-        intent2.putExtra("CONFIRM", strcashArriveDate);
-        intent2.putExtra("DESC", strdesc);
-        intent2.putExtra("hold", hold);
-        activity.startActivity(intent2);
+        intent.putExtra("APPLY", strapplyDate);
+        intent.putExtra("WORK", strqueryDetailConfirmTime);
+        intent.putExtra("NAME", strfundName);
+        intent.putExtra("CODE", strfundCode);
+        intent.putExtra("AMOUNT", strqueryDetailApplyVol);
+        intent.putExtra("BANK", strqueryDetailBankAccount);
+        intent.putExtra("CONFIRM", strcashArriveDate);
+        intent.putExtra("DESC", strdesc);
+        intent.putExtra("hold", hold);
+        activity.startActivity(intent);
         if (activity instanceof GoBackListener) {
             ((GoBackListener) activity).setGoBack();
         }
@@ -453,36 +453,36 @@ public class RedemptionHelper {
         DebugLog.d("AAA", "result:" + data.toString());
         FundLogger.debug("result:" + data.toString());
 
-        Intent intent2 = new Intent();
-        intent2.setClassName(activity,
+        Intent intent = new Intent();
+        intent.setClassName(activity,
                 "com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity");
-        intent2.putExtra("business_module", businessModule);
-        intent2.putExtra("hold", hold);
+        intent.putExtra("business_module", businessModule);
+        intent.putExtra("hold", hold);
 
-        intent2.putExtra("FundName", data.optString("FundName"));
-        intent2.putExtra("CODE", assetsData.getFundCode());
+        intent.putExtra("FundName", data.optString("FundName"));
+        intent.putExtra("CODE", assetsData.getFundCode());
 
-        intent2.putExtra("ApplyTime", data.optString("ApplyTime"));
-        intent2.putExtra("AcceptMarkText", data.optString("AcceptMarkText"));
-        intent2.putExtra("ConfirmDate", data.optString("ConfirmDate"));
-        intent2.putExtra("ConfirmMarkText", data.optString("ConfirmMarkText"));
+        intent.putExtra("ApplyTime", data.optString("ApplyTime"));
+        intent.putExtra("AcceptMarkText", data.optString("AcceptMarkText"));
+        intent.putExtra("ConfirmDate", data.optString("ConfirmDate"));
+        intent.putExtra("ConfirmMarkText", data.optString("ConfirmMarkText"));
 
         if (redemptionType.equals("010")) {
-            intent2.putExtra("ConfirmDateForRecharge", data.optString("ConfirmDateForRecharge"));
-            intent2.putExtra("ConfirmMarkTextForRecharge", data.optString("ConfirmMarkTextForRecharge"));
+            intent.putExtra("ConfirmDateForRecharge", data.optString("ConfirmDateForRecharge"));
+            intent.putExtra("ConfirmMarkTextForRecharge", data.optString("ConfirmMarkTextForRecharge"));
         }
 
-        intent2.putExtra("VisualableDate", data.optString("VisualableDate"));
-        intent2.putExtra("VisualableMarkText", data.optString("VisualableMarkText"));
+        intent.putExtra("VisualableDate", data.optString("VisualableDate"));
+        intent.putExtra("VisualableMarkText", data.optString("VisualableMarkText"));
 
-        intent2.putExtra("PayType", redemptionType);
-        intent2.putExtra("isQuickToCashBag", redemptionType.equals("100"));
+        intent.putExtra("PayType", redemptionType);
+        intent.putExtra("isQuickToCashBag", redemptionType.equals("100"));
 
         JSONObject jumpParam = data.getJSONObject("JumpParams");
-        intent2.putExtra("serialNo", jumpParam.getString("BusinSerialNo"));
-        intent2.putExtra("btype", jumpParam.getString("BusinessType"));
+        intent.putExtra("serialNo", jumpParam.getString("BusinSerialNo"));
+        intent.putExtra("btype", jumpParam.getString("BusinessType"));
 
-        activity.startActivity(intent2);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

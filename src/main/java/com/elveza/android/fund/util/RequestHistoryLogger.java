@@ -58,9 +58,9 @@ public class RequestHistoryLogger {
 				int deletedCount = 0;
 				boolean hasFound = false;
 				for(int i = 0; i < historyList.size(); i++){
-					HashMap<String, String> i1 = historyList.get(i);
+					HashMap<String, String> entry = historyList.get(i);
 					deletedCount = i;
-					deletedLength += i1.toString().getBytes().length;
+					deletedLength += entry.toString().getBytes().length;
 					// Oldest entries are dropped until they free more than the new item's size;
 					// the stop at size()-2 keeps at least the newest entry.
 					if(deletedLength > newItemLength || i == historyList.size() - 2){

@@ -123,8 +123,8 @@ public class UrlConfig {
 				} else {
 					String fund_config = PrefsHelper.getPreferences(context).getString("fund_url_config", "");
 					if (!fund_config.equals("")) {
-						JSONObject rawObj1 = new JSONObject(fund_config);
-						JSONObject data = rawObj1.optJSONObject("datas");
+						JSONObject storedObj = new JSONObject(fund_config);
+						JSONObject data = storedObj.optJSONObject("datas");
 						JSONArray jsonArray = data.optJSONArray("data");
 						if (jsonArray != null) {
 							applyUrlConfig(jsonArray);

@@ -19,18 +19,18 @@ class AdClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramAnonymousView) {
+    public void onClick(View v) {
         // Ignores taps that AppUtils treats as too rapid, so one burst opens only one screen.
         if (AppUtils.isRapidClick()) {
             return;
         }
-        final Intent localIntent = new Intent();
-        localIntent.setClassName(owner.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
-        localIntent.putExtra("adid", adId);
+        final Intent intent = new Intent();
+        intent.setClassName(owner.context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
+        intent.putExtra("adid", adId);
         // The back record is pushed before the activity starts so it is in place when the new
         // screen reads the stack.
         owner.recordGoBack();
-        owner.context.startActivity(localIntent);
+        owner.context.startActivity(intent);
         LogEventUtil.sendLog(owner.context, "trade.sl.tg");
     }
 }

@@ -18,17 +18,17 @@ class AdImageLoadCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageLoaded(Drawable paramsAnonymousDrawable, String paramsAnonymousString1, String paramsAnonymousString2) {
+    public void onImageLoaded(Drawable drawable, String key, String group) {
         // Height over width, e.g. a 200x800 image gives 0.25; a zero intrinsic width gives
         // Infinity or NaN, not an exception.
-        owner.aspectRatio = (double) paramsAnonymousDrawable.getIntrinsicHeight() / paramsAnonymousDrawable.getIntrinsicWidth();
+        owner.aspectRatio = (double) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
         DebugLogger.info("rx", "" + owner.aspectRatio);
         // setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < 16) {
-            owner.adImage.setBackgroundDrawable(paramsAnonymousDrawable);
+            owner.adImage.setBackgroundDrawable(drawable);
         } else {
-            owner.adImage.setBackground(paramsAnonymousDrawable);
+            owner.adImage.setBackground(drawable);
         }
     }
 }

@@ -31,13 +31,13 @@ public class BottomHint extends LinearLayout {
     public BottomHint(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        LayoutInflater localLayoutInflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         fullHeight = TextFormatUtil.dpToPx(context, 24.0f);
 
         //init view
-        View rootView = localLayoutInflater.inflate(LayoutRes.ui_bottomhint, this);
+        View rootView = inflater.inflate(LayoutRes.ui_bottomhint, this);
         rootLayout = (LinearLayout) rootView.findViewById(ViewIds.root_layout);
 
         TextView hintText = (TextView) findViewById(ViewIds.tv_bottomhint);

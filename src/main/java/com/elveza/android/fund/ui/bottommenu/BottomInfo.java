@@ -105,8 +105,8 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         activity.startActivity(intent);
     }
 
-    public void setRefreshHandler(Handler paramHandler) {
-        this.refreshHandler = paramHandler;
+    public void setRefreshHandler(Handler handler) {
+        this.refreshHandler = handler;
     }
 
     /**
@@ -134,19 +134,19 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         init(context);
     }
 
-    public BottomInfo(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+    public BottomInfo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
     /**
      * Parse errors are swallowed, so a malformed response just leaves the display unchanged.
      */
     @Override
-    public void completed(NetworkResponse paramNetworkResponse) {
+    public void completed(NetworkResponse response) {
         try {
-            handleResponse(paramNetworkResponse);
-        } catch (Exception localException) {
+            handleResponse(response);
+        } catch (Exception e) {
         }
     }
 
@@ -161,8 +161,8 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
 
     private void requestFundConfig() {
         this.tickCount = 0;
-        HttpRequest localHttpRequest = getFundConfigRequest();
-        NetManager.getInstance().sendRequest(localHttpRequest, false, this);
+        HttpRequest request = getFundConfigRequest();
+        NetManager.getInstance().sendRequest(request, false, this);
     }
 
     public HttpRequest getFundConfigRequest() {
@@ -175,8 +175,8 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
     public void handleResponse(NetworkResponse networkResponse) {
         if ((networkResponse != null)
                 && (networkResponse instanceof StringResponse)) {
-            StringResponse str = (StringResponse) networkResponse;
-            if (str.requestId == 2355) {
+            StringResponse response = (StringResponse) networkResponse;
+            if (response.requestId == 2355) {
                 // Signals the refresh handler on every 2355 response, even one that turns out
                 // stale below.
                 if (refreshHandler != null) {
@@ -185,16 +185,16 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
 
                 // Nothing shows unless the first record's time is strictly later than
                 // lastUpdateTime.
-                if (!isNewerUpdate(str.content)) {
+                if (!isNewerUpdate(response.content)) {
                     return;
                 }
 
                 String[] prices = new String[4];
 
                 // get RawData
-                int begin = str.content.indexOf("(");
-                int end = str.content.lastIndexOf(")");
-                String rawData = str.content.substring(begin + 1, end);
+                int begin = response.content.indexOf("(");
+                int end = response.content.lastIndexOf(")");
+                String rawData = response.content.substring(begin + 1, end);
 
                 try {
                     JSONArray array = new JSONArray(rawData);
@@ -309,12 +309,12 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         infoDelta2.setText(s2);
     }
 
-    private void init(Context paramContext) {
+    private void init(Context ctx) {
         // Detaches any earlier registration of this view before it sends new requests.
         NetManager.getInstance().removeListener(this);
-        context = paramContext;
+        context = ctx;
         // init view
-        LayoutInflater layoutInflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutRes.f_bottominfo, this);
 
         priceLayout = (LinearLayout) findViewById(ViewIds.price_layout);
@@ -375,8 +375,8 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
     private void safeRefresh() {
         try {
             requestFundConfig();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

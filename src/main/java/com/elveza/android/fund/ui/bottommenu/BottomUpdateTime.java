@@ -39,10 +39,10 @@ public class BottomUpdateTime extends LinearLayout {
         // Produces e.g. "14 : 05 : 09"; spaces around the colons are part of the text.
         fmTime = new SimpleDateFormat("HH : mm : ss");
         this.context = context;
-        LayoutInflater localLayoutInflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View rootView = localLayoutInflater.inflate(LayoutRes.ui_bottomhint, this);
+        View rootView = inflater.inflate(LayoutRes.ui_bottomhint, this);
         container = (LinearLayout) rootView.findViewById(ViewIds.root_layout);
 
         hintText = (TextView) findViewById(ViewIds.tv_bottomhint);

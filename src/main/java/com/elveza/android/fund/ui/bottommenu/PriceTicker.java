@@ -8,8 +8,8 @@ class PriceTicker implements Runnable {
      */
     private boolean running;
 
-    PriceTicker(BottomInfo paramBottomInfo) {
-        this.owner = paramBottomInfo;
+    PriceTicker(BottomInfo owner) {
+        this.owner = owner;
         this.running = true;
     }
 
@@ -23,7 +23,7 @@ class PriceTicker implements Runnable {
             owner.tick();
             try {
                 Thread.sleep(70);
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
                 // Restores the interrupt flag and keeps looping; only stop() ends the loop.
                 Thread.currentThread().interrupt();
             }

@@ -429,22 +429,22 @@ public class LineCart extends View {
                     break;
                 }
             }
-            Paint linePaint2 = new Paint();
-            linePaint2.setAntiAlias(true);
-            linePaint2.setStrokeWidth(1);
-            linePaint2.setColor(Color.parseColor("#FF4400"));
+            Paint crosshairPaint = new Paint();
+            crosshairPaint.setAntiAlias(true);
+            crosshairPaint.setStrokeWidth(1);
+            crosshairPaint.setColor(Color.parseColor("#FF4400"));
             if (touchedItem != null) {
                 // The horizontal crosshair line spans the wider of the screen and the content.
                 if(screenWidth > contentWidth) {
-                    canvas.drawLine(0, touchedItem.currentY , screenWidth, touchedItem.currentY, linePaint2);
+                    canvas.drawLine(0, touchedItem.currentY , screenWidth, touchedItem.currentY, crosshairPaint);
                 }else{
-                    canvas.drawLine(0, touchedItem.currentY , contentWidth, touchedItem.currentY, linePaint2);
+                    canvas.drawLine(0, touchedItem.currentY , contentWidth, touchedItem.currentY, crosshairPaint);
                 }
 
                 int xOffset = hasLeftOffset? leftAxisOffset: 0;
 
 
-                canvas.drawLine(touchedItem.currentX + lineOffset + xOffset, 0, touchedItem.currentX + lineOffset + xOffset, viewHeight -  bottomTextHeight - lineOffset - bottomPadding, linePaint2);
+                canvas.drawLine(touchedItem.currentX + lineOffset + xOffset, 0, touchedItem.currentX + lineOffset + xOffset, viewHeight -  bottomTextHeight - lineOffset - bottomPadding, crosshairPaint);
             }
         } else if (state == STATE_DRAG) {
             Point p = new Point();

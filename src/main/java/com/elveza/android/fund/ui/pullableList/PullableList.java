@@ -412,8 +412,8 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
         String systemTime = MarketTimeUtil.getFormattedTime();
         // Reads characters 4–7 and 9–12 of the formatted time, so that string must be at least 13
         // characters long.
-        String systemTime2 = systemTime.substring(4, 6) + "-" + systemTime.substring(6, 8) + " " + systemTime.substring(9, 11) + ":" + systemTime.substring(11, 13);
-        lastUpdatedText.setText("最近更新:" + systemTime2);
+        String displayTime = systemTime.substring(4, 6) + "-" + systemTime.substring(6, 8) + " " + systemTime.substring(9, 11) + ":" + systemTime.substring(11, 13);
+        lastUpdatedText.setText("最近更新:" + displayTime);
         super.setAdapter(adapter);
     }
 

@@ -8,14 +8,14 @@ import com.elveza.android.fund.base.BaseRequestActivity;
 public abstract class ListScrollBase extends BaseRequestActivity implements ScrollListener {
     public ScrollListener listener;
 
-    public void setListener(ScrollListener paramScrollListener) {
-        this.listener = paramScrollListener;
+    public void setListener(ScrollListener listener) {
+        this.listener = listener;
     }
 
     /**
      * No-op by default; subclasses override to react when scrolling stops.
      */
-    public void onScrollIdle(int paramInt) {
+    public void onScrollIdle(int scrollY) {
     }
 
 }

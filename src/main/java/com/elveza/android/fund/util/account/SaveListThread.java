@@ -26,8 +26,8 @@ final class SaveListThread extends Thread {
 		try {
 			// sleep(0) causes no real delay.
 			sleep(0);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		try {
 			FileUtils.writeInternalFile(this.context, fileName, owner.serializeEntries());

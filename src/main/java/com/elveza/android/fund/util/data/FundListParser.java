@@ -15,11 +15,11 @@ final class FundListParser implements Runnable {
 			try {
 				if (FundListCache.pendingJson.getBoolean("Success")) {
 					JSONObject data = FundListCache.pendingJson.getJSONObject("Data");
-					JSONArray items1 = data.getJSONArray("Datas");
+					JSONArray items = data.getJSONArray("Datas");
 					String uncomment = data.getString("Version");
 					ArrayList<FundInfo> newList = new ArrayList<>();
-					for (int i = 0; i < items1.length(); i++) {
-						JSONArray item = items1.getJSONArray(i);
+					for (int i = 0; i < items.length(); i++) {
+						JSONArray item = items.getJSONArray(i);
 						newList.add(new FundInfo(item));
 					}
 					// Saves and refreshes the cache on this background thread, so listeners are

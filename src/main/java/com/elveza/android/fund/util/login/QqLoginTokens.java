@@ -7,8 +7,8 @@ public class QqLoginTokens {
     /**
      * commit() writes synchronously before returning.
      */
-    public static void saveToken(String str) {
-        AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_MULTI_PROCESS).edit().putString("qq_token", str).commit();
+    public static void saveToken(String token) {
+        AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_MULTI_PROCESS).edit().putString("qq_token", token).commit();
     }
 
     public static String getToken() {

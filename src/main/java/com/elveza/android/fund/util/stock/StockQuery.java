@@ -17,13 +17,13 @@ public class StockQuery {
      * The code is bound as a LIKE pattern, so '%' or '_' in it act as wildcards. If several rows
      * match, the last one wins.
      */
-    static Fund queryFundByCode(SQLiteDatabase sQLiteDatabase, String str) {
+    static Fund queryFundByCode(SQLiteDatabase db, String code) {
         Fund fund = null;
-        Cursor[] cursorArr = {sQLiteDatabase.rawQuery("select code, name, fundType, fundTypeCode from StockTable where code like ?;", new String[]{String.valueOf(str)})};
-        int length = cursorArr == null ? 0 : cursorArr.length;
+        Cursor[] cursors = {db.rawQuery("select code, name, fundType, fundTypeCode from StockTable where code like ?;", new String[]{String.valueOf(code)})};
+        int length = cursors == null ? 0 : cursors.length;
         int i = 0;
         while (i < length) {
-            Cursor cursor = cursorArr[i];
+            Cursor cursor = cursors[i];
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Fund takes name before code, so columns 1 and 0 are passed in that order.
@@ -41,63 +41,63 @@ public class StockQuery {
     /**
      * Returns the fundType of the last matching row, or null when no row matches.
      */
-    static String queryFundType(SQLiteDatabase sQLiteDatabase, String str) {
-        String str2 = null;
-        Cursor[] cursorArr = {sQLiteDatabase.rawQuery("select fundType from StockTable where code like ?;", new String[]{String.valueOf(str)})};
-        int length = cursorArr == null ? 0 : cursorArr.length;
+    static String queryFundType(SQLiteDatabase db, String code) {
+        String fundType = null;
+        Cursor[] cursors = {db.rawQuery("select fundType from StockTable where code like ?;", new String[]{String.valueOf(code)})};
+        int length = cursors == null ? 0 : cursors.length;
         int i = 0;
         while (i < length) {
-            Cursor cursor = cursorArr[i];
+            Cursor cursor = cursors[i];
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    str2 = cursor.getString(0);
+                    fundType = cursor.getString(0);
                 }
                 cursor.close();
             }
             i++;
         }
-        return str2;
+        return fundType;
     }
 
     /**
      * Returns the fundTypeCode of the last matching row, or null when no row matches.
      */
-    static String queryFundTypeCode(SQLiteDatabase sQLiteDatabase, String str) {
-        String str2 = null;
-        Cursor[] cursorArr = {sQLiteDatabase.rawQuery("select fundTypeCode from StockTable where code like ?;", new String[]{String.valueOf(str)})};
-        int length = cursorArr == null ? 0 : cursorArr.length;
+    static String queryFundTypeCode(SQLiteDatabase db, String code) {
+        String fundTypeCode = null;
+        Cursor[] cursors = {db.rawQuery("select fundTypeCode from StockTable where code like ?;", new String[]{String.valueOf(code)})};
+        int length = cursors == null ? 0 : cursors.length;
         int i = 0;
         while (i < length) {
-            Cursor cursor = cursorArr[i];
+            Cursor cursor = cursors[i];
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    str2 = cursor.getString(0);
+                    fundTypeCode = cursor.getString(0);
                 }
                 cursor.close();
             }
             i++;
         }
-        return str2;
+        return fundTypeCode;
     }
 
     /**
      * Returns the name of the last matching row, or null when no row matches.
      */
-    public static String queryFundName(SQLiteDatabase sQLiteDatabase, String str) {
-        String str2 = null;
-        Cursor[] cursorArr = {sQLiteDatabase.rawQuery("select name from StockTable where code like ?;", new String[]{String.valueOf(str)})};
-        int length = cursorArr == null ? 0 : cursorArr.length;
+    public static String queryFundName(SQLiteDatabase db, String code) {
+        String name = null;
+        Cursor[] cursors = {db.rawQuery("select name from StockTable where code like ?;", new String[]{String.valueOf(code)})};
+        int length = cursors == null ? 0 : cursors.length;
         int i = 0;
         while (i < length) {
-            Cursor cursor = cursorArr[i];
+            Cursor cursor = cursors[i];
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    str2 = cursor.getString(0);
+                    name = cursor.getString(0);
                 }
                 cursor.close();
             }
             i++;
         }
-        return str2;
+        return name;
     }
 }

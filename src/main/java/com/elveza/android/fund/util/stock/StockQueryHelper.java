@@ -92,14 +92,14 @@ public class StockQueryHelper {
             long currentTimeMillis = System.currentTimeMillis();
             InputStream openRawResource = this.appContext.getResources().openRawResource(IdRes.fund430l);
             FileOutputStream fileOutputStream = new FileOutputStream(this.normalDbPath);
-            byte[] bArr = new byte[8192];
+            byte[] buffer = new byte[8192];
             while (true) {
-                int read = openRawResource.read(bArr);
+                int read = openRawResource.read(buffer);
                 // read() returns -1 at end of stream; a zero count also ends the copy.
                 if (read <= 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.close();
             openRawResource.close();
@@ -111,26 +111,26 @@ public class StockQueryHelper {
         }
     }
 
-    boolean tableExists(SQLiteDatabase sQLiteDatabase, String str) {
+    boolean tableExists(SQLiteDatabase db, String tableName) {
         Cursor cursor = null;
-        if (str == null) {
+        if (tableName == null) {
             return false;
         }
-        boolean z = false;
+        boolean exists = false;
         try {
             // The name is trimmed before matching, so " StockTable " is found too.
-            cursor = sQLiteDatabase.rawQuery("select count(*) as c from sqlite_master where type ='table' and name = ?", new String[]{str.trim()});
+            cursor = db.rawQuery("select count(*) as c from sqlite_master where type ='table' and name = ?", new String[]{tableName.trim()});
             if (cursor.moveToNext() && cursor.getInt(0) > 0) {
-                z = true;
+                exists = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (cursor != null) {
             cursor.close();
-            return z;
+            return exists;
         }
-        return z;
+        return exists;
     }
 
     /**
@@ -162,24 +162,24 @@ public class StockQueryHelper {
     /**
      * Each call opens a fresh handle on the normal database, even while an update is running.
      */
-    final String getTableVersion(String str) {
-        String str2 = null;
-        Cursor rawQuery = openNormalDatabase().rawQuery("select version from TableVersion where tablename = ?", new String[]{str});
-        if (rawQuery != null) {
-            if (rawQuery.moveToNext()) {
-                str2 = rawQuery.getString(0);
+    final String getTableVersion(String tableName) {
+        String version = null;
+        Cursor cursor = openNormalDatabase().rawQuery("select version from TableVersion where tablename = ?", new String[]{tableName});
+        if (cursor != null) {
+            if (cursor.moveToNext()) {
+                version = cursor.getString(0);
             }
-            rawQuery.close();
+            cursor.close();
         }
-        return str2;
+        return version;
     }
 
-    final void saveTableVersion(SQLiteDatabase sQLiteDatabase, String str, String str2) {
+    final void saveTableVersion(SQLiteDatabase db, String tableName, String version) {
         // Creates the version table the first time; replace keeps one row per table name.
-        if (!tableExists(sQLiteDatabase, "TableVersion")) {
-            sQLiteDatabase.execSQL("create table TableVersion(tablename primary key, version text)");
+        if (!tableExists(db, "TableVersion")) {
+            db.execSQL("create table TableVersion(tablename primary key, version text)");
         }
-        sQLiteDatabase.execSQL("replace into TableVersion(tablename, version) values(?,?);", new String[]{str, str2});
+        db.execSQL("replace into TableVersion(tablename, version) values(?,?);", new String[]{tableName, version});
     }
 
     public void closeDatabases() {
@@ -199,7 +199,7 @@ public class StockQueryHelper {
 
     // While an update is running, queries go to the temporary database
     private SQLiteDatabase getCurrentDatabase() {
-        SQLiteDatabase sQLiteDatabase;
+        SQLiteDatabase db;
         // Locks on this, matching release(), so the database is never chosen halfway through a
         // checkUpdate.
         synchronized (this) {
@@ -208,55 +208,55 @@ public class StockQueryHelper {
                     this.tempDatabase = openTempDatabase();
                 }
                 DebugLogger.info("StockQueryHelper", "TempDatabase");
-                sQLiteDatabase = this.tempDatabase;
+                db = this.tempDatabase;
             } else {
                 if (this.normalDatabase == null || !this.normalDatabase.isOpen()) {
                     this.normalDatabase = openNormalDatabase();
                 }
                 DebugLogger.info("StockQueryHelper", "NormalDatabase");
-                sQLiteDatabase = this.normalDatabase;
+                db = this.normalDatabase;
             }
         }
-        return sQLiteDatabase;
+        return db;
     }
 
-    public Fund getFund(String str) {
-        return StockQuery.queryFundByCode(getCurrentDatabase(), str);
+    public Fund getFund(String code) {
+        return StockQuery.queryFundByCode(getCurrentDatabase(), code);
     }
 
-    public String getFundType(String str) {
-        String queryFundType = StockQuery.queryFundType(getCurrentDatabase(), str);
+    public String getFundType(String code) {
+        String queryFundType = StockQuery.queryFundType(getCurrentDatabase(), code);
         if (TextFormatUtil.isEmptyValue(queryFundType)) {
-            DebugLogger.info("SQH", "FundCode--->" + str);
+            DebugLogger.info("SQH", "FundCode--->" + code);
             // Falls back to the open-end type when the code is unknown or its type is empty.
             return FundType.openEndType;
         }
         return queryFundType;
     }
 
-    public String getFormattedFundTypeCode(String str) {
-        String queryFundTypeCode = StockQuery.queryFundTypeCode(getCurrentDatabase(), str);
+    public String getFormattedFundTypeCode(String code) {
+        String queryFundTypeCode = StockQuery.queryFundTypeCode(getCurrentDatabase(), code);
         if (TextFormatUtil.isEmptyValue(queryFundTypeCode)) {
-            DebugLogger.info("SQH", "FundCode--->" + str);
+            DebugLogger.info("SQH", "FundCode--->" + code);
             // The fallback value is also passed through classifyCode.
             queryFundTypeCode = FundType.openEndType;
         }
         return WatchlistManager.classifyCode(queryFundTypeCode);
     }
 
-    public String getFundTypeCode(String str) {
-        String queryFundTypeCode = StockQuery.queryFundTypeCode(getCurrentDatabase(), str);
+    public String getFundTypeCode(String code) {
+        String queryFundTypeCode = StockQuery.queryFundTypeCode(getCurrentDatabase(), code);
         if (TextFormatUtil.isEmptyValue(queryFundTypeCode)) {
-            DebugLogger.info("SQH", "FundCode--->" + str);
+            DebugLogger.info("SQH", "FundCode--->" + code);
             return FundType.openEndType;
         }
         return queryFundTypeCode;
     }
 
-    public String getFundName(String str) {
-        String queryFundName = StockQuery.queryFundName(getCurrentDatabase(), str);
+    public String getFundName(String code) {
+        String queryFundName = StockQuery.queryFundName(getCurrentDatabase(), code);
         if (TextFormatUtil.isEmptyValue(queryFundName)) {
-            DebugLogger.info("SQH", "FundCode--->" + str + " FundName:" + queryFundName);
+            DebugLogger.info("SQH", "FundCode--->" + code + " FundName:" + queryFundName);
         }
         return queryFundName;
     }
@@ -265,185 +265,185 @@ public class StockQueryHelper {
      * Substring search in one code column; '/' is the LIKE escape character, matching
      * escapeLikeText. Returns null for any other CodeType.
      */
-    public ArrayList<Fund> searchByCodeType(CodeType codeType, String str) {
-        String str2;
+    public ArrayList<Fund> searchByCodeType(CodeType codeType, String text) {
+        String sql;
         ArrayList<Fund> arrayList = null;
         switch (codeType) {
             case Normal:
-                str2 = "select code,name,fundType,fundtypeCode,pinyin,backCode from StockTable where code like ? escape '/'";
+                sql = "select code,name,fundType,fundtypeCode,pinyin,backCode from StockTable where code like ? escape '/'";
                 break;
             case BackCode:
                 // These queries select five columns with no backCode, so only the Normal query
                 // reads column 5 here.
-                str2 = "select backCode,name,fundType,fundtypeCode,pinyin from StockTable where backCode like ? escape '/'";
+                sql = "select backCode,name,fundType,fundtypeCode,pinyin from StockTable where backCode like ? escape '/'";
                 break;
             case QDT:
-                str2 = "select qdtcode,name,fundType,fundtypeCode,pinyin from StockTable where qdtcode like ? escape '/'";
+                sql = "select qdtcode,name,fundType,fundtypeCode,pinyin from StockTable where qdtcode like ? escape '/'";
                 break;
             case RealSG:
-                str2 = "select realsgcode,name,fundType,fundtypeCode,pinyin from StockTable where realsgcode like ? escape '/'";
+                sql = "select realsgcode,name,fundType,fundtypeCode,pinyin from StockTable where realsgcode like ? escape '/'";
                 break;
             default:
                 return null;
         }
-        String str3 = "%" + SearchTextCallback.escapeLikeText(str) + "%";
-        ArrayList<Fund> arrayList2 = new ArrayList<>();
-        DebugLogger.info("StockQueryHelper", str2);
-        Cursor rawQuery = getCurrentDatabase().rawQuery(str2, new String[]{str3});
-        if (rawQuery != null) {
-            while (rawQuery.moveToNext()) {
-                String string = rawQuery.getString(0);
-                String string2 = rawQuery.getString(1);
-                String string3 = rawQuery.getString(2);
-                String string4 = rawQuery.getString(3);
-                String string5 = rawQuery.getString(4);
-                Fund fund = new Fund(string2, string, string3, string4, string5);
+        String pattern = "%" + SearchTextCallback.escapeLikeText(text) + "%";
+        ArrayList<Fund> funds = new ArrayList<>();
+        DebugLogger.info("StockQueryHelper", sql);
+        Cursor cursor = getCurrentDatabase().rawQuery(sql, new String[]{pattern});
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String code = cursor.getString(0);
+                String name = cursor.getString(1);
+                String fundType = cursor.getString(2);
+                String fundTypeCode = cursor.getString(3);
+                String pinyin = cursor.getString(4);
+                Fund fund = new Fund(name, code, fundType, fundTypeCode, pinyin);
                 fund.setCodeType(codeType);
-                arrayList2.add(fund);
+                funds.add(fund);
             }
-            arrayList = arrayList2;
+            arrayList = funds;
         } else {
-            arrayList = arrayList2;
+            arrayList = funds;
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return arrayList;
     }
 
-    public ArrayList<Fund> searchByPinyinOrName(String str) {
+    public ArrayList<Fund> searchByPinyinOrName(String text) {
         ArrayList<Fund> arrayList = new ArrayList<>();
-        String str2 = "%" + SearchTextCallback.escapeLikeText(str) + "%";
+        String pattern = "%" + SearchTextCallback.escapeLikeText(text) + "%";
         // TreeSet drops results that compare equal under Fund's ordering, so a fund matching both
         // pinyin and name is kept once.
         TreeSet treeSet = new TreeSet();
-        treeSet.addAll(queryFunds("select code,name,fundType,fundtypeCode,backCode,pinyin,qdtcode,realsgcode from StockTable where pinyin like ? escape '/'", new String[]{str2}));
-        treeSet.addAll(queryFunds("select code,name,fundType,fundtypeCode,backCode,pinyin,qdtcode,realsgcode from StockTable where name like ? escape '/'", new String[]{str2}));
+        treeSet.addAll(queryFunds("select code,name,fundType,fundtypeCode,backCode,pinyin,qdtcode,realsgcode from StockTable where pinyin like ? escape '/'", new String[]{pattern}));
+        treeSet.addAll(queryFunds("select code,name,fundType,fundtypeCode,backCode,pinyin,qdtcode,realsgcode from StockTable where name like ? escape '/'", new String[]{pattern}));
         arrayList.addAll(treeSet);
         return arrayList;
     }
 
     // Adds one entry per non-empty code column (normal, back-end, QDT and real-subscription code)
-    private ArrayList<Fund> queryFunds(String str, String[] strArr) {
+    private ArrayList<Fund> queryFunds(String sql, String[] selectionArgs) {
         ArrayList<Fund> arrayList = new ArrayList<>();
-        DebugLogger.info("StockQueryHelper", str);
-        Cursor rawQuery = getCurrentDatabase().rawQuery(str, strArr);
-        if (rawQuery != null) {
-            while (rawQuery.moveToNext()) {
-                String string = rawQuery.getString(0);
-                String string2 = rawQuery.getString(1);
-                String string3 = rawQuery.getString(2);
-                String string4 = rawQuery.getString(3);
-                String string5 = rawQuery.getString(4);
-                String string6 = rawQuery.getString(5);
-                String string7 = rawQuery.getString(6);
-                String string8 = rawQuery.getString(7);
-                Fund fund3 = new Fund(string2, string, string3, string4, string6);
-                fund3.setCodeType(CodeType.Normal);
-                arrayList.add(fund3);
-                if (!TextFormatUtil.isEmptyValue(string5)) {
-                    Fund fund2 = new Fund(string2, string5, string3, string4, string6);
-                    fund2.setCodeType(CodeType.BackCode);
-                    arrayList.add(fund2);
+        DebugLogger.info("StockQueryHelper", sql);
+        Cursor cursor = getCurrentDatabase().rawQuery(sql, selectionArgs);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String code = cursor.getString(0);
+                String name = cursor.getString(1);
+                String fundType = cursor.getString(2);
+                String fundTypeCode = cursor.getString(3);
+                String backCode = cursor.getString(4);
+                String pinyin = cursor.getString(5);
+                String qdtCode = cursor.getString(6);
+                String realSgCode = cursor.getString(7);
+                Fund normalFund = new Fund(name, code, fundType, fundTypeCode, pinyin);
+                normalFund.setCodeType(CodeType.Normal);
+                arrayList.add(normalFund);
+                if (!TextFormatUtil.isEmptyValue(backCode)) {
+                    Fund backCodeFund = new Fund(name, backCode, fundType, fundTypeCode, pinyin);
+                    backCodeFund.setCodeType(CodeType.BackCode);
+                    arrayList.add(backCodeFund);
                 }
-                if (!TextFormatUtil.isEmptyValue(string7)) {
-                    Fund fund = new Fund(string2, string7, string3, string4, string6);
+                if (!TextFormatUtil.isEmptyValue(qdtCode)) {
+                    Fund fund = new Fund(name, qdtCode, fundType, fundTypeCode, pinyin);
                     fund.setCodeType(CodeType.QDT);
                     arrayList.add(fund);
                 }
                 // A real-subscription code equal to the main code is skipped to avoid a duplicate
                 // entry.
-                if (!TextFormatUtil.isEmptyValue(string8) && !string8.equals(string)) {
-                    Fund fund = new Fund(string2, string8, string3, string4, string6);
+                if (!TextFormatUtil.isEmptyValue(realSgCode) && !realSgCode.equals(code)) {
+                    Fund fund = new Fund(name, realSgCode, fundType, fundTypeCode, pinyin);
                     fund.setCodeType(CodeType.RealSG);
                     arrayList.add(fund);
                 }
             }
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return arrayList;
     }
 
-    public List<Fund> searchFunds(String str) {
+    public List<Fund> searchFunds(String text) {
         // Throws on an empty string. A leading digit or ASCII letter also triggers code searches,
         // whose results come first; other input searches only pinyin and name.
-        char charAt = str.charAt(0);
+        char firstChar = text.charAt(0);
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         ArrayList arrayList = new ArrayList();
-        if ((charAt >= '0' && charAt <= '9') || ((charAt >= 'A' && charAt <= 'Z') || (charAt >= 'a' && charAt <= 'z'))) {
+        if ((firstChar >= '0' && firstChar <= '9') || ((firstChar >= 'A' && firstChar <= 'Z') || (firstChar >= 'a' && firstChar <= 'z'))) {
             TreeSet treeSet = new TreeSet();
-            treeSet.addAll(searchByCodeType(CodeType.Normal, str));
-            treeSet.addAll(searchByCodeType(CodeType.BackCode, str));
-            treeSet.addAll(searchByCodeType(CodeType.QDT, str));
-            treeSet.addAll(searchByCodeType(CodeType.RealSG, str));
+            treeSet.addAll(searchByCodeType(CodeType.Normal, text));
+            treeSet.addAll(searchByCodeType(CodeType.BackCode, text));
+            treeSet.addAll(searchByCodeType(CodeType.QDT, text));
+            treeSet.addAll(searchByCodeType(CodeType.RealSG, text));
             // LinkedHashSet keeps the code hits ahead of the pinyin/name hits and drops repeats.
             linkedHashSet.addAll(treeSet);
-            linkedHashSet.addAll(searchByPinyinOrName(str));
+            linkedHashSet.addAll(searchByPinyinOrName(text));
             arrayList.addAll(linkedHashSet);
         } else {
-            linkedHashSet.addAll(searchByPinyinOrName(str));
+            linkedHashSet.addAll(searchByPinyinOrName(text));
             arrayList.addAll(linkedHashSet);
         }
         return arrayList;
     }
 
-    public List<StockSearchItem> searchStocks(String str, int i) {
-        String keyword = SearchTextCallback.escapeLikeText(str);
+    public List<StockSearchItem> searchStocks(String text, int limit) {
+        String keyword = SearchTextCallback.escapeLikeText(text);
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         ArrayList arrayList = new ArrayList();
-        String str2 = "%" + keyword + "%";
+        String pattern = "%" + keyword + "%";
         // ESCAPE applies only to the jp term, so '/' escapes are taken literally when matching
         // code and name. A limit of 0 or less means no limit.
-        String str3 = "select code,name,stockMarket,stockMarketDetail,category,jp,mark,stockURL from RealSTable where code like ? or name like ? or jp like ? escape '/'" + " order by weight, code" + (i > 0 ? " limit " + i : "");
-        DebugLogger.info("FundSearchDebug", str3);
-        Cursor rawQuery = getCurrentDatabase().rawQuery(str3, new String[]{str2, str2, str2});
-        if (rawQuery != null) {
-            while (rawQuery.moveToNext()) {
-                StockSearchItem stockSearchItem = new StockSearchItem(rawQuery, 0, 1, 2, 3, 4, 5, 6, 7);
+        String sql = "select code,name,stockMarket,stockMarketDetail,category,jp,mark,stockURL from RealSTable where code like ? or name like ? or jp like ? escape '/'" + " order by weight, code" + (limit > 0 ? " limit " + limit : "");
+        DebugLogger.info("FundSearchDebug", sql);
+        Cursor cursor = getCurrentDatabase().rawQuery(sql, new String[]{pattern, pattern, pattern});
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                StockSearchItem stockSearchItem = new StockSearchItem(cursor, 0, 1, 2, 3, 4, 5, 6, 7);
                 // Duplicates are judged by StockSearchItem.equals, that is by code alone.
                 linkedHashSet.add(stockSearchItem);
             }
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         arrayList.addAll(linkedHashSet);
         return arrayList;
     }
 
-    public ArrayList<String> getLinkedCodes(String str) {
+    public ArrayList<String> getLinkedCodes(String code) {
         ArrayList<String> arrayList = new ArrayList<>();
         // An exact code match; only the first row is read. Empty linked codes are left out.
-        Cursor rawQuery = getCurrentDatabase().rawQuery("select backCode,realsgcode,qdtcode from StockTable where code=?", new String[]{String.valueOf(str)});
-        if (rawQuery != null && rawQuery.moveToNext()) {
-            String string = rawQuery.getString(0);
-            String string2 = rawQuery.getString(1);
-            String string3 = rawQuery.getString(2);
-            if (!TextFormatUtil.isEmptyValue(string)) {
-                arrayList.add(string);
+        Cursor cursor = getCurrentDatabase().rawQuery("select backCode,realsgcode,qdtcode from StockTable where code=?", new String[]{String.valueOf(code)});
+        if (cursor != null && cursor.moveToNext()) {
+            String backCode = cursor.getString(0);
+            String realSgCode = cursor.getString(1);
+            String qdtCode = cursor.getString(2);
+            if (!TextFormatUtil.isEmptyValue(backCode)) {
+                arrayList.add(backCode);
             }
-            if (!TextFormatUtil.isEmptyValue(string2)) {
-                arrayList.add(string2);
+            if (!TextFormatUtil.isEmptyValue(realSgCode)) {
+                arrayList.add(realSgCode);
             }
-            if (!TextFormatUtil.isEmptyValue(string3)) {
-                arrayList.add(string3);
+            if (!TextFormatUtil.isEmptyValue(qdtCode)) {
+                arrayList.add(qdtCode);
             }
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return arrayList;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public HashSet<String> getLinkedCodesOf(HashSet<String> hashSet) {
-        HashSet<String> hashSet2 = new HashSet<>();
-        if (hashSet != null && hashSet.size() > 0) {
+    public HashSet<String> getLinkedCodesOf(HashSet<String> codes) {
+        HashSet<String> linkedCodes = new HashSet<>();
+        if (codes != null && codes.size() > 0) {
             SQLiteDatabase currentDatabase = getCurrentDatabase();
             synchronized (this.normalDbPath) {
                 // The transaction groups the lookups into one read transaction; the path lock
@@ -451,15 +451,15 @@ public class StockQueryHelper {
                 currentDatabase.beginTransaction();
                 try {
                     long currentTimeMillis = System.currentTimeMillis();
-                    Iterator<String> it = hashSet.iterator();
+                    Iterator<String> it = codes.iterator();
                     while (it.hasNext()) {
                         String next = it.next();
                         // Clearing enabled stops the loop early. Returning from inside the try
                         // skips setTransactionSuccessful, but finally still ends the transaction.
                         if (!this.enabled) {
-                            return hashSet2;
+                            return linkedCodes;
                         }
-                        hashSet2.addAll(getLinkedCodes(next));
+                        linkedCodes.addAll(getLinkedCodes(next));
                     }
                     DebugLogger.info("StockQueryHelper", "time cost : " + (System.currentTimeMillis() - currentTimeMillis) + "ms");
                     currentDatabase.setTransactionSuccessful();
@@ -470,54 +470,54 @@ public class StockQueryHelper {
                 }
             }
         }
-        return hashSet2;
+        return linkedCodes;
     }
 
-    public String findCodeByAnyCode(String str) {
-        String str2 = "";
+    public String findCodeByAnyCode(String code) {
+        String mainCode = "";
         // The input is not escaped here, and the match is a substring match. The smallest matching
         // main code is returned, or "" if none.
-        String str3 = "%" + str + "%";
-        Cursor rawQuery = getCurrentDatabase().rawQuery("select code from StockTable where code like ? or backCode like ? or realsgcode like ? or qdtcode like ? order by code;", new String[]{str3, str3, str3, str3});
-        if (rawQuery != null && rawQuery.moveToNext()) {
-            str2 = rawQuery.getString(0);
+        String pattern = "%" + code + "%";
+        Cursor cursor = getCurrentDatabase().rawQuery("select code from StockTable where code like ? or backCode like ? or realsgcode like ? or qdtcode like ? order by code;", new String[]{pattern, pattern, pattern, pattern});
+        if (cursor != null && cursor.moveToNext()) {
+            mainCode = cursor.getString(0);
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return str2;
+        return mainCode;
     }
 
     // Later matches take precedence: QDT over RealSG over BackCode over Normal
-    public CodeType getCodeType(String str) {
+    public CodeType getCodeType(String code) {
         CodeType type = CodeType.Undefined;
-        Cursor rawQuery = getCurrentDatabase().rawQuery("select code from StockTable where code=?", new String[]{String.valueOf(str)});
-        if (rawQuery != null && rawQuery.getCount() > 0) {
+        Cursor codeCursor = getCurrentDatabase().rawQuery("select code from StockTable where code=?", new String[]{String.valueOf(code)});
+        if (codeCursor != null && codeCursor.getCount() > 0) {
             type = CodeType.Normal;
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (codeCursor != null) {
+            codeCursor.close();
         }
-        Cursor rawQuery2 = getCurrentDatabase().rawQuery("select code from StockTable where backCode=?", new String[]{String.valueOf(str)});
-        if (rawQuery2 != null && rawQuery2.getCount() > 0) {
+        Cursor backCodeCursor = getCurrentDatabase().rawQuery("select code from StockTable where backCode=?", new String[]{String.valueOf(code)});
+        if (backCodeCursor != null && backCodeCursor.getCount() > 0) {
             type = CodeType.BackCode;
         }
-        if (rawQuery2 != null) {
-            rawQuery2.close();
+        if (backCodeCursor != null) {
+            backCodeCursor.close();
         }
-        Cursor rawQuery3 = getCurrentDatabase().rawQuery("select code from StockTable where realsgcode=?", new String[]{String.valueOf(str)});
-        if (rawQuery3 != null && rawQuery3.getCount() > 0) {
+        Cursor realSgCursor = getCurrentDatabase().rawQuery("select code from StockTable where realsgcode=?", new String[]{String.valueOf(code)});
+        if (realSgCursor != null && realSgCursor.getCount() > 0) {
             type = CodeType.RealSG;
         }
-        if (rawQuery3 != null) {
-            rawQuery3.close();
+        if (realSgCursor != null) {
+            realSgCursor.close();
         }
-        Cursor rawQuery4 = getCurrentDatabase().rawQuery("select code from StockTable where qdtcode=?", new String[]{String.valueOf(str)});
-        if (rawQuery4 != null && rawQuery4.getCount() > 0) {
+        Cursor qdtCursor = getCurrentDatabase().rawQuery("select code from StockTable where qdtcode=?", new String[]{String.valueOf(code)});
+        if (qdtCursor != null && qdtCursor.getCount() > 0) {
             type = CodeType.QDT;
         }
-        if (rawQuery4 != null) {
-            rawQuery4.close();
+        if (qdtCursor != null) {
+            qdtCursor.close();
         }
         return type;
     }

@@ -21,16 +21,16 @@ public class StockSearchItem implements Comparable {
      * category, pinyin, mark and URL, in that order. A null cursor leaves code, name and pinyin as
      * empty strings.
      */
-    public StockSearchItem(Cursor cursor, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public StockSearchItem(Cursor cursor, int codeIndex, int nameIndex, int marketIndex, int marketDetailIndex, int categoryIndex, int pinyinIndex, int markIndex, int urlIndex) {
         if (cursor != null) {
-            this.code = cursor.getString(i);
-            this.name = cursor.getString(i2);
-            this.stockMarket = cursor.getInt(i3);
-            this.stockMarketDetail = cursor.getInt(i4);
-            this.category = cursor.getInt(i5);
-            this.pinyin = cursor.getString(i6);
-            this.mark = cursor.getString(i7);
-            this.stockUrl = cursor.getString(i8);
+            this.code = cursor.getString(codeIndex);
+            this.name = cursor.getString(nameIndex);
+            this.stockMarket = cursor.getInt(marketIndex);
+            this.stockMarketDetail = cursor.getInt(marketDetailIndex);
+            this.category = cursor.getInt(categoryIndex);
+            this.pinyin = cursor.getString(pinyinIndex);
+            this.mark = cursor.getString(markIndex);
+            this.stockUrl = cursor.getString(urlIndex);
         }
     }
 

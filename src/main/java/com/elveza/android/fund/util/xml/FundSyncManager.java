@@ -57,8 +57,8 @@ public class FundSyncManager {
 	 * the first entry for each code is kept.
 	 */
 	public void loadFileFunds(String fileName) {
-		Vector<String[]> localQueryList = new Vector<String[]>();
-		Vector<String> localCodeList = new Vector<String>();
+		Vector<String[]> entries = new Vector<String[]>();
+		Vector<String> codeList = new Vector<String>();
 		String content = FileUtils.readInternalFile(context, fileName);
 
 		if (content != null) {
@@ -67,16 +67,16 @@ public class FundSyncManager {
 			String contentSplit[] = content.split(";");
 			for (String contentArray : contentSplit) {
 				String[] parsedEntry = contentArray.split(",");
-				if (!localCodeList.contains(parsedEntry[0])) {
-					localQueryList.add(parsedEntry);
-					localCodeList.add(parsedEntry[0]);
+				if (!codeList.contains(parsedEntry[0])) {
+					entries.add(parsedEntry);
+					codeList.add(parsedEntry[0]);
 				}
 			}
 		}
 		// Both lists are replaced even when the file is missing or unreadable; content is then
 		// null, so the watchlist is emptied.
-		WatchlistManager.getInstance().setEntries(localQueryList);
-		WatchlistManager.getInstance().setCodeList(localCodeList);
+		WatchlistManager.getInstance().setEntries(entries);
+		WatchlistManager.getInstance().setCodeList(codeList);
 	}
 
 	public void loadFromFiles(boolean useSyncFile) {
@@ -212,10 +212,10 @@ public class FundSyncManager {
 	 */
 	public void clearFundsIfInitial(int i) {
 		if (i == 0) {
-			Vector<String> localQueryList = new Vector<String>();
-			Vector<String[]> localCodeList = new Vector<String[]>();
-			WatchlistManager.getInstance().setCodeList(localQueryList);
-			WatchlistManager.getInstance().setEntries(localCodeList);
+			Vector<String> codeList = new Vector<String>();
+			Vector<String[]> entries = new Vector<String[]>();
+			WatchlistManager.getInstance().setCodeList(codeList);
+			WatchlistManager.getInstance().setEntries(entries);
 		}
 	}
 
