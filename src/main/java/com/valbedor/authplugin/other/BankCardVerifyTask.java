@@ -17,8 +17,8 @@ public class BankCardVerifyTask extends AsyncTask {
     String requestXml = "";
     String signedRequest = "";
 
-    public BankCardVerifyTask(Activity activity1, String cardNo) {
-        activity = activity1;
+    public BankCardVerifyTask(Activity activity, String cardNo) {
+        this.activity = activity;
         requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "BankCardVerify" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<sessionId>" + CPGlobaInfo.sessionId + "</sessionId>" + "<merchantId>" + CPGlobaInfo.merchantId + "</merchantId>" + "<cardNo>" + cardNo + "</cardNo>" + "<authType>" + CPGlobaInfo.authType + "</authType>" + "</CpPay>";
         try {
             signedRequest = Utils.signRequest(requestXml);

@@ -33,14 +33,14 @@ public class BankListTask extends AsyncTask {
     protected String fetchBankList(Void params[]) {
 
         String result = null;
-        HttpGet httpget = new HttpGet((new StringBuilder(String.valueOf(KeyboardState.baseUrl))).append(
+        HttpGet request = new HttpGet((new StringBuilder(String.valueOf(KeyboardState.baseUrl))).append(
                 "/authBank.jsp?appSysId=").append(CPGlobaInfo.appSysId).toString());
-        BasicHttpParams basichttpparams = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(basichttpparams, 30000);
-        HttpConnectionParams.setSoTimeout(basichttpparams, 30000);
-        HttpResponse httpresponse;
+        BasicHttpParams httpParams = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
+        HttpConnectionParams.setSoTimeout(httpParams, 30000);
+        HttpResponse response;
         try {
-            httpresponse = (new DefaultHttpClient(basichttpparams)).execute(httpget);
+            response = (new DefaultHttpClient(httpParams)).execute(request);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             return result;
@@ -48,9 +48,9 @@ public class BankListTask extends AsyncTask {
             e.printStackTrace();
             return result;
         }
-        if (httpresponse.getStatusLine().getStatusCode() == 200)
+        if (response.getStatusLine().getStatusCode() == 200)
             try {
-                result = EntityUtils.toString(httpresponse.getEntity(), "UTF-8");
+                result = EntityUtils.toString(response.getEntity(), "UTF-8");
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -61,20 +61,20 @@ public class BankListTask extends AsyncTask {
 
     protected void showBankList(String s) {
         if (s != null && !s.equals("")) {
-            AuthXmlParser authxmlparser = new AuthXmlParser();
-            authxmlparser.setParseType(7);
+            AuthXmlParser parser = new AuthXmlParser();
+            parser.setParseType(7);
             try {
-                authxmlparser.parse(new StringReader(s.trim()));
-                SustainBankList.setBankData(owner, authxmlparser.getBankList());
+                parser.parse(new StringReader(s.trim()));
+                SustainBankList.setBankData(owner, parser.getBankList());
             } catch (Exception exception) {
                 exception.printStackTrace();
                 SustainBankList.setBankData(owner, null);
             }
-            SimpleAdapter simpleadapter = new SimpleAdapter(owner,
+            SimpleAdapter adapter = new SimpleAdapter(owner,
                     SustainBankList.getBankData(owner), Utils.getResourceId(Utils.appContext, "layout",
                     "valbedor_bank_item"), SustainBankList.getFromKeys(owner),
                     SustainBankList.getToViewIds(owner));
-            SustainBankList.getListView(owner).setAdapter(simpleadapter);
+            SustainBankList.getListView(owner).setAdapter(adapter);
             progress.dismiss();
         } else if (!owner.isFinishing())
             Utils.showErrorDialog(owner, "9901", "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", null);
@@ -84,8 +84,8 @@ public class BankListTask extends AsyncTask {
         return fetchBankList((Void[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        showBankList((String) obj);
+    protected void onPostExecute(Object result) {
+        showBankList((String) result);
     }
 
     protected void onPreExecute() {

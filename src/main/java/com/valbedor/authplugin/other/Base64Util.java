@@ -17,9 +17,9 @@ public class Base64Util {
         }
     }
 
-    public static byte[] decodeString(String str, int noWrap) {
+    public static byte[] decodeString(String input, int noWrap) {
         // getBytes uses the platform charset, which gives the same bytes as ASCII for Base64 text.
-        return decode(str.getBytes(), noWrap);
+        return decode(input.getBytes(), noWrap);
     }
 
     public static byte[] decode(byte[] input, int noWrap) {

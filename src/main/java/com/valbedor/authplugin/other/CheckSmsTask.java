@@ -20,13 +20,13 @@ public class CheckSmsTask extends AsyncTask {
     private DebitCardAuthInfo smsParams;
     private String sessionKey;
 
-    public CheckSmsTask(Activity activity1, String mobileMac, DebitCardAuthInfo smsParams1, String sessionKey) {
-        activity = activity1;
-        smsParams = smsParams1;
+    public CheckSmsTask(Activity activity, String mobileMac, DebitCardAuthInfo smsParams, String sessionKey) {
+        this.activity = activity;
+        this.smsParams = smsParams;
         this.sessionKey = sessionKey;
         // Values are concatenated into the XML without escaping, so a mobile number or MAC
         // containing XML markup changes the document.
-        requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "CheckDynamicSms" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<appSysId>" + CPGlobaInfo.merchantId + "</appSysId>" + "<mobile>" + smsParams1.getMobile() + "</mobile>" + "<mobileMac>" + mobileMac + "</mobileMac>" + "</CpPay>";
+        requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "CheckDynamicSms" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<appSysId>" + CPGlobaInfo.merchantId + "</appSysId>" + "<mobile>" + smsParams.getMobile() + "</mobile>" + "<mobileMac>" + mobileMac + "</mobileMac>" + "</CpPay>";
         try {
             Logger.log("AsyncCheckSms urlcontent===>" + requestXml);
             // If signing throws, signedRequest stays "" and that empty string is still sent.
@@ -75,8 +75,8 @@ public class CheckSmsTask extends AsyncTask {
         try {
             Logger.log("AsyncCheckSign 结果===>" + CPGlobaInfo.responseXml);
             parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return parser.getResult();

@@ -11,8 +11,8 @@ import com.valbedor.authplugin.util.Utils;
 public class ExitClickListener implements DialogInterface.OnClickListener {
     private final Activity activity;
 
-    public ExitClickListener(Activity activity2) {
-        activity = activity2;
+    public ExitClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

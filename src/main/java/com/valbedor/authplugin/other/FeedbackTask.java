@@ -24,8 +24,8 @@ public class FeedbackTask extends AsyncTask {
      * The feedback text is encoded with Utils.encodeComments. The other fields are inserted into
      * the XML as they are.
      */
-    public FeedbackTask(Activity activity1, String feedback, String idType, String idNo, String realName, String mobileNo) {
-        activity = activity1;
+    public FeedbackTask(Activity activity, String feedback, String idType, String idNo, String realName, String mobileNo) {
+        this.activity = activity;
         requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "GetFeedback" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<merchantId>" + CPGlobaInfo.merchantCode + "</merchantId>" + "<merchantOrderId>" + CPGlobaInfo.merchantOrderId + "</merchantOrderId>" + "<comments>" + Utils.encodeComments(feedback) + "</comments>" + "<idType>" + idType + "</idType>" + "<idNo>" + idNo + "</idNo>" + "<realName>" + realName + "</realName>" + "<mobileNumber>" + mobileNo + "</mobileNumber>" + "</CpPay>";
         try {
             signedRequest = Utils.signRequest(requestXml);
@@ -68,8 +68,8 @@ public class FeedbackTask extends AsyncTask {
             // Parse type 6 selects feedback handling in AuthXmlParser.
             parser.setParseType(6);
             parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return parser.getResult();

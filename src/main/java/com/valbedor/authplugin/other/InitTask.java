@@ -19,8 +19,8 @@ public class InitTask extends AsyncTask {
     String requestXml = "";
     String signedRequest = "";
 
-    public InitTask(Activity activity1) {
-        this.activity = activity1;
+    public InitTask(Activity activity) {
+        this.activity = activity;
         this.requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><CpPay application=\"" + "Init" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\"><configVersion>" + CPGlobaInfo.pluginVersion + "</configVersion><merchantId>" + CPGlobaInfo.merchantId + "</merchantId></CpPay>";
         try {
             this.signedRequest = Utils.signRequest(this.requestXml);
@@ -67,8 +67,8 @@ public class InitTask extends AsyncTask {
             parser.setParseType(1);
             parser.parse(new StringReader(CPGlobaInfo.responseXml));
             Logger.log("AsyncInit=====>" + CPGlobaInfo.responseXml);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return parser.getResult();
     }

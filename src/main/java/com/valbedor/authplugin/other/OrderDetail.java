@@ -20,16 +20,16 @@ public class OrderDetail {
      */
     final EmptyResponse owner;
 
-    public OrderDetail(EmptyResponse owner1) {
-        owner = owner1;
+    public OrderDetail(EmptyResponse owner) {
+        this.owner = owner;
     }
 
     public String getBankCode() {
         return bankCode;
     }
 
-    public void setOrderId(String orderId2) {
-        orderId = orderId2;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public String getAccountNo() {

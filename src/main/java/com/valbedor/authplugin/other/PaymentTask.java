@@ -20,9 +20,9 @@ public class PaymentTask extends AsyncTask {
     String signedRequest = "";
     OrderDetail orderDetail;
 
-    public PaymentTask(Activity activity1, String idType, String idNo, String realName, String pin,
+    public PaymentTask(Activity activity, String idType, String idNo, String realName, String pin,
                        String cvn2, String expireDate, String mobile, String smsCode, String reserved) {
-        activity = activity1;
+        this.activity = activity;
         requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "Pay" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<sessionId>" + CPGlobaInfo.sessionId + "</sessionId>" + "<merchantId>" + CPGlobaInfo.merchantId + "</merchantId>" + "<merchantOrderId>" + CPGlobaInfo.merchantOrderId + "</merchantOrderId>" + "<transType>" + CPGlobaInfo.transType + "</transType>" + "<cardNo>" + CPGlobaInfo.cardNo + "</cardNo>" + "<idType>" + idType + "</idType>" + "<idNo>" + idNo + "</idNo>" + "<realName>" + realName + "</realName>" + "<pin>" + pin + "</pin>" + "<cvn2>" + cvn2 + "</cvn2>" + "<expireDate>" + expireDate + "</expireDate>" + "<mobile>" + mobile + "</mobile>" + "<smsCode>" + smsCode + "</smsCode>" + "<reserved>" + reserved + "</reserved>" + "</CpPay>";
         try {
             signedRequest = Utils.signRequest(requestXml);

@@ -58,8 +58,8 @@ public class RequestSender implements TaskListener {
         try {
             parser.setParseType(parseType);
             parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return parser.getResult();

@@ -13,10 +13,10 @@ public class RespCodeClickListener implements DialogInterface.OnClickListener {
     private final String respDesc;
     private final String defaultDesc;
 
-    public RespCodeClickListener(String respCode1, String respDesc1, String defaultDesc1) {
-        respCode = respCode1;
-        respDesc = respDesc1;
-        defaultDesc = defaultDesc1;
+    public RespCodeClickListener(String respCode, String respDesc, String defaultDesc) {
+        this.respCode = respCode;
+        this.respDesc = respDesc;
+        this.defaultDesc = defaultDesc;
     }
 
     @Override

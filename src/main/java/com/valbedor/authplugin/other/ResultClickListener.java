@@ -14,11 +14,11 @@ public class ResultClickListener implements DialogInterface.OnClickListener {
     private final String respDesc;
     private final String defaultDesc;
 
-    public ResultClickListener(Activity activity1, String respCode1, String respDesc1, String defaultDesc1) {
-        activity = activity1;
-        respCode = respCode1;
-        respDesc = respDesc1;
-        defaultDesc = defaultDesc1;
+    public ResultClickListener(Activity activity, String respCode, String respDesc, String defaultDesc) {
+        this.activity = activity;
+        this.respCode = respCode;
+        this.respDesc = respDesc;
+        this.defaultDesc = defaultDesc;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SignVerifyTask extends AsyncTask {
         return escaped.toString();
     }
 
-    protected SignVerifyResult requestSignVerify(Integer ainteger[]) {
+    protected SignVerifyResult requestSignVerify(Integer params[]) {
     	ServerResponse resp = Utils.sendRequest((new StringBuilder(
                 String.valueOf(KeyboardState.baseUrl))).append("/cpServer").toString(), responseXml);
         CPGlobaInfo.sellClickListener = new SellClickListener(activity);
@@ -95,30 +95,30 @@ public class SignVerifyTask extends AsyncTask {
             index++;
             try {
                 Thread.sleep(300L);
-            } catch (InterruptedException interruptedexception2) {
-                interruptedexception2.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         } while (true);
-        AuthXmlParser authxmlparser;
-        SignVerifyResult authxmlhandler;
+        AuthXmlParser parser;
+        SignVerifyResult result;
         if (CPGlobaInfo.serverResult == null) {
-            authxmlhandler = null;
+            result = null;
         } else if (CPGlobaInfo.serverResult != null && !Utils.isValidResponse(CPGlobaInfo.serverResult)) {
             CPGlobaInfo.serverResult = null;
-            authxmlhandler = new SignVerifyResult(new EmptyResponse());
+            result = new SignVerifyResult(new EmptyResponse());
         } else {
-            authxmlparser = new AuthXmlParser();
+            parser = new AuthXmlParser();
             try {
             	Logger.log("AsyncCheckSign 结果===>"+CPGlobaInfo.serverResult);
-                authxmlparser.parse(new StringReader(CPGlobaInfo.serverResult));
-            } catch (Exception exception1) {
-                exception1.printStackTrace();
+                parser.parse(new StringReader(CPGlobaInfo.serverResult));
+            } catch (Exception e) {
+                e.printStackTrace();
                 return null;
             }
-            authxmlhandler = authxmlparser.getSignVerifyResult();
+            result = parser.getSignVerifyResult();
         }
 
-        return authxmlhandler;
+        return result;
     }
 
     protected void handleSignResult(SignVerifyResult result) {
@@ -156,7 +156,7 @@ public class SignVerifyTask extends AsyncTask {
         return requestSignVerify((Integer[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        handleSignResult((SignVerifyResult) obj);
+    protected void onPostExecute(Object result) {
+        handleSignResult((SignVerifyResult) result);
     }
 }

@@ -18,8 +18,8 @@ public class SmsRequestTask extends AsyncTask {
     String requestXml = "";
     String signedRequest = "";
 
-    public SmsRequestTask(Activity activity1, String mobileNo) {
-        activity = activity1;
+    public SmsRequestTask(Activity activity, String mobileNo) {
+        this.activity = activity;
         requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<CpPay application=\"" + "GetDynamicSms" + ".Req\" version=\"" + CPGlobaInfo.appVersion + "\" pluginVersion=\"" + CPGlobaInfo.pluginVersion + "\" terminalModel=\"" + CPGlobaInfo.terminalModel + "\" terminalOs=\"" + CPGlobaInfo.terminalOs + "\" pluginSerialNo=\"" + CPGlobaInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + CPGlobaInfo.terminalPhysicalNo + "\">" + "<mobile>" + mobileNo + "</mobile>" + "</CpPay>";
         try {
             signedRequest = Utils.signRequest(requestXml);
@@ -62,8 +62,8 @@ public class SmsRequestTask extends AsyncTask {
             // Parse type 2 selects SMS handling in AuthXmlParser.
             parser.setParseType(2);
             parser.parse(new StringReader(CPGlobaInfo.responseXml));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return parser.getResult();

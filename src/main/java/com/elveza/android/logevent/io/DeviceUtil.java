@@ -306,8 +306,8 @@ public class DeviceUtil {
 
     public static String getClientRandomId(Context context) {
         // The string "null" is the sentinel for "not yet created".
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
-        return localSharedPreferences.getString("ClientRandomID", "null");
+        SharedPreferences prefs = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
+        return prefs.getString("ClientRandomID", "null");
     }
     public static String getOrCreateClientRandomId(Context context) {
         String clientRandomId = getClientRandomId(context);
@@ -318,8 +318,8 @@ public class DeviceUtil {
             for (int i=0;i<10;i++)
                 temp *= 10;
             clientRandomId = LogEventInfo.currentTime() + " " + (int)temp;
-            SharedPreferences localSharedPreferences = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
-            localSharedPreferences.edit().putString("ClientRandomID", clientRandomId).commit();
+            SharedPreferences prefs = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
+            prefs.edit().putString("ClientRandomID", clientRandomId).commit();
         }
         return clientRandomId;
     }

@@ -124,13 +124,13 @@ public class ServerGroup implements Cloneable {
 
 	@Override
 	public String toString() {
-		String str = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
+		String header = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
 				+ "][本机运营商:" + ServerNode.operatorChar(operatorType) + "]\n";
 
-		logger.info(str);
+		logger.info(header);
 
 		StringBuffer sb = new StringBuffer();
-		sb.append(str);
+		sb.append(header);
 
 		// Each node is also written to the log, so calling toString has logging side effects.
 		for (ServerNode sn : servers) {
@@ -145,11 +145,11 @@ public class ServerGroup implements Cloneable {
 	}
 
 	public String describe() {
-		String str = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
+		String header = "[是否被测速过:" + getSpeedTested() + "][本机网络制式:" + ServerNode.networkName(networkType)
 				+ "][本机运营商:" + ServerNode.operatorChar(operatorType) + "]\n";
 
 		StringBuffer sb = new StringBuffer();
-		sb.append(str);
+		sb.append(header);
 
 		for (ServerNode sn : servers) {
 			sb.append(sn.toString() + "\n");

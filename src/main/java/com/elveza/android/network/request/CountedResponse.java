@@ -98,9 +98,9 @@ public class CountedResponse implements NetworkResponse {
                 byte[] decompress = inflate(pCompressedData, nCompressedLen,
                         nTotalLen);
 
-                PackageReader reader2 = new PackageReader(decompress);
+                PackageReader inflatedReader = new PackageReader(decompress);
 
-                parseBody(reader2);
+                parseBody(inflatedReader);
             } else {
                 parseBody(reader);
             }

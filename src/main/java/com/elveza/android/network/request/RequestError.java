@@ -274,11 +274,11 @@ public class RequestError implements TimeoutListener, Runnable {
                 log.log("httpListener is null and httphandler has call stop again....");
             }
         } else {
-            String log2 = listener.getClass().getSimpleName()
+            String message = listener.getClass().getSimpleName()
                     + " has call stop!!! ";
 
             if (listener instanceof Activity) {
-                log.log(log2);
+                log.log(message);
             }
         }
     }

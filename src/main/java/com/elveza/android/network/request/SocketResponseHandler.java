@@ -79,7 +79,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * that many body bytes, then '}' ends the response or ':' starts another frame. Every byte
      * read, including a -1 at end of stream, is also written to buffer.
      */
-    private void readPacket(InputStream in, boolean flag, Request request, NamedLogger logger2) {
+    private void readPacket(InputStream in, boolean flag, Request request, NamedLogger logger) {
         int next = 0;
         try {
 
@@ -92,7 +92,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 next = in.read();
                 buffer.write(next);
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
 
@@ -140,7 +140,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 buffer.write(next);
 
                 data = buffer.toByteArray();
-                logRequest("" + request.hashCode(), "resp data size:" + (data == null ? 0 : data.length), logger2);
+                logRequest("" + request.hashCode(), "resp data size:" + (data == null ? 0 : data.length), logger);
                 // 缓存writer流
                 buffer.close();
                 // Clearing buffer lets the next response on this handler start from an empty
@@ -150,11 +150,11 @@ public class SocketResponseHandler implements NetworkResponse {
                 buffer.write(next);
                 // Each ':' adds one recursion level, so a long chain of frames deepens the stack
                 // by one call per frame.
-                readPacket(in, false, request, logger2);
+                readPacket(in, false, request, logger);
             }
 
         } catch (Exception e) {
-            logException("" + request.hashCode(), e, logger2);
+            logException("" + request.hashCode(), e, logger);
             e.printStackTrace();
             throw sneakyThrow(e);
         }
@@ -164,7 +164,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Variant for multi-part replies: keeps reading frames until one is marked last, and only then
      * publishes the buffered bytes to data.
      */
-    private void readPacketAlt(InputStream in, boolean flag, Request request, NamedLogger logger2) {
+    private void readPacketAlt(InputStream in, boolean flag, Request request, NamedLogger logger) {
 
         int next = 0;
         try {
@@ -175,7 +175,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 next = in.read();
                 buffer.write(next);
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
 
@@ -190,7 +190,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 next = in.read();
                 buffer.write(next);
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
                 if (next == 123 || next == 58) {
@@ -248,25 +248,25 @@ public class SocketResponseHandler implements NetworkResponse {
                 buffer.write(next);
                 if (last) {
                     data = buffer.toByteArray();
-                    logRequest("" + request.hashCode(), "resp data size:" + (data == null ? 0 : data.length), logger2);
+                    logRequest("" + request.hashCode(), "resp data size:" + (data == null ? 0 : data.length), logger);
                     // 缓存writer流
                     buffer.close();
                     buffer = null;
                 } else
-                    readPacketAlt(in, false, request, logger2);
+                    readPacketAlt(in, false, request, logger);
             }
 
         } catch (Exception e) {
-            logException("" + request.hashCode(), e, logger2);
+            logException("" + request.hashCode(), e, logger);
             e.printStackTrace();
             throw sneakyThrow(e);
         }
 
     }
 
-    private void logRequest(String reqID, String msg, NamedLogger logger2) {
+    private void logRequest(String reqID, String msg, NamedLogger logger) {
         String logValue = "reqID===>>" + reqID + " " + msg;
-        logger2.log(logValue);
+        logger.log(logValue);
     }
 
     @Override
@@ -275,15 +275,15 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     // 读进响应数据流
-    public void readResponse(InputStream is, Request request, boolean flag, NamedLogger logger2, int on) {
+    public void readResponse(InputStream is, Request request, boolean flag, NamedLogger logger, int on) {
         // Mode 2 uses the multi-frame reader and parser; any other value uses the single-chain
         // pair.
         if (on == 2) {
-            readPacketAlt(is, true, request, logger2);
-            parseDataAlt(data, true, logger2, request);
+            readPacketAlt(is, true, request, logger);
+            parseDataAlt(data, true, logger, request);
         } else {
-            readPacket(is, true, request, logger2);
-            parseDataLogged(data, true, logger2, request);
+            readPacket(is, true, request, logger);
+            parseDataLogged(data, true, logger, request);
         }
     }
 
@@ -377,7 +377,7 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     // element put Table
-    public void parseDataLogged(byte[] data, boolean isFirst, NamedLogger logger2, Request request) {
+    public void parseDataLogged(byte[] data, boolean isFirst, NamedLogger logger, Request request) {
         PackageReader reader = new PackageReader(data);
         int next = 0;
         try {
@@ -385,7 +385,7 @@ public class SocketResponseHandler implements NetworkResponse {
             while (isFirst) {
                 next = reader.read();
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
                 if (next == 123) {
@@ -452,7 +452,7 @@ public class SocketResponseHandler implements NetworkResponse {
                 throw new IOException("BAD DATA:" + next);
             }
         } catch (IOException e) {
-            logException("" + request.hashCode(), e, logger2);
+            logException("" + request.hashCode(), e, logger);
             e.printStackTrace();
         }
     }
@@ -461,7 +461,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Parser for the multi-frame mode: 5500 frames are skipped and parsing stops at the first
      * frame whose more-follows bit is clear.
      */
-    public void parseDataAlt(byte[] data, boolean isFirst, NamedLogger logger2, Request request) {
+    public void parseDataAlt(byte[] data, boolean isFirst, NamedLogger logger, Request request) {
         PackageReader reader = new PackageReader(data);
         int next = 0;
         try {
@@ -469,7 +469,7 @@ public class SocketResponseHandler implements NetworkResponse {
             while (isFirst) {
                 next = reader.read();
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
                 if (next == 123) {
@@ -481,7 +481,7 @@ public class SocketResponseHandler implements NetworkResponse {
             while (!isFirst) {
                 next = reader.read();
                 if (next == -1) {
-                    logException("" + request.hashCode(), new IOException(" DATA"), logger2);
+                    logException("" + request.hashCode(), new IOException(" DATA"), logger);
                     throw new IOException(" DATA");
                 }
                 if (next == 123 || next == 58) {
@@ -511,7 +511,7 @@ public class SocketResponseHandler implements NetworkResponse {
             if (next == 125) { // 尾部
                 putCache(headCode, bytes);
                 if (!last)
-                    parseDataAlt(reader.readAvailable(), false, logger2, request);
+                    parseDataAlt(reader.readAvailable(), false, logger, request);
             } else if (next == 58) { // 分隔符
                 putCache(headCode, bytes);
                 parseData(reader.readAvailable(), false);
@@ -521,14 +521,14 @@ public class SocketResponseHandler implements NetworkResponse {
                 throw new IOException("BAD DATA:" + next);
             }
         } catch (IOException e) {
-            logException("" + request.hashCode(), e, logger2);
+            logException("" + request.hashCode(), e, logger);
             e.printStackTrace();
         }
     }
 
-    private void logException(String reqID, Exception e, NamedLogger logger2) {
+    private void logException(String reqID, Exception e, NamedLogger logger) {
         String logValue = "reqID===>>" + reqID + " , has exception";
-        logger2.log(logValue);
+        logger.log(logValue);
     }
 
     /**

@@ -26,12 +26,12 @@ class UploadPhotoTask extends AsyncTask {
     /**
      * Expects String arguments; they are passed through but unused by uploadImage.
      */
-    protected Object doInBackground(Object aobj[]) {
-        return uploadImage((String[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return uploadImage((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        showUploadResult((String) obj);
+    protected void onPostExecute(Object result) {
+        showUploadResult((String) result);
     }
 
     protected void onPreExecute() {
@@ -39,7 +39,7 @@ class UploadPhotoTask extends AsyncTask {
     }
 
     protected String uploadImage(String... params) {
-        Hashtable<String , String> paramHaTable = new Hashtable<String , String>();
+        Hashtable<String , String> formParams = new Hashtable<String , String>();
         String response = "";
         try {
             // Server URL carries uid, hashcode and type=3 as query parameters.
@@ -47,11 +47,11 @@ class UploadPhotoTask extends AsyncTask {
             Log.e("===CTAKE PHOTO1===", url + ">>>>>>");
 
             // Loads a thumbnail of the photo, compresses it and posts it as multipart.
-            response = MultipartUploader.uploadMultipart(url, paramHaTable, BitmapUtils.compressForUpload(AnyChatUtils.loadThumbnail(CustomInfo.getInstance().getTakePhotoPath(), StateHolder.currentState, StateHolder.lastState - 60)));
+            response = MultipartUploader.uploadMultipart(url, formParams, BitmapUtils.compressForUpload(AnyChatUtils.loadThumbnail(CustomInfo.getInstance().getTakePhotoPath(), StateHolder.currentState, StateHolder.lastState - 60)));
             Log.e("===CTAKE PHOTO2===", response + ">>>>>>");
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             response = "";
         }
         return response;

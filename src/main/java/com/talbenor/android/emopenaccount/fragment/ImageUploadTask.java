@@ -22,8 +22,8 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
-        onUploadResult(str);
+    protected void onPostExecute(String result) {
+        onUploadResult(result);
     }
 
     public ImageUploadTask(KaihuWebPresenter presenter, String filePath,
@@ -42,7 +42,7 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
     }
 
     protected String doUpload(String... params) {
-        String str = null;
+        String response = null;
         try {
             String url = params[0];
             DebugLogger.info("KaihuWebPresenter", "UploadImage" + "   " + "url:" + url);
@@ -56,17 +56,17 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
                 bs.write(buffer, 0, b);
             }
             bs.flush();
-            str = HttpUploader.postMultipart(url, ht, bs.toByteArray());
+            response = HttpUploader.postMultipart(url, ht, bs.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
             DebugLogger.info("KaihuWebPresenter", "UploadImage" + "   " + "e:" + e.toString());
         }
-        return str;
+        return response;
     }
 
-    protected void onUploadResult(String str) {
+    protected void onUploadResult(String result) {
         if (callback != null) {
-            callback.onUploadFinished(!TextUtils.isEmpty(str), str);
+            callback.onUploadFinished(!TextUtils.isEmpty(result), result);
         }
     }
 }

@@ -80,10 +80,10 @@ public class KaihuWebPresenter extends BaseWebFragment {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
-                String url2 = "market://details?id=" + AppConfig.berlinPackage;
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(url2));
-                startActivity(intent2);
+                String marketUrl = "market://details?id=" + AppConfig.berlinPackage;
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(marketUrl));
+                startActivity(intent);
             }
             res = true;
         }
@@ -135,10 +135,10 @@ public class KaihuWebPresenter extends BaseWebFragment {
     @JavascriptInterface
     public void emH5UploadPhoto(String v) {
         try {
-            JSONObject jSONObject = new JSONObject(v);
-            boolean autoCamera = jSONObject.optBoolean("autoCamera", false);
-            uploadUrl = jSONObject.optString("uploadurl");
-            callbackName = jSONObject.optString("callback");
+            JSONObject json = new JSONObject(v);
+            boolean autoCamera = json.optBoolean("autoCamera", false);
+            uploadUrl = json.optString("uploadurl");
+            callbackName = json.optString("callback");
             uploadPending = true;
             if (autoCamera) {
                 IdCardImageHelper.startCamera(getActivity(), IdCardImageHelper.imagePath);
@@ -278,11 +278,11 @@ public class KaihuWebPresenter extends BaseWebFragment {
         super.onResume();
         if (CustomInfo.getInstance().getCurProcessIndex() == 6) {
             CustomInfo.getInstance().setCurProcessIndex(0);
-            String str = "OutVideo('" + CustomInfo.getInstance().getUid() + "','" +
+            String js = "OutVideo('" + CustomInfo.getInstance().getUid() + "','" +
                     CustomInfo.getInstance().getVideoRecordingPath() + "','" +
                     CustomInfo.getInstance().getPassword() + "')";
-            DebugLogger.info("KaihuWebPresenter", "onResume  js:" + str);
-            runJs(str);
+            DebugLogger.info("KaihuWebPresenter", "onResume  js:" + js);
+            runJs(js);
         }
     }
 
@@ -295,9 +295,9 @@ public class KaihuWebPresenter extends BaseWebFragment {
     public void emH5Title(String title) {
         Log.d("KaihuWebPresenter", "emH5Title " + title);
         try {
-            JSONObject localJSONObject = new JSONObject(title);
-            if (localJSONObject.has("title1")) {
-                final String title1 = localJSONObject.getString("title1");
+            JSONObject json = new JSONObject(title);
+            if (json.has("title1")) {
+                final String title1 = json.getString("title1");
                 getActivity().runOnUiThread(new SetTitleTask(this, title1));
             }
         } catch (JSONException e) {
@@ -341,10 +341,10 @@ public class KaihuWebPresenter extends BaseWebFragment {
     }
 
     @JavascriptInterface
-    public void getDeviceInfo(String str) {
+    public void getDeviceInfo(String json) {
         try {
-            DebugLogger.info("KaihuWebPresenter", "getDeviceInfo    str:" + str);
-            JSONObject jo = new JSONObject(str);
+            DebugLogger.info("KaihuWebPresenter", "getDeviceInfo    str:" + json);
+            JSONObject jo = new JSONObject(json);
             String callbackname = jo.optString("callbackname");
             String UniqueID = KaihuWebPresenter.getAdBean();
             String DeviceType = "Android" + Build.VERSION.RELEASE;

@@ -27,18 +27,18 @@ class PhotoUploadCallback implements UploadCallback {
     }
 
     @Override
-    public void onUploadFinished(boolean success, String str) {
+    public void onUploadFinished(boolean success, String result) {
         if (success) {
             try {
                 JSONObject jb;
                 int nStatus = 0;
-                if (!TextUtils.isEmpty(str)) {
-                    jb = new JSONObject(str);
+                if (!TextUtils.isEmpty(result)) {
+                    jb = new JSONObject(result);
                     nStatus = jb.getInt("Status");
                 }
                 if (nStatus != 0) {
-                    DebugLogger.info("KaihuWebPresenter", "file" + " " + "onPostExecute rc:" + str);
-                    String js = "getphoto('" + CustomInfo.getInstance().getType() + "','" + str + "','" + JsonUtil.toJson(presenter.idCard) + "')";
+                    DebugLogger.info("KaihuWebPresenter", "file" + " " + "onPostExecute rc:" + result);
+                    String js = "getphoto('" + CustomInfo.getInstance().getType() + "','" + result + "','" + JsonUtil.toJson(presenter.idCard) + "')";
                     DebugLogger.info("KaihuWebPresenter", "js:" + js);
                     presenter.runJs(js);
                     presenter.loadingHelper.postToast("图片上传成功");

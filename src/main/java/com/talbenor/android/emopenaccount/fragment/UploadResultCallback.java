@@ -15,10 +15,10 @@ class UploadResultCallback implements UploadCallback {
     }
 
     @Override
-    public void onUploadFinished(boolean success, String str) {
+    public void onUploadFinished(boolean success, String result) {
         if (success) {
             DebugLogger.info("KaihuWebPresenter", "UploadImage" + " " + "onUploadFinish success");
-            String js = presenter.callbackName + "('" + str + "')";
+            String js = presenter.callbackName + "('" + result + "')";
             DebugLogger.info("KaihuWebPresenter", "js:" + js);
             presenter.runJs(js);
         } else {

@@ -134,11 +134,11 @@ import java.util.concurrent.ArrayBlockingQueue;
           // 如果框稳定，则进行一次正式识别
           if (kept) {
             
-            ResultData result1 = owner.sdk.recognize(data, frameWidth, frameHeight, false);
-            if (result1 != null) {
+            ResultData cardResult = owner.sdk.recognize(data, frameWidth, frameHeight, false);
+            if (cardResult != null) {
               // No new preview frame is requested after any recognition, even one of the wrong
               // side. reset() resumes frame requests.
-              owner.handleResult(result1, cardBitmap);
+              owner.handleResult(cardResult, cardBitmap);
               
               // 识别到结果后不再请求下一帧预览
               continue;

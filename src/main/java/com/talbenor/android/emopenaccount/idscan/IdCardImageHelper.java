@@ -202,29 +202,29 @@ public class IdCardImageHelper {
                   // Looks the path up through the DATA column. An empty or missing path falls back
                   // to decoding straight from the URI.
                   Cursor cursor = activity.managedQuery(originalUri, proj, null, null, null);
-                  String localPath = "";
+                  String picturePath = "";
                   if (cursor != null) {
                      int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                      if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                        localPath = cursor.getString(column_index);
+                        picturePath = cursor.getString(column_index);
                      }
                   }
 
                   // 如果无法获取文件路径，保存 bitmap
-                  if (TextUtils.isEmpty(localPath)) {
+                  if (TextUtils.isEmpty(picturePath)) {
                      Bitmap bmpNormal = BitmapUtils.compressBitmapFromUri(activity, originalUri, 768, 1024);
                      if (bmpNormal != null) {
                         BitmapUtils.bitmapSaver(bmpNormal, imagePath);
-                        localPath = imagePath;
+                        picturePath = imagePath;
                      }
                   } else {
                      // 处理从相册选择的图片（不翻转）
-                     localPath = processImageFile(false, localPath, null);
+                     picturePath = processImageFile(false, picturePath, null);
                   }
 
                   // 检查处理结果
-                  boolean success = !TextUtils.isEmpty(localPath);
-                  callback.onImageReady(success, localPath);
+                  boolean success = !TextUtils.isEmpty(picturePath);
+                  callback.onImageReady(success, picturePath);
 
                } catch (Exception | OutOfMemoryError e) {
                   // Any exception or OutOfMemoryError reports failure with a null path.

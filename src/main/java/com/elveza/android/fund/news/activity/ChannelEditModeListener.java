@@ -13,7 +13,7 @@ class ChannelEditModeListener implements OnItemMoveListener {
     }
 
     @Override
-    public void onItemMoved(int done) {
+    public void onItemMoved(int position) {
         activity.toggleEditMode();
     }
 }

@@ -31,7 +31,7 @@ class ChannelLastScrollTask implements Runnable {
             activity.userGrid.getChildAt(activity.userGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
             activity.flyItemAnimation(view, location, endLocation, item, activity.otherGrid);
             activity.otherAdapter.setSelectedPosition(index);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

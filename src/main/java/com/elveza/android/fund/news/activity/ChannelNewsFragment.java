@@ -319,7 +319,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 		try {
 			if (recyclerView != null)
 				recyclerView.scrollToItem(0);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -10,8 +10,8 @@ class ChannelNewsScrollPositionListener implements OnScrollListener
 		owner = that;
 	}
 	@Override
-	public void onScrolled(int firstVisibleItem, int visibleItemCount) {
+	public void onScrolled(int firstVisibleItem, int lastVisibleItem) {
 		owner.firstVisiblePosition = firstVisibleItem;
-		owner.visibleItemCount = visibleItemCount;
+		owner.visibleItemCount = lastVisibleItem;
 	}
 }

@@ -31,7 +31,7 @@ class ChannelScrollTask implements Runnable {
             outerTask.activity.flyItemAnimation(view, location, endLocation, item, outerTask.activity.userGrid);
             // The user item is only marked here and removed when the animation ends.
             outerTask.activity.userAdapter.setRemovePosition(outerTask.position);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

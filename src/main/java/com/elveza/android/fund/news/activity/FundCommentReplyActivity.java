@@ -226,13 +226,13 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
         if (isFinishing()) {
             return true;
         }
         // Right after returning from login, the first back event is
         // ignored once, and returnedFromLogin is then reset on any key.
-        if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && !commentEditView.isLoading()) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !commentEditView.isLoading()) {
             if (returnedFromLogin) {
                 // 如果是登录返回的，就不处理回退了。
             } else {
@@ -240,25 +240,25 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
             }
         }
         returnedFromLogin = false;
-        return super.dispatchKeyEvent(paramKeyEvent);
+        return super.dispatchKeyEvent(event);
     }
 
     // Disable standard back button action
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isFinishing()) {
             return true;
         }
         // While a send is loading, back only hides the loading state and the page stays open.
         // Otherwise the page closes with the draft as its result. Both paths consume the event.
-        if (paramInt == 4) {
+        if (keyCode == 4) {
             if (commentEditView.isLoading()) {
                 commentEditView.hideLoading();
             } else {
                 finishWithResult();
             }
         } else {
-            return super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -424,9 +424,9 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
 
     @Override
     public void setGoBack() {
-        Bundle context = new Bundle();
+        Bundle bundle = new Bundle();
         // The class name is pushed under "back2" so the back stack can return to this page.
-        context.putString("back2", getClass().getName());
-        GoBackStack.pushBundle(context);
+        bundle.putString("back2", getClass().getName());
+        GoBackStack.pushBundle(bundle);
     }
 }

@@ -56,10 +56,10 @@ public class FundInfoHomeActivity extends BaseFundActivity implements RightSecon
 
     @Override
     public void setGoBack() {
-        Bundle context = new Bundle();
+        Bundle bundle = new Bundle();
         // The class name is pushed under "back2" so the back stack can return to this page.
-        context.putString("back2", getClass().getName());
-        GoBackStack.pushBundle(context);
+        bundle.putString("back2", getClass().getName());
+        GoBackStack.pushBundle(bundle);
     }
 
 }

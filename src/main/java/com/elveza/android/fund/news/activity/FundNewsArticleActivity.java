@@ -421,12 +421,12 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		if (lstStock != null && lstStock.size() > 0 && itFundDetail != null) {
 			ArrayList<String> lstFundCodes = new ArrayList<String>();
 			for (int i = 0; i < lstStock.size(); i++) {
-				NewsEntry obj = lstStock.get(i);
-				if (obj.getType() == 1) {
-					String FundCode = obj.getFundCode();
+				NewsEntry link = lstStock.get(i);
+				if (link.getType() == 1) {
+					String FundCode = link.getFundCode();
 					if (FundCode == null || FundCode.trim().equals("") || FundCode.trim().equals("null")) {
 						// 关联基金代码为空时，从代码串中解析基金代码
-						FundCode = FundUrlRouter.getFundCode(obj.getCode());
+						FundCode = FundUrlRouter.getFundCode(link.getCode());
 					}
 					lstFundCodes.add(FundCode);
 				}
@@ -760,8 +760,8 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		}
 	}
 
-	private void displayImage(int index, final NewsImage obj) {
-		webView.post(new ImageLoadTask(this, obj, index));
+	private void displayImage(int index, final NewsImage image) {
+		webView.post(new ImageLoadTask(this, image, index));
 	}
 
 	@JavascriptInterface
@@ -776,7 +776,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		if (article != null && article.getImages() != null && article.getImages().size() > 0) {
 			int num = article.getImages().size();
-			String str = "";
+			String ratios = "";
 			for (int i = 0; i < num; i++) {
 				NewsImage image = article.getImages().get(i);
 				String width = image.getWidth();
@@ -795,13 +795,13 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 				} catch (Exception e) {
 				}
 				if (i == 0) {
-					str = str + s;
+					ratios = ratios + s;
 				} else {
-					str = str + "&" + s;
+					ratios = ratios + "&" + s;
 				}
 			}
 
-			final String url = "javascript:setImgArraySize('" + str + "')";
+			final String url = "javascript:setImgArraySize('" + ratios + "')";
 			webView.loadUrl(url);
 		}
 	}
@@ -817,13 +817,13 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		}
 	}
 
-	private void showImageTip(final int index, final NewsImage obj) {
+	private void showImageTip(final int index, final NewsImage image) {
 
 		if (webView != null) {
 			imageOpening = false;
 			setTipVisibility("tip", index, "hidden");
 			setTipVisibility("tipimg", index, "visible");
-			webView.post(new SetImageRunnable(this, obj, index));
+			webView.post(new SetImageRunnable(this, image, index));
 		}
 	}
 

@@ -336,7 +336,7 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
         saveChannels();
 
         if (userAdapter.isChanged()) {
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putBoolean("change", true);
             if (channelItem == null) {
@@ -344,18 +344,18 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
             } else {
                 bundle.putSerializable("currentItem", channelItem);
             }
-            localIntent.putExtras(bundle);
-            setResult(10, localIntent);
+            intent.putExtras(bundle);
+            setResult(10, intent);
             finish();
             return true;
         } else {
             if (channelItem != null) {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("change", false);
                 bundle.putSerializable("currentItem", channelItem);
-                localIntent.putExtras(bundle);
-                setResult(10, localIntent);
+                intent.putExtras(bundle);
+                setResult(10, intent);
                 finish();
                 return true;
             } else {

@@ -431,18 +431,18 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		supportNumView.setVisibility(View.VISIBLE);
 
 		// The counter rises 50 dp from the tap point while fading out and growing 1.8 times.
-		TranslateAnimation translateAnimation1 = new TranslateAnimation(clickX, clickX, clickY - ty, clickY - ty
+		TranslateAnimation translateAnimation = new TranslateAnimation(clickX, clickX, clickY - ty, clickY - ty
 				- margin);
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 		ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.8f, 1, 1.8f, clickX + supportNumWidth / 2, clickY
 				- ty);
 
-		translateAnimation1.setDuration(600);
+		translateAnimation.setDuration(600);
 		alphaAnimation.setDuration(600);
 		scaleAnimation.setDuration(600);
 
 		AnimationSet animationSet = new AnimationSet(true);
-		animationSet.addAnimation(translateAnimation1);
+		animationSet.addAnimation(translateAnimation);
 		animationSet.addAnimation(alphaAnimation);
 		animationSet.addAnimation(scaleAnimation);
 

@@ -78,8 +78,8 @@ public class NewsHomeFragment extends BaseRequestActivity {
         // before returning it.
         if (contentView == null) {
             Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), StyleResources.MorePageIndicatorDefaults);
-            LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
-            contentView = localInflater.inflate(LayoutResources.f_fragment_news_home, container, false);
+            LayoutInflater themedInflater = inflater.cloneInContext(contextThemeWrapper);
+            contentView = themedInflater.inflate(LayoutResources.f_fragment_news_home, container, false);
             requestNewCToken();
             Animation show_gradually = AnimationUtils.loadAnimation(getActivity(), AnimationResources.s_show_gradually);
             contentView.startAnimation(show_gradually);
@@ -155,9 +155,9 @@ public class NewsHomeFragment extends BaseRequestActivity {
                     break;
 
                 case 1:
-                    SubNewsListFragment listFragment2 = new SubNewsListFragment();
-                    listFragment2.setChannel(channelItem);
-                    fragments.add(listFragment2);
+                    SubNewsListFragment subListFragment = new SubNewsListFragment();
+                    subListFragment.setChannel(channelItem);
+                    fragments.add(subListFragment);
                     break;
 
                 case 2:
@@ -243,8 +243,8 @@ public class NewsHomeFragment extends BaseRequestActivity {
     final void requestColumns() {
         try {
             HttpRequest request = new HttpRequest(UrlConfig.appNewsUrl + "Columns");
-            Hashtable<String, String> hashtable = new Hashtable<String, String>();
-            request.params = FundDataCenter.RequestParams.buildPostParams(getActivity(), hashtable);
+            Hashtable<String, String> params = new Hashtable<String, String>();
+            request.params = FundDataCenter.RequestParams.buildPostParams(getActivity(), params);
             // 21001 is the id that handleResponse switches on to find this reply.
             request.code = 21001;
             // Sent from onCreateView, before onResume registers this fragment: listen first, or a
@@ -288,7 +288,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
      * Errors are only shown when there are no local tabs to fall back on.
      */
     @Override
-    public void exception(Exception localException, RequestError reqError) {
+    public void exception(Exception e, RequestError reqError) {
         if (loadFailed) {
             Message message = Message.obtain();
             message.what = MSG_LOAD_ERROR;
@@ -355,14 +355,14 @@ public class NewsHomeFragment extends BaseRequestActivity {
          if (!prefs.getString("newscolumnstime", "").equals(dataJson.optString("LastUpdate"))) {
             visibleChannels.clear();
             otherChannels.clear();
-            ArrayList<ChannelItem> localChannels = new ArrayList<ChannelItem>();
+            ArrayList<ChannelItem> serverChannels = new ArrayList<ChannelItem>();
              if (dataJson.opt("Top") == null || dataJson.opt("Top").equals("null")) {
             } else {
                 JSONArray topArray = dataJson.getJSONArray("Top");
                 for (int i = 0; i < topArray.length(); i++) {
                     JSONObject channelJson = topArray.getJSONObject(i);
                     ChannelItem topChannel = new ChannelItem(channelJson.optString("Id", ""), channelJson.optString("Name", ""), 1, channelJson.optString("StyleType", ""));
-                    localChannels.add(topChannel);
+                    serverChannels.add(topChannel);
                 }
             }
             if ((dataJson.optString("Recommend") == null) || (dataJson.optString("Recommend").equals("null"))) {
@@ -371,7 +371,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
                 for (int i = 0; i < recommendArray.length(); i++) {
                     JSONObject channelJson = recommendArray.getJSONObject(i);
                     ChannelItem recommendChannel = new ChannelItem(channelJson.optString("Id", ""), channelJson.optString("Name", ""), 0, channelJson.optString("StyleType", ""));
-                    localChannels.add(recommendChannel);
+                    serverChannels.add(recommendChannel);
                 }
             }
             if ((dataJson.optString("Others") == null) || (dataJson.optString("Others").equals("null"))) {
@@ -380,25 +380,25 @@ public class NewsHomeFragment extends BaseRequestActivity {
                 for (int i = 0; i < othersArray.length(); i++) {
                     JSONObject channelJson = othersArray.getJSONObject(i);
                     ChannelItem otherChannel = new ChannelItem(channelJson.optString("Id", ""), channelJson.optString("Name", ""), 0, channelJson.optString("StyleType", ""));
-                    localChannels.add(otherChannel);
+                    serverChannels.add(otherChannel);
                 }
             }
             // Matches by id: a known channel with a new name is replaced in place, and an unknown
             // one goes to the unselected list.
-            for (int i = 0; i < localChannels.size(); i++) {
+            for (int i = 0; i < serverChannels.size(); i++) {
                 boolean merged = false;
                 for (int j = 0; j < channelList.size(); j++) {
-                    if (channelList.get(j).getId().equals(localChannels.get(i).getId())) {
-                        if (channelList.get(j).getName().equals(localChannels.get(i).getName())) {
+                    if (channelList.get(j).getId().equals(serverChannels.get(i).getId())) {
+                        if (channelList.get(j).getName().equals(serverChannels.get(i).getName())) {
                         } else {
-                            channelList.set(j, localChannels.get(i));
+                            channelList.set(j, serverChannels.get(i));
                         }
                         merged = true;
                         break;
                     }
                 }
                 if (!merged) {
-                    otherChannels.add(localChannels.get(i));
+                    otherChannels.add(serverChannels.get(i));
                 }
             }
             // The user's current tab order is kept as the visible list, with renames applied.

@@ -140,13 +140,13 @@ public class SubNewsListFragment extends BaseRequestActivity {
 			loadingView.startLoading();
 	}
 
-	void loadPage(boolean isDeleteCache) {
+	void loadPage(boolean isNext) {
 		try {
 			HttpRequest request = new HttpRequest(UrlConfig.appNewsUrl + "PagedInfoListByColumn");
 			Hashtable<String, String> params = new Hashtable<String, String>();
 			// false resends the same page, as the footer retry does; true moves on to the next
 			// page.
-			if (isDeleteCache)
+			if (isNext)
 				pageIndex += 1;
 			params.put("ColumnId", channel.getId());
 			params.put("PageIndex", pageIndex + "");
@@ -310,7 +310,7 @@ public class SubNewsListFragment extends BaseRequestActivity {
 	boolean errorPending = false;
 
 	public void notifyTitleBarFinish() {
-		// refreshLayout being null makes the second call throw; d() appears to report a refresh in
+		// refreshLayout being null makes the second call throw; isRefreshing() reports a refresh in
 		// progress, and refreshing again is skipped.
 		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
 			requestNewCToken();

@@ -11,12 +11,12 @@ class AvatarClickListener implements View.OnClickListener {
     final CommentAdapter owner;
     final FundCommentBean comment;
 
-    AvatarClickListener(CommentAdapter paramCommentAdapter, FundCommentBean paramFundCommentBean) {
-        this.owner = paramCommentAdapter;
-        this.comment = paramFundCommentBean;
+    AvatarClickListener(CommentAdapter owner, FundCommentBean comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         owner.onCommentClick(this.comment);
     }
 }

@@ -9,9 +9,9 @@ class CommentClickListener implements View.OnClickListener {
     final NewsListAdapter adapter;
     final int position;
 
-    CommentClickListener(NewsListAdapter newsListAdapter, int position2) {
+    CommentClickListener(NewsListAdapter newsListAdapter, int position) {
         adapter = newsListAdapter;
-        position = position2;
+        this.position = position;
     }
 
     @Override

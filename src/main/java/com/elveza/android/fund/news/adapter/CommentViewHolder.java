@@ -29,7 +29,7 @@ class CommentViewHolder {
     TextView lookTalkView;
     TextView lastTag;
 
-    CommentViewHolder(CommentAdapter paramCommentAdapter) {
-        this.owner = paramCommentAdapter;
+    CommentViewHolder(CommentAdapter owner) {
+        this.owner = owner;
     }
 }

@@ -12,13 +12,13 @@ class FoldClickListener implements View.OnClickListener {
     final FundCommentBean comment;
     final CommentViewHolder holder;
 
-    FoldClickListener(CommentAdapter paramCommentAdapter, FundCommentBean paramFundCommentBean, CommentViewHolder paramCommentViewHolder) {
-        this.owner = paramCommentAdapter;
-        this.comment = paramFundCommentBean;
-        this.holder = paramCommentViewHolder;
+    FoldClickListener(CommentAdapter owner, FundCommentBean comment, CommentViewHolder holder) {
+        this.owner = owner;
+        this.comment = comment;
+        this.holder = holder;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Fold state lives on the bean, so it survives row recycling and is reapplied in getView.
         this.comment.setFold(!this.comment.isFold());
         if (this.comment.isFirst()) {

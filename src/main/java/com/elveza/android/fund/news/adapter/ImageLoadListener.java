@@ -13,20 +13,20 @@ class ImageLoadListener implements ImageCallback {
     final CommentAdapter owner;
     final ImageView imageView;
 
-    ImageLoadListener(CommentAdapter paramCommentAdapter, ImageView paramImageView) {
-        this.owner = paramCommentAdapter;
-        this.imageView = paramImageView;
+    ImageLoadListener(CommentAdapter owner, ImageView imageView) {
+        this.owner = owner;
+        this.imageView = imageView;
     }
 
-    public void onImageLoaded(Drawable d, String paramString1, String paramString2, String paramString3) {
+    public void onImageLoaded(Drawable d, String resKey, String imageUrl, String cachePath) {
         try {
             // findViewWithTag on the view itself matches only when its tag still equals the loaded
             // URL, so results for recycled rows are dropped.
-            ImageView imageView = (ImageView) this.imageView.findViewWithTag(paramString2);
+            ImageView imageView = (ImageView) this.imageView.findViewWithTag(imageUrl);
             if (imageView != null) {
                 imageView.setImageDrawable(d);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -22,13 +22,13 @@ class LikeClickListener implements View.OnClickListener {
     final FundCommentBean comment;
     final CommentViewHolder holder;
 
-    LikeClickListener(CommentAdapter paramCommentAdapter, FundCommentBean paramFundCommentBean, CommentViewHolder paramCommentViewHolder) {
-        this.owner = paramCommentAdapter;
-        this.comment = paramFundCommentBean;
-        this.holder = paramCommentViewHolder;
+    LikeClickListener(CommentAdapter owner, FundCommentBean comment, CommentViewHolder holder) {
+        this.owner = owner;
+        this.comment = comment;
+        this.holder = holder;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Comments still under review cannot be liked; a notice is shown instead.
         if (this.comment.isTempShow()) {
             new DialogManager(this.owner.context).showAlertDialog(null, "\u60a8\u7684\u53d1\u8a00\u6b63\u5728\u5ba1\u6838\u4e2d\uff0c\u6682\u4e0d\u652f\u6301\u8bc4\u8bba\u3001\u70b9\u8d5e\u7b49\u64cd\u4f5c\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002", "\u77e5\u9053\u4e86", null).show();
@@ -40,7 +40,7 @@ class LikeClickListener implements View.OnClickListener {
         }
         // Recorded before checkLogin so the like can be resumed after login; cleared when already
         // logged in.
-        this.owner.pendingLikeView = paramView;
+        this.owner.pendingLikeView = view;
         if (this.owner.checkLogin()) {
             this.owner.pendingLikeView= null;
             if (this.comment.isReplyIsLiked()) {
@@ -48,7 +48,7 @@ class LikeClickListener implements View.OnClickListener {
                 return;
             }
             // likeLayout's tag is the like icon, set in getView.
-            ImageView iconView = (ImageView) paramView.getTag();
+            ImageView iconView = (ImageView) view.getTag();
             int[] location = new int[2];
             iconView.getLocationOnScreen(location);
             // The icon's screen position, shifted 5dp right, is passed to the activity.
@@ -58,15 +58,15 @@ class LikeClickListener implements View.OnClickListener {
             this.holder.likeIcon.setImageResource(NewsDrawable.fund_news_listitem_cancel_like);
             iconView.startAnimation(AnimationUtils.loadAnimation(this.owner.context, AnimationResources.info_comment_zan_scale));
             this.comment.setReplyIsLiked(true);
-            int i = this.comment.getReplyLikeCount();
+            int count = this.comment.getReplyLikeCount();
             // Display text: below 9999 it is count+1, e.g. 41 becomes "42"; at exactly 9999 it
             // becomes "1.0万"; above 9999 the old text is kept while the number still increments.
-            if (i < 9999) {
-                this.comment.setReplyLikeCountValue(i + 1 + "");
-            } else if (i == 9999) {
+            if (count < 9999) {
+                this.comment.setReplyLikeCountValue(count + 1 + "");
+            } else if (count == 9999) {
                 this.comment.setReplyLikeCountValue("1.0\u4e07");
             }
-            this.comment.setReplyLikeCount(1 + i);
+            this.comment.setReplyLikeCount(1 + count);
             this.holder.likeCount.setText(this.comment.getReplyLikeCountFormat());
             if (this.holder.likeCount.getVisibility()!= View.VISIBLE) {
                 this.holder.likeCount.setVisibility(View.VISIBLE);

@@ -6,12 +6,12 @@ package com.elveza.android.fund.news.adapter;
 class LikeReplyCallback implements com.elveza.android.fund.news.content.LikeCallback {
     final LikeClickListener parent;
 
-    LikeReplyCallback(LikeClickListener paramLikeClickListener) {
-        this.parent = paramLikeClickListener;
+    LikeReplyCallback(LikeClickListener parent) {
+        this.parent = parent;
     }
 
-    public void onResult(boolean paramBoolean) {
-        if (!paramBoolean) {
+    public void onResult(boolean success) {
+        if (!success) {
             this.parent.comment.setReplyIsLiked(false);
             // Only the flag and count are rolled back; the display text is redrawn from the bean
             // on notifyDataSetChanged.

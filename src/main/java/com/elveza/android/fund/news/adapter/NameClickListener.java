@@ -11,12 +11,12 @@ class NameClickListener implements View.OnClickListener {
     final CommentAdapter owner;
     final FundCommentBean comment;
 
-    NameClickListener(CommentAdapter paramCommentAdapter, FundCommentBean paramFundCommentBean) {
-        this.owner = paramCommentAdapter;
-        this.comment = paramFundCommentBean;
+    NameClickListener(CommentAdapter owner, FundCommentBean comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         owner.onCommentClick(this.comment);
     }
 }

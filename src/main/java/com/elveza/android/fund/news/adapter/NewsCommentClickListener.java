@@ -14,7 +14,7 @@ class NewsCommentClickListener implements View.OnClickListener {
         position = i;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.adapter.actionListener.onAction(position, 2);
     }
 }

@@ -9,9 +9,9 @@ class NewsItemClickListener implements View.OnClickListener {
     final NewsListAdapter adapter;
     final int position;
 
-    NewsItemClickListener(NewsListAdapter newsListAdapter, int position2) {
+    NewsItemClickListener(NewsListAdapter newsListAdapter, int position) {
         adapter = newsListAdapter;
-        position = position2;
+        this.position = position;
     }
 
     @Override

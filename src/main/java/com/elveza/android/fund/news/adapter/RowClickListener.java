@@ -14,7 +14,7 @@ class RowClickListener implements View.OnClickListener {
 		position = i;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		adapter.itemClickCallback.onItemClick(position);
 	}
 }

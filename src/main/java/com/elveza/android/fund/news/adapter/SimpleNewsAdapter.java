@@ -55,8 +55,8 @@ public class SimpleNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, final int position) {
-        SimpleNewsViewHolder holder = (SimpleNewsViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        SimpleNewsViewHolder holder = (SimpleNewsViewHolder) viewHolder;
         // The bound item is kept on the holder for later use.
         holder.bean = items.get(position);
 

@@ -9,9 +9,9 @@ class SimpleNewsClickListener implements View.OnClickListener {
     final SimpleNewsAdapter adapter;
     final int position;
 
-    SimpleNewsClickListener(SimpleNewsAdapter simpleNewsAdapter, int position2) {
+    SimpleNewsClickListener(SimpleNewsAdapter simpleNewsAdapter, int position) {
         adapter = simpleNewsAdapter;
-        position = position2;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SubNewsClickListener implements View.OnClickListener {
     final SubNewsAdapter adapter;
     final int position;
 
-    SubNewsClickListener(SubNewsAdapter subNewsAdapter, int position2) {
+    SubNewsClickListener(SubNewsAdapter subNewsAdapter, int position) {
         adapter = subNewsAdapter;
-        position = position2;
+        this.position = position;
     }
 
     @Override

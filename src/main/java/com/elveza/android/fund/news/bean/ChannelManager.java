@@ -65,17 +65,17 @@ public class ChannelManager {
 	 * Only the DAO passed on the first getInstance call is kept. Later calls return the same
 	 * instance and ignore their argument.
 	 */
-	private ChannelManager(ChannelDao paramBaseDao) {
+	private ChannelManager(ChannelDao dao) {
 		if (database == null)
-			database = paramBaseDao;
+			database = dao;
 	}
 
 	/**
 	 * 单例模式，获取实例
 	 */
-	public static ChannelManager getInstance(ChannelDao paramBaseDao) {
+	public static ChannelManager getInstance(ChannelDao dao) {
 		if (instance == null)
-			instance = new ChannelManager(paramBaseDao);
+			instance = new ChannelManager(dao);
 		return instance;
 	}
 
@@ -92,27 +92,27 @@ public class ChannelManager {
 	public List<ChannelItem> getSelectedChannels() {
 		// Returns null, not an empty list, when no selected rows exist. The loaded flag is set
 		// only when at least one row is found.
-		List<Map<String, String>> localArrayList = database.queryChannels("selected= ?", new String[] { "1" });
+		List<Map<String, String>> rows = database.queryChannels("selected= ?", new String[] { "1" });
 		ArrayList<ChannelItem> items = null;
-		if (localArrayList != null && !localArrayList.isEmpty()) {
+		if (rows != null && !rows.isEmpty()) {
 			loaded = true;
-			int i = localArrayList.size();
+			int i = rows.size();
 			items = new ArrayList<ChannelItem>();
 			for (int j = 0; j < i; j++) {
-				ChannelItem localChannelItem = new ChannelItem();
-				localChannelItem.setId(localArrayList.get(j).get("id"));
-				localChannelItem.setName(localArrayList.get(j).get("name"));
+				ChannelItem channel = new ChannelItem();
+				channel.setId(rows.get(j).get("id"));
+				channel.setName(rows.get(j).get("name"));
 				// A null or non-numeric orderid or selected value throws NumberFormatException.
 				// Only top falls back to 0.
-				localChannelItem.setOrderId(Integer.valueOf(localArrayList.get(j).get("orderid")));
-				localChannelItem.setSelected(Integer.valueOf(localArrayList.get(j).get("selected")));
+				channel.setOrderId(Integer.valueOf(rows.get(j).get("orderid")));
+				channel.setSelected(Integer.valueOf(rows.get(j).get("selected")));
 				try {
-					localChannelItem.setTop(Integer.valueOf(localArrayList.get(j).get("top")));
+					channel.setTop(Integer.valueOf(rows.get(j).get("top")));
 				} catch (Exception e) {
-					localChannelItem.setTop(0);
+					channel.setTop(0);
 				}
-				localChannelItem.setStyle(localArrayList.get(j).get("style"));
-				items.add(localChannelItem);
+				channel.setStyle(rows.get(j).get("style"));
+				items.add(channel);
 			}
 		}
 		return items;
@@ -124,21 +124,21 @@ public class ChannelManager {
 	public List<ChannelItem> getUnselectedChannels() {
 		// Returns an empty list when no rows exist but selected rows were found earlier. Before
 		// that it returns null, so a null result means nothing has been stored yet.
-		List<Map<String, String>> localArrayList = database.queryChannels("selected= ?", new String[] { "0" });
+		List<Map<String, String>> rows = database.queryChannels("selected= ?", new String[] { "0" });
 		ArrayList<ChannelItem> items = new ArrayList<ChannelItem>();
-		if (localArrayList != null && !localArrayList.isEmpty()) {
-			int i = localArrayList.size();
+		if (rows != null && !rows.isEmpty()) {
+			int i = rows.size();
 			for (int j = 0; j < i; j++) {
-				ChannelItem localChannelItem = new ChannelItem();
-				localChannelItem.setId(localArrayList.get(j).get("id"));
-				localChannelItem.setName(localArrayList.get(j).get("name"));
-				localChannelItem.setOrderId(Integer.valueOf(localArrayList.get(j).get("orderid")));
-				localChannelItem.setSelected(Integer.valueOf(localArrayList.get(j).get("selected")));
+				ChannelItem channel = new ChannelItem();
+				channel.setId(rows.get(j).get("id"));
+				channel.setName(rows.get(j).get("name"));
+				channel.setOrderId(Integer.valueOf(rows.get(j).get("orderid")));
+				channel.setSelected(Integer.valueOf(rows.get(j).get("selected")));
 				// Here, unlike the selected query, a missing or non-numeric top value throws an
 				// exception.
-				localChannelItem.setTop(Integer.valueOf(localArrayList.get(j).get("top")));
-				localChannelItem.setStyle(localArrayList.get(j).get("style"));
-				items.add(localChannelItem);
+				channel.setTop(Integer.valueOf(rows.get(j).get("top")));
+				channel.setStyle(rows.get(j).get("style"));
+				items.add(channel);
 			}
 		} else if (!loaded) {
 			items = null;
@@ -149,28 +149,28 @@ public class ChannelManager {
 	/**
 	 * 存储已选的频道
 	 */
-	public void saveSelectedChannels(List<ChannelItem> paramList) {
-		for (int i = 0; i < paramList.size(); i++) {
-			ChannelItem localChannelItem = paramList.get(i);
+	public void saveSelectedChannels(List<ChannelItem> channels) {
+		for (int i = 0; i < channels.size(); i++) {
+			ChannelItem channel = channels.get(i);
 			// The order ID is the list index, so the stored order starts at 0 and follows the list
 			// order. The passed items are modified in place.
-			localChannelItem.setOrderId(i);
-			localChannelItem.setSelected(1);
-			localChannelItem.setNote("");
-			database.insertChannel(localChannelItem);
+			channel.setOrderId(i);
+			channel.setSelected(1);
+			channel.setNote("");
+			database.insertChannel(channel);
 		}
 	}
 
 	/**
 	 * 存储未选的频道
 	 */
-	public void saveUnselectedChannels(List<ChannelItem> paramList) {
-		for (int i = 0; i < paramList.size(); i++) {
-			ChannelItem localChannelItem = paramList.get(i);
-			localChannelItem.setOrderId(i);
-			localChannelItem.setSelected(0);
-			localChannelItem.setNote("");
-			database.insertChannel(localChannelItem);
+	public void saveUnselectedChannels(List<ChannelItem> channels) {
+		for (int i = 0; i < channels.size(); i++) {
+			ChannelItem channel = channels.get(i);
+			channel.setOrderId(i);
+			channel.setSelected(0);
+			channel.setNote("");
+			database.insertChannel(channel);
 		}
 	}
 

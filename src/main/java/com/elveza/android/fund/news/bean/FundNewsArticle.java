@@ -352,7 +352,7 @@ public class FundNewsArticle {
                 // Both arrays are read without null checks. If either is missing while Count > 0,
                 // a NullPointerException escapes, since only JSONException is caught.
                 JSONArray pointReply = lReply.optJSONArray("PointReplyList");
-                List<FundCommentBean> list1 = new ArrayList<>();
+                List<FundCommentBean> hotReplies = new ArrayList<>();
                 for (int i = 0; i < pointReply.length(); i++) {
                     FundCommentBean bean = FundCommentBean.parse((JSONObject) pointReply.get(i));
                     // FundCommentBean.parse never returns null here, because the element was cast
@@ -360,21 +360,21 @@ public class FundNewsArticle {
                     if (i == 0) {
                         bean.setFirstHot(true);
                     }
-                    list1.add(bean);
+                    hotReplies.add(bean);
                 }
                 // Hot replies are added only after their whole array parses, so the ordering stays
                 // hot-then-normal.
-                list.addAll(list1);
+                list.addAll(hotReplies);
                 JSONArray replyList = lReply.optJSONArray("ReplyList");
-                List<FundCommentBean> list2 = new ArrayList<>();
+                List<FundCommentBean> normalReplies = new ArrayList<>();
                 for (int i = 0; i < replyList.length(); i++) {
                     FundCommentBean bean = FundCommentBean.parse((JSONObject) replyList.get(i));
                     if (i == 0) {
                         bean.setFirst(true);
                     }
-                    list2.add(bean);
+                    normalReplies.add(bean);
                 }
-                list.addAll(list2);
+                list.addAll(normalReplies);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Any JSON failure drops every reply, including hot replies already parsed, rather

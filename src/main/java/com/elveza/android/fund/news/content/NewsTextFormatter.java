@@ -221,16 +221,16 @@ public class NewsTextFormatter {
 	 * icon. The real image is loaded by index through window.android.showImage.
 	 */
 	public static String replaceImages(String text, List<NewsImage> imageList) {
-		String text1 = text;
+		String result = text;
 		int imageCount = imageList.size();
 		for (int i = 0; i < imageCount; i++) {
 			String key = "<!--IMG#" + i + "-->";
 			String replacement = buildImageSpan("file:///android_asset/img/news_ic_dfcfw.png", i);
-			if (text1.contains(key)) {
-				text1 = text1.replace(key, replacement);
+			if (result.contains(key)) {
+				result = result.replace(key, replacement);
 			}
 		}
-		return text1;
+		return result;
 	}
 
 	private static String buildImageSpan(String imgURL, int index) {

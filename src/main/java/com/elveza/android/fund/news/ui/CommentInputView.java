@@ -194,8 +194,8 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 			if(i == spans.length-1){
 				ImageSpan span = spans[i];
 				int start = spannable.getSpanStart(span);
-				int end2 = spannable.getSpanEnd(span);
-				contentEdit.getText().delete(start, end2);
+				int spanEnd = spannable.getSpanEnd(span);
+				contentEdit.getText().delete(start, spanEnd);
 			}
 		}
 		contentEdit.invalidate();

@@ -77,8 +77,8 @@ public class FundArticleRootView extends ScrollView {
 		
 		commentHeaderView = View.inflate(context, LayoutResources.layout_comment_list_header, null);
 		// The comment list header has a fixed height of 50dp.
-		ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TextFormatUtil.dpToPx(context, 50.0F));
-		commentHeaderView.setLayoutParams(params1);
+		ViewGroup.LayoutParams headerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TextFormatUtil.dpToPx(context, 50.0F));
+		commentHeaderView.setLayoutParams(headerParams);
 		commentLayout.addView(commentHeaderView);
 		
 		container = new FrameLayout(context);

@@ -48,11 +48,11 @@ public class NewsAdapter extends BaseAdapter {
     /**
      * Builds the fade-in animation once so every row reuses it.
      */
-    public NewsAdapter (Context context, ArrayList<FundInfoListBean> arraylist) {
+    public NewsAdapter (Context context, ArrayList<FundInfoListBean> items) {
         super();
         inflater = LayoutInflater.from(context);
         itemAnimation = AnimationUtils.loadAnimation(context, AnimationResources.s_show_gradually);
-        setItems(arraylist);
+        setItems(items);
     }
     /**
      * A null list empties the current list instead of keeping null, so getCount always has a list
