@@ -3,7 +3,7 @@ package com.elveza.android.fund.cashpalm;
 import java.util.TimerTask;
 
 /**
- * One-shot timer task that posts what 3 to messageHandler2.
+ * One-shot timer task that posts what 3 to messageHandler.
  */
 class CashTimerThreeTask extends TimerTask{
     final FundCashTreasureActivity activity;
@@ -13,6 +13,6 @@ class CashTimerThreeTask extends TimerTask{
     }
 
 	public void run() {
-		activity.messageHandler2.sendEmptyMessage(3);
+		activity.messageHandler.sendEmptyMessage(3);
 	}
 }

@@ -3,7 +3,7 @@ package com.elveza.android.fund.cashpalm;
 import java.util.TimerTask;
 
 /**
- * One-shot timer task that posts what 2 to the activity's messageHandler2.
+ * One-shot timer task that posts what 2 to the activity's messageHandler.
  */
 class CashTimerTwoTask extends TimerTask {
 	final FundCashTreasureActivity activity;
@@ -14,6 +14,6 @@ class CashTimerTwoTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.messageHandler2.sendEmptyMessage(2);
+		activity.messageHandler.sendEmptyMessage(2);
 	}
 }

@@ -47,7 +47,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
     FundHTML5WebView webView;
     View debugLayout;
     private TextView debugText;
-    WeakHandler messageHandler2;
+    WeakHandler messageHandler;
     Timer timer;
     private ProgressDialog progressDialog;
     private AlertDialog timeoutDialog;
@@ -56,7 +56,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageHandler2 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         webView = new FundHTML5WebView(this, false);
         setContentView(webView.getLayout());
         initView();
@@ -238,7 +238,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
             if (timer != null) {
                 timer.cancel();
             }
-            messageHandler2.sendEmptyMessage(MSG_LOAD_TIMEOUT);
+            messageHandler.sendEmptyMessage(MSG_LOAD_TIMEOUT);
         }
     }
 }

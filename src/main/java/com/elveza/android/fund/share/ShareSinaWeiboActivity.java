@@ -108,7 +108,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
                 // The success message is not shown when opened from an ad activity, but the screen
                 // still closes.
                 if (!fromAdActivity)
-                    this.handler53.sendMessage(msg);
+                    this.toastHandler.sendMessage(msg);
                 ActivityNavigator.goBack(ShareSinaWeiboActivity.this);
                 this.finish();
                 this.handler.sendEmptyMessage(0);
@@ -125,26 +125,26 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
         if (errorCode == 21315 || errorCode == 21327) {
             Message msg =new Message();
             msg.obj = "token已过期,请重新绑定";
-            handler53.sendMessage(msg);
+            toastHandler.sendMessage(msg);
             WeiboAccount.getInstance(this).clearSinaAuth();
             return;
         }
         if (errorCode == 20019) {
             Message msg =new Message();
             msg.obj = "不要太贪心哦，发一次就够啦";
-            handler53.sendMessage(msg);
+            toastHandler.sendMessage(msg);
             return;
         }
         if (errorCode == 20012) {
             Message msg =new Message();
             // The code is appended to the message.
             msg.obj = "输入文字太长，请确认不超过140个字符。"+errorCode;
-            handler53.sendMessage(msg);
+            toastHandler.sendMessage(msg);
             return;
         }
         Message msg =new Message();
         msg.obj = "哎呀，分享没成功哦，请确保网络正常再重试下。"+errorCode;
-        handler53.sendMessage(msg);
+        toastHandler.sendMessage(msg);
     }
 
     @Override

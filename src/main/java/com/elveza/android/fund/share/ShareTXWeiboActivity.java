@@ -121,7 +121,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         // Messages, including the success message, are shown only when not opened from an ad
         // activity.
         if (!fromAdActivity)
-            this.handler53.sendMessage(msg);
+            this.toastHandler.sendMessage(msg);
 
     }
 

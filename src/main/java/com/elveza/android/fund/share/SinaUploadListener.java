@@ -21,13 +21,13 @@ class SinaUploadListener extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
 			if (!activity.fromAdActivity) {
-				activity.handler53.sendMessage(activity.handler53.obtainMessage(0, "分享成功"));
+				activity.toastHandler.sendMessage(activity.toastHandler.obtainMessage(0, "分享成功"));
 			}
 			ActivityNavigator.goBack(activity);
 			activity.finish();
 			activity.handler.sendEmptyMessage(0);
 		} else {
-			activity.handler53.sendMessage(activity.handler53.obtainMessage(0, "哎呀，分享没成功哦，请确保网络正常再重试下。"));
+			activity.toastHandler.sendMessage(activity.toastHandler.obtainMessage(0, "哎呀，分享没成功哦，请确保网络正常再重试下。"));
 		}
 	}
 }

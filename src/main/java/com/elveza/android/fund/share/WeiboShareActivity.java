@@ -42,7 +42,7 @@ public abstract class WeiboShareActivity extends BaseNetActivity implements Full
 	RequestError requestError;
 
 	/** Shows the text that a message carries as a toast. */
-	Handler handler53 = new ToastHandler(this);
+	Handler toastHandler = new ToastHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

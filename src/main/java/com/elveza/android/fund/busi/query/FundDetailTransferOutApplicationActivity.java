@@ -19,7 +19,7 @@ public class FundDetailTransferOutApplicationActivity extends DetailTradeQueryBa
     String[] labels = new String[] { "申请时间", "申请所属工作日", "业务类型", "基金代码", "基金简称", "收费模式",
             "巨额赎回处理", "申请份额", "扣款状态" };
     String[] values = new String[labels.length];
-    private Handler handler7 = new TransferOutHandler(this);
+    private Handler transferOutHandler = new TransferOutHandler(this);
 
     @Override
     protected void onCreate(Bundle icicle) {
@@ -70,6 +70,6 @@ public class FundDetailTransferOutApplicationActivity extends DetailTradeQueryBa
         }
         // Sent even on null, failed or unparsable responses, so the handler always redraws with
         // whatever values now hold.
-        handler7.sendEmptyMessage(0);
+        transferOutHandler.sendEmptyMessage(0);
     }
 }

@@ -21,7 +21,7 @@ public class FundDetailTurnIntoCustodyActivity extends DetailTradeQueryBaseActiv
             "基金收费模式", "关联银行账号", "申请份额", "对方销售商代码", "原转出申请代码",
             "确认状态" };
     String[] values = new String[labels.length];
-    private Handler handler8 = new TurnIntoCustodyHandler(this);
+    private Handler turnIntoCustodyHandler = new TurnIntoCustodyHandler(this);
 
     @Override
     protected void onCreate(Bundle icicle) {
@@ -76,7 +76,7 @@ public class FundDetailTurnIntoCustodyActivity extends DetailTradeQueryBaseActiv
         }
         // Runs whatever the outcome, so the table is redrawn even after an error response or a
         // parse failure.
-        handler8.sendEmptyMessage(0);
+        turnIntoCustodyHandler.sendEmptyMessage(0);
     }
 
 }

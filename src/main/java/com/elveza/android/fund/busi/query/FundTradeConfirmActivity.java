@@ -21,7 +21,7 @@ public class FundTradeConfirmActivity extends DetailTradeQueryBaseActivity{
 			"确认金额", "手续费", "转入营业部所属席位代码", "确认状态" };
 	String[] confirmValues = new String[confirmLabels.length];
 
-	private Handler handler10 = new FundTradeConfirmHandler(this);
+	private Handler fundTradeConfirmHandler = new FundTradeConfirmHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class FundTradeConfirmActivity extends DetailTradeQueryBaseActivity{
 			}
 		}
 		// Sent on every outcome, so the table is always refreshed, even after a failure.
-		handler10.sendEmptyMessage(0);
+		fundTradeConfirmHandler.sendEmptyMessage(0);
 	}
 
 }

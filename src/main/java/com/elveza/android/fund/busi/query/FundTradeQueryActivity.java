@@ -75,7 +75,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
     private RelativeLayout tipLayout;
 
     TextView periodHint;
-    private Handler handler9 = new TradeQueryHandler(this);
+    private Handler tradeQueryHandler = new TradeQueryHandler(this);
     String periodLabel = "3个月";
 
     @Override
@@ -194,7 +194,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
                 }
                 // The message what is the request id, which lets the handler choose which table to
                 // refresh.
-                handler9.sendEmptyMessage(stringResponse.requestId);
+                tradeQueryHandler.sendEmptyMessage(stringResponse.requestId);
             }
 
         }

@@ -708,7 +708,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 	private NetworkDisconnectReceiver connectivityReceiver;
 	private Animation fadeAnimation;
 	
-	private Handler messageHandler3 = new LogDateHandler(this);
+	private Handler logDateHandler = new LogDateHandler(this);
 
 	/**
 	 * 注册屏幕监听
@@ -816,7 +816,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 				Bundle data = new Bundle();
 				data.putString("log_date", String.valueOf(logDate));
 				msg.setData(data);
-				messageHandler3.sendMessage(msg);
+				logDateHandler.sendMessage(msg);
 
 			}
 		}

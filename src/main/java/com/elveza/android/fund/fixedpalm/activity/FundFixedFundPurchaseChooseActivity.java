@@ -80,7 +80,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageHandler4 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
 
         float[] info = DeviceUtils.getScreenInfo(this);
         // Exactly 640 px wide selects the dedicated 640 layout. Every other width, including wider
@@ -241,7 +241,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         onDownloadComplete();
     }
 
-    private WeakHandler messageHandler4;
+    private WeakHandler messageHandler;
 
     private Handler handler12 = new Handler() {
         public void handleMessage(Message msg) {
@@ -324,7 +324,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
                         Message message = new Message();
                         message.what = 0x00000123;
                         message.obj = obj.get("FirstError");
-                        messageHandler4.sendMessage(message);
+                        messageHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
                     // Any JSON error falls back to a generic network message, using the same what
@@ -332,7 +332,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
                     Message message = new Message();
                     message.what = 0x00000123;
                     message.obj = "网络异常，请稍后重试";
-                    messageHandler4.sendMessage(message);
+                    messageHandler.sendMessage(message);
 
                     e.printStackTrace();
                 }

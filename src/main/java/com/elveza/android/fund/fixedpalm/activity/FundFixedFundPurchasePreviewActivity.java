@@ -171,7 +171,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                                     data.getString("ConfirmTime"), data.getString("PayState"),
                                     data.optString("BankInfo"), data.optString("Desc"), data.optString("Remark")};
                             msg.what = msgInfoLoaded;
-                            handler13.sendMessage(msg);
+                            purchasePreviewHandler.sendMessage(msg);
                         }
                         closeProgress();
                         break;
@@ -200,17 +200,17 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
 
             nextWorkDay = dataObj.getString("NextWorkDay");
             msg.what = msgNextWorkDay;
-            handler13.sendMessage(msg);
+            purchasePreviewHandler.sendMessage(msg);
         }
     }
 
     @Override
     public void exception(Exception exception, RequestError error) {
         super.exception(exception, error);
-        handler13.sendEmptyMessage(msgDialogClosed);
+        purchasePreviewHandler.sendEmptyMessage(msgDialogClosed);
     }
 
-    private Handler handler13 = new PurchasePreviewHandler(this);
+    private Handler purchasePreviewHandler = new PurchasePreviewHandler(this);
 
     @Override
     protected void initView() {
@@ -294,7 +294,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
 
     @Override
     public void closeProgressDialog() {
-        handler13.sendEmptyMessage(msgDialogClosed);
+        purchasePreviewHandler.sendEmptyMessage(msgDialogClosed);
 
     }
 

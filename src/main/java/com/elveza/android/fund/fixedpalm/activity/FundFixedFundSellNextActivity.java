@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class FundFixedFundSellNextActivity extends FundBaseActivity implements TextWatcher, MessageCallback, GoBackListener {
 
-    private WeakHandler messageHandler5;
+    private WeakHandler messageHandler;
     private final int MSG_BANK_LIST_LOADED = 998;
     private final int MSG_CLOSE_PROGRESS = 1002;
     private final int MSG_HQB_REFRESH = 1013;
@@ -112,7 +112,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(FixedPalmLayouts.activity_fixedfund_sell_next);
-        messageHandler5 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         initData();
         initView();
     }
@@ -398,10 +398,10 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                                 // parseBankList returns null on any missing field; obtainMsg
                                 // checks for that before using it.
                                 FixedFundBankList list = parseBankList(jsonObject.getJSONObject("Data"));
-                                Message message = messageHandler5.obtainMessage();
+                                Message message = messageHandler.obtainMessage();
                                 message.what = MSG_BANK_LIST_LOADED;
                                 message.obj = list;
-                                messageHandler5.sendMessage(message);
+                                messageHandler.sendMessage(message);
                             } else {
                                 dialogUtil.showMessage(jsonObject.getString("FirstError"));
                             }
@@ -427,7 +427,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                                 // It is compared numerically on Next and also sent to the fund
                                 // picker.
                                 minVolume = new DecimalFormat("#0.00").format(Double.parseDouble(jsonObject.getString("MinVol")));
-                                messageHandler5.sendEmptyMessage(MSG_HQB_REFRESH);
+                                messageHandler.sendEmptyMessage(MSG_HQB_REFRESH);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

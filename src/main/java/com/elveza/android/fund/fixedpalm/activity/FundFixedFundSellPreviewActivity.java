@@ -344,7 +344,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
     public void exception(Exception ex, RequestError type) {
         final Message errMsg = new Message();
         if (ex.getMessage() != null) {
-            errorHandler2.sendEmptyMessage(errorWhat);
+            previewHandler.sendEmptyMessage(errorWhat);
             if (ex.getMessage().startsWith("timeout")) {
                 errMsg.obj = "网络连接超时，请重试。";
                 errorMessageHandler.sendMessage(errMsg);
@@ -377,7 +377,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler errorHandler2 = new PreviewHandler(this);
+    private Handler previewHandler = new PreviewHandler(this);
     @SuppressLint("HandlerLeak")
     private Handler loadingHandler = new DismissHandler(this);
 

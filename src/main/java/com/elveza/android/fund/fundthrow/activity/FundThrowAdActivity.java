@@ -86,7 +86,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
     private GTitleBar titleBar;
     private SearchTextCallback textWatcher;
 
-    private WeakHandler messageHandler6;
+    private WeakHandler messageHandler;
     /**
      * Only this code is handled in obtainMsg; other message codes are ignored.
      */
@@ -99,7 +99,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         // Runs before initView so commonUrl is already read from the intent when
         // onDownloadComplete loads the page.
         initData();
-        messageHandler6 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         setContentView(LayoutIds.f_activity_fundthrow_ad);
         // Created before initView because initView registers it as a text listener on the search
         // input.
@@ -128,7 +128,7 @@ public class FundThrowAdActivity extends FundBaseActivity implements
     protected void onResume() {
         // The 200 ms delay lets the screen resume first; the handler then checks whether the fund
         // cache is still empty.
-        messageHandler6.sendEmptyMessageDelayed(msgUpdate, 200);
+        messageHandler.sendEmptyMessageDelayed(msgUpdate, 200);
         searchInput.clearFocus();
         keyword = "";
         // Paired with stop in onPause, so the watcher only works while the screen is in the

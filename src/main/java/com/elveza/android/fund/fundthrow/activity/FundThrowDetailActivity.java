@@ -62,7 +62,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 	 */
 	private final int msgDetailLoaded = 1002;
 	private final int msgLoadFailed = 1003;
-	private WeakHandler handler23;
+	private WeakHandler messageHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 		setContentView(LayoutIds.f_activity_fundthrow_detail);
 		// initData must run before initView, because initView uses fundCode to pick the fund
 		// label.
-		handler23 = HandlerManager.getInstance().getHandler(this);
+		messageHandler = HandlerManager.getInstance().getHandler(this);
 		initData();
 		initView();
 		// The Sno sent here is serialNo from the "Detail" extra; with no extra it is null.
@@ -202,7 +202,7 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 							payAccount = data.optString("ReletiveBank");
 							// Fields are written before the message is sent, so obtainMsg reads
 							// them only once they are complete.
-							handler23.sendEmptyMessage(msgDetailLoaded);
+							messageHandler.sendEmptyMessage(msgDetailLoaded);
 						} else {
 							String err = object.optString("FirstError");
 							dialogUtil.showMessage(err);
@@ -210,10 +210,10 @@ public class FundThrowDetailActivity extends FundBaseActivity implements View.On
 					} catch (JSONException e) {
 						// Only a parse failure becomes msgLoadFailed; obtainMsg has no case for
 						// it, so the page just keeps its disabled buttons.
-						Message msg = handler23.obtainMessage();
+						Message msg = messageHandler.obtainMessage();
 						msg.what = msgLoadFailed;
 						msg.obj = "网络不给力,请稍后重试";
-						handler23.sendMessage(msg);
+						messageHandler.sendMessage(msg);
 					}
 					break;
 				default:

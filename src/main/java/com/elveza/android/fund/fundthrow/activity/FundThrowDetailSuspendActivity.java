@@ -53,7 +53,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 	private TextView terminateButton;
 	private TextView modifyButton;
 	private InvestmentPlanDetail planDetail;
-	private WeakHandler messageHandler7;
+	private WeakHandler messageHandler;
 	private String fundName;
 	private String chargeType;
 	private String payAccount;
@@ -67,7 +67,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 	private String payBankCode; // 银行编号
 	private GTitleBar titleBar;
 	/**
-	 * Message codes 1002 and 1003. Replies are posted through messageHandler7 rather than the base
+	 * Message codes 1002 and 1003. Replies are posted through messageHandler rather than the base
 	 * handler.
 	 */
 	private final int loadSuccessMsg = 0x3ea;
@@ -78,7 +78,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.f_activity_fundthrow_detail_suspend);
 		// The handler must exist before requestNewCToken, because the reply is posted through it.
-		messageHandler7 = HandlerManager.getInstance().getHandler(this);
+		messageHandler = HandlerManager.getInstance().getHandler(this);
 		this.initData();
 		this.initView();
 		// Runs after initData, so businessSerialNo is already read from the "Detail" extra.
@@ -197,17 +197,17 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 					// The pay account display text comes from "ReletiveBank" as spelled in the
 					// reply.
 					payAccount = josnObject.optString("ReletiveBank");
-					messageHandler7.sendEmptyMessage(loadSuccessMsg);
+					messageHandler.sendEmptyMessage(loadSuccessMsg);
 				} else {
 					dialogUtil.postToast(object.optString("FirstError"));
 				}
 			} catch (JSONException e) {
 				// A malformed body posts loadFailMsg, which obtainMsg does not handle, so nothing
 				// visible changes.
-				Message msg = messageHandler7.obtainMessage();
+				Message msg = messageHandler.obtainMessage();
 				msg.what = loadFailMsg;
 				msg.obj = "网络不给力,请稍后重试";
-				messageHandler7.sendMessage(msg);
+				messageHandler.sendMessage(msg);
 			}
 			break;
 		}

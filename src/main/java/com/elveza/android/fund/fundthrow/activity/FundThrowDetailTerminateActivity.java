@@ -64,7 +64,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
     private TextView recoverView;
     private String relativeBank;
 
-    private WeakHandler handler24;
+    private WeakHandler messageHandler;
     private final int msgDetailLoaded = 1002;
     private final int msgLoadError = 1003;
     private InvestmentPlanDetail investmentPlanDetail;
@@ -75,7 +75,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         // The layout must be set before initView, because initView looks up every PreviewItem and
         // the recover button by id.
         setContentView(LayoutIds.f_activity_fundthrow_detail_terminate);
-        handler24 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
 
         // initData must run before initView and the request: initView reads fundCode for the
         // label, and the request sends businSerialNo. Both stay null if the "Detail" extra is
@@ -205,7 +205,7 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
 
                             // Fields are only stored here; the views are updated on the handler in
                             // obtainMsg.
-                            handler24.sendEmptyMessage(msgDetailLoaded);
+                            messageHandler.sendEmptyMessage(msgDetailLoaded);
                         } else {
                             dialogUtil.showMessage(json.optString("FirstError"));
                         }
@@ -213,10 +213,10 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
                     } catch (JSONException e) {
                         // msgLoadError is posted with a message text, but obtainMsg has no case
                         // for it.
-                        Message msg = handler24.obtainMessage();
+                        Message msg = messageHandler.obtainMessage();
                         msg.what = msgLoadError;
                         msg.obj = "网络不给力,请稍后重试";
-                        handler24.sendMessage(msg);
+                        messageHandler.sendMessage(msg);
                     }
                     break;
             }

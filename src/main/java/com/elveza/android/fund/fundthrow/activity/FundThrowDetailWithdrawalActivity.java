@@ -66,7 +66,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
 
     private RevokeDetail revokeDetail;
 
-    private WeakHandler handler25;
+    private WeakHandler messageHandler;
     private final int msgDetailLoaded = 1002;
     private final int msgLoadError = 1003;
 
@@ -74,7 +74,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_detail_withdrawal);
-        handler25 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
 
         // initData must run first: initView reads fundCode and the request sends appSheetSerialNo.
         initData();
@@ -193,15 +193,15 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
                             appAmount = dataValue.optString("AppAmount");
                             appState = dataValue.optString("AppState");
                             // The views are only updated later on the handler, in obtainMsg.
-                            handler25.sendEmptyMessage(msgDetailLoaded);
+                            messageHandler.sendEmptyMessage(msgDetailLoaded);
                         } else {
                             dialogUtil.showMessage(json.optString("FirstError"));
                         }
                     } catch (JSONException e) {
-                        Message msg = handler25.obtainMessage();
+                        Message msg = messageHandler.obtainMessage();
                         msg.what = msgLoadError;
                         msg.obj = "网络不给力,请稍后重试";
-                        handler25.sendMessage(msg);
+                        messageHandler.sendMessage(msg);
                     }
 
                     break;

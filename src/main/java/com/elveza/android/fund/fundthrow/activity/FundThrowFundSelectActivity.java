@@ -66,14 +66,14 @@ public class FundThrowFundSelectActivity extends FundBaseActivity implements Mes
     private GTitleBar titleBar;
     private ListView listView;
     private FundSelectAdapter adapter;
-    private WeakHandler handler26;
+    private WeakHandler messageHandler;
     private final int msgFundListLoaded = 888;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler26 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
 
         setContentView(LayoutIds.f_activity_fundthrow_select_fund_layout);
         Intent intent = getIntent();
@@ -136,7 +136,7 @@ public class FundThrowFundSelectActivity extends FundBaseActivity implements Mes
                         }
                         // Posted even when every fund was filtered out; an empty list then
                         // produces an empty adapter.
-                        handler26.sendEmptyMessage(msgFundListLoaded);
+                        messageHandler.sendEmptyMessage(msgFundListLoaded);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -49,7 +49,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     private LinearLayout monthLayout;
     private LinearLayout dateLayout;
     private Button nextButton;
-    private WeakHandler handler28;
+    private WeakHandler messageHandler;
     AlertDialog m, d, w;
     private AlertDialog.Builder dialog;
     private String fundName;
@@ -91,7 +91,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler28 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         setContentView(LayoutIds.f_activity_fundthrow_modify);
         this.requestNewCToken();
         initData();
@@ -106,7 +106,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
     private void onDownloadComplete() {
         final int delay = 50;
-        handler28.postDelayed(new Runnable() {
+        messageHandler.postDelayed(new Runnable() {
 
             public void run() {
                 if (isFinishing()) {
@@ -336,7 +336,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             if (!TextFormatUtil.isEmptyValue(OtherMessage)) {
                 extraMessage = "," + OtherMessage;
             }
-            handler28.sendEmptyMessage(1001);
+            messageHandler.sendEmptyMessage(1001);
         } else {
             String err = json.getString("FirstError");
             dialogUtil.showMessage(err);
@@ -350,7 +350,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         if (json.getBoolean("Success")) {
             data = json.getJSONObject("Data");
             nextChargeDate = data.getString("NextDay");
-            handler28.sendEmptyMessage(1000);
+            messageHandler.sendEmptyMessage(1000);
         } else {
             String err = json.getString("FirstError");
             dialogUtil.showMessage(err);

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class FundThrowQueryDetailApplyActivity extends FundBaseActivity implements View.OnClickListener, MessageCallback,
         GoBackListener {
 
-    private WeakHandler handler31;
+    private WeakHandler messageHandler;
 
     private GTitleBar titleBar;
 
@@ -77,7 +77,7 @@ public class FundThrowQueryDetailApplyActivity extends FundBaseActivity implemen
 
         setContentView(LayoutIds.f_activity_fundthrow_query_detail_apply);
 
-        handler31 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         initData();
         initView();
         requestDetail();
@@ -174,15 +174,15 @@ public class FundThrowQueryDetailApplyActivity extends FundBaseActivity implemen
                         appAmount = data.getString("AppAmount");
                         appState = data.getString("AppState");
                         remarks = data.getString("Remarks");
-                        handler31.sendEmptyMessage(successWhat);
+                        messageHandler.sendEmptyMessage(successWhat);
                     } else {
                         dialogUtil.showMessage(json.optString("FirstError"));
                     }
                 } catch (JSONException e) {
-                    Message msg = handler31.obtainMessage();
+                    Message msg = messageHandler.obtainMessage();
                     msg.what = errorWhat;
                     msg.obj = "网络不给力,请稍后重试";
-                    handler31.sendMessage(msg);
+                    messageHandler.sendMessage(msg);
                 }
                 break;
             default:

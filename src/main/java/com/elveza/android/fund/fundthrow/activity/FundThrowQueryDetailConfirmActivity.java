@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class FundThrowQueryDetailConfirmActivity extends FundBaseActivity implements View.OnClickListener,
         MessageCallback, GoBackListener {
 
-    private WeakHandler handler32;
+    private WeakHandler messageHandler;
 
     private GTitleBar titleBar;
 
@@ -81,7 +81,7 @@ public class FundThrowQueryDetailConfirmActivity extends FundBaseActivity implem
 
         setContentView(LayoutIds.f_activity_fundthrow_query_detail_confirm);
 
-        handler32 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         initData();
         initView();
         requestDetail();
@@ -183,15 +183,15 @@ public class FundThrowQueryDetailConfirmActivity extends FundBaseActivity implem
                         confirmVol = data.getString("CfmVol");
                         confirmState = data.getString("CfmState");
                         remarks = data.getString("Remarks");
-                        handler32.sendEmptyMessage(successWhat);
+                        messageHandler.sendEmptyMessage(successWhat);
                     } else {
                         dialogUtil.showMessage(json.optString("FirstError"));
                     }
                 } catch (JSONException e) {
-                    Message msg = handler32.obtainMessage();
+                    Message msg = messageHandler.obtainMessage();
                     msg.what = errorWhat;
                     msg.obj = "网络不给力,请稍后重试";
-                    handler32.sendMessage(msg);
+                    messageHandler.sendMessage(msg);
                 }
                 break;
             default:

@@ -78,7 +78,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
      */
     private boolean assetsLoaded;
     private boolean fundsLoaded;
-    private WeakHandler messageHandler10;
+    private WeakHandler messageHandler;
     private final int MSG_REFRESH_DONE = 919;
     private final int MSG_SHOW_SUMMARY = 888;
     private final int MSG_IDLE = 666;
@@ -99,7 +99,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fund_index_palm_home);
 
-        messageHandler10 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         String tip = GlobalConfigManager.getInstance().getConfigJson(this);
         if (!TextFormatUtil.isEmptyValue(tip)) {
             // Only a tip that is not empty is shown.
@@ -171,7 +171,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         Message message = new Message();
         message.what = what;
         message.obj = obj;
-        messageHandler10.sendMessage(message);
+        messageHandler.sendMessage(message);
     }
 
     @Override
@@ -268,9 +268,9 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                     runOnUiThread(new UpdateListRunnable(this, unConfirmList, validFundList));
                     // Whichever of the two requests finishes second stops the refresh indicator.
                     if (fundsLoaded)
-                        messageHandler10.sendEmptyMessage(MSG_REFRESH_DONE);
+                        messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 } else {
-                    messageHandler10.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
+                    messageHandler.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
                 }
                 break;
             case 5684:
@@ -292,9 +292,9 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                     // redeem screen.
                     this.fundList = fundList;
                     if (assetsLoaded)
-                        messageHandler10.sendEmptyMessage(MSG_REFRESH_DONE);
+                        messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 } else {
-                    messageHandler10.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
+                    messageHandler.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
                 }
                 break;
         }
@@ -307,10 +307,10 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
             return;
         // Only the parts not yet loaded switch to their error view.
         if (!assetsLoaded) {
-            messageHandler10.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
+            messageHandler.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
         }
         if (!fundsLoaded) {
-            messageHandler10.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
+            messageHandler.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
         }
     }
 
@@ -385,7 +385,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
             case MSG_START_REFRESH:
                 refreshLayout.setRefreshing(true);
                 // Shows the spinner, then triggers the real refresh 800 ms later.
-                messageHandler10.sendEmptyMessageDelayed(MSG_STOP_REFRESH, 800);
+                messageHandler.sendEmptyMessageDelayed(MSG_STOP_REFRESH, 800);
                 break;
             case MSG_STOP_REFRESH:
                 if (refreshLayout != null) {
@@ -422,10 +422,10 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         // Does nothing while a refresh is already running.
         if (refreshLayout == null || !refreshLayout.isRefreshing()) {
             if (scrollView.getScrollY() == 0) {
-                messageHandler10.sendEmptyMessage(MSG_START_REFRESH);
+                messageHandler.sendEmptyMessage(MSG_START_REFRESH);
             } else {
                 scrollView.smoothScrollTo(0, 0);
-                messageHandler10.sendEmptyMessageDelayed(MSG_START_REFRESH, 300);
+                messageHandler.sendEmptyMessageDelayed(MSG_START_REFRESH, 300);
             }
         }
     }

@@ -91,7 +91,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	private final int MSG_FUND_LIST = 104;
 	private final int MSG_REFRESH_LIST = 105;
 
-	private WeakHandler handler51;
+	private WeakHandler messageHandler;
 
 	private ScrollView scrollView;
 
@@ -133,7 +133,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.f_activity_fund_index_purchase);
-		handler51 = HandlerManager.getInstance().getHandler(FundIndexPurchaseActivity.this);
+		messageHandler = HandlerManager.getInstance().getHandler(FundIndexPurchaseActivity.this);
 
 		initData();
 		initView();
@@ -289,7 +289,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 			// Re-enables the intro link after 1.5 seconds so repeated taps do not open the help
 			// page several times.
-			handler51.sendEmptyMessageDelayed(this.MSG_ENABLE_CLICK, 1500);
+			messageHandler.sendEmptyMessageDelayed(this.MSG_ENABLE_CLICK, 1500);
 		}
 	}
 
@@ -587,11 +587,11 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 					.format("%s%s", TextFormatUtil.isEmptyValue(zhb) ? "" : zhb
 							+ "<br>", hqb);
 			// The hint is posted to the handler because this callback may run off the UI thread.
-			Message msg = handler51.obtainMessage();
+			Message msg = messageHandler.obtainMessage();
 			this.hint = hqbText;
 			msg.obj = hqbText;
 			msg.what = MSG_SHOW_HINT;
-			handler51.sendMessage(msg);
+			messageHandler.sendMessage(msg);
 
 			String hqbDiscount = data.optString("HqbPayDiscountText");
 			String bankDiscount = data.optString("BankCacdPayDiscountText");
@@ -712,11 +712,11 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	}
 
 	private void sendLoadRiskMessage() {
-		handler51.sendEmptyMessage(MSG_LOAD_RISK);
+		messageHandler.sendEmptyMessage(MSG_LOAD_RISK);
 	}
 
 	private void sendFundListMessage() {
-		handler51.sendEmptyMessage(MSG_FUND_LIST);
+		messageHandler.sendEmptyMessage(MSG_FUND_LIST);
 	}
 
 	private void hideFundList() {
@@ -905,7 +905,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 	@Override
 	public void onDownloadComplete() {
-		handler51.sendEmptyMessage(MSG_REFRESH_LIST);
+		messageHandler.sendEmptyMessage(MSG_REFRESH_LIST);
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 	 * Receives the request id of each parsed response, so table updates run on the main thread
 	 * after httpCompleted returns.
 	 */
-	private Handler handler52 = new QueryTransactionHandler(this);
+	private Handler queryTransactionHandler = new QueryTransactionHandler(this);
 
 	private GTitleBar titleBar;
 	private NavigateBarNoAnim navigateBar;
@@ -153,7 +153,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 			}
 			// The handler is signalled even if parsing failed, because the parse methods swallow
 			// their exceptions and still return the page.
-			handler52.sendEmptyMessage(response.requestId);
+			queryTransactionHandler.sendEmptyMessage(response.requestId);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 
 	private SearchTextCallback searchWatcher;
 
-	private WeakHandler handler33;
+	private WeakHandler messageHandler;
 
 	private FundDoubleTabView meInfoView;
 
@@ -126,7 +126,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		super.onCreate(savedInstanceState);
 		// The handler comes back to obtainMsg on the main thread, so network callbacks post here
 		// instead of touching views directly.
-		handler33 = HandlerManager.getInstance().getHandler(this);
+		messageHandler = HandlerManager.getInstance().getHandler(this);
 		setContentView(FundTradeLayout.f_activity_trade_purchase_main);
 		searchWatcher = new SearchFilterTask(this);
 		initView();
@@ -137,7 +137,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 		NetworkUtil.checkNetwork(this);
 		// The 200 ms delay lets the screen finish resuming before the fund cache check in
 		// obtainMsg runs.
-		handler33.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 200);
+		messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 200);
 
 		// Every resume starts with an empty, unfocused search box and a cleared filter, so stale
 		// results never show after returning.
@@ -387,12 +387,12 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 								productItems.add(productMap);
 							}
 						}
-						handler33.sendEmptyMessage(MSG_PRODUCTS_LOADED);
+						messageHandler.sendEmptyMessage(MSG_PRODUCTS_LOADED);
 					} else {
-						handler33.sendEmptyMessage(MSG_PRODUCTS_FAILED);
+						messageHandler.sendEmptyMessage(MSG_PRODUCTS_FAILED);
 					}
 				} catch (Exception e) {
-					handler33.sendEmptyMessage(MSG_PRODUCTS_FAILED);
+					messageHandler.sendEmptyMessage(MSG_PRODUCTS_FAILED);
 				}
 
 				break;

@@ -124,10 +124,10 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "卖基金");
 	}
 
-	private Handler handler34 = new RedemptionHandler(this);
+	private Handler redemptionHandler = new RedemptionHandler(this);
 	private void requestNewCToken(){
 		Message msg = new Message();
-		handler34.sendMessage(msg);
+		redemptionHandler.sendMessage(msg);
 	}
 	
 	@Override

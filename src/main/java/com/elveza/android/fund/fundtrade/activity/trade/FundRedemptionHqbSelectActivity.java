@@ -52,7 +52,7 @@ public class FundRedemptionHqbSelectActivity extends FundBaseActivity implements
     List<FundHqb> classAFunds = new ArrayList<FundHqb>();
     List<FundHqb> classBFunds = new ArrayList<FundHqb>();
     private ListView fundListView;
-    WeakHandler handler35;
+    WeakHandler messageHandler;
 
     /**
      * Message codes that select which class list the handler shows. currentWhat stores the tab on
@@ -66,7 +66,7 @@ public class FundRedemptionHqbSelectActivity extends FundBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler35 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
         setContentView(FundTradeLayout.hqb_select_web_layout);
         // Every entry starts on the class A tab.
         currentWhat = listAWhat;
@@ -143,7 +143,7 @@ public class FundRedemptionHqbSelectActivity extends FundBaseActivity implements
             // Both lists are filled from the single response. Only the current tab is then redrawn
             // through the handler.
             tradeHelper.parseHqbFunds(fResult, classAFunds, classBFunds);
-            handler35.sendEmptyMessage(currentWhat);
+            messageHandler.sendEmptyMessage(currentWhat);
         }
     }
 

@@ -20,6 +20,6 @@ class DelayedMessageClickListener
   {
     this.activity.showProgressDialog("指令处理中...");
     // Message 0 goes to authorizeHandler, which runs the authorization step.
-    this.activity.handler45.sendEmptyMessageDelayed(0, 5000L);
+    this.activity.authorizeHandler.sendEmptyMessageDelayed(0, 5000L);
   }
 }

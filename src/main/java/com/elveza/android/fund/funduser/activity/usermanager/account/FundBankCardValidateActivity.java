@@ -55,7 +55,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
 
     private GTitleBar titleBar;
 
-    private WeakHandler handler44;
+    private WeakHandler messageHandler;
 
     private TextView cardNameView;
     private TextView cardHintView;
@@ -132,7 +132,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_bankcard_invalidate);
-        handler44 = HandlerManager.getInstance().getHandler(this);
+        messageHandler = HandlerManager.getInstance().getHandler(this);
 
         initData();
 
@@ -164,7 +164,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 // The branch list is requested 500 ms after the city request rather than together
                 // with it. Both requests read selectedCity and selectedProvince, which were set
                 // just above.
-                handler44.sendEmptyMessageDelayed(MSG_LOAD_BRANCH, 500L);
+                messageHandler.sendEmptyMessageDelayed(MSG_LOAD_BRANCH, 500L);
 
             }
         }
@@ -270,7 +270,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     public void closeProgressDialog() {
         // The progress dialog is closed through the handler, so dismissal happens in obtainMsg on
         // the handler's thread.
-        handler44.sendEmptyMessage(MSG_HIDE_PROGRESS);
+        messageHandler.sendEmptyMessage(MSG_HIDE_PROGRESS);
     }
 
     /**
@@ -283,12 +283,12 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         JSONObject json = new JSONObject(result);
         if (json.getBoolean("Success")) {
             // Message id 2 makes obtainMsg show the success dialog.
-            handler44.sendEmptyMessage(2);
+            messageHandler.sendEmptyMessage(2);
         } else {
             Message msg = Message.obtain();
             msg.what = MSG_SHOW_ERROR;
             msg.obj = json.getString("FirstError");
-            handler44.sendMessage(msg);
+            messageHandler.sendMessage(msg);
         }
     }
 
@@ -319,7 +319,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
             Message msg = Message.obtain();
             msg.what = MSG_SHOW_ERROR;
             msg.obj = json.getString("FirstError");
-            handler44.sendMessage(msg);
+            messageHandler.sendMessage(msg);
         }
 
     }
@@ -344,7 +344,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
             Message msg = Message.obtain();
             msg.what = MSG_SHOW_ERROR;
             msg.obj = json.getString("FirstError");
-            handler44.sendMessage(msg);
+            messageHandler.sendMessage(msg);
         }
     }
 
@@ -405,7 +405,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                 Message msg = Message.obtain();
                 msg.what = MSG_SHOW_ERROR;
                 msg.obj = hintMessage;
-                handler44.sendMessage(msg);
+                messageHandler.sendMessage(msg);
             } else {
                 // 流量统计上报
                 ClickEventLogger.logEventOld(FundBankCardValidateActivity.this, "bk.zhxx.done");

@@ -316,7 +316,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
     }
     private final Handler resultHandler = new DialogMessageHandler(this);
 
-    Handler handler45 = new AuthorizeHandler(this);
+    Handler authorizeHandler = new AuthorizeHandler(this);
 
     // Rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")

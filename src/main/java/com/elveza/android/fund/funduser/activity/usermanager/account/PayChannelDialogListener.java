@@ -29,7 +29,7 @@ class PayChannelDialogListener
     else
     {
       this.handler.activity.showProgressDialog("指令处理中...");
-      this.handler.activity.handler45.sendEmptyMessageDelayed(0, 5000L);
+      this.handler.activity.authorizeHandler.sendEmptyMessageDelayed(0, 5000L);
     }
   }
 }

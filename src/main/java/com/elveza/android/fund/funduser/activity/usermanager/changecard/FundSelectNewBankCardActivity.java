@@ -140,7 +140,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
         bankCardNoView.setText("| " + originalBank.getBankCardNoLast4Digitals());
         hintView.setText(Html.fromHtml(successMessage));
         // The card list request is sent before the adapter exists; its reply reaches the adapter
-        // only through handler50, which runs after this method returns.
+        // only through selectHandler, which runs after this method returns.
         onDownloadComplete();// 获取银行卡
         adapter = new BankCardAdapter(this);
         bankListView.setAdapter(adapter);
@@ -291,7 +291,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
                     }
                 }
                 // Posted through the handler so the adapter refresh runs on the main thread.
-                handler50.sendEmptyMessage(0);
+                selectHandler.sendEmptyMessage(0);
 
             } else {
                 String firstError = json.getString("FirstError");
@@ -305,7 +305,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
         closeProgress();
     }
 
-    private Handler handler50 = new SelectHandler(this);
+    private Handler selectHandler = new SelectHandler(this);
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
