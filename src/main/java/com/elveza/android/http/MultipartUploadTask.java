@@ -28,10 +28,10 @@ final class MultipartUploadTask implements Runnable {
 
 	final ProgressDialog dialog;
 
-	MultipartUploadTask(String actionUrl, Map params2, Bitmap bitmap, Handler handler,
+	MultipartUploadTask(String actionUrl, Map params, Bitmap bitmap, Handler handler,
 			ProgressDialog progressDialog) {
 		url = actionUrl;
-		params = params2;
+		this.params = params;
 		this.bitmap = bitmap;
 		this.handler = handler;
 		dialog = progressDialog;

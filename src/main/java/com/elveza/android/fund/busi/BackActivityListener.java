@@ -13,8 +13,8 @@ final class BackActivityListener implements View.OnClickListener {
 
 	final Context context;
 	
-	BackActivityListener(Context context1){
-		context=context1;
+	BackActivityListener(Context context){
+		this.context = context;
 	}
 	@Override
 	public void onClick(View v) {

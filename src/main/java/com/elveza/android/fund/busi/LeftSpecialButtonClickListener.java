@@ -11,8 +11,8 @@ import com.elveza.android.fund.busi.button.LeftSpecialButtonListener;
  */
 final class LeftSpecialButtonClickListener implements View.OnClickListener {
 	final Context context;
-	LeftSpecialButtonClickListener(Context context1){
-		context=context1;
+	LeftSpecialButtonClickListener(Context context){
+		this.context = context;
 	}
 	@Override
 	public void onClick(View v) {

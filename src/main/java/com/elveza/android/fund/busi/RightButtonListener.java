@@ -10,8 +10,8 @@ import com.elveza.android.fund.busi.button.DismissListener;
  */
 final class RightButtonListener implements View.OnClickListener {
 	final Context context;
-	RightButtonListener(Context context1){
-		context=context1;
+	RightButtonListener(Context context){
+		this.context = context;
 	}
 	@Override
 	public void onClick(View v) {

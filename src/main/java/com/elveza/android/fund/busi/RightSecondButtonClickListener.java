@@ -11,8 +11,8 @@ import com.elveza.android.fund.busi.button.RightSecondButtonListener;
  */
 final class RightSecondButtonClickListener implements View.OnClickListener {
 	final Context context;
-	RightSecondButtonClickListener(Context context1){
-		context=context1;
+	RightSecondButtonClickListener(Context context){
+		this.context = context;
 	}
 	@Override
 	public void onClick(View v) {

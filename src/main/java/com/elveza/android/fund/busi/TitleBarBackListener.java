@@ -14,9 +14,9 @@ final class TitleBarBackListener implements View.OnClickListener {
 
 	final GTitleBar gtb;
 	final Context context;
-	TitleBarBackListener(GTitleBar gtb1,Context context1){
-		gtb=gtb1;
-		context=context1;
+	TitleBarBackListener(GTitleBar gtb,Context context){
+		this.gtb = gtb;
+		this.context = context;
 	}
 	@Override
 	public void onClick(View v) {

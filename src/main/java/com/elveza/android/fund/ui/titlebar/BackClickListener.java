@@ -13,9 +13,9 @@ class BackClickListener implements View.OnClickListener {
     final GTitleBar titleBar;
     final Activity activity;
 
-    BackClickListener(GTitleBar titleBarA, Activity activity1) {
-        titleBar = titleBarA;
-        activity = activity1;
+    BackClickListener(GTitleBar titleBar, Activity activity) {
+        this.titleBar = titleBar;
+        this.activity = activity;
     }
 
     @Override

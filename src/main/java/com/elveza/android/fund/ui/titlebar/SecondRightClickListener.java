@@ -8,8 +8,8 @@ import android.view.View;
 class SecondRightClickListener implements View.OnClickListener {
     final GTitleBar titleBar;
 
-    SecondRightClickListener(GTitleBar titleBarA) {
-        titleBar = titleBarA;
+    SecondRightClickListener(GTitleBar titleBar) {
+        this.titleBar = titleBar;
     }
 
     @Override

@@ -19,9 +19,9 @@ class FundBuyClickListener implements android.view.View.OnClickListener {
     final Context context;
     final FundNetWorth worth;
 
-    FundBuyClickListener(SelfOpenFundItem selfopenfunditem, Context context1, FundNetWorth fundnetworth) {
+    FundBuyClickListener(SelfOpenFundItem selfopenfunditem, Context context, FundNetWorth fundnetworth) {
         item = selfopenfunditem;
-        context = context1;
+        this.context = context;
         worth = fundnetworth;
     }
 

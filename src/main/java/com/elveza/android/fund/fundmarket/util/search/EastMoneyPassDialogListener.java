@@ -12,9 +12,9 @@ class EastMoneyPassDialogListener implements DialogInterface.OnClickListener {
     final Context context;
     final FundManagerItemPresenter presenter;
 
-    EastMoneyPassDialogListener(FundManagerItemPresenter fundmanageritempresenter, Context context1) {
+    EastMoneyPassDialogListener(FundManagerItemPresenter fundmanageritempresenter, Context context) {
         presenter = fundmanageritempresenter;
-        context = context1;
+        this.context = context;
     }
 
     @Override
