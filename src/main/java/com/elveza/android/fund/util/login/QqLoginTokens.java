@@ -8,11 +8,11 @@ public class QqLoginTokens {
      * commit() writes synchronously before returning.
      */
     public static void saveToken(String token) {
-        AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_MULTI_PROCESS).edit().putString("qq_token", token).commit();
+        AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_APPEND).edit().putString("qq_token", token).commit();
     }
 
     public static String getToken() {
         // Returns an empty string, not null, when no token has been saved.
-        return AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_MULTI_PROCESS).getString("qq_token", "");
+        return AppContext.getContext().getSharedPreferences("qq_login_info", Context.MODE_APPEND).getString("qq_token", "");
     }
 }
