@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class HistoryAdapter extends BaseAdapter {
     final FundRequestHistoryActivity activity;
 
-    HistoryAdapter(FundRequestHistoryActivity fundrequesthistoryactivity) {
-        activity = fundrequesthistoryactivity;
+    HistoryAdapter(FundRequestHistoryActivity fundRequestHistoryActivity) {
+        activity = fundRequestHistoryActivity;
     }
 
     @Override
@@ -44,7 +44,7 @@ class HistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup viewGroup) {
         TextView textview;
         View view1;
         String s;

@@ -15,7 +15,7 @@ class ForgetPasswordClickListener implements android.content.DialogInterface.OnC
                    owner = dialogtask;
                }
 
-               public final void onClick(DialogInterface dialoginterface, int i)
+               public final void onClick(DialogInterface dialogInterface, int i)
                {
                    Bundle bundle = new Bundle();
                    // Records the calling activity's class name under "back2" so the recovery flow

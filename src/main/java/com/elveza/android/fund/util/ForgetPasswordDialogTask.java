@@ -10,8 +10,8 @@ import android.widget.EditText;
  */
 final class ForgetPasswordDialogTask implements Runnable {
 
-    ForgetPasswordDialogTask(DialogManager dialogmanager, String errorMessage, Activity activity, final EditText etPwd, final android.os.Handler handler, final int actionType) {
-        callback = dialogmanager;
+    ForgetPasswordDialogTask(DialogManager dialogManager, String errorMessage, Activity activity, final EditText etPwd, final android.os.Handler handler, final int actionType) {
+        callback = dialogManager;
         message = errorMessage;
         this.activity = activity;
         passwordInput = etPwd;

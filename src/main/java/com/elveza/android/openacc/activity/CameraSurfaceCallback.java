@@ -17,7 +17,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
         activity = cameraactivity;
     }
 
-    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // These parameters are read and changed but never applied to the camera.
         activity.cameraParameters = activity.camera.getParameters();
         activity.cameraParameters.setPictureFormat(ImageFormat.NV21);
@@ -26,7 +26,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
         }
     }
 
-    public void surfaceCreated(SurfaceHolder surfaceholder) {
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
         int width = 0;
         int height = 0;
         boolean find = false;
@@ -72,7 +72,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
             // Parameters must be set before preview starts.
             activity.camera.setParameters(parameters);
 
-            activity.camera.setPreviewDisplay(surfaceholder);
+            activity.camera.setPreviewDisplay(surfaceHolder);
 
             activity.camera.setDisplayOrientation(EastmoneyCameraActivity.getDisplayOrientation(activity));
 
@@ -90,7 +90,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
         }
     }
 
-    public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // Release is required or other apps cannot open the camera.
         if (activity.camera != null) {
             activity.camera.stopPreview();

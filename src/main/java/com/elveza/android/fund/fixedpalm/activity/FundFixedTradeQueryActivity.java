@@ -192,8 +192,8 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		// Despite its name, this configures the three-tab navigation bar.
 		requestNewCToken();
 		for (int i = 0; i < guideTextIds.length; i++) {
-			TextView textview = (TextView) findViewById(guideTextIds[i]);
-			adjustTextSize(textview);
+			TextView textView = (TextView) findViewById(guideTextIds[i]);
+			adjustTextSize(textView);
 		}
 	}
 
@@ -406,11 +406,11 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		return request.equals(currentRequest);
 	}
 
-	private void adjustTextSize(TextView textview) {
+	private void adjustTextSize(TextView textView) {
 		int width = (int) DeviceUtils.getScreenInfo((Context) this)[0];
 		// Only widths from 500 to 700 inclusive are shrunk. Other screens keep their layout size.
 		if (width <= 700 && width >= 500) {
-			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenIds.textSize_normal_smallest));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenIds.textSize_normal_smallest));
 		}
 	}
 	

@@ -13,12 +13,12 @@ class FundEstimateCallback implements DetailLoadListener{
 	final FundMarketEstimateActivity activity;
 
 	@Override
-	public void onResult (NetworkResponse networkresponse)
+	public void onResult (NetworkResponse networkResponse)
 	{
 		try
 		{
 			// A parse failure is only logged, so the table keeps its previous values.
-			FundMarketApi.applyValuationEstimates(networkresponse, activity.fundItems);
+			FundMarketApi.applyValuationEstimates(networkResponse, activity.fundItems);
 		}
 		catch (Exception exception)
 		{
@@ -60,8 +60,8 @@ class FundEstimateCallback implements DetailLoadListener{
 		}
 	}
 	
-	FundEstimateCallback (FundMarketEstimateActivity fundmarketestimateactivity)
+	FundEstimateCallback (FundMarketEstimateActivity fundMarketEstimateActivity)
 	{
-		activity = fundmarketestimateactivity;
+		activity = fundMarketEstimateActivity;
 	}
 }

@@ -8,9 +8,9 @@ package com.elveza.android.fund.fundmarket.activity;
 class NetWorthRefreshTask implements Runnable {
     final FundMarketNetWorthActivity activity;
 
-    NetWorthRefreshTask(FundMarketNetWorthActivity fundmarketnetworthactivity)
+    NetWorthRefreshTask(FundMarketNetWorthActivity fundMarketNetWorthActivity)
     {
-        activity = fundmarketnetworthactivity;
+        activity = fundMarketNetWorthActivity;
     }
 
     @Override

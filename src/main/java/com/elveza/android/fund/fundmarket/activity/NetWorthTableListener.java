@@ -9,8 +9,8 @@ class NetWorthTableListener implements PositionChangeListener {
 	final FundMarketNetWorthActivity activity;
 	private int selectedPosition = 0;
 
-	NetWorthTableListener(FundMarketNetWorthActivity fundmarketnetworthactivity) {
-		activity = fundmarketnetworthactivity;
+	NetWorthTableListener(FundMarketNetWorthActivity fundMarketNetWorthActivity) {
+		activity = fundMarketNetWorthActivity;
 	}
 
 	@Override

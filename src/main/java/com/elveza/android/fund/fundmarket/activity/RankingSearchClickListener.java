@@ -6,8 +6,8 @@ import android.view.View;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class RankingSearchClickListener implements View.OnClickListener {
-    RankingSearchClickListener(FundMarketRankingActivity fundmarketrankingactivity){
-    	activity=fundmarketrankingactivity;
+    RankingSearchClickListener(FundMarketRankingActivity fundMarketRankingActivity){
+    	activity=fundMarketRankingActivity;
     }
 
 	final FundMarketRankingActivity activity;

@@ -10,8 +10,8 @@ import com.elveza.android.logevent.ClickEventLogger;
  * 100.
  */
 class RankingSelectClickListener implements View.OnClickListener {
-    RankingSelectClickListener(FundMarketRankingActivity fundmarketrankingactivity){
-    	activity=fundmarketrankingactivity;
+    RankingSelectClickListener(FundMarketRankingActivity fundMarketRankingActivity){
+    	activity=fundMarketRankingActivity;
     }
 
 	final FundMarketRankingActivity activity;

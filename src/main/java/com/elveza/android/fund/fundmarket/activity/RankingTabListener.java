@@ -8,8 +8,8 @@ import com.elveza.android.logevent.ClickEventLogger;
  * half a second later without animation.
  */
 class RankingTabListener implements TabClickCallback {
-    RankingTabListener(FundMarketRankingActivity fundmarketrankingactivity){
-    	activity = fundmarketrankingactivity;
+    RankingTabListener(FundMarketRankingActivity fundMarketRankingActivity){
+    	activity = fundMarketRankingActivity;
     }
 
 	final FundMarketRankingActivity activity;

@@ -13,8 +13,8 @@ import com.elveza.android.fund.util.AppConfig;
 class StarsHandler extends Handler {
 	final FundMarketStarsActivity activity;
 
-	StarsHandler(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsHandler(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class StarsItemClickListener implements TableItemClickListener {
     final FundMarketStarsActivity activity;
 
-	StarsItemClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsItemClickListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsLabelListener implements CheckResultListener {
 	final FundMarketStarsActivity activity;
 
-	StarsLabelListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsLabelListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

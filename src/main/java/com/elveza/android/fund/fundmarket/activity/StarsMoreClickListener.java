@@ -13,8 +13,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsMoreClickListener implements View.OnClickListener {
 	final FundMarketStarsActivity activity;
 
-	StarsMoreClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsMoreClickListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.elveza.android.fund.fundmarket.activity;
 class StarsRefreshTask implements Runnable{
 
 	final FundMarketStarsActivity activity;
-	StarsRefreshTask(FundMarketStarsActivity fundmarketstarsactivity)
+	StarsRefreshTask(FundMarketStarsActivity fundMarketStarsActivity)
 	{
-		activity = fundmarketstarsactivity;
+		activity = fundMarketStarsActivity;
 	}
 	@Override
 	public void run() {

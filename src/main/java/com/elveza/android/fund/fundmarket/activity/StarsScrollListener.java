@@ -5,9 +5,9 @@ import com.elveza.android.fund.ui.LoadMoreListener;
 class StarsScrollListener implements LoadMoreListener{
 	final FundMarketStarsActivity activity;
 
-	StarsScrollListener(FundMarketStarsActivity fundmarketstarsactivity)
+	StarsScrollListener(FundMarketStarsActivity fundMarketStarsActivity)
 	{
-		activity = fundmarketstarsactivity;
+		activity = fundMarketStarsActivity;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsSearchClickListener implements View.OnClickListener {
 	final FundMarketStarsActivity activity;
 
-	StarsSearchClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsSearchClickListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsSelectClickListener implements View.OnClickListener {
 	final FundMarketStarsActivity activity;
 
-	StarsSelectClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsSelectClickListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

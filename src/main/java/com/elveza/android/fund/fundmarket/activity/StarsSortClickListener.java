@@ -14,8 +14,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class StarsSortClickListener implements View.OnClickListener {
 	final FundMarketStarsActivity activity;
 
-	StarsSortClickListener(FundMarketStarsActivity fundmarketstarsactivity) {
-		activity = fundmarketstarsactivity;
+	StarsSortClickListener(FundMarketStarsActivity fundMarketStarsActivity) {
+		activity = fundMarketStarsActivity;
 	}
 
 	@Override

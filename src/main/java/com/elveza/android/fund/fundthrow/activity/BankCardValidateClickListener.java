@@ -12,9 +12,9 @@ class BankCardValidateClickListener implements android.content.DialogInterface.O
     final FundThrowCreateActivity activity;
     final BankInfo info;
 
-    BankCardValidateClickListener(final FundThrowCreateActivity activity, final BankInfo bankinfo) {
+    BankCardValidateClickListener(final FundThrowCreateActivity activity, final BankInfo bankInfo) {
         this.activity = activity;
-        info = bankinfo;
+        info = bankInfo;
     }
 
     @Override

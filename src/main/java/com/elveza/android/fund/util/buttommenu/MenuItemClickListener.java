@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
-    MenuItemClickListener(BottomMenu bottommenu, AdapterView.OnItemClickListener listener) {
+    MenuItemClickListener(BottomMenu bottomMenu, AdapterView.OnItemClickListener listener) {
 
-         menu = bottommenu;
+         menu = bottomMenu;
          this.listener = listener;
      }
 

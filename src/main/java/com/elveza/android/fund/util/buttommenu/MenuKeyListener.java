@@ -9,10 +9,10 @@ import android.view.View;
 class MenuKeyListener implements android.view.View.OnKeyListener
              {
 
-                 public final boolean onKey(View view, int i, KeyEvent keyevent)
+                 public final boolean onKey(View view, int i, KeyEvent keyEvent)
                  {
                      // Reacts once per press, not on release.
-                     if ( i == KeyEvent.KEYCODE_MENU && keyevent.getAction() == KeyEvent.ACTION_DOWN ) {
+                     if ( i == KeyEvent.KEYCODE_MENU && keyEvent.getAction() == KeyEvent.ACTION_DOWN ) {
                          menu.dismissMoreMenu();
                          return true;
                      } else {
@@ -21,9 +21,9 @@ class MenuKeyListener implements android.view.View.OnKeyListener
 
                  }
 
-         MenuKeyListener(BottomMenu bottommenu)
+         MenuKeyListener(BottomMenu bottomMenu)
          {
-             menu = bottommenu;
+             menu = bottomMenu;
          }
 
                final BottomMenu menu;

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 class MoreMenuItemClickListener implements AdapterView.OnItemClickListener {
 
-    MoreMenuItemClickListener(BottomMenu bottommenu, AdapterView.OnItemClickListener listener) {
+    MoreMenuItemClickListener(BottomMenu bottomMenu, AdapterView.OnItemClickListener listener) {
 
-        menu = bottommenu;
+        menu = bottomMenu;
         this.listener = listener;
     }
 

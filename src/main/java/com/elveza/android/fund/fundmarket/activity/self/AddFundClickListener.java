@@ -10,8 +10,8 @@ import com.elveza.android.logevent.ClickEventLogger;
 class AddFundClickListener implements View.OnClickListener {
     final FundSelfSelectFundManagerActivity owner;
 
-    AddFundClickListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    AddFundClickListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

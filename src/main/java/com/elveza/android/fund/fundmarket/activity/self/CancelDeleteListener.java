@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDeleteListener implements DialogInterface.OnClickListener {
     final DeleteConfirmListener owner;
 
-    CancelDeleteListener(DeleteConfirmListener deleteconfirmlistener) {
-        owner = deleteconfirmlistener;
+    CancelDeleteListener(DeleteConfirmListener deleteConfirmListener) {
+        owner = deleteConfirmListener;
     }
 
     @Override

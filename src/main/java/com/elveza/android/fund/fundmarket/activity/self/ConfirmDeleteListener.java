@@ -10,8 +10,8 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final int position;
     final String[] row;
 
-    ConfirmDeleteListener(DeleteConfirmListener deleteconfirmlistener, int i, String[] s) {
-        outer = deleteconfirmlistener;
+    ConfirmDeleteListener(DeleteConfirmListener deleteConfirmListener, int i, String[] s) {
+        outer = deleteConfirmListener;
         position = i;
         row = s;
     }

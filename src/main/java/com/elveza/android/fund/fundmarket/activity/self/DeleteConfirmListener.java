@@ -9,8 +9,8 @@ import java.util.List;
 class DeleteConfirmListener implements OnDeleteListener {
     final FundSelfSelectFundManagerActivity owner;
 
-    DeleteConfirmListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    DeleteConfirmListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

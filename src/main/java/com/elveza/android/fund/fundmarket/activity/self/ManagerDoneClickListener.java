@@ -5,8 +5,8 @@ import android.view.View;
 class ManagerDoneClickListener implements View.OnClickListener {
     final FundSelfSelectFundManagerActivity owner;
 
-    ManagerDoneClickListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    ManagerDoneClickListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.List;
 class MoveListener implements OnSwapListener {
     final FundSelfSelectFundManagerActivity owner;
 
-    MoveListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    MoveListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
 
     final FundSelfSelectFundManagerActivity owner;
 
-    ResetDialogListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    ResetDialogListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

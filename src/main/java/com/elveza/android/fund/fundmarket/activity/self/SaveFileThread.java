@@ -6,8 +6,8 @@ import com.elveza.android.fund.util.account.WatchlistManager;
 class SaveFileThread extends Thread {
     final FundSelfSelectFundManagerActivity owner;
 
-    SaveFileThread(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    SaveFileThread(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

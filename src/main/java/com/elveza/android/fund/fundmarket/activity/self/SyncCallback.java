@@ -8,8 +8,8 @@ class SyncCallback implements ResultCallback {
     final ConfirmDeleteListener parent;
     final String stockCode;
 
-    SyncCallback(ConfirmDeleteListener confirmdeletelistener, String s) {
-        parent = confirmdeletelistener;
+    SyncCallback(ConfirmDeleteListener confirmDeleteListener, String s) {
+        parent = confirmDeleteListener;
         stockCode = s;
     }
 

@@ -5,8 +5,8 @@ import com.elveza.android.fund.ui.MenuSelectListener;
 class TypeChangeListener implements MenuSelectListener {
     final FundSelfSelectFundManagerActivity owner;
 
-    TypeChangeListener(FundSelfSelectFundManagerActivity fundselfselectfundmanageractivity) {
-        owner = fundselfselectfundmanageractivity;
+    TypeChangeListener(FundSelfSelectFundManagerActivity fundSelfSelectFundManagerActivity) {
+        owner = fundSelfSelectFundManagerActivity;
     }
 
     @Override

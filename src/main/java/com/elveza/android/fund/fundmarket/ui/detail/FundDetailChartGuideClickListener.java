@@ -7,9 +7,9 @@ class FundDetailChartGuideClickListener implements android.view.View.OnClickList
     final FundDetailChartView chartView;
     final SharedPreferences preferences;
 
-    FundDetailChartGuideClickListener(FundDetailChartView fundDetailChartView, SharedPreferences sharedpreferences) {
+    FundDetailChartGuideClickListener(FundDetailChartView fundDetailChartView, SharedPreferences sharedPreferences) {
         chartView = fundDetailChartView;
-        preferences = sharedpreferences;
+        preferences = sharedPreferences;
     }
 
     @Override

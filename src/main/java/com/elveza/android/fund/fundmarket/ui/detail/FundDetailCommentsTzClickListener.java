@@ -11,9 +11,9 @@ class FundDetailCommentsTzClickListener implements android.view.View.OnClickList
     final FundDetailComments comments;
     final PostBean bean;
 
-    FundDetailCommentsTzClickListener(FundDetailComments fundDetailComments, PostBean postbean) {
+    FundDetailCommentsTzClickListener(FundDetailComments fundDetailComments, PostBean postBean) {
         comments = fundDetailComments;
-        bean = postbean;
+        bean = postBean;
     }
 
     @Override

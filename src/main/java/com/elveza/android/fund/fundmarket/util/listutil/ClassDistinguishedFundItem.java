@@ -82,7 +82,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 	 * rows show no stale values.
 	 */
 	public View bindSelfFundView(List list, int position, View view,
-			ViewGroup viewgroup, Context context,
+			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
 		// Both branches are empty, so row parity has no effect on the output.
@@ -92,7 +92,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 			;
 		if (null == view)
 			view = layoutInflater.inflate(
-					LayoutResIds.item_list_rightpart_type_classdistingished, viewgroup, false);
+					LayoutResIds.item_list_rightpart_type_classdistingished, viewGroup, false);
 		// Background is reset on every bind because recycled views may carry another state.
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
 		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter

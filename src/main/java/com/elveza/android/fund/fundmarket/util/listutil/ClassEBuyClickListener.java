@@ -19,11 +19,11 @@ class ClassEBuyClickListener implements View.OnClickListener {
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassEBuyClickListener(ClassDistinguishedItem classdistinguisheditem, Context context,
-			FundNetWorth fundnetworth) {
-		parentItem = classdistinguisheditem;
+	ClassEBuyClickListener(ClassDistinguishedItem classDistinguishedItem, Context context,
+			FundNetWorth fundNetWorth) {
+		parentItem = classDistinguishedItem;
 		cxt = context;
-		fundSZList = fundnetworth;
+		fundSZList = fundNetWorth;
 	}
 
 	@Override

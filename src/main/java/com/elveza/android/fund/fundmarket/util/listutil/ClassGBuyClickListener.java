@@ -20,10 +20,10 @@ class ClassGBuyClickListener implements View.OnClickListener {
 	final FundNetWorth fundSZList;
 
 	ClassGBuyClickListener(ClassDistinguishedFundItem classdistinguisheditem, Context context,
-			FundNetWorth fundnetworth) {
+			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;
-		fundSZList = fundnetworth;
+		fundSZList = fundNetWorth;
 	}
 
 	@Override

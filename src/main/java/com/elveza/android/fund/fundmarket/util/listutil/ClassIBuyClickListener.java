@@ -19,10 +19,10 @@ class ClassIBuyClickListener implements View.OnClickListener {
 	final FundNetWorth fundSZList;
 
 	ClassIBuyClickListener(CurrencyFundItem classdistinguisheditem, Context context,
-			FundNetWorth fundnetworth) {
+			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;
-		fundSZList = fundnetworth;
+		fundSZList = fundNetWorth;
 	}
 
 	@Override

@@ -19,10 +19,10 @@ class ClassLBuyClickListener implements View.OnClickListener {
 	final FundNetWorth fundSZList;
 
 	ClassLBuyClickListener(FinancialServiceItem classdistinguisheditem, Context context,
-			FundNetWorth fundnetworth) {
+			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;
-		fundSZList = fundnetworth;
+		fundSZList = fundNetWorth;
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 	 * every call.
 	 */
 	public View bindSelfFundView(List list, int position, View view,
-			ViewGroup viewgroup, Context context,
+			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
 		String s;
@@ -84,7 +84,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 			;
 		if (null == view)
 			view = layoutInflater.inflate(
-					LayoutResIds.item_list_rightpart_type_currencyfund, viewgroup, false);
+					LayoutResIds.item_list_rightpart_type_currencyfund, viewGroup, false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
 		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);

@@ -68,7 +68,7 @@ public class ExchangeTradeItem extends BaseTypeItem {
 	 * background on every call.
 	 */
 	public View bindSelfFundView(List list, int position, View view,
-			ViewGroup viewgroup, Context context,
+			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
 		String s;
@@ -80,7 +80,7 @@ public class ExchangeTradeItem extends BaseTypeItem {
 		}
 		if (null == view)
 			view = layoutInflater.inflate(
-					LayoutResIds.item_list_rightpart_type_exchangetrade, viewgroup, false);
+					LayoutResIds.item_list_rightpart_type_exchangetrade, viewGroup, false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
 		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);

@@ -80,7 +80,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 	 * call.
 	 */
 	public View bindSelfFundView(List list, int position, View view,
-			ViewGroup viewgroup, Context context,
+			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
 		String s;
@@ -91,7 +91,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 			;
 		if (null == view)
 			view = layoutInflater.inflate(
-					LayoutResIds.item_list_rightpart_type_financialservice, viewgroup,
+					LayoutResIds.item_list_rightpart_type_financialservice, viewGroup,
 					false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
 		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter

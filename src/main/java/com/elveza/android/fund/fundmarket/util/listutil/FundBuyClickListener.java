@@ -19,10 +19,10 @@ class FundBuyClickListener implements android.view.View.OnClickListener {
     final Context context;
     final FundNetWorth worth;
 
-    FundBuyClickListener(SelfOpenFundItem selfopenfunditem, Context context, FundNetWorth fundnetworth) {
-        item = selfopenfunditem;
+    FundBuyClickListener(SelfOpenFundItem selfOpenFundItem, Context context, FundNetWorth fundNetWorth) {
+        item = selfOpenFundItem;
         this.context = context;
-        worth = fundnetworth;
+        worth = fundNetWorth;
     }
 
     @Override

@@ -12,8 +12,8 @@ class EastMoneyPassDialogListener implements DialogInterface.OnClickListener {
     final Context context;
     final FundManagerItemPresenter presenter;
 
-    EastMoneyPassDialogListener(FundManagerItemPresenter fundmanageritempresenter, Context context) {
-        presenter = fundmanageritempresenter;
+    EastMoneyPassDialogListener(FundManagerItemPresenter fundManagerItemPresenter, Context context) {
+        presenter = fundManagerItemPresenter;
         this.context = context;
     }
 
