@@ -309,12 +309,13 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                 StringWriter writer = new StringWriter();
                 e.printStackTrace(new PrintWriter(writer, true));
                 String exceptionStack = writer.toString();
-                // This cast assumes a StringResponse; a different response type that throws here
-                // would raise a ClassCastException.
+                // The content is logged only for a StringResponse; other response types log
+                // null.
                 FundRequestManager.getInstance(this).writeClientLog(
                         "网络不给力，请稍后重试:\n[exception:]" + exceptionStack
                                 + "\n[content:]"
-                                + ((StringResponse) response).content);
+                                + (response instanceof StringResponse
+                                        ? ((StringResponse) response).content : null));
             }
         }
 
