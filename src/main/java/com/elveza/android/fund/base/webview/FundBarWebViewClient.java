@@ -161,7 +161,7 @@ public class FundBarWebViewClient extends UrlRedirectHandler {
             jsonItemUserInfo.put("pi", WatchlistManager.getInstance().getUser().getPI(this.host.getActivity()));
             jsonItemUserInfo.put("nick", WatchlistManager.getInstance().getUser().getmEasNickName(this.host.getActivity()));
             json.put("userinfo", jsonItemUserInfo);
-            if (TextFormatUtil.isEmptyValue(this.callbackName)) {
+            if (TextFormatUtil.isEmptyValue(this.callbackName) || !this.callbackName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                 this.callbackName = "jjbcallback";
             }
             this.host.callJs(this.callbackName + "(" + json.toString() + ")");
