@@ -230,7 +230,7 @@ public class HtmlBridge {
         this.webView.setHorizontalScrollBarEnabled(false);
         if(Build.VERSION.SDK_INT >= 21)
         {
-            webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         try
@@ -495,7 +495,7 @@ public class HtmlBridge {
             String[] buffer = url.substring(url.indexOf("?") + 1, url.length()).split("&");
             for (int i = 0; i < buffer.length; i++) {
                 String value = buffer[i];
-                if (value.contains(key)) {
+                if (value.split("=", 2)[0].equals(key)) {
                     int index = value.indexOf("=");
                     if (index + 1 == value.length())
                         VALUE = "";

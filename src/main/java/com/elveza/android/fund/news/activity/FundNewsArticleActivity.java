@@ -269,7 +269,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		settings.setDomStorageEnabled(true);
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 		settings.setAllowFileAccess(true);
