@@ -171,7 +171,11 @@ public class ImageUploadHelper {
 			startCrop(data);
 		} else {
 			loadImage(data);
-			uploadImage();
+			if (bitmap != null) {
+				uploadImage();
+			} else {
+				onNoImage();
+			}
 		}
 	}
 
