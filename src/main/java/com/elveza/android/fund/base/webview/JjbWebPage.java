@@ -19,11 +19,13 @@ public class JjbWebPage extends BaseWebPage {
             this.fundBarClient = this.container.getJsHelper();
             Intent intent = this.activity.getIntent();
             this.container.extraUrl = intent.getStringExtra("commonurl");
-            Hashtable<String, String> ht = UrlBuilder.buildNavParams(true);
-            if (!this.container.extraUrl.contains("terminal")) {
-                ht.put("terminal", "true");
+            if (this.container.extraUrl != null) {
+                Hashtable<String, String> ht = UrlBuilder.buildNavParams(true);
+                if (!this.container.extraUrl.contains("terminal")) {
+                    ht.put("terminal", "true");
+                }
+                this.container.extraUrl = RequestParams.buildHashUrl(this.container.extraUrl, ht);
             }
-            this.container.extraUrl = RequestParams.buildHashUrl(this.container.extraUrl, ht);
             this.fundBarClient.postId = intent.getStringExtra("fundcode");
             this.fundBarClient.isFromFundDetail = intent.getBooleanExtra("isfromfunddetail", false);
             if (!TextFormatUtil.isEmptyValue(this.fundBarClient.postId)) {
