@@ -298,7 +298,7 @@ public class UrlRedirectHandler implements ResponseListener {
             }
             toaster.postServicePhoneDialog(getHostActivity());
             return true;
-        } else if (urlLwCase.contains(telKey)) {//拨打电话
+        } else if (urlLwCase.startsWith(telKey + ":")) {//拨打电话
             reportAction(telKey);
             String subUrl = url
                     .substring(url.indexOf(":") + 1, url.length());
@@ -393,7 +393,8 @@ public class UrlRedirectHandler implements ResponseListener {
             if (intent != null) {
                 getHostActivity().startActivity(intent);
             } else {
-                host.extraUrl = url.substring(0, url.indexOf("&"));
+                int ampIndex = url.indexOf("&");
+                host.extraUrl = ampIndex >= 0 ? url.substring(0, ampIndex) : url;
                 view.loadUrl(host.extraUrl);
             }
             return true;
