@@ -7,7 +7,11 @@ import com.elveza.android.fund.util.ImageLoader;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.account.AccountManager;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.regex.Matcher;
 
 public class AdBean implements Serializable {
     public static final String KEY = "AdBean";
@@ -30,9 +34,29 @@ public class AdBean implements Serializable {
     private boolean isInfoContent = false;
     private boolean isNeedLogin = false;
     private int wxDefaultImageResource = -1;
-    private SparseArray<String> logEvent = new SparseArray<>();
+    private transient SparseArray<String> logEvent = new SparseArray<>();
 
     public AdBean() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = logEvent == null ? -1 : logEvent.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(logEvent.keyAt(i));
+            out.writeObject(logEvent.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        logEvent = size < 0 ? null : new SparseArray<String>();
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            logEvent.put(key, (String) in.readObject());
+        }
     }
 
 
@@ -121,15 +145,15 @@ public class AdBean implements Serializable {
 
 
         return value
-                .replaceAll("\\#name\\#", AccountManager.getInstance().getUser().getNickName(context))
-                .replaceAll("\\#realName\\#",
+                .replaceAll("\\#name\\#", Matcher.quoteReplacement(AccountManager.getInstance().getUser().getNickName(context)))
+                .replaceAll("\\#realName\\#", Matcher.quoteReplacement(
                         AccountManager.getInstance().hasCurrentKey(context) ? AccountManager
                                 .getInstance().getUser().getNickName(context)
-                                : "我")
-                .replaceAll("\\#mobile\\#",
-                        AccountManager.getInstance().getUser().getMobilePhone(context))
-                .replaceAll("\\#uid\\#",
-                        AccountManager.getInstance().getUser().getCustomerNo(context));
+                                : "我"))
+                .replaceAll("\\#mobile\\#", Matcher.quoteReplacement(
+                        AccountManager.getInstance().getUser().getMobilePhone(context)))
+                .replaceAll("\\#uid\\#", Matcher.quoteReplacement(
+                        AccountManager.getInstance().getUser().getCustomerNo(context)));
     }
 
     public String getWxTitle(Context context) {
