@@ -646,11 +646,11 @@ public class AssetsData implements Serializable {
     }
 
     public int getAllowRedemptDateColor(Context context){
-        // classname must be non-null. "orange" maps to the yellow color resource, "red" to red,
-        // and anything else to black.
-        return classname.equals(ORANGE) ?
+        // "orange" maps to the yellow color resource, "red" to red, and anything else, null
+        // included, to black.
+        return ORANGE.equals(classname) ?
                 context.getResources().getColor(ColorResources.myassert_color_yellow) :
-                classname.equals(RED) ?
+                RED.equals(classname) ?
                         context.getResources().getColor(ColorResources.myassert_color_red) :
                         context.getResources().getColor(ColorResources.black);
     }
