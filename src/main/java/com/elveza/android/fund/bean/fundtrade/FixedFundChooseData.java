@@ -219,7 +219,7 @@ public class FixedFundChooseData implements Serializable {
 			if(!this.fundName.endsWith("B")&&!this.fundName.endsWith("b")){
 				temp=temp+1000;
 			}
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			if(this.fundName.endsWith("B")||this.fundName.endsWith("b")){
 				temp = 0;
 			}else{
