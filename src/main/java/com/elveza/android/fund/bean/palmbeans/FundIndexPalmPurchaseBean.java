@@ -347,7 +347,7 @@ public class FundIndexPalmPurchaseBean implements Serializable
 				ret = ret + 1000;
 			}
 		}
-		catch (NumberFormatException e)
+		catch (NumberFormatException | NullPointerException e)
 		{
 			if (!fundName.endsWith("B") && !fundName.endsWith("b"))
 			{
