@@ -33,7 +33,9 @@ public class FundPeriodLists
 	public void setAllFunds(ArrayList<FundIndexPalmPurchaseBean> funds)
 	{
 		// Clearing first keeps sublists from piling up entries across repeated calls.
-		clearLists();
+		period7Funds.clear();
+		period14Funds.clear();
+		period30Funds.clear();
 		this.allFunds = funds;
 		for (int i = 0; i < funds.size(); i++)
 		{
