@@ -50,8 +50,8 @@ public class FundPMBean implements Parcelable, Comparable<FundPMBean> {
 
 	/**
 	 * Parses a "||"-separated message by position. Fields 0 to 10 map in declaration order, and
-	 * index 11 is not read. At least 13 fields are needed because index 12 is read
-	 * unconditionally. A non-numeric id, open type, message type or device type throws
+	 * index 11 is not read. At least 11 fields are needed; a missing remark at index 12 leaves
+	 * mRemark null. A non-numeric id, open type, message type or device type throws
 	 * NumberFormatException.
 	 */
 	public FundPMBean(String strMessage) {
@@ -69,7 +69,7 @@ public class FundPMBean implements Parcelable, Comparable<FundPMBean> {
 		iDeviceType = Integer.parseInt(args[9]);
 		mPushTime = args[10];
 		// An empty remark field leaves mRemark null rather than storing the raw text.
-		if (!TextFormatUtil.isEmptyValue(args[12])) {
+		if (args.length > 12 && !TextFormatUtil.isEmptyValue(args[12])) {
 			mRemark = args[12];
 		}
 		// Push type is an optional 14th field. Without it, iPushType keeps its default of 0.
