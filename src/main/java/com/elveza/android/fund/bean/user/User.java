@@ -280,7 +280,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_USERNAME, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_USERNAME, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_USERNAME, "").commit();
 		}
 	}
 
@@ -302,7 +302,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_NICKNAME, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_NICKNAME, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_NICKNAME, "").commit();
 		}
 	}
 
@@ -325,7 +325,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_CUSTOMERNO, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_CUSTOMERNO, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_CUSTOMERNO, "").commit();
 		}
 	}
 
@@ -348,7 +348,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_KEY, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_KEY, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_KEY, "").commit();
 		}
 	}
 
@@ -371,7 +371,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_ID, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_ID, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_ID, "").commit();
 		}
 	}
 
@@ -395,7 +395,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_CERTIFICATENO, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_CERTIFICATENO, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_CERTIFICATENO, "").commit();
 		}
 	}
 
@@ -418,7 +418,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_MOBILEPHONE, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_MOBILEPHONE, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_MOBILEPHONE, "").commit();
 		}
 	}
 
@@ -441,7 +441,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_USERZONE, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_USERZONE, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_USERZONE, "").commit();
 		}
 	}
 
@@ -463,7 +463,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_RISK_NAME, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_RISK_NAME, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_RISK_NAME, "").commit();
 		}
 	}
 	/**
@@ -541,7 +541,7 @@ public class User implements Serializable {
 			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_MLOGINNAME, uidString).commit();
 		}else
 		{
-			PrefsHelper.getPreferences(ctx).edit().putString(SPKEY_MLOGINNAME, "").commit();
+			PrefsHelper.getPreferences(ctx).edit().putString(getCurrentKey(ctx)+SPKEY_MLOGINNAME, "").commit();
 		}
 	}
 
