@@ -54,7 +54,7 @@ public class ChunkDownloader extends Thread {
 			raf.seek(startPos);
 
 			bis = new BufferedInputStream(connection.getInputStream());
-			while ((position < endPos) && running
+			while ((position <= endPos) && running
 					&& (-1 != (readSize = bis.read(buff, 0, buff.length)))) {
 				raf.write(buff, 0, readSize);
 				position = position + readSize;
