@@ -62,15 +62,22 @@ public class DownloadTask extends Thread {
 					downloaders[i] = downloader;
 				}
 				boolean finished = false;
-				while (!finished && manager.downloading) {
+				boolean failed = false;
+				while (!finished && !failed && manager.downloading) {
 					manager.downloadedBytes = 0;
 					finished = true;
 					for (int i = 0; i < downloaders.length; i++) {
+						boolean alive = downloaders[i].isAlive();
 						manager.downloadedBytes = manager.downloadedBytes
 								+ downloaders[i].getDownloaded();
 						if (!downloaders[i].isFinished()) {
 							finished = false;
+							failed = failed || !alive;
 						}
+					}
+					if (failed) {
+						// the failed chunk has already sent the fail message
+						break;
 					}
 					Message msg = new Message();
 					msg.obj = finished;
