@@ -143,7 +143,7 @@ public class FundHTML5WebView extends WebView implements Serializable {
 
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
-		settings.setSavePassword(true);
+		settings.setSavePassword(false);
 		settings.setSaveFormData(true);
 		settings.setJavaScriptEnabled(true);
 		settings.setGeolocationEnabled(true);
