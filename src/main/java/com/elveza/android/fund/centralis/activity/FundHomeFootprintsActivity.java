@@ -97,10 +97,10 @@ public class FundHomeFootprintsActivity extends BaseFundActivity implements Dism
         // destroyed screen.
         Stack<Bundle> bundle = GoBackStack.backStack;
         if(bundle != null){
-            for(int i = 0 ; i < bundle.size() ; i++){
-                // Removing while the index moves forward skips the element that shifts into slot
-                // i; entries without "back2" would throw.
-                if(bundle.get(i).getString("back2").equals(this.getClass().getName())){
+            for(int i = bundle.size() - 1 ; i >= 0 ; i--){
+                // Iterating from the end keeps the remaining indices valid while removing; entries
+                // without "back2" are left in place.
+                if(this.getClass().getName().equals(bundle.get(i).getString("back2"))){
                     bundle.remove(i);
                 }
             }
