@@ -176,7 +176,8 @@ public class FundSplashAdService extends FundBaseService implements LoginCallbac
 				JSONObject localad = new JSONObject(liast);
 				JSONObject localScreen = localad.optJSONObject("Screen");
 
-				if (screen_response.optString("Image") == null
+				if (screen_response == null || localScreen == null
+						|| screen_response.optString("Image") == null
 						|| localScreen.optString("Image") == null
 						|| screen_response.optString("Image").equals(
 								localScreen.optString("Image"))) {
@@ -244,6 +245,7 @@ public class FundSplashAdService extends FundBaseService implements LoginCallbac
 				+ msg.obj);
 		// 发广播给自己添加登录成功标识
 		Intent intent = new Intent("com.elveza.android.fund.splashad");
+		intent.setPackage(getPackageName());
 		intent.putExtra("loginstatus", isLoginSuccess);
 		intent.putExtra(FundSplashReceiver.class.getName(), 100);
 		if (isLoginSuccess) {
