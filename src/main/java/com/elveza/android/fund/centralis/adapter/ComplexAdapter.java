@@ -205,10 +205,14 @@ public class ComplexAdapter extends BaseAdapter {
 				if (!item.getValue2().equals("") && !item.getValue2().equals("null")) {
 					vh.value1.setText(item.getValue2());
 					vh.value1.setVisibility(View.VISIBLE);
+				} else {
+					vh.value1.setVisibility(View.GONE);
 				}
 				if (!item.getValue3().equals("") && !item.getValue3().equals("null")) {
 					vh.value2.setText(item.getValue3());
 					vh.value2.setVisibility(View.VISIBLE);
+				} else {
+					vh.value2.setVisibility(View.GONE);
 				}
 
 				vh.value3.setText(createPercentText(item.getValue4() + "%", DimenResources.dip_22, DimenResources.dip_18));
