@@ -77,6 +77,9 @@ public class FundGridAdapter extends BaseAdapter {
 					(int) DeviceUtils.getScreenInfo(context)[0] / 4);
 			holder.backgroundLayout.setLayoutParams(lp);
 			convertView.setBackgroundResource(ColorResources.white);
+			holder.titleView.setText("");
+			holder.imageView.setImageDrawable(null);
+			holder.imageView.setBackgroundDrawable(null);
 		} else {
 			convertView
 					.setBackgroundResource(DrawableIds.bg_item_9grid_click_grey);
@@ -86,6 +89,7 @@ public class FundGridAdapter extends BaseAdapter {
 			if (sudokuItems.getFrontImgId() != -1) {
 				holder.imageView.setImageResource(sudokuItems.getFrontImgId());
 			} else {
+				holder.imageView.setImageDrawable(null);
 				Drawable fImgDrawable = imageLoader.loadDrawable(context,
 						sudokuItems.getFrontImg(), false, true,
 						new FundGridImageCallback(this));

@@ -96,6 +96,7 @@ public class SudokuGridAdapter extends BaseAdapter{
             if (sudokuItems.getFrontImgId() != -1) {
                 holder.imageView.setImageResource(sudokuItems.getFrontImgId());
             } else {
+                holder.imageView.setImageDrawable(null);
                 // A drawable returned right away is applied here; otherwise the callback applies
                 // it later by looking up the tag.
                 Drawable fImgDrawable = imageLoader.loadDrawable(context, sudokuItems.getFrontImg(), false, true, new SudokuImageCallback(this));
