@@ -28,9 +28,9 @@ class FocuseStateCallback extends RequestCallback {
         if (jsonObject != null && jsonObject.getResult() == 1) {
             if (jsonObject.getData() != null) {
                 // Pairs the response and the items by index and updates an item only when the IDs
-                // match at that index. The response must hold at least as many entries as there
-                // are items.
-                for (int j = 0; j < owner.bean.getItems().size(); j++) {
+                // match at that index. Items beyond the end of the response keep their current
+                // states.
+                for (int j = 0; j < owner.bean.getItems().size() && j < jsonObject.getData().size(); j++) {
                     FundCombinationFocuseBean fundCombinationFocuseBean = jsonObject.getData().get(j);
                     FundHotCombinationItem fundHotCombinationItem = owner.bean.getItems().get(j);
                     if (fundCombinationFocuseBean.getFpId().equals(fundHotCombinationItem.getCode())) {
