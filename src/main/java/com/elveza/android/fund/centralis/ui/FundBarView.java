@@ -109,8 +109,8 @@ public class FundBarView extends BaseHomeCardView{
 	}
 
 	private void initLayout() {
-		// Only the holders are cleared. contentViews is not cleared, so a second setData appends
-		// after the earlier views.
+		// Both lists are cleared, so a second setData replaces the earlier views.
+		contentViews.clear();
 		itemHolders.clear();
 		for (int i = 0; i < items.length; i++){
 			final FundHomeFundBarItem itemData = items[i];
