@@ -72,9 +72,10 @@ public class FundHomeHotInvestmentView extends BaseHomeCardView implements View.
 		contentViews.clear();
 		View _view = getLayoutInflater().inflate(LayoutIds.hot_investment_layout, getContentView(), false);
 		contentViews.add(_view);
-		items = parseItems(hotInvestment);
+		ArrayList<FundHomeHotInvestmentItem> parsedItems = parseItems(hotInvestment);
 		// Needs at least seven items because all seven title slots read items.get(i).
-		if (items != null && items.size() >= 7) {
+		if (parsedItems != null && parsedItems.size() >= 7) {
+			items = parsedItems;
 			//将数组中下标为4的一项移到下标6
 			FundHomeHotInvestmentItem item = items.get(4);
 			// Moves the item at index 4 to index 6, so a list A0..A6 becomes A0,A1,A2,A3,A5,A6,A4.
