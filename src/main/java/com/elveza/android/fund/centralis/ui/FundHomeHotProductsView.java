@@ -68,6 +68,7 @@ public class FundHomeHotProductsView extends BaseHomeCardView {
             setTitleHintFoot(bean);
             // Positions start at 1, so the first product logs as "jjsy.rmlc.cp1".
             int index = 1;
+            contentLayout.removeAllViews();
             if (bean.getItems() != null) {
                 for (FundHomeHotProductsItem item : bean.getItems()) {
                     // Null entries are skipped without using up a position, so the numbering stays
@@ -78,7 +79,7 @@ public class FundHomeHotProductsView extends BaseHomeCardView {
                     DebugLogger.info("FundHomeHotProductsView", item.toString());
                     HotProductItemView view = new HotProductItemView(this, getContext());
                     view.bind(item, index);
-                    // Views are appended to what contentLayout already holds.
+                    // Views are appended in order to contentLayout, which was emptied above.
                     contentLayout.addView(view);
                     index++;
                 }
