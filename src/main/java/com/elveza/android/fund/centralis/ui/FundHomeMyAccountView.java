@@ -89,6 +89,7 @@ public class FundHomeMyAccountView extends LinearLayout {
             }
         } else {
             nickNameText.setText("");
+            portraitImage.setImageDrawable(null);
         }
     }
 }
