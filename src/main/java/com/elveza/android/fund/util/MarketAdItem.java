@@ -1,5 +1,8 @@
 package com.elveza.android.fund.util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * One market ad entry; top ads fill image, link and type, bottom ads fill tip, title and subtitle.
  */
@@ -25,9 +28,8 @@ public class MarketAdItem {
 			subTitle = subTitle;
 			String[] keys = key.split("\\|");
 			for (int i = 0; i < keys.length; i++) {
-				// Keys are used as regular expressions with only parentheses escaped, so "(A)"
-				// matches the literal "(A)", but other regex characters keep their meaning.
-				subTitle = subTitle.replaceAll(keys[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), "<font color='#e8670c'>" + keys[i] + "</font>");
+				// Keys are quoted before use as regular expressions, so each matches as literal text.
+				subTitle = subTitle.replaceAll(Pattern.quote(keys[i]), Matcher.quoteReplacement("<font color='#e8670c'>" + keys[i] + "</font>"));
 			}
 		}
 
@@ -41,7 +43,7 @@ public class MarketAdItem {
 
 			String[] keys = key.split("\\|");
 			for (int i = 0; i < keys.length; i++) {
-				title = title.replaceAll(keys[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), "<font color='#e8670c'>" + keys[i] + "</font>");
+				title = title.replaceAll(Pattern.quote(keys[i]), Matcher.quoteReplacement("<font color='#e8670c'>" + keys[i] + "</font>"));
 			}
 		}
 

@@ -2,6 +2,9 @@ package com.elveza.android.fund.fundtrade.util;
 
 import com.elveza.android.fund.util.TextFormatUtil;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Fields are package-private so MeConfigManager can populate them directly while parsing.
  */
@@ -28,13 +31,12 @@ public class AdItem {
 	 */
 	public void highlightSubTitle(String subHotKey) {
 		if(!TextFormatUtil.isEmptyValue(subTitle) && !TextFormatUtil.isEmptyValue(subHotKey)) {
-            // Only parentheses are escaped before the key is used as a regex. Other regex
-            // characters in a key still act as pattern syntax.
+            // Each key is quoted before use as a regex, so it matches as literal text.
             String[] ts = subHotKey.split("\\|");
             for(int i = 0 ; i < ts.length ; i++){
             	
                 //添加标题变色
-                subTitle = subTitle.replaceAll(ts[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"),"<font color='#FF4400'>"+ts[i]+"</font>");
+                subTitle = subTitle.replaceAll(Pattern.quote(ts[i]), Matcher.quoteReplacement("<font color='#FF4400'>"+ts[i]+"</font>"));
             }
 		}
 	}
@@ -48,7 +50,7 @@ public class AdItem {
             String[] ts = hotKey.split("\\|");
             for(int i = 0 ; i < ts.length ; i++){
                 //添加标题变色
-                title = title.replaceAll(ts[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"),"<font color='#FF4400'>"+ts[i]+"</font>");
+                title = title.replaceAll(Pattern.quote(ts[i]), Matcher.quoteReplacement("<font color='#FF4400'>"+ts[i]+"</font>"));
             }
 		}
 	}

@@ -7,6 +7,8 @@ import com.elveza.android.fund.bean.FundHomeMoreLinkItem;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 import java.io.Serializable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class FundHomeNewUserGuideItem implements Serializable {
     //标题
@@ -94,14 +96,14 @@ public class FundHomeNewUserGuideItem implements Serializable {
             String[] hotKeys = hotKey.split("\\|");
             content = title;
             for (int i = 0; i < hotKeys.length; i++) {
-                // Only parentheses are escaped before the key is used as a regex; a key such as
+                // The whole key is quoted before it is used as a regex; a key such as
                 // "(xx)" would otherwise become a group and fail to match the literal text.
-                String redex = hotKeys[i].replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)");//special word need trans like (xx).
+                String redex = Pattern.quote(hotKeys[i]);//special word need trans like (xx).
                 // Every occurrence is wrapped, and each later key is matched against the already
                 // tagged text, so a key that matches inside an earlier tag would change that
                 // markup.
-                content = content.replaceAll(redex, "<font color='#FF4400'>"
-                        + hotKeys[i] + "</font>");
+                content = content.replaceAll(redex, Matcher.quoteReplacement("<font color='#FF4400'>"
+                        + hotKeys[i] + "</font>"));
             }
         } else {
             // Without hot keys the title passes through unchanged but is still parsed as HTML by
