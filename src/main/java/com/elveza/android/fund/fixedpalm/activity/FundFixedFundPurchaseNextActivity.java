@@ -358,7 +358,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 	 */
 	private void handleBankList(StringResponse response) throws JSONException {
 		JSONObject json = new JSONObject(response.content);
-		JSONObject dataJson = json.getJSONObject("Data");
+		JSONObject dataJson = json.optJSONObject("Data");
 		DebugLogger.info(response.content);
 		boolean isSucc = json.getBoolean("Success");
 		if (isSucc) {
@@ -414,7 +414,7 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 			// callback.
 			msgHandler.sendEmptyMessage(refreshBancksCode);
 		} else {
-			String errorString = dataJson.getString("FirstError");
+			String errorString = json.getString("FirstError");
 			dialogUtil.postToast(errorString);
 		}
 		// The progress indicator is closed on both the success and the failure branch.
@@ -475,8 +475,8 @@ public class FundFixedFundPurchaseNextActivity extends FundBaseActivity
 								+ HqbPayText));
 				tvHQBMarkText
 						.setOnClickListener(new RuleClickListener(this));
-				// Once the bank list has been shown, next is enabled whichever branch ran above.
-				button_next.setEnabled(true);
+				// Once the bank list has been shown, next is enabled only when a usable bank exists.
+				button_next.setEnabled(hasAvailBank);
 				break;
 			case enableHQBIntroCode :
 				hqb_intro.setClickable(true);
