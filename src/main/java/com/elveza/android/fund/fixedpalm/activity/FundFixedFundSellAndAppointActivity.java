@@ -288,14 +288,14 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 						sellItems.clear();
 						JSONArray items = sellRulesJsonObject.getJSONObject("Data").optJSONArray(
 								"Funds");
-						if (items.length() > 0) {
+						if (items != null && items.length() > 0) {
 							for (int i = 0; i < items.length(); i++) {
 								JSONObject fundObject = items.getJSONObject(i);
 								JSONArray yinghuis = fundObject.optJSONArray("FinancialShares");
-								for (int j = 0; j < yinghuis.length(); j++) {
+								for (int j = 0; yinghuis != null && j < yinghuis.length(); j++) {
 									JSONObject yinghui = yinghuis.optJSONObject(j);
 									JSONArray banks = yinghui.optJSONArray("Shares");
-									for (int n = 0; n < banks.length(); n++) {
+									for (int n = 0; banks != null && n < banks.length(); n++) {
 										JSONObject bankRecord = banks.optJSONObject(n);
 										AppointInfo mAppoint = new AppointInfo();
 										mAppoint.setSubject(fundObject.optString("FundCode", ""));// 基金代码（fundCode）
