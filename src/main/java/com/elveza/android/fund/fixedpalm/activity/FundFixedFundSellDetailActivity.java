@@ -163,6 +163,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
 
         request.params = RequestParams.buildSessionParams(this, params);
         request.code = 10115;
+        currentRequest = request;
         addRequest(request);
     }
 
@@ -255,14 +256,14 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
                             // level, the financial-share level and the share level are copied into
                             // the same object. For example, 2 funds with 1 financial share each
                             // and 3 shares under each give 6 items.
-                            if (funds.length() > 0) {
+                            if (funds != null && funds.length() > 0) {
                                 for (int i = 0; i < funds.length(); i++) {
                                     JSONObject jsonObject = funds.getJSONObject(i);
                                     JSONArray financialShares = jsonObject.optJSONArray("FinancialShares");
-                                    for (int j = 0; j < financialShares.length(); j++) {
+                                    for (int j = 0; financialShares != null && j < financialShares.length(); j++) {
                                         JSONObject financialShare = financialShares.optJSONObject(j);
                                         JSONArray shares = financialShare.optJSONArray("Shares");
-                                        for (int k = 0; k < shares.length(); k++) {
+                                        for (int k = 0; shares != null && k < shares.length(); k++) {
                                             JSONObject share = shares.optJSONObject(k);
                                             AppointInfo appointInfoData = new AppointInfo();
                                             // The setters do not match the server keys. Each
