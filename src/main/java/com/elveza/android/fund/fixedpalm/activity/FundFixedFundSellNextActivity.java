@@ -232,6 +232,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 ((RadioButton) FundFixedFundSellNextActivity.this.findViewById(checkedId)).setChecked(true);
+                selectedBank = bankList.getBankList().get(checkedId);
             }
         });
     }
@@ -262,8 +263,8 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
         BankItemView itemView = new BankItemView(FundFixedFundSellNextActivity.this, info, true, checks[0]);
 
         bankContainer.addView(itemView);
-        // selectedBank is the first bank from the list (set in obtainMsg), so it may be null until
-        // the bank list has loaded.
+        // selectedBank is the bank checked in the bank group (the first one until another is
+        // picked), so it may be null until the bank list has loaded.
         itemView = new BankItemView(FundFixedFundSellNextActivity.this, selectedBank, false, checks[1]);
         bankContainer.addView(itemView);
         for (int i = 0; i < bankContainer.getChildCount(); i++) {
@@ -516,6 +517,7 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                         }
                     } catch (Exception e) {
                         dialogUtil.showMessage("取款金额输入有误");
+                        return;
                     }
 
                 }
