@@ -106,13 +106,23 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 	public void exception(Exception ex, RequestError error) {
 		// Failure messages go out only for the parts not yet marked loaded, so a section that
 		// already succeeded keeps its data.
-		if (null != ex.getMessage()) {
+		if (null != ex) {
 			if (!assetsLoaded){
 			handler.sendEmptyMessage(MSG_ASSETS_FAILED);
 			}
 			if (!sharesLoaded){
 			handler.sendEmptyMessage(MSG_SHARES_FAILED);
 			}
+		}
+		--pendingRequestCount;
+		if (pendingRequestCount <= 0) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					contentList.finishRefresh();
+					closeProgress();
+				}
+			});
 		}
 	}
 	/**
@@ -386,12 +396,14 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 	@Override
 	public void onLoadStart() {
 		// Only the assets request is reloaded here, and the pending count is left unchanged.
+		assetsLoaded = false;
 		requestNewCToken();
 	}
 
 	@Override
 	public void onRefresh() {
 		// Only the share list is reloaded here, and the pending count is left unchanged.
+		sharesLoaded = false;
 		requestShareList();
 	}
 
