@@ -81,8 +81,8 @@ public class FundFixedPurchasePwdActivity extends TradePwdCheckActivity {
             chineseAmount = preferences.getString("CHINESE", "");
             accountNo = preferences.getString("ACCOUNT", "");
             bankName = preferences.getString("BANK", "");
-            payment = intent.getStringExtra("PAYMENT");
-            bankCode = intent.getStringExtra("BANK_CODE");
+            payment = preferences.getString("PAYMENT", "");
+            bankCode = preferences.getString("BANK_CODE", "");
         }
     }
 
@@ -98,6 +98,8 @@ public class FundFixedPurchasePwdActivity extends TradePwdCheckActivity {
         editor.putString("CHINESE", chineseAmount);
         editor.putString("ACCOUNT", accountNo);
         editor.putString("BANK", bankName);
+        editor.putString("PAYMENT", payment);
+        editor.putString("BANK_CODE", bankCode);
         editor.commit();
     }
 
