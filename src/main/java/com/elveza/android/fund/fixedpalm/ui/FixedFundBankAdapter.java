@@ -75,9 +75,15 @@ public class FixedFundBankAdapter extends BaseAdapter {
 				holder.bankCode.setText(infoLoan.getSubtitle().substring(infoLoan.getSubtitle().length() - 4, infoLoan.getSubtitle().length()));
 			}
 			if (null != infoLoan.getTip() && infoLoan.getTip().length() > 0) {
-				// A tip of zero or less hides the arrow. A non-numeric tip throws here, before the
-				// fallback below.
-				if (Float.valueOf(Float.parseFloat(infoLoan.getTip())) <= 0) {
+				// A tip of zero or less hides the arrow. A non-numeric tip also hides it, and the
+				// fallback below still runs.
+				float tipValue;
+				try {
+					tipValue = Float.parseFloat(infoLoan.getTip());
+				} catch (NumberFormatException e) {
+					tipValue = 0;
+				}
+				if (tipValue <= 0) {
 					holder.arrowImage.setVisibility(View.INVISIBLE);
 				} else {
 					holder.arrowImage.setVisibility(View.VISIBLE);
