@@ -338,6 +338,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
 
     @Override
     public void exception(Exception exception, RequestError requestError) {
+        isSearching = false;
         closeProgress();
         runOnUiThread(new NetworkErrorRunnable(this, exception));
 
