@@ -243,7 +243,7 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 		try {
 			String code = data;
 			JSONObject mainDataObject = new JSONObject(code);
-			JSONArray datas = mainDataObject.optJSONArray("Datas");
+			JSONArray datas = mainDataObject.getJSONArray("Datas");
 			int nChangedDatasCount = datas.length();
 			JSONObject item = null;
 			FundFilterParams ci = null;
@@ -257,9 +257,12 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 				ci.setExtra(item.optString("JJRS"));
 				ci.setTitle(item.optString("ESTABDATE"));
 
-				// The group key is the first character of the trimmed ABBNAME. An empty ABBNAME
-				// makes substring throw, which the JSONException catch does not handle.
+				// The group key is the first character of the trimmed ABBNAME. Entries with an
+				// empty ABBNAME are skipped.
 				String sortName = ci.getType().trim();
+				if (sortName.length() == 0) {
+					continue;
+				}
 				String key = sortName.substring(0, 1);
 				// Companies whose code appears in the shared pending-message string are marked as
 				// updating; contains() also matches a substring of a longer code.
