@@ -253,6 +253,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         state.setTab(pageType);
         fundDetail.setSaveState(state);
         detailRequest = null;
+        basicInfoRequest = null;
         if (chartView != null) {
             chartView.setCurrentScale(scale);
             chartView.setDetail(fundDetail);
