@@ -65,6 +65,8 @@ class EstimateMoreMenuListener implements CheckResultListener {
         activity.navBar.setQTText(FundMarketEstimateActivity.typeNames[itemIndex]);
         // The menu occupies tab slot 4 in the bar, whichever item was chosen.
         activity.navBar.selectButton(4);
+        // No primary label is active now, so tapping the one chosen before reloads its type.
+        activity.lastIndex = -1;
     }
 
     @Override

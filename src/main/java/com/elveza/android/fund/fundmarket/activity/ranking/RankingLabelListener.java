@@ -14,10 +14,11 @@ class RankingLabelListener implements LabelSelectListener {
     public void onLabelSelected(int position) {
         // Choosing any label, including the one already active, clears the pending filter from a
         // "more" selection.
+        boolean wasFilterPending = controller.filterPending;
         controller.filterPending = false;
-        // Reselecting the current label does nothing further, so no event is logged and no reload
-        // happens.
-        if (controller.lastTabType == ((byte) position)) {
+        // Reselecting the current label with no pending "more" filter does nothing further, so no
+        // event is logged and no reload happens.
+        if (!wasFilterPending && controller.lastTabType == ((byte) position)) {
             return;
         }
         // skipLabelLog suppresses logging for a single selection and then resets itself.

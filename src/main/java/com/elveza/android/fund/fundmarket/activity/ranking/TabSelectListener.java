@@ -50,6 +50,8 @@ class TabSelectListener implements CheckResultListener {
         this.activity.navBar.setQTText(FundMarketActivity.shortTypeNames[index]);
         // 4 marks the more entry as the selected nav item.
         this.activity.navBar.selectButton(4);
+        // No primary label is active now, so tapping the one chosen before reloads its type.
+        this.activity.orderPositionStart = -1;
         // Every column flag is reset and then only column 1 is re-marked active with a down arrow;
         // this assumes sortActive and sortArrows hold at least financeTitles.length and 2 entries.
         for (int i = 0; i < FundMarketActivity.headerTitles.length; i++) {
