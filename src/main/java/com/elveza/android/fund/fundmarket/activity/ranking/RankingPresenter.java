@@ -133,10 +133,9 @@ public class RankingPresenter {
             "SYL_JN", "SYL_1N", "SYL_2N", "SYL_3N", "SYL_LN", "" };
 
     /**
-     * Holds one more entry than statTitles, and "SYL_JN" appears twice, so from the second
-     * "SYL_JN" onward a code and a column title are one position apart.
+     * Sort codes run parallel to statTitles: entry i is the code for header column i.
      */
-    public final String[] statSortCodes = new String[] { "DWJZ", "RZDF", "SYL_Z", "SYL_Y", "SYL_3Y", "SYL_6Y", "SYL_JN", "SYL_JN",
+    public final String[] statSortCodes = new String[] { "DWJZ", "RZDF", "SYL_Z", "SYL_Y", "SYL_3Y", "SYL_6Y", "SYL_JN",
             "SYL_1N", "SYL_2N", "SYL_3N", "SYL_LN" };
 
     public int[] currentSortIndexes = netValueSortIndexes;
