@@ -443,9 +443,9 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
     }
 
     public void onResume() {
-        // This resumes with a count of zero and only takes effect when no countdown is marked as
-        // running.
-        startCountdown(0);
+        // This rebinds the subscription header, so the countdown restarts with the remaining time
+        // recomputed from server time.
+        refresh();
     }
 
     public void onDestroy() {
