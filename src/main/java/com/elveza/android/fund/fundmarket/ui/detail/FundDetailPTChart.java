@@ -46,7 +46,7 @@ public class FundDetailPTChart extends WebView implements GestureDetector.OnGest
         // app.
         settings.setUserAgentString(settings.getUserAgentString() + " TTJJ/" + AppUtils.getVersionName(context));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Software layering is applied on every creation from Honeycomb on.
