@@ -55,4 +55,13 @@ public class FundSubjectsContainer extends HorizontalScrollView {
         }
         return super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Once the gesture is intercepted, UP arrives here instead of onInterceptTouchEvent.
+        if (ev.getAction() == MotionEvent.ACTION_UP && listener != null) {
+            listener.onScrollHorizontalEnd(this);
+        }
+        return super.onTouchEvent(ev);
+    }
 }
