@@ -343,13 +343,16 @@ public class FundMarketApi {
                                             fundItem.setTips(objects.getJSONObject(i).optString("gszzl"));
                                             String value = objects.getJSONObject(i).optString("gsz");
                                             // A non-numeric gsz or a non-numeric stored value
-                                            // throws out of the whole method, and refreshCount is
-                                            // then not incremented.
-                                            if (Double.parseDouble(value) > Double.parseDouble(fundItem.getValue())) {
-                                                fundItem.setStatus(1);
-                                            } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getValue())) {
-                                                fundItem.setStatus(2);
-                                            } else {
+                                            // leaves status 0 for this row, and the pass goes on.
+                                            try {
+                                                if (Double.parseDouble(value) > Double.parseDouble(fundItem.getValue())) {
+                                                    fundItem.setStatus(1);
+                                                } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getValue())) {
+                                                    fundItem.setStatus(2);
+                                                } else {
+                                                    fundItem.setStatus(0);
+                                                }
+                                            } catch (Exception e) {
                                                 fundItem.setStatus(0);
                                             }
                                             // The new value is stored only after the comparison,
@@ -368,11 +371,15 @@ public class FundMarketApi {
                                         if (fundItem.getCode().equals(objects.getJSONObject(i).optString("fundcode"))) {
                                             fundItem.setTips(objects.getJSONObject(i).optString("gszzl"));
                                             String value = objects.getJSONObject(i).optString("gsz");
-                                            if (Double.parseDouble(value) > Double.parseDouble(fundItem.getValue())) {
-                                                fundItem.setStatus(1);
-                                            } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getValue())) {
-                                                fundItem.setStatus(2);
-                                            } else {
+                                            try {
+                                                if (Double.parseDouble(value) > Double.parseDouble(fundItem.getValue())) {
+                                                    fundItem.setStatus(1);
+                                                } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getValue())) {
+                                                    fundItem.setStatus(2);
+                                                } else {
+                                                    fundItem.setStatus(0);
+                                                }
+                                            } catch (Exception e) {
                                                 fundItem.setStatus(0);
                                             }
                                             fundItem.setValue(value);
@@ -417,11 +424,15 @@ public class FundMarketApi {
                                         if (fundItem.getmFundCode().equals(objects.getJSONObject(i).optString("fundcode"))) {
                                             fundItem.setmEstimateChange(objects.getJSONObject(i).optString("gszzl"));
                                             String value = objects.getJSONObject(i).optString("gsz");
-                                            if (Double.parseDouble(value) > Double.parseDouble(fundItem.getmEstimateValue())) {
-                                                fundItem.setValueChangeState(1);
-                                            } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getmEstimateValue())) {
-                                                fundItem.setValueChangeState(2);
-                                            } else {
+                                            try {
+                                                if (Double.parseDouble(value) > Double.parseDouble(fundItem.getmEstimateValue())) {
+                                                    fundItem.setValueChangeState(1);
+                                                } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getmEstimateValue())) {
+                                                    fundItem.setValueChangeState(2);
+                                                } else {
+                                                    fundItem.setValueChangeState(0);
+                                                }
+                                            } catch (Exception e) {
                                                 fundItem.setValueChangeState(0);
                                             }
                                             fundItem.setmEstimateValue(value);
@@ -438,11 +449,15 @@ public class FundMarketApi {
                                         if (fundItem.getmFundCode().equals(objects.getJSONObject(i).optString("fundcode"))) {
                                             fundItem.setmEstimateChange(objects.getJSONObject(i).optString("gszzl"));
                                             String value = objects.getJSONObject(i).optString("gsz");
-                                            if (Double.parseDouble(value) > Double.parseDouble(fundItem.getmEstimateValue())) {
-                                                fundItem.setValueChangeState(1);
-                                            } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getmEstimateValue())) {
-                                                fundItem.setValueChangeState(2);
-                                            } else {
+                                            try {
+                                                if (Double.parseDouble(value) > Double.parseDouble(fundItem.getmEstimateValue())) {
+                                                    fundItem.setValueChangeState(1);
+                                                } else if (Double.parseDouble(value) < Double.parseDouble(fundItem.getmEstimateValue())) {
+                                                    fundItem.setValueChangeState(2);
+                                                } else {
+                                                    fundItem.setValueChangeState(0);
+                                                }
+                                            } catch (Exception e) {
                                                 fundItem.setValueChangeState(0);
                                             }
                                             fundItem.setmEstimateValue(value);
