@@ -16,8 +16,8 @@ class PollingLoopRunnable implements Runnable {
     public void run() {
         while (this.requester.polling) {
             try {
-                if (MarketTimeUtil.isRegularTradingTime(this.requester.context)) {
-                    // During trading time the flag is cleared, so this pass is the last one after
+                if (!MarketTimeUtil.isRegularTradingTime(this.requester.context)) {
+                    // Outside trading time the flag is cleared, so this pass is the last one after
                     // its sleep.
                     this.requester.polling = false;
                 }

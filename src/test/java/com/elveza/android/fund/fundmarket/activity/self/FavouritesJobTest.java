@@ -117,6 +117,36 @@ public class FavouritesJobTest {
         assertTrue(change.getLeft() > value.getRight());
     }
 
+    /** In trading time (10:00 by the server's clock) the 自选 tab keeps asking for its fund's estimate, once a minute. */
+    @Test
+    public void watchlistKeepsRefreshingInTradingTime() throws Exception {
+        java.util.Calendar ten = java.util.Calendar.getInstance();
+        ten.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        ten.set(java.util.Calendar.MINUTE, 0);
+        // the server's clock as the app keeps it (FundRequestManager.saveSystemTime)
+        new com.elveza.android.fund.util.PrefsHelper().putString2(org.robolectric.RuntimeEnvironment.getApplication(), "server_time_dis",
+                new org.json.JSONObject().put("distance", ten.getTimeInMillis() - System.currentTimeMillis()).put("IsTradeDay", true).toString());
+        FundSearchActivity search = Robolectric.buildActivity(FundSearchActivity.class).setup().get();
+        ((FundSearchEditText) search.findViewById(FundMarketIds.search_edittext)).getEditText().setText("900004");
+        FundSearchResultCategoryView funds = (FundSearchResultCategoryView) search.findViewById(FundMarketIds.category_fund);
+        JobTestSupport.await(() -> funds.getVisibility() == View.VISIBLE && "900004".equals(JobTestSupport.texts(funds, FundMarketIds.textview_code).get(0)));
+        JobTestSupport.row(funds, 0).findViewById(FundMarketIds.imageview_add).performClick();
+        JobTestSupport.await(() -> codes().contains("900004"));
+        org.robolectric.android.controller.ActivityController<FundRootActivity> root = Robolectric.buildActivity(FundRootActivity.class).setup();
+        root.get().switchTab(2, null);
+        long opened = System.currentTimeMillis();
+        long[] asked = new long[2];
+        for (int i = 0; i < 2; i++) { // the refresh sleeps a minute (PeriodicRequester) before each request
+            while (System.currentTimeMillis() < opened + 90000 + 45000 * i) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            asked[i] = server.served().stream().filter(p -> p.endsWith("FundValuationDetail.ashx")).count();
+        }
+        root.pause(); // leaving the tab stops its refresh
+        assertTrue(Arrays.toString(asked), asked[0] > 0 && asked[1] > asked[0]);
+    }
+
     static List<String> codes() {
         List<String> codes = new ArrayList<>();
         for (String[] entry : WatchlistManager.getInstance().getEntries()) {
