@@ -25,13 +25,13 @@ public class FundSearchHistoryUtil {
 	private Context context;
 
 	private FundSearchHistoryUtil(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		records.clear();
 		records.addAll(loadFromFile());
 	}
 
 	/**
-	 * The first caller's context is kept for file access.
+	 * The first caller's application context is kept for file access.
 	 */
 	public synchronized static FundSearchHistoryUtil getInstance(
 			Context applicationContext) {
