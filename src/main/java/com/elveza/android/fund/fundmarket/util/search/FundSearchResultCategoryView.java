@@ -32,6 +32,7 @@ public class FundSearchResultCategoryView extends LinearLayout {
 	private TextView moreView;
 	private ImageView arrowView;
 	private ArrayList<SearchItem> items = new ArrayList<SearchItem>();
+	private int boundCount = 0;// 最近一次绑定的数据条数
 	private final int maxCount;
 	private boolean moreAlwaysVisible = false;// 设置"更多"布局是否始终可见
 
@@ -105,6 +106,7 @@ public class FundSearchResultCategoryView extends LinearLayout {
 	 * @param keyword
 	 */
 	private void bindItems(List datas, String keyword) {
+		boundCount = datas == null ? 0 : datas.size();
 		if (datas != null) {
 			// Only the first maxCount entries are bound.
 			for (int i = 0; i < datas.size() && i < maxCount; i++) {
@@ -204,7 +206,7 @@ public class FundSearchResultCategoryView extends LinearLayout {
 	public void updateVisibleItems(int count) {
 		contentLayout.removeAllViews();
 		// The rows shown are limited by count, by the bound items and by maxCount.
-		for (int i = 0; i < count && i < items.size() && i < maxCount; i++) {
+		for (int i = 0; i < count && i < items.size() && i < boundCount && i < maxCount; i++) {
 
 			contentLayout.addView(items.get(i).getView(getContext()));
 
