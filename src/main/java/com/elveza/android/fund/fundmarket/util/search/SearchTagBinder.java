@@ -33,10 +33,9 @@ public class SearchTagBinder {
         // 处理
         layout.setOrientation(LinearLayout.HORIZONTAL);
         int childCount = layout.getChildCount();
-        // Removing while indexing forward skips the child that shifts into slot i, and childCount
-        // is not lowered, so two adjacent non-TextViews or a removal near the end can leave stray
-        // views or go past the end.
-        for (int i = 0; i < childCount; i++) {
+        // Indexing backward so that removing a child does not shift the children still to be
+        // checked.
+        for (int i = childCount - 1; i >= 0; i--) {
             View view = layout.getChildAt(i);
             if (!(view instanceof TextView))
                 layout.removeViewAt(i);
