@@ -445,6 +445,10 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		binder.setLx(feedStyle);
 		binder.setImage("");
 		binder.setFeedbackId("");
+		synchronized (this) {
+			responseCount = 0;
+			requestCount = 0;
+		}
 		sendFeedbackRequest(binder);
 	}
 
