@@ -83,8 +83,11 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 	}
 
 	final void addPhotoToFolders(PhotoInfo info) {
-		// Index 0 is the "all photos" folder. An empty folders list (loading not finished) makes
-		// get(0) throw.
+		// Index 0 is the "all photos" folder. An empty folders list (loading not finished) is
+		// skipped.
+		if (folders.isEmpty()) {
+			return;
+		}
 		List<PhotoInfo> allPhotos = folders.get(0).getPhotoList();
 		if (allPhotos == null) {
 			allPhotos = new ArrayList<PhotoInfo>();
@@ -92,7 +95,8 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 		// Newest first; a folder that was empty gets this photo as its cover.
 		allPhotos.add(0, info);
 		folders.get(0).setPhotoList(allPhotos);
-		if (folderAdapter.getFolderInfo() != null) {
+		if (folderAdapter.getFolderInfo() != null
+				&& folderAdapter.getFolderInfo() != folders.get(0)) {
 			PhotoFolderInfo curFolder = folderAdapter.getFolderInfo();
 			List<PhotoInfo> fs = curFolder.getPhotoList();
 			if (fs == null) {
@@ -108,16 +112,16 @@ public class FundPhotoFolderSelectActivity extends FundPhotoBaseActivity
 		} else {
 			String newParentPath = new File(info.getPhotoPath()).getParent();
 
-			// Starts at 1 to skip the all-photos folder. curParentPath is taken from the new photo
-			// itself, never from fi.
+			// Starts at 1 to skip the all-photos folder. curParentPath is taken from fi's cover
+			// photo.
 			for (int i = 1; i < folders.size(); i++) {
 				PhotoFolderInfo fi = folders.get(i);
 				String curParentPath = null;
 
-				// Set only when the path is blank, so curParentPath is null unless the path is
-				// blank.
-				if (isBlank(info.getPhotoPath())) {
-					curParentPath = new File(info.getPhotoPath()).getParent();
+				// Left null when fi has no cover photo path.
+				PhotoInfo fiCover = fi.getCoverPhoto();
+				if (fiCover != null && !isBlank(fiCover.getPhotoPath())) {
+					curParentPath = new File(fiCover.getPhotoPath()).getParent();
 
 				}
 
