@@ -146,7 +146,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         if(isLoggedIn){
             User u=AccountManager.getUserFromPreferences(preferences);
             String s=u.getNickName(this);
-            ((TextView)findViewById(ViewIds.f_settings_username)).setText(s.replace(s.charAt(0),'*'));
+            ((TextView)findViewById(ViewIds.f_settings_username)).setText(s.length()==0?s:"*"+s.substring(1));
             ((TextView)findViewById(ViewIds.f_settings_usernum)).setText(u.getmLoginName(this));
             // Risk level is fetched only when logged in. The reply arrives in httpCompleted under
             // request id 10090.

@@ -362,12 +362,12 @@ public class TradeMeFragment extends BaseRequestActivity {
             nickNameView = (TextView)rootView.findViewById(FundTradeIds.nickName);
             portraitView = (FundCircularImage)rootView.findViewById(FundTradeIds.pass_portrait);
 
-            // The displayed name has every copy of its first character replaced by '*'. For "abca"
-            // that gives "*bc*". The portrait is reset and the trade data cleared when the name is
+            // The displayed name has its first character replaced by '*'. For "abca" that gives
+            // "*bca". The portrait is reset and the trade data cleared when the name is
             // empty or differs from what is shown.
             String accountName = AccountManager.getInstance().getUser().getNickName(getActivity());
             if (accountName.equals("") || (!accountName.equals("") && !nickNameView
-                .getText().equals(accountName.replace(accountName.charAt(0), '*')))) {
+                .getText().equals("*" + accountName.substring(1)))) {
                 portraitView.setImageResource(DrawableIds.f_potrait);
                 refreshTradeFragment();
             }
@@ -384,7 +384,7 @@ public class TradeMeFragment extends BaseRequestActivity {
             if (accountName.equals("")) {
                 nickNameView.setText("未登录");
             } else {
-                nickNameView.setText(accountName.replace(accountName.charAt(0), '*'));
+                nickNameView.setText("*" + accountName.substring(1));
             }
             rootView.findViewById(FundTradeIds.user_module).setOnClickListener(new SettingsClickListener(this));
             break;
