@@ -271,7 +271,7 @@ public class CropZoomImageView extends ImageView implements ScaleGestureDetector
         if ((dWidth < (width - hPadding * 2)) && (dHeight > (height - vPadding * 2))) {
             scale = (width * 1.0f - hPadding * 2) / dWidth;
         }
-        if ((dHeight < (height - vPadding * 2)) && (dWidth > (height - hPadding * 2))) {
+        if ((dHeight < (height - vPadding * 2)) && (dWidth > (width - hPadding * 2))) {
             scale = (height * 1.0f - vPadding * 2) / dHeight;
         }
         if ((dWidth < (width - hPadding * 2)) && (dHeight < (height - vPadding * 2))) {
