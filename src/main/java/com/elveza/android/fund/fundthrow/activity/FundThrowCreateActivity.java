@@ -320,8 +320,10 @@ public class FundThrowCreateActivity
   //基金代码
   private void findFundInfo()
   {
-    // Looks up the cached fund list for the selected code. A miss leaves fundInfo and chargeType
-    // unchanged, so chargeType stays "" and the fee text shows back-end charging.
+    // Looks up the cached fund list for the selected code. A miss clears fundInfo and sets
+    // chargeType to "", so the fee text shows back-end charging.
+    this.fundInfo = null;
+    this.chargeType = "";
     for (FundInfo info : FundListCache.getFundList())
     {
       if (info.getCode().equals(this.fund.getmFundCode()))
