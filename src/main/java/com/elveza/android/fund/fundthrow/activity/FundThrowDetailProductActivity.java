@@ -394,6 +394,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 				products_zone.startAnimation(slideAnimation);
 				break;
 			case MSG_OPERATE_ERROR: {
+				handler.sendEmptyMessage(MSG_STOP_REFRESH);
 				new DialogManager(this)
 						.showSingleButtonDialog(null, (String) mes.obj,
 								"知道了", null)
