@@ -60,6 +60,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	private final int submitErrorMsg = loadIndexMsg + 3;
 	private final int submitSuccessMsg = loadIndexMsg + 4;
 	private String lastUpdateTime = "";
+	private volatile boolean submitPending = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	final void submitTriggerIndex() {
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.start();
+		submitPending = true;
 		HttpRequest request = new HttpRequest(UrlConfig2.openRationPlanTriggerUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// Without a plan, BusinSerialNo is left out of the request rather than sent as null.
@@ -159,6 +161,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 			break;
 		case 2231:
+			submitPending = false;
 			JSONObject object = new JSONObject(sr.content);
 			// A false or missing "Success" is reported as a failure, using "FirstError" as the
 			// dialog text.
@@ -182,6 +185,14 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 
 	@Override
 	public void exception(Exception e, RequestError error) {
+		if (submitPending) {
+			submitPending = false;
+			Message msg = handler.obtainMessage();
+			msg.what = submitErrorMsg;
+			msg.obj = "网络异常，请稍候重试";
+			handler.sendMessage(msg);
+			return;
+		}
 		handler.sendEmptyMessageDelayed(loadIndexMsg, 6 * 1000);
 	}
 
