@@ -92,7 +92,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
     protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
-            // Stays null if the extra is missing, and is then sent as-is in the request
+            // Stays null if the extra is missing, and is then left out of the request
             // parameters.
             businessSerialNo = intent.getStringExtra("BusinSerialNo");
         }
@@ -195,7 +195,9 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
     final void requestPage(int pageIdx) {
         HttpRequest request = new HttpRequest(ApiUrls.rationHistoryListUrl);
         Hashtable<String, String> params = new Hashtable<String, String>();
-        params.put("BusinSerialNo", businessSerialNo);
+        if (businessSerialNo != null) {
+            params.put("BusinSerialNo", businessSerialNo);
+        }
         params.put("PageIndex", pageIdx + "");
         params.put("PageSize", pageSize + "");
         request.params = RequestParams.buildSessionParams(this, params);
@@ -308,8 +310,10 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
                     pullableList.setAdapter(adapter);
                 }
                 if (!loadingMore) {
-                    // A fresh load jumps to position 1, the first row after the pull header;
-                    // loading more only notifies the adapter so the scroll position is kept.
+                    // A fresh load notifies the adapter and jumps to position 1, the first row after
+                    // the pull header; loading more only notifies the adapter so the scroll position
+                    // is kept.
+                    adapter.notifyDataSetChanged();
                     pullableList.setSelection(1);
                 } else {
                     adapter.notifyDataSetChanged();
