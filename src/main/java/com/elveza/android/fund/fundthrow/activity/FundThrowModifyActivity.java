@@ -257,6 +257,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
     @Override
     public void exception(Exception e, RequestError requestError) {
+        rateLoading = false;
         closeProgressDialog();
         super.exception(e, requestError);
     }
@@ -264,7 +265,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     private void submitAndNext() {
         if (rateLoading) {
             dialogUtil.showMessage("获取费率中...");
-        } else if (moneyInText.length() == 0) {
+        } else if (moneyInText.length() == 0 || ".".equals(moneyInText.getText().toString())) {
             dialogUtil.showMessage("请输入买入金额");
         } else if (Double.parseDouble(moneyInText.getText().toString()) < minAmount) {
             dialogUtil.showMessage("买入金额必须大于最低额");
@@ -374,13 +375,14 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         public void afterTextChanged(Editable s) {
             if (temp.length() > 0
                     && temp.toString().split("\\.").length == 2
-                    && Double.parseDouble(temp.toString().split("\\.")[0]) == 0
+                    && (temp.toString().split("\\.")[0].length() == 0
+                    || Double.parseDouble(temp.toString().split("\\.")[0]) == 0)
                     && temp.toString().split("\\.")[1].length() > 2
                     || (temp.toString().split("\\.").length == 2
                     && temp.toString().split("\\.")[1].length() > 2)) {
                 s.delete(temp.length() - 1, temp.length());
             }
-            if (s.toString().length() == 0) {
+            if (s.toString().length() == 0 || ".".equals(s.toString())) {
                 moneyAlertText.setText("请输入一个大于" + amountDefaultHint + "的金额");
             } else if (Double.parseDouble(s.toString()) == 0) {
                 moneyAlertText.setText("请输入一个大于" + amountDefaultHint + "的金额");
@@ -410,6 +412,9 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         public void onClick(DialogInterface dialogInterface, int i) {
             if (m != null && m.isShowing()) {
                 buyMonthSelectTxt.setText(months[i]);
+                chargePeriod = months[i];
+                buyDaySelectTxt.setText(getSelectedDay());
+                FundThrowModifyActivity.this.periodIndex = i;
                 m.dismiss();
             } else if (d != null && d.isShowing()) {
                 buyDaySelectTxt.setText(days[i]);
@@ -418,7 +423,6 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
                 buyDaySelectTxt.setText(weekDays[i]);
                 w.dismiss();
             }
-            FundThrowModifyActivity.this.periodIndex = i;
             chargePeriod = buyMonthSelectTxt.getText().toString();
             chargeDate = buyDaySelectTxt.getText().toString();
             requestNextDebitDate(getPeriodCode(), getDayCode());

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.InvestmentPlanDetail;
+import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.util.PrefsHelper;
@@ -226,6 +227,30 @@ public class FundThrowPlanTest {
         assertEquals("星期三", modified.PeriodName);
         assertEquals(3, java.time.LocalDate.parse(modified.NextTradeDate).getDayOfWeek().getValue());
         assertEquals("800.00", home.totalAmountView.getText().toString());
+    }
+
+    /** On a plan's modify screen a user types only "." as the amount and presses Next: asked for the amount. */
+    @Test
+    public void theModifyScreenAsksForTheAmountWhenOnlyADotIsTyped() throws Exception {
+        FundThrowPurchasePwdActivity create = confirm(FundThrowPurchasePwdActivity.class, createIntent(false), PASSWORD);
+        await(create::isFinishing);
+        ThrowHandler.Plan plan = server.area(ThrowHandler.class).plans.get(0);
+        TradeSession.loadFundList(app, plan.fundCode); // the fund list the app's start brings
+        // what FundThrowDetailActivity hands on when its 修改 is tapped
+        Intent modify = new Intent(app, FundThrowModifyActivity.class)
+                .putExtra("fundname", plan.fundName).putExtra("fundcode", plan.fundCode)
+                .putExtra("BusinSerialNo", plan.serialNo).putExtra("payaccount", "工商银行 | 3445")
+                .putExtra("chargeperiod", "每月").putExtra("chargedate", "8日")
+                .putExtra("chargeamount", "500").putExtra("bankcode", "002");
+        Runnable release = server.hold();
+        FundThrowModifyActivity screen = Robolectric.buildActivity(FundThrowModifyActivity.class, modify).setup().get();
+        release.run();
+        await(() -> screen.moneyAlertText.getText().toString().startsWith("购买金额不能低于"));
+        ((EditText) screen.findViewById(com.elveza.android.fund.fundthrow.ViewIds.money_input)).setText(".");
+        screen.findViewById(com.elveza.android.fund.fundthrow.ViewIds.button_next).performClick();
+        await(() -> LoginTest.answered(screen));
+        assertTrue(PasswordTest.shows(ShadowDialog.getLatestDialog(), "请输入买入金额"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
