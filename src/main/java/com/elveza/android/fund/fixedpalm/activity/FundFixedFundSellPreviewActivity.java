@@ -343,16 +343,14 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
     @Override
     public void exception(Exception ex, RequestError type) {
         final Message errMsg = new Message();
-        if (ex.getMessage() != null) {
-            previewHandler.sendEmptyMessage(errorWhat);
-            if (ex.getMessage().startsWith("timeout")) {
-                errMsg.obj = "网络连接超时，请重试。";
-                errorMessageHandler.sendMessage(errMsg);
+        previewHandler.sendEmptyMessage(errorWhat);
+        if (ex.getMessage() != null && ex.getMessage().startsWith("timeout")) {
+            errMsg.obj = "网络连接超时，请重试。";
+            errorMessageHandler.sendMessage(errMsg);
 
-            } else {
-                errMsg.obj = "网络连接失败，请重试。";
-                errorMessageHandler.sendMessage(errMsg);
-            }
+        } else {
+            errMsg.obj = "网络连接失败，请重试。";
+            errorMessageHandler.sendMessage(errMsg);
         }
     }
 

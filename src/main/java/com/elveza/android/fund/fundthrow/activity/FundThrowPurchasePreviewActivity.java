@@ -305,10 +305,10 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
 
     @Override
     public void exception(Exception exception, RequestError error) {
-        if (exception.getMessage() != null) {
+        {
         	handler.sendEmptyMessage(1002);
         	String errorText ="";
-        	if (exception.getMessage().startsWith("timeout")) {
+        	if (exception.getMessage() != null && exception.getMessage().startsWith("timeout")) {
         		errorText = "网络连接超时，请重试。";
 			} else {
 				errorText = "网络连接失败，请重试。";

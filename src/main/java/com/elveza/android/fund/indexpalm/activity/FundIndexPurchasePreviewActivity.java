@@ -418,11 +418,9 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
 
     @Override
     public void exception(Exception e, RequestError requestError) {
-        if (e.getMessage() == null)
-            return;
         handler.sendEmptyMessage(dismissDialogMessageWhat);
         String errorMessage;
-        if (e.getMessage().startsWith("timeout")) {
+        if (e.getMessage() != null && e.getMessage().startsWith("timeout")) {
             errorMessage = "网络连接超时，请重试。";
         }
         else {
