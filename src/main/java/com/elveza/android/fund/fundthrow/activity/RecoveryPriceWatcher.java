@@ -30,11 +30,14 @@ class RecoveryPriceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.etIndex.getText().toString().trim()
+        if (activity.recoveryInfo == null
+                || activity.recoveryInfo.getCurrentPrice() == null
+                || activity.etIndex.getText().toString().trim()
                 .equals("")
                 || !TextFormatUtil.isDigitsOnly(activity.etIndex
                         .getText().toString().trim())) {
-            // Empty or non-digit input gets no error. The color is reset and the tip is cleared.
+            // Empty or non-digit input, or a current price not yet loaded, gets no error. The color
+            // is reset and the tip is cleared.
             activity.etIndex.setTextColor(Color.BLACK);
             activity.tvCountTip.setText("");
 
