@@ -123,15 +123,17 @@ class AssetsAdapter extends BaseAdapter {
         holder.handleText.setTag(data);
         holder.handleText.setTextColor(activity.getResources()
                                                .getColor(android.R.color.white));
-        // The method value "false" disables the sell button. Only this branch turns clickable,
-        // enabled and focusable off, and the other branch never turns them back on. A recycled row
-        // that once held a disabled item therefore stays disabled.
+        // The method value "false" disables the sell button. This branch turns clickable, enabled
+        // and focusable off, and the other branch turns clickable and enabled back on, so a
+        // recycled row that once held a disabled item can be used again.
         if ("false".equals(data.getMethod())) {
             holder.handleText.setClickable(false);//强制设置点击无效
             holder.handleText.setEnabled(false);
             holder.handleText.setFocusable(false);
             holder.handleText.setBackgroundResource(DrawableIds.curve_reg_bg);
         } else {
+            holder.handleText.setClickable(true);
+            holder.handleText.setEnabled(true);
             holder.handleText.setBackgroundResource(DrawableIds.bg_button_blue_round_corner);
         }
         return convertView;
