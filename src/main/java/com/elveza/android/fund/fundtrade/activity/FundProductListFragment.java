@@ -110,6 +110,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
 
     private FundTradeRecord productInfo;
     private HttpRequest pendingRequest2;
+    private HttpRequest cardRequest;
 
     /**
      * Static fields, so a loaded card list and its names are shared by every instance and kept
@@ -279,9 +280,9 @@ public class FundProductListFragment extends BaseRequestActivity implements View
 
     @Override
     public boolean acceptResponse(Request request) {
-        // Only the most recent request is accepted. Starting a card-list request replaces
-        // pendingRequest2, so any product response still in flight is then dropped.
-        return request == pendingRequest2;
+        // Only the most recent product request and the most recent card-list request are
+        // accepted.
+        return request == pendingRequest2 || request == cardRequest;
     }
 
     @Override
@@ -342,8 +343,8 @@ public class FundProductListFragment extends BaseRequestActivity implements View
             } else {
                 sortBar.bringToFront();
                 if (cardList == null) {
-                    pendingRequest2 = FundTradeRequests.buildCustomerInfoRequest(getActivity());
-                    handleRequestResult(pendingRequest2);
+                    cardRequest = FundTradeRequests.buildCustomerInfoRequest(getActivity());
+                    handleRequestResult(cardRequest);
                     showProgress();
                 } else {
                     menuMode = 1;
