@@ -253,9 +253,9 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 	}
 	
 	final void sellFund(){
-		// Selling is allowed only when tradeInfo exists and auto-redeem is set; otherwise the tap
-		// is ignored with no message.
-		if (tradeInfo==null || !tradeInfo.isAutoRedeem()) {
+		// Selling is allowed only when tradeInfo exists and auto-redeem or split is set; otherwise
+		// the tap is ignored with no message.
+		if (tradeInfo==null || !(tradeInfo.isAutoRedeem() || tradeInfo.isSplit())) {
 			return;
 		}
 		{
@@ -297,7 +297,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 				}else if (null != tradeInfo.getDetails() && tradeInfo.getDetails().size() == 1 ) {//持仓只有1只基金且可赎回
 					FundTradeItem item =(FundTradeItem) tradeInfo.getDetails().get(0);
 					// A null or zero market value means there is nothing to sell.
-					if ( item != null&& item.getMarketValue()!=null &&! item.getMarketValue().equals(0)) {
+					if ( item != null&& item.getMarketValue()!=null &&! item.getMarketValue().equals("0")) {
 						if (item.getRank() == 1) {//特例持仓
 							Intent intent = new Intent();
 							intent.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
