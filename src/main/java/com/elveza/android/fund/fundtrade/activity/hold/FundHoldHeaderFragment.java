@@ -431,7 +431,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         if (tradeInfo.getDiscountRate().doubleValue() == 0) {
             sellInWayLayout.setVisibility(View.GONE);
         } else {
-            sellInWayLayout.setVisibility(View.GONE);
+            sellInWayLayout.setVisibility(View.VISIBLE);
             sellUnconfirmedShare.setText(TextFormatUtil.formatTwoDecimalsFloor(tradeInfo.getDiscountRate().toString()) + "元");
         }
         if (tradeInfo.getBankName() != null) {
