@@ -206,6 +206,7 @@ public class FundRankFragment extends
 						// Zero total still sends the success message, so the list shows empty and
 						// loading ends.
 						if (totalCount == 0) {
+							fundItems.clear();
 							handler.sendEmptyMessage(100);
 							return;
 
@@ -213,9 +214,10 @@ public class FundRankFragment extends
 
 						if (object.opt("Datas") != null) {
 							JSONArray array = object.optJSONArray("Datas");
-							// An empty page returns without any message, so loadingMore stays true
-							// and later pulls only end the animation.
+							// An empty page still sends the success message, so loading ends and
+							// later pulls load again.
 							if (array.length() == 0) {
+								handler.sendEmptyMessage(100);
 								return;
 							}
 							// Page 1 replaces the list; later pages append. Success moves
@@ -243,8 +245,8 @@ public class FundRankFragment extends
 								fundItems.add(item);
 
 							}
-							handler.sendEmptyMessage(100);
 						}
+						handler.sendEmptyMessage(100);
 					} else {
 						exception(null, null);
 					}
