@@ -482,9 +482,12 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 				startActivity(intent);
 			} else {
 				Bundle bundle = new Bundle();
+				if (dataMap.get("TYPEID").equals("15")) {
+					bundle.putInt("html5type", 3);
+				}
 				intent.putExtras(bundle);
 				// The page opens only if it is not already the current one; the bundle it passes
-				// is empty.
+				// carries html5type 3 for type 15 and is otherwise empty.
 				FundPurchaseRouter.startPageIfNotCurrent(this, className, bundle);
 			}
 		}
