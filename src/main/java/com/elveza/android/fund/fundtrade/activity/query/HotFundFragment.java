@@ -207,15 +207,17 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                         // updated.
                         if(totalCount ==0)
                         {
+                            fundList.clear();
                             handler.sendEmptyMessage(100);
                             break;
                         }
                         if (jsonObject.opt("Datas") != null) {
                                 JSONArray jsonArray = jsonObject.optJSONArray("Datas");
-                                // An empty page posts no message, so the spinner and the
-                                // refreshing flag stay as they are.
+                                // An empty page still posts 100 so the spinner, the refreshing
+                                // flag and the loading board are reset.
                                 if(jsonArray.length()==0)
                                 {
+                                    handler.sendEmptyMessage(100);
                                     break;
                                 }
                                 // Clearing waits until a page has actually arrived, so a failed
@@ -240,6 +242,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                                 break;
                             
                         }
+                        handler.sendEmptyMessage(100);
                     } else {
                         // A non-zero ErrCode follows the same path as a network failure.
                         exception(null, null);
