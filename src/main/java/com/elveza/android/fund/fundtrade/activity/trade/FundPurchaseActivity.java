@@ -568,7 +568,9 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
 
         } else {
             detailsLayout.setVisibility(View.VISIBLE);
+            fundCodeEdit.removeTextChangedListener(this);
             fundCodeEdit.setText(fundInfo.getCode());
+            fundCodeEdit.addTextChangedListener(this);
             currentFundInfo = fundInfo;
             if (currentFundInfo.isCanRengou()) {
                 rgRemindLayout.setVisibility(View.VISIBLE);
@@ -786,11 +788,13 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                     currentFundInfo.setCanRengou(enableRg);
                     currentFundInfo.setCanShengou(enableSg);
                 } else {
-                    // With no fund selected, the code falls back to the fund passed in the intent.
-                    code = intentFund.getmFundCode();
+                    // With no fund selected, the reply cannot be matched to a fund, so nothing is
+                    // stored.
                 }
-                FundDatabase.updateSubscribeFlags(this, code, enableSg, enableRg);
-                FundDatabase.refreshFundCache(this);
+                if (code != null) {
+                    FundDatabase.updateSubscribeFlags(this, code, enableSg, enableRg);
+                    FundDatabase.refreshFundCache(this);
+                }
             }
             // The fixed-open tip is shown or hidden on the UI thread, since this handler may run
             // off it.
