@@ -158,7 +158,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
             case 7:
                 row.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
                 nameAndValue[0] = "扣款状态：";
-                if (state.equals("0")) {
+                if ("0".equals(state)) {
                     chargeState = "失败";
                 }
                 nameAndValue[1] = "<font color='#ff0000'>" + chargeState + "</font>";
