@@ -350,7 +350,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
             amountEdit.setSelection(s.length());
         } else if (v == cancelHint) {
             // the large redemption hint has no action
-        } else if (v == confirmButton) {
+        } else if (v == confirmButton && bankList.size() > 0) {
             // 交易密码输入
             transferHelper.openTransferPwd(transferable, fundInfo,
                     bankList.get(bankIndex), amountEdit.getText().toString(),
