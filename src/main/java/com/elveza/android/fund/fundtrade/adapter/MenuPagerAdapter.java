@@ -47,7 +47,7 @@ public class MenuPagerAdapter extends PagerAdapter {
         int size = menuItems.size();
         LinearLayout layout = new LinearLayout(context);
         // 构建交易菜单子项
-        for (int i = position * 5; i < size; i++) {
+        for (int i = position * 5; i < size && i < position * 5 + 5; i++) {
             LinearLayout menuLayout = createMenuItem(i);
             layout.addView(menuLayout);
         }

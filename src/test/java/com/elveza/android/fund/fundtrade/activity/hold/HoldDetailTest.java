@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.elveza.android.fund.fundtrade.FundTradeIds;
 import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.fundtrade.activity.FundMyHoldProductsActivity;
 import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
+import com.elveza.android.fund.fundtrade.ui.TradeTopMenu;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.stub.TradeOrderHandler;
 
@@ -31,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -167,6 +172,25 @@ public class HoldDetailTest {
         assertEquals("稳健组合", row.getFundType());
         assertEquals("1770.20", row.getAmount());
         assertEquals("1770.20", ((TextView) page.findViewById(FundTradeIds.tv_myasset)).getText().toString());
+    }
+
+    /** The trade tab's top menu (买基金, 卖基金, ...): its first page shows five entries, the next page the other three. */
+    @Test
+    public void theTradeTabMenuShowsFiveEntriesAPage() {
+        android.app.Activity screen = Robolectric.setupActivity(android.app.Activity.class);
+        screen.setContentView(new TradeTopMenu(screen));
+        ShadowLooper.idleMainLooper();
+        ViewGroup bar = (ViewGroup) screen.findViewById(FundTradeIds.menu_bar);
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) bar.getChildAt(i);
+            StringBuilder entries = new StringBuilder();
+            for (int j = 0; j < page.getChildCount(); j++) {
+                entries.append(j == 0 ? "" : " ").append(((TextView) page.getChildAt(j).findViewById(FundTradeIds.tv)).getText());
+            }
+            pages.add(entries.toString());
+        }
+        assertEquals(Arrays.asList("买基金 卖基金 组合宝 定投 查询", "撤单 转换 分红"), pages);
     }
 
     /** The products page of the 组合宝 tab (type 4). */
