@@ -50,7 +50,7 @@ class SellCardItemClickListener implements AdapterView.OnItemClickListener {
             assetsData.setAvailableShare(fundTradeItem.getCostPrice());
             // A share id equal to 0 means nothing can be sold; the toast is shown and the dialog
             // stays open.
-            if (fundTradeItem != null && fundTradeItem.getMarketValue() != null && fundTradeItem.getMarketValue().equals(0)) {
+            if (fundTradeItem != null && fundTradeItem.getMarketValue() != null && fundTradeItem.getMarketValue().equals("0")) {
                 Toast.makeText(owner.context, "没有可卖份额", Toast.LENGTH_SHORT).show();
                 return;
             }
