@@ -31,7 +31,7 @@ public class TabIndicatorView extends LinearLayout {
 
     }
 
-    public static int unselectedColor = 0x666666;
+    public static int unselectedColor = 0xff666666;
     public static int selectedColor = 0xffffffff;
 
     public static int focusedColor = 0xffffffff;
