@@ -184,7 +184,7 @@ public class FundTradeJsonParser {
                     // records themselves do not carry it.
                     String FundName = dataJsonObject.optString("FundName");
 
-                    for (int i = 0; i < jsonArray.length(); i++) {
+                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                         TradeRequestInfo transaction = new TradeRequestInfo();
                         JSONObject tarnsactionObj = jsonArray.optJSONObject(i);
                         transaction.setAccountId(FundName);
