@@ -216,7 +216,7 @@ public class FundTradeRequests{
 
             JSONObject jobj = new JSONObject(result);
             JSONObject assetObj = jobj.optJSONObject("Data");
-            if (assetObj != null){
+            if (assetObj != null || !jobj.optBoolean("Success")){
             	boolean isSuccess = jobj.optBoolean("Success"); // get value from key
                 if (isSuccess) {
                     JSONArray array = assetObj.getJSONArray("BankCardList");
