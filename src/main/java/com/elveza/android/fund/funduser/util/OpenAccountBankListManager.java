@@ -94,7 +94,7 @@ public class OpenAccountBankListManager implements ResponseListener {
 
                 for (int i = 0; i < bankList.length(); i++) {
                     // 跳过平台标识第4位为0的银行
-                    if (bankList.getJSONObject(i).optString("Platform").substring(3, 4).equals("0")) {
+                    if (bankList.getJSONObject(i).optString("Platform").startsWith("0", 3)) {
                         continue;
                     } else {
                         OpenAccountBankInfo openAccountBankInfo = new OpenAccountBankInfo(bankList.getJSONObject(i));

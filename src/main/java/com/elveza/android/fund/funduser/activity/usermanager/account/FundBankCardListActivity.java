@@ -131,15 +131,15 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 						ArrayList<OpenAccountBankInfo> banks = new ArrayList<OpenAccountBankInfo>();
 						JSONArray jsonArray = json.getJSONObject(
 								"Data").getJSONArray("BankList");
-						// substring(3, 4) throws StringIndexOutOfBoundsException when Platform has
-						// fewer than 4 characters, and optString gives "" when it is missing. For
+						// A Platform with fewer than 4 characters is kept, and optString gives ""
+						// when it is missing. For
 						// example, "1101" is skipped and "1111" is kept.
 						for (int i = 0; i < jsonArray.length(); i++) {
 							// 第4位为0的银行跳过
 							if (jsonArray
 									.getJSONObject(i)
 									.optString("Platform")
-									.substring(3, 4).equals("0")) {
+									.startsWith("0", 3)) {
 								continue;
 							}
 							OpenAccountBankInfo openAccountBankInfo = new OpenAccountBankInfo(

@@ -127,8 +127,7 @@ public class FundOpenAccountBankCardListActivity extends FundBaseActivity
         if (success) {
             JSONArray bankCardListArray = json.getJSONObject("Data").getJSONArray("BankList");
             for (int i = 0; i < bankCardListArray.length(); i++) {
-                if (!bankCardListArray.getJSONObject(i).optString("Platform").substring(3, 4)
-                        .equals("0")) {
+                if (!bankCardListArray.getJSONObject(i).optString("Platform").startsWith("0", 3)) {
                     tempList.add(new OpenAccountBankInfo(bankCardListArray.getJSONObject(i)));
                 }
             }
