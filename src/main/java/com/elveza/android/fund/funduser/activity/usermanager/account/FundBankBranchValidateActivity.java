@@ -369,11 +369,10 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 				String[] cityName = new String[strings.length];
 				String[] cityId = new String[strings.length];
 				for (int i = 0; i < strings.length; i++) {
-					// Each entry is expected as "name|id"; an entry without a "|" makes index 1
-					// throw ArrayIndexOutOfBoundsException, so one malformed item aborts the whole
-					// list.
-					cityName[i] = strings[i].split("\\|")[0];
-					cityId[i] = strings[i].split("\\|")[1];
+					// Each entry is expected as "name|id"; an entry without a "|" gets an empty id.
+					String[] parts = strings[i].split("\\|");
+					cityName[i] = parts[0];
+					cityId[i] = parts.length > 1 ? parts[1] : "";
 				}
 				branchNames = cityName;
 				branchIds = cityId;

@@ -309,9 +309,10 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
             String[] tempCities = new String[branchDatas.length];
             String[] codes = new String[branchDatas.length];
             for (int i = 0; i < branchDatas.length; i++) {
-                // Each entry is split twice: index 0 is the display name and index 1 is the code.
-                tempCities[i] = branchDatas[i].split("\\|")[0];
-                codes[i] = branchDatas[i].split("\\|")[1];
+                // Index 0 is the display name and index 1, when present, is the code.
+                String[] parts = branchDatas[i].split("\\|");
+                tempCities[i] = parts[0];
+                codes[i] = parts.length > 1 ? parts[1] : "";
             }
             branches = tempCities;
             branchCodes = codes;
@@ -387,6 +388,14 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
     @Override
     public void exception(Exception exception, RequestError errorbean) {
         closeProgressDialog();
+        reqCount++;
+        if (reqCount > 1) {
+            closeProgress();
+            provinceView.setClickable(true);
+            cityView.setClickable(true);
+            branchView.setClickable(true);
+            submitButton.setClickable(true);
+        }
         super.exception(exception, errorbean);
     }
 
