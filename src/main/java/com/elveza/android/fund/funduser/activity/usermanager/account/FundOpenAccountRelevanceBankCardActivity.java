@@ -150,7 +150,8 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 
 	/** Name given, a 15 or 18 character ID number, a card number of at least 12 digits, 11 mobile digits where needed. */
 	boolean checkInputFilled() {
-		if (usernameEdit == null || telEdit == null) {
+		if (usernameEdit == null || telEdit == null || openAccountBankInfo == null
+				|| openAccountBankInfo.getSelectedPayChannel() == null) {
 			return false;
 		}
 		int idLength = digits(idCardEdit).length();
@@ -237,7 +238,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null));
 		request.code = REQUEST_RESULT;
 		Hashtable<String, String> params = new Hashtable<String, String>();
-		params.put("ContextID", contextId);
+		params.put("ContextID", contextId == null ? "" : contextId);
 		request.params = RequestParams.buildSessionParams(this, params);
 		addRequest(request);
 	}
