@@ -345,10 +345,6 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                 case 15010:// 开户后续结果
                                         closeProgressDialog();
                                         handleOpenAccountResult(((StringResponse) resp).content);
-                                        // finish() runs after handleOpenAccountResult even when
-                                        // that method only queued a retry dialog, so the screen
-                                        // closes in every 15010 case.
-                                        finish();
                                         break;
                                 case 20000:// 开户短信发送
                                         closeProgressDialog();
@@ -451,9 +447,6 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                                 msg.obj = ((StringResponse) resp).content;
                                                 messageHandler.sendMessage(msg);
                                         }
-                                        // This also runs after the failure branch, so the activity
-                                        // finishes while the 3754 message is still pending.
-                                        finish();
                                         break;
                                 default:
                                         break;
