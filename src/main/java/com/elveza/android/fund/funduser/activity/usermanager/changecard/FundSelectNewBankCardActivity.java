@@ -326,10 +326,13 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
                 SharedPreferences sp = PrefsHelper.getPreferences(this);
                 sp.edit().putBoolean("endAddBankCard", false).commit();
                 if (position != defaultBankIndex) {
-                    // getChildAt counts only visible rows, so a position is valid here only while
-                    // the list is not scrolled.
-                    View defaultImageView = parent.getChildAt(defaultBankIndex).findViewById(R.id.imageview_item_check);
-                    defaultImageView.setVisibility(View.INVISIBLE);
+                    // getChildAt counts only visible rows, so the position is offset by the first
+                    // visible one; an off-screen row has no child view.
+                    View defaultRow = parent.getChildAt(defaultBankIndex - parent.getFirstVisiblePosition());
+                    if (defaultRow != null) {
+                        View defaultImageView = defaultRow.findViewById(R.id.imageview_item_check);
+                        defaultImageView.setVisibility(View.INVISIBLE);
+                    }
                 }
             } else {
                 if (position == selectedPosition)// 点击选中的银行卡
@@ -337,8 +340,11 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
                     view.findViewById(R.id.imageview_item_check).setVisibility(View.VISIBLE);
                 } else// 点击没选中的银行卡
                 {
-                    View original = parent.getChildAt(selectedPosition).findViewById(R.id.imageview_item_check);
-                    original.setVisibility(View.INVISIBLE);
+                    View originalRow = parent.getChildAt(selectedPosition - parent.getFirstVisiblePosition());
+                    if (originalRow != null) {
+                        View original = originalRow.findViewById(R.id.imageview_item_check);
+                        original.setVisibility(View.INVISIBLE);
+                    }
                     view.findViewById(R.id.imageview_item_check).setVisibility(View.VISIBLE);
                     selectedPosition = position;
                 }
