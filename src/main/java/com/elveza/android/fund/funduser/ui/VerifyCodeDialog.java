@@ -126,8 +126,8 @@ public class VerifyCodeDialog extends Dialog implements MessageCallback {
 	}
 
 	/**
-	 * Runs off the UI thread. Only a 200 response posts success. Any other status posts nothing,
-	 * so the image stays hidden and needReload is not set.
+	 * Runs off the UI thread. Only a 200 response posts success. Any other status posts failure,
+	 * so needReload is set.
 	 */
 	final void loadImage(String imageUrl) {
 		HttpGet httpGet = new HttpGet(imageUrl);
@@ -144,6 +144,8 @@ public class VerifyCodeDialog extends Dialog implements MessageCallback {
 				codeBitmap = BitmapFactory.decodeStream(is);
 				is.close();
 				handler.sendEmptyMessage(0);
+			} else {
+				handler.sendEmptyMessage(1);
 			}
 
 		} catch (Exception e) {
