@@ -22,10 +22,10 @@ public class OpenAccountBankInfo implements Serializable {
     private String BankName, BankFullName, BankCode;
 
     /**
-     * Static, so one cursor is shared by every instance. Building or re-initialising any bank
-     * moves selection back to the first channel for all banks.
+     * Cursor into this bank's channel list. Building or re-initialising a bank moves its
+     * selection back to the first channel.
      */
-    private static int index = 0;
+    private int index = 0;
 
     private PayChannelInfos SelectedPayChannel;
 
@@ -86,11 +86,10 @@ public class OpenAccountBankInfo implements Serializable {
 
         if (jsonobj.optJSONArray("PayChannelInfos") != null) {
             for (int i = 0; i < jsonobj.optJSONArray("PayChannelInfos").length(); i++) {
-                // The platform string must hold at least 4 characters, or substring throws and the
-                // whole bank fails to build. For example, "1110" is skipped, while "1111" is kept
-                // if available.
+                // A platform string shorter than 4 characters is kept. For example, "1110" is
+                // skipped, while "1111" is kept if available.
                 if (new PayChannelInfos(jsonobj.optJSONArray("PayChannelInfos").optJSONObject(i)).getPlatform()
-                        .substring(3, 4).equals("0")) {//跳过平台标识第4位为0的渠道
+                        .startsWith("0", 3)) {//跳过平台标识第4位为0的渠道
                     continue;
                 } else {
                     PayChannelInfos payChannelBean = new PayChannelInfos(jsonobj.optJSONArray("PayChannelInfos")
@@ -146,7 +145,7 @@ public class OpenAccountBankInfo implements Serializable {
     }
 
     /**
-     * Re-reads the shared index each time. It returns null when that index is out of range for
+     * Re-reads this bank's index each time. It returns null when that index is out of range for
      * this bank's list, for example when the list is empty.
      */
     public PayChannelInfos getSelectedPayChannel() {
@@ -176,7 +175,7 @@ public class OpenAccountBankInfo implements Serializable {
     }
 
     /**
-     * Resets the shared cursor. The selection is left untouched when there are no channels.
+     * Resets this bank's cursor. The selection is left untouched when there are no channels.
      */
     public void initSeletedPayChannel() {
         index = 0;
