@@ -68,6 +68,8 @@ public class RareCharLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                inputStream.close();
+                inputStream = assetManager.open("rale.xml");
                 FileOutputStream output = new FileOutputStream(fileName);
                 int length;
                 int bufferSize = 8 * 1024;
@@ -90,8 +92,10 @@ public class RareCharLoader {
                 rareCharData = RareCharXmlParser.parseXml(context, inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+                loadRareCharsFromAssets();
             } catch (Exception e) {
                 e.printStackTrace();
+                loadRareCharsFromAssets();
             }
         }
     }

@@ -199,6 +199,23 @@ public class OpenAccountTest {
         assertEquals(2, accounts().accounts.size());
     }
 
+    /** The app is started twice on a clean phone; then 生僻字 on the name screen still offers characters to pick. */
+    @Test
+    public void theRareCharacterListStillHasCharactersAtTheSecondStart() {
+        for (int start = 1; start <= 2; start++) {
+            Robolectric.buildActivity(com.elveza.android.fund.centralis.activity.FundRootActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS); // the start loads the rare characters
+        }
+        FundOpenAccountInputNamePasswordActivity name = Robolectric.buildActivity(FundOpenAccountInputNamePasswordActivity.class,
+                new Intent(app, FundOpenAccountInputNamePasswordActivity.class).putExtra("contextID", "c1")).setup().get();
+        name.findViewById(IdRes.textview_rareWord).performClick();
+        FundSearchRarelyWordActivity rare = Robolectric.buildActivity(FundSearchRarelyWordActivity.class,
+                shadowOf(name).getNextStartedActivity()).setup().get();
+        ListView rareRows = (ListView) rare.findViewById(IdRes.country_lvcountry);
+        assertTrue("no rare characters to pick", rareRows.getCount() > 0);
+    }
+
     /** 《委托支付协议》's 返回 leads back to 关联银行卡, over the launcher's screen, with what was typed there. */
     @Test
     public void theProtocolsBackLeadsToTheCardWithWhatWasTyped() {
