@@ -232,6 +232,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		msg.what = msgLoadFailed;
 		msg.obj = "网络超时，请点击重试";
 		handler.sendMessage(msg);
+		handler.sendEmptyMessageDelayed(msgResetRequest, 600);
 	}
 
 	@Override
@@ -261,6 +262,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 				break;
 			case msgLoadFailed:
 				refreshView.showError((String) msg.obj);
+				isRetry = false;
 				break;
 			// A page asks for a retry with message 292, passing its index in arg1; msgShowPageData
 			// then refreshes only that page.
@@ -290,6 +292,7 @@ public class FundIndexPalmPurchaseChooseActivity extends FundBaseActivity implem
 		tabIndicator.startAnimation(animation);
 		viewPager.setVisibility(View.GONE);
 
+		isRetry = false;
 		requestNewCToken();
 	}
 }
