@@ -911,6 +911,9 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	@Override
 	public void obtainMsg(Message msg) {
 		switch (msg.what) {
+		case MSG_REFRESH_LIST:
+			fundListView.setAdapter(fundListAdapter);
+			// fall through
 		case MSG_FUND_LIST:
 			// Matches the fund passed in the intent against the cached fund list; an alert is
 			// shown if it is missing or cannot be bought.
