@@ -566,11 +566,11 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
             }
 
             // HasBranch is compared as the string "false". A card without a branch must get one
-            // before trading. The dialog is built once, so its button keeps the card that was
-            // selected when it was first shown.
+            // before trading. The dialog is rebuilt whenever it is not showing, so its button
+            // holds the card that is selected now.
             if (selectedBank.getHasBranch().equals("false")) {
                 final BankInfo currentSelectedBank = selectedBank;
-                if (branchDialog == null) {
+                if (branchDialog == null || !branchDialog.isShowing()) {
                     branchDialog = new AlertDialog.Builder(FundIndexPurchasePayActivity.this)
                             .setTitle("温馨提示")
                             .setMessage("您选择的银行卡尚未填写开户支行，填写支行信息后方可进行交易。")
