@@ -148,7 +148,7 @@ public class FundIndexPurchaseResultActivity extends BaseFundActivity implements
 		case 6:
 			lineLayout.setBackgroundResource(DrawableIds.fixed_home_item_middle_bg);
 			texts[0] = "扣款状态：";
-			if (state.equals("0")) {
+			if ("0".equals(state)) {
 				chargeState = "失败";
 			}
 			texts[1] = "<font color='#ff0000'>" + chargeState + "</font>";
