@@ -163,7 +163,11 @@ public class PurchaseFundListFragment extends BaseRequestActivity implements Pul
             Message message = Message.obtain();
             message.what = 292;
             message.arg1 = tabIndex;
-            handler.sendMessage(message);
+            if (handler != null) {
+                handler.sendMessage(message);
+            } else {
+                pullListView.onRefreshComplete();
+            }
 
         }
     }
