@@ -2,6 +2,8 @@ package com.elveza.android.fund.indexpalm.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -39,6 +41,8 @@ public class FundIndexPalmRedeemChooseScrollView extends LinearLayout implements
 	private ArrayList<RedeemItemHolder> itemViews = new ArrayList<RedeemItemHolder>();
 	DialogManager dialogHelper;
 	private int redColor = 0;
+	private Drawable.ConstantState sellBackground;
+	private ColorStateList sellTextColors;
 	Dialog dialog;
 	
 	public int getCount() {
@@ -113,6 +117,11 @@ public class FundIndexPalmRedeemChooseScrollView extends LinearLayout implements
 					holder.amountText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_purchase_fund);
 					holder.costText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_api_fund);
 					holder.sharesText = (TextView) holder.itemView.findViewById(CentralisResourceIds.btn_redeem_fund);
+					if (sellTextColors == null) {
+						Drawable bg = holder.sharesText.getBackground();
+						sellBackground = bg != null ? bg.getConstantState() : null;
+						sellTextColors = holder.sharesText.getTextColors();
+					}
 					itemViews.add(holder);
 					contentLayout.addView(holder.itemView);
 				} else {
@@ -125,12 +134,16 @@ public class FundIndexPalmRedeemChooseScrollView extends LinearLayout implements
 				holder.statusText.setText(fundList.get(i).getMarketValue());
 				holder.rateText.setText(Html.fromHtml(fundList.get(i).getProfitValue()));
 				// Zero available shares is matched only as "0", "0.0" or "0.00". Other zero
-				// spellings leave the sell button enabled. A reused row is not re-enabled here
-				// once disabled.
+				// spellings leave the sell button enabled. A reused row that was disabled is
+				// restored to its inflated look when shares are available.
 				if (fundList.get(i).getAvailableVol().equals("0.0") || fundList.get(i).getAvailableVol().equals("0.00")|| fundList.get(i).getAvailableVol().equals("0")) {
 					holder.sharesText.setEnabled(false);
 					holder.sharesText.setBackgroundResource(DrawableIds.curve_reg_bg);
 					holder.sharesText.setTextColor(getResources().getColor(ColorRes.fund_list_buy_disable));		
+				} else if (!holder.sharesText.isEnabled()) {
+					holder.sharesText.setEnabled(true);
+					holder.sharesText.setBackgroundDrawable(sellBackground != null ? sellBackground.newDrawable() : null);
+					holder.sharesText.setTextColor(sellTextColors);
 				}
 				
 				// The listeners capture fundList and index i, so they act on the list passed in
