@@ -193,6 +193,8 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 							}
 						}
 
+					} else {
+						throw new Exception("Succeed is false");
 					}
 				} catch (Exception e) {
 					if (newsList.size() == 0) {
