@@ -285,11 +285,13 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
         try {
             JSONObject json = new JSONObject(s);
             if (json != null && json.optBoolean("Succeed")) {
-                // This assumes "Data" and its "Reply" exist when Succeed is true. Note that
-                // setTempShow runs before the null check below.
-                reply = FundCommentBean.parse(json.optJSONObject("Data").optJSONObject("Reply"));
-                reply.setTempShow(true);
+                // "Data" or its "Reply" may be missing even when Succeed is true. setTempShow runs
+                // only on a parsed reply.
+                JSONObject data = json.optJSONObject("Data");
+                JSONObject replyJson = data == null ? null : data.optJSONObject("Reply");
+                reply = replyJson == null ? null : FundCommentBean.parse(replyJson);
                 if (reply != null) {
+                    reply.setTempShow(true);
                     handler.sendEmptyMessage(1);
                 } else {
                     handler.sendEmptyMessage(2);
