@@ -508,7 +508,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	@JavascriptInterface
 	public void jumpToStock(String type, String action, String value, String url) {
 		if (action.equals("unloadimg")) {
-			String num = value.substring(value.length() - 1);
+			String num = value.replaceAll(".*?(\\d+)$", "$1");
 			int index = Integer.parseInt(num);
 			displayImage(index, article.getImages().get(index));
 		} else {
