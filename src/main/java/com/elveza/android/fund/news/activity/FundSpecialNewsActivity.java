@@ -39,6 +39,11 @@ public class FundSpecialNewsActivity extends FundBaseActivity {
     protected void initView() {
         super.initView();
         fragmentManager = getSupportFragmentManager();
+        Fragment restored = fragmentManager.findFragmentByTag(fragmentTag);
+        if (restored instanceof SpecialNewsFragment) {
+            contentFragment = (SpecialNewsFragment) restored;
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         contentFragment = new SpecialNewsFragment();
         Bundle bundle = new Bundle();
