@@ -306,7 +306,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
         otherChannels.clear();
          // A missing Top array reports an error, but Recommend and Others are still parsed and
          // saved.
-         if (dataJson.optString("Top", "") == null || dataJson.optString("Top").equals("null")) {
+         if (dataJson.opt("Top") == null || dataJson.optString("Top").equals("null")) {
             exception(null, null);
         } else {
             JSONArray topArray = dataJson.getJSONArray("Top");
