@@ -297,7 +297,7 @@ public class NewsListFragment extends BaseRequestActivity {
      * header fires, which leads to NewsListRefreshHandler.
      */
     public void notifyTitleBarFinish() {
-        if (ptrFrame == null || !ptrFrame.isRefreshing()) {
+        if (ptrFrame != null && !ptrFrame.isRefreshing()) {
             requestNewCToken();
             ptrFrame.autoRefresh();
 
