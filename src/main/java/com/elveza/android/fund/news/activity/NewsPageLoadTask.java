@@ -52,10 +52,12 @@ class NewsPageLoadTask implements Runnable {
 					else
 						fragment.messageHandler.sendEmptyMessage(2202);
 				}
+			} else {
+				throw new Exception("Succeed is false");
 			}
 		} catch (Exception e) {
-			// Any failure, including malformed JSON or a missing field, ends up here; a false
-			// Succeed sends nothing at all.
+			// Any failure, including malformed JSON, a missing field or a false Succeed, ends
+			// up here.
 			if (fragment.hasNoData && fragment.pageIndex == 1) {
 				Message message = Message.obtain();
 				message.what = 2201;
