@@ -156,8 +156,8 @@ public class SpecialNewsFragment extends BaseRequestActivity {
                 case 21002:
                     try {
                         JSONObject listJson = new JSONObject(stringResponse.content);
-                        // A reply with Succeed false changes nothing and sends no message, so the
-                        // loading state stays on screen.
+                        // A reply with Succeed false changes nothing and is shown as the generic
+                        // load error.
                         if (listJson.getBoolean("Succeed")) {
                             listJson.getJSONObject("Data");
                             // The list is cleared and refilled in place because the adapter holds
@@ -166,6 +166,8 @@ public class SpecialNewsFragment extends BaseRequestActivity {
                             newsList.addAll(NewsJsonParser.parseTopicList(listJson.getJSONObject("Data")));
                             topic = NewsJsonParser.parseTopicBanner(listJson.getJSONObject("Data"));
                             messageHandler.sendEmptyMessage(2200);
+                        } else {
+                            messageHandler.sendEmptyMessage(2205);
                         }
                     } catch (Exception e) {
                         // Any parse failure, such as a missing Data object, is shown as the
