@@ -16,9 +16,9 @@ class UpdateReplyCountRunnable implements Runnable {
     @Override
     public void run() {
         String script = "javascript:updateReplyCount(" + count + ")";
-        // Runs only while pageReady is false and a web view exists; otherwise the count is not
+        // Runs only while pageReady is true and a web view exists; otherwise the count is not
         // sent.
-        if (activity.webView != null && !activity.pageReady) {
+        if (activity.webView != null && activity.pageReady) {
             activity.webView.loadUrl(script);
         }
     }
