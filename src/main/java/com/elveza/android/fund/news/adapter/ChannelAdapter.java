@@ -94,6 +94,9 @@ public class ChannelAdapter extends BaseAdapter {
 	 */
 	public void addItem(ChannelItem channel) {
 		items.add(0, channel);
+		if (selectedPosition != -1) {
+			selectedPosition++;
+		}
 		notifyDataSetChanged();
 	}
 
