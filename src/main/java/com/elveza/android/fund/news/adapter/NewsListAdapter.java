@@ -155,7 +155,12 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 					} else {
 						holder.image1View.setBackground(drawable);
 					}
+				} else {
+					holder.image1View.setBackgroundResource(NewsDrawable.f_news_default);
 				}
+			} else {
+				holder.image1View.setTag(null);
+				holder.image1View.setBackgroundResource(NewsDrawable.f_news_default);
 			}
 
 			if (items.length > 1) {
@@ -169,7 +174,12 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 					} else {
 						holder.image2View.setBackground(drawable);
 					}
+				} else {
+					holder.image2View.setBackgroundResource(NewsDrawable.f_news_default);
 				}
+			} else {
+				holder.image2View.setTag(null);
+				holder.image2View.setBackgroundResource(NewsDrawable.f_news_default);
 			}
 
 			if (items.length > 2) {
@@ -183,7 +193,12 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 					} else {
 						holder.image3View.setBackground(drawable);
 					}
+				} else {
+					holder.image3View.setBackgroundResource(NewsDrawable.f_news_default);
 				}
+			} else {
+				holder.image3View.setTag(null);
+				holder.image3View.setBackgroundResource(NewsDrawable.f_news_default);
 			}
 
 		} else { // 正常新闻
