@@ -72,11 +72,11 @@ public class FundCommentBean implements Serializable {
 
     /**
      * Display name for the replier: nickname, else the reply IP, cut to at most 16 characters.
-     * Unlike getUserId, this does not check replyUser for null, so a reply parsed without a
-     * "ReplyUser" object throws here.
+     * Like getUserId, this checks replyUser for null, so a reply parsed without a
+     * "ReplyUser" object falls back to the reply IP.
      */
     public String getNameFormat() {
-        String name = replyUser.getUserNickname();
+        String name = replyUser == null ? null : replyUser.getUserNickname();
         if (StringUtil.isEmpty(name)) {
             name = replyIp;
         }

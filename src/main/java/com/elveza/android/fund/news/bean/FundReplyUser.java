@@ -110,8 +110,8 @@ public class FundReplyUser implements Serializable {
     }
 
     /**
-     * Returns null for a null item. getNameFormat in FundCommentBean reads this object without a
-     * null check, so an absent "ReplyUser" key makes that call fail.
+     * Returns null for a null item. getNameFormat in FundCommentBean then falls back to the reply
+     * IP.
      */
     public static FundReplyUser parse(JSONObject item) {
         FundReplyUser result = null;
