@@ -279,10 +279,10 @@ public class FundNewsArticle {
                     relateArticleList.add(ArticleRef.fromJson(array.getJSONObject(i)));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // After a failure the list is null, and the next successful element's add
-                    // would throw a NullPointerException; so only a failure on the last element
-                    // ends in a clean null.
+                    // After a failure the list is null and parsing stops, so a failure on any
+                    // element ends in a clean null.
                     relateArticleList = null;
+                    break;
                 }
             }
         }
@@ -299,6 +299,7 @@ public class FundNewsArticle {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     relateKeyList = null;
+                    break;
                 }
             }
         }
@@ -315,6 +316,7 @@ public class FundNewsArticle {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     imageList = null;
+                    break;
                 }
             }
         }
@@ -331,6 +333,7 @@ public class FundNewsArticle {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     linkList = null;
+                    break;
                 }
             }
         }
@@ -349,11 +352,12 @@ public class FundNewsArticle {
         } else if (lReply.optInt("Count") > 0) {
             list = new ArrayList<>();
             try {
-                // Both arrays are read without null checks. If either is missing while Count > 0,
-                // a NullPointerException escapes, since only JSONException is caught.
+                // A missing PointReplyList gives no hot replies. ReplyList is read without a null
+                // check; if it is missing while Count > 0, a NullPointerException escapes, since
+                // only JSONException is caught.
                 JSONArray pointReply = lReply.optJSONArray("PointReplyList");
                 List<FundCommentBean> hotReplies = new ArrayList<>();
-                for (int i = 0; i < pointReply.length(); i++) {
+                for (int i = 0; pointReply != null && i < pointReply.length(); i++) {
                     FundCommentBean bean = FundCommentBean.parse((JSONObject) pointReply.get(i));
                     // FundCommentBean.parse never returns null here, because the element was cast
                     // from a JSONObject; a non-object element throws ClassCastException instead.
