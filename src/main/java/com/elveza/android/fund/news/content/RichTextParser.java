@@ -24,7 +24,7 @@ public class RichTextParser {
             source = source.replaceAll("&nbsp;", " ");
             source = source.replaceAll("<br>", "\n");
         }
-        return addFundSpans(addImageSpans(addAtSpans(addUrlSpans(addStockSpans(content, source), source), source), source), source, clickable);
+        return addFundSpans(addImageSpans(addUrlSpans(addAtSpans(addStockSpans(content, source), source), source), source), source, clickable);
     }
 
     /**
