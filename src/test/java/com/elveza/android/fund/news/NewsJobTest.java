@@ -201,6 +201,19 @@ public class NewsJobTest {
         assertEquals(2, news.articles.get("202612101").comments.size());
     }
 
+    /** A user types "a]" in the comment box and taps the face panel's delete key: only the "]" goes. */
+    @Test
+    public void faceDeleteKeyRemovesALoneClosingBracket() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "0");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        EditText box = (EditText) reply.findViewById(NewsResourceIds.cmt_et1);
+        box.setText("a]");
+        box.setSelection(2);
+        reply.findViewById(NewsResourceIds.delete_v).performClick();
+        assertEquals("a", box.getText().toString());
+    }
+
     @Test
     public void imageViewerCountsPages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundImagesShowActivity.class)

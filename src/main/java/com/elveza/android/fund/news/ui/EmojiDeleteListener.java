@@ -27,6 +27,9 @@ class EmojiDeleteListener implements View.OnClickListener {
                 // Searches the whole text, so the deletion runs from the last "[" in the text up
                 // to the cursor.
                 int spanStart = contentStr.lastIndexOf("[");//开始索引
+                if (spanStart < 0) {
+                    spanStart = selectionStart - 1;
+                }
 
                 // 这里可以保证永远只会删除最后一个同样的标签
                 panel.contentEdit.getText()
