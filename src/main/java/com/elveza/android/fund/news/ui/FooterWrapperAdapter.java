@@ -109,7 +109,7 @@ public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.recyclerView.loadMoreEnabled) {
             result++;
         }
-        return this.loadingMore ? result + 1 : result;
+        return this.loadingMore && this.footerLayoutId > 0 ? result + 1 : result;
     }
 
     public void setLoadingMore(boolean loadingMore) {
