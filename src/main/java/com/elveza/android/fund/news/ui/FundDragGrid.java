@@ -84,7 +84,6 @@ public class FundDragGrid extends GridView {
 		offsetDistanceX = getResources().getDimension(FundNewsDimens.dip_10);
 		offsetDistanceY = getResources().getDimension(FundNewsDimens.dip_10);
 		vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
-		offsetDistanceX = DeviceUtils.dpToPx(context, offsetDistanceX);
 	}
 
 	/**
@@ -159,6 +158,12 @@ public class FundDragGrid extends GridView {
 					changeListener.onTabSelected(lastPosition);
 				}
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			removeDragView();
+			updateDragTarget(moveX, moveY);
+			requestDisallowInterceptTouchEvent(false);
+			longClickState = false;
 			break;
 		}
 		return super.onTouchEvent(ev);
