@@ -37,7 +37,6 @@ public class NewsArticleHtml extends ItemBase {
 		{
 			replyCount = 0;
 		}
-		replyCount = 0;
 		String content = NewsTextFormatter.replaceImages(article.getContentCopy(),
 				article.getImages());
 
@@ -71,7 +70,7 @@ public class NewsArticleHtml extends ItemBase {
 			editor = "<div class='texteditor' id='editor'>编辑：示例资讯站</div>";
 
 		String relatelink = tpair.getFirst();
-		if (StringUtil.isNotBlank(relatelink)) {
+		if (StringUtil.isBlank(relatelink)) {
 			relatelink = "";
 		}
 		List<ArticleRef> relateArticles = article.getRelateArticles();
@@ -81,7 +80,7 @@ public class NewsArticleHtml extends ItemBase {
 				|| (relateKeys != null && relateKeys.size() > 0)) {
 			builderRelatedNews.append("<div class='xgnews'>").append("<div class='xgnewst'>")
 					.append("相关推荐");
-			if (relateKeys.size() > 0) {
+			if (relateKeys != null && relateKeys.size() > 0) {
 				builderRelatedNews.append("<div class='xgkey'>");
 				for (int i = 0; i < relateKeys.size(); i++) {
 					String mAppUrl = relateKeys.get(i).getAppUrl();
@@ -99,7 +98,7 @@ public class NewsArticleHtml extends ItemBase {
 				}
 				builderRelatedNews.append("</div></div>");
 			}
-			int len = relateArticles.size();
+			int len = relateArticles == null ? 0 : relateArticles.size();
 			if( len > 0) {
 				builderRelatedNews.append("<ul>");
 				for (int i = 0; i < len; i++) {
