@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class FixedBankRadioItem extends LinearLayout implements View.OnClickListener {
 
     /**
-     * Every constructed item is added to this static list, and the shown code never removes any.
+     * Every constructed item is added to this static list and is removed when detached from its window.
      * Click indexes are positions in this list.
      */
     private static ArrayList<FixedBankRadioItem> items = new ArrayList<FixedBankRadioItem>();
@@ -108,5 +108,18 @@ public class FixedBankRadioItem extends LinearLayout implements View.OnClickList
 
     public void setRadionItemListener(OnPayTypeSelectedListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!items.contains(this))
+            items.add(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        items.remove(this);
     }
 }
