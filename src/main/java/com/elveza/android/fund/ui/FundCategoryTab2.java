@@ -112,6 +112,10 @@ public class FundCategoryTab2 extends RelativeLayout {
 
 	private void computeIndicatorRect(final Rect rect) {
 		ViewGroup t = (ViewGroup) tabContainer.getChildAt(position);
+		if (t == null) {
+			rect.setEmpty();
+			return;
+		}
 		TextView tab = (TextView) t.findViewById(ViewIds.category_text);
 		float l = t.getLeft() + tab.getLeft();
 		float r = l + tab.getWidth();
