@@ -267,7 +267,8 @@ public class FundSegmentGroup extends RadioGroup {
 	@Override
 	public void removeView(View view) {
 		super.removeView(view);
-		transitionMap.remove(view.getId());
+		if (transitionMap != null)
+			transitionMap.remove(view.getId());
 	}
 
 	@Override
