@@ -219,9 +219,12 @@ public class FundTab extends RelativeLayout {
 
     private void computeIndicatorRect(Rect indicatorRect) {
 
-        // This expects a child at currentPosition. With no tabs added, the cast and lookup below
-        // have nothing to work on.
+        // This expects a child at currentPosition. With no tab there, the rect is left empty.
         ViewGroup tabView = (ViewGroup) tabContainer.getChildAt(currentPosition);
+        if (tabView == null) {
+            indicatorRect.setEmpty();
+            return;
+        }
         TextView textView = (TextView) tabView
                 .findViewById(ViewIds.category_text);
         float left = tabView.getLeft() + textView.getLeft();
