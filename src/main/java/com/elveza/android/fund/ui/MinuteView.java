@@ -200,7 +200,8 @@ public class MinuteView extends View {
         this.minHeight = minHeight;
     }
 
-    private int[] gradientColors;
+    private int[] gradientColors = { getResources().getColor(ColorResources.paint_coordinate_bg),
+            getResources().getColor(ColorResources.paint_coordinate_bg) };
 	
 	float plotHeight;
 
@@ -771,7 +772,7 @@ public class MinuteView extends View {
         linePaint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_text));
 
         paint.setColor(this.getResources().getColor(ColorResources.paint_coordinate_bg));
-        // gradientColors is never assigned in this class and must be set before a marker is drawn.
+        // gradientColors is filled with the coordinate background colour when the view is created.
         shader = new LinearGradient(0, minHeight - textHeightbottom, 0, minHeight, gradientColors, null,
                 Shader.TileMode.REPEAT);
         paint.setShader(shader);
