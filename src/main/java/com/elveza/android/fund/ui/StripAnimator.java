@@ -27,8 +27,10 @@ class StripAnimator implements Runnable {
             strip.currentWidth = strip.itemWidth;
         // Only the left edge decides whether another frame is scheduled.
         if (dx != 0) {
+            float before = strip.currentLeft;
             strip.currentLeft += dx;
-            if ((dx > 0 && (strip.currentLeft > strip.targetLeft))
+            if (strip.currentLeft == before
+                    || (dx > 0 && (strip.currentLeft > strip.targetLeft))
                     || (dx < 0 && (strip.currentLeft < strip.targetLeft))) {
                 strip.currentLeft = strip.targetLeft;
                 strip.removeCallbacks(this);
