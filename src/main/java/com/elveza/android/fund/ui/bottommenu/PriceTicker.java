@@ -24,8 +24,9 @@ class PriceTicker implements Runnable {
             try {
                 Thread.sleep(70);
             } catch (InterruptedException e) {
-                // Restores the interrupt flag and keeps looping; only stop() ends the loop.
+                // Restores the interrupt flag and ends the loop.
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
