@@ -86,6 +86,8 @@ public class TradeQueryAdapter extends SectionedTableAdapter implements GoBackLi
 		// click opens nothing, because ItemClickListener checks the map.
 		if (pageName != null && !pageName.equals("")) {
 			bindItemClick(convertView, data);
+		} else {
+			convertView.setOnClickListener(null);
 		}
 		return convertView;
 	}
@@ -125,6 +127,7 @@ public class TradeQueryAdapter extends SectionedTableAdapter implements GoBackLi
 		if (pageName != null && !pageName.equals("") && this.classMap.containsKey(pageName)) {
 			bindItemClick(convertView, data);
 		} else {
+			convertView.setOnClickListener(null);
 			View viewStatus = convertView.findViewById(ViewIds.col3);
 			viewStatus.setVisibility(View.INVISIBLE);
 		}
