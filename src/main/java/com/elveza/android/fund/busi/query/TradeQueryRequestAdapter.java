@@ -129,6 +129,7 @@ public class TradeQueryRequestAdapter extends SectionedTableAdapter implements
 				&& activityMap.containsKey(object.getPageName())) {
 			bindClickListener(view, object);
 		} else {
+			view.setOnClickListener(null);
 			View CellAction = view.findViewById(ViewIds.col3);
 			CellAction.setVisibility(View.INVISIBLE);
 		}
