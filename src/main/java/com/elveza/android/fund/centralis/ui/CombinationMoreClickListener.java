@@ -24,8 +24,9 @@ class CombinationMoreClickListener
             return;
         }
         LogEventUtil.sendLog(owner.context, "jjsy.zhb.more");
-        // Assumes data is set, which holds because the listener is installed only after content is
-        // built.
-        LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+        // data is null again when a later setData brings JSON that does not parse.
+        if (owner.data != null) {
+            LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+        }
     }
 }

@@ -18,11 +18,13 @@ class FixedProfitMoreClickListener implements View.OnClickListener {
         // Rapid repeat clicks are dropped, both for logging and for navigation.
         if (!AppUtils.isRapidClick()) {
             // Logging needs a module code, but the link opens regardless. The openLink call
-            // dereferences data without a null guard.
+            // is null-guarded on data as well.
             if (owner.data != null && owner.data.getModuleCode() != null) {
                 LogEventUtil.sendLog(owner.context, "jjsy." + owner.data.getModuleCode() + ".more");
             }
-            LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+            if (owner.data != null) {
+                LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+            }
         }
     }
 }

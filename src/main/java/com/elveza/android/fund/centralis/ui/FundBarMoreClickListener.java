@@ -20,7 +20,9 @@ class FundBarMoreClickListener implements View.OnClickListener {
         if (!AppUtils.isRapidClick()) {
             LogEventUtil.sendLog(owner.context,"jjsy.jjba.more");
             // Opens the same more link whose presence enabled this footer.
-            LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+            if (owner.data != null) {
+                LinkRouter.openLink(owner.context, owner.data.getMoreLink());
+            }
         }
     }
 }

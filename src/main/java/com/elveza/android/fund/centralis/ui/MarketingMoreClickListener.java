@@ -23,8 +23,10 @@ class MarketingMoreClickListener implements View.OnClickListener {
             if (owner.marketing != null && owner.marketing.getModuleCode() != null) {
                 LogEventUtil.sendLog(owner.context, "jjsy." + owner.marketing.getModuleCode() + ".more");
             }
-            // marketing is dereferenced here without the null check that guards the log call.
-            LinkRouter.openLink(this.owner.context, this.owner.marketing.getMoreLink());
+            // marketing is null-checked here as well, the same as for the log call.
+            if (this.owner.marketing != null) {
+                LinkRouter.openLink(this.owner.context, this.owner.marketing.getMoreLink());
+            }
         }
     }
 }

@@ -23,7 +23,9 @@ class MoreClickListener implements View.OnClickListener {
             return;
         }
         LogEventUtil.sendLog(owner.context, "jjsy.rmzh.more");
-        LinkRouter.openLink(owner.context, owner.bean.getMoreLink());
+        if (owner.bean != null) {
+            LinkRouter.openLink(owner.context, owner.bean.getMoreLink());
+        }
     }
 
 }

@@ -23,7 +23,9 @@ class TreasureMoreClickListener implements View.OnClickListener {
 			return;
 		}
 		// The bean is read when the tap happens, so it uses the most recent data.
-		LinkRouter.openLink(owner.context, owner.bean.getMoreLink());
+		if (owner.bean != null) {
+			LinkRouter.openLink(owner.context, owner.bean.getMoreLink());
+		}
 		LogEventUtil.sendLog(owner.context, "jjsy.hot3.zsb.more");
 	}
 }
