@@ -16,8 +16,7 @@ class FundSelectCallback implements FixedFundSellSelectListener {
 
     @Override
     public void onItemSelected(int index, AppointInfo item) {
-        // The index and item passed in are ignored, so the first entry of sellItems is always the
-        // one sold.
-        owner.activity.goToSell(owner.activity.sellItems.get(0));
+        // The item passed in is the entry the user picked, so it is the one sold.
+        owner.activity.goToSell(item);
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.fundtrade.AssetsData;
+import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundData;
+import com.elveza.android.fund.bean.fundtrade.FixedFundAssetsFundHoldData;
 import com.elveza.android.fund.bean.fundtrade.FixedFundChooseData;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
 import com.elveza.android.fund.ui.NavigateBarNoAnim;
@@ -303,6 +305,40 @@ public class FixedTermTest {
         // kept as a withdrawal (QueryType 2, 取款) of 1500 yuan in the product's records
         assertEquals("2", palm.orders.get(0).type);
         assertEquals("1500.00", palm.orders.get(0).amount);
+    }
+
+    /** 持有明细 with a due deposit on each of two cards: 卖出 offers both, and the second one picked is the one sold. */
+    @Test
+    public void theCardPickedOnTheHoldDetailIsTheOneSold() {
+        PalmHandler palm = server.area(PalmHandler.class);
+        palm.hold("100001", "900002", 5000).expireDate = palm.today.toString();
+        PalmHandler.Holding other = palm.hold("100001", "900002", 3000);
+        other.expireDate = palm.today.toString();
+        other.bankCardNo = "6222020200112238901";
+        // the product's block as the sell screen's 点此查看更多 passes it (FixedFundSellStartListener)
+        FixedFundAssetsFundHoldData due = new FixedFundAssetsFundHoldData();
+        due.setFundCode("900002");
+        due.setAvailVol("8000.00");
+        due.setExpiredField(palm.today + "~" + palm.today);
+        due.setClassname(FixedFundAssetsFundHoldData.RED);
+        due.setNextExpireDate(palm.today.toString());
+        FixedFundAssetsFundData fund = new FixedFundAssetsFundData();
+        fund.getHoldFundList().add(due);
+        FundFixedFundSellDetailActivity detail = open(FundFixedFundSellDetailActivity.class,
+                new Intent(app, FundFixedFundSellDetailActivity.class).putExtra("FixedFundAssetsFundData", fund));
+        ListView rows = (ListView) detail.findViewById(CentralisResourceIds.fixed_listview_fund_withdrawals);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(CentralisResourceIds.button_sell).performClick();
+        // the picker lists both cards; the second is tapped
+        ListView[] cards = new ListView[1];
+        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null
+                && (cards[0] = (ListView) ShadowDialog.getLatestDialog().findViewById(CentralisResourceIds.sell_card_list)) != null);
+        shadowOf(cards[0]).populateItems();
+        cards[0].performItemClick(cards[0].getChildAt(1), 1, 1);
+
+        AssetsData sold = (AssetsData) started(detail, REDEMPTION).getSerializableExtra("assert");
+        assertEquals("8901", sold.getBankCardNo());
+        assertEquals("3000.00", sold.getAvailableShare());
     }
 
     /** Sells (or books) yuan to the card through the trade part's screens that the sell screen opened. */
