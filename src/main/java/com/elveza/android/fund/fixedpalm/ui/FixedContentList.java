@@ -312,6 +312,7 @@ public class FixedContentList extends ElasticScrollView implements View.OnClickL
             return;
         }
         this.alerterText.setVisibility(View.VISIBLE);
+        this.searchInfoText.setVisibility(View.VISIBLE);
         this.noFundLayout.setVisibility(View.GONE);
         this.dataUpLayout.setVisibility(View.VISIBLE);
     }

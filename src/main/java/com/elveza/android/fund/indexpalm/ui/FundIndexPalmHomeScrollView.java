@@ -213,6 +213,7 @@ public class FundIndexPalmHomeScrollView extends ScrollView implements View.OnCl
 		// empty. That case also hides the search info link.
 		if (fundList.size() > 0 || unconfirmedList.size() > 0) {
 			noFundLayout.setVisibility(View.GONE);
+			searchInfoView.setVisibility(View.VISIBLE);
 			dataUpLayout.setVisibility(View.VISIBLE);
 		}
 		else {
