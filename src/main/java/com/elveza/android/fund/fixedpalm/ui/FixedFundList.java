@@ -95,8 +95,8 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
     public void setFixedFundInfo(ArrayList<FixedFundAssetsFundData> fundList) {
         for (int i = 0; i < fundList.size(); i++) {
             FixedFundListViews views;
-            // New block; its footer depends on the holding count at creation time only, not on
-            // later data for a reused block.
+            // New block; a reused block's footer is added or removed below to match the current
+            // holding count.
             if (i >= this.fundViewsList.size()) {
                 views = new FixedFundListViews(this);
                 views.rootView = this.inflater.inflate(R.layout.view_fixedfundinfo, null);
@@ -126,6 +126,18 @@ public class FixedFundList extends ScrollView implements View.OnClickListener {
                 this.containerLayout.addView(views.rootView);
             } else {
                 views = this.fundViewsList.get(i);
+                if (fundList.get(i).getHoldFundList().size() > 2) {
+                    if (views.divider == null) {
+                        views.divider = this.inflater.inflate(R.layout.view_fixedfundinfo_footview, null);
+                        views.moreView = ((TextView) views.divider.findViewById(R.id.fixedfundinfo_more));
+                        views.moreView.setText(Html.fromHtml("<font color='#2D496E'><u>点此查看更多</u></font>"));
+                        views.listView.addFooterView(views.divider);
+                    }
+                } else if (views.divider != null) {
+                    views.listView.removeFooterView(views.divider);
+                    views.divider = null;
+                    views.moreView = null;
+                }
             }
             // A new adapter is made each time, even for reused blocks, so the list shows current
             // data.
