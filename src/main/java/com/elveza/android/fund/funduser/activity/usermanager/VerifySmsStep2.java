@@ -474,10 +474,12 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                     intent.putExtra("desc", desc);
                     intent.putExtra("succeed", object.optBoolean("Success"));
                     JSONObject data = object.optJSONObject("Data");
-                    // optJSONObject returns null when Data is absent, so these reads throw in that
-                    // case.
-                    intent.putExtra("TipMessageTitle", data.optString("TipMessageTitle"));
-                    intent.putExtra("TipMessage", data.optString("TipMessage"));
+                    // optJSONObject returns null when Data is absent, so these reads are skipped in
+                    // that case.
+                    if (data != null) {
+                        intent.putExtra("TipMessageTitle", data.optString("TipMessageTitle"));
+                        intent.putExtra("TipMessage", data.optString("TipMessage"));
+                    }
                     intent.putExtra("OpenAccountBankInfo",
                             (OpenAccountBankInfo) getIntent().getSerializableExtra("OpenAccountBankInfo"));
                     startActivity(intent);
