@@ -271,6 +271,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                         messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 } else {
                     messageHandler.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
+                    messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 }
                 break;
             case 5684:
@@ -295,6 +296,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                         messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 } else {
                     messageHandler.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
+                    messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
                 }
                 break;
         }
@@ -302,16 +304,14 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
 
     @Override
     public void exception(Exception exception, RequestError mystate) {
-        // Errors with no message are ignored, and the loading state stays as it was.
-        if (exception.getMessage() == null)
-            return;
-        // Only the parts not yet loaded switch to their error view.
+        // Only the parts not yet loaded switch to their error view, and the refresh indicator stops.
         if (!assetsLoaded) {
             messageHandler.sendEmptyMessage(MSG_ASSETS_LOAD_FAILED);
         }
         if (!fundsLoaded) {
             messageHandler.sendEmptyMessage(MSG_FUND_LOAD_FAILED);
         }
+        messageHandler.sendEmptyMessage(MSG_REFRESH_DONE);
     }
 
     @Override
