@@ -197,6 +197,8 @@ public class SubNewsListFragment extends BaseRequestActivity {
 							if (loadingMore)
 								loadingMore = false;
 						}
+					} else {
+						throw new Exception("Succeed is false");
 					}
 				} catch (Exception e) {
 					// Same fallback as exception(): a full-screen error when empty, otherwise a
@@ -310,9 +312,9 @@ public class SubNewsListFragment extends BaseRequestActivity {
 	boolean errorPending = false;
 
 	public void notifyTitleBarFinish() {
-		// refreshLayout being null makes the second call throw; isRefreshing() reports a refresh in
+		// Nothing is done while refreshLayout is null; isRefreshing() reports a refresh in
 		// progress, and refreshing again is skipped.
-		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
+		if (refreshLayout != null && !refreshLayout.isRefreshing()) {
 			requestNewCToken();
 			refreshLayout.autoRefresh();
 		}
