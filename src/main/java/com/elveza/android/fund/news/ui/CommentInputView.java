@@ -189,14 +189,18 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
 	void removeFaceSpans(int end) {
 		Spanned spannable = contentEdit.getEditableText();
 		final ImageSpan[] spans = spannable.getSpans(0, end, ImageSpan.class);
-		// Deletes only the last image span found before end.
+		// Deletes only the image span that ends closest before end.
+		ImageSpan last = null;
 		for(int i = spans.length-1; i>=0;i--){
-			if(i == spans.length-1){
-				ImageSpan span = spans[i];
-				int start = spannable.getSpanStart(span);
-				int spanEnd = spannable.getSpanEnd(span);
-				contentEdit.getText().delete(start, spanEnd);
+			int spanEnd = spannable.getSpanEnd(spans[i]);
+			if(spanEnd <= end && (last == null || spanEnd > spannable.getSpanEnd(last))){
+				last = spans[i];
 			}
+		}
+		if(last != null){
+			int start = spannable.getSpanStart(last);
+			int spanEnd = spannable.getSpanEnd(last);
+			contentEdit.getText().delete(start, spanEnd);
 		}
 		contentEdit.invalidate();
 	}
