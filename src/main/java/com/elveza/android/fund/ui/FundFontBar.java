@@ -74,7 +74,7 @@ public class FundFontBar extends View {
 	private int markGap;
 
 	public FundFontBar(Context context) {
-		super(context);
+		this(context, null, 0);
 		padding = TextFormatUtil.dpToPx(getContext(), 10);
 	}
 
