@@ -29,7 +29,7 @@ class InfoHandler extends Handler {
         } else {
             //data update
             if (!info.infoDelta2.getText().toString().trim().equals(prices[3])
-                    && !info.infoDelta1.getText().toString().trim().equals(prices[1])) {
+                    || !info.infoDelta1.getText().toString().trim().equals(prices[1])) {
                 info.slideOutAndShow(BottomInfo.lastPrices);
             }
         }
