@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.util.ChangeCardHintDialog;
+import common.util.KeyboardUtil;
 
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.Fund;
@@ -256,7 +256,7 @@ public class FundMoreSearchActivity extends FundBaseActivity implements View.OnC
 					editText.clearFocus();
 					showProgress();
 				} else {
-					ChangeCardHintDialog.showKeyboard(editText);
+					KeyboardUtil.showKeyboard(editText);
 				}
 			}
 		}

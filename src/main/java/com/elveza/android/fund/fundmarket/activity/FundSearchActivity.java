@@ -60,7 +60,7 @@ import com.elveza.android.network.request.Request;
 import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.StringResponse;
 
-import common.util.ChangeCardHintDialog;
+import common.util.KeyboardUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -114,7 +114,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         textWatcher = new FundSearchTextListener(this);
         initView();
 
-        ChangeCardHintDialog.showKeyboard(editText);    //如果进入页面后编辑框是没有焦点的，这里加个弹出键盘处理
+        KeyboardUtil.showKeyboard(editText);    //如果进入页面后编辑框是没有焦点的，这里加个弹出键盘处理
         FundSearchItem.addMeasureView(searchEditText);
     }
 
@@ -249,7 +249,7 @@ public class FundSearchActivity extends FundBaseActivity implements View.OnClick
         //第一次onCreate的时候，取消键盘
         if (first) {
             first = false;
-            ChangeCardHintDialog.hideKeyboard(editText);
+            KeyboardUtil.hideKeyboard(editText);
             searchEditText.setupFocus();
             FundSearchItem.measureMaxWidth(searchEditText);
         }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundthrow.activity;
 
 import android.widget.AbsListView;
 
-import common.dialog.ChangeCardHintDialog;
+import common.util.KeyboardUtil;
 
 /**
  * Hides the keyboard once the user starts dragging the list.
@@ -21,7 +21,7 @@ class ListScrollHideListener implements AbsListView.OnScrollListener {
    @Override
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       if(scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-         ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
+         KeyboardUtil.hideKeyboard(this.activity.searchBox);
       }
 
    }

@@ -2,7 +2,7 @@ package com.elveza.android.fund.fundthrow.activity;
 
 import android.view.View;
 
-import common.dialog.ChangeCardHintDialog;
+import common.util.KeyboardUtil;
 
 /**
  * Shows the cover while search has focus; on losing it, hides cover, results and keyboard.
@@ -21,7 +21,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
       } else {
          this.activity.coverView.setVisibility(View.GONE);
          this.activity.searchLayout.setVisibility(View.GONE);
-         ChangeCardHintDialog.hideKeyboard(this.activity.searchBox);
+         KeyboardUtil.hideKeyboard(this.activity.searchBox);
       }
 
    }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 /**
  * Shows and hides the soft keyboard for a search box.
  */
-public class ChangeCardHintDialog {
+public class KeyboardUtil {
 
 	/** Focuses the box and opens the keyboard on it. */
 	public static void showKeyboard(EditText editText) {

@@ -1,8 +1,0 @@
-package common.dialog;
-
-/**
- * common.util.ChangeCardHintDialog (show and hide the soft keyboard) under the name one screen
- * imports.
- */
-public class ChangeCardHintDialog extends common.util.ChangeCardHintDialog {
-}
