@@ -35,8 +35,6 @@ import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.RequestError;
 import com.elveza.android.network.request.StringResponse;
 
-import common.format.ChangeCardHintDialog;
-
 import java.util.Hashtable;
 
 import org.json.JSONException;
@@ -289,7 +287,7 @@ public class FundFixedFundSellPreviewActivity extends FundBaseActivity implement
                         intent.putExtra("applyWorkDay", applyWorkDay);
                         intent.putExtra("fundName", fundName);
                         intent.putExtra("fundCode", fundCode);
-                        intent.putExtra("applyAmount", ChangeCardHintDialog.formatAmount(amount, 2) + "元");
+                        intent.putExtra("applyAmount", TextFormatUtil.formatAmount(amount, 2) + "元");
                         intent.putExtra("upperShare", upperShare);
                         intent.putExtra("bankName", bankName);
                         intent.putExtra("arriveTime", arriveTime);

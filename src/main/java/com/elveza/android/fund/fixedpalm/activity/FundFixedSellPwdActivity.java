@@ -13,7 +13,6 @@ import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.StringResponse;
-import ui.dialog.ChangeCardHintDialog;
 
 import java.util.Hashtable;
 
@@ -116,7 +115,7 @@ public class FundFixedSellPwdActivity extends TradePwdCheckActivity {
         i.putExtra("applyWorkDay", applyWorkDay);
         i.putExtra("fundName", fundName);
         i.putExtra("fundCode", fundCode);
-        i.putExtra("applyAmount", ChangeCardHintDialog.formatAmount(amount, 2) + "元");
+        i.putExtra("applyAmount", TextFormatUtil.formatAmount(amount, 2) + "元");
         i.putExtra("upperShare", upperShare);
         i.putExtra("bankName", bankName);
         i.putExtra("arriveTime", arriveTime);
