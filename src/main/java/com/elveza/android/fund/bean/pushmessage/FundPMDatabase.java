@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elveza.android.fund.util.AppLog;
-import database.util.ChangeCardHintDialog;
+import database.util.DatabaseUtil;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public class FundPMDatabase {
 		this.context = context;
 		database = context
 				.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-		if (ChangeCardHintDialog.tableExists(database, tableName)) {
+		if (DatabaseUtil.tableExists(database, tableName)) {
 			// 旧表没有 pushType 列时，迁移数据后重建表
-			if (!ChangeCardHintDialog.columnExists(database, tableName, "pushType")) {
+			if (!DatabaseUtil.columnExists(database, tableName, "pushType")) {
 				AppLog.DebugLogger.info("androidpn_FundPMDatabase", "old table exists");
 				ArrayList<FundPMBean> list = new ArrayList<FundPMBean>();
 				// loadMessages works against the old schema because it skips pushType when the

@@ -8,7 +8,7 @@ import com.elveza.android.fund.util.data.FundDatabase;
 /**
  * Schema checks for the push message database: whether a table, and a column of it, exist.
  */
-public class ChangeCardHintDialog {
+public class DatabaseUtil {
 
 	public static boolean tableExists(SQLiteDatabase db, String tableName) {
 		return FundDatabase.tableExists(db, tableName);
