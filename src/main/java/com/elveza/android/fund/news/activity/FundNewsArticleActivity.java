@@ -63,7 +63,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import device.compat.ConfirmClickListener;
+import device.compat.WebViewSoftwareLayer;
 
 public class FundNewsArticleActivity extends FundBaseActivity implements GoBackListener {
 
@@ -280,7 +280,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		webView.setBackgroundColor(Color.parseColor("#f6f6f6"));
 
 		webView.setWebViewClient(new ArticleWebViewClient(this));
-		if (ConfirmClickListener.isEnabled())
+		if (WebViewSoftwareLayer.isEnabled())
 			onDownloadComplete();
 	}
 

@@ -7,7 +7,7 @@ import android.os.Build;
  * article pages wrongly with hardware drawing, so the article screen switches to a software
  * layer when this is on.
  */
-public class ConfirmClickListener {
+public class WebViewSoftwareLayer {
 	public static boolean isEnabled() {
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
 	}
