@@ -6,9 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.StatFs;
+import android.util.Base64;
 import android.util.Log;
-
-import com.codec.base64.Base64StringEncoder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -52,7 +51,7 @@ public class ImageFileCache {
         baos = new ByteArrayOutputStream ();
         bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
         bitmapBytes = baos.toByteArray();
-        String imgBase64 = Base64StringEncoder.encode(bitmapBytes, 0);
+        String imgBase64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
         prefs.edit().putString(url,imgBase64).commit();
     }
 

@@ -20,11 +20,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.util.base64.Base64StringEncoder;
 import com.elveza.android.util.PhoneUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -503,7 +503,7 @@ public class AppUtils {
             // JPEG at quality 80. Any failure, including a null bitmap, returns "".
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             byte[] bytes = stream.toByteArray();
-            result = Base64StringEncoder.encode(bytes, 0);
+            result = Base64.encodeToString(bytes, Base64.DEFAULT);
         } catch (Exception e) {
         }
         return result;

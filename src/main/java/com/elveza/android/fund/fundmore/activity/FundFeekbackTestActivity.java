@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +30,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.codec.base64.Base64Encoder;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundmore.FundMoreDrawables;
@@ -354,7 +354,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 					baos.write(buffer, 0, read);
 				}
 				baos.flush();
-				result = URLEncoder.encode(new String(Base64Encoder.encode(baos.toByteArray(), 2), "UTF-8"), "UTF-8");
+				result = URLEncoder.encode(new String(Base64.encode(baos.toByteArray(), Base64.NO_WRAP), "UTF-8"), "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 				result = "";
@@ -376,7 +376,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 					while ((read = raf.read(buffer, 0, buffer.length)) != -1) {
 						baos.write(buffer, 0, read);
 					}
-					result = URLEncoder.encode(new String(Base64Encoder.encode(baos.toByteArray(), 2), "UTF-8"), "UTF-8");
+					result = URLEncoder.encode(new String(Base64.encode(baos.toByteArray(), Base64.NO_WRAP), "UTF-8"), "UTF-8");
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					result = "";
@@ -532,7 +532,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 			try {
 				Bitmap decodeSampledBitmap = decodeSampledBitmap(imagePath);
 				if (decodeSampledBitmap != null) {
-					stream = new String(Base64Encoder.encode(compressToJpeg(decodeSampledBitmap), 2), "UTF-8");
+					stream = new String(Base64.encode(compressToJpeg(decodeSampledBitmap), Base64.NO_WRAP), "UTF-8");
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
