@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 14, debit card authentication: the plugin screen DebitCardAuth, started with the merchant's
+ * Debit card authentication: the plugin screen DebitCardAuth, started with the merchant's
  * request (authXml), opens a session with the stand-in card service (Init, signature check, card
  * check), shows the card and the holder, and authenticates the card with its 6-digit password
  * (Pay, the PIN encrypted with the session's key).

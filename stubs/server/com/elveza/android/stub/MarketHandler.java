@@ -17,7 +17,7 @@ import static com.elveza.android.stub.ConfigHandler.map;
  * /FundMarket/FundMApi/ here): the cash product's income (FundRequestManager.requestCashIncomeData,
  * FundHuoQiBao.ashx), the best seven-day yield of the cash funds with its date and its multiple of
  * the demand-deposit rate; the ranking, net worth and estimate lists, a fund's detail and its net
- * worth chart, the company search and the favourites' figures (jobs 4-7). Every answer is computed
+ * worth chart, the company search and the favourites' figures. Every answer is computed
  * from the catalogue (server.funds) and the net worth series kept here per fund.
  */
 public class MarketHandler {

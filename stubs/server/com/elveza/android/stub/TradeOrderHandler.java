@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Buying (job 15), the holdings and assets that the trade tab and the holding detail show (job 19),
- * the dividend mode (job 18), selling, converting, subscribing and cancelling, per customer. The
+ * Buying, the holdings and assets that the trade tab and the holding detail show,
+ * the dividend mode, selling, converting, subscribing and cancelling, per customer. The
  * customers are AccountHandler's accounts (the request's Uid, UserId or CustomerNo): their trade
  * password and bound cards are the account's. Each keeps a book here: the cash-treasure balance,
  * the holdings with their dividend modes and the orders. A purchase checks the trade password (sent

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 25, the server choice tools: the statistics address typed on the ip screen, the request
+ * The server choice tools: the statistics address typed on the ip screen, the request
  * log filtered by message id, and the tester's shutdown switch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 /**
- * Job 28 (event logging): a first visit, clicks and the session that holds them are written to the
+ * Event logging: a first visit, clicks and the session that holds them are written to the
  * log files, and the upload service sends the first visit and the session to the log server (the
  * stand-in), which keeps them.
  */

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 /**
- * Job 24 (push messages): the app, started from the launcher, connects to the push server and logs
+ * Push messages: the app, started from the launcher, connects to the push server and logs
  * in with its device id; a message that the push server sends while another app is on top comes
  * through that connection, posts a notification, is stored, and 消息中心 (FundNotificationCenter)
  * lists it.

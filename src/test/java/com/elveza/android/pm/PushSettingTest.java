@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-/** Job 24 (push setting screen): the switch and the hint show the stored setting. Passes in a scratch Robolectric run; switching it on is kept once the stand-in's push service confirms it. */
+/** The push setting screen: the switch and the hint show the stored setting; switching it on is kept once the stand-in's push service confirms it. */
 public class PushSettingTest {
     @Test
     public void settingScreenShowsTheStoredSwitch() throws Exception {

@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 13, open an account by photo and video: the open-account page (EMOpenAccountActivity and its
+ * Open an account by photo and video: the open-account page (EMOpenAccountActivity and its
  * KaihuWebPresenter, whose JavaScript bridge the page calls) starts the ID card scan, which finds
  * no card with the stand-in scanner; the photo taken instead comes back as the scan's result and
  * is uploaded to the stand-in image service; the video chat (the stand-in SDK's simulated service

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Every job of JOBS.md is reached from the launcher the way a user reaches it, one real
+ * Every job the app offers is reached from the launcher the way a user reaches it, one real
  * click on the app's own view per hop (a tab, a home 9-grid cell, a button, a list row), each
  * checked by the screen it starts. Logged out first, then logged in through the login screen.
  */
@@ -75,12 +75,12 @@ public class EntryWalkTest {
 
     @Test
     public void everyJobIsReachedFromTheLauncher() throws Exception {
-        // job 1: the launcher intent opens the root screen, on its home tab
+        // start: the launcher intent opens the root screen, on its home tab
         FundRootActivity root = launch();
-        walk("2", () -> hop(root, shown(root, "更多"), P + "centralis.activity.FundHomeMore9GridActivity"));
-        walk("5", () -> hop(root, root.findViewById(CentralisResourceIds.layout_search), P + "fundmarket.activity.FundSearchActivity"));
-        walk("24", () -> hop(root, root.findViewById(CentralisResourceIds.notification_center), "com.elveza.android.pm.activity.FundNotificationCenter"));
-        walk("29, 13", () -> {
+        walk("home page", () -> hop(root, shown(root, "更多"), P + "centralis.activity.FundHomeMore9GridActivity"));
+        walk("fund search", () -> hop(root, root.findViewById(CentralisResourceIds.layout_search), P + "fundmarket.activity.FundSearchActivity"));
+        walk("push messages", () -> hop(root, root.findViewById(CentralisResourceIds.notification_center), "com.elveza.android.pm.activity.FundNotificationCenter"));
+        walk("splash ad and web pages, open an account by photo", () -> {
             Activity web = open(hop(root, root.findViewById(CentralisResourceIds.ll_richcoin), P + "fundmore.activity.FundAdActivity"));
             // 13 opens from a link of the account-opening web page; a tapped link reaches the page's client
             WebView page = (WebView) find(web.getWindow().getDecorView(), WebView.class);
@@ -88,21 +88,21 @@ public class EntryWalkTest {
             assertEquals("com.talbenor.android.emopenaccount.activity.EMOpenAccountActivity",
                     shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         });
-        walk("6", () -> hop(root, shown(root, "远山货币A"), P + "fundmarket.activity.detail.FundDetailActivity"));
-        walk("8", () -> {
+        walk("fund detail", () -> hop(root, shown(root, "远山货币A"), P + "fundmarket.activity.detail.FundDetailActivity"));
+        walk("news", () -> {
             tab(root, 2);
             hop(root, shown(root, "基金要闻第1篇"), P + "news.activity.FundNewsArticleActivity");
         });
-        walk("7", () -> {
+        walk("favourites", () -> {
             tab(root, 3);
             hop(root, shown(root, "管理"), P + "fundmarket.activity.self.FundSelfSelectFundManagerActivity");
         });
-        walk("4", () -> {
+        walk("market lists", () -> {
             tab(root, 4);
             hop(root, shown(root, "基金排行"), P + "fundmarket.activity.FundMarketRankingActivity");
         });
         // logged out: a logged-in user's settings screen fails on resume (entrywalk-needs: nickname)
-        walk("25, 27, 26", () -> {
+        walk("more and settings, update check, share", () -> {
             tab(root, 5);
             Activity settings = open(hop(root, shown(root.findViewById(FundTradeIds.user_module)),
                     P + "fundmore.activity.FundSettingsActivity"));
@@ -119,7 +119,7 @@ public class EntryWalkTest {
             assertEquals("微信好友", targets.getAdapter().getItem(0));
         });
         // the trade tab's logged-out page; the market pager holds another one, so the buttons are looked up in the tab
-        walk("9, 10", () -> {
+        walk("log in, open an account", () -> {
             View page = root.findViewById(FundTradeIds.s_content);
             hop(root, shown(page.findViewById(FundTradeIds.login_btn)), P + "funduser.activity.usermanager.FundLoginActivity");
             // the HTML5 pages when the global config turns trading on, else the SMS step
@@ -127,7 +127,7 @@ public class EntryWalkTest {
             assertTrue(open, open.matches(".*\\.(FundOpenAccountHtml5Activity|VerifySmsStep1)"));
         });
         tab(root, 1);
-        walk("9, 11, 10, 3", () -> {
+        walk("log in, passwords, open an account, gesture lock", () -> {
             Activity login = open(hop(root, root.findViewById(CentralisResourceIds.ll_sign_in),
                     P + "funduser.activity.usermanager.FundLoginActivity"));
             hop(login, login.findViewById(IdRes.textview_lostPassword), P + "funduser.activity.usermanager.pwd.FundForgetPasswordStep1");
@@ -143,23 +143,23 @@ public class EntryWalkTest {
         // logged in, the app started again
         FundRootActivity again = launch();
         tab(again, 5);
-        walk("15", () -> hop(again, shown(again, "买基金"), P + "fundtrade.activity.query.FundTradePurchaseMainActivity"));
-        walk("16", () -> hop(again, shown(again, "卖基金"), P + "fundtrade.activity.trade.FundRedemptionActivity"));
-        walk("17", () -> hop(again, shown(again, "转换"), P + "fundtrade.activity.transfer.FundTransferFromActivity"));
-        walk("18", () -> hop(again, shown(again, "分红"), P + "fundtrade.activity.dividend.FundDividendMainActivity"));
-        walk("19", () -> hop(again, shown(again, "撤单"), P + "fundtrade.activity.query.FundCancelMainActivity"));
-        walk("23", () -> hop(again, shown(again, "定投"), P + "fundthrow.activity.FundThrowHomeActivity"));
-        walk("12", () -> hop(again, shown(again.findViewById(FundTradeIds.wallet_bankcard_container)),
+        walk("buy", () -> hop(again, shown(again, "买基金"), P + "fundtrade.activity.query.FundTradePurchaseMainActivity"));
+        walk("sell", () -> hop(again, shown(again, "卖基金"), P + "fundtrade.activity.trade.FundRedemptionActivity"));
+        walk("convert", () -> hop(again, shown(again, "转换"), P + "fundtrade.activity.transfer.FundTransferFromActivity"));
+        walk("dividend mode", () -> hop(again, shown(again, "分红"), P + "fundtrade.activity.dividend.FundDividendMainActivity"));
+        walk("trade queries", () -> hop(again, shown(again, "撤单"), P + "fundtrade.activity.query.FundCancelMainActivity"));
+        walk("investment plans", () -> hop(again, shown(again, "定投"), P + "fundthrow.activity.FundThrowHomeActivity"));
+        walk("bank cards", () -> hop(again, shown(again.findViewById(FundTradeIds.wallet_bankcard_container)),
                 P + "funduser.activity.usermanager.account.FundBankCardManagementActivity"));
         tab(again, 1);
-        walk("20", () -> hop(again, shown(again, "活期宝"), P + "cashpalm.FundCashTreasureActivity"));
-        walk("22", () -> hop(again, shown(again, "指数宝"), P + "indexpalm.activity.FundIndexPalmHomeActivity"));
-        walk("21", () -> {
+        walk("cash treasure", () -> hop(again, shown(again, "活期宝"), P + "cashpalm.FundCashTreasureActivity"));
+        walk("index product", () -> hop(again, shown(again, "指数宝"), P + "indexpalm.activity.FundIndexPalmHomeActivity"));
+        walk("fixed-term product", () -> {
             Activity more = open(hop(again, shown(again, "更多"), P + "centralis.activity.FundHomeMore9GridActivity"));
             hop(more, shown(more, "定期宝"), P + "fixedpalm.activity.FundFixedHomeActivity");
         });
         // 14 left out: no screen of the app starts com.valbedor.authplugin's DebitCardAuth (entrywalk-needs)
-        walk("28", () -> assertTrue(LogFileWriter.readFile(LogFileWriter.eventFile).contains("trade.btn.sell")));
+        walk("event logging", () -> assertTrue(LogFileWriter.readFile(LogFileWriter.eventFile).contains("trade.btn.sell")));
         assertTrue(faults.toString(), faults.isEmpty());
     }
 
@@ -171,7 +171,7 @@ public class EntryWalkTest {
         try {
             step.run();
         } catch (Throwable t) {
-            faults.add("job " + jobs + ": " + t);
+            faults.add(jobs + ": " + t);
             t.printStackTrace();
         }
     }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 29's page host, in this part's folder: FundAdActivity opens the page that its intent names
+ * The ad page host: FundAdActivity opens the page that its intent names
  * ("commonurl"), in the web fragment that it hosts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -82,7 +82,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 25, more and settings: feedback sent to the stand-in feedback service (alone, with a photo
+ * More and settings: feedback sent to the stand-in feedback service (alone, with a photo
  * picked from the gallery, and refused), the article font size, clearing the cache, the risk
  * assessment, the Weibo binding, the passport sign-in and its binding on 账户详情, and the more list's entries.
  */

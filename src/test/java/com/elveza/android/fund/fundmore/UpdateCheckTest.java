@@ -35,7 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Job 27, the update check from the settings: with a newer release in the stand-in's global
+ * The update check from the settings: with a newer release in the stand-in's global
  * configuration the update dialog offers it; without one the user is told the app is up to date.
  * And the start-up service (FundUpdateInfoService) that renews the signed-in user's tokens.
  */

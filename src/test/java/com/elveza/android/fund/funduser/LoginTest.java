@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: log in with account and trade password against the stand-in server's accounts, a wrong
+ * Log in with account and trade password against the stand-in server's accounts, a wrong
  * password refused; log out from the trade account settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26, the share panel of web pages and of the settings' invitation: what it shares, and QQ
+ * The share panel of web pages and of the settings' invitation: what it shares, and QQ
  * and WeChat shares that their stand-ins refuse (no QQ or WeChat client).
  */
 @RunWith(RobolectricTestRunner.class)

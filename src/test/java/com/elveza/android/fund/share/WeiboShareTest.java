@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 26, sharing to Weibo: a text share to Sina with the bound account reaches the stand-in
+ * Sharing to Weibo: a text share to Sina with the bound account reaches the stand-in
  * Weibo service and closes the screen; an expired token is cleared; the Tencent sign-in redirect
  * binds the account it carries.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The part's layouts inflate, with their views under the ids and classes the code looks up. */
+/** The fund.ui layouts inflate, with their views under the ids and classes the code looks up. */
 @RunWith(RobolectricTestRunner.class)
 public class FundViewLayoutsTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The photo step of job 13 (CTakePhotoPreview): the photo taken in the video session is shown and
+ * The photo step of opening an account by photo and video (CTakePhotoPreview): the photo taken in the video session is shown and
  * uploaded (type 3) to the image service the page named; the next step needs the uploaded
  * picture's address, and retaking goes back to the photo step.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The video step of job 13 (CSingleVideo, CVideoRecordPreview): a recording may be stopped only
+ * The video step of opening an account by photo and video (CSingleVideo, CVideoRecordPreview): a recording may be stopped only
  * between mStartTime and mEndTime seconds and stops by itself at mEndTime; a recording that never
  * comes back from the video service ends the session; the preview's next step closes the video
  * screens and hands back to the open-account page (process step 6).

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: the fund trade query (交易查询, 基金) lists a purchase made through the buy screens under
+ * The fund trade query (交易查询, 基金) lists a purchase made through the buy screens under
  * its applications, once confirmed under the confirmations, and shows its empty notice for the
  * dividends, of which there are none.
  */

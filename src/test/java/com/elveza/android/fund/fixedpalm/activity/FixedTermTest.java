@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 21: the fixed-term product (定期宝). A deposit is paid from the password screen, its result
+ * The fixed-term product (定期宝). A deposit is paid from the password screen, its result
  * screen shows what the service accepted, and the product's home screen then counts it.
  */
 @RunWith(RobolectricTestRunner.class)

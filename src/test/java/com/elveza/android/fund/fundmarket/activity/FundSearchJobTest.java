@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 5: fund search by code or name, from the search screen as the favourites tab opens it. */
+/** Fund search by code or name, from the search screen as the favourites tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FundSearchJobTest {
     private StubServer server;

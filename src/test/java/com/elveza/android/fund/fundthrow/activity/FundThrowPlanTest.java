@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 23: regular investment plans against the stand-in server. A plan set up with the trade
+ * Regular investment plans against the stand-in server. A plan set up with the trade
  * password shows in 我的定投计划 with its total; its row's menu suspends it and, once paused,
  * recovers it; the detail's terminate ends it and it leaves the list. A wrong trade password is
  * refused and changes nothing.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 3: the gesture lock is drawn and confirmed on FundGesturePatternActivity (as after a
+ * The gesture lock is drawn and confirmed on FundGesturePatternActivity (as after a
  * login); the pattern is kept for the account and asked for again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 10, the HTML5 path: with trading on in the global configuration, 开户 on the login screen opens
+ * Opening an account, the HTML5 path: with trading on in the global configuration, 开户 on the login screen opens
  * the account pages at the configuration's trade address (the stand-in), and the page's bridge
  * ("eastmoney") answers and steers the screen.
  */

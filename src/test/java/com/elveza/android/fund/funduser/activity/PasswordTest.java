@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 11: the trade password is changed (密码修改) against the stand-in's account, after which the
+ * The trade password is changed (密码修改) against the stand-in's account, after which the
  * user logs in again with the new one; the rules the screen checks before it sends anything.
  */
 @RunWith(RobolectricTestRunner.class)

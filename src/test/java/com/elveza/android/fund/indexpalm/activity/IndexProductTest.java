@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 22, the index product (指数宝): a purchase paid from the password screen is valued on the
+ * The index product (指数宝): a purchase paid from the password screen is valued on the
  * product's home screen; the rules under the purchase and the redeem screen.
  */
 @RunWith(RobolectricTestRunner.class)

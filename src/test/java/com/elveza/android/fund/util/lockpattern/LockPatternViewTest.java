@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The gesture grid of the gesture-lock screens (job 3) turns a drawn path into the stored text. */
+/** The gesture grid of the gesture-lock screens turns a drawn path into the stored text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LockPatternViewTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: favourites added from search, then removed and reordered in the manager, the account following. */
+/** Favourites added from search, then removed and reordered in the manager, the account following. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
     /** The stand-in's passport user (PassportHandler). */

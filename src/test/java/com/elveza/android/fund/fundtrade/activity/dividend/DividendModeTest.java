@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 18: change the dividend mode of a fund held. The list shows the fund's mode, the modify
+ * Change the dividend mode of a fund held. The list shows the fund's mode, the modify
  * screen takes the other one, the password screen sends it and the server's holding follows.
  */
 @RunWith(RobolectricTestRunner.class)

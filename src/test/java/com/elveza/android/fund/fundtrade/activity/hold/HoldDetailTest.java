@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 19: a holding in the holdings list opens its detail, whose header shows that holding's figures;
+ * A holding in the holdings list opens its detail, whose header shows that holding's figures;
  * the 组合宝 tab lists the portfolios held.
  */
 @RunWith(RobolectricTestRunner.class)

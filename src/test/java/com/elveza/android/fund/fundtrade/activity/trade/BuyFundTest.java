@@ -38,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 15: buy a fund. The buy screen finds the fund and the cash-treasure balance, the pay screen
+ * Buy a fund. The buy screen finds the fund and the cash-treasure balance, the pay screen
  * takes the amount, the password screen sends it and the result screen shows what the service
  * accepted; the balance and the holding follow on the server (TradeSession drives the screens).
  */

@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 19: a purchase paid by bank card shows up in the cancel list (基金撤单); the order is
+ * A purchase paid by bank card shows up in the cancel list (基金撤单); the order is
  * cancelled with the trade password back to the cash treasure, whose balance takes the money, and
  * 交易查询 shows it cancelled.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.math.BigDecimal;
 
 /**
- * Job 16: sell a fund held. The sell list shows the holding, the way back to the bank card is
+ * Sell a fund held. The sell list shows the holding, the way back to the bank card is
  * chosen, the shares are entered and the password screen sends the sale; the server's holding
  * goes down by them.
  */
@@ -133,7 +133,7 @@ public class SellFundTest {
 
     @Test
     public void theAllRoundTransferListsFundsAndAPickedFundOpensTheBuyStep() {
-        // 卖基金, 卖出, 卖出并买入其他基金 (job 17)
+        // 卖基金, 卖出, 卖出并买入其他基金 (a conversion)
         FundRedemptionActivity list = session.open(FundRedemptionActivity.class, new Intent(session.app, FundRedemptionActivity.class));
         LoginTest.await(() -> list.assetsList.size() == 1);
         RedemptionHelper.startRedemptionNext(list, 1, list.assetsList.get(0));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 /**
- * Job 17: convert shares of a fund held into another fund. The from-list offers the holding, the
+ * Convert shares of a fund held into another fund. The from-list offers the holding, the
  * to-list the funds it can go into, the confirm screen takes the shares and the password screen
  * sends them; both holdings follow on the server.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 10: an account is opened on the phone (mobile and SMS code, name and trade password, bank
+ * An account is opened on the phone (mobile and SMS code, name and trade password, bank
  * card with its SMS code) against the stand-in, and the new account then logs in; a rare character
  * picked from the app's list is part of a valid name.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 12: the logged-in user's bank cards are listed (银行卡管理), and a card is added: bank from the
+ * The logged-in user's bank cards are listed (银行卡管理), and a card is added: bank from the
  * list, card number, SMS code, and the card shows up in the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 12, change card: from a card's detail the change is checked with the stand-in, and the new
+ * Change card: from a card's detail the change is checked with the stand-in, and the new
  * card chosen on 选择新银行卡 takes over; the application shows on the result screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 11: a forgotten trade password is reset in three steps (name and ID number, the bound
+ * A forgotten trade password is reset in three steps (name and ID number, the bound
  * mobile's SMS code, the new password) against the stand-in, and the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)
