@@ -144,7 +144,7 @@ public class HoldDetailAdapter extends BaseAdapter {
 
 		switch (viewType) {
 		case typeItem:
-			LineCartItem item = (LineCartItem) items.get(position);
+			LineCartItem item = items.get(position);
 			// Only the first row shows the tag header and wires the tip click listener.
 			if (position == 0) {
 				holdDetailViewHolder.headerLayout.setVisibility(View.VISIBLE);

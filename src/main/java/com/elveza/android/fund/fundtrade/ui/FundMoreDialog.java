@@ -139,7 +139,7 @@ public class FundMoreDialog {
     final boolean hasShares() {
         if (holding.getDetails() != null && holding.getDetails().size() > 0) {
             for (int i = 0; i < holding.getDetails().size(); i++) {
-                FundTradeItem openItem = (FundTradeItem) holding.getDetails().get(i);
+                FundTradeItem openItem = holding.getDetails().get(i);
                 if (openItem.getMarketValue() != null && openItem.getMarketValue().length() > 0) {
                     try {
                         // A parse failure is swallowed so that one bad value does not hide the
@@ -154,10 +154,10 @@ public class FundMoreDialog {
 
         if (holding.getGroups() != null && holding.getGroups().size() > 0) {
             for (int i = 0; i < holding.getGroups().size(); i++) {
-                FundGroupInfo group = (FundGroupInfo) holding.getGroups().get(i);
+                FundGroupInfo group = holding.getGroups().get(i);
                 if (group.getItems() != null && group.getItems().size() > 0) {
                     for (int j = 0; j < group.getItems().size(); j++) {
-                        FundTradeItem item = (FundTradeItem) group.getItems().get(j);
+                        FundTradeItem item = group.getItems().get(j);
                         if (item.getMarketValue() != null && item.getMarketValue().length() > 0) {
                             try {
                                 Double count = Double.valueOf(Double.parseDouble(item.getMarketValue()));

@@ -33,10 +33,10 @@ class SellItemClickListener implements android.widget.AdapterView.OnItemClickLis
         if (owner.group == null) {
             // The position indexes the same list the adapter was given, so both must come from the
             // same source.
-            item = (FundTradeItem) owner.holding.getDetails().get(position);
+            item = owner.holding.getDetails().get(position);
         }
         else {
-            item = (FundTradeItem) owner.group.getItems().get(position);
+            item = owner.group.getItems().get(position);
         }
 
         String bankNum = item.getUnitPrice();

@@ -295,7 +295,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 				}else if (null != tradeInfo.getDetails() && tradeInfo.isEnabled() && tradeInfo.getDetails().size() == 1) {
 					new FundSellDialog(this, tradeInfo, null).show();
 				}else if (null != tradeInfo.getDetails() && tradeInfo.getDetails().size() == 1 ) {//持仓只有1只基金且可赎回
-					FundTradeItem item =(FundTradeItem) tradeInfo.getDetails().get(0);
+					FundTradeItem item = tradeInfo.getDetails().get(0);
 					// A null or zero market value means there is nothing to sell.
 					if ( item != null&& item.getMarketValue()!=null &&! item.getMarketValue().equals("0")) {
 						if (item.getRank() == 1) {//特例持仓

@@ -155,8 +155,8 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         loadingBoard = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
         loadingBoard.setOnRefreshClick(new FavorFundRefreshClickListener(this));
         refreshList = (PullToRefreshListView) rootView.findViewById(FundTradeIds.product_expand_list);
-        ((ListView)refreshList.getRefreshableView()).setDivider(null);
-        ((ListView)refreshList.getRefreshableView()).setSelector(android.R.color.transparent);
+        refreshList.getRefreshableView().setDivider(null);
+        refreshList.getRefreshableView().setSelector(android.R.color.transparent);
         refreshList.setOnRefreshListener(this);
         if (pagingEnabled) {
             refreshList.setMode(Mode.BOTH); // 分页

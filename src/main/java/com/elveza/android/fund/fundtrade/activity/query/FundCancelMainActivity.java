@@ -58,7 +58,7 @@ public class FundCancelMainActivity extends BaseFundActivity implements View.OnC
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "交易撤单");
         for (int id : buttonIds) {
             DebugLogger.verbose("AAA", id + "");
-            ((View) this.findViewById(id)).setOnClickListener(this);
+            this.findViewById(id).setOnClickListener(this);
         }
     }
 

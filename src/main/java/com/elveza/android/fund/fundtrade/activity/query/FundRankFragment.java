@@ -116,8 +116,8 @@ public class FundRankFragment extends
 		loadingBoard.setOnRefreshClick(new FundRankRefreshListener(this));
 		refreshListView = (PullToRefreshListView) rootView
 				.findViewById(FundTradeIds.product_expand_list);
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView()
 				.setSelector(android.R.color.transparent);
 		refreshListView.setOnRefreshListener(this);
 		if (pullBothWays) {
@@ -129,7 +129,7 @@ public class FundRankFragment extends
 		refreshListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
 		refreshListView.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
 
-		ListView listView = (ListView) refreshListView.getRefreshableView();
+		ListView listView = refreshListView.getRefreshableView();
 		rankAdapter = new FundRankAdapter(getActivity(), fundItems, listView);
 		listView.setAdapter(rankAdapter);
 		listView.setCacheColorHint(0);

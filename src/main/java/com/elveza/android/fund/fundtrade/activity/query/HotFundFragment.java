@@ -124,8 +124,8 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         loadingBoard = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
         loadingBoard.setOnRefreshClick(new RefreshClickListener(this));
         listView = (PullToRefreshListView) rootView.findViewById(FundTradeIds.product_expand_list);
-        ((ListView) listView.getRefreshableView()).setDivider(null);
-        ((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+        listView.getRefreshableView().setDivider(null);
+        listView.getRefreshableView().setSelector(android.R.color.transparent);
         listView.setOnRefreshListener(this);
         if(pullBothEnabled){
             listView.setMode(Mode.BOTH);
@@ -136,7 +136,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
         listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("数据加载中...");
         listView.getLoadingLayoutProxy(false, true).setReleaseLabel("上拉查看更多");
-        ListView actualListView = (ListView) listView.getRefreshableView();
+        ListView actualListView = listView.getRefreshableView();
         adapter = new HotFundAdapter(getActivity(), fundList, actualListView);
         actualListView.setAdapter(adapter);
         actualListView.setCacheColorHint(0);

@@ -78,7 +78,7 @@ class HqbSelectAdapter
     } else {
       convertView.setBackgroundResource(com.elveza.android.fund.fundtrade.ColorResources.fundredemp_light);
     }
-    FundHqb fundHqb = (FundHqb)hqbList.get(position);
+    FundHqb fundHqb = hqbList.get(position);
     
     // Index 0 holds the name text and index 1 the code text.
     String[] nameParts = TextFormatUtil.splitTextEllipsis(fundHqb.getFundName(), fundHqb.getFundCode());

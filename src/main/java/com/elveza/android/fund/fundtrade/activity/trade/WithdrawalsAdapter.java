@@ -70,7 +70,7 @@ class WithdrawalsAdapter
     {
       holder = (WithdrawalsViewHolder)convertView.getTag();
     }
-    FundWithdrawalsData withdrawalsData = (FundWithdrawalsData)activity.withdrawalList.get(position);
+    FundWithdrawalsData withdrawalsData = activity.withdrawalList.get(position);
     
     String[] nameParts = TextFormatUtil.splitTextEllipsisShort(withdrawalsData.getFundName(), withdrawalsData.getFundCode(), 7);
     holder.nameView.setText(nameParts[0]);

@@ -22,6 +22,6 @@ class WithdrawalsCancelClickListener
   public void onClick(View v)
   {
     adapter.activity.showProgressDialog("正在获取数据...");
-    adapter.activity.dataManager.createDetailRequest((FundWithdrawalsData)adapter.activity.withdrawalList.get(position));
+    adapter.activity.dataManager.createDetailRequest(adapter.activity.withdrawalList.get(position));
   }
 }

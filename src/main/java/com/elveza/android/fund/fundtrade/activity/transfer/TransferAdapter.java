@@ -31,7 +31,7 @@ class TransferAdapter extends BaseAdapter {
     }
 
     public FundTransferable getTransferable(int position) {
-        return (FundTransferable) this.activity.transferables.get(position);
+        return this.activity.transferables.get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ class TransferAdapter extends BaseAdapter {
             holder = (TransferViewHolder) convertView.getTag();
         }
 
-        FundTransferable transferable = (FundTransferable) this.activity.transferables.get(position);
+        FundTransferable transferable = this.activity.transferables.get(position);
         holder.nameView.setText(transferable.getFundName());
         // Listeners are rebuilt on every bind so a recycled row never acts on the fund it showed
         // before.

@@ -107,9 +107,9 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
 
         loadingView.setOnRefreshClick(new LoadingRetryListener(this));
         refreshList = (PullToRefreshListView) rootView.findViewById(FundTradeIds.product_expand_list);
-        ((ListView) refreshList.getRefreshableView()).setDivider(null);
+        refreshList.getRefreshableView().setDivider(null);
         // 点击listview背景变色问题
-        ((ListView) refreshList.getRefreshableView()).setSelector(android.R.color.transparent);
+        refreshList.getRefreshableView().setSelector(android.R.color.transparent);
         refreshList.setOnRefreshListener(this);
         if (loadMoreEnabled) {
             refreshList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -149,8 +149,8 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         loadingView.setOnRefreshClick(new LoadingFinishListener(this));
 
         refreshList = (PullToRefreshListView) rootView.findViewById(FundTradeIds.product_expand_list);
-        ((ListView) refreshList.getRefreshableView()).setDivider(null);
-        ((ListView) refreshList.getRefreshableView()).setSelector(android.R.color.transparent);
+        refreshList.getRefreshableView().setDivider(null);
+        refreshList.getRefreshableView().setSelector(android.R.color.transparent);
         refreshList.setOnRefreshListener(this);
         if (loadMoreEnabled) {
             refreshList.setMode(PullToRefreshBase.Mode.BOTH);
