@@ -110,8 +110,7 @@ public class FundHoldProductsTabLayout extends HorizontalScrollView {
     {
         DisplayMetrics dm = new DisplayMetrics();
         dm = context.getApplicationContext().getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
 

@@ -240,7 +240,6 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 		float density = this.getResources().getDisplayMetrics().density;
 		// Adds 0.5 before truncating to round to the nearest pixel, e.g. 54 dip at density 1.5
 		// gives 81 px.
-		int px = (int) ((double) density * dip + 0.5);
-		return px;
+		return (int) ((double) density * dip + 0.5);
 	}
 }
