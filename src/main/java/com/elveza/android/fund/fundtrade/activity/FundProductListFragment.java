@@ -109,7 +109,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
     BankCardInfo selectedCard;
 
     private FundTradeRecord productInfo;
-    private HttpRequest pendingRequest2;
+    private HttpRequest productRequest;
     private HttpRequest cardRequest;
 
     /**
@@ -274,15 +274,15 @@ public class FundProductListFragment extends BaseRequestActivity implements View
 
     final void requestProducts() {
         // An empty card code is sent when no card has been chosen.
-        pendingRequest2 = FundTradeRequests.buildFundAssetRequest(getActivity(), String.valueOf(fundTypeCode), getSelectedCardCode());
-        handleRequestResult(pendingRequest2);
+        productRequest = FundTradeRequests.buildFundAssetRequest(getActivity(), String.valueOf(fundTypeCode), getSelectedCardCode());
+        handleRequestResult(productRequest);
     }
 
     @Override
     public boolean acceptResponse(Request request) {
         // Only the most recent product request and the most recent card-list request are
         // accepted.
-        return request == pendingRequest2 || request == cardRequest;
+        return request == productRequest || request == cardRequest;
     }
 
     @Override

@@ -252,10 +252,10 @@ public class FundTransferController {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 FundLogger.debug("availableFund:" + item);
-                JSONArray array1 = item.getJSONArray("TransIntoFunds");
+                JSONArray intoFunds = item.getJSONArray("TransIntoFunds");
                 String type = item.getString("FundTypeName");
-                for (int j = 0; j < array1.length(); j++) {
-                    funds.add(new KeyValuePair<String, String>(type, array1.getString(j)));
+                for (int j = 0; j < intoFunds.length(); j++) {
+                    funds.add(new KeyValuePair<String, String>(type, intoFunds.getString(j)));
                 }
             }
         }

@@ -103,7 +103,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
     FundPurchaseAdapter adapter;
     private FundInfo currentFundInfo;
     Fund intentFund;
-    private ProgressDialog progressDialog7;
+    private ProgressDialog progressDialog;
     /**
      * Positions in FundListCache.getFundList() of the funds matching the current query. They only
      * line up with the adapter while that list keeps the order it had when filterFunds ran.
@@ -137,15 +137,15 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
      * request is sent here.
      */
     private void requestNewCToken() {
-        if (progressDialog7 == null) {
-            progressDialog7 = new ProgressDialog(this);
-            progressDialog7.setMessage("加载中...");
-            progressDialog7.setOnCancelListener(new FundPurchaseCancelListener(this));
-            progressDialog7.setCancelable(true);
-            progressDialog7.setCanceledOnTouchOutside(false);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("加载中...");
+            progressDialog.setOnCancelListener(new FundPurchaseCancelListener(this));
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
         }
-        if (!progressDialog7.isShowing()) {
-            progressDialog7.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
         }
 
     }
@@ -154,8 +154,8 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
      * Safe to call at any time, including before the dialog was ever created.
      */
     final void dismissProgress() {
-        if (progressDialog7 != null && progressDialog7.isShowing()) {
-            progressDialog7.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 

@@ -84,7 +84,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
     private TextView estimateFeesView;//预计费用
     private TextView detailsView;//明细
     private ImageView logoView;
-    private ProgressDialog progressDialog8;
+    private ProgressDialog progressDialog;
     private ArrayList<FundPurchaseDiscountRule> discountRates;//优惠规则详情
     private ArrayList<BankInfo> bankList = new ArrayList<BankInfo>();//银行卡列表
     private BankInfo selectedBank;//选中的银行卡
@@ -305,9 +305,9 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         } else {
             dialogUtil.postToast(res.getString("FirstError"));
         }
-        if (progressDialog8 != null && progressDialog8.isShowing())
-            progressDialog8.dismiss();
-        // Dismissing progressDialog8 may also have hidden the shared spinner. It is shown again if
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        // Dismissing progressDialog may also have hidden the shared spinner. It is shown again if
         // the rate request is still pending.
         if (rateLoading)//费率仍在加载时继续显示进度
             showProgress();
@@ -435,13 +435,13 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                                 estimateFeesView.setText(ss);
                                 // The rates are shown as percentages. Example: 0.015 and a
                                 // discount of 0.1 give "1.50%   0.15%".
-                                String txt1 = numberFormat.format(rate * 100) + "%   "
+                                String rateText = numberFormat.format(rate * 100) + "%   "
                                         + numberFormat.format(rate * discountRate * 100) + "%";
-                                SpannableString ss1 = new SpannableString(txt1);
-                                ss1.setSpan(new StrikethroughSpan(), 0,
-                                        txt1.indexOf("%") + 1,
+                                SpannableString rateSpan = new SpannableString(rateText);
+                                rateSpan.setSpan(new StrikethroughSpan(), 0,
+                                        rateText.indexOf("%") + 1,
                                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                                ss1.setSpan(
+                                rateSpan.setSpan(
                                         new TextAppearanceSpan(
                                                 "sans",
                                                 0,
@@ -449,9 +449,9 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                                                         .getDimensionPixelSize(R.dimen.sp_14),
                                                 ColorStateList.valueOf(Color.GRAY),
                                                 ColorStateList.valueOf(Color.GRAY)), 0,
-                                        txt1.indexOf("%") + 1,
+                                        rateText.indexOf("%") + 1,
                                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                                rateView.setText(ss1);
+                                rateView.setText(rateSpan);
 
                             } catch (Exception e) {
                             }

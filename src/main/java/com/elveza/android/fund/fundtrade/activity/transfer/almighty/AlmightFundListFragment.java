@@ -117,10 +117,10 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
             loadingMore = true;
             if (pullListView.isHeaderShown()) {
                 // 下拉
-                String label1 = DateUtils.formatDateTime(getActivity().getApplicationContext(),
+                String label = DateUtils.formatDateTime(getActivity().getApplicationContext(),
                         System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label1);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 requestFundList(true);
             } else if (pullListView.isFooterShown()) {
                 // 上拉
