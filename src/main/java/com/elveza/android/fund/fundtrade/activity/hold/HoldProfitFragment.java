@@ -253,7 +253,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
         super.onActivityCreated(savedInstanceState);
         // Registered here, not in onCreateView, since listView is created there and must exist
         // first.
-        listView.setOnScrollListener(new NavigateClickListener(this));
+        listView.setOnScrollListener(new RecordListScrollListener(this));
         if (FundHoldDetailActivity.isOldSdk) {
             listView.setOnTouchListener(new ScrollTouchListener(this));
         }

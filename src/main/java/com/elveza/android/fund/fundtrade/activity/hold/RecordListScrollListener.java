@@ -6,11 +6,11 @@ import android.widget.AbsListView;
  * Scroll hook of the trade record list; forwards each scroll to the host's listener, tagged with
  * the tab position, so the shared header follows the visible page.
  */
-class NavigateClickListener implements AbsListView.OnScrollListener {
+class RecordListScrollListener implements AbsListView.OnScrollListener {
 
     final HoldProfitFragment fragment;
 
-    NavigateClickListener(HoldProfitFragment fragment) {
+    RecordListScrollListener(HoldProfitFragment fragment) {
         this.fragment = fragment;
     }
 
