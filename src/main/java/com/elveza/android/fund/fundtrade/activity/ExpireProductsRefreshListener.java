@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundtrade.activity;
 import com.elveza.android.fund.ui.swipe.SwipeRefreshCallback;
 
 /**
- * Pull-to-refresh on the expire list requests a new cToken instead of reloading directly.
+ * Pull-to-refresh on the expire list requests the expiring products again.
  */
 class ExpireProductsRefreshListener implements SwipeRefreshCallback {
 	final FundExpireProductsActivity activity;
@@ -14,6 +14,6 @@ class ExpireProductsRefreshListener implements SwipeRefreshCallback {
 
 	@Override
 	public void onRefresh() {
-		activity.requestNewCToken();
+		activity.requestExpireProducts();
 	}
 }

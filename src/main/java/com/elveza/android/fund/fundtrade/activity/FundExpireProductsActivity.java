@@ -75,7 +75,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 			loadingView.startLoading();
 			// The holdings list and the appointment count are separate requests with separate
 			// request codes; their replies may arrive in either order.
-			requestNewCToken();
+			requestExpireProducts();
 			requestAppointmentCount();
 		}
 	}
@@ -121,7 +121,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 
 	}
 
-	final void requestNewCToken() {
+	final void requestExpireProducts() {
 		try {
 			HttpRequest request = new HttpRequest(ApiUrls.myAssetsFinancialSharesUrl);
 			Hashtable<String, String> table = new Hashtable<String, String>();

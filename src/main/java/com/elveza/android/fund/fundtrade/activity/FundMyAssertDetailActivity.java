@@ -66,7 +66,7 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 		txt_NAE.setWidth(textWidth);
 
 		// Must run after onDownloadComplete, because the title is the fund name read there.
-		requestNewCToken();
+		initTitleBar();
 		initListView();
 
 	}
@@ -81,7 +81,7 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 
 	}
 
-	private void requestNewCToken() {
+	private void initTitleBar() {
 		// 标题栏设置参数，后退按钮以及标题
 		titileBar = (GTitleBar) findViewById(FundTradeIds.title_fund_withdrawals);
 

@@ -168,7 +168,7 @@ public class FundMyHoldProductsActivity extends FundBaseActivity {
         GoBackStack.pushBundle(inBundle);
     }
 
-    final void requestNewCToken() {
+    final void closeMenuOrGoBack() {
         if (locked) {
             return;
         }
@@ -190,7 +190,7 @@ public class FundMyHoldProductsActivity extends FundBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            requestNewCToken();
+            closeMenuOrGoBack();
             return true;
         }
 

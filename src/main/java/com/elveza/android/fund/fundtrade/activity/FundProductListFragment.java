@@ -140,7 +140,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
             rootView = inflater.inflate(FundTradeLayout.f_activity_fund_products, container, false);
 
             notifyTitleBarFinish();
-            requestNewCToken();
+            bindViews();
 
             initAnimations();
             firstLoad = true;
@@ -196,10 +196,10 @@ public class FundProductListFragment extends BaseRequestActivity implements View
     }
 
     /**
-     * Despite its name, this method finds and wires up every view. It must run after the arguments
+     * This method finds and wires up every view. It must run after the arguments
      * are read, because it passes fundTypeCode to the list view.
      */
-    protected void requestNewCToken() {
+    protected void bindViews() {
         titleBar = (GTitleBar) rootView.findViewById(FundTradeIds.title_tradeMain);
         TitleBarConfigurator.setupTitleBar(getActivity(), titleBar, 10, "基金产品");
 

@@ -189,7 +189,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
             }
             updateUserInfo();
             if (AccountManager.getInstance().hasLogined(getActivity())) {
-                requestNewCToken();
+                refreshNow();
             }
         }
     }
@@ -198,7 +198,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * refresh(false) runs before the flag is cleared, so needsRefresh is false when this returns.
      * notifyTitleBarFinish then re-applies the balance visibility on later calls.
      */
-    public void requestNewCToken() {
+    public void refreshNow() {
         refresh(false);
         this.needsRefresh = false;
     }

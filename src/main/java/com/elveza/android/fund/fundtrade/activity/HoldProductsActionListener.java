@@ -10,7 +10,7 @@ import android.view.View;
 class HoldProductsActionListener implements View.OnClickListener {
 
     /**
-     * Any click on the attached view asks the activity for a new token.
+     * Any click on the attached view closes the open menu or goes back.
      */
     final FundMyHoldProductsActivity activity;
 
@@ -23,6 +23,6 @@ class HoldProductsActionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.requestNewCToken();
+        activity.closeMenuOrGoBack();
     }
 }

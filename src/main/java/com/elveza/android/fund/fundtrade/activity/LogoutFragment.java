@@ -174,7 +174,7 @@ public class LogoutFragment extends BaseRequestActivity {
     /**
      * 加载开户引导和广告内容
      */
-    public void requestNewCToken() {
+    public void loadGuideAndAds() {
         // Rebuilds all three ad sections from the cached config on every load, so each reload
         // replaces the old adapters and data lists.
         if (getActivity() != null) {
@@ -230,7 +230,7 @@ public class LogoutFragment extends BaseRequestActivity {
         super.obtainMsg(msg);
         switch (msg.what) {
         case 6671:
-            requestNewCToken();
+            loadGuideAndAds();
             break;
         default:
             break;

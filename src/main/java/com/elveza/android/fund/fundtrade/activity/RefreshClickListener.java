@@ -16,7 +16,7 @@ class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.loadingView.startLoading();
-		activity.requestNewCToken();
+		activity.requestExpireProducts();
 
 	}
 }

@@ -329,7 +329,7 @@ public class TradeMeFragment extends BaseRequestActivity {
     /**
      * 请求用户资料
      */
-    public void requestNewCToken() {
+    public void requestUserProfile() {
         if (getActivity() != null) {
             HttpRequest request = new HttpRequest(UrlConfig.getFundApiUrl() + "FundBarUserInfo.ashx");
             Hashtable<String, String> params = new Hashtable<String, String>();
@@ -397,7 +397,7 @@ public class TradeMeFragment extends BaseRequestActivity {
             break;
         // 请求用户资料
         case 6677:
-            requestNewCToken();
+            requestUserProfile();
             break;
         case 6678:
             // Only the child that is currently visible gets results.

@@ -11,7 +11,7 @@ class DividendConfirmDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.requestNewCToken();
+		activity.openHelpCenter();
 		activity.dialogUtil.cancelDialog(activity.dialog);
 		activity.dialog.dismiss();
 		

@@ -106,7 +106,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
     /**
      * Opens a fixed help-center article in the web activity, after recording this page for return.
      */
-    final void requestNewCToken() {
+    final void openHelpCenter() {
 
         Intent intent = new Intent();
         intent.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");

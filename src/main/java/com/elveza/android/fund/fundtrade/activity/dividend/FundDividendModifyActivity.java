@@ -205,7 +205,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 	}
 
 	// 根据选中项刷新确认按钮和信息区域。
-	private void requestNewCToken() {
+	private void updateConfirmState() {
 		// 当且仅当选择了一个不同于当前分红方式的选项后才能点击这个按钮。
 		boolean enabled = (checkImage0.getVisibility() == View.VISIBLE ? 0 : 1)
 				!= dividendBean.getDividendMethod();
@@ -261,12 +261,12 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 			// 改变选框样式。
 			checkImage0.setVisibility(View.VISIBLE);
 			checkImage1.setVisibility(View.INVISIBLE);
-			requestNewCToken();
+			updateConfirmState();
 		} else if (id == FundTradeIds.layout_dividend1) {
 			ClickEventLogger.logEventOld(this,"trade.fh.choose.xjfh");
 			checkImage0.setVisibility(View.INVISIBLE);
 			checkImage1.setVisibility(View.VISIBLE);
-			requestNewCToken();
+			updateConfirmState();
 		} else if (id == FundTradeIds.textview_name) {
 			ClickEventLogger.logEventOld(this,"trade.fh.choose.name");
 			FundInfo fund = new FundInfo();

@@ -123,7 +123,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		setContentView(FundTradeLayout.f_hold_detail_activity);
 		// Reads the fund from the extras; it must run before initTitleBar, which uses fund for the
 		// title.
-		requestNewCToken();
+		readFundExtra();
 		initTitleBar();
 		initBottomViews();
 		initView();
@@ -131,7 +131,7 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		loadingBoard.startLoading();
 	}
 
-	private void requestNewCToken() {
+	private void readFundExtra() {
 
 		Bundle b = getIntent().getExtras();
 		if (b != null) {

@@ -252,7 +252,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         super.onCreate(savedInstanceState);
         // Runs before any view exists so that fund is ready when onStart decides whether to
         // request.
-        requestNewCToken();
+        readFundExtra();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
     /**
      * 读取传入的基金信息
      */
-    private void requestNewCToken() {
+    private void readFundExtra() {
         // Needs the fragment to be attached; getActivity() is non-null in onCreate.
         Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle != null) {

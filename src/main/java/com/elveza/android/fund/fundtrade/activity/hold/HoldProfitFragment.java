@@ -75,7 +75,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
         isZhFund = getArguments().getBoolean("is_zh_fund");
         // Must run before onCreateView, since loadData reads fund.getmFundCode() and would throw
         // if no "fund" extra was passed.
-        requestNewCToken();
+        readFundExtra();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
     /**
      * Reads the fund passed in the activity's intent extras.
      */
-    private void requestNewCToken() {
+    private void readFundExtra() {
         Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             fund = (Fund) extras.getSerializable("fund");

@@ -84,7 +84,7 @@ public class ProfitStatFragment extends ListScrollBase implements
                 "header_height");
         // Reads the fund from the activity intent. If it is absent, fund stays null and the later
         // request throws.
-        requestNewCToken();
+        readFundExtra();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ProfitStatFragment extends ListScrollBase implements
         return rootView;
     }
 
-    private void requestNewCToken() {
+    private void readFundExtra() {
         Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle != null) {
             fund = (Fund) bundle.getSerializable("fund");

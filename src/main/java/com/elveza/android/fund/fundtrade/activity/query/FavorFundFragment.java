@@ -354,7 +354,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
                     // When paging is on, pull-from-end stays enabled only while fewer rows have
                     // been loaded than TotalCount.
                     if (pagingEnabled) {
-                        if (requestNewCToken()) {
+                        if (hasMorePages()) {
                             refreshList.setMode(Mode.BOTH); // 分页
                         } else {
                             refreshList.setMode(Mode.PULL_FROM_START); // 不分页
@@ -390,7 +390,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
                 refreshing = false;
                 refreshList.onRefreshComplete();
                 if (pagingEnabled) {
-                    if (requestNewCToken()) {
+                    if (hasMorePages()) {
                         refreshList.setMode(Mode.BOTH); // 分页
                     } else {
                         refreshList.setMode(Mode.PULL_FROM_START); // 不分页
@@ -417,7 +417,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
     /**
      * 是否还有后续分页数据
      */
-    private boolean requestNewCToken() {
+    private boolean hasMorePages() {
         if (favorList.size() < totalCount) {
             return true;
         }

@@ -282,7 +282,7 @@ public class FundRankFragment extends
 					if (pullBothWays) {
 						// Pull-up stays on while fewer items are loaded than the server total.
 						// Example: 20 of 25 keeps BOTH; 25 of 25 allows pull from start only.
-						if (requestNewCToken()) {
+						if (hasMorePages()) {
 							refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 						} else {
 							refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -299,7 +299,7 @@ public class FundRankFragment extends
 				loadingMore = false;
 				refreshListView.onRefreshComplete();
 				if (pullBothWays) {
-					if (requestNewCToken()) {
+					if (hasMorePages()) {
 						refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 					} else {
 						refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -324,7 +324,7 @@ public class FundRankFragment extends
 
 	}
 
-	private boolean requestNewCToken() {
+	private boolean hasMorePages() {
 		// True while fundItems holds fewer items than the last reported TotalCount.
 		if (fundItems.size() < totalCount) {
 			return true;

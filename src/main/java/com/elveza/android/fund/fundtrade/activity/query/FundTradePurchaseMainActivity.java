@@ -332,7 +332,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 	}
 
 	/** 隐藏快速购买和专题产品两个区域 */
-	final void requestNewCToken() {
+	final void hidePurchaseSections() {
 		fastPurchaseLayout.setVisibility(View.GONE);
 		productPurchaseLayout.setVisibility(View.GONE);
 	}

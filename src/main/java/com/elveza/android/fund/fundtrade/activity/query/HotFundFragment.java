@@ -281,7 +281,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     // Pull-up stays enabled only while fewer rows are held than TotalCount. For
                     // example, with 25 in total and 20 loaded, pull-up remains on.
                     if (pullBothEnabled) {
-                        if (requestNewCToken()) {
+                        if (hasMorePages()) {
                             listView.setMode(Mode.BOTH);
                         } else {
                             listView.setMode(Mode.PULL_FROM_START);
@@ -313,7 +313,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                 refreshing = false;
                 listView.onRefreshComplete();
                 if (pullBothEnabled) {
-                    if (requestNewCToken()) {
+                    if (hasMorePages()) {
                         listView.setMode(Mode.BOTH);
                     } else {
                         listView.setMode(Mode.PULL_FROM_START);
@@ -327,7 +327,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
     /**
      * True while more rows exist on the server than are held locally.
      */
-    private boolean requestNewCToken() {
+    private boolean hasMorePages() {
         if (fundList.size() < totalCount) {
             return true;
         }

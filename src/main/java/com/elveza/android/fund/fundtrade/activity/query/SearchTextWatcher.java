@@ -29,7 +29,7 @@ class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             activity.deleteButton.setVisibility(View.VISIBLE);
             activity.searchLayout.setVisibility(View.VISIBLE);
-            activity.requestNewCToken();
+            activity.hidePurchaseSections();
         } else {
             activity.deleteButton.setVisibility(View.INVISIBLE);
             activity.searchLayout.setVisibility(View.GONE);

@@ -133,10 +133,10 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
     private Handler uiHandler = new PurchaseHandler(this);
 
     /**
-     * Despite the name, this only shows a cancelable loading dialog, created once and reused; no
+     * This only shows a cancelable loading dialog, created once and reused; no
      * request is sent here.
      */
-    private void requestNewCToken() {
+    private void showLoadingDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("加载中...");
@@ -202,7 +202,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             if (obj == null) {
                 requestRiskLevel();
             }
-            requestNewCToken();
+            showLoadingDialog();
             requestAccountInfo();
         }
     }
@@ -230,10 +230,10 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
     }
 
     /**
-     * Despite the name, this requests fund info (requestId 10100) for the given code and shows no
+     * This requests fund info (requestId 10100) for the given code and shows no
      * dialog itself.
      */
-    private void createProgressDialog(final String code) {
+    private void requestFundInfo(final String code) {
         Hashtable<String, String> hashTable = new Hashtable<String, String>();
         String url = ApiUrls.fundInfoUrl;
         url = ApiUrls.fillParams(url, null);
@@ -578,7 +578,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
                 rgRemindLayout.setVisibility(View.GONE);
             }
 
-            createProgressDialog(currentFundInfo.getCode());
+            requestFundInfo(currentFundInfo.getCode());
 
             // Name, details and routing are only shown when the fund allows subscription or
             // purchase.
@@ -629,7 +629,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         fundDetailsText.setText(getFundTypeDesc(currentFundInfo));
         hideSearchResults();
         hideKeyboard();
-        createProgressDialog(currentFundInfo.getCode());
+        requestFundInfo(currentFundInfo.getCode());
         if (currentFundInfo.isCanRengou()) {
             rgRemindLayout.setVisibility(View.VISIBLE);
         } else {
@@ -959,7 +959,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
             } else if (!currentFundInfo.isCanShengou() && !currentFundInfo.isCanRengou()) {
                 dialogUtil.postToast(currentFundInfo.getDisableSgReason());
                 // The fund info is fetched again so updated flags can show on the next try.
-                createProgressDialog(currentFundInfo.getCode());
+                requestFundInfo(currentFundInfo.getCode());
             } else {
                 // 路由
                 Bundle bundle = new Bundle();

@@ -111,7 +111,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         initView();
         // This fills the bank list from the intent data. It needs bankContainer, so it must come
         // after initView().
-        requestNewCToken();
+        showBankCards();
         // Must run after initView(), which assigns fundTopTipView.
         fundTopTipView.requestTips(this, purchaseType.equals("rg") ? "认购" : "申购", fund.getmFundCode());
     }
@@ -317,7 +317,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
      * This rebuilds the card views from bankList and preselects the first card. An empty list
      * leaves nothing checked, and then onClick reports "请选择银行卡".
      */
-    final void requestNewCToken() {
+    final void showBankCards() {
         //加载银行卡列表
         bankContainer.removeAllViews();
         for (BankInfo bank : bankList) {

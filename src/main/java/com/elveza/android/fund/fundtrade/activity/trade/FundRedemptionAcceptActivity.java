@@ -65,7 +65,7 @@ public class FundRedemptionAcceptActivity extends FundBaseActivity {
 	
 	@Override
 	protected void onStop() {
-		requestNewCToken();
+		saveAcceptInfo();
 		super.onStop();
 	}
 
@@ -179,7 +179,7 @@ public class FundRedemptionAcceptActivity extends FundBaseActivity {
 	/**
 	 * 将受理信息保存到默认偏好设置
 	 */
-	private void requestNewCToken(){
+	private void saveAcceptInfo(){
 		SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor edit = defaultPreferences.edit();
 		edit.putString("fr_fund_name", fundName);

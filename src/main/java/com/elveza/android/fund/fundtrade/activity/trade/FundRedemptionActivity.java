@@ -83,7 +83,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 							assetsList.add(assetsData);
 						} 
 						// Hands the list off to RedemptionHandler through an empty Message.
-						requestNewCToken();
+						postListRefresh();
 					}else {
 						String errorMsg = jsonObject.getString("FirstError");
 						dialogUtil.postToast(errorMsg);
@@ -125,7 +125,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 	}
 
 	private Handler redemptionHandler = new RedemptionHandler(this);
-	private void requestNewCToken(){
+	private void postListRefresh(){
 		Message msg = new Message();
 		redemptionHandler.sendMessage(msg);
 	}

@@ -209,12 +209,12 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 		findViewById(FundTradeIds.f_redemption_hqb_tag).setOnClickListener(this);
 		topTipView = (FundTopTipView) findViewById(FundTradeIds.fundTopTipView);
 		topTipView.setViewBelow(findViewById(FundTradeIds.scrollview));
-		// Despite its name, this only sets up the title bar and the appointment-specific labels.
+		// This only sets up the title bar and the appointment-specific labels.
 		// It must run after confirmButton is assigned, because it may replace the button text.
-		requestNewCToken();
+		initTitleAndLabels();
 	}
 
-	private void requestNewCToken() {
+	private void initTitleAndLabels() {
 		boolean isAppoint = (tradeHelper.getSellWay() == 1 ? true : false);
 		GTitleBar titleBar = (GTitleBar) findViewById(FundTradeIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, isAppoint ? "预约卖基金" : "卖基金");
@@ -292,22 +292,22 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 						// the UI thread.
 						runOnUiThread(new ShowRechargeDateRunnable(this, tradeConfirmDate, rechargeDate));
 					} else {
-						createProgressDialog(jobj.getString("FirstError"));
+						showError(jobj.getString("FirstError"));
 					}
 				} else {
 					topTipView.parseTips(fResult);
 				}
 			} catch (Exception e) {
-				createProgressDialog(null);
+				showError(null);
 			}
 		}
 	}
 
 	/**
-	 * Despite its name, this posts an error display to the UI thread. A null message means no
+	 * This posts an error display to the UI thread. A null message means no
 	 * server text is available.
 	 */
-	private void createProgressDialog(String errorString) {
+	private void showError(String errorString) {
 		runOnUiThread(new ShowErrorRunnable(this, errorString));
 	}
 
@@ -315,7 +315,7 @@ public class FundRedemptionConfirmActivity extends FundBaseActivity implements V
 	public void exception(Exception e, RequestError errorCode) {
 		FundLogger.debug(e.getMessage());
 		closeProgressDialog();
-		createProgressDialog(null);
+		showError(null);
 	}
 
 	/**

@@ -120,12 +120,12 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
                     runOnUiThread(new RedemptionTitleUpdater(this));
                 }
             } catch (JSONException e) {
-                createProgressDialog(e.getMessage());
+                showLoadError(e.getMessage());
             }
         }
     }
 
-    private void createProgressDialog(String message) {
+    private void showLoadError(String message) {
         runOnUiThread(new LoadErrorRunnable(this, message));
     }
 
@@ -199,7 +199,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
      * Shows the hqb entry when either mode is available and returns whether it was shown; only
      * then is the selection dialog built, so selectDialog stays null otherwise.
      */
-    final boolean requestNewCToken() {
+    final boolean showHqbEntry() {
         boolean has = false;
         View hqbHint = findViewById(FundTradeIds.hqb_hint);
         if (redeemInfo.isLevel() || redeemInfo.isMode()) {
@@ -334,7 +334,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
         int id = v.getId();
         if (id == FundTradeIds.hqb_container) {
             ClickEventLogger.logEventOld(this, "trade.sell.fs.hqb");
-            // The dialog exists only after requestNewCToken found a mode enabled.
+            // The dialog exists only after showHqbEntry found a mode enabled.
             if (selectDialog != null) {
                 selectDialog.show();
             }

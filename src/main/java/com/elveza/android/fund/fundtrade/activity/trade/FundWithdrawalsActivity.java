@@ -130,12 +130,12 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 		if (txt != null)
 			adjustTextSize(txt);
 
-		// Despite the name, this only attaches the hint footer to the list; it adds a footer each
+		// This only attaches the hint footer to the list; it adds a footer each
 		// time initView runs.
-		requestNewCToken();
+		addHintFooter();
 	}
 
-	private void requestNewCToken() {
+	private void addHintFooter() {
 		listView = (ListView) findViewById(FundTradeIds.listview_fund_withdrawals);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(FundTradeLayout.footview_fundwithdraws, null);

@@ -18,9 +18,9 @@ class RedemptionTitleUpdater
   public void run()
   {
     activity.bindBankSection();
-    // The title and hint are only rewritten when requestNewCToken returns false; the text depends
+    // The title and hint are only rewritten when showHqbEntry returns false; the text depends
     // on whether the user has a money-fund account, and the hint is greyed either way.
-    if (!activity.requestNewCToken()) {
+    if (!activity.showHqbEntry()) {
       if (activity.redeemInfo.hasHqbAccount())
       {
         ((TextView)activity.findViewById(com.elveza.android.fund.fundtrade.FundTradeIds.redemption_title)).setText("QDII等特殊基金暂不支持卖出回活期宝");

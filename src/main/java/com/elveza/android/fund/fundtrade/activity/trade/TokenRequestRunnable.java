@@ -13,6 +13,6 @@ class TokenRequestRunnable implements Runnable {
     @Override
     public void run() {
         // Posted as a Runnable so the token request can be queued rather than run inline.
-        activity.requestNewCToken();
+        activity.showBankCards();
     }
 }

@@ -56,7 +56,7 @@ class FundItemClickListener implements View.OnClickListener {
 			adapter.activity.transferUtil.openTransferConfirm(adapter.activity.transferInfo, fundInfo, null);
 		}
         }else{
-        	adapter.activity.createProgressDialog("请稍等，正在获取风险等级");
+        	adapter.activity.showErrorToast("请稍等，正在获取风险等级");
         }
 	}
 

@@ -157,7 +157,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
                 hintTextView = (TextView) findViewById(FundTradeIds.tv_transfer_hint);
                 // Runs before hintText is loaded, so it shows the built-in text. It depends on
                 // hintTextView, which only exists in the type-2 layout.
-                requestNewCToken();
+                addHintIcon();
                 break;
         }
 
@@ -200,7 +200,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
      * Adds a trailing info icon to the hint text. The "*" marker is appended first, and the image
      * span replaces the text from the first "*" to the end.
      */
-    final void requestNewCToken() {
+    final void addHintIcon() {
         hintTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // With no server hint, plain text is used. Otherwise the server text is treated as HTML,
@@ -271,12 +271,12 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
                         break;
                 }
             } catch (JSONException e) {
-                createProgressDialog(e.getMessage());
+                showErrorToast(e.getMessage());
             }
         }
     }
 
-    protected void createProgressDialog(String errorMsg) {
+    protected void showErrorToast(String errorMsg) {
         runOnUiThread(new ErrorToastRunnable(this, errorMsg));
     }
 

@@ -142,12 +142,12 @@ public class FundTransferFromActivity extends FundBaseActivity implements GoBack
                 funds = transferHelper.parseTransferableFunds(sr);
                 showTransferables(funds);
             } catch (JSONException e) {
-                createProgressDialog(e.getMessage());
+                showLoadError(e.getMessage());
             }
         }
     }
 
-    protected void createProgressDialog(String errorMsg) {
+    protected void showLoadError(String errorMsg) {
         runOnUiThread(new FromErrorRunnable(this, errorMsg));
     }
 

@@ -76,7 +76,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		// and logged in. Otherwise the screen acts as if it were loaded, so clicks are not blocked
 		// forever.
 		if(NetworkUtil.isNetworkAvailable(this) && AccountManager.getInstance().hasLogined(this) && AppDataCache.getInstance().getCache().get("mRiskName")==null){
-			requestNewCToken();
+			requestRiskLevel();
 		}else{
 			riskLoaded=true;
 		}
@@ -114,7 +114,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 			showProgress();
 			transferUtil.requestAvailableInFunds(transferInfo);
 			if(AccountManager.getInstance().hasLogined(this) && AppDataCache.getInstance().getCache().get("mRiskName")==null ) {
-				requestNewCToken();
+				requestRiskLevel();
 			}else{
 				riskLoaded=true;
 			}
@@ -125,7 +125,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 	 * Marks the risk level as not loaded until response 10090 arrives and stores RiskName and Risk
 	 * in the cache.
 	 */
-	private void requestNewCToken() {
+	private void requestRiskLevel() {
 		riskLoaded = false;
 		showProgress();
 			HttpRequest httpRequest = new HttpRequest(
@@ -158,14 +158,14 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 					} else {
 						// A failed lookup leaves riskLoaded false, so items keep showing the wait
 						// message.
-						createProgressDialog(object.getString("FirstError"));
+						showErrorToast(object.getString("FirstError"));
 					}
 				} else {
 					updateFundList(transferUtil.parseAvailableInFunds(sresponse));
 					hasError = true;
 				}
 			} catch (JSONException e) {
-				createProgressDialog(e.getMessage());
+				showErrorToast(e.getMessage());
 			}
 		}
 		if (hasError && riskLoaded) {
@@ -173,7 +173,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		}
 	}
 
-	protected void createProgressDialog(String message) {
+	protected void showErrorToast(String message) {
 		runOnUiThread(new ToErrorRunnable(this, message));
 	}
 

@@ -24,7 +24,7 @@ class UpdateTipRunnable implements Runnable {
 		activity.amountEdit.setEnabled(true);
 		activity.allButton.setEnabled(true);
 		if (activity.hintTextView != null) {
-			activity.requestNewCToken();
+			activity.addHintIcon();
 		}
 		activity.updateArrowVisibility();
 		activity.showSelectedBank();

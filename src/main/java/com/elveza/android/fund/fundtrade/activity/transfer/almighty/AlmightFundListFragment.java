@@ -270,7 +270,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
                     // Pull-up stays enabled only while fewer than totalCount items are loaded. For
                     // example, 20 of 25 keeps both modes on.
                     if (bothModeEnabled) {
-                        if (requestNewCToken()) {
+                        if (hasMorePages()) {
                             pullListView.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
                             pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -290,7 +290,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
                 pullListView.onRefreshComplete();
 
                 if (bothModeEnabled) {
-                    if (requestNewCToken()) {
+                    if (hasMorePages()) {
                         pullListView.setMode(PullToRefreshBase.Mode.BOTH);
                     } else {
                         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -317,7 +317,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
         }
     }
 
-    private boolean requestNewCToken() {
+    private boolean hasMorePages() {
         if (fundList.size() < totalCount) {
             return true;
         }

@@ -207,7 +207,7 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
     public void selectPage(int position) {
     }
 
-    void createProgressDialog(String fundCode) {
+    void requestFundInfo(String fundCode) {
         this.showProgress();
         StringBuilder sb = new StringBuilder(ApiUrls.fillParams(ApiUrls.fundInfoUrl, null));
         HttpRequest request = new HttpRequest(sb.toString());

@@ -284,7 +284,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                     if (loadMoreEnabled) {
                         // Pull-up stays enabled only while fewer items are held than TotalCount.
                         // For example, 20 of 25 keeps BOTH, and 25 of 25 allows only pull-down.
-                        if (requestNewCToken()) {
+                        if (hasMorePages()) {
                             refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
                             refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -316,7 +316,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
                 refreshing = false;
                 refreshList.onRefreshComplete();
                 if (loadMoreEnabled) {
-                    if (requestNewCToken()) {
+                    if (hasMorePages()) {
                         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     } else {
                         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -327,7 +327,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
     }
 
 
-    private boolean requestNewCToken() {
+    private boolean hasMorePages() {
         return fundList.size() < totalCount ? true : false;
     }
 

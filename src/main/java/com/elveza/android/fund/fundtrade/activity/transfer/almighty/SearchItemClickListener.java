@@ -26,7 +26,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
             return;
         }
         if (info.isCanShengou() || info.isCanRengou()) {
-            activity.createProgressDialog(info.getCode());
+            activity.requestFundInfo(info.getCode());
         } else {
             activity.showAlert(info.getDisableSgReason());
         }

@@ -349,7 +349,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                     refreshing = false;
                     refreshList.onRefreshComplete();
                     if (loadMoreEnabled) {
-                        if (requestNewCToken()) {
+                        if (hasMorePages()) {
                             refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
                             refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -379,7 +379,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
                 refreshing = false;
                 refreshList.onRefreshComplete();
                 if (loadMoreEnabled) {
-                    if (requestNewCToken()) {
+                    if (hasMorePages()) {
                         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     } else {
                         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -405,7 +405,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         }
     }
 
-    private boolean requestNewCToken() {
+    private boolean hasMorePages() {
         return fundList.size() < totalCount ? true : false;
     }
 
