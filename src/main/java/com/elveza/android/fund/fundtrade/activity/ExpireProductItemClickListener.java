@@ -53,8 +53,8 @@ class ExpireProductItemClickListener implements ExpireItemListener {
 			bundle.putSerializable("fund", fund);
 			intent.putExtras(bundle);
 		}
-		// onDownloadComplete runs before either target activity starts.
-		activity.onDownloadComplete();
+		// pushGoBackEntry runs before either target activity starts.
+		activity.pushGoBackEntry();
 		activity.startActivity(intent);
 	}
 }

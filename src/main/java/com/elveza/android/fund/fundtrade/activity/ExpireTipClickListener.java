@@ -20,8 +20,8 @@ class ExpireTipClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// onDownloadComplete runs before the page opens, as in the item click.
-		parent.activity.onDownloadComplete();
+		// pushGoBackEntry runs before the page opens, as in the item click.
+		parent.activity.pushGoBackEntry();
 		Intent intent = new Intent();
 		intent.setClassName(parent.activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
 		intent.putExtra("commonurl", UrlConfig.getCommonReserveQueryUrl() + "?uid=" +

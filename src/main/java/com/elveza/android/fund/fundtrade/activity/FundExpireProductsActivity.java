@@ -277,7 +277,7 @@ public class FundExpireProductsActivity extends FundBaseActivity {
 		}
 	}
 
-	public void onDownloadComplete() {
+	public void pushGoBackEntry() {
 		Bundle inBundle = new Bundle();
 		// 后退操作类
 		inBundle.putString("back2", getClass().getName());

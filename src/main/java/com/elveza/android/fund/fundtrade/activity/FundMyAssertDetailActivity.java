@@ -42,11 +42,11 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(FundTradeLayout.myassert_list_detail_layout);
-		onDownloadComplete();
+		readAssetsExtra();
 		initView();
 	}
 
-	private void onDownloadComplete() {
+	private void readAssetsExtra() {
 		@SuppressWarnings("unchecked")
 		ArrayList<AssetsData> assetList = (ArrayList<AssetsData>) getIntent().getSerializableExtra("list");
 		assets = assetList;
@@ -65,7 +65,7 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 		int textWidth = (int) textPaint.measureText("长虹长虹长虹长虹") + 5;
 		txt_NAE.setWidth(textWidth);
 
-		// Must run after onDownloadComplete, because the title is the fund name read there.
+		// Must run after readAssetsExtra, because the title is the fund name read there.
 		initTitleBar();
 		initListView();
 

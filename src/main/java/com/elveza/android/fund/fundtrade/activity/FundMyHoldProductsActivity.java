@@ -161,7 +161,7 @@ public class FundMyHoldProductsActivity extends FundBaseActivity {
     public void httpCompleted(NetworkResponse obj) {
     }
 
-    public void onDownloadComplete() {
+    public void pushGoBackEntry() {
         Bundle inBundle = new Bundle();
         // 后退操作类
         inBundle.putString("back2", getClass().getName());

@@ -51,7 +51,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
     protected void onResume() {
         // The bank list is fetched only for a logged-in user with network.
         if (NetworkUtil.isNetworkAvailable(this) && AccountManager.getInstance().hasLogined(this)) {
-            onDownloadComplete();
+            requestBanks();
         }
         super.onResume();
     }
@@ -70,7 +70,7 @@ public class FundMyWalletActivity extends FundBaseActivity implements View.OnCli
         couponLayout.setOnClickListener(this);
     }
 
-    private void onDownloadComplete() {
+    private void requestBanks() {
         // 银行
         HttpRequest request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
         Hashtable<String, String> table = new Hashtable<String, String>();

@@ -139,7 +139,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
         if (rootView == null) {
             rootView = inflater.inflate(FundTradeLayout.f_activity_fund_products, container, false);
 
-            notifyTitleBarFinish();
+            readTypeArgument();
             bindViews();
 
             initAnimations();
@@ -181,7 +181,7 @@ public class FundProductListFragment extends BaseRequestActivity implements View
      * Reads the type argument. Every type except 0 gets a code one higher, for example type 2
      * gives fundTypeCode 3, so code 1 is never sent.
      */
-    protected void notifyTitleBarFinish() {
+    protected void readTypeArgument() {
 
         if (getArguments() != null) {
             productType = getArguments().getInt("type");

@@ -25,7 +25,7 @@ class HoldProductsQueryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LogEventUtil.sendLog(activity, "jjcp.nav.query");
-        activity.onDownloadComplete();
+        activity.pushGoBackEntry();
         Intent intent = new Intent();
         intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 4);

@@ -150,7 +150,7 @@ public class LogoutFragment extends BaseRequestActivity {
 
     }
 
-    public void notifyTitleBarFinish() {
+    public void showRefreshing() {
         if (refreshContainer != null) {
             refreshContainer.setRefreshing(true);
         }

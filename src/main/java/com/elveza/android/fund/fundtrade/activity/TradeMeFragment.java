@@ -412,7 +412,7 @@ public class TradeMeFragment extends BaseRequestActivity {
             observer.sendEmptyMessage(6672);
             // This is reached only from the logged-out branch of switchContentFragment, so
             // logoutFragment is set by then.
-            logoutFragment.notifyTitleBarFinish();
+            logoutFragment.showRefreshing();
             logoutFragment.setUserInfo(userInfo);
             break;
         case 6673:
@@ -448,7 +448,7 @@ public class TradeMeFragment extends BaseRequestActivity {
         // 已登录页面刷新
         case 6670:
             // This is only queued from the logged-in branch, after mainFragment has been created.
-            mainFragment.notifyTitleBarFinish();
+            mainFragment.onTabShown();
             mainFragment.setMeInfo(userInfo);
             break;
         case 6680:

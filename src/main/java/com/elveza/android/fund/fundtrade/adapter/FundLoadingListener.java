@@ -20,6 +20,6 @@ class FundLoadingListener implements LoadingCallback {
     public void onRetry() {
         // The loading state is shown first, so the spinner is up before the owner callback runs.
         holder.refreshView.startLoading();
-        adapter.fragment.notifyTitleBarFinish();
+        adapter.fragment.requestProfitList();
     }
 }

@@ -21,7 +21,7 @@ class DividendItemClickListener implements AdapterView.OnItemClickListener {
 		if(pos > 0 && pos != activity.adapter.getCount()-1) {
 			ClickEventLogger.logEventOld(activity, "trade.fh.btn");
 			if(activity.adapter.getDividendBean(pos).isHasZhShare()) {
-				activity.onDownloadComplete();
+				activity.showModifyTip();
 			} else {
 				Intent intent = new Intent(activity, FundDividendModifyActivity.class);
 				intent.putExtra("Bean", activity.adapter.getDividendBean(pos));

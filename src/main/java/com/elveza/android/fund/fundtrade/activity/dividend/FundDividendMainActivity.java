@@ -91,7 +91,7 @@ public class FundDividendMainActivity extends FundBaseActivity implements Dismis
      * Shows the dividend-change notice with two buttons. The custom button colours apply only when
      * the helper returns a FundDialog.
      */
-    final void onDownloadComplete() {
+    final void showModifyTip() {
         dialog = dialogUtil.showTwoButtonDialog(null, getResources().getString(FundTradeStringIds.zh_modify_divided_tip),
                 "我知道了", "了解详情", new DividendCancelDialogListener(this), new DividendConfirmDialogListener(this));
         dialog.show();

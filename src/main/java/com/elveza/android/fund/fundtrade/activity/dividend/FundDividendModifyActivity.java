@@ -58,7 +58,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 		setContentView(FundTradeLayout.f_activity_dividend_modify);
 		initView();
 		if (!dividendBean.isOnWay() && !dividendBean.isHasCancel()) {
-			onDownloadComplete();
+			requestWorkDay();
 		}
 		topTipView.requestTips(this, "设置分红方式", dividendBean.getFundCode());
 	}
@@ -151,7 +151,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 	}
 
 	// 请求下载数据。
-	private void onDownloadComplete() {
+	private void requestWorkDay() {
 		String customerNo = TradeUserMg.getInstance().getUser()
 				.getCustomerNo(this);
 		String fcode = dividendBean.getFundCode();

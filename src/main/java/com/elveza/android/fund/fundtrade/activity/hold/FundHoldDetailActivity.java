@@ -146,12 +146,12 @@ public class FundHoldDetailActivity extends FundBaseActivity implements
 		// screen shows progress and lets the header refresh.
 		if (!needReload) {
 			showProgressBar(1);
-			headerFragment.notifyTitleBarFinish();
+			headerFragment.requestShareDetail();
 		}
 		NetworkUtil.restoreTaskStatus(this);
 	}
 
-	public ViewPager onDownloadComplete() {
+	public ViewPager getViewPager() {
 		return pager;
 	}
 

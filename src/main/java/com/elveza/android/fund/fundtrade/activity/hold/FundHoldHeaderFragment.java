@@ -282,7 +282,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
         super.onStart();
         // 视图已创建且有基金代码时请求持仓详情
         if (rootView != null && fund != null && fund.getmFundCode() != null) {
-            notifyTitleBarFinish();
+            requestShareDetail();
         }
     }
 
@@ -353,7 +353,7 @@ public class FundHoldHeaderFragment extends BaseRequestActivity {
     /***
      * 请求持仓详情数据
      */
-    public void notifyTitleBarFinish() {
+    public void requestShareDetail() {
         // Request code 30010 is what handleResponse and the URL check in exception use to route
         // this reply.
         HttpRequest request = new HttpRequest(ApiUrls.shareDetailUrl);

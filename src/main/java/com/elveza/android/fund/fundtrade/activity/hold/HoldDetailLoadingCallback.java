@@ -16,6 +16,6 @@ class HoldDetailLoadingCallback implements LoadingFinishListener {
     public void onLoadingFinish() {
         // Goes straight through the activity's headerFragment field, which must already be set
         // when loading finishes.
-        activity.headerFragment.notifyTitleBarFinish();
+        activity.headerFragment.requestShareDetail();
     }
 }

@@ -89,7 +89,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
             // parent; attachToRoot is false either way.
             headerView = inflater.inflate(FundTradeLayout.view_header_trans_holder, listView, false);
             placeholderView = headerView.findViewById(FundTradeIds.zhanwei);
-            notifyTitleBarFinish();
+            setupListView();
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
@@ -101,7 +101,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
     ListView listView;
     private TransferRecordAdapter adapter;
 
-    private void notifyTitleBarFinish() {
+    private void setupListView() {
         listView = (ListView) rootView.findViewById(FundTradeIds.listView);
         if (Build.VERSION.SDK_INT >= 9) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -138,7 +138,7 @@ public class ProfitStatFragment extends ListScrollBase implements
         adapter = new HoldDetailAdapter(activity, this);
         listView.setAdapter(adapter);
 
-        notifyTitleBarFinish();
+        requestProfitList();
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
@@ -146,7 +146,7 @@ public class ProfitStatFragment extends ListScrollBase implements
     /**
      * 初始化盈亏统计图
      */
-    public void notifyTitleBarFinish() {
+    public void requestProfitList() {
         // Requests the first 30 profit records for this fund. Request id 30011 marks the reply in
         // completed.
         HttpRequest request = new HttpRequest(
@@ -212,7 +212,7 @@ public class ProfitStatFragment extends ListScrollBase implements
                 datas.setGradientColor("#FF8F66");
                 datas.setItems(profitData);
                 lineChart.setFundProfitDatas(datas);
-                lineChart.setViewPager(((FundHoldDetailActivity)getActivity()).onDownloadComplete());
+                lineChart.setViewPager(((FundHoldDetailActivity)getActivity()).getViewPager());
                 lineChart.scheduleRedraw();
                 adapter.setItems(profitData);
             } else {

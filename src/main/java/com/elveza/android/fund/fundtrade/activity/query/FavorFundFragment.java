@@ -97,7 +97,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
             FundSyncManager.getInstance().attachContext(getActivity()).loadFromFiles(WatchlistManager
                     .getInstance().loadPassFlag());
             loadSelectedCodes();
-            notifyTitleBarFinish();
+            bindViews();
             loadFavorList(true);
         }
 
@@ -146,7 +146,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
      * Binds views and listeners, so it must run after rootView is inflated and before
      * loadFavorList touches emptyLayout or loadingBoard.
      */
-    private void notifyTitleBarFinish() {
+    private void bindViews() {
         emptyLayout = (LinearLayout) rootView.findViewById(FundTradeIds.ll2);
         addFundButton = (Button) rootView.findViewById(FundTradeIds.selected_btn);
         addFundButton.setOnClickListener(new AddFundClickListener(this));

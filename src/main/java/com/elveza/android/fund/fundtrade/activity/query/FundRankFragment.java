@@ -80,7 +80,7 @@ public class FundRankFragment extends
 			rootView = inflater
 					.inflate(FundTradeLayout.f_fragment_hot,
 							container, false);
-			notifyTitleBarFinish();
+			bindViews();
 			loadFundList(true);
 		}
 		// 视图已有父容器时先移除，再交给调用方加入
@@ -107,7 +107,7 @@ public class FundRankFragment extends
 		super.onDestroy();
 	}
 
-	private void notifyTitleBarFinish() {
+	private void bindViews() {
 		
 		contentLayout = (LinearLayout) rootView
 				.findViewById(FundTradeIds.ll);

@@ -106,7 +106,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 
 	/**
 	 * Zero shows the quick-purchase area and any other value shows the product area; see
-	 * onDownloadComplete. Nothing in this class changes it.
+	 * showSectionForTab. Nothing in this class changes it.
 	 */
 	int tabIndex = 0;
 
@@ -276,7 +276,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 				searchBox.clearFocus();
 				if (searchLayout.getVisibility() == View.VISIBLE) {
 					searchLayout.setVisibility(View.GONE);
-					onDownloadComplete();
+					showSectionForTab();
 					deleteButton.setVisibility(View.INVISIBLE);
 					searchBox.setText("");
 				}
@@ -321,7 +321,7 @@ public class FundTradePurchaseMainActivity extends FundBaseActivity implements L
 
 
 	/** 重置页面显示 */
-	final void onDownloadComplete() {
+	final void showSectionForTab() {
 		if (tabIndex == 0) {
 			fastPurchaseLayout.setVisibility(View.VISIBLE);
 			productPurchaseLayout.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
             rootView = inflater.inflate(FundTradeLayout.f_fragment_hot, container, false);
             // Must run before loadFunds, which calls loadingBoard.showLoading and fails while
             // loadingBoard is still unset.
-            notifyTitleBarFinish();
+            bindViews();
             loadFunds(true);
         }
         return rootView;
@@ -119,7 +119,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         super.onDestroy();
     }
 
-    private void notifyTitleBarFinish() {
+    private void bindViews() {
         listContainer = (LinearLayout) rootView.findViewById(FundTradeIds.ll);
         loadingBoard = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
         loadingBoard.setOnRefreshClick(new RefreshClickListener(this));

@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             activity.deleteButton.setVisibility(View.INVISIBLE);
             activity.searchLayout.setVisibility(View.GONE);
-            activity.onDownloadComplete();
+            activity.showSectionForTab();
         }
     }
 }

@@ -107,7 +107,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
         initData();
         // The rate request needs fund, purchaseType and paymentType, so it must run after
         // initData(). It sends no views, so it can go before initView().
-        onDownloadComplete();
+        requestFeeRate();
         initView();
         // This fills the bank list from the intent data. It needs bankContainer, so it must come
         // after initView().
@@ -213,7 +213,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
      * for 活期宝 and 1 otherwise. The spinner is shown only for 活期宝, but rateLoading is set either
      * way.
      */
-    private void onDownloadComplete() {
+    private void requestFeeRate() {
         String customerNo = AccountManager.getInstance().getUser()
                 .getCustomerNo(this);
         String fundCode = fund.getmFundCode();

@@ -72,7 +72,7 @@ public class FundRedemptionAcceptActivity extends FundBaseActivity {
 
 	@Override
 	protected void initView() {
-		onDownloadComplete();
+		initTitleBar();
 		confirmDateText = (TextView)findViewById(FundTradeIds.txt_confirm_date);
 		confirmWorkdayText = (TextView)findViewById(FundTradeIds.txt_confirm_workday);
 		confirmNameText = (TextView)findViewById(FundTradeIds.txt_confirm_name);
@@ -121,7 +121,7 @@ public class FundRedemptionAcceptActivity extends FundBaseActivity {
 	/**
 	 * Sets up the title bar with a "完成" button handled by AcceptRecordClickListener.
 	 */
-	private void onDownloadComplete() {
+	private void initTitleBar() {
 		titleBar = (GTitleBar) findViewById(FundTradeIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "申请受理");
 		titleBar.setRightButton(0, "完成", new AcceptRecordClickListener(this));

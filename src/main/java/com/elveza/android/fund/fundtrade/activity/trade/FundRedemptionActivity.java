@@ -119,7 +119,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		
 	}
 
-	private void onDownloadComplete() {
+	private void initTitleBar() {
 		titleBar = (GTitleBar) findViewById(FundTradeIds.title_fund_withdrawals);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "卖基金");
 	}
@@ -140,7 +140,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 		pinyin.setWidth((int)(paint.measureText("长虹长虹长虹长虹"))+5);
 		// The adapter is created in initListView, and onResume's notifyDataSetChanged depends on
 		// that having run first.
-		onDownloadComplete();
+		initTitleBar();
 		initListView();
 		emptyTipLayout = (RelativeLayout)findViewById(FundTradeIds.txt_tip);
 	}

@@ -48,7 +48,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
     private RedemptionHelper tradePresenter;
     private AssetsData assetsData;
     /**
-     * Inflated once on first use in onDownloadComplete and reused, so later reloads only refresh
+     * Inflated once on first use in setupHqbDialog and reused, so later reloads only refresh
      * its hints and alpha.
      */
     View hqbDialogView;
@@ -139,7 +139,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
      * The dialog and its views are built only while selectDialog is null; the hint texts and alpha
      * below are applied on every call so they follow the latest redeemInfo.
      */
-    private void onDownloadComplete() {
+    private void setupHqbDialog() {
         if (selectDialog == null) {
             hqbDialogView = getLayoutInflater().inflate(FundTradeLayout.f_dialog_select_hqb, null);
             normalModeHint = (TextView) hqbDialogView.findViewById(FundTradeIds.normal_mode_hint);
@@ -226,7 +226,7 @@ public class FundRedemptionNextActivity extends FundBaseActivity implements View
                 }
                 hqbHint.setVisibility(View.GONE);
             }
-            onDownloadComplete();
+            setupHqbDialog();
         } else {
             findViewById(FundTradeIds.hqb_container).setVisibility(View.GONE);
             hqbHint.setVisibility(View.GONE);

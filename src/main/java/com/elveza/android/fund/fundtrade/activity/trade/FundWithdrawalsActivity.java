@@ -87,7 +87,7 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 	/**
 	 * 按撤单类型设置标题栏
 	 */
-	private void onDownloadComplete() {
+	private void initTitleBar() {
 		// Any type other than 3 or 4 keeps this default title.
 		String tabTitle = "基金撤单";
 		switch (withdrawalType) {
@@ -118,7 +118,7 @@ public class FundWithdrawalsActivity extends FundBaseActivity implements GoBackL
 			TextView textView = (TextView) findViewById(FundTradeIds.txt_networth_share);
 			textView.setText("申请金额");
 		}
-		onDownloadComplete();
+		initTitleBar();
 		tipLayout = (RelativeLayout) findViewById(FundTradeIds.txt_tip);
 		// Must run after txt has been assigned the name/code view and before txt is reassigned
 		// below.

@@ -66,7 +66,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 		transferInfo = transferUtil.getFromFund();
 		setContentView(FundTradeLayout.f_activity_fund_transfer_to);
 		initView();
-		onDownloadComplete();
+		requestFundsAndRisk();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class FundTransferToActivity extends FundBaseActivity implements GoBackLi
 	 * This runs from onCreate, and onResume runs soon after, so the risk request can be sent twice
 	 * when nothing is cached.
 	 */
-	final void onDownloadComplete() {
+	final void requestFundsAndRisk() {
 		if (AccountManager.getInstance().hasLogined(this)) {
 			showProgress();
 			transferUtil.requestAvailableInFunds(transferInfo);

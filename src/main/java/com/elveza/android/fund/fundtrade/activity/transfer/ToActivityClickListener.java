@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundtrade.activity.transfer;
 import android.view.View;
 
 /**
- * A click reruns the activity's download-complete handling.
+ * A click requests the destination funds again, and the risk level when it is not cached.
  */
 class ToActivityClickListener implements View.OnClickListener {
     final FundTransferToActivity activity;
@@ -14,6 +14,6 @@ class ToActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onDownloadComplete();
+        this.activity.requestFundsAndRisk();
     }
 }

@@ -55,7 +55,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
         // a load that never finished is inflated again and refetched.
         if (rootView == null || rootView.findViewById(FundTradeIds.loading_board).getVisibility() == View.VISIBLE) {
             rootView = inflater.inflate(FundTradeLayout.f_fragment_hot, container, false);
-            notifyTitleBarFinish();
+            bindViews();
             requestFundList(true);
         }
         // A reused view may still be attached to its old parent, so it is detached first;
@@ -81,7 +81,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
         super.onDestroy();
     }
 
-    private void notifyTitleBarFinish() {
+    private void bindViews() {
         listContainer = (LinearLayout) rootView.findViewById(FundTradeIds.ll);
         loadingBoard = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
         loadingBoard.setOnRefreshClick(new RefreshClickListener(this));

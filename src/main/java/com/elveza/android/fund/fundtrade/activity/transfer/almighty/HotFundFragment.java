@@ -81,7 +81,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         // still showing, so a failed first load is retried on return.
         if (rootView == null || rootView.findViewById(FundTradeIds.loading_board).getVisibility() == View.VISIBLE) {
             rootView = inflater.inflate(FundTradeLayout.f_fragment_hot, container, false);
-            notifyTitleBarFinish();
+            bindViews();
             loadData(true);
         }
         return rootView;
@@ -101,7 +101,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         super.onDestroy();
     }
 
-    private void notifyTitleBarFinish() {
+    private void bindViews() {
         listLayout = (LinearLayout) rootView.findViewById(FundTradeIds.ll);
         loadingView = (FundRefreshView) rootView.findViewById(FundTradeIds.loading_board);
 

@@ -100,7 +100,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
             FundSyncManager.getInstance().loadFunds(getActivity(),
                     WatchlistManager.getInstance().loadPassFlag());
             loadSelectedCodes();
-            notifyTitleBarFinish();
+            bindViews();
             loadData(true);
         }
         // The cached rootView may still be attached to an earlier parent, and it must be detached
@@ -139,7 +139,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
         super.onDestroy();
     }
 
-    private void notifyTitleBarFinish() {
+    private void bindViews() {
         topLayout = (LinearLayout) rootView.findViewById(FundTradeIds.ll2);
         selectAllButton = (Button) rootView.findViewById(FundTradeIds.selected_btn);
         selectAllButton.setOnClickListener(new PrimaryClickListener(this));
