@@ -301,7 +301,7 @@ public class FundPurchasePayActivity extends FundBaseActivity implements TextWat
                 DebugLogger.info(bank.toString());
                 bankList.add(bank);
             }
-            runOnUiThread(new TokenRequestRunnable(this));
+            runOnUiThread(new ShowBankCardsRunnable(this));
         } else {
             dialogUtil.postToast(res.getString("FirstError"));
         }
