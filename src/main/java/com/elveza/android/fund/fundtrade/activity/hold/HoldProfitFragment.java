@@ -103,7 +103,7 @@ public class HoldProfitFragment extends ListScrollBase implements ViewTreeObserv
 
     private void setupListView() {
         listView = (ListView) rootView.findViewById(FundTradeIds.listView);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         ((LinearLayout.LayoutParams) placeholderView.getLayoutParams()).setMargins(0, headerHeight, 0, 0);

@@ -122,7 +122,7 @@ public class ProfitStatFragment extends ListScrollBase implements
     private void setupListView() {
         listView = (ListView) rootView.findViewById(FundTradeIds.listView);
 
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             listView.setOverScrollMode(ListView.OVER_SCROLL_NEVER);
         }
 
