@@ -125,7 +125,7 @@ public class FundRedemptionAcceptActivity extends FundBaseActivity {
 		titleBar = (GTitleBar) findViewById(FundTradeIds.title_fund);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 31, "申请受理");
 		titleBar.setRightButton(0, "完成", new AcceptRecordClickListener(this));
-		titleBar.setRightButtonVisibility(0);
+		titleBar.setRightButtonVisibility(View.VISIBLE);
 	}
 	
 	@Override
