@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.query;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.format.DateUtils;
@@ -174,7 +175,7 @@ public class FavorFundFragment extends BaseRequestActivity implements PullToRefr
         // 创建一个适配器
         adapter = new SelectedFundAdapter(getActivity(), favorList,listview);
         listview.setAdapter(adapter);
-        listview.setCacheColorHint(0);
+        listview.setCacheColorHint(Color.TRANSPARENT);
         View listViewFooter = LayoutInflater.from(getActivity()).inflate(FundTradeLayout.f_fund_select_footer_view, null);
         listViewFooter.setOnClickListener(new ManageFavorClickListener(this));
         listview.addFooterView(listViewFooter);

@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.query;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.format.DateUtils;
@@ -132,7 +133,7 @@ public class FundRankFragment extends
 		ListView listView = refreshListView.getRefreshableView();
 		rankAdapter = new FundRankAdapter(getActivity(), fundItems, listView);
 		listView.setAdapter(rankAdapter);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		rankAdapter
 				.setItemClickListener(new BuyPzListener(this));

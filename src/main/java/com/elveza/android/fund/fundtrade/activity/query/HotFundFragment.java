@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.query;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.format.DateUtils;
@@ -139,7 +140,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
         ListView actualListView = listView.getRefreshableView();
         adapter = new HotFundAdapter(getActivity(), fundList, actualListView);
         actualListView.setAdapter(adapter);
-        actualListView.setCacheColorHint(0);
+        actualListView.setCacheColorHint(Color.TRANSPARENT);
         adapter.setHotItemListener(new XfjjPzListener(this));
         adapter.setPurchaseListener(new XfjjBtnListener(this));
     }

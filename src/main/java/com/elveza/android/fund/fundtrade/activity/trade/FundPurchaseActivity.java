@@ -306,7 +306,7 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
         fundListView.setParentScrollView(scrollView);
         fundListView.setDivider(getResources().getDrawable(DrawableIds.divider_title_myasserts));
         fundListView.setBackgroundColor(Color.TRANSPARENT);
-        fundListView.setCacheColorHint(0);
+        fundListView.setCacheColorHint(Color.TRANSPARENT);
         fundListView.setVerticalFadingEdgeEnabled(false);
         adapter = new FundPurchaseAdapter(this);
         fundListView.setAdapter(adapter);

@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.trade;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -36,7 +37,7 @@ public class FundRedemptionResultActivity extends FundResultActivity {
                 textView.setClickable(false);
                 textView.setLongClickable(false);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                textView.setHighlightColor(0);
+                textView.setHighlightColor(Color.TRANSPARENT);
             } else {
                 addStep(intent.getStringExtra("ConfirmDate"), spanned, "", 1);
             }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.transfer.almighty;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
@@ -102,7 +103,7 @@ public class AlmightFundListFragment extends BaseRequestActivity implements Pull
         ListView mListView = pullListView.getRefreshableView();
         listAdapter = new HotTransferAdapter(getActivity(), fundList, mListView);
         mListView.setAdapter(listAdapter);
-        mListView.setCacheColorHint(0);
+        mListView.setCacheColorHint(Color.TRANSPARENT);
 
         listAdapter.setItemClickListener(new FundInfoSelectListener(this));
         listAdapter.setPurchaseListener(new FundItemClickListener(this));

@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.transfer.almighty;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -34,7 +35,7 @@ public class FundTransferAlmightResultActivity extends FundResultActivity {
         tv.setClickable(false);
         tv.setLongClickable(false);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setHighlightColor(0);
+        tv.setHighlightColor(Color.TRANSPARENT);
         this.addStep(intent.getStringExtra("EarningTime"), "查看转入基金收益", "", 1);
     }
 }

@@ -1,5 +1,6 @@
 package com.elveza.android.fund.fundtrade.activity.transfer.almighty;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
@@ -127,7 +128,7 @@ public class HotFundFragment extends BaseRequestActivity implements PullToRefres
 
         adapter = new TransferHotFundAdapter(getActivity(), fundList, listView);
         listView.setAdapter(adapter);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
 
         adapter.setTransferItemListener(new CompareClickListener(this));
 

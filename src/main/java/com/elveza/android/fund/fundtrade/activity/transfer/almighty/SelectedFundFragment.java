@@ -1,6 +1,7 @@
 package com.elveza.android.fund.fundtrade.activity.transfer.almighty;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
@@ -164,7 +165,7 @@ public class SelectedFundFragment extends BaseRequestActivity implements PullToR
 
         adapter = new TransferSelectedFundAdapter(getActivity(), fundList, listView);
         listView.setAdapter(adapter);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
 
         View selectView = LayoutInflater.from(getActivity()).inflate(FundTradeLayout.f_fund_select_footer_view, null);
         selectView.setOnClickListener(new SecondaryClickListener(this));
