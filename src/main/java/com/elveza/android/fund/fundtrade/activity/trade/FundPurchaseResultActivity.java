@@ -74,7 +74,7 @@ public class FundPurchaseResultActivity extends BaseFundActivity implements View
         resultImage = (ImageView) findViewById(FundTradeIds.imageView_result);
         wrongInfoText = (TextView) findViewById(FundTradeIds.tv_wronginfo);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 22, "申请受理");
-        titleBar.setRightButton(0, "完成", new ResultContinueClickListener(
+        titleBar.setRightButton(0, "完成", new OpenHoldDetailClickListener(
                 this));
         if (state != null) {
             resultText.setText(state.equals("0") ? getResources().getString(FundTradeStringIds.trade_result_fail) : getResources().getString(
