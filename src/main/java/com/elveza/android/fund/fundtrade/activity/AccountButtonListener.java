@@ -25,8 +25,8 @@ class AccountButtonListener implements View.OnClickListener {
      */
     final LogoutFragment fragment;
 
-    AccountButtonListener(LogoutFragment arg) {
-        fragment = arg;
+    AccountButtonListener(LogoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -35,10 +35,10 @@ class AssetsAdapter extends BaseAdapter {
      * The list is held as passed, not copied, so changes the caller makes to it show up on the
      * next redraw.
      */
-    public AssetsAdapter(FundMyAssertDetailActivity arg, List assetList) {
+    public AssetsAdapter(FundMyAssertDetailActivity activity, List assetList) {
         super();
-        activity = arg;
-        inflater = LayoutInflater.from(arg);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
         assets = assetList;
     }
 

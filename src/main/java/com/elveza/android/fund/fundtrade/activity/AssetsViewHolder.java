@@ -20,8 +20,8 @@ class AssetsViewHolder {
 
     final FundMyAssertDetailActivity activity;
 
-    AssetsViewHolder(FundMyAssertDetailActivity arg) {
-        activity = arg;
+    AssetsViewHolder(FundMyAssertDetailActivity activity) {
+        this.activity = activity;
     }
 
 }

@@ -14,8 +14,8 @@ class HoldProductsActionListener implements View.OnClickListener {
      */
     final FundMyHoldProductsActivity activity;
 
-    HoldProductsActionListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    HoldProductsActionListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

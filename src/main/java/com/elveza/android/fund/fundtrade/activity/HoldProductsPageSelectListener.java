@@ -5,8 +5,8 @@ class HoldProductsPageSelectListener implements PageSelectListener {
 
     final FundMyHoldProductsActivity activity;
 
-    HoldProductsPageSelectListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    HoldProductsPageSelectListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -22,9 +22,9 @@ public class HoldProductsPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
 
-    public HoldProductsPagerAdapter(FundMyHoldProductsActivity arg, FragmentManager fm) {
+    public HoldProductsPagerAdapter(FundMyHoldProductsActivity activity, FragmentManager fm) {
         super(fm);
-        activity = arg;
+        this.activity = activity;
         fragmentManager = fm;
     }
 

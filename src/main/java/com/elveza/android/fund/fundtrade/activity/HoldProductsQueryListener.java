@@ -13,8 +13,8 @@ class HoldProductsQueryListener implements View.OnClickListener {
 
     final FundMyHoldProductsActivity activity;
 
-    HoldProductsQueryListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    HoldProductsQueryListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,8 +12,8 @@ class NewbieGuideDismissListener implements View.OnClickListener {
 
     final FundMyHoldProductsActivity activity;
 
-    NewbieGuideDismissListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    NewbieGuideDismissListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ class ScanLockListener implements ScanScrollListener {
 
     final FundMyHoldProductsActivity activity;
 
-    ScanLockListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    ScanLockListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ class ScanToggleListener implements ActionCallback {
 
     final FundMyHoldProductsActivity activity;
 
-    ScanToggleListener(FundMyHoldProductsActivity arg) {
-        activity = arg;
+    ScanToggleListener(FundMyHoldProductsActivity activity) {
+        this.activity = activity;
     }
 
     /**

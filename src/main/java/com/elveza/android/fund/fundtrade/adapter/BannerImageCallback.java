@@ -18,7 +18,7 @@ class BannerImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageLoaded(Drawable drawable, String arg1, String arg2) {
+    public void onImageLoaded(Drawable drawable, String key, String group) {
         // FIT_XY replaces the placeholder's CENTER scaling so the image fills the banner.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageDrawable(drawable);

@@ -44,7 +44,7 @@ public class GridMenuAdapter extends BaseAdapter {
         return items.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row has id 0, so ids cannot tell rows apart.
         return 0;
     }

@@ -29,9 +29,9 @@ class ProfitTipClickListener implements View.OnClickListener {
 		fragment.dialog.show();
 		// The highlight is applied after show(), and only when the dialog is a FundDialog.
 		if (fragment.dialog instanceof FundDialog) {
-			FundDialog tmp = (FundDialog) fragment.dialog;
-			tmp.setFirstButtonTextColor(Color.parseColor("#ff4400"));
-			tmp.refreshButtons();
+			FundDialog fundDialog = (FundDialog) fragment.dialog;
+			fundDialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
+			fundDialog.refreshButtons();
 		}
 
 		LogEventUtil.sendLog(fragment.context, "dp.gn.dryktip");

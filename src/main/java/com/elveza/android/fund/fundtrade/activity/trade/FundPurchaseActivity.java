@@ -526,20 +526,20 @@ public class FundPurchaseActivity extends FundBaseActivity implements TextWatche
      */
     private String getFundTypeDesc(FundInfo info) {
         StringBuilder buffer = new StringBuilder();
-        String tmp = null;
-        tmp = currentFundInfo.getFundType();
-        if (!TextFormatUtil.isEmptyValue(tmp)) {
-            buffer.append(tmp + " / ");
+        String value = null;
+        value = currentFundInfo.getFundType();
+        if (!TextFormatUtil.isEmptyValue(value)) {
+            buffer.append(value + " / ");
         }
-        tmp = currentFundInfo.getRisk();
-        if (!TextFormatUtil.isEmptyValue(tmp)) {
-            buffer.append(tmp + " / ");
+        value = currentFundInfo.getRisk();
+        if (!TextFormatUtil.isEmptyValue(value)) {
+            buffer.append(value + " / ");
         }
         // A failure reading the charge method leaves it out without failing the whole text.
         try {
-            tmp = currentFundInfo.getChargeMethod();
-            if (!TextFormatUtil.isEmptyValue(tmp)) {
-                buffer.append(tmp);
+            value = currentFundInfo.getChargeMethod();
+            if (!TextFormatUtil.isEmptyValue(value)) {
+                buffer.append(value);
             }
         } catch (Exception e) {
 

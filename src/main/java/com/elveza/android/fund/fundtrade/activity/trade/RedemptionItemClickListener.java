@@ -20,7 +20,7 @@ class RedemptionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Fund baseFund = new Fund();
         Intent intent = new Intent();
         intent.setClassName(activity, "com.elveza.android.fund.fundtrade.activity.hold.FundHoldDetailActivity");

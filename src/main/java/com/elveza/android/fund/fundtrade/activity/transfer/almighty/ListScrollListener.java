@@ -23,7 +23,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     final FundTransferAlmightBuyActivity activity;
