@@ -66,9 +66,9 @@ class AssetsUpdateRunnable implements Runnable {
 
 		// The adapter needs a live activity. When the fragment is detached, the old list is kept.
 		if (fragment.getActivity() != null) {
-			 fragment.profileController = new TradeBottomAdapter(fragment.getActivity(), items);
-			 fragment.bottomListView.setAdapter( fragment.profileController);
-			 fragment.profileController.setItemClickListener(new ProductItemClickListener(this));
+			 fragment.bottomAdapter = new TradeBottomAdapter(fragment.getActivity(), items);
+			 fragment.bottomListView.setAdapter( fragment.bottomAdapter);
+			 fragment.bottomAdapter.setItemClickListener(new ProductItemClickListener(this));
 		}
 
 		// The balance views are filled only on the default API path.

@@ -56,14 +56,14 @@ public class FundMyAssertDetailActivity extends FundBaseActivity implements View
 	@Override
 	protected void initView() {
 
-		TextView txt_NAE = (TextView) findViewById(FundTradeIds.txt_name_code);
+		TextView nameCodeView = (TextView) findViewById(FundTradeIds.txt_name_code);
 		Paint textPaint = new Paint();
 		// 名称列宽度取八个汉字的宽度
 		textPaint.setTextSize(getResources().getDimensionPixelSize(DimenRes.rankinglistrow_text_size_middle));
 		// Eight-character sample width plus 5 px, so names of up to eight Chinese characters fit
 		// in the name column.
 		int textWidth = (int) textPaint.measureText("长虹长虹长虹长虹") + 5;
-		txt_NAE.setWidth(textWidth);
+		nameCodeView.setWidth(textWidth);
 
 		// Must run after readAssetsExtra, because the title is the fund name read there.
 		initTitleBar();

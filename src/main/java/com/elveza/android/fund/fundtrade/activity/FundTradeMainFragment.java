@@ -86,7 +86,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
     private boolean loanTipShown;
     View infoClickView;
     String sessionToken;
-    TradeBottomAdapter profileController;
+    TradeBottomAdapter bottomAdapter;
     Double totalBenifit;
     MyListView bottomListView;
     TextView totalValueView;
@@ -357,10 +357,10 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
                 ((FundTradeItemView) this.balanceContainer.getChildAt(i)).setHideProfile(hidden);
                 i++;
             }
-            // profileController may not be set yet. The catch swallows the failure and leaves the
+            // bottomAdapter may not be set yet. The catch swallows the failure and leaves the
             // bottom list unmasked.
             try {
-                this.profileController.setValueHidden(hidden);
+                this.bottomAdapter.setValueHidden(hidden);
             } catch (Exception e) {
             }
         }

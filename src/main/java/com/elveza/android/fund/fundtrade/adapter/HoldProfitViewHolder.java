@@ -10,10 +10,10 @@ import android.widget.TextView;
  */
 class HoldProfitViewHolder {
 
-	final HoldDetailAdapter fragment;
+	final HoldDetailAdapter adapter;
 
-	HoldProfitViewHolder(HoldDetailAdapter f) {
-		this.fragment = f;
+	HoldProfitViewHolder(HoldDetailAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	LinearLayout headerLayout;

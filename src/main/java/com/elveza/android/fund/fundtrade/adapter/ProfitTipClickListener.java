@@ -13,28 +13,28 @@ import com.elveza.android.fund.util.DialogManager;
  */
 class ProfitTipClickListener implements View.OnClickListener {
 
-	final HoldDetailAdapter fragment;
+	final HoldDetailAdapter adapter;
 
-	ProfitTipClickListener(HoldDetailAdapter f) {
-		this.fragment = f;
+	ProfitTipClickListener(HoldDetailAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The DialogManager is created lazily once, then reused on later taps.
-		if (fragment.dialogManager == null) {
-			fragment.dialogManager = new DialogManager(fragment.context);
+		if (adapter.dialogManager == null) {
+			adapter.dialogManager = new DialogManager(adapter.context);
 		}
-		fragment.dialog = fragment.dialogManager.showSingleButtonDialog(null, fragment.context.getResources().getString(FundTradeStringIds.fund_hode_profit_tip), "知道了", null);
-		fragment.dialog.show();
+		adapter.dialog = adapter.dialogManager.showSingleButtonDialog(null, adapter.context.getResources().getString(FundTradeStringIds.fund_hode_profit_tip), "知道了", null);
+		adapter.dialog.show();
 		// The highlight is applied after show(), and only when the dialog is a FundDialog.
-		if (fragment.dialog instanceof FundDialog) {
-			FundDialog fundDialog = (FundDialog) fragment.dialog;
+		if (adapter.dialog instanceof FundDialog) {
+			FundDialog fundDialog = (FundDialog) adapter.dialog;
 			fundDialog.setFirstButtonTextColor(Color.parseColor("#ff4400"));
 			fundDialog.refreshButtons();
 		}
 
-		LogEventUtil.sendLog(fragment.context, "dp.gn.dryktip");
+		LogEventUtil.sendLog(adapter.context, "dp.gn.dryktip");
 	}
 
 }

@@ -10,10 +10,10 @@ import com.elveza.android.fund.ui.loading.FundRefreshView;
  */
 class RefreshViewHolder {
 
-	final HoldDetailAdapter fragment;
+	final HoldDetailAdapter adapter;
 
-	RefreshViewHolder(HoldDetailAdapter f) {
-		this.fragment = f;
+	RefreshViewHolder(HoldDetailAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	LinearLayout container;

@@ -37,7 +37,7 @@ public class SuperTransferHintDialog implements View.OnClickListener {
 
     private TextView cancelView;
 
-    private DialogManager fundMeLogger;
+    private DialogManager dialogManager;
     // 转出基金代码
     private String outCode;
     // 转入基金代码
@@ -48,7 +48,7 @@ public class SuperTransferHintDialog implements View.OnClickListener {
      */
     public SuperTransferHintDialog(Context context, String outCode, String inCode) {
         // This runs before this.context is assigned, so DialogManager receives null here.
-        fundMeLogger = new DialogManager(this.context);
+        dialogManager = new DialogManager(this.context);
         this.context = context;
         this.outCode = outCode;
         this.inCode = inCode;

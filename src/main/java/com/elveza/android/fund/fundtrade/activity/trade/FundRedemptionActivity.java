@@ -134,10 +134,10 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 	protected void initView() {
 		Paint paint = new Paint();
 		paint.setTextSize(getResources().getDimensionPixelSize(DimenRes.textSize_normal_smaller));
-		TextView pinyin = (TextView)findViewById(FundTradeIds.txt_name_code);
+		TextView nameCodeView = (TextView)findViewById(FundTradeIds.txt_name_code);
 		// The name column is given a fixed width of eight CJK characters in the normal-smaller
 		// text size, plus 5 pixels.
-		pinyin.setWidth((int)(paint.measureText("长虹长虹长虹长虹"))+5);
+		nameCodeView.setWidth((int)(paint.measureText("长虹长虹长虹长虹"))+5);
 		// The adapter is created in initListView, and onResume's notifyDataSetChanged depends on
 		// that having run first.
 		initTitleBar();
