@@ -199,8 +199,8 @@ public class FundTransferAlmightBuyActivity extends FundBaseActivity implements 
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Keys 21 and 22 (left and right on the D-pad) are consumed on key-up.
-        return keyCode != 21 && keyCode != 22 ? super.onKeyUp(keyCode, event) : true;
+        // The D-pad left and right keys are consumed on key-up.
+        return keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT ? super.onKeyUp(keyCode, event) : true;
     }
 
     @Override
