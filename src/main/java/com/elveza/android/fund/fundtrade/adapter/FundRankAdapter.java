@@ -35,8 +35,8 @@ public class FundRankAdapter extends BaseAdapter {
     private List<HoldingItem> items = new ArrayList<HoldingItem>();
     private Context context;
     private ListView listView;
-    HotFundItemClickListener itemClickListener;
-    HotFundPurchaseListener purchaseListener;
+    FundRankItemClickListener itemClickListener;
+    FundRankPurchaseListener purchaseListener;
 
     /**
      * The caller's list is cleared here, so rows come only from setItems.
@@ -76,10 +76,10 @@ public class FundRankAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        HotFundHolder holder;
+        FundRankHolder holder;
         if (convertView == null) {
 
-            holder = new HotFundHolder(this);
+            holder = new FundRankHolder(this);
             convertView = LayoutInflater.from(context).inflate(FundTradeLayout.f_item_fragment_hot, null);
             holder.rootLayout = (LinearLayout) convertView
                     .findViewById(FundTradeIds.root);
@@ -91,7 +91,7 @@ public class FundRankAdapter extends BaseAdapter {
             holder.purchaseButton = (Button) convertView.findViewById(FundTradeIds.purchase);
             convertView.setTag(holder);
         } else {
-            holder = (HotFundHolder) convertView.getTag();
+            holder = (FundRankHolder) convertView.getTag();
         }
 
         // A single item with no fund code acts as a placeholder, and its row is hidden.
@@ -141,18 +141,18 @@ public class FundRankAdapter extends BaseAdapter {
             }
 
             // New listeners are set on every bind, so a recycled row reports its current position.
-            holder.rootLayout.setOnClickListener(new HotFundRowClickListener(this, position));
+            holder.rootLayout.setOnClickListener(new FundRankRowClickListener(this, position));
 
-            holder.purchaseButton.setOnClickListener(new HotFundPurchaseClickListener(this, position));
+            holder.purchaseButton.setOnClickListener(new FundRankPurchaseClickListener(this, position));
         }
         return convertView;
     }
 
-    public void setItemClickListener(HotFundItemClickListener listener) {
+    public void setItemClickListener(FundRankItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
-    public void setPurchaseListener(HotFundPurchaseListener listener) {
+    public void setPurchaseListener(FundRankPurchaseListener listener) {
         this.purchaseListener = listener;
     }
 }

@@ -1,13 +1,13 @@
 package com.elveza.android.fund.fundtrade.activity.query;
 
-import com.elveza.android.fund.fundtrade.adapter.HotFundPurchaseListener;
+import com.elveza.android.fund.fundtrade.adapter.FundRankPurchaseListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
  * Adapter callback for a row's buy button: logs "trade.buy.btn", then opens purchase for that row
  * position.
  */
-class BuyBtnListener implements HotFundPurchaseListener {
+class BuyBtnListener implements FundRankPurchaseListener {
 
     final FundRankFragment fragment;
 

@@ -1,13 +1,13 @@
 package com.elveza.android.fund.fundtrade.activity.query;
 
-import com.elveza.android.fund.fundtrade.adapter.HotFundItemClickListener;
+import com.elveza.android.fund.fundtrade.adapter.FundRankItemClickListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
  * Adapter callback for a tapped row: logs the click under "trade.buy.pz", then hands the row
  * position to the fragment unchanged.
  */
-class BuyPzListener implements HotFundItemClickListener {
+class BuyPzListener implements FundRankItemClickListener {
 
     final FundRankFragment fragment;
 

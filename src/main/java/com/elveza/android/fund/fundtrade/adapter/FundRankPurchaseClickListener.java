@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a purchase-button tap to the adapter's purchase listener. That listener must be set
  * before any tap.
  */
-class HotFundPurchaseClickListener implements View.OnClickListener {
+class FundRankPurchaseClickListener implements View.OnClickListener {
     final FundRankAdapter adapter;
     final int position;
 
-    HotFundPurchaseClickListener(FundRankAdapter adapter, int position) {
+    FundRankPurchaseClickListener(FundRankAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views for FundRankAdapter. It is stored as the row view's tag.
  */
-class HotFundHolder {
+class FundRankHolder {
     final FundRankAdapter adapter;
     LinearLayout rootLayout;
     TextView nameText;
@@ -17,7 +17,7 @@ class HotFundHolder {
     TextView sumText;
     Button purchaseButton;
 
-    HotFundHolder(FundRankAdapter adapter) {
+    FundRankHolder(FundRankAdapter adapter) {
         this.adapter = adapter;
     }
 }

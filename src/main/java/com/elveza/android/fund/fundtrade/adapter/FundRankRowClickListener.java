@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a row tap to the adapter's item listener. That listener must be set before any tap.
  */
-class HotFundRowClickListener implements View.OnClickListener {
+class FundRankRowClickListener implements View.OnClickListener {
     final FundRankAdapter adapter;
     final int position;
 
-    HotFundRowClickListener(FundRankAdapter adapter, int position) {
+    FundRankRowClickListener(FundRankAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
