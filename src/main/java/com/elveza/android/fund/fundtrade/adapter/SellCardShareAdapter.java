@@ -59,9 +59,9 @@ public class SellCardShareAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Reuses the holder stored in the view's tag so that findViewById runs once per inflated
         // row.
-        HoldShareHolder holder;
+        SellCardShareHolder holder;
         if (convertView == null) {
-            holder = new HoldShareHolder(this);
+            holder = new SellCardShareHolder(this);
             // The context must be an Activity, because its inflater is taken through a cast.
             convertView = ((Activity) context).getLayoutInflater().inflate(FundTradeLayout.f_item_hold_fund_financial_share, null);
             holder.availableShareText = (TextView) convertView.findViewById(FundTradeIds.bank_available_share);
@@ -74,7 +74,7 @@ public class SellCardShareAdapter extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (HoldShareHolder) convertView.getTag();
+            holder = (SellCardShareHolder) convertView.getTag();
         }
 
         // A null entry leaves the recycled row showing whatever it last displayed.

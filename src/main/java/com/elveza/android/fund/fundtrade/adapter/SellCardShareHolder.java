@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views for SellCardShareAdapter. It is stored as the row view's tag.
  */
-class HoldShareHolder {
+class SellCardShareHolder {
     final SellCardShareAdapter adapter;
     TextView availableShareText;
     ImageView bankIcon;
@@ -16,7 +16,7 @@ class HoldShareHolder {
     TextView dateTypeText;
     ImageView arrowImage;
 
-    HoldShareHolder(SellCardShareAdapter adapter) {
+    SellCardShareHolder(SellCardShareAdapter adapter) {
         this.adapter = adapter;
     }
 }
