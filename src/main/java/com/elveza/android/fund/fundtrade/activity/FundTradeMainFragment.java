@@ -171,7 +171,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
      * the show-assets flag and shows or hides both balance containers. It then refreshes the user
      * labels and, if the user is logged in, starts a refresh.
      */
-    public void onTabShown() {
+    public void refreshIfCurrentTab() {
         boolean hideAssets = false;
         if (this.prefs != null && this.prefs.getInt("root_tab_id", 0) == 4) {
             if (!this.needsRefresh) {
@@ -196,7 +196,7 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
 
     /**
      * refresh(false) runs before the flag is cleared, so needsRefresh is false when this returns.
-     * onTabShown then re-applies the balance visibility on later calls.
+     * refreshIfCurrentTab then re-applies the balance visibility on later calls.
      */
     public void refreshNow() {
         refresh(false);

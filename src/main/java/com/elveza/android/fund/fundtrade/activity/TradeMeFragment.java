@@ -448,7 +448,7 @@ public class TradeMeFragment extends BaseRequestActivity {
         // 已登录页面刷新
         case 6670:
             // This is only queued from the logged-in branch, after mainFragment has been created.
-            mainFragment.onTabShown();
+            mainFragment.refreshIfCurrentTab();
             mainFragment.setMeInfo(userInfo);
             break;
         case 6680:
