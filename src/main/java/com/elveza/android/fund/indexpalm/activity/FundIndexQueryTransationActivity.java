@@ -461,7 +461,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 				// Each parse overwrites the shared period, so the footer and empty-state text show
 				// the value from the latest response of any tab.
 				this.period = data.optString("Period");
-				JSONArray report = (JSONArray) data
+				JSONArray report = data
 						.getJSONArray("IndexBagBusinApplyList");
 				int totalCount = data.getInt("IndexBagBusinApplyCount");
 				int requestPosition = applyPage.getRequestPosition();
@@ -514,7 +514,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 				JSONObject resultJson = new JSONObject(result);
 				JSONObject data = resultJson.getJSONObject("Data");
 				this.period = data.optString("Period");
-				JSONArray report = (JSONArray) data
+				JSONArray report = data
 						.getJSONArray("IndexBagBusinCfmList");
 				// Reads the total from the same field as the apply list.
 				int totalCount = data.getInt("IndexBagBusinApplyCount");
@@ -561,7 +561,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 				JSONObject resultJson = new JSONObject(result);
 				JSONObject data = resultJson.getJSONObject("Data");
 				this.period = data.optString("Period");
-				JSONArray report = (JSONArray) data
+				JSONArray report = data
 						.getJSONArray("IndexBagBusinDividendsList");
 				int totalCount = data.getInt("IndexBagBusinApplyCount");
 				int requestPosition = dividendPage.getRequestPosition();

@@ -84,8 +84,8 @@ public class PurchaseFundListFragment extends BaseRequestActivity implements Pul
         tabView.setOnTabClick(new TabClickListener(this));
 
         pullListView = (PullToRefreshListView) contentView.findViewById(CentralisResourceIds.product_expand_list);
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
-        ((ListView) pullListView.getRefreshableView()).setSelector(android.R.color.transparent);
+        pullListView.getRefreshableView().setDivider(null);
+        pullListView.getRefreshableView().setSelector(android.R.color.transparent);
 
         pullListView.setOnRefreshListener(this);
         pullListView.setMode(Mode.PULL_FROM_START);
