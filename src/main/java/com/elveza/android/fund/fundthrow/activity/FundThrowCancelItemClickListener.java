@@ -23,8 +23,8 @@ class FundThrowCancelItemClickListener implements View.OnClickListener {
 			data.setBusinType(detail.BusinType);
 			data.setBankName(detail.BankName);
 			data.setSerialNo(detail.AppSheetSerialNo);
-			this.adapter.activity2.showProgress();
-			this.adapter.activity2.request = this.adapter.activity2.requestFactory.createDetailRequest(data);
+			this.adapter.activity.showProgress();
+			this.adapter.activity.request = this.adapter.activity.requestFactory.createDetailRequest(data);
 		}
 	}
 }

@@ -15,12 +15,10 @@ import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 
 class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
-	final FundThrowCancelActivity activity2;
 	private View.OnClickListener clickListener = new FundThrowCancelItemClickListener(this);
 
 	FundThrowCancelListAdapter(FundThrowCancelActivity activity) {
 		super(activity);
-		this.activity2 = activity;
 	}
 
 	@Override
@@ -36,7 +34,7 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 	// one header row and one tip row besides the records
 	@Override
 	public int getChildItemCount() {
-		int count = this.activity2.revokeList.size();
+		int count = this.activity.revokeList.size();
 		if (count == 0) {
 			count = 0;
 		} else {
@@ -47,7 +45,7 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 	}
 
 	public RevokeDetail getRevokeDetail(int position) {
-		return this.activity2.revokeList.get(position - 1);
+		return this.activity.revokeList.get(position - 1);
 	}
 
 	@Override
@@ -55,8 +53,8 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 		View itemView = convertView;
 		if (position == 0) {
 			if (convertView == null || convertView.getTag() == null || ((Integer) convertView.getTag()).intValue() != 3) {
-				itemView = this.activity2.inflater.inflate(LayoutIds.f_fundthrow_home_cancel_list_item, parent, false);
-				Resources resources = this.activity2.getResources();
+				itemView = this.activity.inflater.inflate(LayoutIds.f_fundthrow_home_cancel_list_item, parent, false);
+				Resources resources = this.activity.getResources();
 				itemView.findViewById(ViewIds.textview_tag3).setVisibility(View.GONE);
 				itemView.setBackgroundColor(resources.getColor(ColorResourceIds.grey_f8f8f8));
 				itemView.setTag(Integer.valueOf(3));
@@ -78,8 +76,8 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 				actionHeader.setBackgroundResource(0);
 			}
 		} else if (position == this.getChildItemCount() - 1) {
-			TextView tipView = new TextView(this.activity2);
-			Resources resources = this.activity2.getResources();
+			TextView tipView = new TextView(this.activity);
+			Resources resources = this.activity.getResources();
 			tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
 			tipView.setTextColor(resources.getColor(ColorResourceIds.grey_333333));
 			tipView.setPadding(resources.getDimensionPixelSize(Dimen.dip_15), resources.getDimensionPixelSize(Dimen.dip_10),
@@ -89,14 +87,14 @@ class FundThrowCancelListAdapter extends FundThrowCancelBaseAdapter {
 			itemView = tipView;
 		} else {
 			if (convertView == null || convertView.getTag() == null || ((Integer) convertView.getTag()).intValue() != 2) {
-				itemView = this.activity2.inflater.inflate(LayoutIds.f_fundthrow_home_cancel_list_item, (ViewGroup) null);
+				itemView = this.activity.inflater.inflate(LayoutIds.f_fundthrow_home_cancel_list_item, (ViewGroup) null);
 				itemView.setTag(Integer.valueOf(2));
 			}
 
 			RevokeDetail detail = this.getRevokeDetail(position);
 			TextView nameView = (TextView) itemView.findViewById(ViewIds.textview_tag0);
 			TextView codeView = (TextView) itemView.findViewById(ViewIds.textview_tag3);
-			this.activity2.setTwoTexts(nameView, codeView, detail.FundName, detail.FundCode);
+			this.activity.setTwoTexts(nameView, codeView, detail.FundName, detail.FundCode);
 			((TextView) itemView.findViewById(ViewIds.textview_tag1)).setText(detail.AppAmount);
 			((TextView) itemView.findViewById(ViewIds.textview_tag2))
 					.setText(detail.BankName + "\n" + detail.BankCardNo);

@@ -18,11 +18,8 @@ import java.text.DecimalFormat;
  */
 class ThrowHomeApplyListAdapter extends ThrowHomeBaseListAdapter {
 
-	final FundThrowHomeOldActivity activity3;
-
 	ThrowHomeApplyListAdapter(FundThrowHomeOldActivity c) {
 		super(c);
-		this.activity3 = c;
 	}
 
 	@Override
@@ -41,12 +38,12 @@ class ThrowHomeApplyListAdapter extends ThrowHomeBaseListAdapter {
 	public int getListItemCount() {
 		// While refreshing only the footer is listed; otherwise title plus items plus footer, e.g.
 		// 5 items give 7 rows.
-		return (activity3.needsRefresh ? 1 : (activity3.applyList.size() + 2));
+		return (activity.needsRefresh ? 1 : (activity.applyList.size() + 2));
 	}
 
 	public InvestmentApplyDetail getApplyDetail(int position) {
 		// Row 0 returns null; calling with the footer index would read past the list end.
-		return (position == 0 ? null : activity3.applyList.get(position - 1));
+		return (position == 0 ? null : activity.applyList.get(position - 1));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -56,20 +53,20 @@ class ThrowHomeApplyListAdapter extends ThrowHomeBaseListAdapter {
 		if (position == count - 1) {
 			View view;
 			if (convertView == null || !(convertView instanceof TextView)) {
-				view = new TextView(activity3);
+				view = new TextView(activity);
 			}
 			else {
 				view = convertView;
 			}
 			// When defaultDate is null, a recycled footer keeps its old text and a new one stays
 			// blank.
-			if (activity3.defaultDate != null) {
+			if (activity.defaultDate != null) {
 				TextView text = (TextView) view;
 				text.setTextSize(12);
 				text.setGravity(Gravity.CENTER);
 				text.setPadding(5, 10, 5, 10);
 				text.setTextColor(Color.GRAY);
-				text.setText("默认显示最近" + activity3.defaultDate + "数据，更多数据暂请通过网页端查询");
+				text.setText("默认显示最近" + activity.defaultDate + "数据，更多数据暂请通过网页端查询");
 			}
 			return view;
 		}
@@ -83,7 +80,7 @@ class ThrowHomeApplyListAdapter extends ThrowHomeBaseListAdapter {
 
 			}
 			else {
-				convertView = activity3.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
+				convertView = activity.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
 				// 不需要显示第二个标题
 				convertView.findViewById(ViewIds.textview_tag3).setVisibility(View.GONE);
 				convertView.setTag(tag);
@@ -105,13 +102,13 @@ class ThrowHomeApplyListAdapter extends ThrowHomeBaseListAdapter {
 
 			}
 			else {
-				convertView = activity3.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
+				convertView = activity.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
 				convertView.setTag(tag);
 			}
 
 			InvestmentApplyDetail detail = getApplyDetail(position);
 
-			activity3.setTexts((TextView) convertView.findViewById(ViewIds.textview_tag0),
+			activity.setTexts((TextView) convertView.findViewById(ViewIds.textview_tag0),
 					(TextView) convertView.findViewById(ViewIds.textview_tag3), detail.FundName, detail.FundCode);
 
 			// Raw text is shown if parsing fails; "#.00" gives e.g. 1234.5 → "1234.50" and 0.5 →

@@ -16,11 +16,8 @@ import com.elveza.android.fund.fundthrow.ViewIds;
  */
 class ThrowHomeConfirmListAdapter extends ThrowHomeBaseListAdapter {
 
-	final FundThrowHomeOldActivity activity4;
-
 	ThrowHomeConfirmListAdapter(FundThrowHomeOldActivity c) {
 		super(c);
-		this.activity4 = c;
 	}
 
 	@Override
@@ -37,13 +34,13 @@ class ThrowHomeConfirmListAdapter extends ThrowHomeBaseListAdapter {
 	@Override
 	public int getListItemCount() {
 		// One footer row while refreshing; otherwise confirmList.size() + 2.
-		return (activity4.needsRefresh ? 1 : (activity4.confirmList.size() + 2));
+		return (activity.needsRefresh ? 1 : (activity.confirmList.size() + 2));
 	}
 
 	public InvestmentConfirmDetail getConfirmDetail(int position) {
 		// Row 0 has no record, so null is returned; the footer index is out of range for
 		// confirmList.
-		return (position == 0 ? null : activity4.confirmList.get(position - 1));
+		return (position == 0 ? null : activity.confirmList.get(position - 1));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -53,19 +50,19 @@ class ThrowHomeConfirmListAdapter extends ThrowHomeBaseListAdapter {
 		if (position == count - 1) {
 			View view;
 			if (convertView == null || !(convertView instanceof TextView)) {
-				view = new TextView(activity4);
+				view = new TextView(activity);
 			}
 			else {
 				view = convertView;
 			}
 			// If defaultDate is null a recycled footer keeps whatever text it had before.
-			if (activity4.defaultDate != null) {
+			if (activity.defaultDate != null) {
 				TextView text = (TextView) view;
 				text.setTextSize(12);
 				text.setGravity(Gravity.CENTER);
 				text.setPadding(5, 10, 5, 10);
 				text.setTextColor(Color.GRAY);
-				text.setText("默认显示最近" + activity4.defaultDate + "数据，更多数据暂请通过网页端查询");
+				text.setText("默认显示最近" + activity.defaultDate + "数据，更多数据暂请通过网页端查询");
 			}
 			return view;
 		}
@@ -78,7 +75,7 @@ class ThrowHomeConfirmListAdapter extends ThrowHomeBaseListAdapter {
 					&& ((Integer) convertView.getTag()).intValue() == tag) {
 			}
 			else {
-				convertView = activity4.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
+				convertView = activity.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
 				// 不需要显示第二个标题
 				convertView.findViewById(ViewIds.textview_tag3).setVisibility(View.GONE);
 				convertView.setTag(tag);
@@ -99,13 +96,13 @@ class ThrowHomeConfirmListAdapter extends ThrowHomeBaseListAdapter {
 					&& ((Integer) convertView.getTag()).intValue() == tag) {
 			}
 			else {
-				convertView = activity4.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
+				convertView = activity.inflater.inflate(LayoutIds.f_fundthrow_home_list_item_with_right_arrow, null);
 				convertView.setTag(tag);
 			}
 
 			InvestmentConfirmDetail detail = getConfirmDetail(position);
 
-			activity4.setTexts((TextView) convertView.findViewById(ViewIds.textview_tag0),
+			activity.setTexts((TextView) convertView.findViewById(ViewIds.textview_tag0),
 					(TextView) convertView.findViewById(ViewIds.textview_tag3), detail.FundName, detail.FundCode);
 
 			((TextView) convertView.findViewById(ViewIds.textview_tag1))
