@@ -66,14 +66,14 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
     private final int msgSuspendDone = 1003;
     private final int msgFocusPwd = 10004;
     private WeakHandler helper;
-    private InputMethodManager inputMethodManager2;
+    private InputMethodManager inputMethodManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_suspend);
         helper = HandlerManager.getInstance().getHandler(this);
-        inputMethodManager2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         initData();
         initView();
@@ -230,7 +230,7 @@ public class FundThrowSuspendActivity extends FundBaseActivity implements View.O
                 openResultPage();
                 break;
             case msgFocusPwd:
-                inputMethodManager2.showSoftInput(pwdInput, 0);
+                inputMethodManager.showSoftInput(pwdInput, 0);
                 break;
             default:
                 break;

@@ -66,14 +66,14 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
     private final int msgTerminateDone = 1003;
     private final int msgFocusPwd = 10004;
     private WeakHandler helper;
-    private InputMethodManager inputMethodManager3;
+    private InputMethodManager inputMethodManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_terminate);
         helper = HandlerManager.getInstance().getHandler(this);
-        inputMethodManager3 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         initData();
         initView();
@@ -231,7 +231,7 @@ public class FundThrowTerminateActivity extends FundBaseActivity implements View
                 openResultPage();
                 break;
             case msgFocusPwd:
-                inputMethodManager3.showSoftInput(pwdInput, 0);
+                inputMethodManager.showSoftInput(pwdInput, 0);
                 break;
             default:
                 break;
