@@ -81,9 +81,9 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
     private boolean isRegular;            // 是否定期充值
     private TextView nextPayDayText;     // 下一次扣款日期文本
     BankInfo selectedBank;                        // 当前选择的银行信息对象
-    AlertDialog hintDialog;
-    AlertDialog confirmDialog;
-    AlertDialog errorDialog2;
+    AlertDialog cycleDialog;
+    AlertDialog monthDayDialog;
+    AlertDialog weekDayDialog;
     AlertDialog.Builder dialogBuilder;            // 对话框Builder
     String nextPayDate;                            // 下一次扣款日期
     private AlertDialog riskDialog;                // 风险提示对话框

@@ -26,21 +26,21 @@ class PurchaseClickListener implements View.OnClickListener {
             ClickEventLogger.logEventOld(activity, "zsb.regular.set.kkzq");
             // The shared builder is reused, so icon, title and items are set anew each time before
             // create.
-            activity.hintDialog = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择周期")
+            activity.cycleDialog = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择周期")
                     .setItems(activity.chargeCycles, activity.dialogClickListener).create();
-            activity.hintDialog.show();
+            activity.cycleDialog.show();
         } else if (onClickId == ViewIds.date_layout) {
             ClickEventLogger.logEventOld(activity, "zsb.regular.set.kkrq");
             // Index 0 is the monthly period, which takes month days; any other period takes week
             // days.
             if (activity.selectedMonthIndex == 0) {
-                activity.confirmDialog = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info)
+                activity.monthDayDialog = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info)
                         .setTitle("选择日期").setItems(activity.monthDays, activity.dialogClickListener).create();
-                activity.confirmDialog.show();
+                activity.monthDayDialog.show();
             } else {
-                activity.errorDialog2 = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info)
+                activity.weekDayDialog = activity.dialogBuilder.setIcon(android.R.drawable.ic_dialog_info)
                         .setTitle("选择日期").setItems(activity.weekDays, activity.dialogClickListener).create();
-                activity.errorDialog2.show();
+                activity.weekDayDialog.show();
 
             }
         }

@@ -20,7 +20,7 @@ class PurchaseOptionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // First index picks the month-based cycle (payType 3), second and later pick week-based
         // cycles (1 and 2).
-        if (dialog == activity.hintDialog) {
+        if (dialog == activity.cycleDialog) {
             // Changing the cycle hides the shown pay date until the new request answers.
             if (which != activity.selectedMonthIndex) {
                 activity.currentPayDateLayout.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ class PurchaseOptionClickListener implements DialogInterface.OnClickListener {
             // The server takes days counted from one, so index 0 is sent as "1".
             activity.requestPayDate(true, String.valueOf(activity.payType), String.valueOf(selectedDayIndex + 1));
             activity.monthSelectText.setText(activity.chargeCycles[which]);
-        } else if (dialog == activity.confirmDialog) {
+        } else if (dialog == activity.monthDayDialog) {
             // Remembers the chosen day per pay type, so switching cycles and back restores it.
             activity.cacheMap.put(String.valueOf(activity.payType), String.valueOf(which));
 
@@ -68,10 +68,10 @@ class PurchaseOptionClickListener implements DialogInterface.OnClickListener {
 
             activity.selectedDayIndex = which;
             activity.requestPayDate(true, String.valueOf(activity.payType), String.valueOf(which + 1));
-            // This branch always labels the day from monthDays, and the errorDialog2 branch uses
+            // This branch always labels the day from monthDays, and the weekDayDialog branch uses
             // weekDays.
             activity.daySelectText.setText(activity.monthDays[which]);
-        } else if (dialog == activity.errorDialog2) {
+        } else if (dialog == activity.weekDayDialog) {
             activity.cacheMap.put(String.valueOf(activity.payType), String.valueOf(which));
 
             if (activity.selectedDayIndex != which) {
