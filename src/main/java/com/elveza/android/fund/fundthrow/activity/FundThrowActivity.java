@@ -137,7 +137,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
         String keyword = "";
         public int startPage = 1;
 
-        public Handler handler22 = new FundListRefreshHandler(this);
+        public Handler listRefreshHandler = new FundListRefreshHandler(this);
         View.OnClickListener headerClickListener = new SortHeaderClickListener(this);
 
         public Hashtable<String, Request> requestMap = new Hashtable<String, Request>();
@@ -246,7 +246,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                 FundRankApi.parseRankResponse(response, requestParams);
                 // The parsed data is handed to the handler through message 0, and the list update
                 // happens there.
-                handler22.sendEmptyMessage(0);
+                listRefreshHandler.sendEmptyMessage(0);
         }
 
         /**
