@@ -36,12 +36,12 @@ public class FundThrowTerminateResultActivity extends FundBaseActivity {
 
 	private GTitleBar titleBar;
 	private PreviewItem applyDateItem;
-	private PreviewItem chargeAmountItem;
+	private PreviewItem applyWorkDayItem;
 	private PreviewItem reminderItem;
 	private PreviewItem fundNameItem;
 	private PreviewItem chargePeriodItem;
 	private PreviewItem chargeDateItem;
-	private PreviewItem chargeAmountItem2;
+	private PreviewItem chargeAmountItem;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class FundThrowTerminateResultActivity extends FundBaseActivity {
 		onDownloadComplete();
 
 		this.applyDateItem = (PreviewItem) this.findViewById(ViewIds.pi_applydate);
-		this.chargeAmountItem = (PreviewItem) this.findViewById(ViewIds.pi_applyworkday);
+		this.applyWorkDayItem = (PreviewItem) this.findViewById(ViewIds.pi_applyworkday);
 		this.reminderItem = (PreviewItem) this.findViewById(ViewIds.pi_reminder);
 		this.fundNameItem = (PreviewItem) this.findViewById(ViewIds.pi_fundname);
 		if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
@@ -84,15 +84,15 @@ public class FundThrowTerminateResultActivity extends FundBaseActivity {
 		}
 		this.chargePeriodItem = (PreviewItem) this.findViewById(ViewIds.pi_chargeperiod);
 		this.chargeDateItem = (PreviewItem) this.findViewById(ViewIds.pi_chargedate);
-		this.chargeAmountItem2 = (PreviewItem) this.findViewById(ViewIds.pi_chargeamount);
+		this.chargeAmountItem = (PreviewItem) this.findViewById(ViewIds.pi_chargeamount);
 
 		this.applyDateItem.setContent(this.applyTime);
-		this.chargeAmountItem.setContent(this.applyWorkday);
+		this.applyWorkDayItem.setContent(this.applyWorkday);
 		this.reminderItem.setContent(this.reminder);
 		this.fundNameItem.setContent(this.fundName);
 		this.chargePeriodItem.setContent(this.chargePeriod);
 		this.chargeDateItem.setContent(this.chargeDate);
-		this.chargeAmountItem2.setContent(TextFormatUtil.formatTwoDecimals(amountOrVol) + "元");
+		this.chargeAmountItem.setContent(TextFormatUtil.formatTwoDecimals(amountOrVol) + "元");
 	}
 
 	@Override
