@@ -129,7 +129,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         parseFundList(this, response, chooseData);
         // Always sent, even when parsing failed or found no data. This lets the handler close the
         // progress indicator after every completed request.
-        handler12.sendEmptyMessage(0);
+        refreshHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
     }
 
     protected void onDownloadComplete() {
-        // The progress indicator stays up until handler12 runs after the response.
+        // The progress indicator stays up until refreshHandler runs after the response.
         showProgress();
 
         AccountManager.getInstance().getUser().getID(this);
@@ -243,7 +243,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
 
     private WeakHandler messageHandler;
 
-    private Handler handler12 = new Handler() {
+    private Handler refreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             // Rebuilding the adapter here runs on the thread that created this Handler, not on the
             // network callback.

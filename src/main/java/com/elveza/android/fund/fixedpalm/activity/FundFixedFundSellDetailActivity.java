@@ -119,7 +119,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
      * hides the data area, and listMessage shows the tip layout. The list passed with listMessage
      * is not read.
      */
-    private Handler handler14 = new Handler() {
+    private Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -136,14 +136,14 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
     };
 
     /**
-     * msg.obj carries the payload, which may be null, to handler14 for the main-thread updates
+     * msg.obj carries the payload, which may be null, to uiHandler for the main-thread updates
      * above.
      */
     private void postMessage(int messageType, Object msgObj) {
         Message msg = new Message();
         msg.what = messageType;
         msg.obj = msgObj;
-        handler14.sendMessage(msg);
+        uiHandler.sendMessage(msg);
     }
 
 
