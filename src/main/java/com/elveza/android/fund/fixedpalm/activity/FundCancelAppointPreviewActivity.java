@@ -23,7 +23,7 @@ public class FundCancelAppointPreviewActivity extends PreviewActivity {
 
 	private String serialNo;
 
-	private ProgressDialog progressDialog2;
+	private ProgressDialog requestProgressDialog;
 
 	@Override
 	protected String getTitleText() {
@@ -55,12 +55,12 @@ public class FundCancelAppointPreviewActivity extends PreviewActivity {
 		params.put("AppSheetSerialNo", serialNo);
 		request.params = RequestParams.buildSessionParams(this, params);
 		addRequest(request);
-		if(progressDialog2 == null) {
-			progressDialog2 = new ProgressDialog(this);
-			progressDialog2.setMessage("请求中");
+		if(requestProgressDialog == null) {
+			requestProgressDialog = new ProgressDialog(this);
+			requestProgressDialog.setMessage("请求中");
 		}
-		if(!progressDialog2.isShowing()) {
-			progressDialog2.show();
+		if(!requestProgressDialog.isShowing()) {
+			requestProgressDialog.show();
 		}
 	}
 
@@ -70,8 +70,8 @@ public class FundCancelAppointPreviewActivity extends PreviewActivity {
 			StringResponse sr = (StringResponse) response;
 			DebugLogger.info(sr.content);
 			JSONObject json = new JSONObject(sr.content);
-			if(progressDialog2 != null && progressDialog2.isShowing())
-				progressDialog2.dismiss();
+			if(requestProgressDialog != null && requestProgressDialog.isShowing())
+				requestProgressDialog.dismiss();
 
 			if(!RequestParams.reportJsonError(dialogUtil, json)) {
 				startActivity(new Intent(this, FundBaseResultActivity.class));

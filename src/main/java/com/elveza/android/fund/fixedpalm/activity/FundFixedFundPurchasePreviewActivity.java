@@ -55,7 +55,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
     Button purchaseButton;
     private EditText passwordInput;
     private GTitleBar titleBar;
-    ProgressDialog progressDialog3;
+    ProgressDialog submitProgressDialog;
 
     private final int msgInfoLoaded = 1001;
     private final int msgDialogClosed = 1002;
@@ -306,13 +306,13 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                 tradePassword = passwordInput.getText().toString();
                 purchaseButton.setEnabled(false);
                 requestPurchase();
-                if (progressDialog3 == null) {
-                    progressDialog3 = new ProgressDialog(this);
-                    progressDialog3.setCancelable(false);
-                    progressDialog3.setCanceledOnTouchOutside(false);
-                    progressDialog3.setMessage("提交中…");
+                if (submitProgressDialog == null) {
+                    submitProgressDialog = new ProgressDialog(this);
+                    submitProgressDialog.setCancelable(false);
+                    submitProgressDialog.setCanceledOnTouchOutside(false);
+                    submitProgressDialog.setMessage("提交中…");
                 }
-                progressDialog3.show();
+                submitProgressDialog.show();
             } else {
                 dialogUtil.postToast("请输入交易密码");
 

@@ -38,9 +38,9 @@ class PurchasePreviewHandler extends Handler {
                 /*
 				 * hide dialog should be called in UI thread
 				 */
-                if (activity.progressDialog3 != null && activity.progressDialog3.isShowing()) {
-                    activity.progressDialog3.cancel();
-                    activity.progressDialog3 = null;
+                if (activity.submitProgressDialog != null && activity.submitProgressDialog.isShowing()) {
+                    activity.submitProgressDialog.cancel();
+                    activity.submitProgressDialog = null;
                     activity.purchaseButton.setEnabled(true);
                 }
                 break;

@@ -65,7 +65,7 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
     // 密码编辑,确认按钮
     private EditText passwordEdit;
     private Button confirmButton;
-    private ProgressDialog progressDialog14;// 提交对话框
+    private ProgressDialog submitProgressDialog;// 提交对话框
     private AlertDialog emptyPasswordDialog;// 密码为空时提示对话框
     private GTitleBar titleBar;
 
@@ -398,13 +398,13 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
                 else
                     requestNewCToken();
                 /* 显示对话框，表明数据提交中 */
-                if (progressDialog14 == null) {
-                    progressDialog14 = new ProgressDialog(this);
-                    progressDialog14.setCancelable(false);
-                    progressDialog14.setCanceledOnTouchOutside(false);
-                    progressDialog14.setMessage("提交中…");
+                if (submitProgressDialog == null) {
+                    submitProgressDialog = new ProgressDialog(this);
+                    submitProgressDialog.setCancelable(false);
+                    submitProgressDialog.setCanceledOnTouchOutside(false);
+                    submitProgressDialog.setMessage("提交中…");
                 }
-                progressDialog14.show();
+                submitProgressDialog.show();
             }
             else {
                 if (emptyPasswordDialog == null) {
@@ -470,9 +470,9 @@ public class FundIndexPurchasePreviewActivity extends FundBaseActivity implement
 
 
             case dismissDialogMessageWhat:
-                if (progressDialog14 != null && progressDialog14.isShowing()) {
-                    progressDialog14.cancel();
-                    progressDialog14 = null;
+                if (submitProgressDialog != null && submitProgressDialog.isShowing()) {
+                    submitProgressDialog.cancel();
+                    submitProgressDialog = null;
                     confirmButton.setEnabled(true);
                 }
                 break;
