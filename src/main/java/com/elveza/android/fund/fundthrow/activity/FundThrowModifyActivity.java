@@ -50,7 +50,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
     private LinearLayout dateLayout;
     private Button nextButton;
     private WeakHandler messageHandler;
-    AlertDialog m, d, w;
+    AlertDialog cycleDialog, dayDialog, weekDayDialog;
     private AlertDialog.Builder dialog;
     private String fundName;
     private String chargeType;
@@ -410,18 +410,18 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            if (m != null && m.isShowing()) {
+            if (cycleDialog != null && cycleDialog.isShowing()) {
                 buyMonthSelectTxt.setText(months[i]);
                 chargePeriod = months[i];
                 buyDaySelectTxt.setText(getSelectedDay());
                 FundThrowModifyActivity.this.periodIndex = i;
-                m.dismiss();
-            } else if (d != null && d.isShowing()) {
+                cycleDialog.dismiss();
+            } else if (dayDialog != null && dayDialog.isShowing()) {
                 buyDaySelectTxt.setText(days[i]);
-                d.dismiss();
-            } else if (w != null && w.isShowing()) {
+                dayDialog.dismiss();
+            } else if (weekDayDialog != null && weekDayDialog.isShowing()) {
                 buyDaySelectTxt.setText(weekDays[i]);
-                w.dismiss();
+                weekDayDialog.dismiss();
             }
             chargePeriod = buyMonthSelectTxt.getText().toString();
             chargeDate = buyDaySelectTxt.getText().toString();
@@ -436,18 +436,18 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         int id = v.getId();
 
         if (id == ViewIds.month_layout) {
-            m = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择周期")
+            cycleDialog = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择周期")
                     .setItems(months, click).create();
-            m.show();
+            cycleDialog.show();
         } else if (id == ViewIds.date_layout) {
             if (periodIndex == 0) {
-                d = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择日期")
+                dayDialog = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择日期")
                         .setItems(days, click).create();
-                d.show();
+                dayDialog.show();
             } else {
-                w = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择日期")
+                weekDayDialog = dialog.setIcon(android.R.drawable.ic_dialog_info).setTitle("选择日期")
                         .setItems(weekDays, click).create();
-                w.show();
+                weekDayDialog.show();
             }
         } else if (id == ViewIds.button_next) {
             submitAndNext();

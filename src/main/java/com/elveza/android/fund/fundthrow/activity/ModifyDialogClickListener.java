@@ -13,7 +13,7 @@ class ModifyDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // One listener serves three dialogs, and the dialog instance decides which choice was
         // made.
-        if (dialog == activity.m) {
+        if (dialog == activity.cycleDialog) {
             activity.periodIndex = which;
             activity.chargePeriod = activity.months[which];
             activity.buyMonthSelectTxt.setText(activity.months[which]);
@@ -22,13 +22,13 @@ class ModifyDialogClickListener implements DialogInterface.OnClickListener {
             activity.chargeDate = activity.getSelectedDay();
             activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
-        } else if (dialog == activity.d) {
+        } else if (dialog == activity.dayDialog) {
             activity.chargeDate = activity.days[which];
             activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
             // Only a day choice is saved; a period change is not.
             activity.saveDayChoice();
-        } else if (dialog == activity.w) {
+        } else if (dialog == activity.weekDayDialog) {
             activity.chargeDate = activity.weekDays[which];
             activity.buyDaySelectTxt.setText(activity.chargeDate);
             activity.requestNextDebitDate(activity.getPeriodCode(), activity.getDayCode());
