@@ -36,9 +36,9 @@ import java.util.TimerTask;
  */
 public class FundCashTreasureActivity extends FundBaseActivity implements MessageCallback {
 
-    /** Posted by CashTimerTwoTask when the page has not finished within the timeout. */
+    /** Posted by LoadTimeoutTask when the page has not finished within the timeout. */
     static final int MSG_LOAD_TIMEOUT = 2;
-    /** Posted by CashTimerThreeTask once the page has finished, to take the loading cover away. */
+    /** Posted by RemoveCoverTask once the page has finished, to take the loading cover away. */
     static final int MSG_REMOVE_COVER = 3;
 
     private static final long LOAD_TIMEOUT = 20000;
@@ -129,7 +129,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
     }
 
     final TimerTask createTimerTask() {
-        return new CashTimerTwoTask(this);
+        return new LoadTimeoutTask(this);
     }
 
     /** 切换到备用环境，之后的页面地址取备用交易地址 */
@@ -162,7 +162,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
         }
         dismissProgressDialog();
         timer = new Timer();
-        timer.schedule(new CashTimerThreeTask(this), COVER_DELAY);
+        timer.schedule(new RemoveCoverTask(this), COVER_DELAY);
     }
 
     private void showTimeoutDialog() {

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * One-shot timer task that posts what 3 to messageHandler.
  */
-class CashTimerThreeTask extends TimerTask{
+class RemoveCoverTask extends TimerTask{
     final FundCashTreasureActivity activity;
 
-    CashTimerThreeTask(FundCashTreasureActivity activity) {
+    RemoveCoverTask(FundCashTreasureActivity activity) {
         this.activity = activity;
     }
 

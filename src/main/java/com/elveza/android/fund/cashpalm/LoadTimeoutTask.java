@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * One-shot timer task that posts what 2 to the activity's messageHandler.
  */
-class CashTimerTwoTask extends TimerTask {
+class LoadTimeoutTask extends TimerTask {
 	final FundCashTreasureActivity activity;
 
-	CashTimerTwoTask(FundCashTreasureActivity activity) {
+	LoadTimeoutTask(FundCashTreasureActivity activity) {
 		this.activity = activity;
 	}
 
