@@ -3,10 +3,10 @@ package com.elveza.android.fund.fundthrow.activity;
 /**
  * Runnable posted to recompute the fee text on the UI thread.
  */
-class FundThrowCreateStepTask implements Runnable {
+class FeeTextUpdateTask implements Runnable {
     final FundThrowCreateActivity activity;
 
-    FundThrowCreateStepTask(FundThrowCreateActivity activity) {
+    FeeTextUpdateTask(FundThrowCreateActivity activity) {
         this.activity = activity;
     }
 

@@ -87,7 +87,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
     }
 
     final void onDownloadComplete() {
-        runOnUiThread(new FundThrowCancelHideProgressTask(this));
+        runOnUiThread(new FundThrowCancelHideRetryTask(this));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FundThrowCancelActivity extends FundBaseActivity implements
         this.loading = false;
         // After a failure the show-progress task is queued on the UI thread, and then the progress
         // is closed.
-        this.runOnUiThread(new FundThrowCancelShowProgressTask(this));
+        this.runOnUiThread(new FundThrowCancelShowRetryTask(this));
         super.exception(exception, requestError);
         this.closeProgress();
     }

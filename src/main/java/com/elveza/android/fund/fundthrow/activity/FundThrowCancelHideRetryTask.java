@@ -1,10 +1,10 @@
 package com.elveza.android.fund.fundthrow.activity;
 import android.view.View;
 
-class FundThrowCancelHideProgressTask implements Runnable {
+class FundThrowCancelHideRetryTask implements Runnable {
 	final FundThrowCancelActivity activity;
 
-	FundThrowCancelHideProgressTask(FundThrowCancelActivity activity) {
+	FundThrowCancelHideRetryTask(FundThrowCancelActivity activity) {
 		this.activity = activity;
 	}
 

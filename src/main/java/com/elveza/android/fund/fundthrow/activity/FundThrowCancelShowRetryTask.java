@@ -1,10 +1,10 @@
 package com.elveza.android.fund.fundthrow.activity;
 import android.view.View;
 
-class FundThrowCancelShowProgressTask implements Runnable {
+class FundThrowCancelShowRetryTask implements Runnable {
 	final FundThrowCancelActivity activity;
 
-	FundThrowCancelShowProgressTask(FundThrowCancelActivity activity) {
+	FundThrowCancelShowRetryTask(FundThrowCancelActivity activity) {
 		this.activity = activity;
 	}
 

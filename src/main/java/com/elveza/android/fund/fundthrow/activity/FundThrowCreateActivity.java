@@ -728,7 +728,7 @@ public class FundThrowCreateActivity
           this.discountRates.add(new DiscountRule(discountRateList.getJSONObject(i)));
         }
       }
-      runOnUiThread(new FundThrowCreateStepTask(this));
+      runOnUiThread(new FeeTextUpdateTask(this));
     }
     closeProgressDialog();
   }

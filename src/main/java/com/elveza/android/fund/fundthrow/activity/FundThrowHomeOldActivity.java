@@ -159,7 +159,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     final void onDownloadComplete() {
         // Reopens the tab in currentTab by clicking its button, so the same tab's request and
         // adapter are set up again on every return to the screen.
-        runOnUiThread(new HideListViewRunnable(this));
+        runOnUiThread(new HideRetryLayoutRunnable(this));
 
         switch (currentTab) {
             case tabPlanHqb:
@@ -476,7 +476,7 @@ public class FundThrowHomeOldActivity extends FundBaseActivity implements View.O
     public void exception(Exception e, RequestError error) {
         // loading is cleared on failure too, so a later scroll can request a page again.
         loading = false;
-        runOnUiThread(new ShowListViewRunnable(this));
+        runOnUiThread(new ShowRetryLayoutRunnable(this));
 
         super.exception(e, error);
         closeProgress();

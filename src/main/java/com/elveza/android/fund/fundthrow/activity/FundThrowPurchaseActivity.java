@@ -570,7 +570,7 @@ public class FundThrowPurchaseActivity extends FundBaseActivity {
             if (isToday) {
                 topTipView.requestTips(this, "定投页面", fund.getmFundCode(), true);
             }
-            runOnUiThread(new FundNameDisplayTask(this));
+            runOnUiThread(new NextDebitDateDisplayTask(this));
         } else {
             dialogUtil.showMessage(data.optString("FirstError"));
         }

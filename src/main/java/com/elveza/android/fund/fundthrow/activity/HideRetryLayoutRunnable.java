@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the retry layout when run.
  */
-class HideListViewRunnable implements Runnable {
+class HideRetryLayoutRunnable implements Runnable {
 
     final FundThrowHomeOldActivity activity;
 
-    HideListViewRunnable(FundThrowHomeOldActivity activity) {
+    HideRetryLayoutRunnable(FundThrowHomeOldActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.elveza.android.fund.fundthrow.FundThrowDrawables;
 /**
  * Shows the next debit date, with extra marking when it falls today.
  */
-class FundNameDisplayTask implements Runnable {
+class NextDebitDateDisplayTask implements Runnable {
     final FundThrowPurchaseActivity activity;
 
-    FundNameDisplayTask(FundThrowPurchaseActivity activity) {
+    NextDebitDateDisplayTask(FundThrowPurchaseActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the retry layout when run.
  */
-class ShowListViewRunnable implements Runnable {
+class ShowRetryLayoutRunnable implements Runnable {
 
     final FundThrowHomeOldActivity activity;
 
-    ShowListViewRunnable(FundThrowHomeOldActivity activity) {
+    ShowRetryLayoutRunnable(FundThrowHomeOldActivity activity) {
         this.activity = activity;
     }
 
