@@ -245,7 +245,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
 
     @Override
     public void closeProgressDialog() {
-        handler.sendEmptyMessage(1002);
+        handler.sendEmptyMessage(failMessage);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
     @Override
     public void exception(Exception exception, RequestError error) {
         {
-        	handler.sendEmptyMessage(1002);
+        	handler.sendEmptyMessage(failMessage);
         	String errorText ="";
         	if (exception.getMessage() != null && exception.getMessage().startsWith("timeout")) {
         		errorText = "网络连接超时，请重试。";
