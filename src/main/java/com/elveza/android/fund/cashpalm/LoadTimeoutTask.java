@@ -3,7 +3,7 @@ package com.elveza.android.fund.cashpalm;
 import java.util.TimerTask;
 
 /**
- * One-shot timer task that posts what 2 to the activity's messageHandler.
+ * One-shot timer task that posts MSG_LOAD_TIMEOUT to the activity's messageHandler.
  */
 class LoadTimeoutTask extends TimerTask {
 	final FundCashTreasureActivity activity;
@@ -14,6 +14,6 @@ class LoadTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.messageHandler.sendEmptyMessage(2);
+		activity.messageHandler.sendEmptyMessage(FundCashTreasureActivity.MSG_LOAD_TIMEOUT);
 	}
 }

@@ -3,7 +3,7 @@ package com.elveza.android.fund.cashpalm;
 import java.util.TimerTask;
 
 /**
- * One-shot timer task that posts what 3 to messageHandler.
+ * One-shot timer task that posts MSG_REMOVE_COVER to messageHandler.
  */
 class RemoveCoverTask extends TimerTask{
     final FundCashTreasureActivity activity;
@@ -13,6 +13,6 @@ class RemoveCoverTask extends TimerTask{
     }
 
 	public void run() {
-		activity.messageHandler.sendEmptyMessage(3);
+		activity.messageHandler.sendEmptyMessage(FundCashTreasureActivity.MSG_REMOVE_COVER);
 	}
 }
