@@ -171,9 +171,9 @@ public class FundHTML5WebView extends WebView implements Serializable {
 				// Keeps the text after the first '-'; "A-B" gives "B". With no '-', indexOf
 				// returns -1, so the whole string is kept.
 				tips_one.setText(Html.fromHtml(object.getString("FSRQ").substring(object.getString("FSRQ").indexOf("-") + 1) + "最高7日年化为"));
-				// The "%" is appended here, which getSpannableString2 needs to find its split
+				// The "%" is appended here, which getPercentSpannableString needs to find its split
 				// point.
-				tips_two.setText(getSpannableString2(subSringRate(object.getString("SYL")) + "%",
+				tips_two.setText(getPercentSpannableString(subSringRate(object.getString("SYL")) + "%",
 						DimenResIds.dip_50, DimenResIds.dip_30));
 				tips_three.setText(object.getString("Multiple").trim());
 			} catch (Exception e) {
@@ -186,23 +186,23 @@ public class FundHTML5WebView extends WebView implements Serializable {
 	 * Splits at the first '%'. For "3.46%", "3.46" uses fontStartSize and "%" onward uses
 	 * fontEndSize. The text must contain '%'.
 	 */
-	private SpannableString getSpannableString2(String strText, int fontStartSize,
+	private SpannableString getPercentSpannableString(String strText, int fontStartSize,
 								final int fontEndSize) {
 		SpannableString sps = new SpannableString(strText);
-		TextAppearanceSpan span2 = new TextAppearanceSpan("sans",
+		TextAppearanceSpan valueSpan = new TextAppearanceSpan("sans",
 				Typeface.NORMAL, mContext.getResources()
 				.getDimensionPixelSize(fontStartSize),
 				ColorStateList.valueOf(Color.WHITE),
 				ColorStateList.valueOf(Color.GRAY));
-		sps.setSpan(span2, 0, strText.indexOf("%"),
+		sps.setSpan(valueSpan, 0, strText.indexOf("%"),
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-		TextAppearanceSpan span3 = new TextAppearanceSpan("sans",
+		TextAppearanceSpan percentSpan = new TextAppearanceSpan("sans",
 				Typeface.NORMAL, mContext.getResources()
 				.getDimensionPixelSize(fontEndSize),
 				ColorStateList.valueOf(Color.WHITE),
 				ColorStateList.valueOf(Color.GRAY));
-		sps.setSpan(span3, strText.indexOf("%"), strText.length(),
+		sps.setSpan(percentSpan, strText.indexOf("%"), strText.length(),
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		return sps;
 	}
