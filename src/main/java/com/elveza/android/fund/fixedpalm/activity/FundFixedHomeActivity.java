@@ -218,8 +218,8 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 					}
 					break;
 				case 5680:
-					JSONObject jo1=new JSONObject(response.content);
-					if(jo1.optBoolean("Success")){
+					JSONObject responseJson=new JSONObject(response.content);
+					if(responseJson.optBoolean("Success")){
 						sharesLoaded = true;
 						handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
 						final ArrayList<FixedHomeBean> list = new ArrayList<>();
@@ -227,8 +227,8 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 						JSONArray array;
 						// "Data" can be a JSON null. Comparing its text with "null" catches that
 						// before getJSONObject would throw.
-						if(jo1.get("Data") != null && !jo1.get("Data").toString().trim().equals("null")){
-							array = jo1.getJSONObject("Data").optJSONArray("Shares");
+						if(responseJson.get("Data") != null && !responseJson.get("Data").toString().trim().equals("null")){
+							array = responseJson.getJSONObject("Data").optJSONArray("Shares");
 							if (array == null){
 								array = new JSONArray();
 							}
@@ -265,7 +265,7 @@ public class FundFixedHomeActivity extends FundBaseActivity implements
 						// The list for the sell and appoint screen is parsed from the same
 						// response as the display list. It is replaced only when that response
 						// succeeds.
-						fundList = parseFundList(jo1);
+						fundList = parseFundList(responseJson);
 					}
 					else{
 						handler.sendEmptyMessage(MSG_SHARES_FAILED);
