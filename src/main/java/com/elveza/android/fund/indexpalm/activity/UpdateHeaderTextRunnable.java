@@ -4,26 +4,26 @@ import android.view.View;
 
 class UpdateHeaderTextRunnable implements Runnable {
     final FundIndexPurchaseActivity activity;
-    final String text;
-    final String text2;
+    final String hqbDiscountText;
+    final String bankCardDiscountText;
 
-    UpdateHeaderTextRunnable(FundIndexPurchaseActivity activity, String text, String text2) {
+    UpdateHeaderTextRunnable(FundIndexPurchaseActivity activity, String hqbDiscountText, String bankCardDiscountText) {
         this.activity = activity;
-        this.text = text;
-        this.text2 = text2;
+        this.hqbDiscountText = hqbDiscountText;
+        this.bankCardDiscountText = bankCardDiscountText;
     }
 
     @Override
     public void run() {
         // A null or blank first text leaves the discount view as it was. The view is only shown
         // when there is text.
-        if (text != null && !text.trim().equals("")) {
+        if (hqbDiscountText != null && !hqbDiscountText.trim().equals("")) {
             activity.hqbDiscountView.setVisibility(View.VISIBLE);
-            activity.hqbDiscountView.setText(text);
+            activity.hqbDiscountView.setText(hqbDiscountText);
         }
         // An empty second text is still set. Only null is skipped.
-        if (text2 != null) {
-            activity.bankCardDiscountView.setText(text2);
+        if (bankCardDiscountText != null) {
+            activity.bankCardDiscountView.setText(bankCardDiscountText);
         }
     }
 }
