@@ -178,19 +178,19 @@ public class FundFixedPayActivity extends FundBaseActivity implements TextWatche
 
     private void showLimitHint(double min, double max) {
         DecimalFormat decimalFormat = new DecimalFormat(minAmountTip);
-        String text1 = TextFormatUtil.normalizePunctuation(decimalFormat.format(minAmount));
-        String text2 = "";
+        String minAmountText = TextFormatUtil.normalizePunctuation(decimalFormat.format(minAmount));
+        String limitText = "";
         if (maxAmount < 50000000) {
             if (maxAmount >= 10000) {
                 decimalFormat = new DecimalFormat(limitTipWan);
-                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max / 10000));
+                limitText = TextFormatUtil.normalizePunctuation(decimalFormat.format(max / 10000));
             } else {
                 decimalFormat = new DecimalFormat(limitTipYuan);
-                text2 = TextFormatUtil.normalizePunctuation(decimalFormat.format(max));
+                limitText = TextFormatUtil.normalizePunctuation(decimalFormat.format(max));
             }
         }
 
-        minValueView.setText(Html.fromHtml(text1 + text2));
+        minValueView.setText(Html.fromHtml(minAmountText + limitText));
     }
 
     @Override
