@@ -32,16 +32,16 @@ class NextClickListener implements View.OnClickListener {
                 //判断输入价格
                 try {
 
-                    BigDecimal obsh = new BigDecimal(activity.selectedBank.getDqbAvaVol());
+                    BigDecimal availableVolume = new BigDecimal(activity.selectedBank.getDqbAvaVol());
                     // Empty input is treated as "0", and input with a leading "." gets a "0"
                     // prefix, so ".5" becomes "0.5".
                     String string = activity.shareEdit.getText().toString().equals("") ? "0" : activity.shareEdit.getText().toString().startsWith(".") ? "0" + activity.shareEdit.getText().toString() : activity.shareEdit.getText().toString();
 
-                    BigDecimal sh = new BigDecimal(string);
+                    BigDecimal inputVolume = new BigDecimal(string);
 
                     // holdShares is the available amount minus the input, for example 100 - 30
                     // gives 70, and a negative value means the input is too large.
-                    activity.holdShares = obsh.subtract(sh).doubleValue();
+                    activity.holdShares = availableVolume.subtract(inputVolume).doubleValue();
                     if (activity.redemptionMethod.equals("cash")) {
                         // With cash chosen and the cash data not yet loaded, the click is dropped
                         // without any message.
@@ -49,30 +49,30 @@ class NextClickListener implements View.OnClickListener {
                             return;
                         }
                         //活期宝金额 需要减去volume(份数)
-                        BigDecimal sh1 = new BigDecimal(activity.shareEdit.getText().toString().equals("") ? "0" : activity.shareEdit.getText().toString().startsWith(".") ? "0" + activity.shareEdit.getText().toString() : activity.shareEdit.getText().toString());
-                        BigDecimal volu = new BigDecimal(activity.minVolume);
+                        BigDecimal cashInputVolume = new BigDecimal(activity.shareEdit.getText().toString().equals("") ? "0" : activity.shareEdit.getText().toString().startsWith(".") ? "0" + activity.shareEdit.getText().toString() : activity.shareEdit.getText().toString());
+                        BigDecimal minVolumeValue = new BigDecimal(activity.minVolume);
                         // holdAmount is the input minus minVolume, and a negative value fails the
                         // minimum shares check further down.
-                        activity.holdAmount = sh1.subtract(volu).doubleValue();
+                        activity.holdAmount = cashInputVolume.subtract(minVolumeValue).doubleValue();
 
                     }
 
                     // This parse uses the raw text, so empty input throws NumberFormatException
                     // here and is shown as a prompt to enter an amount.
-                    BigDecimal carryAmountito = new BigDecimal(activity.shareEdit.getText().toString());
-                    BigDecimal carryAmountito_one = new BigDecimal(1);
+                    BigDecimal enteredAmount = new BigDecimal(activity.shareEdit.getText().toString());
+                    BigDecimal one = new BigDecimal(1);
                     // 金额为0时抛出ArithmeticException
-                    BigDecimal holdCarryAmountito = carryAmountito_one.divide(carryAmountito, 2, RoundingMode.HALF_UP);
+                    BigDecimal reciprocal = one.divide(enteredAmount, 2, RoundingMode.HALF_UP);
 
                     //判断费用和最低份额
-                    BigDecimal holdInt = new BigDecimal(activity.shareEdit.getText()
+                    BigDecimal inputAmount = new BigDecimal(activity.shareEdit.getText()
                             .toString());
-                    BigDecimal bankavav = new BigDecimal(activity.selectedBank.getDqbAvaVol());
+                    BigDecimal availableAmount = new BigDecimal(activity.selectedBank.getDqbAvaVol());
 
                     // An amount below the minimum is still allowed when it equals the full
                     // available amount, so selling everything is always permitted.
-                    if (holdInt.compareTo(new BigDecimal(activity.bankList.getMinSh()))
-                            < 0 && holdInt.compareTo(bankavav) != 0) {
+                    if (inputAmount.compareTo(new BigDecimal(activity.bankList.getMinSh()))
+                            < 0 && inputAmount.compareTo(availableAmount) != 0) {
                         activity.dialogUtil.showMessage("取款金额不能低于"
                                 + activity.bankList.getMinSh() + "元");
 
