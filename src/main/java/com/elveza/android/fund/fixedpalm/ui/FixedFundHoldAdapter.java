@@ -57,8 +57,7 @@ class FixedFundHoldAdapter extends BaseAdapter {
      */
     private int dpToPx(int dp) {
         float density = list.context.getResources().getDisplayMetrics().density;
-        int px = (int) ((double) density * dp + 0.5);
-        return px;
+        return (int) ((double) density * dp + 0.5);
     }
 
     @Override

@@ -11,7 +11,6 @@ class FundThrowCreateWorkdayTextProvider implements ValueFormatter {
 
 	@Override
 	public String formatValue(int value) {
-		String text = this.activity.periodTypeFormatter.formatValue(4);
-		return text;
+		return this.activity.periodTypeFormatter.formatValue(4);
 	}
 }

@@ -126,8 +126,7 @@ class PlanListAdapter extends SwipeListAdapter {
     final boolean isPaused(int position) {
         int activeCount = getActivePlanCount();
         int pausedCount = getPausedPlanCount();
-        boolean isPaused = pausedCount == 0 || activeCount == 0 ? pausedCount > 0 && position > 0 : position > activeCount + 1;
-        return isPaused;
+        return pausedCount == 0 || activeCount == 0 ? pausedCount > 0 && position > 0 : position > activeCount + 1;
     }
 
     @Override
