@@ -178,7 +178,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
                     case 15001:
                         closeProgress();
                         result = stringResponse.content;
-                        createProgressDialog(result);
+                        handleNextWorkDayResponse(result);
                         break;
                 }
             }
@@ -188,7 +188,7 @@ public class FundFixedFundPurchasePreviewActivity extends FundBaseActivity imple
         }
     }
 
-    private void createProgressDialog(String response) throws JSONException {
+    private void handleNextWorkDayResponse(String response) throws JSONException {
         JSONObject data = new JSONObject(response);
         boolean success = false;
         Message msg = new Message();
