@@ -555,13 +555,13 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
             if (selectedBank == null) {
                 dialogUtil.showSingleButtonDialog(null, "请选择银行卡", "确定",
-                        new PayDialogRetryListener(FundIndexPurchasePayActivity.this)).show();
+                        new PayDialogDismissListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
 
             if (!selectedBank.canPayment() && paymentType.equals("bankcard")) {
                 dialogUtil.showSingleButtonDialog(null, selectedBank.getTips(), "确定",
-                        new PayDialogCancelListener(FundIndexPurchasePayActivity.this)).show();
+                        new PayDialogDismissListener(FundIndexPurchasePayActivity.this)).show();
                 return;
             }
 
@@ -587,7 +587,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
 
             String amountString = amountEdit.getText().toString();
             if (amountString.length() == 0) {
-                dialogUtil.showSingleButtonDialog(null, "请输入买入金额", "确定", new PayDialogConfirmListener(
+                dialogUtil.showSingleButtonDialog(null, "请输入买入金额", "确定", new PayDialogDismissListener(
                         FundIndexPurchasePayActivity.this)).show();
                 return;
             }
@@ -605,7 +605,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                 // minLimit 10 formats as "输入金额不能低于10.00元".
                 DecimalFormat formatter = new DecimalFormat("输入金额不能低于#0.00元");
                 dialogUtil.showSingleButtonDialog(null, formatter.format(minLimit), "确定",
-                        new PayDialogCloseListener(FundIndexPurchasePayActivity.this)).show();
+                        new PayDialogDismissListener(FundIndexPurchasePayActivity.this)).show();
 
                 return;
             }
@@ -634,7 +634,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                 } else if (amount > this.maxLimit) {
                     DecimalFormat decimalFormat = new DecimalFormat("购买金额不能高于 #0.00 元");
                     dialogUtil.showSingleButtonDialog(null, decimalFormat.format(this.maxLimit), "确定",
-                            new PayDialogHideListener(FundIndexPurchasePayActivity.this)).show();
+                            new PayDialogDismissListener(FundIndexPurchasePayActivity.this)).show();
                     return;
                 }
             }
