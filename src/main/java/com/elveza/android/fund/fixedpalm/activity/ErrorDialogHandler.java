@@ -19,11 +19,11 @@ class ErrorDialogHandler extends Handler {
         // 设置标志：交易失败
         activity.requestSuccess = false;
 
-        String arg1 = (String) msg.obj;
+        String errorMessage = (String) msg.obj;
         // Problems while showing the dialog are caught and logged, so handling continues.
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage(arg1).setCancelable(false)
+            builder.setMessage(errorMessage).setCancelable(false)
                     .setPositiveButton("关闭", new DialogCloseListener(this));
             AlertDialog alert = builder.create();
             alert.show();

@@ -71,8 +71,8 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
     private final int pwdFocusMsg = 10004;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_recover);
         // weakHandler must exist before any request can complete, since httpCompleted posts to it.
         weakHandler = HandlerManager.getInstance().getHandler(this);
@@ -91,8 +91,8 @@ public class FundThrowRecoverActivity extends FundBaseActivity implements OnClic
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle arg0) {
-        super.onSaveInstanceState(arg0);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class FundThrowRecoverResultActivity extends FundBaseActivity {
     private String fundCode;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_recover_result);
         initData();
         initView();

@@ -73,8 +73,8 @@ public class FundThrowSelectBankListActivity extends FundBaseActivity implements
     private ScrollView scrollView;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_fundthrow_select_banklist);
         initData();
         initView();

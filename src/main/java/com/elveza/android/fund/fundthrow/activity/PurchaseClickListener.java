@@ -20,8 +20,8 @@ class PurchaseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        int onClickId = arg0.getId();
+    public void onClick(View v) {
+        int onClickId = v.getId();
         if (onClickId == ViewIds.month_layout) {
             ClickEventLogger.logEventOld(activity, "zsb.regular.set.kkzq");
             // The shared builder is reused, so icon, title and items are set anew each time before
