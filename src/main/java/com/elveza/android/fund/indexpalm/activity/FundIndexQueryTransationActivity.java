@@ -233,7 +233,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		dividendTable.setLeftHeader(R.layout.left_sortheader_tradequery);
 		dividendTable.setRightHeader(R.layout.right_sortheader_tradequery);
 		dividendTable.setCacheDataCount(dividendPage.getRequestCount());
-		dividendTable.setOnReachEndListener(new QueryFundPagingListener(this));
+		dividendTable.setOnReachEndListener(new DividendPagingListener(this));
 		// Runs once the table is laid out. Nothing else here starts a dividend load.
 		dividendTable.post(new ColumnWidthRunnable(this));
 		dividendAdapter = new TradeQueryBonusAdapter(this, null, dividendItems);
@@ -253,7 +253,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		// Resets paging before the first load. The other tables reset only when their tab is
 		// selected.
 		applyPage.reset();
-		applyTable.setOnReachEndListener(new QueryListPagingListener(this));
+		applyTable.setOnReachEndListener(new ApplyPagingListener(this));
 		applyAdapter = new TradeQueryRequestAdapter(this, null, applyItems);
 		applyTable.setTableAdapter(applyAdapter);
 	}
@@ -268,7 +268,7 @@ public class FundIndexQueryTransationActivity extends FundBaseActivity implement
 		cfmTable.setLeftHeader(R.layout.left_sortheader_tradequery);
 		cfmTable.setRightHeader(R.layout.right_sortheader_tradequery2);
 		cfmTable.setCacheDataCount(cfmPage.getRequestCount());
-		cfmTable.setOnReachEndListener(new QueryMorePagingListener(this));
+		cfmTable.setOnReachEndListener(new ConfirmPagingListener(this));
 		cfmAdapter = new TradeQueryAdapter(this, null, cfmItems);
 		cfmTable.setTableAdapter(cfmAdapter);
 	}

@@ -3,10 +3,10 @@ package com.elveza.android.fund.indexpalm.activity;
 import com.elveza.android.fund.ui.LoadMoreListener;
 
 // 上一页、下一页监听
-class QueryFundPagingListener implements LoadMoreListener {
+class DividendPagingListener implements LoadMoreListener {
     final FundIndexQueryTransationActivity activity;
 
-    QueryFundPagingListener(FundIndexQueryTransationActivity activity) {
+    DividendPagingListener(FundIndexQueryTransationActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.elveza.android.fund.indexpalm.activity;
 import com.elveza.android.fund.ui.LoadMoreListener;
 
 // 上一页、下一页监听
-class QueryMorePagingListener implements LoadMoreListener {
+class ConfirmPagingListener implements LoadMoreListener {
     final FundIndexQueryTransationActivity activity;
 
-    QueryMorePagingListener(FundIndexQueryTransationActivity activity) {
+    ConfirmPagingListener(FundIndexQueryTransationActivity activity) {
         this.activity = activity;
     }
 

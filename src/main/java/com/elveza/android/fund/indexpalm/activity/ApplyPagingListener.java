@@ -4,10 +4,10 @@ import com.elveza.android.fund.ui.LoadMoreListener;
 import com.elveza.android.fund.util.log.DebugLogger;
 
 // 上一页、下一页监听
-class QueryListPagingListener implements LoadMoreListener {
+class ApplyPagingListener implements LoadMoreListener {
     final FundIndexQueryTransationActivity activity;
 
-    QueryListPagingListener(FundIndexQueryTransationActivity activity) {
+    ApplyPagingListener(FundIndexQueryTransationActivity activity) {
         this.activity = activity;
     }
 
