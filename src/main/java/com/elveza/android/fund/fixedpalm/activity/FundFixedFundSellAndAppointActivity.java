@@ -55,7 +55,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 	int jumpIndex;
 	private Request lastRequest;
 	private boolean allowRedempt;
-	FixedFundSellDialog loadingPopup;
+	FixedFundSellDialog sellPickerDialog;
 	boolean pendingRefresh;
 	boolean hasLoaded;
 	private GTitleBar titleBar;
@@ -125,7 +125,7 @@ public class FundFixedFundSellAndAppointActivity extends FundBaseActivity implem
 			return;
 		}
 
-		if (loadingPopup != null && loadingPopup.isShowing()) {
+		if (sellPickerDialog != null && sellPickerDialog.isShowing()) {
 			return;
 		}
 

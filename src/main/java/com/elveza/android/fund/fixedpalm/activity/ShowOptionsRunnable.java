@@ -15,9 +15,9 @@ class ShowOptionsRunnable implements Runnable {
         if (activity.sellItems.size() == 1) {
             activity.sellFund(activity.sellItems.get(0));
         } else {
-            activity.loadingPopup = new FixedFundSellDialog(activity, activity.sellItems);
-            activity.loadingPopup.setListener(new SellAndAppointItemListener(this));
-            activity.loadingPopup.show();
+            activity.sellPickerDialog = new FixedFundSellDialog(activity, activity.sellItems);
+            activity.sellPickerDialog.setListener(new SellAndAppointItemListener(this));
+            activity.sellPickerDialog.show();
         }
     }
 }
