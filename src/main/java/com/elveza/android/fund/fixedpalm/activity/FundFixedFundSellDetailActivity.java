@@ -55,7 +55,7 @@ public class FundFixedFundSellDetailActivity extends FundBaseActivity implements
     private final int emptyMessage = 888;
     private final int refreshMessage = 899;
     private final int listMessage = 666;
-    FixedFundSellDialog progressView;
+    FixedFundSellDialog sellPickerDialog;
     List<AppointInfo> sellItems = new ArrayList<>();
     RelativeLayout tipLayout;
     LinearLayout dataUpLayout;

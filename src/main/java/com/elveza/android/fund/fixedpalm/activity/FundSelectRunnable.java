@@ -19,9 +19,9 @@ class FundSelectRunnable implements Runnable {
         } else {
             // The dialog is stored on the activity so that it stays reachable after this method
             // returns.
-            activity.progressView = new FixedFundSellDialog(activity, activity.sellItems);
-            activity.progressView.setListener(new FundSelectCallback(this));
-            activity.progressView.show();
+            activity.sellPickerDialog = new FixedFundSellDialog(activity, activity.sellItems);
+            activity.sellPickerDialog.setListener(new FundSelectCallback(this));
+            activity.sellPickerDialog.show();
         }
     }
 }
