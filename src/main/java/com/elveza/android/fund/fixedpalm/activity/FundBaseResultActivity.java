@@ -48,13 +48,13 @@ public class FundBaseResultActivity extends BaseFundActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isHandler = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             gotoHome();
-            isHandler = true;
+            handled = true;
         } else {
-            isHandler = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return isHandler;
+        return handled;
     }
 }

@@ -154,14 +154,14 @@ public class FundFixedDetailTradeQueryActivity extends FundBaseActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isHandler = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ActivityNavigator.goBack(this);
-			isHandler = true;
+			handled = true;
 		} else {
-			isHandler = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return isHandler;
+		return handled;
 	}
 
 }
