@@ -6,9 +6,9 @@ import com.elveza.android.fund.util.FileUtils;
  * Although it extends Thread, it is run by wrapping it in a new Thread.
  */
 class StockSyncThread extends Thread {
-    public StockSyncThread(FundThrowListAdapter adapter, String type) {
+    public StockSyncThread(FundThrowListAdapter adapter, String syncFileName) {
         this.adapter = adapter;
-        this.type = type;
+        this.syncFileName = syncFileName;
     }
 
     /**
@@ -22,7 +22,7 @@ class StockSyncThread extends Thread {
             e.printStackTrace();
         }
         try {
-            FileUtils.writeInternalFile(adapter.context, type, adapter.buildSyncString());
+            FileUtils.writeInternalFile(adapter.context, syncFileName, adapter.buildSyncString());
         } catch (Exception e) {
             return;
         }
@@ -30,5 +30,5 @@ class StockSyncThread extends Thread {
     }
 
     final FundThrowListAdapter adapter;
-    private String type;
+    private String syncFileName;
 }
