@@ -41,7 +41,7 @@ public class FundCashTreasureActivity extends FundBaseActivity implements Messag
     /** Posted by RemoveCoverTask once the page has finished, to take the loading cover away. */
     static final int MSG_REMOVE_COVER = 3;
 
-    private static final long LOAD_TIMEOUT = 20000;
+    static final long LOAD_TIMEOUT = 20000;
     private static final long COVER_DELAY = 500;
 
     FundHTML5WebView webView;

@@ -20,7 +20,7 @@ class RestartTimerDialogListener implements android.content.DialogInterface.OnCl
 			activity.timer.cancel();
 		}
 		activity.timer = new Timer();
-		activity.timer.schedule(activity.createTimerTask(), 20000);
+		activity.timer.schedule(activity.createTimerTask(), FundCashTreasureActivity.LOAD_TIMEOUT);
 		dialog.dismiss();
 	}
 }
