@@ -28,7 +28,7 @@ public class FundThrowDetailAdapter extends BaseAdapter {
             this.inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        dataCache = new ImageLoader();
+        imageLoader = new ImageLoader();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FundThrowDetailAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private List<FundThrowParams> fundList;
-    private ImageLoader dataCache;
+    private ImageLoader imageLoader;
     OnItemActionListener itemActionListener;
     private MyListView listView;
 
