@@ -126,7 +126,7 @@ public class FundThrowHistoricalDeductionActivity extends FundBaseActivity imple
 
     private void onDownloadComplete() {
         backButton = (TextView) findViewById(ViewIds.leftButton);
-        backButton.setOnClickListener(new HistoryHelpListener(this));
+        backButton.setOnClickListener(new HistoryBackListener(this));
     }
 
     private void requestNewCToken() {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elveza.android.fund.util.backstack.GoBackStack;
 
-class HistoryHelpListener implements
+class HistoryBackListener implements
         android.view.View.OnClickListener {
 
     final FundThrowHistoricalDeductionActivity activity;
 
-    HistoryHelpListener(FundThrowHistoricalDeductionActivity activity) {
+    HistoryBackListener(FundThrowHistoricalDeductionActivity activity) {
         this.activity = activity;
     }
 
