@@ -48,17 +48,17 @@ public class PacketGroup extends BasePacket {
 		// A child is created only when its group is non-empty; each child gets this group as its
 		// parent.
 		if (newServerPacketList.size() >= 1) {
-			list.add(new NewServerPacket((RequestBuilder[]) newServerPacketList
+			list.add(new NewServerPacket(newServerPacketList
 					.toArray(new RequestBuilder[newServerPacketList.size()]),
 					type, isEnc, isZip, this));
 		}
 		if (oldServerPacketList.size() >= 1) {
-			list.add(new OldServerPacket((RequestBuilder[]) oldServerPacketList
+			list.add(new OldServerPacket(oldServerPacketList
 					.toArray(new RequestBuilder[oldServerPacketList.size()]),
 					type, isEnc, isZip, this));
 		}
 		if (multiPacketList.size() >= 1) {
-			list.add(new MultiPacket((RequestBuilder[]) multiPacketList
+			list.add(new MultiPacket(multiPacketList
 					.toArray(new RequestBuilder[multiPacketList.size()]), type,
 					isEnc, isZip, this));
 		}

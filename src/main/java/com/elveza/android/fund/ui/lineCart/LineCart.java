@@ -487,14 +487,14 @@ public class LineCart extends View {
             canvas.drawText( profitTitle + "：", leftBase + lineOffset + + dpToPx(getContext(),10), dpToPx(getContext(),15), ttPaint);
             //计算起始ｘ
             int nLeft = (int)(leftBase + lineOffset + + dpToPx(getContext(),10) + ttPaint.measureText(profitTitle));
-            nLeft += (int) dpToPx(getContext(),10);
+            nLeft += dpToPx(getContext(),10);
             ttPaint.setColor(Color.parseColor("#000000"));
             ttPaint.setTextSize(dpToPx(getContext(),13));
             String price = TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
             canvas.drawText(price, nLeft, dpToPx(getContext(),15), ttPaint);
 
             nLeft = (int)(nLeft + ttPaint.measureText(price));
-            nLeft += (int) dpToPx(getContext(),10);
+            nLeft += dpToPx(getContext(),10);
             String markup;
             // Values without a minus sign get an explicit plus sign.
             if(item.getName().contains("-")) {
@@ -507,7 +507,7 @@ public class LineCart extends View {
             canvas.drawText(markup, nLeft, dpToPx(getContext(),15), ttPaint);
 
             nLeft = (int)(nLeft + ttPaint.measureText(markup));
-            nLeft += (int) dpToPx(getContext(),10);
+            nLeft += dpToPx(getContext(),10);
             ttPaint.setColor(Color.parseColor("#666666"));
             ttPaint.setTextSize(dpToPx(getContext(),12));
 
