@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 public class PhoneUtil {
-	public static int getPhoneType2(Context context){
+	public static int getPhoneType(Context context){
 		int type = 0;
         try{
             TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Utility Class of toast
  */
 public class ToastUtil {
-	public static void show2(String message) {
+	public static void showLong(String message) {
 		Toast.makeText(AppContextHolder.context, message, Toast.LENGTH_LONG)
 				.show();
 	}

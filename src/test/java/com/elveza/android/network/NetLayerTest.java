@@ -38,12 +38,12 @@ public class NetLayerTest {
             r.code = 4242;
             r.params = "a=1&b=2";
             r.addParam("X-Test", "yes");
-            StringResponse sr = (StringResponse) new HttpClient().getResponse2(r);
+            StringResponse sr = (StringResponse) new HttpClient().getResponse(r);
             assertEquals("{\"method\":\"POST\",\"body\":\"a=1&b=2\",\"h\":\"yes\",\"cn\":\"中文\"}", sr.content);
             assertEquals(4242, sr.requestId);
             assertEquals(200, sr.statusCode);
             HttpRequest g = new HttpRequest("http://127.0.0.1:" + s.getAddress().getPort() + "/api");
-            StringResponse sg = (StringResponse) new HttpClient().getResponse2(g);
+            StringResponse sg = (StringResponse) new HttpClient().getResponse(g);
             assertTrue(sg.content, sg.content.contains("\"method\":\"GET\""));
         } finally {
             s.stop(0);

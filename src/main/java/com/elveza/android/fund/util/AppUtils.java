@@ -375,7 +375,7 @@ public class AppUtils {
      */
     @SuppressWarnings("cast")
     public static boolean hasNetwork(Context con) {
-        return PhoneUtil.getPhoneType2(con) != 0;
+        return PhoneUtil.getPhoneType(con) != 0;
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class RequestManager
     }
 
 
-    public void start3()
+    public void startLooper()
     {
         thread = new Thread( looper );
         thread.start();

@@ -18,7 +18,7 @@ class RequestRunner extends Thread {
             long startTime = System.currentTimeMillis();
             // Writes the result directly into the worker's fields; the worker reads them after
             // join.
-            worker.response= worker.httpClient.getResponse2( worker.currentRequest );
+            worker.response= worker.httpClient.getResponse( worker.currentRequest );
             worker.logger.debug("time cost:" + (System.currentTimeMillis()-startTime));
         } catch (Exception e) {
             worker.logger.debug("http exception!!!");

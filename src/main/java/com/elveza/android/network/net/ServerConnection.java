@@ -39,7 +39,7 @@ public class ServerConnection extends SocketConnection {
         activeServerList.addServer(currentServer);
         serverIndex = new AtomicInteger(0);
         // From here the send thread runs and may connect right away.
-        start3();
+        startLooper();
     }
 
     /**

@@ -122,7 +122,7 @@ public class HttpClient {
      * Flattens nested sub-requests and runs the leaves in order. One handler collects every leaf's
      * blocks, so a retry starts a new handler and drops anything gathered before it.
      */
-    public NetworkResponse getResponse2(final Request request) throws IOException {
+    public NetworkResponse getResponse(final Request request) throws IOException {
         NetworkResponse res = null;
         if (request != null) {
             List<Request> requests = new LinkedList<Request>();

@@ -139,7 +139,7 @@ public class RequestError implements TimeoutListener, Runnable {
                 timedOut = true;
             }
         } else {
-            currentResponse = client.getResponse2(currentRequest);
+            currentResponse = client.getResponse(currentRequest);
         }
 
         // A worker still alive after join means it overran the 10 s limit; its late result may

@@ -15,7 +15,7 @@ class RequestWorker extends Thread {
     @Override
     public void run() {
         try {
-            owner.currentResponse = owner.client.getResponse2(
+            owner.currentResponse = owner.client.getResponse(
                     owner.currentRequest);
         } catch (final Exception e) {
             owner.timedOut = true;
