@@ -104,8 +104,7 @@ public class ImageFileCache {
 		double sdAvailSize = (double)fs.getAvailableBlocks()
                 * (double)fs.getBlockSize();
 		//MB
-        int mb = (int)(sdAvailSize / 1048576);
-		return mb;
+        return (int)(sdAvailSize / 1048576);
 	}
 	
 	private static String getCacheDir() {
@@ -125,7 +124,6 @@ public class ImageFileCache {
 	}
 	
 	private static String toCacheFileName(String url) {
-		String fileName = url.replaceAll("/", "_") + ".cach";
-        return fileName;
+		return url.replaceAll("/", "_") + ".cach";
 	}
 }

@@ -78,9 +78,7 @@ public class RequestBuilder {
     }
 
     public byte[] toByteArray() {
-
-        byte[] result = buffer.toByteArray();
-        return result;
+        return buffer.toByteArray();
     }
 
     /**

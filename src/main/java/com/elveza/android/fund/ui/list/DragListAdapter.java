@@ -117,8 +117,7 @@ public class DragListAdapter extends BaseAdapter {
   }
 
   public Object getReorderedItem(int fromIndex) {
-    Object obj = reordered.get(fromIndex);
-    return obj;
+    return reordered.get(fromIndex);
   }
 
   @Override
