@@ -1,5 +1,6 @@
 package com.elveza.android.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -53,7 +54,7 @@ class HistoryAdapter extends BaseAdapter {
         if (view == null) {
             view1 = textview = new TextView(activity);
             textview.setPadding(0, 50, 0, 50);
-            textview.setTextColor(-16777216);
+            textview.setTextColor(Color.BLACK);
         } else {
             view1 = view;
             textview = (TextView)view;
@@ -62,9 +63,9 @@ class HistoryAdapter extends BaseAdapter {
         try {
             // Records that carry a url are highlighted with a grey background
             if ((new JSONObject(s)).optString("url", null) != null)
-                textview.setBackgroundColor(-3355444);
+                textview.setBackgroundColor(Color.LTGRAY);
             else
-                textview.setBackgroundColor(-1);
+                textview.setBackgroundColor(Color.WHITE);
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }
