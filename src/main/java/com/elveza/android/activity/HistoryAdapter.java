@@ -47,16 +47,16 @@ class HistoryAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         TextView textview;
-        View view1;
+        View row;
         String s;
         // New rows are plain black TextViews with 50px vertical padding; recycled views are
         // reused.
         if (view == null) {
-            view1 = textview = new TextView(activity);
+            row = textview = new TextView(activity);
             textview.setPadding(0, 50, 0, 50);
             textview.setTextColor(Color.BLACK);
         } else {
-            view1 = view;
+            row = view;
             textview = (TextView)view;
         }
         s = getRecord(i);
@@ -70,6 +70,6 @@ class HistoryAdapter extends BaseAdapter {
             jsonexception.printStackTrace();
         }
         textview.setText(activity.formatRecord(s));
-        return view1;
+        return row;
     }
 }

@@ -47,9 +47,9 @@ public class ImageFileCache {
         }
         options.inSampleSize = scale;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap1 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+        Bitmap scaledBitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
         baos = new ByteArrayOutputStream ();
-        bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         bitmapBytes = baos.toByteArray();
         String imgBase64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
         prefs.edit().putString(url,imgBase64).commit();

@@ -13,7 +13,7 @@ public class MyGuideGallery extends Gallery {
 
 	private Context context;
 	private float downX, downY;
-	private OnSlidingListener l;
+	private OnSlidingListener slidingListener;
 	// 滑动判定阈值与滑动状态
 	private int threshold = 0, swipeState = 0;
 
@@ -93,8 +93,8 @@ public class MyGuideGallery extends Gallery {
 		return (e2.getX() > e1.getX());
 	}
 
-	public void setOnSlidingListener(OnSlidingListener l) {
-		this.l = l;
+	public void setOnSlidingListener(OnSlidingListener slidingListener) {
+		this.slidingListener = slidingListener;
 	}
 
 }

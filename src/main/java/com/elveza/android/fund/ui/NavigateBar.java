@@ -118,11 +118,11 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 
 		root.addView(linearLayout);
 		// 居中
-		LayoutParams params0 = (LayoutParams) linearLayout.getLayoutParams();
-		params0.width = LayoutParams.MATCH_PARENT;
-		params0.height = LayoutParams.MATCH_PARENT;
-		params0.addRule(RelativeLayout.CENTER_VERTICAL);
-		linearLayout.setLayoutParams(params0);
+		LayoutParams linearLayoutParams = (LayoutParams) linearLayout.getLayoutParams();
+		linearLayoutParams.width = LayoutParams.MATCH_PARENT;
+		linearLayoutParams.height = LayoutParams.MATCH_PARENT;
+		linearLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		linearLayout.setLayoutParams(linearLayoutParams);
 	}
 
 	public void collapse() {
@@ -209,14 +209,14 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 		animation.setFillAfter(true);
 		animation.setFillBefore(true);
 		animation.setDuration(200);
-		animation.setAnimationListener(al);
+		animation.setAnimationListener(animationListener);
 		selectedIndicator.startAnimation(animation);
 
 	}
 
 	int indicatorBase = 0;
 
-	private Animation.AnimationListener al = new NavigateBarAnimationListener(this);
+	private Animation.AnimationListener animationListener = new NavigateBarAnimationListener(this);
 
 	/**
 	 * 通过此方法可以设置具体选中那个元素
@@ -275,8 +275,8 @@ public class NavigateBar extends RelativeLayout implements View.OnClickListener 
 		return buttons;
 	}
 
-	public void setBackgrounds(int default1, int pressed) {
-		root.setBackgroundResource(default1);
+	public void setBackgrounds(int normal, int pressed) {
+		root.setBackgroundResource(normal);
 		selectedIndicator.setBackgroundResource(pressed);
 	}
 
