@@ -19,7 +19,7 @@ public class DeviceIdInfo {
 	private static final String KEY_ID = "cuid";
 
 	/** The id kept by this install. */
-	public String sharedTitle;
+	public String storedId;
 
 	/** Whether external storage is mounted and the app may write to it. */
 	public boolean canReadWrite;
@@ -32,7 +32,7 @@ public class DeviceIdInfo {
 			id = UUID.randomUUID().toString().replace("-", "");
 			sp.edit().putString(KEY_ID, id).commit();
 		}
-		info.sharedTitle = id;
+		info.storedId = id;
 		info.canReadWrite = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
 				&& context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		return info;

@@ -46,7 +46,7 @@ public final class DeviceIdUtils {
         DeviceIdInfo info = DeviceIdInfo.load(context);
         // The same stored value that getDeviceId appends is used here as part of the legacy key,
         // the file check and the new-id hash.
-        String osVersion = info.sharedTitle;
+        String storedId = info.storedId;
         boolean canReadSdcard = info.canReadWrite;
         String androidId = getAndroidId(context);
         // Without external-storage access the id is computed, not stored: the MD5 of the package
@@ -64,7 +64,7 @@ public final class DeviceIdUtils {
             DebugLog.log("DeviceId", "device id from KEY_DEVICE_ID in Settings =" + deviceId);
             if (TextUtils.isEmpty(deviceId)) {
                 // Settings中如果没有，就从老的deviceIdKey中去取
-                deviceIdKey = Md5Util.md5Hex("com.elveza." + osVersion + androidId);
+                deviceIdKey = Md5Util.md5Hex("com.elveza." + storedId + androidId);
                 deviceId = Settings.System.getString(context.getContentResolver(), deviceIdKey);
                 DebugLog.log("DeviceId", "device id from deviceIdKey in Settings =" + deviceId);
                 if (!TextUtils.isEmpty(deviceId)) {
@@ -73,7 +73,7 @@ public final class DeviceIdUtils {
                     Settings.System.putString(context.getContentResolver(), "com.elveza.android.deviceid", deviceId);
                     // This also copies the legacy value into the file, so it can be recovered if
                     // Settings is cleared.
-                    writeIdToSdcard(osVersion, deviceId);
+                    writeIdToSdcard(storedId, deviceId);
                 }
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class DeviceIdUtils {
 
         // Reached when both Settings lookups return nothing or throw.
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = readIdFromSdcard(osVersion);
+            deviceId = readIdFromSdcard(storedId);
             DebugLog.log("DeviceId", "device id from Sdcard =" + deviceId);
             if (!TextUtils.isEmpty(deviceId)) {
                 try {
@@ -98,7 +98,7 @@ public final class DeviceIdUtils {
         if (TextUtils.isEmpty(deviceId)) {
             // The random UUID makes every newly created id unique, even when the stored value and
             // the Android ID are the same on two devices.
-            deviceId = Md5Util.md5Hex(osVersion + androidId + UUID.randomUUID().toString());
+            deviceId = Md5Util.md5Hex(storedId + androidId + UUID.randomUUID().toString());
             DebugLog.log("DeviceId", "device id created =" + deviceId);
             // 将该device id保存到Settings中
             try {
@@ -108,7 +108,7 @@ public final class DeviceIdUtils {
                 e.printStackTrace();
             }
             // 将该deviceId保存到sdcard中
-            writeIdToSdcard(osVersion, deviceId);
+            writeIdToSdcard(storedId, deviceId);
         }
 
         return deviceId;
@@ -116,7 +116,7 @@ public final class DeviceIdUtils {
 
     private static String getStoredId(Context context) {
         DeviceIdInfo info = DeviceIdInfo.load(context);
-        return info.sharedTitle;
+        return info.storedId;
     }
 
     /**
@@ -136,13 +136,13 @@ public final class DeviceIdUtils {
     }
 
     /**
-     * Returns "" when osVersion is empty, when the file is missing or unreadable, when the content
+     * Returns "" when storedId is empty, when the file is missing or unreadable, when the content
      * does not decrypt, or when it is not exactly "key=value". Otherwise it returns the value only
-     * if the key equals osVersion.
+     * if the key equals storedId.
      */
-    public static String readIdFromSdcard(String osVersion) {
+    public static String readIdFromSdcard(String storedId) {
         String fromSdacard = "";
-        if (TextUtils.isEmpty(osVersion)) {
+        if (TextUtils.isEmpty(storedId)) {
             return fromSdacard;
         }
         File esFolder = new File(Environment.getExternalStorageDirectory(), "eastmoney/.cuid");
@@ -160,7 +160,7 @@ public final class DeviceIdUtils {
             if (resultVals != null && resultVals.length == 2) {
                 // An entry written under a different stored value is ignored, so the caller
                 // creates or looks up a new id instead.
-                if (osVersion.equals(resultVals[0])) {
+                if (storedId.equals(resultVals[0])) {
                     fromSdacard = resultVals[1];
                 }
             }
@@ -178,16 +178,16 @@ public final class DeviceIdUtils {
     }
 
     /**
-     * Stores "osVersion=id" encrypted, replacing any previous content. Does nothing when osVersion
+     * Stores "storedId=id" encrypted, replacing any previous content. Does nothing when storedId
      * is empty, which keeps it consistent with readIdFromSdcard's refusal to read. Failures are
      * only logged.
      */
-    private static void writeIdToSdcard(String osVersion, String id) {
-        if (TextUtils.isEmpty(osVersion)) {
+    private static void writeIdToSdcard(String storedId, String id) {
+        if (TextUtils.isEmpty(storedId)) {
             return;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(osVersion).append("=").append(id);
+        builder.append(storedId).append("=").append(id);
         File esFolder = new File(Environment.getExternalStorageDirectory(), "eastmoney/.cuid");
         FileOutputStream fos = null;
         try {

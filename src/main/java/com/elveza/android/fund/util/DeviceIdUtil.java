@@ -16,6 +16,6 @@ public class DeviceIdUtil {
 
 	/** The device id kept on external storage for this install's id, or "" when there is none. */
 	public static String readIdFromSdcard(Context context) {
-		return DeviceIdUtils.readIdFromSdcard(DeviceIdInfo.load(context).sharedTitle);
+		return DeviceIdUtils.readIdFromSdcard(DeviceIdInfo.load(context).storedId);
 	}
 }
