@@ -40,7 +40,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 		// nothing shown.
 		try {
 			super.onCreate(savedInstanceState);
-			onDownloadComplete();
+			handleWxIntent();
 		} catch (Exception e) {
 		}
 
@@ -55,7 +55,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 
 	}
 
-	private void onDownloadComplete() {
+	private void handleWxIntent() {
 		wxApi = WXAPIFactory.createWXAPI(this,WeixinShare.defaultTitle, true);
 		wxApi.registerApp(WeixinShare.defaultTitle);
 		// Dispatches the intent to onReq or onResp; without this call no result is ever delivered.
@@ -86,7 +86,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 					// An empty code starts no token request, and the activity stays open because
 					// only the share branch finishes here.
 					if (!TextUtils.isEmpty(sendResp.code)) {
-						createProgressDialog(sendResp.code);
+						requestAccessToken(sendResp.code);
 					}
 				} else {
 					DebugLogger.info("--------------->\u5206\u4eab\u6210\u529f"); //分享成功
@@ -210,10 +210,9 @@ public class WXEntryActivity extends FundBaseActivity implements
 	}
 
 	/**
-	 * Despite its name, shows no dialog: it clears stored login info, then exchanges the auth code
-	 * for tokens under request code 1001.
+	 * Clears stored login info, then exchanges the auth code for tokens under request code 1001.
 	 */
-	public void createProgressDialog(String code) {
+	public void requestAccessToken(String code) {
 		// Clearing first means a failed exchange leaves no stale login behind.
 		WeixinShare.clearLoginInfo(this);
 		StringBuilder url = new StringBuilder(
