@@ -9,10 +9,10 @@ class CartPointAnimator {
     int currentX, currentY;
     int duration;
     int targetY, targetX;
-    Double offset;
+    Double amount;
 
     CartPointAnimator(LineCart cart, int currentX, int currentY, int targetX, int targetY,
-            Double offset, int duration) {
+            Double amount, int duration) {
         this.cart = cart;
         // The step is 18 dp converted to pixels, so the motion speed is the same across screen
         // densities.
@@ -20,13 +20,13 @@ class CartPointAnimator {
         this.currentX = currentX;
         this.currentY = currentY;
         this.duration = duration;
-        setTarget(targetX, targetY, offset, duration);
+        setTarget(targetX, targetY, amount, duration);
     }
 
-    CartPointAnimator setTarget(int targetX, int targetY, Double offset, int duration) {
+    CartPointAnimator setTarget(int targetX, int targetY, Double amount, int duration) {
         this.targetX = targetX;
         this.targetY = targetY;
-        this.offset = offset;
+        this.amount = amount;
         this.duration = duration;
         return this;
     }

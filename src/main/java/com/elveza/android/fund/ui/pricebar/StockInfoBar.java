@@ -49,7 +49,7 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
     private final String cacheKey = "stock_info";
     private final String cacheTimeKey = "stock_info_time";
     /** 涨跌颜色 */
-    private int upColor = getResources().getColor(ColorResources.datecolor_green), downColor = getResources().getColor(
+    private int fallingColor = getResources().getColor(ColorResources.datecolor_green), risingColor = getResources().getColor(
             ColorResources.datecolor_red);
     /** 平盘颜色 */
     private int flatColor = getResources().getColor(ColorResources.grey_6d6d72);
@@ -328,34 +328,34 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
                     // The sign character of the change picks the color. A lone "-" counts as flat.
                     // An empty change string throws and aborts the whole update.
                     if (quoteRow1.getDelta().charAt(0) == '+') {
-                        color1 = downColor;
+                        color1 = risingColor;
                     } else if (quoteRow1.getDelta().charAt(0) == '-') {
                         if (quoteRow1.getDelta().length() == 1)
                             color1 = flatColor;
                         else
-                            color1 = upColor;
+                            color1 = fallingColor;
                     } else
                         color1 = flatColor;
                 }
                 if (quoteRow2 != null) {
                     if (quoteRow2.getDelta().charAt(0) == '+') {
-                        color2 = downColor;
+                        color2 = risingColor;
                     } else if (quoteRow2.getDelta().charAt(0) == '-') {
                         if (quoteRow2.getDelta().length() == 1)
                             color2 = flatColor;
                         else
-                            color2 = upColor;
+                            color2 = fallingColor;
                     } else
                         color2 = flatColor;
                 }
                 if (quoteRow3 != null) {
                     if (quoteRow3.getDelta().charAt(0) == '+') {
-                        color3 = downColor;
+                        color3 = risingColor;
                     } else if (quoteRow3.getDelta().charAt(0) == '-') {
                         if (quoteRow3.getDelta().length() == 1)
                             color3 = flatColor;
                         else
-                            color3 = upColor;
+                            color3 = fallingColor;
                     } else
                         color3 = flatColor;
                 }
@@ -487,8 +487,8 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
      * Replaces the colors chosen at construction. It takes effect on the next updateQuotesView.
      */
     public void reloadColors() {
-        upColor = getResources().getColor(ColorResources.green_33cc33);
-        downColor = getResources().getColor(ColorResources.red_ff0000);
+        fallingColor = getResources().getColor(ColorResources.green_33cc33);
+        risingColor = getResources().getColor(ColorResources.red_ff0000);
         flatColor = getResources().getColor(ColorResources.grey_999999);
     }
 }
