@@ -37,7 +37,7 @@ public class ListDialog extends Dialog {
 
     private String[] labels;
 
-    View.OnClickListener clickListener = new TipDismissListener(this);
+    View.OnClickListener clickListener = new ListDialogDismissListener(this);
 
     public ListDialog(final Context context, final String messageString, String[] labels,
                       DialogInterface.OnClickListener[] listeners) {
@@ -114,7 +114,7 @@ public class ListDialog extends Dialog {
         if (listeners[0] == null) {
             btnOne.setOnClickListener(clickListener);
         } else {
-            btnOne.setOnClickListener(new TipPositiveListener(this));
+            btnOne.setOnClickListener(new ListDialogFirstListener(this));
         }
         // Set text
         btnOne.setText(labels[0]);
@@ -122,7 +122,7 @@ public class ListDialog extends Dialog {
         if (listeners[1] == null) {
             btnTwo.setOnClickListener(clickListener);
         } else {
-            btnTwo.setOnClickListener(new TipSecondListener(this));
+            btnTwo.setOnClickListener(new ListDialogSecondListener(this));
         }
         // Set text
         btnTwo.setText(labels[1]);
@@ -134,8 +134,8 @@ public class ListDialog extends Dialog {
 
         // The third button is always cancel, whatever the arrays hold.
         btnThree.setText("取消");
-        btnThree.setOnClickListener(new TipCancelListener(this));
-        serviceLayout.setOnClickListener(new TipAdListener(this));
+        btnThree.setOnClickListener(new ListDialogCancelListener(this));
+        serviceLayout.setOnClickListener(new ListDialogServiceListener(this));
 
     }
 

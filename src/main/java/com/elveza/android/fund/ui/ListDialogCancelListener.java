@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancels, so any cancel listener on the dialog runs, then dismisses.
  */
-class TipCancelListener implements View.OnClickListener {
+class ListDialogCancelListener implements View.OnClickListener {
     final ListDialog dialog;
 
-    TipCancelListener(ListDialog listDialog) {
+    ListDialogCancelListener(ListDialog listDialog) {
         dialog = listDialog;
     }
     @Override

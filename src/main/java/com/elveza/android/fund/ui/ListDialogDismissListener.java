@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Used for null listeners: dismisses without firing cancel callbacks.
  */
-class TipDismissListener implements View.OnClickListener {
+class ListDialogDismissListener implements View.OnClickListener {
     final ListDialog dialog;
 
-    TipDismissListener(ListDialog listDialog) {
+    ListDialogDismissListener(ListDialog listDialog) {
         dialog = listDialog;
     }
     @Override

@@ -8,10 +8,10 @@ import com.elveza.android.fund.util.UrlConfig;
 /**
  * Opens the custom-service page and closes the dialog.
  */
-class TipAdListener implements View.OnClickListener {
+class ListDialogServiceListener implements View.OnClickListener {
     final ListDialog dialog;
 
-    TipAdListener(ListDialog listDialog) {
+    ListDialogServiceListener(ListDialog listDialog) {
         dialog = listDialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to listeners[1], but reports which = 0, as the first button does.
  */
-class TipSecondListener implements View.OnClickListener {
+class ListDialogSecondListener implements View.OnClickListener {
     final ListDialog dialog;
 
-    TipSecondListener(ListDialog listDialog) {
+    ListDialogSecondListener(ListDialog listDialog) {
         dialog = listDialog;
     }
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a first-button click to listeners[0], with which = 0.
  */
-class TipPositiveListener implements View.OnClickListener {
+class ListDialogFirstListener implements View.OnClickListener {
     final ListDialog dialog;
 
-    TipPositiveListener(ListDialog listDialog) {
+    ListDialogFirstListener(ListDialog listDialog) {
         dialog = listDialog;
     }
     @Override
