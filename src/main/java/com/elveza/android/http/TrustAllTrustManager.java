@@ -7,7 +7,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Accepts every certificate chain, the trust-manager counterpart of TrustAllHostnameVerifier. Held
- * in SslInitializer.trustAllManagers.
+ * in HttpsUtil.trustAllManagers.
  */
 final class TrustAllTrustManager implements X509TrustManager {
 	@Override

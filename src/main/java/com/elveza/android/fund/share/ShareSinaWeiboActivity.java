@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 
-import com.elveza.android.http.SslInitializer;
+import com.elveza.android.http.HttpsUtil;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.bean.AdBean;
 import com.elveza.android.fund.util.ActivityNavigator;
@@ -75,7 +75,7 @@ public class ShareSinaWeiboActivity extends WeiboShareActivity {
         HashMap<String , String> para = new HashMap<String , String>();
         para.put("access_token", WeiboAccount.getInstance(this).sinaToken);
         para.put("status", content);
-        SslInitializer.uploadWithProgress(this,new SinaUploadListener(this) , "https://upload.api.weibo.com/2/statuses/upload.json",
+        HttpsUtil.uploadWithProgress(this,new SinaUploadListener(this) , "https://upload.api.weibo.com/2/statuses/upload.json",
                 para, bitmap);
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 
-import com.elveza.android.http.SslInitializer;
+import com.elveza.android.http.HttpsUtil;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.ActivityNavigator;
@@ -68,7 +68,7 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         // Built from the edit box text, then the decoded share URL, then the suffix, without
         // separators.
         para.put("content", this.contentEdit.getText().toString().trim() + TextFormatUtil.urlDecode(this.shareUrl) + this.shareSuffix);
-        SslInitializer.uploadWithProgress(this,new TXUploadListener(this) , "https://open.t.qq.com/api/t/add_pic",
+        HttpsUtil.uploadWithProgress(this,new TXUploadListener(this) , "https://open.t.qq.com/api/t/add_pic",
                 para, bitmap);
 
     }

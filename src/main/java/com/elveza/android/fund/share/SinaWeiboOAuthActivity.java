@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.elveza.android.http.SslInitializer;
+import com.elveza.android.http.HttpsUtil;
 import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.network.request.NetworkResponse;
 
@@ -61,7 +61,7 @@ public class SinaWeiboOAuthActivity extends WeiboOAuthActivity {
                 // the failure toast happens.
                 if (code != null) {
                     String redirectUri = WeiboAccount.sinaAccessTokenUrl + code;
-                    tokenResult = SslInitializer.request(redirectUri, "");
+                    tokenResult = HttpsUtil.request(redirectUri, "");
                 }
                 if (tokenResult != null) {
                     if(tokenResult.startsWith("{\"access_token\":")){
@@ -72,7 +72,7 @@ public class SinaWeiboOAuthActivity extends WeiboOAuthActivity {
                         int e = tokenResult.indexOf(",") - 1;
                         String accessToken = tokenResult.substring(s, e);
                         String requestUrl = WeiboAccount.getSinaUserInfoUrl(substringBetween("\"uid\":\"", tokenResult, "\""), accessToken);
-                        String sinaUserInfo = SslInitializer.request(requestUrl, null);
+                        String sinaUserInfo = HttpsUtil.request(requestUrl, null);
                         String sinaName = substringBetween("\"screen_name\":\"", sinaUserInfo, "\"");
                         WeiboAccount.getInstance(this).saveSinaAuth(accessToken, 0, sinaName);
                         ActivityNavigator.goBack(SinaWeiboOAuthActivity.this);

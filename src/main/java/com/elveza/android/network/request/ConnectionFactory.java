@@ -10,7 +10,7 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import com.elveza.android.http.SslInitializer;
+import com.elveza.android.http.HttpsUtil;
 import com.elveza.android.network.net.ServerConfig;
 
 public class ConnectionFactory {
@@ -87,7 +87,7 @@ public class ConnectionFactory {
             try {
                 if (url.getProtocol().toLowerCase().equals("https")) {
                     // SSL setup runs before every HTTPS connection is opened.
-                    SslInitializer.allowAllSSL();
+                    HttpsUtil.initDefaultSsl();
                     HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
                     https.setHostnameVerifier(new DelegatingHostnameVerifier());
                     httpConn = https;

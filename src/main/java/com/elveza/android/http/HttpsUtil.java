@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public class SslInitializer {
+public class HttpsUtil {
     private static TrustManager[] trustManagers;
     private static NamedLogger log = LoggerFactory.getLogger("HttpsUtil");
     private static String cookies;
@@ -125,7 +125,7 @@ public class SslInitializer {
     /**
      * 初始化默认的SSL连接设置
      */
-    public static void allowAllSSL() {
+    public static void initDefaultSsl() {
         // 下面这段代码使https连接使用系统默认的证书校验和主机名校验。
         SSLContext context = null;
         try {
@@ -139,7 +139,7 @@ public class SslInitializer {
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
-    public static void installTrustAllSSL() {
+    public static void installDefaultSsl() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, null, new SecureRandom());
