@@ -107,7 +107,7 @@ public class ButtonDialog extends Dialog {
             if (listeners[0] == null) {
                 singleButton.setOnClickListener(dismissListener);
             } else {
-                singleButton.setOnClickListener(new ChoiceSingleListener(this));
+                singleButton.setOnClickListener(new ChoicePositiveListener(this));
             }
 
         }

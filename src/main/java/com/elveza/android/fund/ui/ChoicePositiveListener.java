@@ -3,7 +3,8 @@ package com.elveza.android.fund.ui;
 import android.view.View;
 
 /**
- * Forwards a click to listeners[0] with which = 0.
+ * Forwards a click of the first of two buttons, or of the single button, to listeners[0] with
+ * which = 0.
  */
 class ChoicePositiveListener implements View.OnClickListener {
     final ButtonDialog dialog;

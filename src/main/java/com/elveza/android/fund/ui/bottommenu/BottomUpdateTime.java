@@ -70,7 +70,7 @@ public class BottomUpdateTime extends LinearLayout {
     public void collapse() {
         ValueAnimator heightAnim = ValueAnimator.ofInt(hintHeight, 0);
         heightAnim.setDuration(300);
-        heightAnim.addUpdateListener(new UpdateTimeCollapser(this));
+        heightAnim.addUpdateListener(new UpdateTimeHeightUpdater(this));
         heightAnim.start();
     }
 
@@ -78,7 +78,7 @@ public class BottomUpdateTime extends LinearLayout {
     public void expand() {
         ValueAnimator heightAnim = ValueAnimator.ofInt(0, hintHeight);
         heightAnim.setDuration(300);
-        heightAnim.addUpdateListener(new UpdateTimeExpander(this));
+        heightAnim.addUpdateListener(new UpdateTimeHeightUpdater(this));
         heightAnim.start();
     }
 

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.widget.LinearLayout;
 
 /**
- * Applies each animated height to the update-time container while expanding.
+ * Applies each animated height to the update-time container while collapsing or expanding.
  */
-class UpdateTimeExpander implements ValueAnimator.AnimatorUpdateListener {
+class UpdateTimeHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
     final BottomUpdateTime time;
 
-    UpdateTimeExpander(BottomUpdateTime time) {
+    UpdateTimeHeightUpdater(BottomUpdateTime time) {
         this.time = time;
     }
 
