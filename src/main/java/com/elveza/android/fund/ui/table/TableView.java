@@ -419,23 +419,23 @@ public class TableView extends RelativeLayout implements SwipeRefreshCallback, M
 	 * @param listener 点击监听器
 	 */
 	public void setOnTableItemClickListener(final TableItemClickListener listener) {
-		topLeftList.setOnItemClickListener(new TopLeftItemClickListener(this, listener));
+		topLeftList.setOnItemClickListener(new TopItemClickListener(this, listener));
 
-		topRightList.setOnItemClickListener(new TopRightItemClickListener(this, listener));
+		topRightList.setOnItemClickListener(new TopItemClickListener(this, listener));
 
-		leftPartList.setOnItemClickListener(new LeftPartItemClickListener(this, listener));
+		leftPartList.setOnItemClickListener(new PartItemClickListener(this, listener));
 
-		rightPartList.setOnItemClickListener(new RightPartItemClickListener(this, listener));
+		rightPartList.setOnItemClickListener(new PartItemClickListener(this, listener));
 	}
 
 	public void setOnTableItemLongClickListener(final TableItemLongClickListener listener) {
-		topLeftList.setOnItemLongClickListener(new TopLeftItemLongClickListener(this, listener));
+		topLeftList.setOnItemLongClickListener(new TopItemLongClickListener(this, listener));
 
-		this.topRightList.setOnItemLongClickListener(new TopRightItemLongClickListener(this, listener));
+		this.topRightList.setOnItemLongClickListener(new TopItemLongClickListener(this, listener));
 
-		leftPartList.setOnItemLongClickListener(new LeftPartLongClickListener(this, listener));
+		leftPartList.setOnItemLongClickListener(new PartLongClickListener(this, listener));
 
-		rightPartList.setOnItemLongClickListener(new RightPartLongClickListener(this, listener));
+		rightPartList.setOnItemLongClickListener(new PartLongClickListener(this, listener));
 	}
 
 	// 获取右侧的宽度

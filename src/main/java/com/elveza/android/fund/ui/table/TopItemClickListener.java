@@ -3,11 +3,11 @@ package com.elveza.android.fund.ui.table;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TopRightItemClickListener implements AdapterView.OnItemClickListener {
+class TopItemClickListener implements AdapterView.OnItemClickListener {
     final TableView tableView;
     final TableItemClickListener listener;
 
-    TopRightItemClickListener(TableView tableView, TableItemClickListener listener) {
+    TopItemClickListener(TableView tableView, TableItemClickListener listener) {
         this.tableView = tableView;
         this.listener = listener;
     }

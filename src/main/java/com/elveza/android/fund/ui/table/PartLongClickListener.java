@@ -3,11 +3,11 @@ package com.elveza.android.fund.ui.table;
 import android.view.View;
 import android.widget.AdapterView;
 
-class LeftPartLongClickListener implements AdapterView.OnItemLongClickListener {
+class PartLongClickListener implements AdapterView.OnItemLongClickListener {
     final TableView tableView;
     final TableItemLongClickListener listener;
 
-    LeftPartLongClickListener(TableView tableView, TableItemLongClickListener listener) {
+    PartLongClickListener(TableView tableView, TableItemLongClickListener listener) {
         this.tableView = tableView;
         this.listener = listener;
     }

@@ -3,11 +3,11 @@ package com.elveza.android.fund.ui.table;
 import android.view.View;
 import android.widget.AdapterView;
 
-class LeftPartItemClickListener implements AdapterView.OnItemClickListener {
+class PartItemClickListener implements AdapterView.OnItemClickListener {
     final TableView tableView;
     final TableItemClickListener listener;
 
-    LeftPartItemClickListener(TableView tableView, TableItemClickListener listener) {
+    PartItemClickListener(TableView tableView, TableItemClickListener listener) {
         this.tableView = tableView;
         this.listener = listener;
     }

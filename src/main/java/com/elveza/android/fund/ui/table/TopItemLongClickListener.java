@@ -3,11 +3,11 @@ package com.elveza.android.fund.ui.table;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TopRightItemLongClickListener implements AdapterView.OnItemLongClickListener {
+class TopItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final TableView tableView;
     final TableItemLongClickListener listener;
 
-    TopRightItemLongClickListener(TableView tableView, TableItemLongClickListener listener) {
+    TopItemLongClickListener(TableView tableView, TableItemLongClickListener listener) {
         this.tableView = tableView;
         this.listener = listener;
     }
