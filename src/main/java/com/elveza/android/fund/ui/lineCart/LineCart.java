@@ -651,13 +651,13 @@ public class LineCart extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is measured from the content first so contentWidth is ready for the touch scroll
         // bounds.
-        int widthMeasureSpecSize = measureWidth(widthMeasureSpec);
+        int measuredWidth = measureWidth(widthMeasureSpec);
 
-        int heightSpec = measureHeight(heightMeasureSpec);
-        viewHeight = heightSpec;
+        int measuredHeight = measureHeight(heightMeasureSpec);
+        viewHeight = measuredHeight;
         // The chart is rebuilt on every measure because the point y values depend on viewHeight.
         refreshChart();
-        setMeasuredDimension(widthMeasureSpecSize, heightSpec);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     private int measureWidth(int widthMeasureSpec) {
@@ -685,13 +685,12 @@ public class LineCart extends View {
     }
 
     /**
-     * Handles both width and height specs despite the parameter names. UNSPECIFIED returns the
-     * content size.
+     * Handles both width and height specs. UNSPECIFIED returns the content size.
      */
-    private int resolveMeasuredSize(int heightMeasureSpec, int contentHeight) {
-        int specSize = MeasureSpec.getSize(heightMeasureSpec);
-        int measuredSize = contentHeight;
-        switch (MeasureSpec.getMode(heightMeasureSpec)) {
+    private int resolveMeasuredSize(int measureSpec, int contentSize) {
+        int specSize = MeasureSpec.getSize(measureSpec);
+        int measuredSize = contentSize;
+        switch (MeasureSpec.getMode(measureSpec)) {
             case MeasureSpec.AT_MOST:
                 measuredSize = Math.min(measuredSize, specSize);
                 break;
