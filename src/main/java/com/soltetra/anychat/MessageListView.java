@@ -1,6 +1,7 @@
 package com.soltetra.anychat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,7 +21,7 @@ public class MessageListView extends ListView implements android.widget.AdapterV
 		super(context);
 		this.context = context;
 
-		this.setCacheColorHint(0);
+		this.setCacheColorHint(Color.TRANSPARENT);
 		fileListAdapter = new FileListAdapter(this, this.context);
 		this.setAdapter(fileListAdapter);
 
