@@ -15,8 +15,8 @@ class CollapseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
 
-        int ng = (int) animation.getAnimatedValue();
+        int animatedValue = (int) animation.getAnimatedValue();
         // The margin shrinks as the value grows, e.g. offset 120 and value 30 give 90.
-        view.setTopMargin(view.viewBelow, offset - ng);
+        view.setTopMargin(view.viewBelow, offset - animatedValue);
     }
 }

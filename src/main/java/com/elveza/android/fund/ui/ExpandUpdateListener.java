@@ -14,7 +14,7 @@ class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
 
         // The animated value is used directly as the top margin of the view below.
-        int ng = (int) animation.getAnimatedValue();
-        view.setTopMargin(view.viewBelow, ng);
+        int animatedValue = (int) animation.getAnimatedValue();
+        view.setTopMargin(view.viewBelow, animatedValue);
     }
 }

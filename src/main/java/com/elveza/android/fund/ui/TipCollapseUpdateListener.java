@@ -15,10 +15,10 @@ class TipCollapseUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
 
-        int ng = (int) animator.getAnimatedValue();
+        int animatedValue = (int) animator.getAnimatedValue();
         // Both margins fall as the value grows. E.g. titleBarHeight 50, offset 120 and value 20
         // give 30 for the tip and 100 for the view below.
-        view.setTopMargin(view, view.titleBarHeight - ng);
-        view.setTopMargin(view.viewBelow, offset - ng);
+        view.setTopMargin(view, view.titleBarHeight - animatedValue);
+        view.setTopMargin(view.viewBelow, offset - animatedValue);
     }
 }

@@ -15,10 +15,10 @@ class TipExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
 
-        int ng = (int) animator.getAnimatedValue();
+        int animatedValue = (int) animator.getAnimatedValue();
         // While titleBarHeight equals offset, the tip margin equals the value, e.g. 50 + 40 - 50 =
         // 40.
-        view.setTopMargin(view, view.titleBarHeight + ng - offset);
-        view.setTopMargin(view.viewBelow, ng);
+        view.setTopMargin(view, view.titleBarHeight + animatedValue - offset);
+        view.setTopMargin(view.viewBelow, animatedValue);
     }
 }
