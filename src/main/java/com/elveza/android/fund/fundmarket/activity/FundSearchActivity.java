@@ -37,7 +37,7 @@ import com.elveza.android.fund.ui.FundDialog;
 import com.elveza.android.fund.ui.loading.FundLoadFooterView;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
 import com.elveza.android.fund.ui.search.FundSearchScrollView;
-import com.elveza.android.fund.ui.search.SearchFocusListener;
+import com.elveza.android.fund.ui.search.SearchScrollListener;
 import com.elveza.android.fund.ui.search.SearchMoreListener;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppEnvironment;
@@ -73,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FundSearchActivity extends FundBaseActivity implements View.OnClickListener, FundSelectListener, SearchMoreListener, SearchFocusListener, GoBackListener {
+public class FundSearchActivity extends FundBaseActivity implements View.OnClickListener, FundSelectListener, SearchMoreListener, SearchScrollListener, GoBackListener {
 
     /**
      * Unused in this class.

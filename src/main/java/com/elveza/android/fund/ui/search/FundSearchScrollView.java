@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  * its floating title and load more when the bottom comes into view.
  */
 public class FundSearchScrollView extends ScrollView {
-    private SearchFocusListener listener;
+    private SearchScrollListener listener;
 
     public FundSearchScrollView(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class FundSearchScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setOnScrollChangedListener(SearchFocusListener listener) {
+    public void setOnScrollChangedListener(SearchScrollListener listener) {
         this.listener = listener;
     }
 

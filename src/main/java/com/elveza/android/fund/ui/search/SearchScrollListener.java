@@ -3,6 +3,6 @@ package com.elveza.android.fund.ui.search;
 /**
  * Told by a {@link FundSearchScrollView} of each new vertical scroll position.
  */
-public interface SearchFocusListener {
+public interface SearchScrollListener {
     void onScrollChanged(int y);
 }
