@@ -12,7 +12,7 @@ class ChoiceDismissListener implements View.OnClickListener {
         dialog = fundDialog;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

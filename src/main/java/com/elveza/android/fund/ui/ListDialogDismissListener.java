@@ -12,7 +12,7 @@ class ListDialogDismissListener implements View.OnClickListener {
         dialog = listDialog;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
         this.list = list;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         list.footerProgress.setVisibility(View.VISIBLE);
         list.reloadButton.setVisibility(View.GONE);
         list.loadMore();
