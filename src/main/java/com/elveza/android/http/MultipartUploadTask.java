@@ -44,8 +44,8 @@ final class MultipartUploadTask implements Runnable {
 		HttpURLConnection con = null;
 		int res = 0;
 		try {
-			URL url1 = new URL(url);
-			con = (HttpURLConnection) url1.openConnection();
+			URL uploadUrl = new URL(url);
+			con = (HttpURLConnection) uploadUrl.openConnection();
 			con.setConnectTimeout(5 * 1000); // 连接超时
 			con.setReadTimeout(30 * 1000); // 读取超时
 			con.setDoOutput(true); // 允许输出
