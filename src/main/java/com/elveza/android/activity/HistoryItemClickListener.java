@@ -20,12 +20,12 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         this.historyAdapter = historyAdapter;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Only copies on API 11 and above, since this ClipboardManager class needs it; older
         // devices do nothing on tap.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final ClipboardManager cm = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Position is resolved through the adapter so it matches the filtered or full list
             // currently shown.

@@ -97,7 +97,7 @@ public class FundScrollView extends ScrollView {
 		setSmoothScrollingEnabled(false);
 		// setOverScrollMode exists only from API 9, so it is called reflectively. A failure is
 		// only logged.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Class<?> c = FundScrollView.class;
 				Method m = c.getMethod("setOverScrollMode", int.class);

@@ -39,7 +39,7 @@ public class ShadeView extends View {
 
         // DST_OUT only erases pixels that were already drawn in this view's own layer. The layer
         // is forced to software so that onDraw can cut the hole.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         this.setBackgroundResource(0);

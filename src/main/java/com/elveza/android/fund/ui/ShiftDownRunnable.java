@@ -20,7 +20,7 @@ class ShiftDownRunnable implements Runnable {
         ViewGroup.LayoutParams param;
         // The animated expand needs a positive height and API 11, where ValueAnimator exists.
         // Otherwise the view below is anchored under this view with no animation.
-        if (height > 0 && android.os.Build.VERSION.SDK_INT >= 11) {
+        if (height > 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             view.setVisibility(View.VISIBLE);
             view.expand(height);
             view.closeButton.setOnClickListener(new TopInfoCloseListener(this));

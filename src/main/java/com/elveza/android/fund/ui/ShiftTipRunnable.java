@@ -25,7 +25,7 @@ class ShiftTipRunnable implements Runnable {
         ViewGroup.LayoutParams param;
         // The animated path needs a positive height and API 11. Otherwise the view below is
         // anchored under the tip and the tip is placed at titleBarHeight.
-        if (height > 0 && android.os.Build.VERSION.SDK_INT >= 11) {
+        if (height > 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             view.setVisibility(View.VISIBLE);
             view.expand(height);
             // A delay of -1 keeps the tip shown. Any other value schedules the hide.

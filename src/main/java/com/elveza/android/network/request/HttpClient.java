@@ -307,7 +307,7 @@ public class HttpClient {
 
                 outputStream.write(content);
 
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 connection.getConnection().setDoOutput(false);
             }
         } catch (Exception e) {

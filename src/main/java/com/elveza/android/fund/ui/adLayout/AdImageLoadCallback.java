@@ -25,7 +25,7 @@ class AdImageLoadCallback implements ImageLoadCallback {
         DebugLogger.info("rx", "" + owner.aspectRatio);
         // setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             owner.adImage.setBackgroundDrawable(drawable);
         } else {
             owner.adImage.setBackground(drawable);

@@ -3,6 +3,7 @@ package com.elveza.android.fund.ui.bottommenu;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class BottomHint extends LinearLayout {
     /**
      * ValueAnimator needs API 11; the view stays in layout at height 0 rather than going GONE.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void collapse() {
         ValueAnimator heightAnim = ValueAnimator.ofInt(fullHeight, 0);
         heightAnim.setDuration(300);

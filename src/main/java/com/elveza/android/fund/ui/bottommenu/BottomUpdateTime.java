@@ -3,6 +3,7 @@ package com.elveza.android.fund.ui.bottommenu;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class BottomUpdateTime extends LinearLayout {
         handler.postDelayed(hideTask, 5000);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void collapse() {
         ValueAnimator heightAnim = ValueAnimator.ofInt(hintHeight, 0);
         heightAnim.setDuration(300);
@@ -74,7 +75,7 @@ public class BottomUpdateTime extends LinearLayout {
         heightAnim.start();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void expand() {
         ValueAnimator heightAnim = ValueAnimator.ofInt(0, hintHeight);
         heightAnim.setDuration(300);

@@ -17,10 +17,10 @@ public class HorizontalScrollCoverView extends HorizontalScrollView {
 		super(context, attrs);
 
 		int currentSDK = Integer.parseInt(Build.VERSION.SDK);
-		if (currentSDK >= 9) {
+		if (currentSDK >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Method overScrollMode = HorizontalScrollCoverView.class.getMethod("setOverScrollMode", int.class);
-				overScrollMode.invoke(this, new Integer(2));
+				overScrollMode.invoke(this, new Integer(OVER_SCROLL_NEVER));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

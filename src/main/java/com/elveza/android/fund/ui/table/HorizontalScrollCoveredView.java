@@ -22,10 +22,10 @@ public class HorizontalScrollCoveredView extends HorizontalScrollView {
 	public HorizontalScrollCoveredView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		int currentSDK = Integer.parseInt(Build.VERSION.SDK);
-		if (currentSDK >= 9) {
+		if (currentSDK >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				Method overScrollMode = HorizontalScrollCoveredView.class.getMethod("setOverScrollMode", int.class);
-				overScrollMode.invoke(this, new Integer(2)); // View.OVER_SCROLL_NEVER
+				overScrollMode.invoke(this, new Integer(OVER_SCROLL_NEVER));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
