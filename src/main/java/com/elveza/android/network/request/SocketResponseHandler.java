@@ -164,7 +164,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Variant for multi-part replies: keeps reading frames until one is marked last, and only then
      * publishes the buffered bytes to data.
      */
-    private void readPacketAlt(InputStream in, boolean flag, Request request, NamedLogger logger) {
+    private void readMultiFramePacket(InputStream in, boolean flag, Request request, NamedLogger logger) {
 
         int next = 0;
         try {
@@ -253,7 +253,7 @@ public class SocketResponseHandler implements NetworkResponse {
                     buffer.close();
                     buffer = null;
                 } else
-                    readPacketAlt(in, false, request, logger);
+                    readMultiFramePacket(in, false, request, logger);
             }
 
         } catch (Exception e) {
@@ -275,12 +275,12 @@ public class SocketResponseHandler implements NetworkResponse {
     }
 
     // 读进响应数据流
-    public void readResponse(InputStream is, Request request, boolean flag, NamedLogger logger, int on) {
+    public void readResponse(InputStream is, Request request, boolean flag, NamedLogger logger, int mode) {
         // Mode 2 uses the multi-frame reader and parser; any other value uses the single-chain
         // pair.
-        if (on == 2) {
-            readPacketAlt(is, true, request, logger);
-            parseDataAlt(data, true, logger, request);
+        if (mode == 2) {
+            readMultiFramePacket(is, true, request, logger);
+            parseMultiFrameData(data, true, logger, request);
         } else {
             readPacket(is, true, request, logger);
             parseDataLogged(data, true, logger, request);
@@ -461,7 +461,7 @@ public class SocketResponseHandler implements NetworkResponse {
      * Parser for the multi-frame mode: 5500 frames are skipped and parsing stops at the first
      * frame whose more-follows bit is clear.
      */
-    public void parseDataAlt(byte[] data, boolean isFirst, NamedLogger logger, Request request) {
+    public void parseMultiFrameData(byte[] data, boolean isFirst, NamedLogger logger, Request request) {
         PackageReader reader = new PackageReader(data);
         int next = 0;
         try {
@@ -511,7 +511,7 @@ public class SocketResponseHandler implements NetworkResponse {
             if (next == 125) { // 尾部
                 putCache(headCode, bytes);
                 if (!last)
-                    parseDataAlt(reader.readAvailable(), false, logger, request);
+                    parseMultiFrameData(reader.readAvailable(), false, logger, request);
             } else if (next == 58) { // 分隔符
                 putCache(headCode, bytes);
                 parseData(reader.readAvailable(), false);
