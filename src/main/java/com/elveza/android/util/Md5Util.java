@@ -4,24 +4,24 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class Md5Util {
-	public static String md5Hex(String strTemp) {
+	public static String md5Hex(String text) {
 		String strReturn = "";
 		try {
-			MessageDigest mdTemp = MessageDigest.getInstance("MD5");
-			mdTemp.update(strTemp.getBytes());
-			byte[] md = mdTemp.digest();
-			StringBuffer strTmp = new StringBuffer("");
+			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+			messageDigest.update(text.getBytes());
+			byte[] md = messageDigest.digest();
+			StringBuffer hexBuilder = new StringBuffer("");
 			for (int i = 0; i < md.length; i++) {
-				int byte0 = md[i];
-				if (byte0 < 0)
-					byte0 += 256;
-				if (byte0 < 16) {
-					strTmp.append("0");
+				int unsignedByte = md[i];
+				if (unsignedByte < 0)
+					unsignedByte += 256;
+				if (unsignedByte < 16) {
+					hexBuilder.append("0");
 				}
-				strTmp.append(Integer.toHexString(byte0));
+				hexBuilder.append(Integer.toHexString(unsignedByte));
 
 			}
-			strReturn = strTmp.toString().toLowerCase();
+			strReturn = hexBuilder.toString().toLowerCase();
 		} catch (NoSuchAlgorithmException e) {
 			System.out.println(e);
 		}
