@@ -267,17 +267,17 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
      * Red for "+", green for "-" followed by more text, black otherwise; an empty change string
      * throws.
      */
-    public void updatePrices(String p1, String s1, String p2, String s2) {
+    public void updatePrices(String price1, String delta1, String price2, String delta2) {
         firstLoad = false;
         int color1 = Color.BLACK;
         int color2 = Color.BLACK;
 
         // judge color1
-        if (s1.charAt(0) == '+') {
+        if (delta1.charAt(0) == '+') {
             color1 = context.getResources().getColor(ColorResources.datecolor_red);
         } else {
-            if (s1.charAt(0) == '-') {
-                if (s1.length() == 1) {
+            if (delta1.charAt(0) == '-') {
+                if (delta1.length() == 1) {
                     color1 = Color.BLACK;
                 } else {
                     color1 = context.getResources().getColor(ColorResources.green_33cc33);
@@ -286,11 +286,11 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
         }
 
         // judge color2
-        if (s2.charAt(0) == '+') {
+        if (delta2.charAt(0) == '+') {
             color2 = context.getResources().getColor(ColorResources.datecolor_red);
         } else {
-            if (s2.charAt(0) == '-') {
-                if (s2.length() == 1) {
+            if (delta2.charAt(0) == '-') {
+                if (delta2.length() == 1) {
                     color2 = Color.BLACK;
                 } else {
                     color2 = context.getResources().getColor(ColorResources.green_33cc33);
@@ -300,13 +300,13 @@ public class BottomInfo extends LinearLayout implements ResponseListener {
 
         // update
         infoPrice1.setTextColor(color1);
-        infoPrice1.setText(p1);
+        infoPrice1.setText(price1);
         infoDelta1.setTextColor(color1);
-        infoDelta1.setText(s1);
+        infoDelta1.setText(delta1);
         infoPrice2.setTextColor(color2);
-        infoPrice2.setText(p2);
+        infoPrice2.setText(price2);
         infoDelta2.setTextColor(color2);
-        infoDelta2.setText(s2);
+        infoDelta2.setText(delta2);
     }
 
     private void init(Context ctx) {
