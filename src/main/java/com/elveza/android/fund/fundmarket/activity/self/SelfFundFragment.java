@@ -399,7 +399,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		// the search button shows the search image, as on the other market lists' title bars
 		this.titleBar.getRightButton().setBackgroundResource(DrawableResources.searchbutton);
 		this.titleBar.getRightButton().setText("搜索");
-		this.titleBar.setRightButtonVisibility(0);
+		this.titleBar.setRightButtonVisibility(View.VISIBLE);
 		this.titleBar.setSecondToRightButtonVisibility(View.GONE);
 		this.titleBar.setLeftButtonVisibility(View.GONE);
 		this.titleBar.setLeftSpecialButton("管理", 0, new ManageClickListener(this), 0);
@@ -774,8 +774,8 @@ public class SelfFundFragment extends BaseRequestActivity
 	}
 
 	private void hideProgressBars() {
-		this.tableView.setTopProgressBarVisibility(8);
-		this.tableView.setBottomProgressBarVisibility(8);
+		this.tableView.setTopProgressBarVisibility(View.GONE);
+		this.tableView.setBottomProgressBarVisibility(View.GONE);
 	}
 
 	private void initTableView() {
@@ -1132,7 +1132,7 @@ public class SelfFundFragment extends BaseRequestActivity
 		// The footer text is set here but kept hidden. onDataReady makes it visible once data
 		// arrives.
 		this.tableView.setFootTipsWithParams(this.getHintText(), (LinearLayout.LayoutParams) footTips.getLayoutParams());
-		this.tableView.setFootTipsVisibility(8);
+		this.tableView.setFootTipsVisibility(View.GONE);
 	}
 
 	@Override
