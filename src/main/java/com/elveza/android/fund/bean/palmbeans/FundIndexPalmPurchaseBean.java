@@ -243,9 +243,7 @@ public class FundIndexPalmPurchaseBean implements Serializable
 	public String getNavDate()
 	{
 
-		final String match = TextFormatUtil.extractBetweenDashAndSpace(navDate);
-
-		return match;
+		return TextFormatUtil.extractBetweenDashAndSpace(navDate);
 	}
 
 	public void setNavDate(String navDate)

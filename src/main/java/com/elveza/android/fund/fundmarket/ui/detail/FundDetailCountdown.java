@@ -182,8 +182,7 @@ public class FundDetailCountdown extends View {
     }
 
     private int measureHeight(int measureSpec) {
-        int height = getPaddingTop() + textHeight + getPaddingBottom();
-        return height;
+        return getPaddingTop() + textHeight + getPaddingBottom();
     }
 
     @Override

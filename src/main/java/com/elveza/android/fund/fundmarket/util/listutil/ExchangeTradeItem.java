@@ -110,7 +110,6 @@ public class ExchangeTradeItem extends BaseTypeItem {
 	 */
 	@Override
 	public int getColumnWidth(int position) {
-		int templength = getFilterKeys().length * position / 2;
-		return templength;
+		return getFilterKeys().length * position / 2;
 	}
 }
