@@ -23,13 +23,13 @@ import java.util.List;
  * the first row of each section also shows the section title.
  */
 public class AlphabetSectionAdapter<T> extends SectionedListAdapter<T> {
-    Context context2;
+    Context adapterContext;
 
     public AlphabetSectionAdapter(Context context, LinkedHashMap<String, List<T>> items, ListView pinnedListView,
             AlphabetListView alphaView) {
 
         super(context, items);
-        context2 = context;
+        adapterContext = context;
         // indexer is a field initializer, so it is already set when the constructor body runs and
         // can be passed here.
         alphaView.bindListView(pinnedListView, this, indexer, sectionTitles);

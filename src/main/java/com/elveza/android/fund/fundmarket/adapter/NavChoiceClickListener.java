@@ -30,10 +30,10 @@ class NavChoiceClickListener implements android.view.View.OnClickListener {
 		{
 			choice.setUpdating(true);
 		}
-		// The redraw happens before logging, so the list still updates when context2 is null.
+		// The redraw happens before logging, so the list still updates when adapterContext is null.
 		adapter.notifyDataSetChanged();
-		if (adapter.context2 != null) {
-			ClickEventLogger.logEventOld(adapter.context2,
+		if (adapter.adapterContext != null) {
+			ClickEventLogger.logEventOld(adapter.adapterContext,
 					"net.nav.choice");
 		}
 		

@@ -25,11 +25,11 @@ import java.util.List;
  * length and order.
  */
 public class ClassDistinguishedFundItem extends BaseTypeItem {
-	private Context context4;
+	private Context itemContext;
 
 	public ClassDistinguishedFundItem(Context context) {
 		super(context);
-		this.context4 = context;
+		this.itemContext = context;
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 		if (viewType == FundListType.TYPE_SELFFUND) {
 			templength = (int) ((double) (getFilterKeys().length * position) / 3.5D);
 		} else {
-			if (DeviceUtils.getScreenInfo(context4)[0] < 720) {
+			if (DeviceUtils.getScreenInfo(itemContext)[0] < 720) {
 				templength = (int) ((double) (getFilterKeys().length * position) / 2.3D);
 			} else {
 				templength = (int) (getFilterKeys().length * position / scale);

@@ -26,7 +26,7 @@ import java.util.List;
  * getSortArrowIds must all keep the same length and order.
  */
 public class ClassDistinguishedItem extends BaseTypeItem {
-	private Context context3;
+	private Context itemContext;
 	
 	/**
 	 * 表模式类
@@ -36,7 +36,7 @@ public class ClassDistinguishedItem extends BaseTypeItem {
 		super(context);
 		// The context is kept separately because the base class's context field is private and
 		// getColumnWidth needs it for the screen width.
-		context3 = context;
+		itemContext = context;
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class ClassDistinguishedItem extends BaseTypeItem {
 		}else{
 			// Both branches compute the same value, columns × rowscale / 2 in integer math; for
 			// example, 6 keys and 70 give 210.
-			if(DeviceUtils.getScreenInfo(context3)[0] < 720){
+			if(DeviceUtils.getScreenInfo(itemContext)[0] < 720){
 				rowwdith = this.getFilterKeys().length*rowscale/2;
 			}else{
 				rowwdith = this.getFilterKeys().length*rowscale/2;

@@ -24,11 +24,11 @@ import java.util.List;
  * Three-column row renderer; the header layout, view and sort arrow id arrays must align by index.
  */
 public class CurrencyFundItem extends BaseTypeItem {
-	private Context context5;
+	private Context itemContext;
 
 	public CurrencyFundItem(Context context) {
 		super(context);
-		context5 = context;
+		itemContext = context;
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 	public int getColumnWidth(int position) {
 		int templength = position;
 		if(viewType!=FundListType.TYPE_SELFFUND) {
-			if(DeviceUtils.getScreenInfo(context5)[0]<720){
+			if(DeviceUtils.getScreenInfo(itemContext)[0]<720){
 				templength =  (int) ((double) (getFilterKeys().length * position) / 2.4D);
 			}else {
 				templength =  (int) (getFilterKeys().length * position / scale);

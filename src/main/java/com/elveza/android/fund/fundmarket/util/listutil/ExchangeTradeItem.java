@@ -20,10 +20,10 @@ import java.util.List;
  * Two-column row renderer with no buy button, so it needs no click listener.
  */
 public class ExchangeTradeItem extends BaseTypeItem {
-	private Context context6;
+	private Context itemContext;
 	public ExchangeTradeItem(Context context) {
 		super(context);
-		context6 = context;
+		itemContext = context;
 	}
 	@Override
 	public int getHeaderLayoutId() {

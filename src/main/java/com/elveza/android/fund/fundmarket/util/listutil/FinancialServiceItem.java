@@ -24,11 +24,11 @@ import java.util.List;
  * Three-column row renderer; its header and sort id arrays must match by index.
  */
 public class FinancialServiceItem extends BaseTypeItem {
-	private Context context7;
+	private Context itemContext;
 
 	public FinancialServiceItem(Context context) {
 		super(context);
-		context7 = context;
+		itemContext = context;
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 	@Override
 	public int getHeaderLayoutId() {
 		return viewType == FundListType.TYPE_SELFFUND ? LayoutResIds.right_sortheader_type3items
-				: DeviceUtils.getScreenInfo(context7)[0] < 720 ? LayoutResIds.right_sortheader_type3items
+				: DeviceUtils.getScreenInfo(itemContext)[0] < 720 ? LayoutResIds.right_sortheader_type3items
 						: LayoutResIds.right_sortheader_type3items;
 	}
 
@@ -164,7 +164,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 		int i = position;
 
 		if (viewType == FundListType.TYPE_SELFFUND) {
-			if (DeviceUtils.getScreenInfo(context7)[0] < 720) {
+			if (DeviceUtils.getScreenInfo(itemContext)[0] < 720) {
 				i = (int) ((double) (getFilterKeys().length * position) / 2.8D);
 			} else {
 				i = (int) ((double) (getFilterKeys().length * position) / 3.0D);
