@@ -164,7 +164,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 		}
 		// The listener is re-created on every bind so it refers to this row's fund and not a
 		// recycled one.
-		isPurchase.setOnClickListener(new ClassGBuyClickListener(this,
+		isPurchase.setOnClickListener(new ClassDistinguishedFundBuyClickListener(this,
 				context, fundSZList));
 		return view;
 	}

@@ -142,7 +142,7 @@ public class ClassDistinguishedItem extends BaseTypeItem {
 		}
 		
 		//点击申购
-		applyNextOpenDay.setOnClickListener(new ClassEBuyClickListener(this, context, rateList));
+		applyNextOpenDay.setOnClickListener(new ClassDistinguishedBuyClickListener(this, context, rateList));
 		
 		
 		return convertView;

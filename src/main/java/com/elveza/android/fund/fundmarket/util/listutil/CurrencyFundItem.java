@@ -139,7 +139,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 					.setBackgroundResource(DrawableResources.curve_reg_bg);
 		}
 		// A new listener per bind keeps the click tied to this row's fund.
-		isPurchase.setOnClickListener(new ClassIBuyClickListener(this,
+		isPurchase.setOnClickListener(new CurrencyFundItemBuyClickListener(this,
 				context, fundSZList));
 		return view;
 	}

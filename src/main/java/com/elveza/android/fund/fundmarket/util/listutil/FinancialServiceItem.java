@@ -149,7 +149,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 			isPurchase
 					.setBackgroundResource(DrawableResources.curve_reg_bg);
 		}
-		isPurchase.setOnClickListener(new ClassLBuyClickListener(this,
+		isPurchase.setOnClickListener(new FinancialServiceItemBuyClickListener(this,
 				context, fundSZList));
 		return view;
 	}

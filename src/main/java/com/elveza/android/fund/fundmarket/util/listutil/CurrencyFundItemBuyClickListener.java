@@ -10,32 +10,30 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
- * Click handler for the buy button of a ClassDistinguishedItem row; it holds the row's
- * FundNetWorth captured when the listener was created.
+ * Buy-button click handler for CurrencyFundItem rows, carrying the row's FundNetWorth.
  */
-class ClassEBuyClickListener implements View.OnClickListener {
+class CurrencyFundItemBuyClickListener implements View.OnClickListener {
 
-	final ClassDistinguishedItem parentItem;
+	final CurrencyFundItem parentItem;
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassEBuyClickListener(ClassDistinguishedItem classDistinguishedItem, Context context,
+	CurrencyFundItemBuyClickListener(CurrencyFundItem classdistinguisheditem, Context context,
 			FundNetWorth fundNetWorth) {
-		parentItem = classDistinguishedItem;
+		parentItem = classdistinguisheditem;
 		cxt = context;
 		fundSZList = fundNetWorth;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// Logs the click before navigating. The cast below requires the Context to implement
-		// GoBackListener, otherwise a ClassCastException is thrown.
+		// Logs the event. The cast needs a Context that implements GoBackListener, otherwise a
+		// ClassCastException is thrown.
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-        Fund p;
-        // Builds a fresh Fund from the row data so the purchase page receives code, name, type and
-        // added flag.
+	    Fund p;
+        // Builds a new Fund from the row fields to hand to the purchase router.
         p = new Fund();
         p.setmFundCode(this.fundSZList.getmFundCode());
         p.setmFundName(this.fundSZList.getmFundName());

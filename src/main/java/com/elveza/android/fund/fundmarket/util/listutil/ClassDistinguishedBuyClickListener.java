@@ -10,30 +10,32 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
- * Buy-button click handler for CurrencyFundItem rows, carrying the row's FundNetWorth.
+ * Click handler for the buy button of a ClassDistinguishedItem row; it holds the row's
+ * FundNetWorth captured when the listener was created.
  */
-class ClassIBuyClickListener implements View.OnClickListener {
+class ClassDistinguishedBuyClickListener implements View.OnClickListener {
 
-	final CurrencyFundItem parentItem;
+	final ClassDistinguishedItem parentItem;
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassIBuyClickListener(CurrencyFundItem classdistinguisheditem, Context context,
+	ClassDistinguishedBuyClickListener(ClassDistinguishedItem classDistinguishedItem, Context context,
 			FundNetWorth fundNetWorth) {
-		parentItem = classdistinguisheditem;
+		parentItem = classDistinguishedItem;
 		cxt = context;
 		fundSZList = fundNetWorth;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// Logs the event. The cast needs a Context that implements GoBackListener, otherwise a
-		// ClassCastException is thrown.
+		// Logs the click before navigating. The cast below requires the Context to implement
+		// GoBackListener, otherwise a ClassCastException is thrown.
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-	    Fund p;
-        // Builds a new Fund from the row fields to hand to the purchase router.
+        Fund p;
+        // Builds a fresh Fund from the row data so the purchase page receives code, name, type and
+        // added flag.
         p = new Fund();
         p.setmFundCode(this.fundSZList.getmFundCode());
         p.setmFundName(this.fundSZList.getmFundName());

@@ -12,13 +12,13 @@ import com.elveza.android.logevent.ClickEventLogger;
 /**
  * Buy-button click handler for FinancialServiceItem rows, holding that row's FundNetWorth.
  */
-class ClassLBuyClickListener implements View.OnClickListener {
+class FinancialServiceItemBuyClickListener implements View.OnClickListener {
 
 	final FinancialServiceItem parentItem;
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassLBuyClickListener(FinancialServiceItem classdistinguisheditem, Context context,
+	FinancialServiceItemBuyClickListener(FinancialServiceItem classdistinguisheditem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;

@@ -13,13 +13,13 @@ import com.elveza.android.logevent.ClickEventLogger;
  * Buy-button click handler for ClassDistinguishedFundItem rows, bound to the row's FundNetWorth at
  * bind time.
  */
-class ClassGBuyClickListener implements View.OnClickListener {
+class ClassDistinguishedFundBuyClickListener implements View.OnClickListener {
 
 	final ClassDistinguishedFundItem parentItem;
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	ClassGBuyClickListener(ClassDistinguishedFundItem classdistinguisheditem, Context context,
+	ClassDistinguishedFundBuyClickListener(ClassDistinguishedFundItem classdistinguisheditem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;
