@@ -33,14 +33,14 @@ class ClassDistinguishedBuyClickListener implements View.OnClickListener {
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-        Fund p;
+        Fund fund;
         // Builds a fresh Fund from the row data so the purchase page receives code, name, type and
         // added flag.
-        p = new Fund();
-        p.setmFundCode(this.fundSZList.getmFundCode());
-        p.setmFundName(this.fundSZList.getmFundName());
-        p.setmFundType(this.fundSZList.getmType(cxt));
-        p.setmIsAdd(this.fundSZList.isAdded);
-        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+        fund = new Fund();
+        fund.setmFundCode(this.fundSZList.getmFundCode());
+        fund.setmFundName(this.fundSZList.getmFundName());
+        fund.setmFundType(this.fundSZList.getmType(cxt));
+        fund.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

@@ -33,13 +33,13 @@ class ClassDistinguishedFundBuyClickListener implements View.OnClickListener {
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-        Fund p;
+        Fund fund;
         // Copies code, name, type and added flag into a new Fund for the purchase page.
-        p = new Fund();
-        p.setmFundCode(this.fundSZList.getmFundCode());
-        p.setmFundName(this.fundSZList.getmFundName());
-        p.setmFundType(this.fundSZList.getmType(cxt));
-        p.setmIsAdd(this.fundSZList.isAdded);
-        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+        fund = new Fund();
+        fund.setmFundCode(this.fundSZList.getmFundCode());
+        fund.setmFundName(this.fundSZList.getmFundName());
+        fund.setmFundType(this.fundSZList.getmType(cxt));
+        fund.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

@@ -18,9 +18,9 @@ class CurrencyFundItemBuyClickListener implements View.OnClickListener {
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	CurrencyFundItemBuyClickListener(CurrencyFundItem classdistinguisheditem, Context context,
+	CurrencyFundItemBuyClickListener(CurrencyFundItem currencyFundItem, Context context,
 			FundNetWorth fundNetWorth) {
-		parentItem = classdistinguisheditem;
+		parentItem = currencyFundItem;
 		cxt = context;
 		fundSZList = fundNetWorth;
 	}
@@ -32,13 +32,13 @@ class CurrencyFundItemBuyClickListener implements View.OnClickListener {
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-	    Fund p;
+	    Fund fund;
         // Builds a new Fund from the row fields to hand to the purchase router.
-        p = new Fund();
-        p.setmFundCode(this.fundSZList.getmFundCode());
-        p.setmFundName(this.fundSZList.getmFundName());
-        p.setmFundType(this.fundSZList.getmType(cxt));
-        p.setmIsAdd(this.fundSZList.isAdded);
-        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+        fund = new Fund();
+        fund.setmFundCode(this.fundSZList.getmFundCode());
+        fund.setmFundName(this.fundSZList.getmFundName());
+        fund.setmFundType(this.fundSZList.getmType(cxt));
+        fund.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

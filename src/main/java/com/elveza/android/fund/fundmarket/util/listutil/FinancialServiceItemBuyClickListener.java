@@ -18,9 +18,9 @@ class FinancialServiceItemBuyClickListener implements View.OnClickListener {
 	final Context cxt;
 	final FundNetWorth fundSZList;
 
-	FinancialServiceItemBuyClickListener(FinancialServiceItem classdistinguisheditem, Context context,
+	FinancialServiceItemBuyClickListener(FinancialServiceItem financialServiceItem, Context context,
 			FundNetWorth fundNetWorth) {
-		parentItem = classdistinguisheditem;
+		parentItem = financialServiceItem;
 		cxt = context;
 		fundSZList = fundNetWorth;
 	}
@@ -32,13 +32,13 @@ class FinancialServiceItemBuyClickListener implements View.OnClickListener {
 		ClickEventLogger.logEventOld(cxt, "net.btn.buy");
 		((GoBackListener) cxt).setGoBack();
 
-        Fund p;
+        Fund fund;
         // Copies the identifying fields into a new Fund for the purchase page.
-        p = new Fund();
-        p.setmFundCode(this.fundSZList.getmFundCode());
-        p.setmFundName(this.fundSZList.getmFundName());
-        p.setmFundType(this.fundSZList.getmType(cxt));
-        p.setmIsAdd(this.fundSZList.isAdded);
-        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", p);
+        fund = new Fund();
+        fund.setmFundCode(this.fundSZList.getmFundCode());
+        fund.setmFundName(this.fundSZList.getmFundName());
+        fund.setmFundType(this.fundSZList.getmType(cxt));
+        fund.setmIsAdd(this.fundSZList.isAdded);
+        FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }
