@@ -157,9 +157,9 @@ public class FundDetailFragment extends BaseRequestActivity {
         tradeInfo = (FundDetailTradeInfo) rootView.findViewById(FundMarketIds.f_detail_trade_info_container);
         stageIncoming = (FundDetailStageIncoming) rootView.findViewById(FundMarketIds.f_detail_stage_incoming_container);
         adContainer = (ViewGroup) rootView.findViewById(FundMarketIds.f_detail_ad_container);
-        adContainer.findViewById(FundMarketIds.f_detail_ad).setOnClickListener(new CopyOneClickListener(this));
+        adContainer.findViewById(FundMarketIds.f_detail_ad).setOnClickListener(new AdLinkClickListener(this));
         hqbAdContainer = (ViewGroup) rootView.findViewById(FundMarketIds.f_detail_hqb_ad_container);
-        hqbAdContainer.findViewById(FundMarketIds.f_detail_ad_hqb).setOnClickListener(new CopyTwoClickListener(this));
+        hqbAdContainer.findViewById(FundMarketIds.f_detail_ad_hqb).setOnClickListener(new HqbAdLinkClickListener(this));
         managerView = (TextView) rootView.findViewById(FundMarketIds.f_detail_manager);
         scaleView = (TextView) rootView.findViewById(FundMarketIds.f_detail_scale);
         investView = (TextView) rootView.findViewById(FundMarketIds.f_detail_invest);

@@ -7,9 +7,9 @@ import com.elveza.android.fund.util.LinkRouter;
 /**
  * Opens the fragment's second ad link when that ad is clicked.
  */
-class CopyTwoClickListener implements android.view.View.OnClickListener {
+class HqbAdLinkClickListener implements android.view.View.OnClickListener {
   final FundDetailFragment fragment;
-  CopyTwoClickListener(FundDetailFragment fragment) {
+  HqbAdLinkClickListener(FundDetailFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,9 +7,9 @@ import com.elveza.android.fund.util.LinkRouter;
 /**
  * Opens the fragment's ad link when the first ad is clicked.
  */
-class CopyOneClickListener implements android.view.View.OnClickListener {
+class AdLinkClickListener implements android.view.View.OnClickListener {
   final FundDetailFragment fragment;
-  CopyOneClickListener(FundDetailFragment fragment) {
+  AdLinkClickListener(FundDetailFragment fragment) {
     this.fragment = fragment;
   }
 
