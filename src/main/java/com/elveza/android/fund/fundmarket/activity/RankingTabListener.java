@@ -25,7 +25,7 @@ class RankingTabListener implements TabClickCallback {
             } else
             {
             	activity.gainsPresenter.initData();
-            	activity.titleBar.postDelayed(new RankingTabDelayedFirst(this), 500L);
+            	activity.titleBar.postDelayed(new ShowGainsViewRunnable(this), 500L);
             }
         } else
         if (activity.fundThrowPresenter.isInit)
@@ -34,7 +34,7 @@ class RankingTabListener implements TabClickCallback {
         } else
         {
         	activity.fundThrowPresenter.init();
-        	activity.titleBar.postDelayed(new RankingTabDelayedSecond(this), 500L);
+        	activity.titleBar.postDelayed(new ShowFundThrowViewRunnable(this), 500L);
         }
 	}
 

@@ -3,10 +3,10 @@ package com.elveza.android.fund.fundmarket.activity;
 /**
  * Delayed step that shows the gains view after its first load starts.
  */
-class RankingTabDelayedFirst implements Runnable {
+class ShowGainsViewRunnable implements Runnable {
 	final RankingTabListener listener;
 	
-	RankingTabDelayedFirst (RankingTabListener ranktablistener)
+	ShowGainsViewRunnable (RankingTabListener ranktablistener)
 	{
 	  listener = ranktablistener;
 	}

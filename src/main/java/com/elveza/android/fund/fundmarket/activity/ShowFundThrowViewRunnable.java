@@ -3,9 +3,9 @@ package com.elveza.android.fund.fundmarket.activity;
 /**
  * Delayed step that shows the fund-throw view after its first load starts.
  */
-class RankingTabDelayedSecond implements Runnable{
+class ShowFundThrowViewRunnable implements Runnable{
 	final RankingTabListener listener;
-	RankingTabDelayedSecond(RankingTabListener ranktablistener){
+	ShowFundThrowViewRunnable(RankingTabListener ranktablistener){
 		this.listener = ranktablistener;
 	}
 	
