@@ -412,7 +412,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
         dividendTable.setRightHeader(LayoutRes.right_sortheader_tradequery);
         dividendTable.setCacheDataCount(dividendPage.getRequestCount());
 
-        dividendTable.setOnReachEndListener(new ThirdListPagingListener(this));
+        dividendTable.setOnReachEndListener(new DividendListPagingListener(this));
 
         // Posted so the column widths are adjusted after the table has been laid out.
         dividendTable.post(new ColumnWidthAdjuster(this));
@@ -434,7 +434,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
         // Only the apply page is reset during setup; the others start from their field-initialised
         // state.
         applyPage.reset();
-        applyTable.setOnReachEndListener(new FirstListPagingListener(this));
+        applyTable.setOnReachEndListener(new ApplyListPagingListener(this));
 
         applyAdapter = new TradeQueryRequestAdapter(this, null, applyItems);
         applyTable.setTableAdapter(applyAdapter);
@@ -450,7 +450,7 @@ public class FundTradeQueryActivity extends FundBaseActivity implements GoBackLi
         confirmTable.setRightHeader(LayoutRes.right_sortheader_tradequery2);
         confirmTable.setCacheDataCount(confirmPage.getRequestCount());
 
-        confirmTable.setOnReachEndListener(new SecondListPagingListener(this));
+        confirmTable.setOnReachEndListener(new ConfirmListPagingListener(this));
 
         confirmAdapter = new TradeQueryAdapter(this, null, confirmItems);
         confirmTable.setTableAdapter(confirmAdapter);

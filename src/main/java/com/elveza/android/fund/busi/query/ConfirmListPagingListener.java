@@ -2,11 +2,11 @@ package com.elveza.android.fund.busi.query;
 
 import com.elveza.android.fund.ui.LoadMoreListener;
 
-class SecondListPagingListener implements LoadMoreListener {
+class ConfirmListPagingListener implements LoadMoreListener {
 
 	final FundTradeQueryActivity activity;
 
-	SecondListPagingListener(FundTradeQueryActivity activity) {
+	ConfirmListPagingListener(FundTradeQueryActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.elveza.android.fund.busi.query;
 
 import com.elveza.android.fund.ui.LoadMoreListener;
 
-class ThirdListPagingListener implements LoadMoreListener {
+class DividendListPagingListener implements LoadMoreListener {
 
 	final FundTradeQueryActivity activity;
 
-	ThirdListPagingListener(FundTradeQueryActivity activity) {
+	DividendListPagingListener(FundTradeQueryActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.elveza.android.fund.busi.query;
 import com.elveza.android.fund.ui.LoadMoreListener;
 import com.elveza.android.fund.util.AppLog;
 
-class FirstListPagingListener implements LoadMoreListener {
+class ApplyListPagingListener implements LoadMoreListener {
 
 	final FundTradeQueryActivity activity;
 
-	FirstListPagingListener(FundTradeQueryActivity activity) {
+	ApplyListPagingListener(FundTradeQueryActivity activity) {
 		this.activity = activity;
 	}
 
