@@ -80,8 +80,8 @@ public class FundDetailLineChart extends BaseLineChart{
         setUseTrendYAxis(true);
         K = new LastPointRenderer(this, N, M);
         R = new FundDetailLineChartMarkerView(this, getContext());
-        rightMarker = new DetailChartMarker(this, getContext());
-        leftMarker = new DetailChartMarkerAlt(this, getContext());
+        rightMarker = new RightDetailChartMarker(this, getContext());
+        leftMarker = new LeftDetailChartMarker(this, getContext());
     }
 
     public FundDetailLineChart(Context context) {

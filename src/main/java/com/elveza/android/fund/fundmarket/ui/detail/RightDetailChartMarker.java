@@ -10,11 +10,11 @@ import com.github.mikephil.charting.data.Entry;
  * Marker for the fund detail line chart that formats the highlighted entry according to the
  * chart's current tab type.
  */
-class DetailChartMarker extends ChartMarkerView {
+class RightDetailChartMarker extends ChartMarkerView {
 
     final FundDetailLineChart chart;
 
-    DetailChartMarker(FundDetailLineChart chart, Context context) {
+    RightDetailChartMarker(FundDetailLineChart chart, Context context) {
         super(context);
         this.chart = chart;
     }

@@ -10,10 +10,10 @@ import com.github.mikephil.charting.data.Entry;
  * Same as the other detail marker except for the fund company tab, which shows the percent change
  * itself rather than a price.
  */
-class DetailChartMarkerAlt extends ChartMarkerView {
+class LeftDetailChartMarker extends ChartMarkerView {
     final FundDetailLineChart chart;
 
-    DetailChartMarkerAlt(FundDetailLineChart chart, Context context) {
+    LeftDetailChartMarker(FundDetailLineChart chart, Context context) {
         super(context);
         this.chart = chart;
     }
