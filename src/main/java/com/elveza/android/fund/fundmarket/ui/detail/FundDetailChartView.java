@@ -1468,7 +1468,7 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
                         stored.addEntries(values2);
                         if (expantion != null)
                             stored.setTitle(expantion.optString("INDEXNAME"));
-                        post(new ApplyChartDataCopyRunnable(this, stored));
+                        post(new ApplyChartDataRunnable(this, stored));
                     }
                     break;
                 }
