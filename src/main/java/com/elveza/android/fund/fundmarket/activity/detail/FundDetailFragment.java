@@ -518,7 +518,7 @@ public class FundDetailFragment extends BaseRequestActivity {
     public void reloadAll() {
         if (fundDetail == null) {
             if (refreshLayout != null) {
-                refreshLayout.post(new ClearRefreshRunnable(this));
+                refreshLayout.post(new StopRefreshRunnable(this));
             }
             return;
         }
