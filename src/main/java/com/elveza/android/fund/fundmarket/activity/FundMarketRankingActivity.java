@@ -13,7 +13,7 @@ import com.elveza.android.fund.busi.button.DismissListener;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
 import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.busi.TitleBarConfigurator;
-import com.elveza.android.fund.fundmarket.activity.ranking.FundMarketActivity;
+import com.elveza.android.fund.fundmarket.activity.ranking.FundThrowPresenter;
 import com.elveza.android.fund.fundmarket.activity.ranking.RankingPresenter;
 import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.fund.fundmarket.FundMarketIds;
@@ -41,7 +41,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		GoBackListener {
 	public RelativeLayout fundThrowLayout, gainsRankingLayout;
 	GTitleBar titleBar;
-	FundMarketActivity fundThrowPresenter;
+	FundThrowPresenter fundThrowPresenter;
 	RankingPresenter gainsPresenter;
 	int tabIndex = 0;
 	private FundTab categoryBar;
@@ -63,7 +63,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 
 		fundThrowLayout = (RelativeLayout) findViewById(FundMarketIds.rlfundthrow);
 		gainsRankingLayout = (RelativeLayout) findViewById(FundMarketIds.rlgainsranking);
-		fundThrowPresenter = new FundMarketActivity(this);
+		fundThrowPresenter = new FundThrowPresenter(this);
 		if (getIntent() != null) {
 			gainsPresenter = new RankingPresenter(this, getIntent());
 		} else {

@@ -6,10 +6,10 @@ import com.elveza.android.fund.ui.table.PositionChangeListener;
  * Its position callback does nothing; selectedIndex starts at 0 and is only ever set from outside.
  */
 public class EmptyTableListener implements PositionChangeListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
     public int selectedIndex;
 
-    public EmptyTableListener(FundMarketActivity activity) {
+    public EmptyTableListener(FundThrowPresenter activity) {
         this.activity = activity;
         this.selectedIndex = 0;
     }

@@ -4,9 +4,9 @@ import com.elveza.android.fund.ui.LabelSelectListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class FilterChangeListener implements LabelSelectListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    FilterChangeListener(FundMarketActivity activity) {
+    FilterChangeListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

@@ -13,9 +13,9 @@ import com.elveza.android.fund.util.FundDetailLauncher;
 import java.util.ArrayList;
 
 class FundItemClickListener implements TableItemClickListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    FundItemClickListener(FundMarketActivity activity) {
+    FundItemClickListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.elveza.android.fund.util.AppUtils;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    ItemClickListener(FundMarketActivity activity) {
+    ItemClickListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

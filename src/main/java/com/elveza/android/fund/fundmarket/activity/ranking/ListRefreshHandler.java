@@ -7,9 +7,9 @@ import android.os.Message;
 import com.elveza.android.fund.util.AppConfig;
 
 class ListRefreshHandler extends Handler {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    ListRefreshHandler(FundMarketActivity activity) {
+    ListRefreshHandler(FundThrowPresenter activity) {
         super();
         this.activity = activity;
     }

@@ -8,9 +8,9 @@ import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class MoreToggleListener implements View.OnClickListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    MoreToggleListener(FundMarketActivity activity) {
+    MoreToggleListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.elveza.android.fund.fundmarket.activity.ranking;
 import com.elveza.android.fund.ui.LoadMoreListener;
 
 class PageScrollListener implements LoadMoreListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    PageScrollListener(FundMarketActivity activity) {
+    PageScrollListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

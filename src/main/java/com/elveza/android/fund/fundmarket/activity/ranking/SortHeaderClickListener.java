@@ -7,9 +7,9 @@ import com.elveza.android.fund.fundmarket.DrawableResources;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class SortHeaderClickListener implements View.OnClickListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    SortHeaderClickListener(FundMarketActivity activity) {
+    SortHeaderClickListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 

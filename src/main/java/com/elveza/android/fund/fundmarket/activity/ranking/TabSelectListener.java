@@ -9,9 +9,9 @@ import com.elveza.android.fund.fundmarket.ui.CheckResultListener;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class TabSelectListener implements CheckResultListener {
-    final FundMarketActivity activity;
+    final FundThrowPresenter activity;
 
-    TabSelectListener(FundMarketActivity activity) {
+    TabSelectListener(FundThrowPresenter activity) {
         this.activity = activity;
     }
 
@@ -47,14 +47,14 @@ class TabSelectListener implements CheckResultListener {
         this.activity.requestPage(false, this.activity.fundThrowList.getInitialRequestIndex());
         this.activity.isListToJumpDetail = true;
         // leftNavNames is indexed by the same index, so it needs an entry for every selector item.
-        this.activity.navBar.setQTText(FundMarketActivity.shortTypeNames[index]);
+        this.activity.navBar.setQTText(FundThrowPresenter.shortTypeNames[index]);
         // 4 marks the more entry as the selected nav item.
         this.activity.navBar.selectButton(4);
         // No primary label is active now, so tapping the one chosen before reloads its type.
         this.activity.orderPositionStart = -1;
         // Every column flag is reset and then only column 1 is re-marked active with a down arrow;
         // this assumes sortActive and sortArrows hold at least financeTitles.length and 2 entries.
-        for (int i = 0; i < FundMarketActivity.headerTitles.length; i++) {
+        for (int i = 0; i < FundThrowPresenter.headerTitles.length; i++) {
             this.activity.headClick[i] = false;
         }
         this.activity.headClick[1] = true;

@@ -54,7 +54,7 @@ import org.json.JSONException;
  * Controls the investment ranking table inside FundMarketRankingActivity. It covers layout for
  * each orientation, sort headers, type tabs, paging requests and watchlist marks.
  */
-public class FundMarketActivity {
+public class FundThrowPresenter {
     /**
      * Six columns. The last one is the action column and has no sort.
      */
@@ -130,7 +130,7 @@ public class FundMarketActivity {
     public int sortColumn = 1;
     public boolean isInit = false;
 
-    public FundMarketActivity(FundMarketRankingActivity activity) {
+    public FundThrowPresenter(FundMarketRankingActivity activity) {
         this.activity = activity;
     }
 
