@@ -320,10 +320,10 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
         // The top bar shows once the request index is past 2. The bottom bar hides once the pages
         // loaded cover the total. For example, index 3 with count 20 and total 50 gives 60 >= 50,
         // so the bottom bar is hidden and the top bar is shown.
-        int d = netWorthList.getRequestIndex() > 2 ? View.VISIBLE : View.GONE;
-        int g = (netWorthList.getRequestIndex() * netWorthList.getRequestCount() >= netWorthList.getTotalCount()) ? View.GONE : View.VISIBLE;
-        tableView.setTopProgressBarVisibility(d);
-        tableView.setBottomProgressBarVisibility(g);
+        int topVisibility = netWorthList.getRequestIndex() > 2 ? View.VISIBLE : View.GONE;
+        int bottomVisibility = (netWorthList.getRequestIndex() * netWorthList.getRequestCount() >= netWorthList.getTotalCount()) ? View.GONE : View.VISIBLE;
+        tableView.setTopProgressBarVisibility(topVisibility);
+        tableView.setBottomProgressBarVisibility(bottomVisibility);
     }
 
     /**
@@ -641,17 +641,17 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean t;
+        boolean handled;
         // The back key is always consumed. It leaves through exitToHome, which clears the pending
         // message and the retry count.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitToHome();
-            t = true;
+            handled = true;
         } else {
-            t = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
 
         }
-        return t;
+        return handled;
     }
 
     @Override

@@ -130,8 +130,8 @@ public class FundNetWorthList extends PagingState implements Serializable {
      * 增加多条
      */
     public void AddItems(List<FundNetWorth> list) {
-        // t counts the removed rows but is never read.
-        int t = 0;
+        // removedCount counts the removed rows but is never read.
+        int removedCount = 0;
         // A first request starts from empty, so the new page replaces the old data instead of
         // adding to it.
         if (isInitialRequest()) {
@@ -146,7 +146,7 @@ public class FundNetWorthList extends PagingState implements Serializable {
             if (mList.size() > getRequestCount() * 2) {
                 while (mList.size() > getRequestCount() * 2) {
                     mList.remove(mList.size() - 1);
-                    t++;
+                    removedCount++;
                 }
             }
         } else {
