@@ -22,20 +22,20 @@ class AddStockCallback  implements ResultCallback {
 
 	final String fundType;
 
-	final FundThrow t;
+	final FundThrow fundThrow;
 
 	final Context context;
 
 	final ImageView addStocks;
 
 	AddStockCallback(MarketTableAdapter myAdapter, String fundcode,
-			String fundName, String fundType, FundThrow t, Context context,
+			String fundName, String fundType, FundThrow fundThrow, Context context,
 			ImageView addStocks) {
 		this.myAdapter = myAdapter;
 		this.fundcode = fundcode;
 		this.fundName = fundName;
 		this.fundType = fundType;
-		this.t = t;
+		this.fundThrow = fundThrow;
 		this.context = context;
 		this.addStocks = addStocks;
 	}
@@ -43,7 +43,7 @@ class AddStockCallback  implements ResultCallback {
 	@Override
 	public void onFinished() {
 		myAdapter.addStock(fundcode, fundName, fundType);
-		t.selected = true;
+		fundThrow.selected = true;
 		Toast.makeText(context, "添加自选成功", Toast.LENGTH_SHORT).show();
 	}
 

@@ -20,16 +20,16 @@ class DelStockCallback implements ResultCallback {
 
 	final ImageView addStocks;
 
-	final FundThrow t;
+	final FundThrow fundThrow;
 
 	final Context context;
 
 	DelStockCallback(MarketTableAdapter myAdapter, String fundcode,
-			ImageView addStocks, FundThrow t, Context context) {
+			ImageView addStocks, FundThrow fundThrow, Context context) {
 		this.myAdapter = myAdapter;
 		this.fundcode = fundcode;
 		this.addStocks = addStocks;
-		this.t = t;
+		this.fundThrow = fundThrow;
 		this.context = context;
 	}
 
@@ -37,7 +37,7 @@ class DelStockCallback implements ResultCallback {
 	public void onFinished() {
 		myAdapter.removeStock(fundcode);
 		addStocks.setImageResource(DrawableResources.gray_star);
-		t.selected = false;
+		fundThrow.selected = false;
 		Toast.makeText(context, "删除自选成功", Toast.LENGTH_SHORT).show();
 	}
 

@@ -82,7 +82,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		
 		converView.setBackgroundResource(DrawableResources.bg_item_click_grey);
 
-		final FundThrow t = (FundThrow) getItemAt(list, position);
+		final FundThrow fundThrow = (FundThrow) getItemAt(list, position);
 
 		TextView name = (TextView) converView
 				.findViewById(FundMarketIds.tv_fund_name);
@@ -96,30 +96,30 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		TextView current_num = (TextView) converView
 				.findViewById(FundMarketIds.current_num);
 		
-		final String fundcode = t.getFundCode();
-		final String fundName = t.getFundName();
-		final String fundType = t.getFundTypeName(context);
+		final String fundcode = fundThrow.getFundCode();
+		final String fundName = fundThrow.getFundName();
+		final String fundType = fundThrow.getFundTypeName(context);
 
 		// Ranks of four or more digits are shown as is. Shorter ranks are padded with two spaces
 		// on each side, so 7 shows as "  7  ".
-		String i=t.getPosition()+"";
-		if (i.length() > 3) {
-			current_num.setText(t.getPosition() + "");
+		String rankText=fundThrow.getPosition()+"";
+		if (rankText.length() > 3) {
+			current_num.setText(fundThrow.getPosition() + "");
 		} else {
-			current_num.setText("  " + t.getPosition() + "  ");
+			current_num.setText("  " + fundThrow.getPosition() + "  ");
 		}
 		name.setText(fundName);
 		code.setText(fundcode);
 
 		// 左边区域标记是否选中
-		if (t.selected) {
+		if (fundThrow.selected) {
 			addStocks.setImageResource(DrawableResources.star);
 		} else {
 			addStocks.setImageResource(DrawableResources.gray_star);
 		}
 		// A new listener is attached on every bind, so a recycled row always acts on the FundThrow
 		// at its current position.
-		leftPartLayout.setOnClickListener(new MarketTableAddStarClickListener(this, t,
+		leftPartLayout.setOnClickListener(new MarketTableAddStarClickListener(this, fundThrow,
 				addStocks, fundcode, fundName, fundType));
 
 		return converView;
@@ -130,15 +130,15 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 	 * changes at once. With it, the change waits for the sync callback, which restores the star if
 	 * the sync fails.
 	 */
-	final void toggleStar(final FundThrow t, final ImageView addStocks,
+	final void toggleStar(final FundThrow fundThrow, final ImageView addStocks,
 			final String fundcode, final String fundName,
 			final String fundType, final Context context) {
 		// 左边区域标记是否选中
-		if (t.selected) {
+		if (fundThrow.selected) {
 			addStocks.setImageResource(DrawableResources.gray_star);
 			if (!WatchlistManager.getInstance().loadPassFlag()) {
 				removeStock(fundcode);
-				t.selected = false;
+				fundThrow.selected = false;
 				Toast.makeText(context, "删除自选成功", Toast.LENGTH_SHORT).show();
 			} else {
 				// The sync manager is created lazily on first use and then reused for later
@@ -147,7 +147,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 					syncManager = new StockSyncManager(context);
 				}
 				ResultCallback delStockCallback = new DelStockCallback(this,
-						fundcode, addStocks, t, context);
+						fundcode, addStocks, fundThrow, context);
 				syncManager.performSyncWithCallback(delStockCallback,
 						SyncOP.DELSTOCKSIMPLE, fundcode);
 			}
@@ -157,14 +157,14 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			addStocks.setImageResource(DrawableResources.star);
 			if (!WatchlistManager.getInstance().loadPassFlag()) {
 				addStock(fundcode, fundName, fundType);
-				t.selected = true;
+				fundThrow.selected = true;
 				Toast.makeText(context, "添加自选成功", Toast.LENGTH_SHORT).show();
 			} else {
 				if (syncManager == null) {
 					syncManager = new StockSyncManager(context);
 				}
 				ResultCallback addStockCallback = new AddStockCallback(this,
-						fundcode, fundName, fundType, t, context, addStocks);
+						fundcode, fundName, fundType, fundThrow, context, addStocks);
 				syncManager.performSyncWithCallback(addStockCallback,
 						SyncOP.ADDSTOCKSIMPLE, fundcode);
 
@@ -195,24 +195,24 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		
 		converView.setBackgroundResource(DrawableResources.bg_item_click_grey);	
 
-		FundThrow t = (FundThrow) getItemAt(list, position);
+		FundThrow fundThrow = (FundThrow) getItemAt(list, position);
 
 		TextView col1 = (TextView) converView.findViewById(FundMarketIds.col1);
 		col1.setTextColor(context.getResources().getColor(
 				ColorResIds.grey_333333));
-		col1.setText(t.getPerWorth());
+		col1.setText(fundThrow.getPerWorth());
 
 		TextView date = (TextView) converView.findViewById(FundMarketIds.date);
 		date.setTextColor(context.getResources()
 				.getColor(ColorResIds.grey_999999));
-		date.setText(t.getWorthDate());
+		date.setText(fundThrow.getWorthDate());
 
 		// The screen info is read again before each column. Its first value is compared with 720.
 		float[] i;
 		TextView col2 = (TextView) converView.findViewById(FundMarketIds.col2);
-		col2.setText(TextFormatUtil.appendPercent(t.getOneYearThrow()));
+		col2.setText(TextFormatUtil.appendPercent(fundThrow.getOneYearThrow()));
 		col2.setTextColor(context.getResources().getColor(
-				t.getColorForValue(t.getOneYearThrow())));
+				fundThrow.getColorForValue(fundThrow.getOneYearThrow())));
 
 		i = DeviceUtils.getScreenInfo(context);
 		// On narrow screens, text with more than two characters before the dot is shrunk to 13.
@@ -224,7 +224,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 
 		// A bare "-" value is replaced by "  --" only after the width check, so the placeholder
 		// never triggers the shrink.
-		if (t.getOneYearThrow().trim().equals("-")) {
+		if (fundThrow.getOneYearThrow().trim().equals("-")) {
 			col2.setText("  --");
 			col2.setGravity(Gravity.CENTER);
 		} else {
@@ -232,9 +232,9 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		}
 
 		TextView col3 = (TextView) converView.findViewById(FundMarketIds.col3);
-		col3.setText(TextFormatUtil.appendPercent(t.getTwoYearThrow()));
+		col3.setText(TextFormatUtil.appendPercent(fundThrow.getTwoYearThrow()));
 		col3.setTextColor(context.getResources().getColor(
-				t.getColorForValue(t.getTwoYearThrow())));
+				fundThrow.getColorForValue(fundThrow.getTwoYearThrow())));
 
 		i = DeviceUtils.getScreenInfo(context);
 		if (i[0] < 720
@@ -242,16 +242,16 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			col3.setTextSize(13);
 		}
 
-		if (t.getTwoYearThrow().trim().equals("-")) {
+		if (fundThrow.getTwoYearThrow().trim().equals("-")) {
 			col3.setText("  --");
 			col3.setGravity(Gravity.CENTER);
 		} else {
 			col3.setGravity(Gravity.CENTER);
 		}
 		TextView col4 = (TextView) converView.findViewById(FundMarketIds.col4);
-		col4.setText(TextFormatUtil.appendPercent(t.getThreeYearThrow()));
+		col4.setText(TextFormatUtil.appendPercent(fundThrow.getThreeYearThrow()));
 		col4.setTextColor(context.getResources().getColor(
-				t.getColorForValue(t.getThreeYearThrow())));
+				fundThrow.getColorForValue(fundThrow.getThreeYearThrow())));
 
 		i = DeviceUtils.getScreenInfo(context);
 		if (i[0] < 720
@@ -259,7 +259,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			col4.setTextSize(13);
 		}
 
-		if (t.getThreeYearThrow().trim().equals("-")) {
+		if (fundThrow.getThreeYearThrow().trim().equals("-")) {
 			col4.setText("  --");
 			col4.setGravity(Gravity.CENTER);
 		} else {
@@ -267,9 +267,9 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		}
 
 		TextView col5 = (TextView) converView.findViewById(FundMarketIds.col5);
-		col5.setText(TextFormatUtil.appendPercent(t.getFiveYearThrow()));
+		col5.setText(TextFormatUtil.appendPercent(fundThrow.getFiveYearThrow()));
 		col5.setTextColor(context.getResources().getColor(
-				t.getColorForValue(t.getFiveYearThrow())));
+				fundThrow.getColorForValue(fundThrow.getFiveYearThrow())));
 		
 		i = DeviceUtils.getScreenInfo(context);
 		if (i[0] < 720
@@ -277,7 +277,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			col5.setTextSize(13);
 		}
 
-		if (t.getFiveYearThrow().trim().equals("-")) {
+		if (fundThrow.getFiveYearThrow().trim().equals("-")) {
 			col5.setText("  --");
 			col5.setGravity(Gravity.CENTER);
 		} else {
@@ -290,12 +290,12 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 		// selectMode.
 		boolean buyEnabled = false;
 		if (selectMode) {
-			buyEnabled = t.getRedeemStatus() != null
-					&& t.getRedeemStatus().equals("1");
+			buyEnabled = fundThrow.getRedeemStatus() != null
+					&& fundThrow.getRedeemStatus().equals("1");
 			col6.setText("选择");
 		} else {
-			buyEnabled = t.getRedeemStatus() != null
-					&& t.getRedeemStatus().equals("1");
+			buyEnabled = fundThrow.getRedeemStatus() != null
+					&& fundThrow.getRedeemStatus().equals("1");
 			col6.setText("定投");
 		}
 		
@@ -308,7 +308,7 @@ public class MarketTableAdapter extends SectionedTableAdapter {
 			col6.setBackgroundResource(DrawableResources.curve_reg_bg);
 		}
 
-		col6.setOnClickListener(new MarketTableThrowClickListener(this, t));
+		col6.setOnClickListener(new MarketTableThrowClickListener(this, fundThrow));
 		return converView;
 	}
 

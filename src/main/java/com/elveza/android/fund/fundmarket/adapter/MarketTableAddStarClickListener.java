@@ -13,7 +13,7 @@ import com.elveza.android.logevent.ClickEventLogger;
  */
 class MarketTableAddStarClickListener implements OnClickListener {
 
-	final FundThrow t;
+	final FundThrow fundThrow;
 	final ImageView addStocks;
 	final String fundcode;
 	final String fundName;
@@ -21,11 +21,11 @@ class MarketTableAddStarClickListener implements OnClickListener {
 
 	final MarketTableAdapter myAdapter;
 
-	MarketTableAddStarClickListener(MarketTableAdapter adapter, FundThrow t,
+	MarketTableAddStarClickListener(MarketTableAdapter adapter, FundThrow fundThrow,
 			ImageView addStocks, String fundcode, String fundName,
 			String fundType) {
 		this.myAdapter = adapter;
-		this.t = t;
+		this.fundThrow = fundThrow;
 		this.addStocks = addStocks;
 		this.fundcode = fundcode;
 		this.fundName = fundName;
@@ -37,7 +37,7 @@ class MarketTableAddStarClickListener implements OnClickListener {
 
 		ClickEventLogger.logEventOld(myAdapter.context, "dtph.btn.add");
 		
-		myAdapter.toggleStar(t, addStocks, fundcode, fundName,
+		myAdapter.toggleStar(fundThrow, addStocks, fundcode, fundName,
 				fundType, myAdapter.context);
 
 	}

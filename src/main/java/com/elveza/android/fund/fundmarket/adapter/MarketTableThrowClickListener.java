@@ -16,12 +16,12 @@ import com.elveza.android.logevent.ClickEventLogger;
  */
 class MarketTableThrowClickListener implements OnClickListener {
 
-	final FundThrow t;
+	final FundThrow fundThrow;
 	final MarketTableAdapter myAdapter;
 
-	MarketTableThrowClickListener(MarketTableAdapter adapter, FundThrow t) {
+	MarketTableThrowClickListener(MarketTableAdapter adapter, FundThrow fundThrow) {
 		this.myAdapter = adapter;
-		this.t = t;
+		this.fundThrow = fundThrow;
 	}
 
 	@Override
@@ -30,10 +30,10 @@ class MarketTableThrowClickListener implements OnClickListener {
 		ClickEventLogger.logEventOld(myAdapter.context, "dtph.btn.buy");
 		((GoBackListener) myAdapter.context).setGoBack();
 		Fund uifund = new Fund();
-		uifund.setmFundCode(t.getFundCode());
-		uifund.setmFundName(t.getFundName());
-		uifund.setmFundType(t.getFundTypeName(myAdapter.context));
-		uifund.setmIsAdd(t.selected);
+		uifund.setmFundCode(fundThrow.getFundCode());
+		uifund.setmFundName(fundThrow.getFundName());
+		uifund.setmFundType(fundThrow.getFundTypeName(myAdapter.context));
+		uifund.setmIsAdd(fundThrow.selected);
 
 		// Routing depends on the exact activity class name. Any other host activity does nothing
 		// beyond logging and setGoBack.
