@@ -234,7 +234,7 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 
 	@Override
 	public View getSizedView(List items, int position, View convertView, ViewGroup parent) {
-		final FundDetailItem i = (FundDetailItem) getItemAt(items, position);
+		final FundDetailItem item = (FundDetailItem) getItemAt(items, position);
 		// The adapter's context must be a FundMarketEstimateActivity, otherwise this cast throws.
 		String marketType = ((FundMarketEstimateActivity) this.context).getTypeBeanList().getSortType();
 		if (convertView == null) {
@@ -259,77 +259,77 @@ public class EstimateListAdapter extends SectionedTableAdapter {
 			rowBackground = DrawableResources.row_second_left;
 		}
 
-		if (i.getStatus() == 1) {
+		if (item.getStatus() == 1) {
 			animCover.setBackgroundResource(DrawableResources.fund_auto_refresh_red_bg);
 			animCover.startAnimation(alphaInAnimation);
-		} else if (i.getStatus() == 2) {
+		} else if (item.getStatus() == 2) {
 			animCover.setBackgroundResource(DrawableResources.fund_auto_refresh_green_bg);
 			animCover.startAnimation(alphaInAnimation);
 		} else {
 			animCover.setBackgroundColor(Color.parseColor("#00ffffff"));// 设置透明色
 		}
 
-		TextView aa = (TextView) convertView.findViewById(FundMarketIds.col1);
-		String t = i.getValue();
+		TextView cellView = (TextView) convertView.findViewById(FundMarketIds.col1);
+		String valueText = item.getValue();
 		// Values are cut to eight characters so they fit the column.
-		if (t.length() > 8) {
-			t = t.substring(0, 8);
+		if (valueText.length() > 8) {
+			valueText = valueText.substring(0, 8);
 		}
 		float[] screen = DeviceUtils.getScreenInfo(context);
 		// On screens narrower than 720 the font is reduced for values with two or more digits
 		// before the point, and reduced further when there are three or more.
-		if (screen[0] < 720f && t.indexOf(".") > 1) {
-			aa.setTextSize(14f);
-			if (t.indexOf(".") > 2)
-				aa.setTextSize(13f);
+		if (screen[0] < 720f && valueText.indexOf(".") > 1) {
+			cellView.setTextSize(14f);
+			if (valueText.indexOf(".") > 2)
+				cellView.setTextSize(13f);
 		}
-		aa.setTextColor(this.context.getResources().getColor(ColorResIds.grey_333333));
-		aa.setText(t);
+		cellView.setTextColor(this.context.getResources().getColor(ColorResIds.grey_333333));
+		cellView.setText(valueText);
 
-		aa = (TextView) convertView.findViewById(FundMarketIds.date);
-		aa.setTextColor(this.context.getResources().getColor(ColorResIds.grey_999999));
-		aa.setText(i.getDate());
+		cellView = (TextView) convertView.findViewById(FundMarketIds.date);
+		cellView.setTextColor(this.context.getResources().getColor(ColorResIds.grey_999999));
+		cellView.setText(item.getDate());
 
-		aa = (TextView) convertView.findViewById(FundMarketIds.col2);
-		if (i.getTips().length() > 5) {
-			aa.setTextSize(15f);
+		cellView = (TextView) convertView.findViewById(FundMarketIds.col2);
+		if (item.getTips().length() > 5) {
+			cellView.setTextSize(15f);
 		}
 
-		aa.setText(TextFormatUtil.appendPercentIfValid(i.getTips()));
+		cellView.setText(TextFormatUtil.appendPercentIfValid(item.getTips()));
 		// The values "-" and "--", and any text that cannot be parsed, leave num at 0, so they are
 		// drawn black.
 		double num = 0;
 		try {
-			if (!i.getTips().equals("-") && !i.getTips().equals("--"))
-				num = Double.parseDouble(i.getTips());
+			if (!item.getTips().equals("-") && !item.getTips().equals("--"))
+				num = Double.parseDouble(item.getTips());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 
 		if (num > 0) {
-			aa.setTextColor(this.context.getResources().getColor(ColorResIds.datecolor_red));
+			cellView.setTextColor(this.context.getResources().getColor(ColorResIds.datecolor_red));
 		} else if (num < 0) {
-			aa.setTextColor(this.context.getResources().getColor(ColorResIds.datecolor_green));
+			cellView.setTextColor(this.context.getResources().getColor(ColorResIds.datecolor_green));
 		} else
-			aa.setTextColor(this.context.getResources().getColor(android.R.color.black));
+			cellView.setTextColor(this.context.getResources().getColor(android.R.color.black));
 
 		// Only the non-exchange layout has the buy button in col3.
 		if (!marketType.equals("60") && !marketType.equals("3")) {
-			Button bbt = (Button) convertView.findViewById(FundMarketIds.col3);
-			bbt.setTextColor(Color.WHITE);
+			Button buyButton = (Button) convertView.findViewById(FundMarketIds.col3);
+			buyButton.setTextColor(Color.WHITE);
 			// The remark decides whether buying is allowed; a disabled button is drawn grey with a
 			// different background.
-			boolean b = AppUtils.isTrueString(i.getRemark());
-			bbt.setText(this.context.getResources().getString(FundMarketStrings.fund_buy));
-			bbt.setEnabled(b);
-			if (b) {
-				bbt.setBackgroundResource(DrawableResources.rowbtn_apply);
+			boolean canBuy = AppUtils.isTrueString(item.getRemark());
+			buyButton.setText(this.context.getResources().getString(FundMarketStrings.fund_buy));
+			buyButton.setEnabled(canBuy);
+			if (canBuy) {
+				buyButton.setBackgroundResource(DrawableResources.rowbtn_apply);
 			} else {
-				bbt.setTextColor(this.context.getResources().getColor(ColorResIds.fund_list_buy_disable));
-				bbt.setBackgroundResource(DrawableResources.curve_reg_bg);
+				buyButton.setTextColor(this.context.getResources().getColor(ColorResIds.fund_list_buy_disable));
+				buyButton.setBackgroundResource(DrawableResources.curve_reg_bg);
 
 			}
-			bbt.setOnClickListener(new EstimateListBuyClickListener(this, i));
+			buyButton.setOnClickListener(new EstimateListBuyClickListener(this, item));
 
 		}
 		return convertView;
