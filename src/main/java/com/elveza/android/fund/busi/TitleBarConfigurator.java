@@ -415,12 +415,12 @@ public class TitleBarConfigurator {
 		case 21:
 			rightbutton.setVisibility(View.VISIBLE);
 			rightbutton.setBackgroundResource(0);
-			ViewGroup.LayoutParams params1 = rightbutton.getLayoutParams();
+			ViewGroup.LayoutParams rightButtonParams = rightbutton.getLayoutParams();
 			// Converts 40dp to pixels with rounding; at density 2.0 this is 40*2+0.5 = 80.5,
 			// truncated to 80.
-			params1.width = (int) ((40* context.getResources().getDisplayMetrics().density) + 0.5f);
+			rightButtonParams.width = (int) ((40* context.getResources().getDisplayMetrics().density) + 0.5f);
 			rightbutton.setGravity(Gravity.CENTER);
-			rightbutton.setLayoutParams(params1);
+			rightbutton.setLayoutParams(rightButtonParams);
 			if (args.length > 1 && args[1] != null) {
 				rightbutton.setText(args[1]);
 			}
