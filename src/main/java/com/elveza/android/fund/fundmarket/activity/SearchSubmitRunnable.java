@@ -61,21 +61,21 @@ class SearchSubmitRunnable implements Runnable
 				activity.layout_loading.setVisibility(View.VISIBLE);
 				activity.textview_searchbar.setText(query);
 				List<Fund> searchResults = activity.searchConfig.searchFunds(query);
-				ArrayList searchList1 = new ArrayList();
-				ArrayList searchList2 = new ArrayList();
+				ArrayList otherFunds = new ArrayList();
+				ArrayList guaranteedFunds = new ArrayList();
 				for (Fund fund : searchResults)
 				{
 					if (FundTypeUtil.getInstance().isGuaranteedFund(fund))
-						searchList2.add(fund);
+						guaranteedFunds.add(fund);
 					else
-						searchList1.add(fund);
+						otherFunds.add(fund);
 					// Stops once both lists exceed five funds; one list may still grow past five
 					// before that.
-					if ((searchList2.size() > 5) && (searchList1.size() > 5))
+					if ((guaranteedFunds.size() > 5) && (otherFunds.size() > 5))
 						break;
 				}
-				activity.fundCategory.setData(searchList1, activity.selectedFundCodes, query);
-				activity.gaoduanCategory.setData(searchList2, activity.selectedFundCodes, query);
+				activity.fundCategory.setData(otherFunds, activity.selectedFundCodes, query);
+				activity.gaoduanCategory.setData(guaranteedFunds, activity.selectedFundCodes, query);
 				List<StockSearchItem> stockResults = activity.searchConfig.searchStocks(query, 0);
 				activity.stockCategory.setData(stockResults, null, query);
 				// Waits for layout so the floating titles and first-result check see real
