@@ -181,8 +181,8 @@ public class FundMarketRankingActivity extends FundBaseActivity
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only the 100/100 request/result pair triggers a reload of the current tab.
 		if(requestCode == 100 && resultCode == 100){
 			if(isFundRankTab()){

@@ -271,8 +271,8 @@ public class FundMarketStarsActivity extends FundBaseActivity implements LeftBut
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 100 && resultCode == 100) {
 			onRightSecondButtonClick();
 		}

@@ -16,7 +16,7 @@ class FundNoticeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Nothing opens while a rapid click is detected or before the fund detail has loaded, so a
         // double tap never stacks two notice pages.
         if (!AppUtils.isRapidClick() && fragment.fundDetail != null) {
