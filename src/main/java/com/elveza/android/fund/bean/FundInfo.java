@@ -367,8 +367,8 @@ public class FundInfo implements Parcelable,Comparable<Object>{
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
-		return getCode().compareTo(((FundInfo) arg0).getCode());
+	public int compareTo(Object other) {
+		return getCode().compareTo(((FundInfo) other).getCode());
 	}
 
 

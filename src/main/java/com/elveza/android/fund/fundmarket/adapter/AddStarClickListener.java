@@ -29,7 +29,7 @@ class AddStarClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ClickEventLogger.logEventOld(owner.context, "jjpj.btn.add");
 		// It passes the adapter's context, so the toast and sync use the adapter's activity.
 		owner.toggleStar(fund, starIcon, code, name, market, owner.context);
