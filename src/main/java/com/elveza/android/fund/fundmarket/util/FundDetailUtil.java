@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.elveza.android.fund.fundmarket.FundMarketIds;
+import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
 import com.elveza.android.fund.fundmarket.bean.detail.ChartStyle;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
 import com.elveza.android.fund.util.MarketTimeUtil;
@@ -139,7 +140,7 @@ public class FundDetailUtil {
         mHttpRequest.params = RequestParams.buildBasicParams(context, table);
         mHttpRequest.responseCharset = "UTF-8";
         // Flag 10 marks the venue info response.
-        mHttpRequest.code = 10;
+        mHttpRequest.code = FundDetailFragment.FLAG_VENUE;
         return mHttpRequest;
     }
 

@@ -22,7 +22,7 @@ class DetailRefreshRunnable implements Runnable {
       ((FundDetailActivity) fragment.getActivity()).onDetailUpdated(fragment.fundDetail);
       // Request code 10 updates views, bottom menu and header directly; any other code goes
       // through setDetail.
-      if (response.requestId == 10) {
+      if (response.requestId == FundDetailFragment.FLAG_VENUE) {
         fragment.fundDetail = fragment.fundDetail;
         fragment.updateFundViews();
         fragment.bottomMenu.setDetail(fragment.fundDetail);
