@@ -93,7 +93,7 @@ public class FundThrowPresenter {
     public ImageView[] headerImages = new ImageView[headerTitles.length];
     public MarketTableAdapter tableAdapter;
     public boolean[] headClick = new boolean[headerTitles.length];
-    public byte log;
+    public byte sortOrder;
     private int orientation;
     private int width;
     private int height;
@@ -311,15 +311,15 @@ public class FundThrowPresenter {
             headerImages[i].setImageResource(DrawableResources.fund_market_pai_tag);
         }
 
-        // The default sort is column 1, ascending arrow with log 0. Each request sends "desc" when
-        // log is 0 and "asc" otherwise.
+        // The default sort is column 1, ascending arrow with sortOrder 0. Each request sends "desc" when
+        // sortOrder is 0 and "asc" otherwise.
         orderFilterType = orderFilterTypes[1];
         headClick[1] = true;
         headerImages[1].setVisibility(View.VISIBLE);
         headerviews[1].setTextColor(Color.parseColor("#ff4400"));
         headerImages[1].setImageResource(DrawableResources.sortuparrow);
         setPaiPos(headerImages[1], Gravity.CENTER);
-        log = 0;
+        sortOrder = 0;
 
     }
 
@@ -354,8 +354,8 @@ public class FundThrowPresenter {
         clearTable();
 
         orderFilterType = orderFilterTypes[1];
-        // log is set to 1 before the click, so the click handler can toggle from it.
-        log = 1;
+        // sortOrder is set to 1 before the click, so the click handler can toggle from it.
+        sortOrder = 1;
         headerlayouts[1].performClick();
     }
 
@@ -423,7 +423,7 @@ public class FundThrowPresenter {
 
         int pageSize = fundThrowList.getRequestCount();
         currentRequest = FundMarketApi.getInvestmentRankRequest(activity, "0", fundThrowList.getSortType(),
-                orderFilterType, log == 0 ? "desc" : "asc", pageIndex, pageSize);
+                orderFilterType, sortOrder == 0 ? "desc" : "asc", pageIndex, pageSize);
         // Stored before sending, so isPendingRequest recognises this request when its response
         // arrives.
         cachedRequests.put("0", currentRequest);

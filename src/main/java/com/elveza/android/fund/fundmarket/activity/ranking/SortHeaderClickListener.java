@@ -31,20 +31,20 @@ class SortHeaderClickListener implements View.OnClickListener {
                     // Gravity 17 centres the active arrow; inactive arrows use 80, which is
                     // bottom.
                     this.activity.setPaiPos(this.activity.headerImages[i], 17);
-                    this.activity.log = 0;
+                    this.activity.sortOrder = 0;
                     this.activity.isRestartLoadAll = true;
                     this.activity.requestPage(false, this.activity.fundThrowList.getInitialRequestIndex());
                 } else {
                     // clicking the active column again toggles the sort direction
-                    if (this.activity.log == 0) {
-                        this.activity.log = 1;
+                    if (this.activity.sortOrder == 0) {
+                        this.activity.sortOrder = 1;
                         this.activity.isRestartLoadAll = false;
                         this.activity.headerImages[i].setImageResource(DrawableResources.sortuparrow);
                         this.activity.headerImages[i].setVisibility(View.VISIBLE);
                         this.activity.headerviews[i].setTextColor(Color.parseColor("#ff4400"));
                         this.activity.setPaiPos(this.activity.headerImages[i], 17);
                     } else {
-                        this.activity.log = 0;
+                        this.activity.sortOrder = 0;
                         this.activity.isRestartLoadAll = true;
                         this.activity.headerImages[i].setImageResource(DrawableResources.sortdownarrow);
                         this.activity.headerImages[i].setVisibility(View.VISIBLE);
@@ -58,56 +58,56 @@ class SortHeaderClickListener implements View.OnClickListener {
                 switch (i) {
                     case 0:
                         String eventName = "dtph.zd.net.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.net.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 1:
                         eventName = "dtph.zd.1w.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.1w.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 2:
                         eventName = "dtph.zd.1m.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.1m.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 3:
                         eventName = "dtph.zd.3m.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.3m.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 4:
                         eventName = "dtph.zd.6m.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.6m.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 5:
                         eventName = "dtph.zd.year.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.year.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 6:
                         eventName = "dtph.zd.1y.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.1y.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
                         break;
                     case 7:
                         eventName = "dtph.zd.2y.dn";
-                        if (this.activity.log != 0) {
+                        if (this.activity.sortOrder != 0) {
                             eventName = "dtph.zd.2y.up";
                         }
                         ClickEventLogger.logEventOld(this.activity.activity, eventName);
