@@ -11,7 +11,7 @@ class ColumnWidthRunnable implements Runnable {
     public void run() {
         // Actual width is the per-column width times the column count divided by widthRatio, e.g.
         // 100 × 8 / 2 = 400; widthRatio must not be 0.
-        this.activity.table.setRightPartActualWidth((int) ((((float) this.activity.table.getRightPartWidth()) * ((float) FundThrowPresenter.headerTitles.length)) / this.activity.defeat));
+        this.activity.table.setRightPartActualWidth((int) ((((float) this.activity.table.getRightPartWidth()) * ((float) FundThrowPresenter.headerTitles.length)) / this.activity.widthRatio));
         this.activity.table.updateTableData(false, null, this.activity.fundList);
     }
 }

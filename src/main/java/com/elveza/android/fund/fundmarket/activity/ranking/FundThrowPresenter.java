@@ -104,7 +104,7 @@ public class FundThrowPresenter {
      * Divides the right panel width in onConfigurationChanged. It is 2 in portrait and 4 in
      * landscape.
      */
-    double defeat = 2;
+    double widthRatio = 2;
     private boolean isFirstLoadPage = true;
     public Handler handler = new ListRefreshHandler(this);
     public NavigateBarNoAnimRedStyle navBar;
@@ -172,14 +172,14 @@ public class FundThrowPresenter {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windManager = activity.getWindowManager();
         windManager.getDefaultDisplay().getMetrics(displayMetrics);
-        // Any orientation other than portrait or landscape leaves defeat, width and height
+        // Any orientation other than portrait or landscape leaves widthRatio, width and height
         // unchanged.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            defeat = 2;
+            widthRatio = 2;
             width = displayMetrics.widthPixels;
             height = displayMetrics.heightPixels;
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            defeat = 4;
+            widthRatio = 4;
             width = displayMetrics.heightPixels;
             height = displayMetrics.widthPixels;
         }
@@ -219,18 +219,18 @@ public class FundThrowPresenter {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
 
-            defeat = 2;
+            widthRatio = 2;
             panelwidth = width - table.getmLeftPartWidth();
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             navLayout.setVisibility(View.GONE);
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
-            defeat = 4;
+            widthRatio = 4;
             panelwidth = height - table.getmLeftPartWidth() - TextFormatUtil.dpToPx(activity, 60f);
         }
-        // For example, a 600 px panel with 6 columns and defeat 2 gives 600 × 6 / 2 = 1800 px.
+        // For example, a 600 px panel with 6 columns and widthRatio 2 gives 600 × 6 / 2 = 1800 px.
         // With an undefined orientation, panelwidth stays 0.
-        int rightwidth = (int) (panelwidth * headerTitles.length / defeat);
+        int rightwidth = (int) (panelwidth * headerTitles.length / widthRatio);
         table.setRightPartActualWidth(rightwidth);
         table.updateTableData(false, null, fundList);
     }
