@@ -17,13 +17,13 @@ class ClassDistinguishedBuyClickListener implements View.OnClickListener {
 
 	final ClassDistinguishedItem parentItem;
 	final Context cxt;
-	final FundNetWorth fundSZList;
+	final FundNetWorth worth;
 
 	ClassDistinguishedBuyClickListener(ClassDistinguishedItem classDistinguishedItem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = classDistinguishedItem;
 		cxt = context;
-		fundSZList = fundNetWorth;
+		worth = fundNetWorth;
 	}
 
 	@Override
@@ -37,10 +37,10 @@ class ClassDistinguishedBuyClickListener implements View.OnClickListener {
         // Builds a fresh Fund from the row data so the purchase page receives code, name, type and
         // added flag.
         fund = new Fund();
-        fund.setmFundCode(this.fundSZList.getmFundCode());
-        fund.setmFundName(this.fundSZList.getmFundName());
-        fund.setmFundType(this.fundSZList.getmType(cxt));
-        fund.setmIsAdd(this.fundSZList.isAdded);
+        fund.setmFundCode(this.worth.getmFundCode());
+        fund.setmFundName(this.worth.getmFundName());
+        fund.setmFundType(this.worth.getmType(cxt));
+        fund.setmIsAdd(this.worth.isAdded);
         FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

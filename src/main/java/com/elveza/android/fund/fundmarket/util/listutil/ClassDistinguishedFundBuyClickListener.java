@@ -17,13 +17,13 @@ class ClassDistinguishedFundBuyClickListener implements View.OnClickListener {
 
 	final ClassDistinguishedFundItem parentItem;
 	final Context cxt;
-	final FundNetWorth fundSZList;
+	final FundNetWorth worth;
 
 	ClassDistinguishedFundBuyClickListener(ClassDistinguishedFundItem classdistinguisheditem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = classdistinguisheditem;
 		cxt = context;
-		fundSZList = fundNetWorth;
+		worth = fundNetWorth;
 	}
 
 	@Override
@@ -36,10 +36,10 @@ class ClassDistinguishedFundBuyClickListener implements View.OnClickListener {
         Fund fund;
         // Copies code, name, type and added flag into a new Fund for the purchase page.
         fund = new Fund();
-        fund.setmFundCode(this.fundSZList.getmFundCode());
-        fund.setmFundName(this.fundSZList.getmFundName());
-        fund.setmFundType(this.fundSZList.getmType(cxt));
-        fund.setmIsAdd(this.fundSZList.isAdded);
+        fund.setmFundCode(this.worth.getmFundCode());
+        fund.setmFundName(this.worth.getmFundName());
+        fund.setmFundType(this.worth.getmType(cxt));
+        fund.setmIsAdd(this.worth.isAdded);
         FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

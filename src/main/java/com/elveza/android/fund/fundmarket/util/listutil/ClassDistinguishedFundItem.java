@@ -95,30 +95,30 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 					LayoutResIds.item_list_rightpart_type_classdistingished, viewGroup, false);
 		// Background is reset on every bind because recycled views may carry another state.
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
-		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
+		FundNetWorth worth = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);
 
 		TextView yesterdayNetValue = (TextView) view.findViewById(FundMarketIds.col1);
-		yesterdayNetValue.setText(fundSZList.getmUnitNetValue());
+		yesterdayNetValue.setText(worth.getmUnitNetValue());
 		yesterdayNetValue.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView) view.findViewById(FundMarketIds.to_date);
-		tv_today.setText(fundSZList.getToday());
+		tv_today.setText(worth.getToday());
 
 		TextView priceDailyIncreaseRate = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		priceDailyIncreaseRate.setText(TextFormatUtil.appendPercent(fundSZList.getmLimitUp()));
+		priceDailyIncreaseRate.setText(TextFormatUtil.appendPercent(worth.getmLimitUp()));
 		int i = context.getResources().getColor(
-				fundSZList.getColor(fundSZList.getmLimitUp()));
+				worth.getColor(worth.getmLimitUp()));
 		priceDailyIncreaseRate.setTextColor(i);
 
 		TextView marketPrice = (TextView) view.findViewById(FundMarketIds.col4);
 		marketPrice.setTextColor(Color.BLACK);
-		marketPrice.setText(TextFormatUtil.dashIfEmpty(fundSZList.getMarketPrice()));
+		marketPrice.setText(TextFormatUtil.dashIfEmpty(worth.getMarketPrice()));
 
 		TextView discountRate = (TextView) view.findViewById(FundMarketIds.col5);
 		discountRate.setTextColor(Color.BLACK);
-		String discountRate_value = TextFormatUtil.appendPercent(fundSZList.getPriceDiscountRate());
+		String discountRate_value = TextFormatUtil.appendPercent(worth.getPriceDiscountRate());
 		discountRate.setText(discountRate_value);
 		// The size logic runs only when the rate text is not "--". A value like "-123.4%" loses
 		// its trailing '%', parses to -123.4 and gets size 14. Values inside (-100, 100) get 16 on
@@ -145,7 +145,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 		TextView isPurchase = (TextView) view.findViewById(FundMarketIds.col6);
 		// The button is always labelled buy; only its enabled state, colours and background follow
 		// the buy status.
-		boolean isB = AppUtils.isTrueString(fundSZList.getmBuyStatus());
+		boolean isB = AppUtils.isTrueString(worth.getmBuyStatus());
 
 		String buy_value = context.getResources().getString(FundMarketStrings.fund_buy);
 		isPurchase.setText(buy_value);
@@ -165,7 +165,7 @@ public class ClassDistinguishedFundItem extends BaseTypeItem {
 		// The listener is re-created on every bind so it refers to this row's fund and not a
 		// recycled one.
 		isPurchase.setOnClickListener(new ClassDistinguishedFundBuyClickListener(this,
-				context, fundSZList));
+				context, worth));
 		return view;
 	}
 

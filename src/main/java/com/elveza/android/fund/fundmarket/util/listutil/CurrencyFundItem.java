@@ -86,37 +86,37 @@ public class CurrencyFundItem extends BaseTypeItem {
 			view = layoutInflater.inflate(
 					LayoutResIds.item_list_rightpart_type_currencyfund, viewGroup, false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
-		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
+		FundNetWorth worth = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);
 		//昨日每万份收益
 		TextView tv_yesterdayearnings = (TextView) view
 				.findViewById(FundMarketIds.col1);
-		s = fundSZList.getmUnitNetValue();
+		s = worth.getmUnitNetValue();
 		tv_yesterdayearnings.setText(s);
 		tv_yesterdayearnings.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView)view.findViewById(FundMarketIds.to_date);
-		tv_today.setText(fundSZList.getToday());
+		tv_today.setText(worth.getToday());
 
 		//年化收益
 		TextView tv_annualYield = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		String annualYield = TextFormatUtil.appendPercent(fundSZList.getmTotalNetValue());
+		String annualYield = TextFormatUtil.appendPercent(worth.getmTotalNetValue());
 		tv_annualYield.setText(annualYield);
 		int i = context.getResources()
 				.getColor(
-						fundSZList
-								.getColor(fundSZList
+						worth
+								.getColor(worth
 										.getmTotalNetValue()));
 		tv_annualYield.setTextColor(i);
 		// Both screen branches apply size 14 when the '.' sits at index 2 or later, for example
 		// "12.34". A value without '.' gives -1 and keeps the size. A null value would throw here.
 		if(DeviceUtils.getScreenInfo(context)[0] < 720){
-			if(fundSZList.getmTotalNetValue().indexOf(".") > 1){
+			if(worth.getmTotalNetValue().indexOf(".") > 1){
 				tv_annualYield.setTextSize(14);
 			}
 		}else{
-			if(fundSZList.getmTotalNetValue().indexOf(".") > 1){
+			if(worth.getmTotalNetValue().indexOf(".") > 1){
 				tv_annualYield.setTextSize(14);
 			}
 		}
@@ -124,7 +124,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 		TextView isPurchase = (TextView) view.findViewById(FundMarketIds.col4);
 		// White text is set first; the disabled branch below overrides it.
 		isPurchase.setTextColor(Color.WHITE);
-		boolean isB = AppUtils.isTrueString(fundSZList.getmBuyStatus());
+		boolean isB = AppUtils.isTrueString(worth.getmBuyStatus());
 		String buy_value = context.getResources().getString(FundMarketStrings.fund_buy);
 		isPurchase.setText(buy_value);
 		isPurchase.setEnabled(isB);
@@ -140,7 +140,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 		}
 		// A new listener per bind keeps the click tied to this row's fund.
 		isPurchase.setOnClickListener(new CurrencyFundItemBuyClickListener(this,
-				context, fundSZList));
+				context, worth));
 		return view;
 	}
 

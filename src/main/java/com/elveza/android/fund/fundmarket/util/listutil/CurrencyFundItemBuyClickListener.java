@@ -16,13 +16,13 @@ class CurrencyFundItemBuyClickListener implements View.OnClickListener {
 
 	final CurrencyFundItem parentItem;
 	final Context cxt;
-	final FundNetWorth fundSZList;
+	final FundNetWorth worth;
 
 	CurrencyFundItemBuyClickListener(CurrencyFundItem currencyFundItem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = currencyFundItem;
 		cxt = context;
-		fundSZList = fundNetWorth;
+		worth = fundNetWorth;
 	}
 
 	@Override
@@ -35,10 +35,10 @@ class CurrencyFundItemBuyClickListener implements View.OnClickListener {
 	    Fund fund;
         // Builds a new Fund from the row fields to hand to the purchase router.
         fund = new Fund();
-        fund.setmFundCode(this.fundSZList.getmFundCode());
-        fund.setmFundName(this.fundSZList.getmFundName());
-        fund.setmFundType(this.fundSZList.getmType(cxt));
-        fund.setmIsAdd(this.fundSZList.isAdded);
+        fund.setmFundCode(this.worth.getmFundCode());
+        fund.setmFundName(this.worth.getmFundName());
+        fund.setmFundType(this.worth.getmType(cxt));
+        fund.setmIsAdd(this.worth.isAdded);
         FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }

@@ -82,24 +82,24 @@ public class ExchangeTradeItem extends BaseTypeItem {
 			view = layoutInflater.inflate(
 					LayoutResIds.item_list_rightpart_type_exchangetrade, viewGroup, false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
-		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
+		FundNetWorth worth = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);
 		TextView priceValue = (TextView) view.findViewById(FundMarketIds.col1);
-		s = fundSZList.getmUnitNetValue();
+		s = worth.getmUnitNetValue();
 		priceValue.setText(s);
 		priceValue.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView)view.findViewById(FundMarketIds.to_date);
-		tv_today.setText(fundSZList.getToday());
+		tv_today.setText(worth.getToday());
 
 		TextView priceDailyIncreaseRate = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		String rateText = TextFormatUtil.appendPercent(fundSZList.getmLimitUp());
+		String rateText = TextFormatUtil.appendPercent(worth.getmLimitUp());
 		priceDailyIncreaseRate.setText(rateText);
 		// The text colour comes from the FundNetWorth for the same raw change value that is shown
 		// with a percent sign.
 		int i = context.getResources().getColor(
-				fundSZList.getColor(fundSZList.getmLimitUp()));
+				worth.getColor(worth.getmLimitUp()));
 		priceDailyIncreaseRate.setTextColor(i);
 		
 		return view;

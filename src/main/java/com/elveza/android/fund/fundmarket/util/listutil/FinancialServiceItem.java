@@ -94,40 +94,40 @@ public class FinancialServiceItem extends BaseTypeItem {
 					LayoutResIds.item_list_rightpart_type_financialservice, viewGroup,
 					false);
 		view.setBackgroundResource(DrawableResources.bg_item_click_grey);
-		FundNetWorth fundSZList = (FundNetWorth) fundPickTableAdapter
+		FundNetWorth worth = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);
 
 		TextView tv_risenumber = (TextView) view.findViewById(FundMarketIds.col1);
-		s = fundSZList.getmUnitNetValue();
+		s = worth.getmUnitNetValue();
 		tv_risenumber.setText(s);
 		tv_risenumber.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		//日期
 		TextView tv_date = (TextView) view.findViewById(FundMarketIds.to_date);
-		tv_date.setText(fundSZList.getToday());
+		tv_date.setText(worth.getToday());
 
 		//总净值
 		TextView tv_totalnetvalue = (TextView) view
 				.findViewById(FundMarketIds.col2);
-		String annualYield = TextFormatUtil.appendPercent(fundSZList
+		String annualYield = TextFormatUtil.appendPercent(worth
 				.getmTotalNetValue());
 		tv_totalnetvalue.setText(annualYield);
 
 		int i = context.getResources()
 				.getColor(
-						fundSZList
-								.getColor(fundSZList
+						worth
+								.getColor(worth
 										.getmTotalNetValue()));
 		tv_totalnetvalue.setTextColor(i);
 		// Shrinks text when the '.' is at index 2 or later, for example "12.3": 14 on screens
 		// under 720 wide, 15 otherwise. A value without '.' keeps the size, and a null value
 		// throws.
 		if(DeviceUtils.getScreenInfo(context)[0] < 720){
-			if(fundSZList.getmTotalNetValue().indexOf(".") > 1){
+			if(worth.getmTotalNetValue().indexOf(".") > 1){
 				tv_totalnetvalue.setTextSize(14);
 			}
 		}else{
-			if(fundSZList.getmTotalNetValue().indexOf(".") > 1){
+			if(worth.getmTotalNetValue().indexOf(".") > 1){
 				tv_totalnetvalue.setTextSize(15);
 			}
 		}
@@ -135,7 +135,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 		TextView isPurchase = (TextView) view.findViewById(FundMarketIds.col4);
 		// White is the default; the disabled branch replaces it with the disabled colour.
 		isPurchase.setTextColor(Color.WHITE);
-		boolean isB = AppUtils.isTrueString(fundSZList.getmBuyStatus());
+		boolean isB = AppUtils.isTrueString(worth.getmBuyStatus());
 		String buy_value = context.getResources().getString(FundMarketStrings.fund_buy);
 		isPurchase.setText(buy_value);
 		isPurchase.setEnabled(isB);
@@ -150,7 +150,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 					.setBackgroundResource(DrawableResources.curve_reg_bg);
 		}
 		isPurchase.setOnClickListener(new FinancialServiceItemBuyClickListener(this,
-				context, fundSZList));
+				context, worth));
 		return view;
 	}
 

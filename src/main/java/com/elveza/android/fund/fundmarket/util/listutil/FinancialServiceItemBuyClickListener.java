@@ -16,13 +16,13 @@ class FinancialServiceItemBuyClickListener implements View.OnClickListener {
 
 	final FinancialServiceItem parentItem;
 	final Context cxt;
-	final FundNetWorth fundSZList;
+	final FundNetWorth worth;
 
 	FinancialServiceItemBuyClickListener(FinancialServiceItem financialServiceItem, Context context,
 			FundNetWorth fundNetWorth) {
 		parentItem = financialServiceItem;
 		cxt = context;
-		fundSZList = fundNetWorth;
+		worth = fundNetWorth;
 	}
 
 	@Override
@@ -35,10 +35,10 @@ class FinancialServiceItemBuyClickListener implements View.OnClickListener {
         Fund fund;
         // Copies the identifying fields into a new Fund for the purchase page.
         fund = new Fund();
-        fund.setmFundCode(this.fundSZList.getmFundCode());
-        fund.setmFundName(this.fundSZList.getmFundName());
-        fund.setmFundType(this.fundSZList.getmType(cxt));
-        fund.setmIsAdd(this.fundSZList.isAdded);
+        fund.setmFundCode(this.worth.getmFundCode());
+        fund.setmFundName(this.worth.getmFundName());
+        fund.setmFundType(this.worth.getmType(cxt));
+        fund.setmIsAdd(this.worth.isAdded);
         FundPurchaseRouter.openPageForFund(cxt, "com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity", fund);
 	}
 }
