@@ -148,7 +148,7 @@ public class FundDetailFragment extends BaseRequestActivity {
         scrollView = (FundScrollView) rootView.findViewById(FundMarketIds.scroll_view);
         header = (FundDetailHeader) rootView.findViewById(FundMarketIds.f_detail_header);
         header.setOnTickListener(new EmptyDetailListener(this));
-        scrollView.setViewCallback(header, new PitGestureListener(this));
+        scrollView.setViewCallback(header, new HeaderVisibilityListener(this));
         chartView = (FundDetailChartView) rootView.findViewById(FundMarketIds.f_detail_chart_container);
         chartView.setDead(dead);
         chartView.setOnChartActionListener(chartActionListener);

@@ -7,10 +7,10 @@ import com.elveza.android.fund.ui.ViewStateListener;
 /**
  * Reports the header leaving and coming back into view to the fragment listener, once per leaving.
  */
-class PitGestureListener implements ViewStateListener {
+class HeaderVisibilityListener implements ViewStateListener {
   final FundDetailFragment fragment;
   
-  PitGestureListener(FundDetailFragment fragment) {
+  HeaderVisibilityListener(FundDetailFragment fragment) {
     this.fragment = fragment;
   }
   
