@@ -79,9 +79,9 @@ public class TitleBarConfigurator {
 
 			titlename.setText("新浪微博分享"); // 新浪分享微标题
 
-			leftbutton.setOnClickListener(new SinaShareLeftListener(fgl));
+			leftbutton.setOnClickListener(new ShareLeftListener(fgl));
 
-			rightbutton.setOnClickListener(new SinaShareRightListener(fgl));
+			rightbutton.setOnClickListener(new ShareRightListener(fgl));
 		}
 	}
 
@@ -107,9 +107,9 @@ public class TitleBarConfigurator {
 
 			titlename.setText("腾讯微博分享");
 
-			leftbutton.setOnClickListener(new TencentShareLeftListener(fgl));
+			leftbutton.setOnClickListener(new ShareLeftListener(fgl));
 
-			rightbutton.setOnClickListener(new TencentShareRightListener(fgl));
+			rightbutton.setOnClickListener(new ShareRightListener(fgl));
 		}
 	}
 

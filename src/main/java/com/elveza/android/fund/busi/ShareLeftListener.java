@@ -5,24 +5,21 @@ import android.view.View;
 import com.elveza.android.fund.busi.guide.FullGuideListener;
 
 /**
- * Forwards right-button clicks of the Tencent share bar to the FullGuideListener host.
+ * Forwards left-button clicks of the Sina and Tencent share bars to the FullGuideListener host.
  */
-final class TencentShareRightListener implements View.OnClickListener {
+final class ShareLeftListener implements View.OnClickListener {
 
 	final FullGuideListener host;
 
-	TencentShareRightListener(FullGuideListener host) {
+	ShareLeftListener(FullGuideListener host) {
 		this.host = host;
-
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		host.onDismiss();
-
-
-
+		host.onLeftButtonClick();
 	}
+
 
 }

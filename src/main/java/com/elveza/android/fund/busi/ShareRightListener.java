@@ -5,20 +5,20 @@ import android.view.View;
 import com.elveza.android.fund.busi.guide.FullGuideListener;
 
 /**
- * Forwards left-button clicks of the Sina share bar to the FullGuideListener host.
+ * Forwards right-button clicks of the Sina and Tencent share bars to the FullGuideListener host.
  */
-final class SinaShareLeftListener implements View.OnClickListener {
+final class ShareRightListener implements View.OnClickListener {
 
 	final FullGuideListener host;
 
-	SinaShareLeftListener(FullGuideListener host) {
+	ShareRightListener(FullGuideListener host) {
 		this.host = host;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		host.onLeftButtonClick();
+		host.onDismiss();
 	}
 
 
