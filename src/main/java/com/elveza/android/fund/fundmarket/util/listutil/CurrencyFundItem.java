@@ -76,7 +76,7 @@ public class CurrencyFundItem extends BaseTypeItem {
 			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
-		String s;
+		String unitNetValue;
 		// Both branches are empty, so row parity has no effect.
 		if (position % 2 == 0)
 			;
@@ -91,8 +91,8 @@ public class CurrencyFundItem extends BaseTypeItem {
 		//昨日每万份收益
 		TextView tv_yesterdayearnings = (TextView) view
 				.findViewById(FundMarketIds.col1);
-		s = worth.getmUnitNetValue();
-		tv_yesterdayearnings.setText(s);
+		unitNetValue = worth.getmUnitNetValue();
+		tv_yesterdayearnings.setText(unitNetValue);
 		tv_yesterdayearnings.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView)view.findViewById(FundMarketIds.to_date);

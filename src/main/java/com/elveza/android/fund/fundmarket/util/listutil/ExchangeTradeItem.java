@@ -71,7 +71,7 @@ public class ExchangeTradeItem extends BaseTypeItem {
 			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
-		String s;
+		String unitNetValue;
 		// Both branches are empty, so row parity does not affect rendering.
 		if (position % 2 == 0) {
 			
@@ -85,8 +85,8 @@ public class ExchangeTradeItem extends BaseTypeItem {
 		FundNetWorth worth = (FundNetWorth) fundPickTableAdapter
 				.getItemAt(list, position);
 		TextView priceValue = (TextView) view.findViewById(FundMarketIds.col1);
-		s = worth.getmUnitNetValue();
-		priceValue.setText(s);
+		unitNetValue = worth.getmUnitNetValue();
+		priceValue.setText(unitNetValue);
 		priceValue.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		TextView tv_today = (TextView)view.findViewById(FundMarketIds.to_date);

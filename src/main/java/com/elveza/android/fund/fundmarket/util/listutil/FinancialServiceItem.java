@@ -83,7 +83,7 @@ public class FinancialServiceItem extends BaseTypeItem {
 			ViewGroup viewGroup, Context context,
 			LayoutInflater layoutInflater,
 			FundPickTableAdapter fundPickTableAdapter) {
-		String s;
+		String unitNetValue;
 		// Both branches are empty, so parity has no effect.
 		if (position % 2 == 0)
 			;
@@ -98,8 +98,8 @@ public class FinancialServiceItem extends BaseTypeItem {
 				.getItemAt(list, position);
 
 		TextView tv_risenumber = (TextView) view.findViewById(FundMarketIds.col1);
-		s = worth.getmUnitNetValue();
-		tv_risenumber.setText(s);
+		unitNetValue = worth.getmUnitNetValue();
+		tv_risenumber.setText(unitNetValue);
 		tv_risenumber.setTextColor(context.getResources().getColor(ColorResIds.grey_333333));
 
 		//日期

@@ -158,19 +158,19 @@ public class FundSearchItem implements OnClickListener, SearchItem {
 	 */
 	private String getTypeSuffix(Context context) {
 		CodeType type = fund.getCodeType(context);
-		String s = "";
+		String suffix = "";
 		switch (type) {
 		case RealSG:
-			s = "(申购)";
+			suffix = "(申购)";
 			break;
 		case QDT:
-			s = "(强定投)";
+			suffix = "(强定投)";
 			break;
 		case BackCode:
-			s = "(后端)";
+			suffix = "(后端)";
 			break;
 		}
-		return s;
+		return suffix;
 	}
 
 	/**

@@ -76,10 +76,10 @@ public class ManagerSearchItem implements OnClickListener, SearchItem {
 		intent.setClassName(context,"com.elveza.android.fund.fundmore.activity.FundAdActivity");
 		// Type 0 uses normalUrl and any other type uses managerUrl. Every "|" becomes the item id,
 		// for example "a?id=|" with id 12 gives "a?id=12".
-		String s = data.getType() == 0 ? normalUrl : managerUrl;
-		s = s.replace("|", data.getId());
-		intent.putExtra("commonurl", s);
-		DebugLogger.info("FundSearchDebug", s);
+		String url = data.getType() == 0 ? normalUrl : managerUrl;
+		url = url.replace("|", data.getId());
+		intent.putExtra("commonurl", url);
+		DebugLogger.info("FundSearchDebug", url);
 		context.startActivity(intent);
 	}
 
