@@ -174,29 +174,29 @@ public class FundDetailHeader extends RelativeLayout implements View.OnClickList
     private void setHeaderValues(String date, String value, String change) {
         // A null fundDetail is treated as non-monetary, which gives the default net-value labels.
         boolean monetary = fundDetail != null && fundDetail.isMonetary();// 是否是货币型基金
-        SpannableStringBuilder span1 = new SpannableStringBuilder(
+        SpannableStringBuilder priceText = new SpannableStringBuilder(
                 monetary ? fundDetail.getFeature() : "最新净值");
         if (!TextUtils.isEmpty(date)) {
-            span1.append("(").append(date).append(")");
+            priceText.append("(").append(date).append(")");
         }
-        span1.append("\n");
+        priceText.append("\n");
         // The spans start at this offset, so only the value on the second line is enlarged and
         // white. The label and optional date stay in the view's own style, for example
         // "最新净值(05-12)\n1.2345".
-        int len1 = span1.length();
+        int priceStart = priceText.length();
         int dimen35 = getResources().getDimensionPixelSize(DimensionIds.dip_35);
         // A missing value is shown as "--" so the large line is never empty.
-        span1.append(TextUtils.isEmpty(value) ? "--" : value);
-        span1.setSpan(new AbsoluteSizeSpan(dimen35), len1, span1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        span1.setSpan(new ForegroundColorSpan(0xffffffff), len1, span1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        priceValue.setText(span1);
+        priceText.append(TextUtils.isEmpty(value) ? "--" : value);
+        priceText.setSpan(new AbsoluteSizeSpan(dimen35), priceStart, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new ForegroundColorSpan(0xffffffff), priceStart, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceValue.setText(priceText);
 
-        SpannableStringBuilder span2 = new SpannableStringBuilder(monetary ? "7日年化\n" : "日涨幅\n");
-        int len2 = span2.length();
-        span2.append(change);
-        span2.setSpan(new AbsoluteSizeSpan(dimen35), len2, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        span2.setSpan(new ForegroundColorSpan(0xffffffff), len2, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        increaseValue.setText(span2);
+        SpannableStringBuilder changeText = new SpannableStringBuilder(monetary ? "7日年化\n" : "日涨幅\n");
+        int changeStart = changeText.length();
+        changeText.append(change);
+        changeText.setSpan(new AbsoluteSizeSpan(dimen35), changeStart, changeText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        changeText.setSpan(new ForegroundColorSpan(0xffffffff), changeStart, changeText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        increaseValue.setText(changeText);
     }
 
     private void bindTags() {
