@@ -220,7 +220,7 @@ public class FundMarketRankingActivity extends FundBaseActivity
 		return super.closeProgress();
 	}
 
-	public void sendRequest2(Request request) {
+	public void queueRequest(Request request) {
 		addRequest(request);
 	}
 

@@ -427,7 +427,7 @@ public class FundThrowPresenter {
         // Stored before sending, so isPendingRequest recognises this request when its response
         // arrives.
         cachedRequests.put("0", currentRequest);
-        activity.sendRequest2(currentRequest);
+        activity.queueRequest(currentRequest);
     }
 
     public void onResponse(NetworkResponse response) throws JSONException {

@@ -766,7 +766,7 @@ public class RankingPresenter {
         // Only the latest request is kept under key "0", so responses to older requests can be
         // told apart.
         requestCache.put("0", currentRequest);
-        activity.sendRequest2(currentRequest);
+        activity.queueRequest(currentRequest);
     }
 
     public Hashtable<String, Request> requestCache = new Hashtable<String, Request>();
