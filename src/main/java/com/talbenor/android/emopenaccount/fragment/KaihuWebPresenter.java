@@ -10,7 +10,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.elveza.android.hash.StringHasher;
+import com.elveza.android.encrypt.StringHasher;
 import com.elveza.android.device.DeviceIdentifier;
 import com.elveza.android.fund.base.webview.BaseWebFragment;
 import com.elveza.android.fund.util.AppConfig;

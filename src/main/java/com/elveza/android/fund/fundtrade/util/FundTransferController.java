@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundtrade.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.elveza.android.security.StringHasher;
+import com.elveza.android.encrypt.StringHasher;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.bean.FundInfo;

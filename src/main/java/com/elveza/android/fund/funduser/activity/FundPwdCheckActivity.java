@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elveza.android.crypto.StringHasher;
+import com.elveza.android.encrypt.StringHasher;
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.bean.fundtrade.BankInfo;
 import com.elveza.android.fund.funduser.activity.usermanager.changecard.FundSelectNewBankCardActivity;

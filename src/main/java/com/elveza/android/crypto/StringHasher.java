@@ -1,7 +1,0 @@
-package com.elveza.android.crypto;
-
-/**
- * encrypt.StringHasher under the name some screens import.
- */
-public class StringHasher extends com.elveza.android.encrypt.StringHasher {
-}
