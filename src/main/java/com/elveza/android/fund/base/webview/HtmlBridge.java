@@ -45,7 +45,7 @@ import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.data.FundDatabase;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.data.UrlBuilder;
-import com.elveza.android.fund.util.log.DebugLoggerHolder;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.log.FundLogger;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.logevent.ClickEventLogger;
@@ -292,7 +292,7 @@ public class HtmlBridge {
                 if (!TextFormatUtil.isEmptyValue(backEvent))
                     runBackEvent();
                 else {
-                    DebugLoggerHolder.info("AAA", "webView.goBack()");
+                    DebugLogger.info("AAA", "webView.goBack()");
 
                     notifyRefresh();
                 }
@@ -540,7 +540,7 @@ public class HtmlBridge {
         String data = parseJsonParam(param);
 
         if (!TextFormatUtil.isEmptyValue(data)) {
-            DebugLoggerHolder.info("html5", data);
+            DebugLogger.info("html5", data);
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 boolean hide = jsonObject.optString("hidback").equals("true");
@@ -643,7 +643,7 @@ public class HtmlBridge {
     protected void handleShareConfig(String param) {
         String data = parseJsonParam(param);
         if (!TextFormatUtil.isEmptyValue(data)) {
-            DebugLoggerHolder.info("html5", data);
+            DebugLogger.info("html5", data);
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 getAdBean().setId(jsonObject.optString("Id"));
@@ -657,7 +657,7 @@ public class HtmlBridge {
                 getAdBean().setWxUrl(jsonObject.optString("WxUrl"));
                 getAdBean().setWxBackUrl(jsonObject.optString("WxBackUrl"));
                 getAdBean().setNeedLogin(jsonObject.optBoolean("NeedLogin"));
-                DebugLoggerHolder.info("html5", "bean" + getAdBean().toString());
+                DebugLogger.info("html5", "bean" + getAdBean().toString());
                 String callback = jsonObject.optString("callbackMethodName");
                 callJs(callback);
                 if (getAdBean().isHasWx())
@@ -757,7 +757,7 @@ public class HtmlBridge {
                 mainHandler.sendMessage(msg);
             } else
                 webView.loadUrl(param);
-            DebugLoggerHolder.info(param);
+            DebugLogger.info(param);
             pendingCallback = false;
         }
     }
@@ -1143,7 +1143,7 @@ public class HtmlBridge {
     }
 
     public void saveBackStack() {
-        DebugLoggerHolder.info("GoBackStack", "Fragment.setGoBack:" + getActivity().getClass().getName());
+        DebugLogger.info("GoBackStack", "Fragment.setGoBack:" + getActivity().getClass().getName());
         Bundle b = new Bundle();
         b.putString("back2", getActivity().getClass().getName());
         GoBackStack.pushBundle(b);

@@ -28,7 +28,7 @@ import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.UserSession;
-import com.elveza.android.fund.util.log.DebugLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -126,7 +126,7 @@ public class TradeMeFragment extends BaseRequestActivity {
                     // object, is swallowed and keeps the old userInfo.
                     if (jsonData.optString("ErrCode").equals("0")) {
                         JSONObject datas = jsonData.optJSONObject("Datas");
-                        DebugLog.info("AAA", "datas:" + datas);
+                        DebugLogger.info("AAA", "datas:" + datas);
                         userInfo = new TradeOrderInfo();
                         // The current uid is stored as the order number, so notifyTitleBarFinish
                         // can tell when the logged-in user has changed.
