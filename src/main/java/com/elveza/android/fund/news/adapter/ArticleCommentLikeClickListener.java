@@ -12,7 +12,7 @@ import com.elveza.android.fund.news.bean.FundCommentBean;
 import com.elveza.android.fund.news.content.ArticleLikeRequest;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.net.NetworkUtil;
+import com.elveza.android.fund.util.NetworkUtil;
 
 /**
  * Likes a comment at once on screen and rolls back through ArticleCommentLikeCallback if the request fails.
