@@ -25,7 +25,7 @@ import com.elveza.android.fund.util.FundCacheRegistry;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.request.RequestParamUtil;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -280,7 +280,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
         params.put("PeriodType", chargePeriodParam);
         params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));
 
-        mRequest.params = RequestParamUtil.buildSessionParams(this, params);
+        mRequest.params = RequestParams.buildSessionParams(this, params);
         addRequest(mRequest);
 
     }

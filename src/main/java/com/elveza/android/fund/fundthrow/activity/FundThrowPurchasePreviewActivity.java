@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.request.RequestParamUtil;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -144,7 +144,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
                     JSONObject json = new JSONObject(resp.content);
                     DebugLogger.info(resp.content);
                     Message msg = new Message();
-                    if(!RequestParamUtil.reportJsonError(dialogUtil, json)){
+                    if(!RequestParams.reportJsonError(dialogUtil, json)){
                     	JSONObject data = json.getJSONObject("Data");
                     	msg.obj = (new String[] { data.optString("OpenTime"),// 开始日期
                     			data.optString("ApplyTime"), // 申请日期
@@ -299,7 +299,7 @@ public class FundThrowPurchasePreviewActivity extends FundBaseActivity implement
         hashTable.put("Period", payDay);// 定投日
         hashTable.put("PeriodType", payTypeCode);// 定投周期
 
-        mRequest.params = RequestParamUtil.buildSessionParams(this,hashTable);
+        mRequest.params = RequestParams.buildSessionParams(this,hashTable);
         addRequest(mRequest);
     }
 
