@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.elveza.android.fund.util.ContextHolder;
+import com.elveza.android.fund.util.AppContext;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.FavorRequests;
 import com.elveza.android.fund.util.FundType;
@@ -254,7 +254,7 @@ public class SelfFundSynchronizer implements ResponseListener {
 									handler.sendMessage(msg);
 									// Writes the current entries to file only when a handler is
 									// present.
-									WatchlistManager.getInstance().syncToFile(ContextHolder.getContext());
+									WatchlistManager.getInstance().syncToFile(AppContext.getContext());
 								}
 
 							}
@@ -274,9 +274,9 @@ public class SelfFundSynchronizer implements ResponseListener {
 			// Entries are cleared before the favorites are rebuilt from the JSON, so local-only
 			// items are dropped.
 			WatchlistManager.getInstance().setEntries(new Vector<String[]>());
-			FavorRequests.syncFavorsFromJson(ContextHolder.getContext(), content);
+			FavorRequests.syncFavorsFromJson(AppContext.getContext(), content);
 		}
-		WatchlistManager.getInstance().syncToFile(ContextHolder.getContext());
+		WatchlistManager.getInstance().syncToFile(AppContext.getContext());
 
 	}
 
