@@ -11,7 +11,7 @@ import com.elveza.android.fund.news.bean.FundCommentBean;
 import com.elveza.android.fund.news.content.ArticleLikeRequest;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.network.CacheManager;
+import com.elveza.android.fund.util.cache.CacheManager;
 
 /**
  * Likes a comment optimistically: the UI and bean update at once, and LikeReplyCallback rolls back
