@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.elveza.android.fund.util.account.UserBar;
-import com.elveza.android.fund.util.account.UserInfoProvider;
-import com.elveza.android.fund.util.account.UserSession;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.usermanager.TradeUserMg;
 
@@ -38,16 +35,13 @@ public class AccountNamesTest {
 		WatchlistManager manager = WatchlistManager.getInstance();
 		assertSame(manager, AccountManager.getInstance());
 		assertSame(manager, AccountManager.WatchlistManager.getInstance());
-		assertSame(manager, UserBar.getInstance());
-		assertSame(manager, UserSession.getInstance());
-		assertSame(manager, UserInfoProvider.getInstance());
 	}
 
 	@Test
 	public void aPassportSignInShowsUnderEveryName() {
 		WatchlistManager.getInstance().setPassFlag(true);
 		assertTrue(AccountManager.getInstance().loadPassFlag());
-		assertTrue(UserBar.getInstance().loadPassFlag());
+		assertTrue(WatchlistManager.getInstance().loadPassFlag());
 		WatchlistManager.getInstance().setPassFlag(false);
 		assertFalse(AccountManager.getInstance().loadPassFlag());
 	}

@@ -33,7 +33,7 @@ import com.elveza.android.fund.util.VersionUpdateHelper;
 import com.elveza.android.fund.util.WarningDialogHelper;
 import com.elveza.android.fund.util.WebCacheManager;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.account.UserBar;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.FundDataCenter;
@@ -165,7 +165,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         passportUsername = (TextView)findViewById(ViewIds.f_settings_passport_username);
         // When the passport flag is set, the info row is hidden until requestPassportInfo's reply
         // (id 10069) fills in the avatar and name.
-        if(UserBar.getInstance().loadPassFlag()){
+        if(WatchlistManager.getInstance().loadPassFlag()){
             findViewById(ViewIds.f_settings_passport_info).setVisibility(View.GONE);
             passportUsername.setText("");
             requestPassportInfo();
@@ -200,7 +200,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
     private void requestPassportInfo() {
         HttpRequest request = new HttpRequest(UrlConfig.getFundApiUrl()+ "FundBarUserInfo.ashx");
         Hashtable<String, String> p = new Hashtable<String, String>();
-        p.put("UID", UserBar.getInstance().getUser().getUid());
+        p.put("UID", WatchlistManager.getInstance().getUser().getUid());
         request.params = FundDataCenter.buildBasicParams(this, p);
         // Must match case 10069 in httpCompleted.
         request.code = 10069;
@@ -290,7 +290,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         else if (id == ViewIds.f_settings_passport_container) {
             setGoBack();
             Intent intent=new Intent();
-            if(!UserBar.getInstance().loadPassFlag()){
+            if(!WatchlistManager.getInstance().loadPassFlag()){
                 LogEventUtil.sendLog(this, "more.login");
                 intent.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
                 intent.putExtra("isFromSetting", true);

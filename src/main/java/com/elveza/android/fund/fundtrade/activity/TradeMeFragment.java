@@ -27,7 +27,7 @@ import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.AppEnvironment;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.account.UserSession;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
@@ -130,7 +130,7 @@ public class TradeMeFragment extends BaseRequestActivity {
                         userInfo = new TradeOrderInfo();
                         // The current uid is stored as the order number, so notifyTitleBarFinish
                         // can tell when the logged-in user has changed.
-                        userInfo.setOrderNo(UserSession.getInstance().getUser().getUid());
+                        userInfo.setOrderNo(WatchlistManager.getInstance().getUser().getUid());
                         userInfo.setFundCode(datas.optString("NickName"));
                         userInfo.setFundName(datas.optString("HasPic"));
                         userInfo.setStatus(datas.optString("Concerned"));
@@ -227,13 +227,13 @@ public class TradeMeFragment extends BaseRequestActivity {
         observer.sendEmptyMessageDelayed(6679, 2000);
         // An empty uid means logged out, so the profile is cleared. A uid with no profile, or with
         // a different user's profile, fetches it again.
-        if (UserSession.getInstance().getUser().getUid().equals("")) {
+        if (WatchlistManager.getInstance().getUser().getUid().equals("")) {
             userInfo = null;
             observer.sendEmptyMessage(6678);
-        } else if (!UserSession.getInstance().getUser().getUid().equals("") && userInfo == null) {
+        } else if (!WatchlistManager.getInstance().getUser().getUid().equals("") && userInfo == null) {
             observer.sendEmptyMessage(6677);
-        } else if (!UserSession.getInstance().getUser().getUid().equals("") && userInfo != null
-            && !UserSession.getInstance().getUser().getUid().equals(userInfo.getOrderNo())) {
+        } else if (!WatchlistManager.getInstance().getUser().getUid().equals("") && userInfo != null
+            && !WatchlistManager.getInstance().getUser().getUid().equals(userInfo.getOrderNo())) {
             userInfo = null;
             observer.sendEmptyMessage(6677);
         }
@@ -333,7 +333,7 @@ public class TradeMeFragment extends BaseRequestActivity {
         if (getActivity() != null) {
             HttpRequest request = new HttpRequest(UrlConfig.getFundApiUrl() + "FundBarUserInfo.ashx");
             Hashtable<String, String> params = new Hashtable<String, String>();
-            params.put("UID", UserSession.getInstance().getUser().getUid());
+            params.put("UID", WatchlistManager.getInstance().getUser().getUid());
             request.params = RequestParams.buildBasicParams(getActivity(), params);
             request.code = 10069;
             request.responseCharset = "utf-8";

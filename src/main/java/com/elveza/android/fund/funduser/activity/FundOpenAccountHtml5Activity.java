@@ -26,7 +26,7 @@ import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.WeakHandler;
-import com.elveza.android.fund.util.account.UserInfoProvider;
+import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.serverchoose.NetWorkManager;
@@ -254,7 +254,7 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
         try {
             jsonObj.put("appname", appName);
             jsonObj.put("appversion", verName);
-            jsonObj.put("pass", UserInfoProvider.getInstance().getUser()
+            jsonObj.put("pass", WatchlistManager.getInstance().getUser()
                     .getPI(this));
             jsonObj.put("fundinstalled", true);
 
