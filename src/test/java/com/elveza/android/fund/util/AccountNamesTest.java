@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.elveza.android.fund.util.account.WatchlistManager;
-import com.elveza.android.fund.util.usermanager.TradeUserMg;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +43,6 @@ public class AccountNamesTest {
 		assertTrue(WatchlistManager.getInstance().loadPassFlag());
 		WatchlistManager.getInstance().setPassFlag(false);
 		assertFalse(AccountManager.getInstance().loadPassFlag());
-	}
-
-	@Test
-	public void everyTradeNameIsTheOneTradeAccountManager() {
-		com.elveza.android.fund.util.account.AccountManager trade = com.elveza.android.fund.util.account.AccountManager.getInstance();
-		assertSame(trade, TradeUserMg.getInstance());
-		assertSame(trade, com.elveza.android.fund.util.usermanager.AccountManager.getInstance());
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elveza.android.fund.bean.fundtrade.SelectableItem;
 import com.elveza.android.fund.funduser.util.rarechar.RareCharCache;
 import com.elveza.android.fund.funduser.util.rarechar.RareCharLoader;
-import com.elveza.android.fund.util.usermanager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.FundRequestManager;
 
 import java.util.regex.Matcher;

@@ -15,7 +15,7 @@ import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.usermanager.AccountManager;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.util.Base64Util;
 

@@ -27,7 +27,7 @@ import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
-import com.elveza.android.fund.util.usermanager.TradeUserMg;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -152,7 +152,7 @@ public class FundDividendModifyActivity extends FundBaseActivity implements
 
 	// 请求下载数据。
 	private void requestWorkDay() {
-		String customerNo = TradeUserMg.getInstance().getUser()
+		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		String fcode = dividendBean.getFundCode();
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(

@@ -9,7 +9,7 @@ import com.elveza.android.fund.util.Md5Digest;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
-import com.elveza.android.fund.util.usermanager.TradeUserMg;
+import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.StringResponse;
@@ -56,7 +56,7 @@ public class FundDividendPwdActivity extends TradePwdCheckActivity {
 		params.put("DividendsId", dividendBean.getDividendId());
 		params.put("DividendsMethod",
 				(dividendBean.getDividendMethod() == 1 ? 0 : 1) + "");
-		params.put("UserId", TradeUserMg.getInstance().getUser()
+		params.put("UserId", AccountManager.getInstance().getUser()
 				.getCustomerNo(this));
 		params.put("Password", Md5Digest.md5Hex(getPassword()));
 		request.params = RequestParams.buildSessionParams(this,
