@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.elveza.android.fund.util.FundCacheRegistry;
+import com.elveza.android.fund.util.FixedDepositRepository;
 
 class ApplyResultHandler extends Handler {
     final FundThrowPurchasePreviewActivity activity;
@@ -35,7 +35,7 @@ class ApplyResultHandler extends Handler {
                 intent.putExtra("ft_ALERT", data[10]);
                 intent.putExtra("ft_CHARGE_STATE", activity.chargeType);
                 // The flag is read from the cache by fund code, not from the response.
-                boolean isHqbfund = FundCacheRegistry.getInstance(activity).containsXjb(activity.fundCode);
+                boolean isHqbfund = FixedDepositRepository.getInstance(activity).containsXjb(activity.fundCode);
                 intent.putExtra("ft_hqbfund", isHqbfund);
                 intent.putExtra("ft_opentime", data[11]);
                 intent.putExtra("ft_nextworkdate", data[12]);

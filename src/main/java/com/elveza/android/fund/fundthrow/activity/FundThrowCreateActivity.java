@@ -48,7 +48,7 @@ import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.data.FundListCache;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.storage.hqb.HqbThrowFundCache;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.fundthrow.Dimen;
 import com.elveza.android.fund.fundthrow.FundThrowDrawables;
@@ -562,7 +562,7 @@ public class FundThrowCreateActivity
         intent.putExtra("payWay",this.payWay);
         if (fund != null)
         {
-          intent.putExtra("isthrowhqb", HqbThrowFundCache.getInstance(this).containsXjb(fund.getmFundCode()));
+          intent.putExtra("isthrowhqb", FixedDepositRepository.getInstance(this).containsXjb(fund.getmFundCode()));
         }
         // Request code 170 is matched in onActivityResult together with result 187.
         startActivityForResult(intent, 170);

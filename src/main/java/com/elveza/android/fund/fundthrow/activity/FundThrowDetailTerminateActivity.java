@@ -22,7 +22,7 @@ import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.hqb.cache.HqbFundCache;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
@@ -112,8 +112,8 @@ public class FundThrowDetailTerminateActivity extends FundBaseActivity implement
         // Sets up the title bar and its "历史扣款" button before the list items are looked up.
         onDownloadComplete();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        // The fund name row gets a different label when the fund code is in the HqbFundCache list.
-        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
+        // The fund name row gets a different label when the fund code is in the FixedDepositRepository list.
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

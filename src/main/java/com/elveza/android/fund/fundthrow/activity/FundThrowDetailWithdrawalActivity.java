@@ -21,7 +21,7 @@ import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.hqb.cache.HqbFundCache;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
@@ -115,7 +115,7 @@ public class FundThrowDetailWithdrawalActivity extends FundBaseActivity implemen
         fundCodeItem = (PreviewItem) findViewById(ViewIds.pi_fundcode);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
         // The label is chosen from the intent's fund code, before the reply can replace fundCode.
-        if (HqbFundCache.getInstance(this).containsXjb(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

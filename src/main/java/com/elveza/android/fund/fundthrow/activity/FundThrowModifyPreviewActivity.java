@@ -21,7 +21,7 @@ import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.FundCacheRegistry;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
@@ -106,7 +106,7 @@ public class FundThrowModifyPreviewActivity extends FundBaseActivity
     protected void initView() {
         initTitleBar();
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargeTypeItem = (PreviewItem) findViewById(ViewIds.pi_chargetype);

@@ -14,7 +14,7 @@ import com.elveza.android.fund.ui.PreviewItem;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.FundCacheRegistry;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.network.request.NetworkResponse;
 
@@ -68,7 +68,7 @@ public class FundThrowModifyResultActivity extends FundBaseActivity {
         applyWorkDayItem = (PreviewItem) findViewById(ViewIds.pi_applyworkday);
         reminderItem = (PreviewItem) findViewById(ViewIds.pi_reminder);
         fundNameItem = (PreviewItem) findViewById(ViewIds.pi_fundname);
-        if (FundCacheRegistry.getInstance(this).containsXjb(fundCode)) {
+        if (FixedDepositRepository.getInstance(this).containsXjb(fundCode)) {
             fundNameItem.setLable("活期宝关联基金");
         }
         chargePeriodItem = (PreviewItem) findViewById(ViewIds.pi_chargeperiod);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.FundCacheRegistry;
+import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.fund.util.UrlConfig2;
 import com.elveza.android.logevent.ClickEventLogger;
 
@@ -57,7 +57,7 @@ class PurchaseClickListener implements View.OnClickListener {
                 intent.putExtra("key_hqb_pay_text", activity.hqbPayText);
                 intent.putExtra("item_select", activity.selectedItem);
                 intent.putExtra("payWay", activity.payWay);
-                boolean throwhqb = FundCacheRegistry.FundDataMgr.getInstance(activity).containsXjb(activity.fund.getmFundCode());
+                boolean throwhqb = FixedDepositRepository.getInstance(activity).containsXjb(activity.fund.getmFundCode());
                 intent.putExtra("isthrowhqb", throwhqb);
 
                 // Request code 170 identifies the chosen bank card when the result comes back.
