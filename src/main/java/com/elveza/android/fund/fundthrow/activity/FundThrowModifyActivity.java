@@ -27,7 +27,7 @@ import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.UrlConfig2;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.data.FundDao;
+import com.elveza.android.fund.util.data.FundDatabase;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
@@ -250,7 +250,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
             fundCode = intent.getStringExtra("fundcode");
             isHqbPay = intent.getBooleanExtra("isHqbPay", false);
             businSerialNo = intent.getStringExtra("BusinSerialNo");
-            fundInfo = FundDao.queryFund(this, fundCode);
+            fundInfo = FundDatabase.queryFund(this, fundCode);
         }
 
     }
