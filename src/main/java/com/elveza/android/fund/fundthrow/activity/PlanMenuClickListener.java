@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.elveza.android.fund.ui.swipemenulistview.MenuItemClickListener;
 import com.elveza.android.fund.ui.swipemenulistview.SwipeMenuModel;
-import com.elveza.android.fund.util.FundUtil;
+import com.elveza.android.fund.util.AppUtils;
 
 /**
  * Swipe-menu handler for a plan row: opens the resume or the suspend password screen depending on
@@ -23,7 +23,7 @@ class PlanMenuClickListener implements MenuItemClickListener {
     public boolean onMenuItemClick(int position, SwipeMenuModel menu, int index) {
         // Swallows rapid repeat taps but still reports the click as handled, so the menu does not
         // fall through to other handling.
-        if (FundUtil.isRapidClick()) return true;
+        if (AppUtils.isRapidClick()) return true;
         activity.setGoBack();
         boolean isPaused = activity.planAdapter.isPaused(position);
         Intent intent = new Intent(activity, isPaused ? FundThrowRecoverPwdActivity.class : FundThrowSuspendPwdActivity.class);
