@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.elveza.android.encrypt.StringHasher;
-import com.elveza.android.device.DeviceIdentifier;
+import com.elveza.android.device.DeviceIdUtils;
 import com.elveza.android.fund.base.webview.BaseWebFragment;
 import com.elveza.android.fund.util.AppConfig;
 import com.elveza.android.fund.util.AppContext;
@@ -366,7 +366,7 @@ public class KaihuWebPresenter extends BaseWebFragment {
     }
 
     public static String getAdBean() {
-        String UniqueID = DeviceIdentifier.getDeviceId(AppContext.getContext());
+        String UniqueID = DeviceIdUtils.getDeviceId(AppContext.getContext());
         if (UniqueID != null && !UniqueID.equals("")) {
             UniqueID = Base64.encodeToString(UniqueID.getBytes(), Base64.NO_WRAP);
         }
