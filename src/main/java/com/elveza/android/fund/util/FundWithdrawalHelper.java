@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.elveza.android.fund.base.FundBaseActivity;
 import com.elveza.android.fund.bean.fundtrade.FundWithdrawalsData;
 import com.elveza.android.fund.ui.trade.WithdrawalsDialog;
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.log.FundLogger;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;

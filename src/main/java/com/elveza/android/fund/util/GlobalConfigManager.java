@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.elveza.android.fund.bean.FundScreenBean;
 import com.elveza.android.fund.util.AppLog.DebugLogger;
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.util.log.DebugLog;
 

@@ -33,7 +33,7 @@ import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
@@ -208,7 +208,7 @@ public class FundFixedFundPurchaseChooseActivity extends FundBaseActivity implem
         // The customer number is sent as "uid". Session parameters are merged in by
         // buildSessionParams.
         requestParams.put("uid", username);
-        httpRequest.params = FundDataCenter.buildSessionParams(this, requestParams);
+        httpRequest.params = RequestParams.buildSessionParams(this, requestParams);
         // Timeout is in milliseconds: 15 * 1000 = 15 seconds.
         httpRequest.setEndTime(15 * 1000);
         // Keep the latest request so acceptResponse can match against it. Starting a new load

@@ -11,7 +11,7 @@ import com.elveza.android.fund.busi.TitleBarConfigurator;
 import com.elveza.android.fund.fundmore.LayoutIds;
 import com.elveza.android.fund.fundmore.ViewIds;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.ImageLoader;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -64,7 +64,7 @@ public class FundAccountInfoActivity extends FundBaseActivity implements GoBackL
 		request.code = REQUEST_ACCOUNT_INFO;
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("uid", AccountManager.getInstance().getUser().getCustomerNo(this));
-		request.params = FundDataCenter.buildSessionParamsWithToken(this, params, true);
+		request.params = RequestParams.buildSessionParamsWithToken(this, params, true);
 		sendRequest(request);
 	}
 

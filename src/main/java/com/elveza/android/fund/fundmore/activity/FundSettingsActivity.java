@@ -36,7 +36,7 @@ import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.account.WatchlistManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -193,7 +193,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         request.code = 10090;
         Hashtable<String,String>params=new Hashtable<String, String>();
         params.put("uid",AccountManager.getInstance().getUser().getCustomerNo(this));
-        request.params= FundDataCenter.buildSessionParamsWithToken(this, params, true);
+        request.params= RequestParams.buildSessionParamsWithToken(this, params, true);
         sendRequest(request);
     }
 
@@ -201,7 +201,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         HttpRequest request = new HttpRequest(UrlConfig.getFundApiUrl()+ "FundBarUserInfo.ashx");
         Hashtable<String, String> p = new Hashtable<String, String>();
         p.put("UID", WatchlistManager.getInstance().getUser().getUid());
-        request.params = FundDataCenter.buildBasicParams(this, p);
+        request.params = RequestParams.buildBasicParams(this, p);
         // Must match case 10069 in httpCompleted.
         request.code = 10069;
         request.responseCharset = "utf-8";

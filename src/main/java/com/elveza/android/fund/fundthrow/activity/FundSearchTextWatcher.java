@@ -3,7 +3,7 @@ package com.elveza.android.fund.fundthrow.activity;
 import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.bean.FundSortItem;
 import com.elveza.android.fund.fundthrow.ColorResourceIds;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.FundListCache;
 import com.elveza.android.fund.util.SearchTextCallback;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class FundSearchTextWatcher extends SearchTextCallback {
       // non-null beforehand.
       if(input != null && this.activity.keyword != null && !input.equals("")) {
          this.activity.keyword = input;
-         ArrayList<FundInfo> funds = FundDataCenter.FundListCache.getFundList();
+         ArrayList<FundInfo> funds = FundListCache.getFundList();
          ArrayList matches = new ArrayList();
          int highlightColor = this.activity.getResources().getColor(ColorResourceIds.keyword_highlight);
 

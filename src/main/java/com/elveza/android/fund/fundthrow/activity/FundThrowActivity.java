@@ -50,7 +50,7 @@ import com.elveza.android.fund.util.AccountManager;
 import com.elveza.android.fund.util.AppConfig;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.DeviceUtils;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.FundListCache;
 import com.elveza.android.fund.util.SearchTextCallback;
 import com.elveza.android.fund.util.b.SearchResultAdapter;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -550,7 +550,7 @@ public class FundThrowActivity extends FundBaseActivity implements LeftButtonLis
                         return;
                 }
                 this.keyword = keyword;
-                ArrayList<FundInfo> dataList = FundDataCenter.FundListCache.getFundList();
+                ArrayList<FundInfo> dataList = FundListCache.getFundList();
                 ArrayList<FundSortItem> data = new ArrayList<FundSortItem>();
                 Resources res = getResources();
                 int highlightColor = res.getColor(ColorResourceIds.keyword_highlight);

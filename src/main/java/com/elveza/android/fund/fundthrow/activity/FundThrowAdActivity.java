@@ -26,7 +26,10 @@ import com.elveza.android.fund.ui.FundWebView;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.search.FundSearchEditText;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.FundDatabase;
+import com.elveza.android.fund.util.data.FundListCache;
+import com.elveza.android.fund.util.data.RequestParams;
+import com.elveza.android.fund.util.data.UrlBuilder;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.SearchTextCallback;
@@ -239,8 +242,8 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         if (TextFormatUtil.isEmptyValue(this.commonUrl)) {
             this.commonUrl = UrlConfig.getInvestmentPlanUrl();
         }
-        Hashtable<String, String> params = FundDataCenter.UrlBuilder.buildAppParams(true);
-        this.commonUrl = FundDataCenter.RequestParams.buildUrl(this.commonUrl, params);
+        Hashtable<String, String> params = UrlBuilder.buildAppParams(true);
+        this.commonUrl = RequestParams.buildUrl(this.commonUrl, params);
         // Checked again because buildUrl's result is reassigned, and nothing is loaded if it comes
         // back empty.
         if (!TextFormatUtil.isEmptyValue(this.commonUrl)) {
@@ -289,8 +292,8 @@ public class FundThrowAdActivity extends FundBaseActivity implements
         switch (msg.what) {
             case msgUpdate:
                 // Reload the local fund list when it is still empty
-                if (FundDataCenter.FundListCache.getFundCount() == 0) {
-                    FundDataCenter.FundDatabase.refreshFundCache(this);
+                if (FundListCache.getFundCount() == 0) {
+                    FundDatabase.refreshFundCache(this);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
 import com.elveza.android.fund.fundtrade.bean.FundSubTradeInfo;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 

@@ -26,7 +26,7 @@ import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ToastUtil;
 import com.elveza.android.fund.util.AppConfig;
 import com.elveza.android.fund.util.AppLog;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
@@ -193,7 +193,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // The request id chooses the branch in httpCompleted: 5681 is the asset summary.
         request.code = 5681;
-        request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
+        request.params = RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }
 
@@ -207,7 +207,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         tempHash.put("CustomerNo", user.getCustomerNo(this));
         // 5684 is the position list.
         request.code = 5684;
-        request.params = FundDataCenter.RequestParams.buildSessionParams(this, tempHash);
+        request.params = RequestParams.buildSessionParams(this, tempHash);
         sendRequest(request);
     }
 

@@ -18,7 +18,7 @@ class FundListAdapter extends BaseAdapter {
      */
     final FundIndexPurchaseActivity activity;
     private ArrayList<com.elveza.android.fund.bean.FundInfo> funds =
-            com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
+            com.elveza.android.fund.util.data.FundListCache.getFundList();
 
     FundListAdapter(FundIndexPurchaseActivity activity) {
         this.activity = activity;
@@ -36,7 +36,7 @@ class FundListAdapter extends BaseAdapter {
         // The cached list is read again when empty, since it may have loaded after this adapter
         // was created.
         if (funds.size() == 0) {
-            funds = com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
+            funds = com.elveza.android.fund.util.data.FundListCache.getFundList();
         }
         // The row position is mapped through fundPositions; for example, fundPositions [5, 9]
         // makes row 1 the cache entry at index 9.
@@ -66,7 +66,7 @@ class FundListAdapter extends BaseAdapter {
         FundInfo fund = null;
         // This check reads the cache directly rather than the adapter's own list, so a finished
         // load is seen even before getItem refreshes it.
-        if (com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList().size() == 0) {
+        if (com.elveza.android.fund.util.data.FundListCache.getFundList().size() == 0) {
             // 数据未加载
             holder.nameView.setVisibility(View.GONE);
             holder.codeView.setVisibility(View.GONE);

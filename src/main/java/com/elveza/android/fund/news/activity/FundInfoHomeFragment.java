@@ -23,7 +23,7 @@ import com.elveza.android.fund.ui.pullableList.PullToRefreshListener;
 import com.elveza.android.fund.ui.pullableList.PullableList;
 import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.fund.util.AppLog;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.TimeFormatter;
 import com.elveza.android.fund.util.UrlConfig2;
 import com.elveza.android.logevent.ClickEventLogger;
@@ -372,7 +372,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
         valueTable.put("ArtID", fundInfoListBean.getInfoCommentId());
 
         // These flags are sent as a query string alongside the article id.
-        bun.putString("infourl", FundDataCenter.RequestParams.toQueryString(valueTable));
+        bun.putString("infourl", RequestParams.toQueryString(valueTable));
     }
 
     private String showProgressDialog(String commentId) {

@@ -24,7 +24,7 @@ import com.elveza.android.fund.news.bean.ChannelManager;
 import com.elveza.android.fund.news.ui.FundSlidingTabView;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.util.DbHelperProvider;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.sqlite.ChannelItem;
 import com.elveza.android.network.request.HttpRequest;
@@ -244,7 +244,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
         try {
             HttpRequest request = new HttpRequest(UrlConfig.appNewsUrl + "Columns");
             Hashtable<String, String> params = new Hashtable<String, String>();
-            request.params = FundDataCenter.RequestParams.buildPostParams(getActivity(), params);
+            request.params = RequestParams.buildPostParams(getActivity(), params);
             // 21001 is the id that handleResponse switches on to find this reply.
             request.code = 21001;
             // Sent from onCreateView, before onResume registers this fragment: listen first, or a

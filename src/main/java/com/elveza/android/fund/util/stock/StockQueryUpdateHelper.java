@@ -2,7 +2,7 @@ package com.elveza.android.fund.util.stock;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.elveza.android.fund.util.FundDataCenter.RequestParams;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.network.request.HttpRequest;

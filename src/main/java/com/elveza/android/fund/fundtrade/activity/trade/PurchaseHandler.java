@@ -47,7 +47,7 @@ class PurchaseHandler
       {
         boolean found = false;
         String dialogText = "";
-        ArrayList fundList = com.elveza.android.fund.util.FundDataCenter.FundListCache.getFundList();
+        ArrayList fundList = com.elveza.android.fund.util.data.FundListCache.getFundList();
         // With an empty cache the loop doesn't run, found stays false, and this message is what
         // the dialog shows.
         if (fundList.size() == 0) {

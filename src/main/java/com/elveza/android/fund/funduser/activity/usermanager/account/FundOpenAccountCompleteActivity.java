@@ -23,7 +23,7 @@ import com.elveza.android.fund.funduser.util.OpenAccountBankInfo;
 import com.elveza.android.fund.ui.fundtrade.OpenAccountStepHint;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.FundDataCenter;
+import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.WeakHandler;
@@ -203,7 +203,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 			map.put("NotifyMsg", encodeUpperCase("失败"));
 		}
 
-		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
+		request.params= RequestParams.buildSessionParams(this, map);
 		request.code = 20017;
 		currentRequestCode = 20017;
 		addRequest(request);
@@ -218,7 +218,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		map.put("CertificateNo", certNo);
 		map.put("CertificateType", "0");
 		map.put("Mobile", mobile);
-		request.params= FundDataCenter.RequestParams.buildSessionParams(this, map);
+		request.params= RequestParams.buildSessionParams(this, map);
 		request.code = 20018;
 		currentRequestCode = 20018;
 		addRequest(request);
