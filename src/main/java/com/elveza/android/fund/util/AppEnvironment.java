@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elveza.android.fund.util.AppLog.FundLogger;
-import com.elveza.android.fund.util.UrlConfig2.ApiUrls;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.LogEventConfig;
 
 /**

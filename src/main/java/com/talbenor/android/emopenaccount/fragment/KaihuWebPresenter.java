@@ -19,7 +19,7 @@ import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.JsonUtils;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.openacc.activity.AnyChatLoginActivity;
 import com.elveza.android.openacc.anychat.CustomInfo;
 import com.elveza.android.util.log.Logger;
@@ -59,7 +59,7 @@ public class KaihuWebPresenter extends BaseWebFragment {
     protected void stopLoading() {
         webHelper.extraUrl = getActivityIntent().getStringExtra("emopenaccounturl");
         if (TextFormatUtil.isEmptyValue(webHelper.extraUrl))
-            webHelper.extraUrl = UrlConfig2.statUrl;
+            webHelper.extraUrl = ApiUrls.statUrl;
         DebugLogger.info(webHelper.extraUrl);
         webView.loadUrl(webHelper.extraUrl);
         super.stopLoading();

@@ -16,7 +16,7 @@ import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.AppLog;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.net.NetManager;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -325,7 +325,7 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 	}
 
 	public HttpRequest getFundConfigRequest() {
-		String url = UrlConfig2.numericAppUrl
+		String url = ApiUrls.numericAppUrl
 				+ "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN";
 		HttpRequest request = new HttpRequest(url); 
 		// This id is matched in completed() to pick out this view's responses.

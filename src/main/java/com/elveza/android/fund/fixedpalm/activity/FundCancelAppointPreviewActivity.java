@@ -9,7 +9,7 @@ import com.elveza.android.fund.util.Md5Digest;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.StringResponse;
@@ -48,7 +48,7 @@ public class FundCancelAppointPreviewActivity extends PreviewActivity {
 			return;
 		}
 
-		HttpRequest request = new HttpRequest(UrlConfig2.cancelAppointmentUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.cancelAppointmentUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("CustomerNo", AccountManager.getInstance().getUser().getCustomerNo(this));
 		params.put("Password", Md5Digest.md5Hex(passwordEdit.getText().toString()));

@@ -11,7 +11,7 @@ import com.elveza.android.fund.util.Md5Digest;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.StringResponse;
@@ -57,7 +57,7 @@ public class FundFixedAppointSellPwdActivity extends TradePwdCheckActivity {
 
 	@Override
 	public void submitRequest() {
-		HttpRequest request = new HttpRequest(UrlConfig2.makeAppointmentV2Url);
+		HttpRequest request = new HttpRequest(ApiUrls.makeAppointmentV2Url);
 		request.setRetryLimit(0);
 		request.setEndTime(70000L);
 		Hashtable<String, String> params = new Hashtable<String, String>();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 class HelpCenterClickListener implements View.OnClickListener {
     final FundFixedPayActivity activity;
@@ -23,7 +23,7 @@ class HelpCenterClickListener implements View.OnClickListener {
         // The random timestamp parameter makes each URL distinct, so a cached copy of the page is
         // not reused.
         itent.putExtra("url",
-                UrlConfig2.helpUrl + "m/q_489.html?version=" + AppUtils.getVersionName(activity)
+                ApiUrls.helpUrl + "m/q_489.html?version=" + AppUtils.getVersionName(activity)
                         + "&os=android&random=" + System.currentTimeMillis());
         itent.putExtra("style", 11);
         activity.startActivity(itent);

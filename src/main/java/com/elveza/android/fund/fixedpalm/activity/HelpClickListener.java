@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 class HelpClickListener implements View.OnClickListener {
     final FundFixedFundPurchaseNextActivity activity;
@@ -22,7 +22,7 @@ class HelpClickListener implements View.OnClickListener {
                 "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", UrlConfig2.helpUrl + "m/q_489.html?version="
+        intent.putExtra("url", ApiUrls.helpUrl + "m/q_489.html?version="
                 + AppUtils.getVersionName(activity) + "&os=android&random="
                 + System.currentTimeMillis());
         intent.putExtra("style", 11);

@@ -3,7 +3,7 @@ package com.elveza.android.fund.fixedpalm.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 
 class RuleClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class RuleClickListener implements View.OnClickListener {
                 "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "定期宝交易、收益规则");
-        intent.putExtra("url", UrlConfig2.dqbRuleUrl);
+        intent.putExtra("url", ApiUrls.dqbRuleUrl);
         intent.putExtra("style", 10);
         activity.startActivity(intent);
     }

@@ -38,7 +38,7 @@ import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -177,7 +177,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	
 	//查询计划详情
 	private void requestPlanDetail() {
-		HttpRequest request = new HttpRequest(UrlConfig2.investmentDetailV2Url);
+		HttpRequest request = new HttpRequest(ApiUrls.investmentDetailV2Url);
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
 		fields.put("Sno", planDetail.BusinSerialNo);
@@ -190,7 +190,7 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 	final void requestClosePlan() {
 		loadingBoard.setTips("关闭中...");
 		loadingBoard.startLoading();
-		HttpRequest request = new HttpRequest(UrlConfig2.closeRationPlanTriggerUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.closeRationPlanTriggerUrl);
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		if(planDetail!=null)
 		fields.put("BusinSerialNo", planDetail.BusinSerialNo);//申请单号
@@ -265,13 +265,13 @@ public class FundThrowDetailProductActivity extends FundBaseActivity {
 
 	@Override
 	public void exception(Exception e, RequestError error) {
-		if(error.getUrl().contains( UrlConfig2.closeRationPlanTriggerUrl)){
+		if(error.getUrl().contains( ApiUrls.closeRationPlanTriggerUrl)){
 			//关闭计划时网络异常
 			Message msg = handler.obtainMessage();
 			msg.what = MSG_CLOSE_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";
 			handler.sendMessage(msg);
-		}else if(error.getUrl().contains( UrlConfig2.investmentDetailV2Url)){
+		}else if(error.getUrl().contains( ApiUrls.investmentDetailV2Url)){
 			Message msg = handler.obtainMessage();
 			msg.what = MSG_PLAN_NETWORK_ERROR;
 			msg.obj = "网络异常,请点击重试";

@@ -22,7 +22,7 @@ import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -115,7 +115,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 	 * The reply is handled in httpCompleted under request code 2355.
 	 */
 	private void queryStockIndex() {
-		HttpRequest request = new HttpRequest(UrlConfig2.numericAppUrl
+		HttpRequest request = new HttpRequest(ApiUrls.numericAppUrl
 				+ "?type=CT&cmd=0003001&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN");
 		request.code = 2355;
 		request.setRetryLimit(0);
@@ -130,7 +130,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.start();
 		submitPending = true;
-		HttpRequest request = new HttpRequest(UrlConfig2.openRationPlanTriggerUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.openRationPlanTriggerUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		// Without a plan, BusinSerialNo is left out of the request rather than sent as null.
 		if (planDetail != null) {

@@ -21,7 +21,7 @@ import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -97,7 +97,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 	final void submitRemark() {
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.start();
-		HttpRequest request = new HttpRequest(UrlConfig2.modifyRationPlanRemarkUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.modifyRationPlanRemarkUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		if (planDetail != null) {
 			params.put("BusinSerialNo", planDetail.BusinSerialNo);

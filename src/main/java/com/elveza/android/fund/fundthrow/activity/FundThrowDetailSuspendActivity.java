@@ -25,7 +25,7 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.FixedDepositRepository;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.RequestError;
@@ -159,7 +159,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 
 	private void requestNewCToken() {
 		this.showProgress();
-		HttpRequest request = new HttpRequest(UrlConfig2.investmentDetailV2Url);
+		HttpRequest request = new HttpRequest(ApiUrls.investmentDetailV2Url);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Sno", businessSerialNo);
 		request.params = RequestParams.buildSessionParams(this, params);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.elveza.android.fund.base.TradePwdCheckActivity;
 import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.util.Md5Digest;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
@@ -65,7 +65,7 @@ public class FundThrowMidfyPwdActivity extends TradePwdCheckActivity {
     @Override
     public void submitRequest() {
         String userid = AccountManager.getInstance().getUser().getCustomerNo(this);
-        String url = UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.modifyRationPlanUrl, null);
+        String url = ApiUrls.fillParams(ApiUrls.modifyRationPlanUrl, null);
         HttpRequest request = new HttpRequest(url);
         request.setRetryLimit(0);
         request.code = 2213;

@@ -24,7 +24,7 @@ import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.FundDatabase;
@@ -205,8 +205,8 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
 
     void requestNextDebitDate(String PeriodType, String RationDate) {
         showProgressDialog("扣款日期获取中...", true);
-        String ROOT_URL = UrlConfig2.ApiUrls.nextDateUrl;
-        final String url = UrlConfig2.ApiUrls.fillParams(ROOT_URL, null);
+        String ROOT_URL = ApiUrls.nextDateUrl;
+        final String url = ApiUrls.fillParams(ROOT_URL, null);
         HttpRequest request = new HttpRequest(url);
         request.code = 3214;
         Hashtable<String, String> ht = new Hashtable<String, String>();
@@ -224,7 +224,7 @@ public class FundThrowModifyActivity extends FundBaseActivity implements
         String uid = AccountManager.getInstance().getUser().getCustomerNo(this);
         String fundCode = this.fundCode;
 
-        String url = UrlConfig2.ApiUrls.rateV2Url;
+        String url = ApiUrls.rateV2Url;
         HttpRequest request = new HttpRequest(url);
         request.code = 10010;
         Hashtable<String, String> ht = new Hashtable<String, String>();

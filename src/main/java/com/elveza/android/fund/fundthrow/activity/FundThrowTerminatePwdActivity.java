@@ -7,7 +7,7 @@ import com.elveza.android.fund.bean.fundtrade.InvestmentPlanDetail;
 import com.elveza.android.fund.util.Md5Digest;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.StringResponse;
 
@@ -49,7 +49,7 @@ public class FundThrowTerminatePwdActivity extends TradePwdCheckActivity {
 	@Override
 	public void submitRequest() {
 		showProgressDialogImmeiately("数据加载中...", false);
-		HttpRequest request = new HttpRequest(UrlConfig2.stopRationPlanUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.stopRationPlanUrl);
 		request.setRetryLimit(0);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("businSerialNo", planDetail.BusinSerialNo);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 /**
  * 实现功能：打开帮助中心
@@ -24,7 +24,7 @@ class HelpCenterClickListener implements View.OnClickListener {
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "帮助中心");
         // A timestamp is added to the URL so that each opening asks for a fresh copy of the page.
-        intent.putExtra("url", UrlConfig2.helpUrl + "m/q_375.html?" + "version=" + AppUtils.getVersionName(activity) + "&os=android&random=" + System.currentTimeMillis());
+        intent.putExtra("url", ApiUrls.helpUrl + "m/q_375.html?" + "version=" + AppUtils.getVersionName(activity) + "&os=android&random=" + System.currentTimeMillis());
         intent.putExtra("style", 11);
         activity.startActivity(intent);
     }

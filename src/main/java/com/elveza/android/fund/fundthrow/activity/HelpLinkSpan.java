@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.elveza.android.fund.fundthrow.ColorResourceIds;
 import com.elveza.android.fund.util.AppUtils;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 /**
  * Link styled in the pay way color without underline; a tap opens the help page.
@@ -27,7 +27,7 @@ class HelpLinkSpan extends ClickableSpan {
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "帮助中心");
         // A time value is added to the link on each tap, so a cached page is not reused.
-        intent.putExtra("url", UrlConfig2.helpUrl + "m/q_489.html" + "?version=" + AppUtils.getVersionName(activity) + "&os=android" + "&random=" + System.currentTimeMillis());
+        intent.putExtra("url", ApiUrls.helpUrl + "m/q_489.html" + "?version=" + AppUtils.getVersionName(activity) + "&os=android" + "&random=" + System.currentTimeMillis());
         intent.putExtra("style", 0x11);
         activity.startActivity(intent);
     }

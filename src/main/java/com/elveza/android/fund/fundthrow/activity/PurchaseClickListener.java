@@ -6,7 +6,7 @@ import android.view.View;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.FixedDepositRepository;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -81,7 +81,7 @@ class PurchaseClickListener implements View.OnClickListener {
             intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
             intent.putExtra("html5type", 6);
             intent.putExtra("title", "帮助中心");
-            intent.putExtra("url", UrlConfig2.helpUrl + "m/q_375.html?" + "version=" + AppUtils.getVersionName(activity) + "&os=android&random=" + System.currentTimeMillis());
+            intent.putExtra("url", ApiUrls.helpUrl + "m/q_375.html?" + "version=" + AppUtils.getVersionName(activity) + "&os=android&random=" + System.currentTimeMillis());
             intent.putExtra("style", 11);
             activity.startActivity(intent);
         }

@@ -24,7 +24,7 @@ import com.elveza.android.fund.ui.loading.FundLoadFooterView;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 import java.util.List;
 
@@ -383,7 +383,7 @@ public class TransferRecordAdapter extends BaseAdapter {
         intent.setClassName(context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", UrlConfig2.helpUrl + "m/q_915.html");
+        intent.putExtra("url", ApiUrls.helpUrl + "m/q_915.html");
         intent.putExtra("style", 17);
         context.startActivity(intent);
     }

@@ -10,7 +10,7 @@ import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.fund.util.FundPurchaseRouter;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.util.WarningDialogHelper;
 import com.elveza.android.logevent.ClickEventLogger;
 
@@ -71,7 +71,7 @@ class FundMeInfoClickListener implements View.OnClickListener {
             intent.putExtra("title", "帮助中心");
             // Version and os tell the help page which client asks; the random timestamp keeps the
             // URL from being cached.
-            intent.putExtra("url", UrlConfig2.ApiUrls.helpUrl + "m/?version="
+            intent.putExtra("url", ApiUrls.helpUrl + "m/?version="
                     + AppUtils.getVersionName(view.context) + "&os=android&random="
                     + System.currentTimeMillis());
             intent.putExtra("style", 11);

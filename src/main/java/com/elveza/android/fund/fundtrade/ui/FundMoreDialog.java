@@ -25,7 +25,7 @@ import com.elveza.android.fund.ui.FundDialog;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.backstack.GoBackListener;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 /**
  * 更多操作按钮
@@ -227,7 +227,7 @@ public class FundMoreDialog {
         intent.setClassName(context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         intent.putExtra("html5type", 6);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", UrlConfig2.helpUrl + "m/q_924.html");
+        intent.putExtra("url", ApiUrls.helpUrl + "m/q_924.html");
         intent.putExtra("style", 17);
         if (context instanceof GoBackListener)
             ((GoBackListener) context).setGoBack();

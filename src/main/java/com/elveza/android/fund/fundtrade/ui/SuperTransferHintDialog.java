@@ -16,7 +16,7 @@ import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.FundTypeUtil;
 import com.elveza.android.fund.util.UrlConfig;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 /**
  * 超级转换提示弹窗
@@ -110,7 +110,7 @@ public class SuperTransferHintDialog implements View.OnClickListener {
             intent.putExtra("html5type", 6);
             // The timestamp query parameter makes each help page URL unique so a cached copy is
             // not reused.
-            intent.putExtra("url", UrlConfig2.ApiUrls.helpUrl + "m/q_839.html?v=" + System.currentTimeMillis());
+            intent.putExtra("url", ApiUrls.helpUrl + "m/q_839.html?v=" + System.currentTimeMillis());
             intent.putExtra("style", 10);
             ((ActivityNavigator.GoBackListener) context).setGoBack();
             context.startActivity(intent);
@@ -119,7 +119,7 @@ public class SuperTransferHintDialog implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setClassName(context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
             intent.putExtra("html5type", 6);
-            intent.putExtra("url", UrlConfig2.ApiUrls.helpUrl + "m/q_838.html?v=" + System.currentTimeMillis());
+            intent.putExtra("url", ApiUrls.helpUrl + "m/q_838.html?v=" + System.currentTimeMillis());
             intent.putExtra("style", 10);
             ((ActivityNavigator.GoBackListener) context).setGoBack();
             context.startActivity(intent);

@@ -16,7 +16,7 @@ import com.elveza.android.fund.funduser.StyleIds;
 import com.elveza.android.fund.funduser.activity.usermanager.account.FundBankCardListActivity;
 import com.elveza.android.fund.util.CardConstants;
 import com.elveza.android.fund.util.backstack.GoBackListener;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 /**
  * Bottom sheet shown when a card change fails. The "add card" choice appears only when the user
@@ -108,7 +108,7 @@ public class ChangeCardHintDialog implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClassName(context, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
 			intent.putExtra("html5type", 6);
-			intent.putExtra("url", UrlConfig2.helpUrl + "m/q_520.html?v=" + System.currentTimeMillis());
+			intent.putExtra("url", ApiUrls.helpUrl + "m/q_520.html?v=" + System.currentTimeMillis());
 			intent.putExtra("style", 17);
 			((GoBackListener) context).setGoBack();
 			context.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.elveza.android.fund.funduser.ui;
 
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 
 class LoadCodeRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class LoadCodeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on a worker thread, because loadImage does blocking network I/O.
-		dialog.loadImage(UrlConfig2.verifyCodeImageUrl);
+		dialog.loadImage(ApiUrls.verifyCodeImageUrl);
 
 	}
 

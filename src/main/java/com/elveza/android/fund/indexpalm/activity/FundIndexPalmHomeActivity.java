@@ -32,7 +32,7 @@ import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.fund.util.WeakHandler;
 import com.elveza.android.fund.util.account.AccountManager;
 import com.elveza.android.fund.util.backstack.GoBackListener;
@@ -186,7 +186,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         // Prefers the user stored in preferences and falls back to the account manager's user.
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
-                UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagMainUrl, null));
+                ApiUrls.fillParams(ApiUrls.indexBagMainUrl, null));
         request.setRetryLimit(0);
         request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();
@@ -200,7 +200,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
     protected void requestFundList() {
         User user = AccountManager.getUserFromPreferences(preferences) != null?AccountManager.getUserFromPreferences(preferences):AccountManager.getInstance().getUser();
         HttpRequest request = new HttpRequest(
-                UrlConfig2.ApiUrls.fillParams(UrlConfig2.ApiUrls.indexBagPositionListUrl, null));
+                ApiUrls.fillParams(ApiUrls.indexBagPositionListUrl, null));
         request.setRetryLimit(0);
         request.setEndTime(70000L);
         Hashtable<String, String> tempHash = new Hashtable<>();

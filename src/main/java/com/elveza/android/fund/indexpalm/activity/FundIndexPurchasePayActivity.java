@@ -44,7 +44,7 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.log.DebugLogger;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -222,7 +222,7 @@ public class FundIndexPurchasePayActivity extends FundBaseActivity implements Te
                 : AccountManager.getInstance().getUser()).getCustomerNo(this);
         String fundCode = fund.getmFundCode();
 
-        HttpRequest request = new HttpRequest(UrlConfig2.rateV2Url);
+        HttpRequest request = new HttpRequest(ApiUrls.rateV2Url);
         request.code = 10010;
         Hashtable<String, String> parms = new Hashtable<String, String>();
         parms.put("UserId", userId);

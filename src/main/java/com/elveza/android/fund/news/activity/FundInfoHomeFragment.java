@@ -25,7 +25,7 @@ import com.elveza.android.fund.util.ActivityNavigator;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.TimeFormatter;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.BulkRequest;
 import com.elveza.android.network.request.CountedResponse;
@@ -377,7 +377,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
     private String showProgressDialog(String commentId) {
         // The address is the news URL with the comment id appended as ArtID.
-        String daihdaddr = UrlConfig2.ApiUrls.newsTestUrl + "?ArtID=" + commentId;
+        String daihdaddr = ApiUrls.newsTestUrl + "?ArtID=" + commentId;
         return daihdaddr;
     }
 

@@ -19,7 +19,7 @@ import com.elveza.android.fund.base.R;
 import com.elveza.android.fund.base.ViewIds;
 import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.PrefsHelper;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.net.NetManager;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
@@ -178,7 +178,7 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
     /** 行情请求地址 */
     public HttpRequest getFundConfigRequest() {
         // The response is JSONP. Its array sits between the first "(" and the last ")".
-        String httpurl = UrlConfig2.numericAppUrl
+        String httpurl = ApiUrls.numericAppUrl
                 + "?type=CT&cmd=0000011,3990012,3990062&sty=E1FD&st=z&sr=&p=&ps=&cb=callback&js=&token=YOUR_API_TOKEN";
         HttpRequest httpRequest = new HttpRequest(httpurl);
         httpRequest.code = 2355;

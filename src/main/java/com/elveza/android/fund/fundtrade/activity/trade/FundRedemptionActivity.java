@@ -23,7 +23,7 @@ import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 import com.elveza.android.fund.util.AppLog;
 import com.elveza.android.fund.util.data.RequestParams;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.StringResponse;
@@ -165,7 +165,7 @@ public class FundRedemptionActivity extends FundBaseActivity implements GoBackLi
 	
 
 	private void requestAssets() {
-		HttpRequest request = new HttpRequest(UrlConfig2.myAssetFundInfoListUrl);
+		HttpRequest request = new HttpRequest(ApiUrls.myAssetFundInfoListUrl);
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(FundRedemptionActivity.this));
 		request.params = RequestParams.buildSessionParams(FundRedemptionActivity.this, params);

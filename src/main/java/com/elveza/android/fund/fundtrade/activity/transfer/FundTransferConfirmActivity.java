@@ -39,7 +39,7 @@ import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.backstack.GoBackListener;
 import com.elveza.android.fund.util.backstack.GoBackStack;
-import com.elveza.android.fund.util.UrlConfig2;
+import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.ClickEventLogger;
 import com.elveza.android.network.request.NetworkResponse;
 import com.elveza.android.network.request.StringResponse;
@@ -327,7 +327,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
         fund.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
         fund.putExtra("html5type", 6);
         fund.putExtra("title", "\u5e2e\u52a9\u4e2d\u5fc3");
-        fund.putExtra("url", UrlConfig2.helpUrl + "m/q_837.html");
+        fund.putExtra("url", ApiUrls.helpUrl + "m/q_837.html");
         fund.putExtra("style", 17);
         startActivity(fund);
     }
@@ -362,7 +362,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
             fund.putExtra("html5type", 6);
             fund.putExtra("title", "\u670d\u52a1\u534f\u8bae");
             // The timestamp query makes each request URL unique.
-            fund.putExtra("url", UrlConfig2.helpUrl + UrlConfig2.pdfViewUrl1 + "&t=" + System.currentTimeMillis());
+            fund.putExtra("url", ApiUrls.helpUrl + ApiUrls.pdfViewUrl1 + "&t=" + System.currentTimeMillis());
             fund.putExtra("style", 17);
             startActivity(fund);
         } else if (v.getId() == FundTradeIds.agreement_info_2) {
@@ -371,7 +371,7 @@ public class FundTransferConfirmActivity extends FundBaseActivity implements
             fund.setClassName(this, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
             fund.putExtra("html5type", 6);
             fund.putExtra("title", "");
-            fund.putExtra("url", UrlConfig2.helpUrl + "m/q_839.html");
+            fund.putExtra("url", ApiUrls.helpUrl + "m/q_839.html");
             fund.putExtra("style", 17);
             startActivity(fund);
         } else if (v.getId() == FundTradeIds.fund_transfer_confirm_amount) {
