@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.elveza.android.fund.base.FundBaseActivity;
-import com.elveza.android.fund.ui.sortlistview.RareCharInfo;
+import com.elveza.android.fund.ui.sortlistview.RareWordData;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.StorageUtil;
 import com.elveza.android.fund.util.url.ApiUrls;
@@ -25,13 +25,13 @@ public class RareCharLoader {
 
     private Context context;
 
-    private static RareCharInfo rareCharData = new RareCharInfo();
+    private static RareWordData rareCharData = new RareWordData();
 
     public RareCharLoader(Context context) {
         this.context = context;
     }
 
-    public static RareCharInfo getRareCharData() {
+    public static RareWordData getRareCharData() {
         return rareCharData;
     }
 

@@ -3,7 +3,7 @@ package com.elveza.android.fund.funduser.util.rarechar;
 import android.content.Context;
 import android.util.Xml;
 
-import com.elveza.android.fund.ui.sortlistview.RareCharInfo;
+import com.elveza.android.fund.ui.sortlistview.RareWordData;
 import com.elveza.android.fund.ui.sortlistview.SortModel;
 
 import java.io.IOException;
@@ -21,12 +21,12 @@ public class RareCharXmlParser {
      * the enclosing words tag, upper-cased. The value of every word is appended into one string,
      * which is saved to the cache as a side effect.
      */
-    public static RareCharInfo parseXml(Context mContxt, InputStream inputStream) throws IOException, XmlPullParserException {
+    public static RareWordData parseXml(Context mContxt, InputStream inputStream) throws IOException, XmlPullParserException {
         StringBuffer sb = new StringBuffer("");
         List<SortModel> sortModelList = null;
         SortModel sortModel = null;
         String className = null;
-        RareCharInfo rareCharInfo = new RareCharInfo();
+        RareWordData rareCharInfo = new RareWordData();
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(inputStream, "UTF-8");
         int eventType = parser.getEventType();
