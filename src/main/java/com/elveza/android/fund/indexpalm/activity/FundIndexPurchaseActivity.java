@@ -40,7 +40,7 @@ import com.elveza.android.fund.indexpalm.Dimen;
 import com.elveza.android.fund.indexpalm.DrawableIds;
 import com.elveza.android.fund.indexpalm.LayoutIds;
 import com.elveza.android.fund.centralis.CentralisResourceIds;
-import com.elveza.android.fund.ui.NestedListView;
+import com.elveza.android.fund.ui.InnerListView;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.AppDataCache;
 import com.elveza.android.fund.util.AppUtils;
@@ -117,7 +117,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	private LinearLayout listLayout;
 	private FundListAdapter fundListAdapter;
 	ArrayList<Integer> fundPositions = new ArrayList<Integer>();
-	private NestedListView fundListView;
+	private InnerListView fundListView;
 
 	private FundInfo selectedFund;
 	private ProgressDialog loadingDialog;
@@ -388,7 +388,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 
 		bankCardRadio.setText(card);
 
-		fundListView = new NestedListView(this);
+		fundListView = new InnerListView(this);
 		fundListView.setParentScrollView(scrollView);
 		fundListView.setDivider(getResources().getDrawable(
 				DrawableIds.divider_title_myasserts));
