@@ -6,6 +6,11 @@ import android.os.Handler;
 
 import java.lang.ref.SoftReference;
 
+/**
+ * Runs off the calling thread; loads one drawable, optionally caches it under cacheId, then hands
+ * it to the handler. Nothing is posted when loading returns null, so the handler never sees a null
+ * drawable.
+ */
 class DrawableLoadTask implements Runnable {
 
 	final ImageLoader	o;
@@ -36,6 +41,8 @@ class DrawableLoadTask implements Runnable {
 		Drawable drawable = o.loadDrawableFromUrl(context, url, cacheKey, refresh);
 
 		if (drawable != null) {
+			// The cache holds a SoftReference, so the entry may be cleared under memory pressure
+			// and readers must recheck it.
 			if (useCache) {
 				o.memoryCache.put(cacheId, new SoftReference<Drawable>(drawable));
 			}
