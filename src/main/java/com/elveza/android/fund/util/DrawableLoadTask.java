@@ -13,7 +13,7 @@ import java.lang.ref.SoftReference;
  */
 class DrawableLoadTask implements Runnable {
 
-	final ImageLoader	o;
+	final ImageLoader	loader;
 	final Context		context;
 	final String		url;
 	final String		cacheKey;
@@ -23,9 +23,9 @@ class DrawableLoadTask implements Runnable {
 
 	final Handler		handler;
 
-	DrawableLoadTask(ImageLoader o, Context context, String url, String cacheKey, boolean refresh, boolean useCache,
+	DrawableLoadTask(ImageLoader loader, Context context, String url, String cacheKey, boolean refresh, boolean useCache,
 			int cacheId, Handler handler) {
-		this.o = o;
+		this.loader = loader;
 		this.context = context;
 		this.url = url;
 		this.cacheKey = cacheKey;
@@ -38,13 +38,13 @@ class DrawableLoadTask implements Runnable {
 	@Override
 	public void run() {
 
-		Drawable drawable = o.loadDrawableFromUrl(context, url, cacheKey, refresh);
+		Drawable drawable = loader.loadDrawableFromUrl(context, url, cacheKey, refresh);
 
 		if (drawable != null) {
 			// The cache holds a SoftReference, so the entry may be cleared under memory pressure
 			// and readers must recheck it.
 			if (useCache) {
-				o.memoryCache.put(cacheId, new SoftReference<Drawable>(drawable));
+				loader.memoryCache.put(cacheId, new SoftReference<Drawable>(drawable));
 			}
 			handler.sendMessage(handler.obtainMessage(0, drawable));
 		}
