@@ -287,7 +287,7 @@ public class FundRequestManager implements ResponseListener {
 				JSONObject jo = new JSONObject();
 				jo.put("distance", distance);
 				jo.put("IsTradeDay",isTradeDay);
-				new PrefsHelper().putString2(context, "server_time_dis", jo.toString());
+				new PrefsHelper().putString(context, "server_time_dis", jo.toString());
 			}
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);

@@ -29,7 +29,7 @@ public class PrefsHelper {
 		return prefs;
 	}
 
-	public synchronized void putString2(Context context, String key,
+	public synchronized void putString(Context context, String key,
 			String value) {
 		prefs = getPreferences(context);
 		// commit writes synchronously and blocks the calling thread.
@@ -41,7 +41,7 @@ public class PrefsHelper {
 		return prefs.getString(key, "");
 	}
 
-	public synchronized void putBoolean2(Context context, String key,
+	public synchronized void putBoolean(Context context, String key,
 			boolean value) {
 		prefs = getPreferences(context);
 		prefs.edit().putBoolean(key, value).commit();

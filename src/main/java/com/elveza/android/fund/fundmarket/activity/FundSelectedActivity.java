@@ -140,7 +140,7 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 	}
 
 	void saveCanBuyFlag(boolean canbuy) {
-		new PrefsHelper().putBoolean2(this, selectedBuyCacheKey, canbuy);
+		new PrefsHelper().putBoolean(this, selectedBuyCacheKey, canbuy);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class FundSelectedActivity extends FundBaseActivity implements GoBackList
 		if (response != null && response instanceof StringResponse) {
 			StringResponse sr = (StringResponse) response;
 			PrefsHelper ph = new PrefsHelper();
-			ph.putString2(this, companysCacheKey, sr.content);
+			ph.putString(this, companysCacheKey, sr.content);
 		}
 	}
 

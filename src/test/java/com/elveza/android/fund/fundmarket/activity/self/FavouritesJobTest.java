@@ -124,7 +124,7 @@ public class FavouritesJobTest {
         ten.set(java.util.Calendar.HOUR_OF_DAY, 10);
         ten.set(java.util.Calendar.MINUTE, 0);
         // the server's clock as the app keeps it (FundRequestManager.saveSystemTime)
-        new com.elveza.android.fund.util.PrefsHelper().putString2(org.robolectric.RuntimeEnvironment.getApplication(), "server_time_dis",
+        new com.elveza.android.fund.util.PrefsHelper().putString(org.robolectric.RuntimeEnvironment.getApplication(), "server_time_dis",
                 new org.json.JSONObject().put("distance", ten.getTimeInMillis() - System.currentTimeMillis()).put("IsTradeDay", true).toString());
         FundSearchActivity search = Robolectric.buildActivity(FundSearchActivity.class).setup().get();
         ((FundSearchEditText) search.findViewById(FundMarketIds.search_edittext)).getEditText().setText("900004");
