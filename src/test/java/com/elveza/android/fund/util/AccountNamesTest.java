@@ -50,7 +50,7 @@ public class AccountNamesTest {
 		com.elveza.android.fund.util.account.AccountManager trade = com.elveza.android.fund.util.account.AccountManager.getInstance();
 		trade.getUser().setCurrentKey(RuntimeEnvironment.getApplication(), "acct1");
 		trade.getUser().setCustomerNo(RuntimeEnvironment.getApplication(), "C0001");
-		assertEquals("acct1", trade.getCurrentKey2(RuntimeEnvironment.getApplication()));
+		assertEquals("acct1", trade.getCurrentKey(RuntimeEnvironment.getApplication()));
 		assertEquals("C0001", trade.getUser().getCustomerNo(RuntimeEnvironment.getApplication()));
 		String stored = PrefsHelper.getPreferences(RuntimeEnvironment.getApplication()).getString("acct1customerno", null);
 		if (stored != null) {

@@ -50,7 +50,7 @@ public class AccountManager {
 		getInstance().getUser().setLockPatten(c, v);
 	}
 
-	public String getCurrentKey2(Context c) {
+	public String getCurrentKey(Context c) {
 		return AccountManager.getInstance().getUser().getCurrentKey(c);
 
 	}

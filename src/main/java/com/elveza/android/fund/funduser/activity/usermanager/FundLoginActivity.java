@@ -353,7 +353,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 			intent.putExtras(extras);
 			startActivity(intent);
 		}
-		String key = AccountManager.getInstance().getCurrentKey2(this);
+		String key = AccountManager.getInstance().getCurrentKey(this);
 		if (AccountManager.getInstance().getLockPattern(this).equals("") && !AccountManager.containsAccountKey(this, key + ",")) {
 			Intent gesture = new Intent(this, FundGesturePatternActivity.class);
 			gesture.putExtra("from", "login");
