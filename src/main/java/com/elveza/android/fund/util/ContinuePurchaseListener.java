@@ -5,23 +5,23 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 /**
- * The "continue purchase" button. It closes the dialog and then opens className2 through the same
+ * The "continue purchase" button. It closes the dialog and then opens className through the same
  * login-aware launch used elsewhere.
  */
 final class ContinuePurchaseListener  implements DialogInterface.OnClickListener {
     final Context context;
-    final String className2;
+    final String className;
     final Bundle b;
 
-    ContinuePurchaseListener(Context context, String className2, Bundle b) {
+    ContinuePurchaseListener(Context context, String className, Bundle b) {
         this.context = context;
-        this.className2 = className2;
+        this.className = className;
         this.b = b;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        FundPurchaseRouter.startPageIfNotCurrent(context, className2, b);
+        FundPurchaseRouter.startPageIfNotCurrent(context, className, b);
     }
 }
