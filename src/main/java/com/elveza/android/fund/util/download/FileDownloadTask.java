@@ -46,9 +46,9 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 		String address = params[0];
 		String filePath = params[1];
 		try {
-			// openConnection2 returns null on every connection error, so a failed connect surfaces
+			// openStream returns null on every connection error, so a failed connect surfaces
 			// here as an exception from writeToFile and is caught by the general branch.
-			InputStream is = openConnection2(address);
+			InputStream is = openStream(address);
 			writeToFile(is, filePath);
 		} catch (ClientProtocolException e) {
 			errorMessage = e.getMessage();
@@ -83,7 +83,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 	/**
 	 * Both timeouts are 30 * 1000 = 30000 ms.
 	 */
-	private InputStream openConnection2(String address) {
+	private InputStream openStream(String address) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) (new URL(address)).openConnection();
