@@ -132,12 +132,12 @@ public class DialogManager implements MessageCallback{
 	/**
 	 * 显示标题 确认对话框
 	 */
-	public Dialog showButtonDialog(String titleId,String btn1Id,String btnId2, DialogInterface.OnClickListener btn1Callback,
+	public Dialog showButtonDialog(String titleId,String btn1Id,String btn2Id, DialogInterface.OnClickListener btn1Callback,
 			DialogInterface.OnClickListener btn2Callback) {
 		if (dialog != null && dialog.isShowing()) {
 			cancelDialog(dialog);
 		}
-		dialog = buildButtonDialog(titleId, btn1Id, btnId2, btn1Callback, btn2Callback);
+		dialog = buildButtonDialog(titleId, btn1Id, btn2Id, btn1Callback, btn2Callback);
 		dialog.setCancelable(false);
 		return dialog;
 	}
@@ -259,9 +259,9 @@ public class DialogManager implements MessageCallback{
 		return dialog;
 	}
 
-	private Dialog buildListDialog(String titleId, String btn1Id, String btnId2, DialogInterface.OnClickListener btn1Callback,
+	private Dialog buildListDialog(String titleId, String btn1Id, String btn2Id, DialogInterface.OnClickListener btn1Callback,
 			DialogInterface.OnClickListener btn2Callback) {
-		String[] buttonTitleId = { btn1Id, btnId2 };
+		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
 		ListDialog dialog = new ListDialog(context, titleId, buttonTitleId, btnCallbacks);
 		return dialog;
@@ -279,18 +279,18 @@ public class DialogManager implements MessageCallback{
 	/**
 	 * 显示带颜色的确定取消列表选择对话框
 	 */
-	public Dialog showChoiceDialog(String titleId, String btn1Id, String btnId2, int btn1Style, int btn2Style, DialogInterface.OnClickListener btn1Callback,
+	public Dialog showChoiceDialog(String titleId, String btn1Id, String btn2Id, int btn1Style, int btn2Style, DialogInterface.OnClickListener btn1Callback,
 			DialogInterface.OnClickListener btn2Callback) {
 		if(dialog != null && dialog.isShowing()){
 			dialog.cancel();
 		}
-		dialog = buildChoiceDialog(titleId, btn1Id, btnId2, btn1Style, btn2Style, btn1Callback, btn2Callback);
+		dialog = buildChoiceDialog(titleId, btn1Id, btn2Id, btn1Style, btn2Style, btn1Callback, btn2Callback);
 		return dialog;
 	}
 
-	private Dialog buildChoiceDialog(String titleId, String btn1Id, String btnId2, int btn1Style, int btn2Style, DialogInterface.OnClickListener btn1Callback,
+	private Dialog buildChoiceDialog(String titleId, String btn1Id, String btn2Id, int btn1Style, int btn2Style, DialogInterface.OnClickListener btn1Callback,
 			DialogInterface.OnClickListener btn2Callback) {
-		String[] buttonTitleId = { btn1Id, btnId2 };
+		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
 		int style[] = {btn1Style, btn2Style};
 		SingleChoiceDialog dialog = new SingleChoiceDialog(context, titleId, buttonTitleId, style, btnCallbacks);
@@ -388,9 +388,9 @@ public class DialogManager implements MessageCallback{
 				.create();
 	}
 
-	private Dialog buildButtonDialog(String titleId, String btn1Id, String btnId2, DialogInterface.OnClickListener btn1Callback,
+	private Dialog buildButtonDialog(String titleId, String btn1Id, String btn2Id, DialogInterface.OnClickListener btn1Callback,
 			DialogInterface.OnClickListener btn2Callback) {
-		String[] buttonTitleId = { btn1Id, btnId2 };
+		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
 		ButtonDialog dialog = new ButtonDialog(context, titleId, buttonTitleId, btnCallbacks);
 		return dialog;
