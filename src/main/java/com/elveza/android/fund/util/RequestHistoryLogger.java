@@ -149,7 +149,7 @@ public class RequestHistoryLogger {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("content", content);
 			map.put("time", MarketTimeUtil.getTimeText());
-			map.put("msg_id", (int) strRes.requestId + "");
+			map.put("msg_id", strRes.requestId + "");
 			addHistory(map);
 			
 			if(AppEnvironment.isDebugMode() || AppConfig.hasImported){
@@ -157,7 +157,7 @@ public class RequestHistoryLogger {
 				try {
 					json.put("content", content);
 					json.put("time", MarketTimeUtil.getTimeText());
-					json.put("msg_id", (int) strRes.requestId + "");
+					json.put("msg_id", strRes.requestId + "");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

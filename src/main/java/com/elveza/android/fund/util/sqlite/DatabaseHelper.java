@@ -38,7 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (map != null && map.size() > 0) {
 			Iterator<String> iterator = map.keySet().iterator();
 			while (iterator.hasNext()) {
-				String tableName = (String)iterator.next();
+				String tableName = iterator.next();
 				// An upgrade drops every registered table, losing its data, and then recreates it.
 				String sql = "DROP TABLE IF EXISTS  "+tableName;
 				db.execSQL(sql);
