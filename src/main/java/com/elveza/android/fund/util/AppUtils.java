@@ -222,8 +222,7 @@ public class AppUtils {
      * @return
      */
     public static String getOsVersion() {
-        String version = Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 
     /***

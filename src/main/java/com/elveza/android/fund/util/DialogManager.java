@@ -263,8 +263,7 @@ public class DialogManager implements MessageCallback{
 			DialogInterface.OnClickListener btn2Callback) {
 		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
-		ListDialog dialog = new ListDialog(context, titleId, buttonTitleId, btnCallbacks);
-		return dialog;
+		return new ListDialog(context, titleId, buttonTitleId, btnCallbacks);
 	}
 
 	/**
@@ -293,8 +292,7 @@ public class DialogManager implements MessageCallback{
 		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
 		int style[] = {btn1Style, btn2Style};
-		SingleChoiceDialog dialog = new SingleChoiceDialog(context, titleId, buttonTitleId, style, btnCallbacks);
-		return dialog;
+		return new SingleChoiceDialog(context, titleId, buttonTitleId, style, btnCallbacks);
 	}
 	/**
 	 * 显示消息对话框
@@ -392,8 +390,7 @@ public class DialogManager implements MessageCallback{
 			DialogInterface.OnClickListener btn2Callback) {
 		String[] buttonTitleId = { btn1Id, btn2Id };
 		DialogInterface.OnClickListener[] btnCallbacks = {btn1Callback, btn2Callback};
-		ButtonDialog dialog = new ButtonDialog(context, titleId, buttonTitleId, btnCallbacks);
-		return dialog;
+		return new ButtonDialog(context, titleId, buttonTitleId, btnCallbacks);
 	}
 
 	public Dialog buildUpgradeDialog(UpgradeInfo upgradeInfo, String description,

@@ -412,8 +412,7 @@ public class GlobalConfigManager
             try
             {
                 JSONObject obj = new JSONObject(configJson);
-                JSONObject promotions = obj.optJSONObject("Promotions");
-                return promotions;
+                return obj.optJSONObject("Promotions");
             }
             catch (Exception e)
             {
