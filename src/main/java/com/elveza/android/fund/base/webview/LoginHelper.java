@@ -9,7 +9,7 @@ import com.elveza.android.fund.share.WeiboAccount;
 import com.elveza.android.fund.util.AppContext;
 import com.elveza.android.fund.util.AppUtils;
 import com.elveza.android.fund.util.DeviceUtils;
-import com.elveza.android.fund.util.ResultCode;
+import com.elveza.android.fund.util.ThirdPartyLoginType;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.AccountManager;
 import com.elveza.android.fund.util.login.QqLoginTokens;
@@ -64,10 +64,10 @@ public class LoginHelper {
 		String url = getApiBase() + "/api/ThirdParty/AppThirdpartyAccountLogin";
 		Logger.debug(loginTag, url);
 		String at = QqLoginTokens.getToken(), appId = "YOUR_APP_ID";
-		if (thirdType.equals(ResultCode.code200)) {
+		if (thirdType.equals(ThirdPartyLoginType.WEIBO_LOGIN_TYPE)) {
 			at = WeiboAccount.getInstance(AppContext.getContext()).sinaToken;
 			appId = WeiboAccount.sinaAppKey;
-		} else if (thirdType.equals(ResultCode.code500)) {
+		} else if (thirdType.equals(ThirdPartyLoginType.WECHAT_LOGIN_TYPE)) {
 			at = WeixinShare.getAccessToken(AppContext.getContext());
 			appId = WeixinShare.defaultTitle;
 			thirdUid = WeixinShare.getUnionId(AppContext.getContext());//Unionid
