@@ -304,7 +304,7 @@ public abstract class BaseRequestActivity extends BaseFragment implements Respon
         HttpRequest r = new HttpRequest(ApiUrls.fillParams(ApiUrls.cTokenUrl, null));
         r.code = 15013;
         Hashtable<String, String> table = new Hashtable<>();
-        table.put("mobileKey", DeviceUtils.getDeviceId2(getActivity()));
+        table.put("mobileKey", DeviceUtils.getFundDeviceId(getActivity()));
         r.params = RequestParams.buildSessionParams(this.getActivity(), table);
         sendRequest(r, false);
     }

@@ -406,7 +406,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                 ApiUrls.cTokenUrl, null));
         request.code = 15013;
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
-        hashtable.put("mobileKey", DeviceUtils.getDeviceId2(this));
+        hashtable.put("mobileKey", DeviceUtils.getFundDeviceId(this));
         request.params = RequestParams.buildSessionParams(this, hashtable);
         addRequest(request, false);
     }

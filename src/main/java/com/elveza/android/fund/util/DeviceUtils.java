@@ -123,7 +123,7 @@ public class DeviceUtils {
      * 
      * @param context
      */
-    public static String getDeviceId2(Context context) {
+    public static String getFundDeviceId(Context context) {
         // Once an id has been stored it is returned unchanged from then on, whatever source it
         // came from.
         SharedPreferences sharedPrefs = AppUtils.getSharedPreferences("fundDeviceID", context, Context.MODE_PRIVATE);

@@ -31,7 +31,7 @@ public class FundPageLauncher {
         hashTable.put("zone", AccountManager.getInstance().getUser().getZone(context));
         hashTable.put("ctoken", AccountManager.getInstance().getUser().getcToken(context));
         hashTable.put("utoken", AccountManager.getInstance().getUser().getuToken(context));
-        hashTable.put("deviceid", DeviceUtils.getDeviceId2(context));
+        hashTable.put("deviceid", DeviceUtils.getFundDeviceId(context));
 
         // The query string is appended directly to the configured URL, so that URL must already
         // end where parameters can follow.

@@ -114,7 +114,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(urlTemplate, null));
 		request.code = 15013;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
-		dataMap.put("mobileKey", DeviceUtils.getDeviceId2(context));
+		dataMap.put("mobileKey", DeviceUtils.getFundDeviceId(context));
 		request.params = RequestParams.buildSessionParams(context, dataMap);
 		dispatchRequest(request);
 	}
@@ -164,7 +164,7 @@ public class FundRequestManager implements ResponseListener {
 		HttpRequest request = new HttpRequest(urlTemplate);
 		request.code = 2251;
 		Hashtable<String, String> dataMap = new Hashtable<String, String>();
-		if (TextFormatUtil.isEmptyValue(DeviceUtils.getDeviceId2(context))
+		if (TextFormatUtil.isEmptyValue(DeviceUtils.getFundDeviceId(context))
 				|| u == null
 				|| TextFormatUtil.isEmptyValue(u.getCustomerNo(context))
 				|| TextFormatUtil.isEmptyValue(u.getcToken(context))
@@ -178,7 +178,7 @@ public class FundRequestManager implements ResponseListener {
 		dataMap.put("MarketChannel", AppUtils.getChannel(context));
 		dataMap.put("PhoneType", context.getResources().getString(StringRes.phone_os));
 		dataMap.put("Version", AppUtils.getVersionName(context));
-		dataMap.put("mobilekey", DeviceUtils.getDeviceId2(context));
+		dataMap.put("mobilekey", DeviceUtils.getFundDeviceId(context));
 		dataMap.put("uid", u.getCustomerNo(context));
 		dataMap.put("ctoken", u.getcToken(context));
 		dataMap.put("utoken", u.getuToken(context));

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class PMRequestHelper {
 
     public static String getDeviceId(Context context) {
-        String deviceId = DeviceUtils.getDeviceId2(context);
+        String deviceId = DeviceUtils.getFundDeviceId(context);
         PMLogger.logInfo(deviceId);
         return deviceId;
     }

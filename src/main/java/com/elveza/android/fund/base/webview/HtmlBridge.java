@@ -873,7 +873,7 @@ public class HtmlBridge {
                         .getUser().getPI(getActivity()));
 
                 jsonObject.put("uniqueid", DeviceUtils.buildDeviceToken());
-                jsonObject.put("deviceid", DeviceUtils.getDeviceId2(getActivity()));
+                jsonObject.put("deviceid", DeviceUtils.getFundDeviceId(getActivity()));
 
                 jsonObject.put("devicetype", "Android" + AppUtils.getOsVersion());
                 jsonObject.put("devicemobile", DeviceUtils.getDeviceModel());
@@ -926,7 +926,7 @@ public class HtmlBridge {
                             .getUser().getPI(getActivity()));
 
                     jsonObject.put("uniqueid", DeviceUtils.buildDeviceToken());
-                    jsonObject.put("deviceid", DeviceUtils.getDeviceId2(getActivity()));
+                    jsonObject.put("deviceid", DeviceUtils.getFundDeviceId(getActivity()));
                     jsonObject.put("devicetype", "Android" + AppUtils.getOsVersion());
                     jsonObject.put("devicemobile", DeviceUtils.getDeviceModel());
                     jsonObject.put("marketchannel", AppUtils.getChannel(getActivity()));

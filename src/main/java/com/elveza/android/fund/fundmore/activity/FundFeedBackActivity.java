@@ -806,7 +806,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 		if (AccountManager.getInstance().hasLogined(this)) {
 			table.put("Customno", AccountManager.getInstance().getUser().getCustomerNo(this));
 		}
-		table.put("Deviceid", DeviceUtils.getDeviceId2(this));
+		table.put("Deviceid", DeviceUtils.getFundDeviceId(this));
 		table.put("Deviceid2", DeviceIdUtil.getDeviceId(this));
 		table.put("Token", "YOUR_LOG_UPLOAD_TOKEN");
 

@@ -79,14 +79,14 @@ public class FundUpdateInfoService extends FundBaseService implements MessageCal
             Hashtable<String, String> params = new Hashtable<String, String>();
             // Without a device id, customer number, cToken or a real uToken ("0" counts as none)
             // there is nothing to refresh, so the service stops.
-            if (TextFormatUtil.isEmptyValue(DeviceUtils.getDeviceId2(this))
+            if (TextFormatUtil.isEmptyValue(DeviceUtils.getFundDeviceId(this))
                     || TextFormatUtil.isEmptyValue(user.getCustomerNo(this))
                     || TextFormatUtil.isEmptyValue(user.getcToken(this))
                     || TextFormatUtil.isEmptyValue(user.getuToken(this)) || user.getuToken(this).equals("0")) {
                 stopSelf();
                 return;
             }
-            params.put("mobilekey", DeviceUtils.getDeviceId2(this));
+            params.put("mobilekey", DeviceUtils.getFundDeviceId(this));
             params.put("uid", user.getCustomerNo(this));
             params.put("ctoken", user.getcToken(this));
             params.put("utoken", user.getuToken(this));

@@ -29,7 +29,7 @@ class ExpireTipClickListener implements View.OnClickListener {
 				+ AccountManager.getInstance().getUser().getZone(parent.activity) + "&ctoken="
 				+ AccountManager.getInstance().getUser().getcToken(parent.activity) + "&utoken="
 				+ AccountManager.getInstance().getUser().getuToken(parent.activity) + "&deviceid="
-				+ DeviceUtils.getDeviceId2(parent.activity));
+				+ DeviceUtils.getFundDeviceId(parent.activity));
 		parent.activity.startActivity(intent);
 	}
 }

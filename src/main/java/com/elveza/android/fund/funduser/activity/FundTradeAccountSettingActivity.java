@@ -250,7 +250,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				riskParams.put("zone", AccountManager.getInstance().getUser().getZone(this));
 				riskParams.put("ctoken", AccountManager.getInstance().getUser().getcToken(this));
 				riskParams.put("utoken", AccountManager.getInstance().getUser().getuToken(this));
-				riskParams.put("deviceid", DeviceUtils.getDeviceId2(this));
+				riskParams.put("deviceid", DeviceUtils.getFundDeviceId(this));
 				// The session values, such as uid, tokens and device id, are passed to the risk
 				// assessment page as URL query parameters.
 				String url = UrlConfig.getRiskAssessmentUrl()+RequestParams.toUrlQuery(riskParams);

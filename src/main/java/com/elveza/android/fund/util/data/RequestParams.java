@@ -97,7 +97,7 @@ public class RequestParams {
 			_params = new Hashtable<>();
 		}
 		if (_context != null) {
-			_params.put("deviceid", DeviceUtils.getDeviceId2(_context));
+			_params.put("deviceid", DeviceUtils.getFundDeviceId(_context));
 			_params.put("version", AppUtils.getVersionName(_context));
 		}
 		_params.put("appType", "ttjj");
@@ -111,7 +111,7 @@ public class RequestParams {
 			_params = new Hashtable<>();
 		}
 		if (_context != null) {
-			_params.put("deviceid", DeviceUtils.getDeviceId2(_context));
+			_params.put("deviceid", DeviceUtils.getFundDeviceId(_context));
 			_params.put("version", AppUtils.getVersionName(_context));
 		}
 		_params.put("appType", "ttjj");
@@ -141,7 +141,7 @@ public class RequestParams {
 			_params.put("PhoneType", _context.getResources().getString(StringRes.phone_os));
 			_params.put("Version", AppUtils.getVersionName(_context));
 			_params.put("cToken", AccountManager.getInstance().getUser().getcToken(_context));
-			_params.put("mobileKey", DeviceUtils.getDeviceId2(_context));
+			_params.put("mobileKey", DeviceUtils.getFundDeviceId(_context));
 			if (_requestToken || AccountManager.getInstance().hasLogined(_context)) {
 
 				_params.put("uToken", AccountManager.getInstance().getUser().getuToken(_context));
@@ -175,7 +175,7 @@ public class RequestParams {
 			_params.put("PhoneType", _context.getResources().getString(StringRes.phone_os));
 			_params.put("Version", AppUtils.getVersionName(_context));
 			_params.put("cToken", AppEnvironment.getInstance(_context).getCToken());
-			_params.put("mobileKey", DeviceUtils.getDeviceId2(_context));
+			_params.put("mobileKey", DeviceUtils.getFundDeviceId(_context));
 		}
 		_params.put("ReqNo", String.valueOf(System.currentTimeMillis()));
 		StringBuilder builder = new StringBuilder();

@@ -64,7 +64,7 @@ class HeaderClickListener implements View.OnClickListener {
                     intent.putExtra("commonurl", UrlConfig.getCommonReserveQueryUrl() + "?" + "uid=" + AccountManager.getInstance().getUser().getCustomerNo(fragment.getActivity()) +
                             "&zone=" + AccountManager.getInstance().getUser().getZone(fragment.getActivity()) +
                             "&ctoken=" + AccountManager.getInstance().getUser().getcToken(fragment.getActivity()) +
-                            "&utoken=" + AccountManager.getInstance().getUser().getuToken(fragment.getActivity()) + "&deviceid=" + DeviceUtils.getDeviceId2(fragment.getActivity()));
+                            "&utoken=" + AccountManager.getInstance().getUser().getuToken(fragment.getActivity()) + "&deviceid=" + DeviceUtils.getFundDeviceId(fragment.getActivity()));
                     fragment.startActivity(intent);
 
                 }
