@@ -285,16 +285,16 @@ public class AppUtils {
     }
 
     /*通过设置view的alpha=0.5以取得半透明的效果*/
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void setHalfAlpha(View... views) {
         setViewsAlpha(0.5F, views);
     }
 
     /*通过设置view的alpha以取得透明的效果*/
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void setViewsAlpha(float value, View... views) {
         // API levels up to and including 11 take the animation branch.
-        if (android.os.Build.VERSION.SDK_INT > 11) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             for (View v : views) {
                 v.setAlpha(value);
             }
@@ -364,7 +364,7 @@ public class AppUtils {
     public static SharedPreferences getSharedPreferences(String name, Context context, int mode) {
         // On SDK 10 and above, MODE_MULTI_PROCESS is OR-ed into the caller's mode, so the file is
         // reloaded across processes.
-        return Build.VERSION.SDK_INT > 9
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD
                 ? context.getSharedPreferences(name, mode |= Context.MODE_MULTI_PROCESS)
                 : context.getSharedPreferences(name, mode);
     }
