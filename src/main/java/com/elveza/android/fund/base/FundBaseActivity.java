@@ -16,7 +16,7 @@ import com.elveza.android.fund.util.LoginRedirector;
 import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.RequestHistoryLogger;
 import com.elveza.android.fund.util.account.AccountManager;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.network.net.NetManager;
@@ -236,15 +236,15 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                                     .getUser()
                                     .setcToken(this,
                                             object.getString("Data"));
-                            AppLog.DebugLogger.info("CTokenTest",
+                            DebugLogger.info("CTokenTest",
                                     "new CToken received");
                             // request holds the last request sent through addRequest or
                             // addRequestWithoutSave, and never a 15013 token request.
                             if (request != null) {
-                                AppLog.DebugLogger.info("CTokenTest",
+                                DebugLogger.info("CTokenTest",
                                         "mRequest not null");
                                 if (request instanceof HttpRequest) {
-                                    AppLog.DebugLogger.info("CTokenTest",
+                                    DebugLogger.info("CTokenTest",
                                             "replace CToken");
                                     HttpRequest httpRequest = (HttpRequest) request;
                                     // Only the first "&cToken=" is rewritten, and a cToken that
@@ -274,7 +274,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                                                                 .getcToken(this));
                                         httpRequest.params = stringBuilder
                                                 .toString();
-                                        AppLog.DebugLogger.info("CTokenTest",
+                                        DebugLogger.info("CTokenTest",
                                                 "params updated");
                                     }
                                 }
@@ -387,7 +387,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
                     // token error.
                     if (hasWrongToken != null && hasWrongToken == true
                             && wrongTokenFlag == false) {
-                        AppLog.DebugLogger.info("CTokenTest",
+                        DebugLogger.info("CTokenTest",
                                 "HasWrongToken, request new CToken");
                         requestNewCToken();
                         return true;
@@ -426,7 +426,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
         }
         RequestHistoryLogger.logRequest(this, request);
         addRequest(request, false);
-        AppLog.DebugLogger.info("useragent",
+        DebugLogger.info("useragent",
                 ServerConfig.platformName);
     }
 
@@ -439,7 +439,7 @@ public abstract class FundBaseActivity extends BaseFundActivity implements
             this.request = request;
         }
         addRequest(request, false);
-        AppLog.DebugLogger.info("useragent",
+        DebugLogger.info("useragent",
                 ServerConfig.platformName);
     }
 

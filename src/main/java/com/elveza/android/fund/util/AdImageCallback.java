@@ -2,7 +2,7 @@ package com.elveza.android.fund.util;
 
 import android.graphics.drawable.Drawable;
 
-import com.elveza.android.fund.util.AppLog.DebugLogger;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 /**
  * Stores the loaded image and path back on its holder, then tells the manager's listener, if any.

@@ -3,7 +3,7 @@ package com.elveza.android.fund.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.elveza.android.fund.util.AppLog.FundLogger;
+import com.elveza.android.fund.util.log.FundLogger;
 import com.elveza.android.fund.util.url.ApiUrls;
 import com.elveza.android.logevent.LogEventConfig;
 

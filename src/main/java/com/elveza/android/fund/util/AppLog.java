@@ -1,19 +1,12 @@
 package com.elveza.android.fund.util;
 
+import com.elveza.android.fund.util.log.DebugLogger;
+
 /**
  * The app's debug log. Every call forwards to log.DebugLogger, so nothing is written unless
- * AppEnvironment.isDebugMode() is on. DebugLogger and FundLogger are reachable here too, under
- * the names that many screens import.
+ * AppEnvironment.isDebugMode() is on.
  */
 public class AppLog {
-
-    /** log.DebugLogger under the name AppLog.DebugLogger. */
-    public static class DebugLogger extends com.elveza.android.fund.util.log.DebugLogger {
-    }
-
-    /** log.FundLogger under the name AppLog.FundLogger. */
-    public static class FundLogger extends com.elveza.android.fund.util.log.FundLogger {
-    }
 
     public static void verbose(String tag, String msg) {
         DebugLogger.verbose(tag, msg);

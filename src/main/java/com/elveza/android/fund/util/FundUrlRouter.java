@@ -9,7 +9,7 @@ import com.elveza.android.fund.base.StringRes;
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.bean.FundInfo;
 import com.elveza.android.fund.bean.palmbeans.FundIndexPalmPurchaseBean;
-import com.elveza.android.fund.util.AppLog.DebugLogger;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.FixedDepositRepository;
 import com.elveza.android.logevent.ClickEventLogger;
 

@@ -3,7 +3,7 @@ package com.elveza.android.fund.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.elveza.android.fund.util.AppLog.DebugLogger;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 /**
  * Holds the home ad parsed from EventList; fields are package-private and filled by

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.elveza.android.fund.util.AppLog.DebugLogger;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.util.log.DebugLog;

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.elveza.android.fund.fundtrade.DrawableIds;
 import com.elveza.android.fund.bean.MarketSudokuItemBean;
 import com.elveza.android.fund.bean.FundSudokuItems;
-import com.elveza.android.fund.util.AppLog.DebugLogger;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.network.request.HttpRequest;
 import com.elveza.android.util.log.DebugLog;

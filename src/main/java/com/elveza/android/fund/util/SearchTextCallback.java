@@ -3,6 +3,8 @@ package com.elveza.android.fund.util;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.elveza.android.fund.util.log.DebugLogger;
+
 /**
  * Watches a search box and hands its text to the search once typing has paused, on a worker
  * thread of its own, so that a search over a large list does not run on every key stroke and
@@ -89,7 +91,7 @@ public abstract class SearchTextCallback implements TextWatcher, Runnable {
 			try {
 				onSearchText(text);
 			} catch (RuntimeException e) {
-				AppLog.DebugLogger.error("SearchTextCallback", String.valueOf(e));
+				DebugLogger.error("SearchTextCallback", String.valueOf(e));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.elveza.android.pm.util;
 
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 /**
  * 推送调试模块日志记录
@@ -9,7 +9,7 @@ import com.elveza.android.fund.util.AppLog;
 public class PMLogger {
 
 	public static void logInfo(String message) {
-		AppLog.DebugLogger.info("Androidpn_FundPMTag", message);
+		DebugLogger.info("Androidpn_FundPMTag", message);
 	}
 
 	/**
@@ -17,25 +17,25 @@ public class PMLogger {
 	 * be filtered together.
 	 */
 	public static void logInfo(String tag, String message) {
-		AppLog.DebugLogger.info("Androidpn_FundPMTag", message);
+		DebugLogger.info("Androidpn_FundPMTag", message);
 	}
 
 	/**
 	 * Verbose messages go out at debug level.
 	 */
 	public static void logVerbose(String tag, String message) {
-		AppLog.DebugLogger.debug("Androidpn_FundPMTag", message);
+		DebugLogger.debug("Androidpn_FundPMTag", message);
 	}
 
 	public static void logError(String message) {
-		AppLog.DebugLogger.error("Androidpn_FundPMTag", message);
+		DebugLogger.error("Androidpn_FundPMTag", message);
 	}
 
 	public static void logError(String tag, String message) {
-		AppLog.DebugLogger.error("Androidpn_FundPMTag", message);
+		DebugLogger.error("Androidpn_FundPMTag", message);
 	}
 
 	public static void logWarn(String tag, String message) {
-		AppLog.DebugLogger.warn("Androidpn_FundPMTag", message);
+		DebugLogger.warn("Androidpn_FundPMTag", message);
 	}
 }

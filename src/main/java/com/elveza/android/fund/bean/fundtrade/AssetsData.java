@@ -3,7 +3,7 @@ package com.elveza.android.fund.bean.fundtrade;
 import android.content.Context;
 
 import com.elveza.android.fund.base.ColorResources;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class AssetsData implements Serializable {
      */
     public AssetsData(final JSONObject json) {
         // json must be non-null, because toString is called before the try block.
-        AppLog.DebugLogger.info(json.toString());
+        DebugLogger.info(json.toString());
         try {
             setShareID(json.getString("shareID"));
             setFundCode(json.getString("fundCode"));
@@ -267,7 +267,7 @@ public class AssetsData implements Serializable {
      * fields become empty strings rather than null and nothing is thrown.
      */
     public void setAssetsDataV2(JSONObject json){
-        AppLog.DebugLogger.info(json.toString());
+        DebugLogger.info(json.toString());
 
         setShareID(json.optString("ShareId"));
         setFundCode(json.optString("FundCode"));

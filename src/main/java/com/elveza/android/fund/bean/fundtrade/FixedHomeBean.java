@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 /**
  * Home-page row of a fixed-period holding. Only the eight fields read in the constructor come from
@@ -39,7 +39,7 @@ public class FixedHomeBean implements Serializable {
 	public FixedHomeBean(JSONObject json) {
 		// The whole JSON payload is logged on every build, so sensitive fields in it end up in the
 		// debug log.
-		AppLog.DebugLogger.info(json.toString());
+		DebugLogger.info(json.toString());
 		// optString returns "" for a missing key, so these fields are never null after
 		// construction. The key names must match the server's spelling, including "ExpireField"
 		// and "NextExpiredDate".

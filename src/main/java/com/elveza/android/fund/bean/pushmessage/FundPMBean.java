@@ -3,7 +3,7 @@ package com.elveza.android.fund.bean.pushmessage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class FundPMBean implements Parcelable, Comparable<FundPMBean> {
 			iPushType = Integer.parseInt(args[13]);
 		}
 
-		AppLog.DebugLogger.info("Androidpn_FundPMTag", toString());
+		DebugLogger.info("Androidpn_FundPMTag", toString());
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class FundPMBean implements Parcelable, Comparable<FundPMBean> {
 		mRemark = obj.optString("Remark");
 		// An explicit fallback of 0 keeps a missing PushType consistent with the field default.
 		iPushType = obj.optInt("PushType", 0);
-		AppLog.DebugLogger.info("Androidpn_FundPMTag", toString());
+		DebugLogger.info("Androidpn_FundPMTag", toString());
 	}
 
 	/************** methods **************/

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import database.util.DatabaseUtil;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class FundPMDatabase {
 		if (DatabaseUtil.tableExists(database, tableName)) {
 			// 旧表没有 pushType 列时，迁移数据后重建表
 			if (!DatabaseUtil.columnExists(database, tableName, "pushType")) {
-				AppLog.DebugLogger.info("androidpn_FundPMDatabase", "old table exists");
+				DebugLogger.info("androidpn_FundPMDatabase", "old table exists");
 				ArrayList<FundPMBean> list = new ArrayList<FundPMBean>();
 				// loadMessages works against the old schema because it skips pushType when the
 				// column index is -1.
@@ -242,7 +242,7 @@ public class FundPMDatabase {
 							bean.hasDeleted() ? 1 : 0);
 					values.put("pushType", bean.getPushType());
 					database.replace(tableName, null, values);
-					AppLog.DebugLogger.info("androidpn_FundPMDatabase", "FundPMBean saved");
+					DebugLogger.info("androidpn_FundPMDatabase", "FundPMBean saved");
 				}
 				trimOldMessages();
 				database.setTransactionSuccessful();
@@ -371,7 +371,7 @@ public class FundPMDatabase {
 					"messageID=?", new String[] {
 							(pmBean.getMessageID() + "")
 					});
-			AppLog.DebugLogger.info("androidpn_FundPMDatabase", "update:" + effectedRaw);
+			DebugLogger.info("androidpn_FundPMDatabase", "update:" + effectedRaw);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.elveza.android.fund.fundthrow.activity;
 
 import com.elveza.android.fund.bean.fundtrade.InvestmentApplyDetail;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ class ApplyListRunnable implements Runnable {
             for (int i = 0; i < applyArray.length(); i++) {
                 InvestmentApplyDetail t = new InvestmentApplyDetail(applyArray.optJSONObject(i));
                 activity.applyList.add(t);
-                AppLog.DebugLogger.info("[InvestmentApplyList]" + t.toString());
+                DebugLogger.info("[InvestmentApplyList]" + t.toString());
             }
             activity.needsRefresh = false;
             // A full page of 20 keeps or adds the load-more footer; a shorter page removes it as

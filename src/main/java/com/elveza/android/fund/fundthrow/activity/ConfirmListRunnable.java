@@ -1,7 +1,7 @@
 package com.elveza.android.fund.fundthrow.activity;
 
 import com.elveza.android.fund.bean.fundtrade.InvestmentConfirmDetail;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ class ConfirmListRunnable implements Runnable {
             for (int i = 0; i < confirmArray.length(); i++) {
                 InvestmentConfirmDetail t = new InvestmentConfirmDetail(confirmArray.optJSONObject(i));
                 activity.confirmList.add(t);
-                AppLog.DebugLogger.info("[InvestmentConfirmList]" + t.toString());
+                DebugLogger.info("[InvestmentConfirmList]" + t.toString());
             }
             activity.needsRefresh = false;
             // A full page of 20 keeps or adds the load-more footer; a shorter page removes it as

@@ -15,7 +15,7 @@ import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.loading.FundLoadImage;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.NetworkUtil;
@@ -152,7 +152,7 @@ public class FundThrowDetailRecoveryActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.content);
+		DebugLogger.info("response = " + sr.content);
 		switch (sr.requestId) {
 		case 2355:
 			createProgressDialog(sr.content);

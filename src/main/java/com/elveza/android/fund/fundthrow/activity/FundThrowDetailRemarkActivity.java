@@ -15,7 +15,7 @@ import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.loading.FundLoadImage;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.DialogManager;
 import com.elveza.android.fund.util.NetworkUtil;
 import com.elveza.android.fund.util.TextFormatUtil;
@@ -115,7 +115,7 @@ public class FundThrowDetailRemarkActivity extends FundBaseActivity {
 			return;
 		}
 		StringResponse sr = (StringResponse) response;
-		AppLog.DebugLogger.info("response = " + sr.content);
+		DebugLogger.info("response = " + sr.content);
 		switch (sr.requestId) {
 		case 2230:
 			JSONObject object = new JSONObject(sr.content);

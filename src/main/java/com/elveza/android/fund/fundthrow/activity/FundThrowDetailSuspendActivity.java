@@ -15,7 +15,7 @@ import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
 import com.elveza.android.fund.ui.PreviewItem;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.HandlerManager;
 import com.elveza.android.fund.util.MessageCallback;
 import com.elveza.android.fund.util.NetworkUtil;
@@ -177,7 +177,7 @@ public class FundThrowDetailSuspendActivity extends FundBaseActivity implements 
 			return;
 		}
 		StringResponse sr = (StringResponse) result;
-		AppLog.DebugLogger.info("response = " + sr.content);
+		DebugLogger.info("response = " + sr.content);
 		switch (sr.requestId) {
 		case 2211:
 			JSONObject object;

@@ -1,7 +1,7 @@
 package com.elveza.android.fund.fundthrow.activity;
 
 import com.elveza.android.fund.bean.fundtrade.InvestmentPlanDetail;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 import org.json.JSONArray;
 
@@ -31,20 +31,20 @@ class PlanListParseRunnable implements Runnable{
             for (int i = 0; i < hqbArray.length(); i++) {
                 InvestmentPlanDetail t = new InvestmentPlanDetail(hqbArray.getJSONObject(i));
                 activity.hqbPlanList.add(t);
-                AppLog.DebugLogger.info("[HqbPlanList]" + t.toString());
+                DebugLogger.info("[HqbPlanList]" + t.toString());
             }
             activity.planList.clear();
             // Entries from zsbArray go into planList and entries from planArray into zsbPlanList.
             for (int i = 0; i < zsbArray.length(); i++) {
                 InvestmentPlanDetail t = new InvestmentPlanDetail(zsbArray.getJSONObject(i));
                 activity.planList.add(t);
-                AppLog.DebugLogger.info("[ZsbPlanList]" + t.toString());
+                DebugLogger.info("[ZsbPlanList]" + t.toString());
             }
             activity.zsbPlanList.clear();
             for (int i = 0; i < planArray.length(); i++) {
                 InvestmentPlanDetail t = new InvestmentPlanDetail(planArray.getJSONObject(i));
                 activity.zsbPlanList.add(t);
-                AppLog.DebugLogger.info("[PlanList]" + t.toString());
+                DebugLogger.info("[PlanList]" + t.toString());
             }
             activity.needsRefresh = false;
             if (activity.autoExpand) {

@@ -1,7 +1,7 @@
 package com.elveza.android.fund.fundthrow.activity;
 
 import com.elveza.android.fund.bean.fundtrade.RevokeDetail;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 import org.json.JSONArray;
 
@@ -27,7 +27,7 @@ class RevokeListRunnable implements Runnable {
         for (int i = 0; i < revokeArray.length(); i++) {
             RevokeDetail t = new RevokeDetail(revokeArray.optJSONObject(i));
             activity.revokeList.add(t);
-            AppLog.DebugLogger.info("[RevokeList]" + t.toString());
+            DebugLogger.info("[RevokeList]" + t.toString());
         }
         activity.needsRefresh = false;
         activity.repealAdapter.notifyDataSetChanged();

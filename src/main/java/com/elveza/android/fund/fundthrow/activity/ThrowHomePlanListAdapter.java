@@ -12,7 +12,7 @@ import com.elveza.android.fund.fundthrow.ColorResourceIds;
 import com.elveza.android.fund.fundthrow.Dimen;
 import com.elveza.android.fund.fundthrow.LayoutIds;
 import com.elveza.android.fund.fundthrow.ViewIds;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 /**
@@ -126,7 +126,7 @@ class ThrowHomePlanListAdapter extends BaseExpandableListAdapter {
 				detail = activity.zsbPlanList.get(childPosition - 1);
 				break;
 			}
-			AppLog.DebugLogger.info("getChild() = " + detail);
+			DebugLogger.info("getChild() = " + detail);
 		}
 		return detail;
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 
 /**
  * Draws a floating header with the current plan group's title and pushes it up as the next group
@@ -25,7 +25,7 @@ class ThrowHomeStickyHeaderScrollListener implements OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		AppLog.DebugLogger.info("getLastVisiblePosition:" + activity.listView.getLastVisiblePosition() + ", getCount:"
+		DebugLogger.info("getLastVisiblePosition:" + activity.listView.getLastVisiblePosition() + ", getCount:"
 				+ activity.listView.getCount());
 		// With zero or one group there is nothing to switch between, so the floating header is
 		// left alone.

@@ -25,7 +25,8 @@ import com.elveza.android.fund.ui.swipe.FundSwipeRefreshLayout;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.fund.util.ToastUtil;
 import com.elveza.android.fund.util.AppConfig;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
+import com.elveza.android.fund.util.log.FundLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.GlobalConfigManager;
 import com.elveza.android.fund.util.HandlerManager;
@@ -225,7 +226,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
         switch (stringRsp.requestId) {
             case 5681:
 
-                AppLog.DebugLogger.verbose("AAA", "***:::" + stringRsp.content);
+                DebugLogger.verbose("AAA", "***:::" + stringRsp.content);
                 JSONObject json;
                 json = new JSONObject(stringRsp.content);
                 // On success the summary figures are shown first, then the holdings are split into
@@ -254,7 +255,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                             ad.setAssetsDataV2(fundInfoJson);
                             ad.setUnconfirmShare(TextFormatUtil.formatDecimalOrDash(unConfirmedVol, 2));
                             unConfirmList.add(ad);
-                            AppLog.FundLogger.debug(ad.getFundName() + " " + ad.getUnconfirmShare());
+                            FundLogger.debug(ad.getFundName() + " " + ad.getUnconfirmShare());
                         }
 
                         try {
@@ -275,7 +276,7 @@ public class FundIndexPalmHomeActivity extends FundBaseActivity implements LeftB
                 }
                 break;
             case 5684:
-                AppLog.DebugLogger.verbose("AAA", "***:::" + stringRsp.content);
+                DebugLogger.verbose("AAA", "***:::" + stringRsp.content);
                 json = new JSONObject(stringRsp.content);
                 if (json.optBoolean("Success")) {
                     fundsLoaded = true;

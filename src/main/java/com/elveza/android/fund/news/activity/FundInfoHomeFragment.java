@@ -22,7 +22,7 @@ import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.pullableList.PullToRefreshListener;
 import com.elveza.android.fund.ui.pullableList.PullableList;
 import com.elveza.android.fund.util.ActivityNavigator;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
 import com.elveza.android.fund.util.TimeFormatter;
 import com.elveza.android.fund.util.url.ApiUrls;
@@ -152,7 +152,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
         int count = reader.readInt();
 
-        AppLog.DebugLogger.debug("count = " + count);
+        DebugLogger.debug("count = " + count);
         ArrayList<FundInfoListBean> fundInfoListBeanArrayList = new ArrayList<>();
 
         while (infoIndex < count) {
@@ -174,12 +174,12 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
             pugcArticleResult.setInfoShowTime(infoTime + " " + infoClock);
             pugcArticleResult.setInfoSimTitle(reader.readString(200, "gb2312").trim());
             String commentId = reader.readString(25, "UTF-8");
-            AppLog.DebugLogger.debug("commentId = " + commentId);
+            DebugLogger.debug("commentId = " + commentId);
             // The raw field must contain a '|' with text after it; the part after the first '|'
             // becomes the comment id, and a field without it throws here and aborts the whole
             // page.
             commentId = commentId.trim().split("\\|")[1];
-            AppLog.DebugLogger.debug(">>>commentId = " + commentId);
+            DebugLogger.debug(">>>commentId = " + commentId);
             pugcArticleResult.setInfoCommentId(commentId);
 
             // The flag byte is read before an entry is filtered out, so skipped entries still
@@ -193,7 +193,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
             }
             // 初始化点击状态
             markClicked(pugcArticleResult);
-            AppLog.DebugLogger.debug(pugcArticleResult.toString());
+            DebugLogger.debug(pugcArticleResult.toString());
             fundInfoListBeanArrayList.add(pugcArticleResult);
 
             infoIndex++;
@@ -455,7 +455,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
             }
         }
 
-        AppLog.DebugLogger.info("SaveList", "size = " + list.size());
+        DebugLogger.info("SaveList", "size = " + list.size());
         return list;
     }
 

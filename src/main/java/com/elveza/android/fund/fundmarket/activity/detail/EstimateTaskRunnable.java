@@ -1,7 +1,7 @@
 package com.elveza.android.fund.fundmarket.activity.detail;
 
 import com.elveza.android.fund.fundmarket.util.FundDetailUtil;
-import com.elveza.android.fund.util.AppLog;
+import com.elveza.android.fund.util.log.FundLogger;
 import com.elveza.android.fund.util.MarketTimeUtil;
 
 import java.text.SimpleDateFormat;
@@ -30,12 +30,12 @@ class EstimateTaskRunnable implements Runnable {
           fragment.fundDetail.getFundCode());
       fragment.handleRequest(fragment.basicInfoRequest);
     }
-    AppLog.FundLogger.debug("Estimate", "Task running at "
+    FundLogger.debug("Estimate", "Task running at "
       + new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));
     // Outside extended trading time, refreshing stops and the task cancels itself, so no further
     // runs fetch data.
     if (!MarketTimeUtil.isExtendedTradingTime(fragment.getActivity())) {
-      AppLog.FundLogger.debug("Estimate", "Not in trade time, task canceled!");
+      FundLogger.debug("Estimate", "Not in trade time, task canceled!");
       fragment.chartView.hideRefresh();
       fragment.estimateTask.cancel(true);
     }
