@@ -94,7 +94,7 @@ public class DebitCardAuth extends Activity implements View.OnClickListener{
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(passwordButton.getWindowToken(), 0);
 
-		Utils.showPasswordKeyboard(this, (View) findViewById(Utils.getResourceId(Utils.packageName, "id", editText)), Utils.getResourceId(Utils.packageName, "id", editText), pwdLength, false,
+		Utils.showPasswordKeyboard(this, findViewById(Utils.getResourceId(Utils.packageName, "id", editText)), Utils.getResourceId(Utils.packageName, "id", editText), pwdLength, false,
 				null, null, hintStr, Utils.getResourceId(Utils.packageName, "style", "cpay_MyDialog"), Utils.getResourceId(Utils.packageName, "layout", "valbedor_keyboard_dialog"));
 
 	}

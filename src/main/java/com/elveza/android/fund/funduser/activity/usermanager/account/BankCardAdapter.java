@@ -63,7 +63,7 @@ class BankCardAdapter extends BaseAdapter
       }
       // Reads the list without the null check used in getCount; this only runs for positions below
       // getCount.
-      BankInfo bankInfo = (BankInfo)this.activity.bankCards.get(position);
+      BankInfo bankInfo = this.activity.bankCards.get(position);
       holder.bankIcon.setImageResource(BankNameUtil.getBankIconRes(bankInfo.getBankCode()));
       holder.bankName.setText(BankNameUtil.getBankName(bankInfo.getBankCode()));
       holder.bankCardNo.setText("| 尾号" + bankInfo.getBankCardNoLast4Digitals());

@@ -61,7 +61,7 @@ class PayChannelAdapter extends BaseAdapter {
         this.bindViewHolder(position, holder);
 
         //设置item背景样式
-        PayChannelInfos bankcard = (PayChannelInfos) activity.payChannels.get(position);
+        PayChannelInfos bankcard = activity.payChannels.get(position);
         // Available channels use selector backgrounds; unavailable ones use the fixed
         // pressed-state drawables.
         if (bankcard.isAvalable()) {
@@ -111,7 +111,7 @@ class PayChannelAdapter extends BaseAdapter {
     //填充银行信息
     private void bindViewHolder(int i, PayChannelViewHolder holder) {
         // Rows are labelled from 1, so index 0 shows "方式一".
-        PayChannelInfos bankcardInfo = (PayChannelInfos) activity.payChannels.get(i);
+        PayChannelInfos bankcardInfo = activity.payChannels.get(i);
         holder.nameText.setText("方式" + toChineseNumeral(i + 1) + "    " + bankcardInfo.getPayChannelName());
         // Unavailable channels get grey-999 text and the down message in red; available ones get
         // grey-333 text and the HTML description.

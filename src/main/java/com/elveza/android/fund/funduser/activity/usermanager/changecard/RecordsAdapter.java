@@ -52,7 +52,7 @@ class RecordsAdapter extends BaseAdapter {
 
 		// Reads records directly, so this needs the same non-null list that getCount returned a
 		// size for.
-		FundChangeCardRecordBean record = (FundChangeCardRecordBean) activity.records.get(position);
+		FundChangeCardRecordBean record = activity.records.get(position);
 		// 原卡和新卡的银行名称和卡号
 		vh.originalBankName.setText(BankNameUtil.getBankName(record.getOriginalBankCode()));
 		vh.originalBankCardNo.setText("| " + record.getBankCardNoLast4Digitals(record.getOriginalBankCardNo()));

@@ -48,7 +48,7 @@ class RelevanceFundAdapter extends BaseAdapter {
 		} else {
 			vh = (RelevanceViewHolder) convertView.getTag();
 		}
-		FundChangeCardRecordBean data = (FundChangeCardRecordBean) activity.records.get(position);
+		FundChangeCardRecordBean data = activity.records.get(position);
 		// When no fund matches the code, the name kept from a reused row stays as it was.
 		for (FundInfo fi : activity.relatedFunds) {
 			if (fi.getCode().equals(data.getFundCode())) {

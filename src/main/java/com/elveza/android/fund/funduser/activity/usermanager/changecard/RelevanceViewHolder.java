@@ -30,7 +30,7 @@ class RelevanceViewHolder {
 		fundNameView = (TextView) convertView.findViewById(R.id.tv_item_list_fund_user_fundname);
 		fundCodeView = (TextView) convertView.findViewById(R.id.tv_item_list_fund_user_fundcode);
 		volumeView = (TextView) convertView.findViewById(R.id.tv_relevance_fund_volume);
-		greyLineView = (View) convertView.findViewById(R.id.item_list_fund_user_grey_line);
+		greyLineView = convertView.findViewById(R.id.item_list_fund_user_grey_line);
 	}
 
 }

@@ -19,7 +19,7 @@ class CertTypeSelectListener
     public void onClick(DialogInterface dialog, int which)
     {
         // `which` indexes step.certTypes, so the dialog items must be listed in the same order.
-        CertTypeItem item = (CertTypeItem) (step.certTypes.get(which));
+        CertTypeItem item = step.certTypes.get(which);
         step.certType = item.code;
         step.certTypeView.setText(item.name);
         step.updateConfirmState();
