@@ -244,7 +244,7 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
         String verName = "";
         String appName = "";
         try {
-            info = manager.getPackageInfo(this.getPackageName(), 1);
+            info = manager.getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES);
             appName = this.getPackageName();
             verName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {

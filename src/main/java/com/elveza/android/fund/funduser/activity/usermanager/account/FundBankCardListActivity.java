@@ -174,7 +174,7 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 		if (openType == CardConstants.OPEN_TYPE_SUPPORTED_BANKS) {
 			titleBar.setLeftButtonVisibility(View.GONE);
 			titleBar.setRightButton(0, "关闭", new CloseClickListener(this));
-			titleBar.setRightButtonVisibility(0);
+			titleBar.setRightButtonVisibility(View.VISIBLE);
 		}
 
 		listView = (OpenAccountBankCardListView) findViewById(IdRes.lv_openaccount_bankcards);

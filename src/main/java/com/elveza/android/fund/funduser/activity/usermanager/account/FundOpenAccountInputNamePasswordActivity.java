@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -105,10 +106,10 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         SpannableStringBuilder tSSB = new SpannableStringBuilder(text);
         tSSB.clearSpans();
         for (URLSpan url : urlSpans) {// 循环给需要的点击的文字绑定颜色与触发事件
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each span keeps the start and end of
+            // Each span keeps the start and end of
             // the URLSpan it replaces, and it gets the href ("username" or "singstar") as its key.
             tSSB.setSpan(new ProtocolClickableSpan(FundOpenAccountInputNamePasswordActivity.this, url.getURL()),
-                    sp.getSpanStart(url), sp.getSpanEnd(url), 33);
+                    sp.getSpanStart(url), sp.getSpanEnd(url), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         protocolText.setText(tSSB);
         nextButton = (Button) findViewById(IdRes.btn_nextstep);

@@ -83,7 +83,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
         titleBar = (GTitleBar) findViewById(IdRes.gt_title);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "忘记密码");
         titleBar.setRightButton(0, "下一步", this);
-        titleBar.setRightButtonVisibility(0);
+        titleBar.setRightButtonVisibility(View.VISIBLE);
         certTypeView = (TextView) findViewById(IdRes.textview_certType);
         certTypeView.setOnClickListener(this);
         codeEdit = (ClearEditText) findViewById(IdRes.edittext_code);

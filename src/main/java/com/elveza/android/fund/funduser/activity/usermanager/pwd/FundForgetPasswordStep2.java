@@ -63,7 +63,7 @@ public class FundForgetPasswordStep2 extends FundBaseActivity implements EditTex
         titleBar = (GTitleBar) findViewById(IdRes.gt_title);
         TitleBarConfigurator.setupTitleBar(this, titleBar, 10, "忘记密码");
         titleBar.setRightButton(0, "确定", new NextStepClickListen());
-        titleBar.setRightButtonVisibility(0);
+        titleBar.setRightButtonVisibility(View.VISIBLE);
         titleBar.setRightButtonEnabled(false);
         passwordEdit = (ClearEditText) findViewById(IdRes.edittext_password);
         repeatEdit = (ClearEditText) findViewById(IdRes.edittext_repeat);
