@@ -23,7 +23,7 @@ class LoginPromptHandler extends Handler
     if (this.activity.errorDialog == null)
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-      builder.setMessage(text).setCancelable(false).setPositiveButton("关闭", new DialogCancelListenerD(this))
+      builder.setMessage(text).setCancelable(false).setPositiveButton("关闭", new LoginPromptCancelListener(this))
           .setNegativeButton("立即登录", new DialogCancelListenerE(this));
       this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();

@@ -2,11 +2,11 @@ package com.elveza.android.fund.funduser.activity.usermanager.account;
 
 import android.content.DialogInterface;
 
-class DialogCancelListenerD implements DialogInterface.OnClickListener {
-    final LoginPromptHandler activity;
+class LoginPromptCancelListener implements DialogInterface.OnClickListener {
+    final LoginPromptHandler handler;
 
-    DialogCancelListenerD(LoginPromptHandler arg1) {
-        this.activity = arg1;
+    LoginPromptCancelListener(LoginPromptHandler handler) {
+        this.handler = handler;
     }
 
     @Override
