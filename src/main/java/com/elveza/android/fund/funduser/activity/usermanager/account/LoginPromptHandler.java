@@ -24,7 +24,7 @@ class LoginPromptHandler extends Handler
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
       builder.setMessage(text).setCancelable(false).setPositiveButton("关闭", new LoginPromptCancelListener(this))
-          .setNegativeButton("立即登录", new DialogCancelListenerE(this));
+          .setNegativeButton("立即登录", new LoginPromptCancelListener(this));
       this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();
     }
