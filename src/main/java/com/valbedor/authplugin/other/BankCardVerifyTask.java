@@ -58,7 +58,7 @@ public class BankCardVerifyTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return requestVerify();
     }
 

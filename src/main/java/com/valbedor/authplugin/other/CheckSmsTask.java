@@ -109,8 +109,8 @@ public class CheckSmsTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
-        return requestCheck((Integer[]) arg0);
+    protected Object doInBackground(Object... params) {
+        return requestCheck((Integer[]) params);
     }
 
     @Override

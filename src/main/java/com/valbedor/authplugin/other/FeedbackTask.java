@@ -34,7 +34,7 @@ public class FeedbackTask extends AsyncTask {
         }
     }
 
-    protected SignVerifyResult requestFeedback(Integer... arg0) {
+    protected SignVerifyResult requestFeedback(Integer... params) {
         ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;
@@ -103,8 +103,8 @@ public class FeedbackTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
-        return requestFeedback((Integer[]) arg0);
+    protected Object doInBackground(Object... params) {
+        return requestFeedback((Integer[]) params);
     }
 
     @Override

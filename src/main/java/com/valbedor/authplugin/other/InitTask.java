@@ -112,8 +112,8 @@ public class InitTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected Object doInBackground(Object... arg0) {
-        return requestInit((Integer[]) arg0);
+    protected Object doInBackground(Object... params) {
+        return requestInit((Integer[]) params);
     }
 
     @Override // android.os.AsyncTask

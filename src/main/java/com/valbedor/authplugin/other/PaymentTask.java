@@ -78,7 +78,7 @@ public class PaymentTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return requestPay();
     }
 

@@ -28,7 +28,7 @@ public class SmsRequestTask extends AsyncTask {
         }
     }
 
-    protected SignVerifyResult requestSms(Integer... arg0) {
+    protected SignVerifyResult requestSms(Integer... params) {
         ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;

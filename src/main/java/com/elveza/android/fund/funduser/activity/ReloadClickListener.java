@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Cleared before reload so onProgressChanged can hide the view on success.
 		activity.loadFailed = false;
 		activity.webView.reload();

@@ -15,7 +15,7 @@ final class ContactClickListener implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ClickEventLogger.logEventOld(activity, "jjsy.button.lxwm");
         activity.callCustomerService();
     }

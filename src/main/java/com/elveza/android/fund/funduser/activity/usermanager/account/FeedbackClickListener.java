@@ -12,7 +12,7 @@ final class FeedbackClickListener implements View.OnClickListener{
         this.activity = activity;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ClickEventLogger.logEventOld(activity, "jjsy.button.yjfk");
         activity.onDownloadComplete();
         Intent intent = new Intent();

@@ -15,8 +15,8 @@ class PayChannelAdapter extends BaseAdapter {
     final FundOpenAccountSelectPayChannelActivity activity;
     private Context context;
 
-    public PayChannelAdapter(FundOpenAccountSelectPayChannelActivity arg1, Context context) {
-        this.activity = arg1;
+    public PayChannelAdapter(FundOpenAccountSelectPayChannelActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 

@@ -13,9 +13,9 @@ class PayChannelViewHolder {
     /**
      * Looks up the name and extra-info TextViews once per inflated row for reuse.
      */
-    public PayChannelViewHolder(PayChannelAdapter arg1, View arg4) {
-        this.adapter = arg1;
-        this.nameText = (TextView) arg4.findViewById(IdRes.tv_item_bankcardname);
-        this.extraInfoText = (TextView) arg4.findViewById(IdRes.tv_item_bankcardextrainfo);
+    public PayChannelViewHolder(PayChannelAdapter adapter, View itemView) {
+        this.adapter = adapter;
+        this.nameText = (TextView) itemView.findViewById(IdRes.tv_item_bankcardname);
+        this.extraInfoText = (TextView) itemView.findViewById(IdRes.tv_item_bankcardextrainfo);
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class VerifyCloseClickListener implements DialogInterface.OnClickListener {
     final VerifyFailureHandler handler;
 
-    VerifyCloseClickListener(VerifyFailureHandler arg1) {
-        this.handler = arg1;
+    VerifyCloseClickListener(VerifyFailureHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -7,8 +7,8 @@ class VerifyConfirmMessageListener implements DialogInterface.OnClickListener {
     final FundOpenAccountRelevanceBankCardVerifyActivity activity;
     final Object message;
 
-    VerifyConfirmMessageListener(FundOpenAccountRelevanceBankCardVerifyActivity arg2, Object message) {
-        this.activity = arg2;
+    VerifyConfirmMessageListener(FundOpenAccountRelevanceBankCardVerifyActivity activity, Object message) {
+        this.activity = activity;
         this.message = message;
     }
 

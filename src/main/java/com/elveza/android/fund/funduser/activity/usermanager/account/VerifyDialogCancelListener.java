@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class VerifyDialogCancelListener implements DialogInterface.OnClickListener {
     final FundOpenAccountRelevanceBankCardVerifyActivity activity;
 
-    VerifyDialogCancelListener(FundOpenAccountRelevanceBankCardVerifyActivity arg1) {
-        this.activity = arg1;
+    VerifyDialogCancelListener(FundOpenAccountRelevanceBankCardVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class VerifyDialogCloseListener implements DialogInterface.OnClickListener {
     final FundOpenAccountRelevanceBankCardVerifyActivity activity;
 
-    VerifyDialogCloseListener(FundOpenAccountRelevanceBankCardVerifyActivity arg1) {
-        this.activity = arg1;
+    VerifyDialogCloseListener(FundOpenAccountRelevanceBankCardVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class VerifyDialogDismissListener implements DialogInterface.OnClickListener {
     final FundOpenAccountRelevanceBankCardVerifyActivity activity;
 
-    VerifyDialogDismissListener(FundOpenAccountRelevanceBankCardVerifyActivity arg1) {
-        this.activity = arg1;
+    VerifyDialogDismissListener(FundOpenAccountRelevanceBankCardVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

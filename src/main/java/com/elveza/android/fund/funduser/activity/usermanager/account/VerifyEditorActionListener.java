@@ -7,8 +7,8 @@ import android.widget.TextView;
 class VerifyEditorActionListener implements TextView.OnEditorActionListener {
     final FundOpenAccountRelevanceBankCardVerifyActivity activity;
 
-    VerifyEditorActionListener(FundOpenAccountRelevanceBankCardVerifyActivity arg1) {
-        this.activity = arg1;
+    VerifyEditorActionListener(FundOpenAccountRelevanceBankCardVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

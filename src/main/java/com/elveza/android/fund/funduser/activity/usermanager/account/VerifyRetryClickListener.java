@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 class VerifyRetryClickListener implements DialogInterface.OnClickListener {
     final VerifyFailureHandler handler;
 
-    VerifyRetryClickListener(VerifyFailureHandler arg1) {
-        this.handler = arg1;
+    VerifyRetryClickListener(VerifyFailureHandler handler) {
+        this.handler = handler;
     }
 
     @Override
-    public void onClick(DialogInterface arg2, int arg3) {
+    public void onClick(DialogInterface dialog, int which) {
         // On retry, the pay channel is switched first when the card has more than one, then the
         // card is resubmitted.
-        arg2.cancel();
+        dialog.cancel();
         if (handler.activity.openAccountBankInfo.hasMultiplePayChannels()) {
             handler.activity.openAccountBankInfo.changeSelectedPayChannel();
         }
