@@ -150,9 +150,8 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 					ongetbankresponse(stringResponse);
 					break;
 				case 20095:
-					// Despite its name, this does not create a dialog. It parses the change count
-					// into changeCardCount.
-					createProgressDialog(stringResponse.content);
+					// Parses the change count into changeCardCount.
+					parseChangeCardCount(stringResponse.content);
 					break;
 				}
 			}
@@ -191,7 +190,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		closeProgress();
 	}
 
-	private void createProgressDialog(String sourceStr) {
+	private void parseChangeCardCount(String sourceStr) {
 		try {
 			JSONObject json = new JSONObject(sourceStr);
 			DebugLogger.info("getchangecardcount", sourceStr);

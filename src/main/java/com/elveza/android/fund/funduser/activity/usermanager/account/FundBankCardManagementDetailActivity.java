@@ -105,7 +105,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 
 	/**
 	 * Checks whether this card may be changed; the reply comes back under request code 20099 and
-	 * is handled by createProgressDialog.
+	 * is handled by handleChangeCardCheck.
 	 */
 	private void requestNewCToken() {
 		showProgress();
@@ -179,7 +179,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 				switch (netResult.requestId) {
 				case 20099:
 
-					createProgressDialog(netResult.content);
+					handleChangeCardCheck(netResult.content);
 
 					break;
 					
@@ -202,7 +202,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	 * returned ContextID. Success other than "true" sends obtainType2 with FirstError, or
 	 * obtainType3 with the first ErrorMessage entry when FirstError is empty.
 	 */
-	private void createProgressDialog(String result) {
+	private void handleChangeCardCheck(String result) {
 		Message msg = Message.obtain();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
@@ -266,7 +266,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	}
 
 	/**
-	 * Message codes used only between createProgressDialog and obtainMsg; they must stay distinct
+	 * Message codes used only between handleChangeCardCheck and obtainMsg; they must stay distinct
 	 * from any other codes the shared handler receives.
 	 */
 	private static final int obtainType1 = 101;

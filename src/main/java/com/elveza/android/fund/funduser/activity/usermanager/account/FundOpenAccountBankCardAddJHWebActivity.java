@@ -99,12 +99,12 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
         webView.setWebViewClient(new WebViewClient());
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
-        createProgressDialog(content);
+        loadContent(content);
         dialogUtil.showLong(tipText);
     }
 
     // Loads the content as a URL when it starts with "http", otherwise as inline HTML
-    private void createProgressDialog(String s) {
+    private void loadContent(String s) {
         if (s != null)
             if (s.startsWith("http")) {
                 webView.loadUrl(s);

@@ -230,7 +230,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         realName = nameEdit.getText().toString().replace(" ", "");
         // The name has its spaces removed and is then URL-encoded to upper-case UTF-8 before it is
         // sent. For example, a space-free Chinese name becomes "%E5..." style escapes.
-        String user_name = createProgressDialog(realName.trim());
+        String user_name = encodeUserName(realName.trim());
         String pwd = password1Edit.getText().toString();
         // Only the hashed value of the first password field goes into the request. The plain text
         // never goes into contentValues.
@@ -251,7 +251,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         addRequest(httpRequest);
     }
 
-    public String createProgressDialog(String trim_name) {
+    public String encodeUserName(String trim_name) {
         String encoded = "";
         try {
             // If encoding fails, an empty string is returned and sent as UserName.

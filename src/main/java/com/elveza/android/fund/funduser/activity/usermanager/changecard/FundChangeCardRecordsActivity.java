@@ -139,7 +139,7 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 				// This httpId must match the one set in onDownloadComplete; any other id is
 				// ignored.
 				case 20096:
-					createProgressDialog(s.content);
+					parseRecords(s.content);
 					break;
 				default:
 
@@ -156,7 +156,7 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 	 * Parses the records reply; the list is rebuilt from scratch each time, so repeated replies
 	 * never duplicate rows.
 	 */
-	private void createProgressDialog(String s) {	
+	private void parseRecords(String s) {	
 		try {
 			JSONObject jData = new JSONObject(s);
 			if(jData.getBoolean("Success")) {

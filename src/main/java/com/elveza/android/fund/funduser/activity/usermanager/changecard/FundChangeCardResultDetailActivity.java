@@ -220,7 +220,7 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 				DebugLogger.info("changecardtradedetail",s.content);			
 				switch (s.requestId) {
 				case 20094:
-					createProgressDialog(s.content);
+					parseFundList(s.content);
 					break;
 				default:
 
@@ -232,7 +232,7 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		}
 	}
 	
-	private void createProgressDialog(String s) {
+	private void parseFundList(String s) {
 		try {
 			JSONObject jData = new JSONObject(s);
 			if (jData.getBoolean("Success")) {
