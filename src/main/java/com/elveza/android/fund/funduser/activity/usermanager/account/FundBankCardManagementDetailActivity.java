@@ -198,9 +198,9 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 
 	/**
 	 * The result is shown through handler messages that reach obtainMsg. IsValid "false" sends
-	 * obtainType1 with FaildMessage. Success "true" otherwise opens the password check with the
-	 * returned ContextID. Success other than "true" sends obtainType2 with FirstError, or
-	 * obtainType3 with the first ErrorMessage entry when FirstError is empty.
+	 * MSG_CARD_INVALID with FaildMessage. Success "true" otherwise opens the password check with the
+	 * returned ContextID. Success other than "true" sends MSG_FIRST_ERROR with FirstError, or
+	 * MSG_ERROR_MESSAGE with the first ErrorMessage entry when FirstError is empty.
 	 */
 	private void handleChangeCardCheck(String result) {
 		Message msg = Message.obtain();
@@ -211,7 +211,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 				JSONObject object = jsonObject.getJSONObject("Data");
 				if (object.getString("IsValid").equals("false")) {
 					String Content = object.getString("FaildMessage");
-					msg.what = obtainType1;
+					msg.what = MSG_CARD_INVALID;
 					msg.obj = Content;
 					handler.sendMessage(msg);
 				} else {
@@ -230,12 +230,12 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 				String errorMsg;
 				if (TextFormatUtil.isEmptyValue(FailMessage)) {
 					errorMsg = jsonObject.getJSONArray("ErrorMessage").getString(0);
-					msg.what = obtainType3;
+					msg.what = MSG_ERROR_MESSAGE;
 					msg.obj = errorMsg;
 					handler.sendMessage(msg);
 				} else {
 					errorMsg = jsonObject.getString("FirstError");
-					msg.what = obtainType2;
+					msg.what = MSG_FIRST_ERROR;
 					msg.obj = errorMsg;
 					handler.sendMessage(msg);
 				}
@@ -269,28 +269,28 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	 * Message codes used only between handleChangeCardCheck and obtainMsg; they must stay distinct
 	 * from any other codes the shared handler receives.
 	 */
-	private static final int obtainType1 = 101;
-	private static final int obtainType2 = 102;
-	private static final int obtainType3 = 103;
+	private static final int MSG_CARD_INVALID = 101;
+	private static final int MSG_FIRST_ERROR = 102;
+	private static final int MSG_ERROR_MESSAGE = 103;
 
 	@Override
 	public void obtainMsg(Message message) {
 		switch (message.what) {
 
-		case obtainType1:
+		case MSG_CARD_INVALID:
 			String Content = (String) message.obj;
 			// bankCardAmount comes from the intent extra, and it is 0 when the extra is missing.
 			ChangeCardHintDialog build = new ChangeCardHintDialog(FundBankCardManagementDetailActivity.this, Content, bankCardAmount);
 			build.show();
 			break;
 
-		case obtainType2:
+		case MSG_FIRST_ERROR:
 			String Content2 = (String) message.obj;
 			DialogManager dialog2 = new DialogManager(this);
 			Dialog DialogFail = dialog2.showSingleButtonDialog(null, Content2, "确定", new DetailDismissListener(this));
 			dialog2.showDialog(DialogFail);
 			break;
-		case obtainType3:
+		case MSG_ERROR_MESSAGE:
 			String Content3 = (String) message.obj;
 			DialogManager dialog3 = new DialogManager(this);
 			Dialog DialogFail3 = dialog3.showSingleButtonDialog(null, Content3, "确定", new DetailCloseListener(this));
