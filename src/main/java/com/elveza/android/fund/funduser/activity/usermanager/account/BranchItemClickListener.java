@@ -67,14 +67,14 @@ final class BranchItemClickListener implements
                     activity.requestSetBranch();
                     // The dialog is created once and reused; it cannot be cancelled, so it stays
                     // until the activity closes it.
-                    if (activity.progressDialog10 == null) {
-                        activity.progressDialog10 = new ProgressDialog(activity);
-                        activity.progressDialog10.setCancelable(false);
-                        activity.progressDialog10.setCanceledOnTouchOutside(false);
-                        activity.progressDialog10.setMessage("提交中…");
+                    if (activity.submitProgressDialog == null) {
+                        activity.submitProgressDialog = new ProgressDialog(activity);
+                        activity.submitProgressDialog.setCancelable(false);
+                        activity.submitProgressDialog.setCanceledOnTouchOutside(false);
+                        activity.submitProgressDialog.setMessage("提交中…");
 
                     }
-                    activity.progressDialog10.show();
+                    activity.submitProgressDialog.show();
                 }
             }
         }

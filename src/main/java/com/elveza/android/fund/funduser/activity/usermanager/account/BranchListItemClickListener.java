@@ -64,13 +64,13 @@ final class BranchListItemClickListener
                     }
 
                     activity.requestSetBranch();
-                    if (activity.progressDialog10 == null) {
-                        activity.progressDialog10 = new ProgressDialog(activity);
-                        activity.progressDialog10.setCancelable(false);
-                        activity.progressDialog10.setCanceledOnTouchOutside(false);
-                        activity.progressDialog10.setMessage("提交中…");
+                    if (activity.submitProgressDialog == null) {
+                        activity.submitProgressDialog = new ProgressDialog(activity);
+                        activity.submitProgressDialog.setCancelable(false);
+                        activity.submitProgressDialog.setCanceledOnTouchOutside(false);
+                        activity.submitProgressDialog.setMessage("提交中…");
                     }
-                    activity.progressDialog10.show();
+                    activity.submitProgressDialog.show();
                 }
             }
         }

@@ -87,7 +87,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 
 	private GTitleBar titleBar;
 	private Animation slideAnimation;
-	ProgressDialog progressDialog10;
+	ProgressDialog submitProgressDialog;
 
 	/** 当前打开的页面级别，0为省份列表，1为城市列表，2为支行列表 */
 	private int navigationLevel = 0;

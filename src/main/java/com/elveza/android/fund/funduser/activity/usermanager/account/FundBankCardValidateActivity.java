@@ -105,7 +105,7 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
      */
     private boolean addCardMode;
 
-    private ProgressDialog progressDialog11;
+    private ProgressDialog submitProgressDialog;
 
     private String selectedProvince;
     private String selectedCity;
@@ -439,14 +439,14 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
                     // The dialog is created once and then reused. MSG_HIDE_PROGRESS cancels it,
                     // sets it back to null and re-enables the submit button, so the next submit
                     // builds a fresh one.
-                    if (progressDialog11 == null) {
+                    if (submitProgressDialog == null) {
                         submitButton.setEnabled(false);
-                        progressDialog11 = new ProgressDialog(this);
-                        progressDialog11.setCancelable(false);
-                        progressDialog11.setCanceledOnTouchOutside(false);
-                        progressDialog11.setMessage("提交中…");
+                        submitProgressDialog = new ProgressDialog(this);
+                        submitProgressDialog.setCancelable(false);
+                        submitProgressDialog.setCanceledOnTouchOutside(false);
+                        submitProgressDialog.setMessage("提交中…");
                     }
-                    progressDialog11.show();
+                    submitProgressDialog.show();
                 }
 
             }
@@ -619,9 +619,9 @@ public class FundBankCardValidateActivity extends FundBaseActivity implements Di
         if (msg.what == MSG_HIDE_PROGRESS) {
             // This does nothing if the submit dialog was never shown or is already closed, so
             // repeated hide messages are harmless.
-            if (progressDialog11 != null && progressDialog11.isShowing()) {
-                progressDialog11.cancel();
-                progressDialog11 = null;
+            if (submitProgressDialog != null && submitProgressDialog.isShowing()) {
+                submitProgressDialog.cancel();
+                submitProgressDialog = null;
                 submitButton.setEnabled(true);
             }
         } else if (msg.what == 2) {
