@@ -486,15 +486,15 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
                     break;
                 case 20000:
                     closeProgress();
-                    JSONObject result00 = new JSONObject(response.content);
-                    if (result00.getBoolean("Success")) {
-                        JSONObject result2 = result00.getJSONObject("Data");
+                    JSONObject tipResult = new JSONObject(response.content);
+                    if (tipResult.getBoolean("Success")) {
+                        JSONObject tipData = tipResult.getJSONObject("Data");
                         Message msg = new Message();
-                        msg.obj = result2.getString("TipMessage");
+                        msg.obj = tipData.getString("TipMessage");
                         msg.what = MSG_SHOW_MESSAGE;
                         handler.sendMessage(msg);
                     } else
-                        showFirstError(result00);
+                        showFirstError(tipResult);
                     break;
                 default:
                     break;
@@ -502,9 +502,9 @@ public class VerifySmsStep2 extends FundBaseActivity implements View.OnClickList
         }
     }
 
-    private void showFirstError(JSONObject result00) {
+    private void showFirstError(JSONObject result) {
         Message msg = new Message();
-        msg.obj = result00.optString("FirstError");
+        msg.obj = result.optString("FirstError");
         msg.what = MSG_SHOW_MESSAGE;
         handler.sendMessage(msg);
     }

@@ -352,10 +352,10 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         // The next button is enabled only when all three fields are non-empty. Content is checked
         // only when it is clicked.
         titleBar.getRightButton();
-        boolean n1 = nameEdit.getText().length() > 0;
-        boolean n2 = password1Edit.getText().length() > 0;
-        boolean n3 = password2Edit.getText().length() > 0;
-        boolean isnext = n1 && n2 && n3;
+        boolean hasName = nameEdit.getText().length() > 0;
+        boolean hasPassword = password1Edit.getText().length() > 0;
+        boolean hasPasswordAgain = password2Edit.getText().length() > 0;
+        boolean isnext = hasName && hasPassword && hasPasswordAgain;
 
         if (isnext) {
             nextButton.setTextColor(Color.WHITE);

@@ -203,26 +203,26 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == titleBar.getRightButton().getId()) {
+        int viewId = view.getId();
+        if (viewId == titleBar.getRightButton().getId()) {
             requestNewCToken();
 
-        } else if (i == IdRes.textview_certType) {
+        } else if (viewId == IdRes.textview_certType) {
             if (certTypeDialog != null && certTypeDialog.isShowing()) {
                 certTypeDialog.cancel();
                 certTypeDialog = null;
             }
             CharSequence[] csa = new CharSequence[certTypes.size()];
-            for (int i1 = 0; i1 < certTypes.size(); i1++) {
-                csa[i1] = certTypes.get(i1).name;
+            for (int i = 0; i < certTypes.size(); i++) {
+                csa[i] = certTypes.get(i).name;
             }
             certTypeDialog = new AlertDialog.Builder(this).setItems(csa, new CertTypeSelectListener(this)).create();
             certTypeDialog.show();
 
-        } else if (i == IdRes.textview_rareWord) {
+        } else if (viewId == IdRes.textview_rareWord) {
             setGoBack();
             Intent intent = new Intent(FundForgetPasswordStep1.this, FundSearchRarelyWordActivity.class);
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, rareWordRequestCode);
 
         }
     }
@@ -304,11 +304,11 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
     }
 
     /** 生僻字的requestCode */
-    private final int requestCode = 10086;
+    private final int rareWordRequestCode = 10086;
 
     @Override
-    protected void onActivityResult(int requestCode1, int resultCode, Intent data) {
-        if (requestCode1 == requestCode && data != null) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == rareWordRequestCode && data != null) {
             String rareText = data.getStringExtra("raretext");
             if (rareText != null) {
                 nameEdit.getEditableText().insert(nameEdit.getSelectionStart(),
@@ -318,7 +318,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
             }
         }
 
-        super.onActivityResult(requestCode1, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private final String defaultCertType = "0";
