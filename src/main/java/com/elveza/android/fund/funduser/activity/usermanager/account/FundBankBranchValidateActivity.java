@@ -164,10 +164,10 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		contactNt.setText(BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
 		cityFooterView.findViewById(R.id.item).setOnClickListener(new BankInfoClickListener(this));
 		bankFooterView = getLayoutInflater().inflate(R.layout.f_bank_branch_validate_list_footer_2, null);
-		TextView contactTextView1 = (TextView) bankFooterView.findViewById(R.id.tv_title);
-		contactTextView1.setText(bankInfo.getBankName() + "查询");
-		TextView contactNt1 = (TextView) bankFooterView.findViewById(R.id.num);
-		contactNt1.setText(BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
+		TextView bankContactTextView = (TextView) bankFooterView.findViewById(R.id.tv_title);
+		bankContactTextView.setText(bankInfo.getBankName() + "查询");
+		TextView bankContactNumberView = (TextView) bankFooterView.findViewById(R.id.num);
+		bankContactNumberView.setText(BankNameUtil.getBankHotlineNumber(bankInfo.getBankCode()));
 		bankFooterView.findViewById(R.id.item).setOnClickListener(new BankCodeClickListener(this));
 		bankFooterView.findViewById(R.id.feed_back_layout).setOnClickListener(new FeedbackClickListener(this));
 		bankFooterView.findViewById(R.id.call_tel_layout).setOnClickListener(new ContactClickListener(this));

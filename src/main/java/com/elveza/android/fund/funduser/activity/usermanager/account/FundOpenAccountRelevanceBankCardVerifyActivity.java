@@ -407,20 +407,20 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                         break;
                                 case 20098:// 添加银行卡短信发送
                                         closeProgressDialog();
-                                        JSONObject smsJson2 = new JSONObject(((StringResponse) resp).content);
-                                        if (smsJson2.getBoolean("Success")) {
+                                        JSONObject addCardSmsJson = new JSONObject(((StringResponse) resp).content);
+                                        if (addCardSmsJson.getBoolean("Success")) {
                                                 // 获取新的 ContextID
-                                                JSONObject smsResultJson2 = smsJson2.getJSONObject("Data");
+                                                JSONObject addCardSmsData = addCardSmsJson.getJSONObject("Data");
                                                 // The new ContextID replaces the old one, so later
                                                 // code submissions in the add flow use the one from
                                                 // this resend.
-                                                contextId = smsResultJson2.getString("ContextID");
+                                                contextId = addCardSmsData.getString("ContextID");
                                                 retryCount = 0;
                                                 messageHandler.sendEmptyMessage(3747);
                                         } else {
                                                 Message msg = new Message();
                                                 msg.what = 3748;
-                                                msg.obj = smsJson2.getString("FirstError");
+                                                msg.obj = addCardSmsJson.getString("FirstError");
                                                 messageHandler.sendMessage(msg);
                                         }
                                         break;
