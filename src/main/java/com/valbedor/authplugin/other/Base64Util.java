@@ -46,7 +46,7 @@ public class Base64Util {
     }
 
     public static byte[] encodeWithOffset(byte[] input, int offset, int length, int noWrap) {
-        NavigateClickListener encoder = new NavigateClickListener(noWrap, null);
+        Base64EncoderState encoder = new Base64EncoderState(noWrap, null);
         // For example, 10 input bytes give 12 characters, plus 4 with padding (16) or plus 2
         // without (14).
         int output0 = (length / 3) * 4;

@@ -4,7 +4,7 @@ package com.valbedor.authplugin.other;
  * Base64 encoder state for Base64Util: encodes into output, position is the number of bytes
  * written. Flags as android.util.Base64 (NO_PADDING 1, NO_WRAP 2, CRLF 4, URL_SAFE 8).
  */
-public class NavigateClickListener {
+public class Base64EncoderState {
     public byte[] output;
     public int position;
     public final boolean doPadding;
@@ -12,7 +12,7 @@ public class NavigateClickListener {
     public final boolean doCr;
     final int flags;
 
-    public NavigateClickListener(int flags, byte[] output) {
+    public Base64EncoderState(int flags, byte[] output) {
         this.flags = flags;
         this.output = output;
         doPadding = (flags & android.util.Base64.NO_PADDING) == 0;
