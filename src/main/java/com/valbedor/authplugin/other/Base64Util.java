@@ -29,7 +29,7 @@ public class Base64Util {
     public static byte[] decodeWithOffset(byte[] input, int offset, int length, int noWrap) {
         // length*3/4 is an upper bound on the output size. For example, 16 input chars allow 12
         // bytes, which padding and line breaks can shrink.
-        assetsList decoder = new assetsList(noWrap, new byte[((length * 3) / 4)]);
+        Base64DecoderState decoder = new Base64DecoderState(noWrap, new byte[((length * 3) / 4)]);
         if (!decoder.decode(input, offset, length, true)) {
             throw new IllegalArgumentException("bad base-64");
         } else if (decoder.position == decoder.buffer.length) {

@@ -4,12 +4,12 @@ package com.valbedor.authplugin.other;
  * Base64 decoder state for Base64Util: decodes into buffer, position is the number of bytes
  * written. Flags as android.util.Base64 (NO_PADDING 1, NO_WRAP 2, CRLF 4, URL_SAFE 8).
  */
-public class assetsList {
+public class Base64DecoderState {
     public byte[] buffer;
     public int position;
     final int flags;
 
-    public assetsList(int flags, byte[] output) {
+    public Base64DecoderState(int flags, byte[] output) {
         this.flags = flags;
         this.buffer = output;
     }
