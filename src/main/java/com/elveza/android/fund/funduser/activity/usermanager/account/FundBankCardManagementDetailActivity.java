@@ -293,7 +293,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		case MSG_ERROR_MESSAGE:
 			String Content3 = (String) message.obj;
 			DialogManager dialog3 = new DialogManager(this);
-			Dialog DialogFail3 = dialog3.showSingleButtonDialog(null, Content3, "确定", new DetailCloseListener(this));
+			Dialog DialogFail3 = dialog3.showSingleButtonDialog(null, Content3, "确定", new DetailDismissListener(this));
 			dialog3.showDialog(DialogFail3);
 			break;
 		}
@@ -314,7 +314,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 			requestNewCToken();
 		}else if(view==infoIcon){
 			DialogManager dialogManager = new DialogManager(this);
-			Dialog performQuestionDialog = dialogManager.showTwoButtonDialog(null, "换卡操作将把该卡上的全部基金份额转到您指定的另一张银行卡上,T+1日成功后原卡将被注销,注销后定投和预约计划自动取消,请在新卡上重新设置。", "取消", "了解详情", new DetailCancelListener(this),new OpenAdClickListener(this));
+			Dialog performQuestionDialog = dialogManager.showTwoButtonDialog(null, "换卡操作将把该卡上的全部基金份额转到您指定的另一张银行卡上,T+1日成功后原卡将被注销,注销后定投和预约计划自动取消,请在新卡上重新设置。", "取消", "了解详情", new DetailDismissListener(this),new OpenAdClickListener(this));
 			dialogManager.showDialog(performQuestionDialog);
 		}
 	}
