@@ -194,7 +194,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 			setGoBack();
 			startActivity(intent);
 		} else if (!checkInputFilled()) {
-			showDialog(dialogHelper.showSingleButtonDialog(null, "请填写完整的开户信息", "确定", new RelevanceOkListener(this)));
+			showDialog(dialogHelper.showSingleButtonDialog(null, "请填写完整的开户信息", "确定", new RelevanceDismissListener(this)));
 		} else if (!protocolCheckBox.isChecked()) {
 			showDialog(dialogHelper.showSingleButtonDialog(null, "请阅读并同意《委托支付协议》", "确定", new RelevanceDismissListener(this)));
 		} else {
@@ -270,11 +270,11 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 					@Override
 					public void run() {
 						if (accountExists) {
-							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "去登录", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "去登录", new RelevanceDismissListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new LoginRedirectListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						} else {
-							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "重试", new RelevanceCloseListener(
+							showDialog(dialogHelper.showTwoButtonDialog(null, error, "关闭", "重试", new RelevanceDismissListener(
 									FundOpenAccountRelevanceBankCardActivity.this), new AuthorizeClickListener(
 									FundOpenAccountRelevanceBankCardActivity.this)));
 						}
@@ -300,7 +300,7 @@ public class FundOpenAccountRelevanceBankCardActivity extends FundBaseActivity i
 	/** An SMS channel: the code was sent, on to the code step; another channel: the bank's authorisation result is asked for. */
 	void onCardAccepted() {
 		if (needsMobilePhone()) {
-			showDialog(dialogHelper.showTwoButtonDialog(null, "验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceCancelListener(this),
+			showDialog(dialogHelper.showTwoButtonDialog(null, "验证码已发送至:\n" + digits(telEdit), "取消", "确定", new RelevanceDismissListener(this),
 					new StartVerifyClickListener(this)));
 		} else {
 			showProgressDialog("授权中...");
