@@ -504,13 +504,13 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                 // Each case overwrites the dialog field, so only the most recent
                                 // dialog is still referenced.
                                 dialog = dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
-                                                new VerifyDialogCancelListener(this));
+                                                new VerifyDialogDismissListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3748:// 短信发送失败
                                 dialog =
                                                 dialogHelper.showAlertDialog(null, msg.obj.toString(), "知道了",
-                                                                new VerifyDialogCloseListener(this));
+                                                                new VerifyDialogDismissListener(this));
                                 dialogHelper.showDialog(dialog);
                                 break;
                         case 3752:// 验证码格式错误
