@@ -203,7 +203,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 		} else if (id == IdRes.button_login) {
 			if (isMobileNetwork() && System.currentTimeMillis() - getPreference().getLong("wap_hint_time", 0) > 24 * 3600 * 1000L) {
 				dialogUtil.showDialog(dialogUtil.showTwoButtonDialog("温馨提示", "您正在使用移动网络，登录将产生少量流量", "取消", "继续登录",
-						new HideLoadingListener(this), new RetryLoginListener(this)));
+						new CloseDialogListener(this), new RetryLoginListener(this)));
 			} else {
 				validateAndLogin();
 			}
@@ -243,7 +243,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 			dialogUtil.showDialog(dialogUtil.showSingleButtonDialog("温馨提示", "请输入交易密码", "确定", new CloseDialogListener(this)));
 		} else if (!NetworkUtil.isNetworkAvailable(this)) {
 			dialogUtil.showDialog(dialogUtil.showTwoButtonDialog("网络未连接", "请检查网络设置", "取消", "设置",
-					new HideLoadingListener(this), new OpenSettingsListener(this)));
+					new CloseDialogListener(this), new OpenSettingsListener(this)));
 		} else if (!loginInProgress) {
 			login(name, password);
 		}
