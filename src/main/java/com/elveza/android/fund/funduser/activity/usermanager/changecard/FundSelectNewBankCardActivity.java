@@ -255,7 +255,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
                 }
             } else {
                 String firstError = jsonobj.getString("FirstError");
-                FundSelectNewBankCardActivity.this.runOnUiThread(new SelectMessageRunnable(this, firstError));
+                FundSelectNewBankCardActivity.this.runOnUiThread(new SelectErrorRunnable(this, firstError));
             }
 
         } catch (JSONException e) {

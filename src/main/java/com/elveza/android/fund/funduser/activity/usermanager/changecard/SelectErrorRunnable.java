@@ -1,7 +1,7 @@
 package com.elveza.android.fund.funduser.activity.usermanager.changecard;
 
 /**
- * Shows the FirstError message of a failed card list request.
+ * Shows the FirstError message of a failed card list request or change request.
  */
 class SelectErrorRunnable implements Runnable {
 
