@@ -20,12 +20,12 @@ class NextStepClickListener
         // checked by validatePassword.
         if (step.repeatEdit.getText().length() == 0)
         {
-            step.dialogUtil.showAlertDialog(null, "请重复您输入的密码！", "确定", new BlankPasswordDialogListener(this)).show();
+            step.dialogUtil.showAlertDialog(null, "请重复您输入的密码！", "确定", new PasswordAlertCloseListener(this)).show();
         } else
         {
             if (!newPassword.equals(step.repeatEdit.getText().toString()))
             {
-                step.dialogUtil.showAlertDialog(null, "两次密码输入不匹配，请检查", "确定", new MismatchPasswordDialogListener(this)).show();
+                step.dialogUtil.showAlertDialog(null, "两次密码输入不匹配，请检查", "确定", new PasswordAlertCloseListener(this)).show();
                 return;
             }
             // When validation passes it calls onDownloadComplete, as in the other steps, instead

@@ -2,10 +2,10 @@ package com.elveza.android.fund.funduser.activity.usermanager.pwd;
 
 import android.content.DialogInterface;
 
-class MismatchPasswordDialogListener
+class PasswordAlertCloseListener
     implements android.content.DialogInterface.OnClickListener
 {
-    MismatchPasswordDialogListener(NextStepClickListener listener)
+    PasswordAlertCloseListener(NextStepClickListener listener)
     {
         parentListener = listener;
     }
