@@ -102,7 +102,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 			// Despite its name, this sends the bank card list request; its reply sets the card
 			// count.
 			onDownloadComplete();
-			requestNewCToken();
+			requestRiskRating();
 		}
 		// The refresh above runs before super.onResume, so the requests go out first.
 		super.onResume();
@@ -185,7 +185,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 	/**
 	 *获取用户个人最新风险及评级信息
 	 */
-	private void requestNewCToken() {
+	private void requestRiskRating() {
 		// Fetches the user's latest risk rating; the reply is routed by request id 10090 to
 		// parseRiskResponse.
 		String url = ApiUrls.fillParams(ApiUrls.myAssetUserInfoUrl, null);

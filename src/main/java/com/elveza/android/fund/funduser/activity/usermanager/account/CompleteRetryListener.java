@@ -21,7 +21,7 @@ class CompleteRetryListener
     // The count rises even when the request code matches neither branch.
     this.activity.retryCount++;
     if (this.activity.currentRequestCode == 20017)
-      this.activity.requestNewCToken();
+      this.activity.notifyPayResult();
     else if (this.activity.currentRequestCode == 20018)
       this.activity.submitCertificateRequest();
   }

@@ -190,7 +190,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 
 	}
 
-	final void requestNewCToken() {
+	final void requestCities() {
 
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(ApiUrls.branchBankCitiesUrl, null));
 		request.code = 15005;

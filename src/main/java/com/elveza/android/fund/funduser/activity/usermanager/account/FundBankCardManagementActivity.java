@@ -106,7 +106,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	 * Despite its name, this asks for the user's card-change count (request id 20095). All filter
 	 * fields are sent as empty strings.
 	 */
-	private void requestNewCToken() {
+	private void requestChangeCardCount() {
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
 		HttpRequest req = new HttpRequest(ApiUrls.changeCardCountUrl);
@@ -228,7 +228,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		listView.setAdapter(adapter);
 		// The change count is fetched once, when the view is created, whereas the card list is
 		// refetched on every resume.
-		requestNewCToken();
+		requestChangeCardCount();
 	}
 
 	@Override

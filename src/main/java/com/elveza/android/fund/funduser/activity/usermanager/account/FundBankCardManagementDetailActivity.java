@@ -107,7 +107,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	 * Checks whether this card may be changed; the reply comes back under request code 20099 and
 	 * is handled by handleChangeCardCheck.
 	 */
-	private void requestNewCToken() {
+	private void requestChangeCardCheck() {
 		showProgress();
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		HttpRequest netRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.checkChangeCardUrl, null));
@@ -311,7 +311,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 			// The back target is pushed before the check request goes out, so it is pushed even
 			// when the check fails and only an error dialog is shown.
 			setGoBack();
-			requestNewCToken();
+			requestChangeCardCheck();
 		}else if(view==infoIcon){
 			DialogManager dialogManager = new DialogManager(this);
 			Dialog performQuestionDialog = dialogManager.showTwoButtonDialog(null, "换卡操作将把该卡上的全部基金份额转到您指定的另一张银行卡上,T+1日成功后原卡将被注销,注销后定投和预约计划自动取消,请在新卡上重新设置。", "取消", "了解详情", new DetailDismissListener(this),new OpenAdClickListener(this));

@@ -165,7 +165,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 			if (unionPay) {
 				parseResultXml(getIntent().getStringExtra("result"));
 				retryCount = 0;
-				requestNewCToken();
+				notifyPayResult();
 			} else {
 				succeed = getIntent().getBooleanExtra("succeed", false);
 				if (succeed) {
@@ -185,7 +185,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		}
 	}
 
-	final void requestNewCToken() {
+	final void notifyPayResult() {
 		showProgressDialog("数据处理中......");
 		HttpRequest request = new HttpRequest(ApiUrls.fillParams(
 				ApiUrls.PAY_RESULT_NOTIFY, null));

@@ -143,7 +143,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
             } else {
                 // The password checks run before the agreement check. Each failure shows its own
                 // toast and stops the submit.
-                if (!requestNewCToken()) {
+                if (!checkPassword()) {
                     return;
                 }
                 if (!agreeCheckBox.isChecked()) {
@@ -181,7 +181,7 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean requestNewCToken() {
+    private boolean checkPassword() {
         String password = password1Edit.getText().toString();
         // Length is checked first, so the later checks only see 8 to 20 characters. An empty field
         // also stops here with the length message.

@@ -28,7 +28,7 @@ final class ProvinceItemClickListener implements
                 activity.requesting = true;
                 ClickEventLogger.logEventOld(activity, "bk.zhxx.sf");
                 activity.provinceName = activity.provinces[index];
-                activity.requestNewCToken();
+                activity.requestCities();
             }
         }
     }

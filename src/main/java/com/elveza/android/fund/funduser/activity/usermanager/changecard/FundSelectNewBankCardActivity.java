@@ -184,7 +184,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * Submits the change from originalBank to selectedBank (id 20097); it needs both cards and the
      * context id passed in the intent.
      */
-    private void requestNewCToken() {
+    private void requestChangeCard() {
         String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.changeCardUrl);
         request.code = 20097;
@@ -206,7 +206,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             if (response instanceof StringResponse) {
                 StringResponse stringResponse = (StringResponse) response;
                 DebugLogger.info("onGetChangeCard", stringResponse.content);
-                // The request ids must match those set in onDownloadComplete and requestNewCToken;
+                // The request ids must match those set in onDownloadComplete and requestChangeCard;
                 // replies with other ids are ignored.
                 switch (stringResponse.requestId) {
                     case 20097 :
@@ -364,7 +364,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             // The button is enabled only after a card has been tapped, so selectedBank is set
             // before the request.
             if (submitButton.isEnabled()) {
-                requestNewCToken();
+                requestChangeCard();
             }
         } else if (v.getId() == R.id.call_tel_layout)// 拨打电话
         {

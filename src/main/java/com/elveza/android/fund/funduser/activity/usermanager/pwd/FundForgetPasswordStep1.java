@@ -103,7 +103,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
         rareWordView.setOnClickListener(this);
     }
 
-    private void requestNewCToken() {
+    private void requestIdentityCheck() {
         showProgress();
         HttpRequest request = new HttpRequest(ApiUrls.forgetPwdStep1Url);
         request.code = 3661;
@@ -205,7 +205,7 @@ public class FundForgetPasswordStep1 extends FundBaseActivity implements View.On
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == titleBar.getRightButton().getId()) {
-            requestNewCToken();
+            requestIdentityCheck();
 
         } else if (viewId == IdRes.textview_certType) {
             if (certTypeDialog != null && certTypeDialog.isShowing()) {
