@@ -193,7 +193,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
         /**
          * 倒计时时长
          */
-        protected int requestCTOKEN() {
+        protected int getCountdownSeconds() {
                 // Length of the countdown in seconds, 180 by default.
                 return timeCount;
         }

@@ -30,9 +30,9 @@ public class ResendCodeCountdownTask extends AsyncTask<Integer, Integer, Integer
 
     @Override
     protected void onPreExecute() {
-        // The countdown start value comes from requestNewCToken(), and the resend text is disabled
+        // The countdown start value comes from getCountdownSeconds(), and the resend text is disabled
         // until the task finishes.
-        activity.remainingTime = activity.requestCTOKEN();
+        activity.remainingTime = activity.getCountdownSeconds();
         activity.remindText.setEnabled(false);
         activity.remindText.setTextColor(0xff666666);
         activity.remindText.setText(Html.fromHtml("重发验证码" +
