@@ -71,7 +71,7 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
         startIntent = getIntent();
 
         initData();
-        onDownloadComplete();
+        initTitle();
 
         refreshView = (FundRefreshView) findViewById(R.id.tvhint_webviewloadfail);
 
@@ -139,7 +139,7 @@ public class FundOpenAccountHtml5Activity extends FundBaseActivity
         webView.destroy();
     }
 
-    protected void onDownloadComplete() {
+    protected void initTitle() {
         titleBar = (GTitleBar) findViewById(R.id.titlebar_forget_pwd);
         TitleBarConfigurator.setupTitleBar(this,titleBar, 17, startIntent.getStringExtra("title"));
         titleBar.setTitleName(startIntent.getStringExtra("title"));

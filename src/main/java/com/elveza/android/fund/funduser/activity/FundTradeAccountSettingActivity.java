@@ -101,7 +101,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 			}
 			// Despite its name, this sends the bank card list request; its reply sets the card
 			// count.
-			onDownloadComplete();
+			requestBankCards();
 			requestRiskRating();
 		}
 		// The refresh above runs before super.onResume, so the requests go out first.
@@ -168,7 +168,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 	}
 
 	// _________________________SERVER_______________________________
-	private void onDownloadComplete() {
+	private void requestBankCards() {
 		HttpRequest req = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
 		Hashtable<String, String> postParam = new Hashtable<String, String>();
 		postParam.put("Uid", AccountManager.getInstance().getUser().getCustomerNo(this));

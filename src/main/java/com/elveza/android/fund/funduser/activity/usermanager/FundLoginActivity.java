@@ -286,7 +286,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 	}
 
 	/** Hides the keyboard before the screen is left. */
-	void onDownloadComplete() {
+	void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null && getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -370,7 +370,7 @@ public class FundLoginActivity extends FundBaseActivity implements View.OnClickL
 			return true;
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			onDownloadComplete();
+			hideKeyboard();
 			GoBackStack.goBack(this);
 			return true;
 		}

@@ -15,7 +15,7 @@ class LoginClickListener implements View.OnClickListener {
      * Runs the completion handling before leaving the screen.
      */
     public void onClick(View view) {
-        activity.onDownloadComplete();
+        activity.hideKeyboard();
         GoBackStack.goBack(activity);
     }
 }

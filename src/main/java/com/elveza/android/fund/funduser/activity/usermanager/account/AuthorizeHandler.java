@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Delayed authorization step: one request if fromBank is set, otherwise onDownloadComplete.
+ * Delayed authorization step: one request if fromBank is set, otherwise requestRegResult.
  */
 class AuthorizeHandler extends Handler
 {
@@ -23,6 +23,6 @@ class AuthorizeHandler extends Handler
     if (this.activity.fromBank)
       this.activity.requestBindResult();
     else
-      this.activity.onDownloadComplete();
+      this.activity.requestRegResult();
   }
 }

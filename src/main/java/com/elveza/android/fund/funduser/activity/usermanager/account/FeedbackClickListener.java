@@ -14,7 +14,7 @@ final class FeedbackClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         ClickEventLogger.logEventOld(activity, "jjsy.button.yjfk");
-        activity.onDownloadComplete();
+        activity.pushGoBack();
         Intent intent = new Intent();
         intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundFeedBackActivity");
         intent.putExtra("feedstyle", "1");

@@ -190,7 +190,7 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 	}
 
 	/** Pushes this screen as the one to come back to, before another screen opens. */
-	void onDownloadComplete() {
+	void pushGoBack() {
 		setGoBack();
 	}
 
@@ -275,7 +275,7 @@ public class FundAddCardRelevanceBankCardActivity extends FundBaseActivity imple
 					}
 				});
 			} else {
-				onDownloadComplete();
+				pushGoBack();
 				Intent intent = new Intent(this, FundOpenAccountBankCardAddJHWebActivity.class);
 				intent.putExtra("contextID", contextId).putExtra("Content", data.optString("Content"))
 						.putExtra("banktel", data.optString("BankTel")).putExtra("BankCardNo", bankCardNo)

@@ -560,7 +560,7 @@ public class FundBankBranchValidateActivity extends FundBaseActivity implements 
 		AppUtils.showServiceDialogForContext((Context) this, "90000", "400-000-0000");
 	}
 
-	public void onDownloadComplete() {
+	public void pushGoBack() {
 		Bundle _bundle = new Bundle();
 		_bundle.putString("back2", FundBankBranchValidateActivity.this.getClass().getName());
 		GoBackStack.pushBundle(_bundle);

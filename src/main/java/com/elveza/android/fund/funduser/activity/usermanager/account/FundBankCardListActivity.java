@@ -90,15 +90,14 @@ public class FundBankCardListActivity extends FundBaseActivity implements
 				&& (openType == CardConstants.OPEN_TYPE_ADD_CARD)
 				|| (!AccountManager.getInstance().hasLogined(this))
 				|| (openType == CardConstants.OPEN_TYPE_SUPPORTED_BANKS)) {
-			onDownloadComplete();
+			requestBankList();
 			showProgress();
 		}
 	}
 
 	// 异步访问接口
-	private void onDownloadComplete() {
-		// The name does not match the action: this sends the bank list request. Its result arrives
-		// in httpCompleted under request id 15012.
+	private void requestBankList() {
+		// Its result arrives in httpCompleted under request id 15012.
 		HttpRequest req = new HttpRequest(
 				ApiUrls.fillParams(
 						ApiUrls.bankListAddUrl,

@@ -78,13 +78,13 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 		if (NetworkUtil.isNetworkConnected(this)
 				&& AccountManager
 						.getInstance().hasLogined(this)) {
-			onDownloadComplete();
+			requestBankCards();
 			showProgress();
 		}
 	}
 
 	// 异步访问接口
-	private void onDownloadComplete() {
+	private void requestBankCards() {
 		// This assumes a logged-in user; onResume checks that before calling it.
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);

@@ -83,7 +83,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 		// out, and when the card has no branch.
 		if(NetworkUtil.isNetworkAvailable(this)&&AccountManager.getInstance().hasLogined(FundBankCardManagementDetailActivity.this)){
 			if(bankInfo!=null&&bankInfo.hasBranch()){
-				onDownloadComplete();
+				requestChangeBranchPage();
 			}
 		}
 	}
@@ -92,7 +92,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	 * Despite its name, this only starts the branch query; the reply comes back through
 	 * httpCompleted under request code 15008 and is handled by handleBankBranchResponse.
 	 */
-	private void onDownloadComplete() {
+	private void requestChangeBranchPage() {
 		showProgress();
 		Hashtable<String, String> fields = new Hashtable<String, String>();
 		HttpRequest netRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.changeBranchPageUrl, null));

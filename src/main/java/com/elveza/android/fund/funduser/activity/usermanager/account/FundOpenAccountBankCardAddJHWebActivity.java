@@ -124,7 +124,7 @@ public class FundOpenAccountBankCardAddJHWebActivity extends FundBaseActivity im
 
     }
 
-    protected void onDownloadComplete() {
+    protected void requestRegResult() {
         String url = ApiUrls.fillParams(ApiUrls.certificateCardRegResultUrl, null);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.code = 15010;

@@ -81,12 +81,12 @@ public class FundOpenAccountBankCardListActivity extends FundBaseActivity
     protected void onResume() {
         super.onResume();
         if (bankList.size() == 0) {
-            onDownloadComplete();
+            requestBankList();
             showProgress();
         }
     }
 
-    private void onDownloadComplete() {
+    private void requestBankList() {
         HttpRequest httpRequest = new HttpRequest(ApiUrls.fillParams(ApiUrls.bankListAddUrl, null));
         httpRequest.code = 15012;
         httpRequest.params = RequestParams.buildSessionParams(this, new Hashtable<String, String>());

@@ -101,7 +101,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		successButton = (Button) this.findViewById(IdRes.btn_success);
 		completeHintView = (TextView) findViewById(IdRes.tv_complete_hint);
 		if (!unionPay) {
-			onDownloadComplete();
+			showResult();
 		}
 		homeCallButton = (Button) this.findViewById(IdRes.home_call);
 		homeCallButton.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 		helpHintView.setOnClickListener(this);
 	}
 
-	private void onDownloadComplete() {
+	private void showResult() {
 		if (succeed) {
 			successLayout.setVisibility(View.VISIBLE);
 			failedLayout.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class FundOpenAccountCompleteActivity extends FundBaseActivity
 			}
 			break;
 		case 6901:
-			onDownloadComplete();
+			showResult();
 			break;
 		}
 

@@ -63,11 +63,11 @@ public class FundOpenAccountInputNamePasswordActivity extends FundBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_input_name_password);
-        onDownloadComplete();
+        findViews();
         initData();
     }
 
-    private void onDownloadComplete() {
+    private void findViews() {
         OpenAccountStepHint openAccountStepHint = (OpenAccountStepHint) findViewById(IdRes.oas_head);
         openAccountStepHint.setCurrentStep(OpenAccountStepHint.Step.step1);
 

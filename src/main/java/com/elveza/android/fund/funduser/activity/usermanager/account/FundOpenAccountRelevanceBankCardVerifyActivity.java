@@ -97,7 +97,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                 retryCount = 0;
                 initData();
                 initView();
-                onDownloadComplete();
+                startCountdown();
         }
 
         @Override
@@ -180,7 +180,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
         /**
          * 启动倒计时
          */
-        protected synchronized void onDownloadComplete() {
+        protected synchronized void startCountdown() {
                 // Synchronized together with this flag, the countdown task starts at most once per
                 // screen; later calls do nothing while started stays true.
                 if (!started) {
@@ -498,7 +498,7 @@ public class FundOpenAccountRelevanceBankCardVerifyActivity extends FundBaseActi
                                 break;
 
                         case 3747:// 倒计时
-                                onDownloadComplete();
+                                startCountdown();
                                 break;
                         case 3751:// 验证失败
                                 // Each case overwrites the dialog field, so only the most recent

@@ -15,7 +15,7 @@ class StartVerifyActivityListener implements DialogInterface.OnClickListener {
         // The progress dialog is closed before the next screen opens, so it does not stay over the
         // verify screen.
         this.activity.closeProgressDialog();
-        this.activity.onDownloadComplete();
+        this.activity.pushGoBack();
         Intent intent = new Intent(this.activity, FundOpenAccountRelevanceBankCardVerifyActivity.class);
         // The phone and card numbers are read from the fields with the spaces from formatting
         // removed. A missing branch is sent as "" instead of null.

@@ -27,7 +27,7 @@ class ViewClickListener implements View.OnClickListener {
             if (this.parent.validateInput()) {
                 ClickEventLogger.logEventOld(this.parent, "bk.yhkxx.khzh");
                 this.parent.bankCardNo = this.parent.bankCardEdit.getText().toString().trim().replaceAll(" ", "");
-                this.parent.onDownloadComplete();
+                this.parent.pushGoBack();
                 BankInfo bankInfo = new BankInfo();
                 bankInfo.setBankCardNo(this.parent.bankCardNo);
                 // openAccountBankInfo must not be null here, or this line throws.
@@ -46,7 +46,7 @@ class ViewClickListener implements View.OnClickListener {
             }
         } else if (view.getId() == IdRes.protocal_text) {
             ClickEventLogger.logEventOld(this.parent, "bk.yhkxx.zzsq");
-            this.parent.onDownloadComplete();
+            this.parent.pushGoBack();
             Intent protocolIntent = new Intent(this.parent, FundOpenAccountProtocolActivity.class);
             protocolIntent.putExtra("goto_url", "transfer_account");
             protocolIntent.putExtra("protocolBean", this.parent.buildProtocolBean());

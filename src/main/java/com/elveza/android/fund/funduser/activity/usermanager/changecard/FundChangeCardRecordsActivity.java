@@ -96,12 +96,12 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 		// The record query is sent only when the caller reported at least one card change, so a
 		// count of zero never reaches the server.
 		if(cardCount > 0) {
-			onDownloadComplete();
+			requestRecords();
 		}
 	}
 
 
-	private void onDownloadComplete() {
+	private void requestRecords() {
 		showProgress();
 		String customerNo = AccountManager.getInstance().getUser()
 				.getCustomerNo(this);
@@ -136,7 +136,7 @@ public class FundChangeCardRecordsActivity extends FundBaseActivity implements A
 				StringResponse s = (StringResponse) response;
 				DebugLogger.info("changecardresult",s.content);			
 				switch (s.requestId) {
-				// This httpId must match the one set in onDownloadComplete; any other id is
+				// This httpId must match the one set in requestRecords; any other id is
 				// ignored.
 				case 20096:
 					parseRecords(s.content);

@@ -190,14 +190,14 @@ public class FundChangeCardResultDetailActivity extends FundBaseActivity impleme
 		// The detail is requested on every resume, not only on create, and only when online and
 		// logged in.
 		if(NetworkUtil.isNetworkAvailable(this)&& AccountManager.getInstance().hasLogined(this)){
-			onDownloadComplete();
+			requestDetail();
 			// The progress view is shown after the request is queued; closeProgress in
 			// httpCompleted hides it.
 			showProgress();
 		}
 	}
 
-	private void onDownloadComplete() {
+	private void requestDetail() {
 
 		HttpRequest request = new HttpRequest(ApiUrls.changeCardTradeDetailUrl);		
 		// request id of the change-card detail query

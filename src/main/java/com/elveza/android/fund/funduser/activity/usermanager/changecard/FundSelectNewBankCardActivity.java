@@ -141,7 +141,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
         hintView.setText(Html.fromHtml(successMessage));
         // The card list request is sent before the adapter exists; its reply reaches the adapter
         // only through selectHandler, which runs after this method returns.
-        onDownloadComplete();// 获取银行卡
+        requestBankCards();// 获取银行卡
         adapter = new BankCardAdapter(this);
         bankListView.setAdapter(adapter);
 
@@ -160,7 +160,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             SharedPreferences sp = PrefsHelper.getPreferences(this);
             if (sp.getBoolean("endAddBankCard", false))// 在添加银行卡完毕后刷新数据
             {
-                onDownloadComplete();// 获取银行卡
+                requestBankCards();// 获取银行卡
             }
         }
     }
@@ -169,7 +169,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
      * Sends the card list request (id 10009); its reply is handled by handleBankCardList through
      * httpCompleted.
      */
-    private void onDownloadComplete() {
+    private void requestBankCards() {
         String uid = AccountManager.getInstance().getUser().getCustomerNo(FundSelectNewBankCardActivity.this);
         HttpRequest request = new HttpRequest(ApiUrls.banksWithOpenTimeUrl);
         request.code = 10009;
@@ -206,7 +206,7 @@ public class FundSelectNewBankCardActivity extends FundBaseActivity
             if (response instanceof StringResponse) {
                 StringResponse stringResponse = (StringResponse) response;
                 DebugLogger.info("onGetChangeCard", stringResponse.content);
-                // The request ids must match those set in onDownloadComplete and requestChangeCard;
+                // The request ids must match those set in requestBankCards and requestChangeCard;
                 // replies with other ids are ignored.
                 switch (stringResponse.requestId) {
                     case 20097 :
