@@ -198,7 +198,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 				changeCardCount = json.getInt("Data");
 			} else {
 				String errorMessage = json.getString("FirstError");
-				runOnUiThread(new RefreshBankCardAltRunnable(this, errorMessage));
+				runOnUiThread(new RefreshBankCardRunnable(this, errorMessage));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
