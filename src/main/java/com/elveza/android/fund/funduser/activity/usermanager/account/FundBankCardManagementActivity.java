@@ -180,7 +180,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 
 			} else {
 				String errorMessage = json.getString("FirstError");
-				runOnUiThread(new RefreshBankCardRunnable(this, errorMessage));
+				runOnUiThread(new ShowErrorTextRunnable(this, errorMessage));
 			}
 		} catch (JSONException e) {
 			// A malformed reply is only logged. Execution still reaches closeProgress below, so
@@ -198,7 +198,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 				changeCardCount = json.getInt("Data");
 			} else {
 				String errorMessage = json.getString("FirstError");
-				runOnUiThread(new RefreshBankCardRunnable(this, errorMessage));
+				runOnUiThread(new ShowErrorTextRunnable(this, errorMessage));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
