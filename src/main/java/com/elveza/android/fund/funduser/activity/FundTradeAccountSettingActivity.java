@@ -99,7 +99,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, Message
 				findViewById(IdRes.gesture_pwd_modified_divider).setVisibility(View.GONE);
 				gestureSwitch.setChecked(false, false);
 			}
-			// Despite its name, this sends the bank card list request; its reply sets the card
+			// Sends the bank card list request; its reply sets the card
 			// count.
 			requestBankCards();
 			requestRiskRating();

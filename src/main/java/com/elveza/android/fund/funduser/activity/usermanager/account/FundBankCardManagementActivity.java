@@ -103,7 +103,7 @@ public class FundBankCardManagementActivity extends FundBaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this asks for the user's card-change count (request id 20095). All filter
+	 * Asks for the user's card-change count (request id 20095). All filter
 	 * fields are sent as empty strings.
 	 */
 	private void requestChangeCardCount() {

@@ -89,7 +89,7 @@ public class FundBankCardManagementDetailActivity extends FundBaseActivity imple
 	}
 
 	/**
-	 * Despite its name, this only starts the branch query; the reply comes back through
+	 * Only starts the branch query; the reply comes back through
 	 * httpCompleted under request code 15008 and is handled by handleBankBranchResponse.
 	 */
 	private void requestChangeBranchPage() {
