@@ -346,7 +346,7 @@ public class KaihuWebPresenter extends BaseWebFragment {
             DebugLogger.info("KaihuWebPresenter", "getDeviceInfo    str:" + json);
             JSONObject jo = new JSONObject(json);
             String callbackname = jo.optString("callbackname");
-            String UniqueID = KaihuWebPresenter.getAdBean();
+            String UniqueID = KaihuWebPresenter.getUniqueId();
             String DeviceType = "Android" + Build.VERSION.RELEASE;
             String Version = AppUtils.getVersionName(AppContext.getContext());
             String Model = Build.MODEL;
@@ -365,7 +365,7 @@ public class KaihuWebPresenter extends BaseWebFragment {
         }
     }
 
-    public static String getAdBean() {
+    public static String getUniqueId() {
         String UniqueID = DeviceIdUtils.getDeviceId(AppContext.getContext());
         if (UniqueID != null && !UniqueID.equals("")) {
             UniqueID = Base64.encodeToString(UniqueID.getBytes(), Base64.NO_WRAP);
