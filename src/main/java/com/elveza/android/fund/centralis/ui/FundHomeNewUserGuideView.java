@@ -58,8 +58,7 @@ public class FundHomeNewUserGuideView extends LinearLayout {
 
     private boolean getRemoveStatus() {
         SharedPreferences preferences = PrefsHelper.getPreferences(context);
-        boolean status = preferences.getBoolean("fundhome_usernewguide", false);
-        return status;
+        return preferences.getBoolean("fundhome_usernewguide", false);
     }
 
     public void setData(String jsonInfo) {

@@ -325,8 +325,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 		if (angle != 0) {
 			Matrix m = new Matrix();
 			m.postRotate(angle);
-			Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-			return bmp;
+			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 		}
 		return bitmap;
 	}
@@ -501,8 +500,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	private String getCurrentTime() {
 		Date currentTime = new Date();
 		DateFormat longDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String timeString = longDateTimeFormat.format(currentTime);
-		return timeString;
+		return longDateTimeFormat.format(currentTime);
 	}
 
 	private String getLogContent() {
