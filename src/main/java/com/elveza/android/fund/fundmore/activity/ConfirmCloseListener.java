@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 class ConfirmCloseListener implements DialogInterface.OnClickListener {
 
-	final FundAboutDemoClickListener	activity;
+	final FundAboutDemoClickListener	parent;
 
-	ConfirmCloseListener(FundAboutDemoClickListener activity) {
-		this.activity = activity;
+	ConfirmCloseListener(FundAboutDemoClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.activity.dialogUtil.dismissDialog();
+		parent.activity.dialogUtil.dismissDialog();
 	}
 }

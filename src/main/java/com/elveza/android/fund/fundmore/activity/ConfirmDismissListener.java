@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 class ConfirmDismissListener implements DialogInterface.OnClickListener {
 
-	final FundAboutDemoClickListener	activity;
+	final FundAboutDemoClickListener	parent;
 
-	ConfirmDismissListener(FundAboutDemoClickListener activity) {
-		this.activity = activity;
+	ConfirmDismissListener(FundAboutDemoClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reaches the activity through the click listener that created this dialog.
-		activity.activity.dialogUtil.dismissDialog();
+		parent.activity.dialogUtil.dismissDialog();
 	}
 
 }

@@ -10,18 +10,18 @@ import com.elveza.android.fund.util.AppConfig;
  */
 class ResetPrivacyListener implements DialogInterface.OnClickListener {
 
-	final FundAboutDemoClickListener	activity;
+	final FundAboutDemoClickListener	parent;
 
-	ResetPrivacyListener(FundAboutDemoClickListener activity) {
-		this.activity = activity;
+	ResetPrivacyListener(FundAboutDemoClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		AppConfig.hasImported = false;
-		activity.activity.titleBar.setVisibility(View.GONE);
-		activity.activity.extraView.setVisibility(View.GONE);
-		activity.activity.dialogUtil.dismissDialog();
+		parent.activity.titleBar.setVisibility(View.GONE);
+		parent.activity.extraView.setVisibility(View.GONE);
+		parent.activity.dialogUtil.dismissDialog();
 	}
 
 }
