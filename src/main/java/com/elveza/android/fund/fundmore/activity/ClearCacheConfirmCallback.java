@@ -15,7 +15,7 @@ class ClearCacheConfirmCallback implements ProgressDialogListener {
 	@Override
 	public void onConfirm()
 	{
-		activity.progressBar2.setVisibility(View.VISIBLE);
+		activity.settingsProgressBar.setVisibility(View.VISIBLE);
 		WebCacheManager.getInstance().clearAllCache(activity, new ClearCacheDoneCallback(this));
 		// The log is sent right after clearing starts, before it completes.
 		LogEventUtil.sendLog(activity, "clear.done");

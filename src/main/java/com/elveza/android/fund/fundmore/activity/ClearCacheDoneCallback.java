@@ -14,7 +14,7 @@ class ClearCacheDoneCallback implements ClearCallback {
 	@Override
 	public void onComplete()
 	{
-		parent.activity.progressBar2.setVisibility(View.GONE);
+		parent.activity.settingsProgressBar.setVisibility(View.GONE);
 		parent.activity.cacheSizeText.setText("0.00KB");
 		// The toast is shown on the main thread.
 		ToastUtil.showToastOnMain(parent.activity, "清理成功");

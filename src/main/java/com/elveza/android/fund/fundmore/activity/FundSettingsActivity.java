@@ -55,9 +55,9 @@ public class FundSettingsActivity extends FundBaseActivity implements View.OnCli
 
     private ShareHelper shareHelper;
     boolean isLoggedIn;
-    ProgressBar progressBar2;
+    ProgressBar settingsProgressBar;
     TextView riskText;
-    ImageLoader fundUtil;
+    ImageLoader imageLoader;
     TextView passportUsername;
     ImageView passportAvatar;
     TextView cacheSizeText;
@@ -66,7 +66,7 @@ public class FundSettingsActivity extends FundBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.f_activity_settings);
         TitleBarConfigurator.setupTitleBar(this,(GTitleBar)findViewById(ViewIds.title_bar), 10,"设置");
-        progressBar2 = (ProgressBar) findViewById(ViewIds.progressBar);
+        settingsProgressBar = (ProgressBar) findViewById(ViewIds.progressBar);
         findViewById(ViewIds.f_settings_optional_container).setOnClickListener(this);
         findViewById(ViewIds.f_settings_push_container).setOnClickListener(this);
 findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
@@ -99,7 +99,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
         super.onPause();
         // Hides the update progress bar so it does not stay visible after leaving the page.
         // onStateChanged also hides it.
-        progressBar2.setVisibility(View.GONE);
+        settingsProgressBar.setVisibility(View.GONE);
     }
 
     private void refreshFontSizeText() {
@@ -366,7 +366,7 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
                 // This activity registers as the listener, so onStateChanged hides the progress
                 // bar and reports the result.
                 UpdateManager.getInstance((Context) this).setListener(this);
-                progressBar2.setVisibility(View.VISIBLE);
+                settingsProgressBar.setVisibility(View.VISIBLE);
             }
         }
         else if (id == ViewIds.f_settings_about_container) {
@@ -402,8 +402,8 @@ findViewById(ViewIds.f_settings_font_size_container).setOnClickListener(this);
 
     @Override
     public void onStateChanged(boolean result) {
-        if(progressBar2!=null){
-            progressBar2.setVisibility(View.GONE);
+        if(settingsProgressBar!=null){
+            settingsProgressBar.setVisibility(View.GONE);
         }
         // A false result means no newer version, so the user is told the app is already up to
         // date.

@@ -23,8 +23,8 @@ class LoadAvatarRunnable implements Runnable {
 			activity.passportAvatar.setVisibility(View.VISIBLE);
 			activity.passportUsername.setVisibility(View.GONE);
 			// The image loader is created lazily and reused on later runs.
-			if (activity.fundUtil == null) {
-				activity.fundUtil = new ImageLoader();
+			if (activity.imageLoader == null) {
+				activity.imageLoader = new ImageLoader();
 			}
 			FundLogger
 					.debug("https://avator.example/qface/"
@@ -32,7 +32,7 @@ class LoadAvatarRunnable implements Runnable {
 									.getUid() + "/50");
 			// Returns a drawable at once if one is available; otherwise the callback fills it in
 			// later.
-			Drawable bitmap = activity.fundUtil.loadDrawable(activity,
+			Drawable bitmap = activity.imageLoader.loadDrawable(activity,
 					UrlConfig.avatarUrl
 							+ WatchlistManager.getInstance()
 									.getUser().getUid() + "/50", false, false,
