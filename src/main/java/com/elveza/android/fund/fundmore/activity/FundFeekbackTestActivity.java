@@ -88,7 +88,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	String id = UUID.randomUUID().toString();
 	String type = "3";
 
-	private ProgressDialog progressDialog5;
+	private ProgressDialog submitProgressDialog;
 
 	ImageView iv_photo;
 
@@ -257,18 +257,18 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	}
 
 	final void showProgressDialog2() {
-		progressDialog5 = new ProgressDialog(this);
-		progressDialog5.setTitle("");
-		progressDialog5.setMessage("正在提交反馈");
-		progressDialog5.setCancelable(false);
-		progressDialog5.setIndeterminate(true);
-		progressDialog5.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog5.show();
+		submitProgressDialog = new ProgressDialog(this);
+		submitProgressDialog.setTitle("");
+		submitProgressDialog.setMessage("正在提交反馈");
+		submitProgressDialog.setCancelable(false);
+		submitProgressDialog.setIndeterminate(true);
+		submitProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		submitProgressDialog.show();
 	}
 
 	final void dismissProgressDialog() {
-		if (progressDialog5 != null) {
-			progressDialog5.cancel();
+		if (submitProgressDialog != null) {
+			submitProgressDialog.cancel();
 		}
 	}
 
