@@ -68,7 +68,7 @@ public class ProductListAdapter extends BaseAdapter {
 		// Tagging the icon with its URL lets the async image callback check that a recycled row
 		// still shows the same item.
 		vh.iconView.setTag(item.getTip());
-		Drawable drawable = imageLoader.loadDrawable(context, item.getTip(), true, true, new NavigateClickListener(this));
+		Drawable drawable = imageLoader.loadDrawable(context, item.getTip(), true, true, new ProductIconCallback(this));
 		if (drawable != null) {
 			// setBackground exists only from API 16 (JELLY_BEAN); older devices need the
 			// deprecated setBackgroundDrawable.

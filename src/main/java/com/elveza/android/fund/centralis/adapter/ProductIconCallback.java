@@ -10,10 +10,10 @@ import com.elveza.android.fund.util.ImageLoadCallback;
  * Applies a loaded product icon to the icon in the product list whose tag equals the URL, so a
  * recycled row that now shows another item is left alone.
  */
-class NavigateClickListener implements ImageLoadCallback {
+class ProductIconCallback implements ImageLoadCallback {
     final ProductListAdapter adapter;
 
-    NavigateClickListener(ProductListAdapter adapter) {
+    ProductIconCallback(ProductListAdapter adapter) {
         this.adapter = adapter;
     }
 
