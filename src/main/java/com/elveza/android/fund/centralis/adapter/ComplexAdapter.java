@@ -39,8 +39,8 @@ public class ComplexAdapter extends BaseAdapter {
 	private List<ProductItem> items = new ArrayList<ProductItem>();
 	private LayoutInflater inflater;
 	private Context context;
-	PairSizeListener buttonListener;
-	PairChangeListener itemListener;
+	ProductRowListener rowListener;
+	ProductButtonListener buttonListener;
 
 	public ComplexAdapter(Context context, List<ProductItem> items) {
 		super();
@@ -401,12 +401,12 @@ public class ComplexAdapter extends BaseAdapter {
 	/**
 	 * This stores the listener on the adapter. No step shown here calls it directly.
 	 */
-	public void setButtonListener(PairSizeListener buttonListener) {
-		this.buttonListener = buttonListener;
+	public void setRowListener(ProductRowListener rowListener) {
+		this.rowListener = rowListener;
 	}
 
-	public void setItemListener(PairChangeListener itemListener) {
-		this.itemListener = itemListener;
+	public void setButtonListener(ProductButtonListener buttonListener) {
+		this.buttonListener = buttonListener;
 	}
 
 	/**

@@ -19,6 +19,6 @@ class GridItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.itemListener.onPairSelected(item.getItemId(), this.position);
+        owner.buttonListener.onButtonClick(item.getItemId(), this.position);
     }
 }

@@ -19,6 +19,6 @@ class GridItemTapListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.buttonListener.onPairChanged(item.getItemId(), this.position);
+        owner.rowListener.onRowClick(item.getItemId(), this.position);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.elveza.android.fund.bean.Fund;
 import com.elveza.android.fund.cashpalm.FundCashTreasureActivity;
-import com.elveza.android.fund.centralis.adapter.PairChangeListener;
+import com.elveza.android.fund.centralis.adapter.ProductButtonListener;
 import com.elveza.android.fund.centralis.model.ProductItem;
 import com.elveza.android.fund.fundtrade.activity.trade.FundPurchaseActivity;
 import com.elveza.android.fund.util.FundPurchaseRouter;
@@ -16,7 +16,7 @@ import com.elveza.android.logevent.ClickEventLogger;
  * Maps an action on a complex product row to recharge or purchase flows.
  */
 class ComplexProductActionListener
-        implements PairChangeListener {
+        implements ProductButtonListener {
     final FundHomeComplexProduct product;
 
     ComplexProductActionListener(FundHomeComplexProduct complexProduct) {
@@ -24,15 +24,15 @@ class ComplexProductActionListener
     }
 
     /**
-     * i selects the action and j the row in product.productItems; only actions 0 and 4 do anything.
+     * itemId selects the action and position the row in product.productItems; only actions 0 and 4 do anything.
      */
     @Override
-    public void onPairSelected(int i, int j) {
-        ProductItem productItem = product.productItems.get(j);
+    public void onButtonClick(int itemId, int position) {
+        ProductItem productItem = product.productItems.get(position);
         // An empty code disables both actions; a null code would throw here.
         if (!productItem.getJumpId().equals("")) {
             Bundle hqBundle;
-            switch (i) {
+            switch (itemId) {
                 case 0:
                     // The click is logged before the warning check, so it counts even when the
                     // dialog blocks the action.

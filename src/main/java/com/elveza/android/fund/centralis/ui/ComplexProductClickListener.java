@@ -13,7 +13,7 @@ import com.elveza.android.fund.logging.LogEventUtil;
  * 复杂产品点击事件
  */
 
-class ComplexProductClickListener implements com.elveza.android.fund.centralis.adapter.PairSizeListener {
+class ComplexProductClickListener implements com.elveza.android.fund.centralis.adapter.ProductRowListener {
 
     /**
      * Holds the owning product; its items, context and refresh are used on every click.
@@ -25,19 +25,19 @@ class ComplexProductClickListener implements com.elveza.android.fund.centralis.a
     }
 
     @Override
-    public void onPairChanged(int width, int height) {
+    public void onRowClick(int itemId, int position) {
 
-        // The height argument is used as the row index into the item list; rows past the list are
+        // The position argument is used as the row index into the item list; rows past the list are
         // ignored.
-        if (height < product.productItems.size()) {
-            final ProductItem item = product.productItems.get(height);
+        if (position < product.productItems.size()) {
+            final ProductItem item = product.productItems.get(position);
             // Items with an empty ad id are not clickable. A null ad id would throw here, since
             // equals is called on it.
             if (item.getJumpId()
                     .equals("")) return;
-            // The width argument selects the product kind; cases 0 to 3 open the ad page, and case
+            // The itemId argument selects the product kind; cases 0 to 3 open the ad page, and case
             // 4 opens fund details.
-            switch (width) {
+            switch (itemId) {
                 case 0:
                     LogEventUtil.sendLog(product.context, "jjsy.hot3.hqb");
                     Intent intentHQB = new Intent(product.context, FundAdActivity.class);
@@ -82,11 +82,11 @@ class ComplexProductClickListener implements com.elveza.android.fund.centralis.a
                 case 3:
                     // Only the first three rows have their own event key; later rows open the page
                     // without logging.
-                    if (height == 0) {
+                    if (position == 0) {
                         LogEventUtil.sendLog(product.context, "jjsy.hot3.zsb1");
-                    } else if (height == 1) {
+                    } else if (position == 1) {
                         LogEventUtil.sendLog(product.context, "jjsy.hot3.zsb2");
-                    } else if (height == 2) {
+                    } else if (position == 2) {
                         LogEventUtil.sendLog(product.context, "jjsy.hot3.zsb3");
                     }
                     Intent intentZSB = new Intent(product.context, FundAdActivity.class);

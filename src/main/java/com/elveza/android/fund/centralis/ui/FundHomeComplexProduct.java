@@ -236,8 +236,8 @@ public class FundHomeComplexProduct extends LinearLayout implements
 	}
 
 	private void bindAdapterCallbacks() {
-		adapter.setButtonListener(new ComplexProductClickListener(this));
-		adapter.setItemListener(new ComplexProductActionListener(this));
+		adapter.setRowListener(new ComplexProductClickListener(this));
+		adapter.setButtonListener(new ComplexProductActionListener(this));
 
 	}
 
