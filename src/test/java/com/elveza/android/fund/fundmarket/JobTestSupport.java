@@ -126,7 +126,7 @@ public final class JobTestSupport {
         WatchlistManager.getInstance().setPassFlag(false);
         WatchlistManager.getInstance().getUser().setUid("");
         WatchlistManager.getInstance().setEntries(new Vector<String[]>());
-        // nor a change left for the next web page to be told of (FundBarWebViewClient.onResumeHook)
+        // nor a change left for the next web page to be told of (FundBarUrlHandler.onResumeHook)
         WatchlistManager.getInstance().setNeedRefresh(false);
     }
 

@@ -8,10 +8,10 @@ import com.elveza.android.fund.util.ResultCallback;
 import com.elveza.android.fund.util.StockSyncManager.SyncOP;
 
 class FundBarSyncCallback implements ResultCallback {
-    final FundBarWebViewClient owner;
+    final FundBarUrlHandler owner;
     final String fundCode;
 
-    FundBarSyncCallback(FundBarWebViewClient owner, String fundCode) {
+    FundBarSyncCallback(FundBarUrlHandler owner, String fundCode) {
         this.owner = owner;
         this.fundCode = fundCode;
     }

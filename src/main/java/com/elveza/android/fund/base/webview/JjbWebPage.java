@@ -11,7 +11,7 @@ import com.elveza.android.fund.util.log.DebugLogger;
 import java.util.Hashtable;
 
 public class JjbWebPage extends BaseWebPage {
-    public FundBarWebViewClient fundBarClient;
+    public FundBarUrlHandler fundBarClient;
 
     @Override
     public void init() {
@@ -32,7 +32,7 @@ public class JjbWebPage extends BaseWebPage {
                 if (this.fundBarClient.isFromFundDetail) {
                     this.fundBarClient.fundDetailCode = this.fundBarClient.postId;
                 }
-                FundBarWebViewClient.fundBarLoaded = true;
+                FundBarUrlHandler.fundBarLoaded = true;
             }
         }
         loadContent();

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.elveza.android.fund.ui.TabClickCallback;
 
-public class UpdateSellRunnable extends FundBarWebViewClient {
+public class UpdateSellRunnable extends FundBarUrlHandler {
     /**
      * These are the tab labels shown once the switch is turned on in onLoginSucceeded().
      */

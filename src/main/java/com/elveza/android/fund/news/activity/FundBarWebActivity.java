@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.elveza.android.fund.base.webview.BaseWebFragment;
-import com.elveza.android.fund.base.webview.FundBarWebViewClient;
+import com.elveza.android.fund.base.webview.FundBarUrlHandler;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.data.RequestParams;
@@ -39,8 +39,8 @@ public class FundBarWebActivity extends BaseWebFragment {
         }
         // The flag is static and set elsewhere; clearing it before the call means history
         // refreshes once per setting.
-        if (FundBarWebViewClient.fundBarLoaded) {
-            FundBarWebViewClient.fundBarLoaded = false;
+        if (FundBarUrlHandler.fundBarLoaded) {
+            FundBarUrlHandler.fundBarLoaded = false;
             refreshHistory();
         }
     }

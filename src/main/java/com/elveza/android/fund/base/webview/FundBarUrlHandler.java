@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FundBarWebViewClient extends UrlRedirectHandler {
+public class FundBarUrlHandler extends UrlRedirectHandler {
     public static boolean fundBarLoaded = false;
     protected final Vector<String> selectedFundCodes = new Vector<String>();
     protected String callbackName;
@@ -32,7 +32,7 @@ public class FundBarWebViewClient extends UrlRedirectHandler {
     private StockSyncManager stockSyncManager;
     SyncOP syncOp;
 
-    public FundBarWebViewClient(HtmlBridge owner) {
+    public FundBarUrlHandler(HtmlBridge owner) {
         super(owner);
     }
 
