@@ -47,7 +47,7 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HtmlLoginFragment extends UpdateAppointRunnable implements LoginCallback {
+public class HtmlLoginFragment extends PointsUrlHandler implements LoginCallback {
     public static String WECHAT_LOGIN_TYPE = "500";
     public static String QQ_LOGIN_TYPE = "100";
     public static String WEIBO_LOGIN_TYPE = "200";

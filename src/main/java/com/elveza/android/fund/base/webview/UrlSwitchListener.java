@@ -4,9 +4,9 @@ import com.elveza.android.fund.ui.TabClickCallback;
 import com.elveza.android.fund.util.AppLog;
 
 class UrlSwitchListener implements TabClickCallback {
-    final UpdateSellRunnable owner;
+    final SwitchTitleUrlHandler owner;
 
-    UrlSwitchListener(UpdateSellRunnable switchTitlePage) {
+    UrlSwitchListener(SwitchTitleUrlHandler switchTitlePage) {
         this.owner = switchTitlePage;
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.elveza.android.fund.ui.TabClickCallback;
 
-public class UpdateSellRunnable extends FundBarUrlHandler {
+public class SwitchTitleUrlHandler extends FundBarUrlHandler {
     /**
      * These are the tab labels shown once the switch is turned on in onLoginSucceeded().
      */
@@ -18,7 +18,7 @@ public class UpdateSellRunnable extends FundBarUrlHandler {
 
     TabClickCallback tabListener = new UrlSwitchListener(this);
 
-    public UpdateSellRunnable(HtmlBridge htmlBridge) {
+    public SwitchTitleUrlHandler(HtmlBridge htmlBridge) {
         super(htmlBridge);
     }
 

@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds the points-share and sign-status schemes on top of what UpdateSellRunnable handles. The
+ * Adds the points-share and sign-status schemes on top of what SwitchTitleUrlHandler handles. The
  * parent gets the first chance at every URL.
  */
-public class UpdateAppointRunnable extends UpdateSellRunnable {
+public class PointsUrlHandler extends SwitchTitleUrlHandler {
     protected static String pointsShareScheme = "emfundapp:pointsprjshare";
 
     protected static String signStatusScheme = "emfundapp:signstatus";
@@ -24,7 +24,7 @@ public class UpdateAppointRunnable extends UpdateSellRunnable {
     private String extraValue = "";
 
 
-    public UpdateAppointRunnable(HtmlBridge htmlBridge) {
+    public PointsUrlHandler(HtmlBridge htmlBridge) {
         super(htmlBridge);
     }
 
