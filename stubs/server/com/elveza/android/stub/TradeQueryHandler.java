@@ -58,7 +58,7 @@ public class TradeQueryHandler {
     }
 
     /**
-     * The trade query's web page (UrlConfig.dealInqueryUrl, which EmptyListRunnable opens for 查询
+     * The trade query's web page (UrlConfig.dealInqueryUrl, which TradeQueryWebPage opens for 查询
      * and the fixed-term and index 交易记录 buttons, the customer and the record in the address's
      * fragment): for each customer signed in, the 活期宝 balance and the records kept here and in
      * the fixed-term and index area, newest first.

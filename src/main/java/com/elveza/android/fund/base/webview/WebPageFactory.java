@@ -30,7 +30,7 @@ public abstract class WebPageFactory {
             return new PointSystemWebPage();
         }
         if (type == 4) {
-            return new EmptyListRunnable();
+            return new TradeQueryWebPage();
         }
         if (type == 6) {
             return new TitledWebPage();

@@ -13,7 +13,7 @@ import java.util.Hashtable;
 /**
  * 查询列表
  */
-public class EmptyListRunnable extends BaseWebPage {
+public class TradeQueryWebPage extends BaseWebPage {
 
     /**
      * Read from the "bid" intent extra in init(); a non-empty value switches buildUrl() to the
