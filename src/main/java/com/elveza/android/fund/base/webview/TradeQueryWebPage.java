@@ -42,14 +42,14 @@ public class TradeQueryWebPage extends BaseWebPage {
     }
 
     private void loadQuery() {
-        loadUrl5();
+        loadBuiltUrl();
     }
 
 
     /**
      * 拼接地址并在WebView中加载
      */
-    protected void loadUrl5() {
+    protected void loadBuiltUrl() {
         // The full address is kept on the container before loading, so other code can read the
         // address this page was built from.
         container.extraUrl = buildUrl();
