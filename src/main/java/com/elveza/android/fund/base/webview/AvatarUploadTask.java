@@ -16,12 +16,12 @@ import java.util.Hashtable;
  * Async task for uploading avatar.
  */
 class AvatarUploadTask extends AsyncTask<String, String, String> {
-    /** Associated upload callback owner. */
-    final AvatarUploadCallback owner;
+    /** Associated upload helper owner. */
+    final AvatarUploadHelper owner;
 
-    AvatarUploadTask(AvatarUploadCallback callback) {
+    AvatarUploadTask(AvatarUploadHelper helper) {
         super();
-        this.owner = callback;
+        this.owner = helper;
     }
 
     @Override

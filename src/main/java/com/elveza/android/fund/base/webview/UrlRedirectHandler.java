@@ -663,7 +663,7 @@ public class UrlRedirectHandler implements ResponseListener {
     //调用另外一套图片选择器，仅用于头像修改
     public void dispatchToSecondaryHandler(String url) {
         if (currentHandler == null) {
-            currentHandler = new AvatarUploadCallback(host);
+            currentHandler = new AvatarUploadHelper(host);
         }
 
         currentHandler.parseConfig(url);

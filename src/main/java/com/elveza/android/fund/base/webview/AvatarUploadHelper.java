@@ -3,11 +3,11 @@ package com.elveza.android.fund.base.webview;
 import com.elveza.android.fund.util.TextFormatUtil;
 
 /**
- * Callback for avatar upload.
+ * Image upload helper for the avatar.
  */
-public class AvatarUploadCallback extends ImageUploadHelper {
+public class AvatarUploadHelper extends ImageUploadHelper {
 
-    public AvatarUploadCallback(HtmlBridge bridge) {
+    public AvatarUploadHelper(HtmlBridge bridge) {
         super(bridge);
     }
 
