@@ -579,7 +579,7 @@ public class HtmlBridge {
                                 .setBackgroundResource(
                                         DrawableIds.searchbutton);
                         if (TextFormatUtil.isEmptyValue(event)) {
-                            titleBar.getRightSecondButton().setOnClickListener(new RetryClickListener(HtmlBridge.this));
+                            titleBar.getRightSecondButton().setOnClickListener(new SearchClickListener(HtmlBridge.this));
                             return;
                         }
                     } else if (rightName.equals("刷新")) {

@@ -2,10 +2,10 @@ package com.elveza.android.fund.base.webview;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
     final HtmlBridge helper;
 
-    RetryClickListener(HtmlBridge bridge) {
+    SearchClickListener(HtmlBridge bridge) {
         this.helper = bridge;
     }
 
