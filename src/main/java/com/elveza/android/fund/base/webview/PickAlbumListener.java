@@ -5,8 +5,8 @@ import android.content.DialogInterface;
  class PickAlbumListener implements DialogInterface.OnClickListener {
 	final ImageUploadHelper helper;
 
-	PickAlbumListener(ImageUploadHelper fragment) {
-		this.helper = fragment;
+	PickAlbumListener(ImageUploadHelper helper) {
+		this.helper = helper;
 	}
 
 	@Override

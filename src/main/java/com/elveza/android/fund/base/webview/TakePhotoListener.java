@@ -5,8 +5,8 @@ import android.content.DialogInterface;
  class TakePhotoListener implements DialogInterface.OnClickListener {
 	final ImageUploadHelper helper;
 
-	TakePhotoListener(ImageUploadHelper fragment) {
-		this.helper = fragment;
+	TakePhotoListener(ImageUploadHelper helper) {
+		this.helper = helper;
 	}
 
 	@Override
