@@ -86,7 +86,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			holder.deleteView.setImageDrawable(activity.getResources().getDrawable(
 					FundMoreDrawables.ic_delete_photo));
 			holder.deleteView.setVisibility(View.GONE);
-			holder.iconView.setOnClickListener(new FeedbackBackClickListener(this));
+			holder.iconView.setOnClickListener(new AddPhotoClickListener(this));
 			// This turns the photo indicator off whenever the add cell is drawn.
 			activity.updateSubmitButton(activity.selectedCount, false);
 		} else {

@@ -5,9 +5,9 @@ import android.view.View;
 import com.elveza.android.fund.fundmore.util.PhotoPicker;
 
 /** Opens the photo picker from the feedback photo grid. */
-class FeedbackBackClickListener implements View.OnClickListener {
+class AddPhotoClickListener implements View.OnClickListener {
     final PhotoGridAdapter owner;
-    FeedbackBackClickListener(PhotoGridAdapter owner) { this.owner = owner; }
+    AddPhotoClickListener(PhotoGridAdapter owner) { this.owner = owner; }
 
     /**
      * Sets the return target first so the picker comes back to the feedback screen.
