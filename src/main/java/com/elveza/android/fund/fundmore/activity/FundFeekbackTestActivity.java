@@ -109,7 +109,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 	private void onDownloadComplete() {
 		titleBar = (GTitleBar) findViewById(ViewIds.titleBar);
 		TitleBarConfigurator.setupTitleBar(this, titleBar, 22, "意见反馈");
-		titleBar.getLeftButton().setOnClickListener(new FeedbackTestShowClickListener(this));
+		titleBar.getLeftButton().setOnClickListener(new FeedbackTestBackClickListener(this));
 		titleBar.getRightButton().setText("提 交");
 		titleBar.getRightButton().setPadding(20, 10, 20, 10);
 		titleBar.getRightButton().setTextColor(Color.GRAY);

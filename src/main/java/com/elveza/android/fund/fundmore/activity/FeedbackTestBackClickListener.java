@@ -5,9 +5,9 @@ import android.view.View;
 import com.elveza.android.fund.util.backstack.GoBackStack;
 
 /** Leaves the feedback test screen. */
-class FeedbackTestShowClickListener implements View.OnClickListener {
+class FeedbackTestBackClickListener implements View.OnClickListener {
     final FundFeekbackTestActivity activity;
-    FeedbackTestShowClickListener(FundFeekbackTestActivity activity) { this.activity = activity; }
+    FeedbackTestBackClickListener(FundFeekbackTestActivity activity) { this.activity = activity; }
 
     /**
      * Leaves through GoBackStack rather than finish.
