@@ -184,7 +184,7 @@ public class FundGesturePatternComfirmActivity extends BaseFundActivity implemen
                     new DialogDismissListener(this)).setNegativeButton("重新登录", new GesturePatternResetClickListener(this)).show();
 
         } else if (v.getId() == CentralisResourceIds.change_other_account) {
-            dialog = new AlertDialog.Builder(this).setCancelable(false).setMessage("确定用其他账号登录？").setPositiveButton("取消", new DialogCancelListener(this))
+            dialog = new AlertDialog.Builder(this).setCancelable(false).setMessage("确定用其他账号登录？").setPositiveButton("取消", new DialogDismissListener(this))
                     .setNegativeButton("确定", new DialogRetryListener(this)).show();
         }
     }
