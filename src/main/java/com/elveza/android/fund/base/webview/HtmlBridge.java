@@ -558,7 +558,7 @@ public class HtmlBridge {
                 String callback = jsonObject.optString("callbackMethodName");
                 callJs(callback);
                 setSubTitle(jsonObject.optString("subtitle"));
-                setTitle2(title);
+                setTitle(title);
 
                 String baddress = jsonObject.optString("vifylogin");
                 if (!TextFormatUtil.isEmptyValue(baddress)) {
@@ -622,7 +622,7 @@ public class HtmlBridge {
      * 设置titleBar名称
      */
 
-    public void setTitle2(String name) {
+    public void setTitle(String name) {
         if (titleEnabled)
             jsHelper.onUrlIntercepted(name);
     }

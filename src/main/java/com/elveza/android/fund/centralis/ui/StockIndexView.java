@@ -103,7 +103,7 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 
 		setOnClickListener(new IndexClickListener(this));
 
-		start2();
+		startRefreshing();
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 	 * Requests immediately during trading, before first data, or on first load, then starts the
 	 * polling thread in every case.
 	 */
-	public void start2() {
+	public void startRefreshing() {
 		refreshing = true;
 		if(MarketTimeUtil.getSessionStatus() == 0 || waitingForData || firstLoad)
 		{

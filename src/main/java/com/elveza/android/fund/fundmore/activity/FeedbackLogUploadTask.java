@@ -23,7 +23,7 @@ class FeedbackLogUploadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.showProgressDialog2();
+        activity.showSubmitProgressDialog();
     }
 
     /**

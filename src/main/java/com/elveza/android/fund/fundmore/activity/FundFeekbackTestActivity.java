@@ -256,7 +256,7 @@ public class FundFeekbackTestActivity extends FundBaseActivity {
 		return bitmap;
 	}
 
-	final void showProgressDialog2() {
+	final void showSubmitProgressDialog() {
 		submitProgressDialog = new ProgressDialog(this);
 		submitProgressDialog.setTitle("");
 		submitProgressDialog.setMessage("正在提交反馈");
