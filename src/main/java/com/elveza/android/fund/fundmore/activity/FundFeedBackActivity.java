@@ -216,10 +216,10 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 	}
 
 	final boolean isWifiConnected() {
-		ConnectivityManager utils = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (utils == null)
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager == null)
 			return false;
-		NetworkInfo info = utils.getActiveNetworkInfo();
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info == null)
 			return false;
 		return info.getType() == ConnectivityManager.TYPE_WIFI;
