@@ -11,12 +11,12 @@ import com.elveza.android.fund.util.log.DebugLogger;
 import java.util.Hashtable;
 
 public class JjbWebPage extends BaseWebPage {
-    public FundBarUrlHandler fundBarClient;
+    public FundBarUrlHandler fundBarHandler;
 
     @Override
     public void init() {
         if (this.activity != null && this.activity.getIntent() != null) {
-            this.fundBarClient = this.container.getJsHelper();
+            this.fundBarHandler = this.container.getJsHelper();
             Intent intent = this.activity.getIntent();
             this.container.extraUrl = intent.getStringExtra("commonurl");
             if (this.container.extraUrl != null) {
@@ -26,11 +26,11 @@ public class JjbWebPage extends BaseWebPage {
                 }
                 this.container.extraUrl = RequestParams.buildHashUrl(this.container.extraUrl, ht);
             }
-            this.fundBarClient.postId = intent.getStringExtra("fundcode");
-            this.fundBarClient.isFromFundDetail = intent.getBooleanExtra("isfromfunddetail", false);
-            if (!TextFormatUtil.isEmptyValue(this.fundBarClient.postId)) {
-                if (this.fundBarClient.isFromFundDetail) {
-                    this.fundBarClient.fundDetailCode = this.fundBarClient.postId;
+            this.fundBarHandler.postId = intent.getStringExtra("fundcode");
+            this.fundBarHandler.isFromFundDetail = intent.getBooleanExtra("isfromfunddetail", false);
+            if (!TextFormatUtil.isEmptyValue(this.fundBarHandler.postId)) {
+                if (this.fundBarHandler.isFromFundDetail) {
+                    this.fundBarHandler.fundDetailCode = this.fundBarHandler.postId;
                 }
                 FundBarUrlHandler.fundBarLoaded = true;
             }
