@@ -12,14 +12,14 @@ import com.elveza.android.fund.centralis.CentralisResourceIds;
  * bind.
  */
 class ViewHolder {
-	final ProductListAdapter _this ;
+	final ProductListAdapter adapter ;
 	RelativeLayout container;
 	TextView titleText;
 	TextView subtitleText;
 	ImageView iconView;
 
-	public ViewHolder(ProductListAdapter _this, View view) {
-		this._this = _this ;
+	public ViewHolder(ProductListAdapter adapter, View view) {
+		this.adapter = adapter ;
 		container = (RelativeLayout) view.findViewById(CentralisResourceIds.rl_item);
 		titleText = (TextView) view.findViewById(CentralisResourceIds.tv_title);
 		subtitleText = (TextView) view.findViewById(CentralisResourceIds.tv_subtitle);

@@ -97,10 +97,10 @@ public class FundHomeComplexProduct extends LinearLayout implements
 	@Override
 	public void completed(NetworkResponse response) {
 		if (response != null && response instanceof StringResponse) {
-			StringResponse _response = (StringResponse) response;
-			switch (_response.requestId) {
+			StringResponse stringResponse = (StringResponse) response;
+			switch (stringResponse.requestId) {
 			case 2316:
-				parseProducts(_response.content);
+				parseProducts(stringResponse.content);
 				break;
 			default:
 				break;

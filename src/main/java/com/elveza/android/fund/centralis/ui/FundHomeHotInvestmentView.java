@@ -70,8 +70,8 @@ public class FundHomeHotInvestmentView extends BaseHomeCardView implements View.
 
 	public void setData(String hotInvestment) {
 		contentViews.clear();
-		View _view = getLayoutInflater().inflate(LayoutIds.hot_investment_layout, getContentView(), false);
-		contentViews.add(_view);
+		View contentView = getLayoutInflater().inflate(LayoutIds.hot_investment_layout, getContentView(), false);
+		contentViews.add(contentView);
 		ArrayList<FundHomeHotInvestmentItem> parsedItems = parseItems(hotInvestment);
 		// Needs at least seven items because all seven title slots read items.get(i).
 		if (parsedItems != null && parsedItems.size() >= 7) {
@@ -83,7 +83,7 @@ public class FundHomeHotInvestmentView extends BaseHomeCardView implements View.
 			items.add(6, item);
 			for (int i = 0; i < titleIds.length; i++) {
 				if (items.get(i) != null) {
-					titleViews[i] = (TextView) _view.findViewById(titleIds[i]);
+					titleViews[i] = (TextView) contentView.findViewById(titleIds[i]);
 					if (titleViews[i] != null) {
 						HotInvestmentHolder holder = new HotInvestmentHolder(this);
 						holder.textView = titleViews[i];

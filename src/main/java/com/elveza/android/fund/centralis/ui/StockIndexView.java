@@ -299,8 +299,8 @@ public class StockIndexView extends LinearLayout implements ResponseListener{
 			}
 			requestData();
 		}
-		Thread _thread = new Thread(new RefreshLoop(StockIndexView.this));
-		_thread.start();
+		Thread refreshThread = new Thread(new RefreshLoop(StockIndexView.this));
+		refreshThread.start();
 	}
 
 	/**
