@@ -257,7 +257,7 @@ public class HtmlLoginFragment extends PointsUrlHandler implements LoginCallback
     }
 
     private void showLogoutConfirmDialog() {
-        DialogInterface.OnClickListener listener = new LogoutCancelListener(this);
+        DialogInterface.OnClickListener listener = new LogoutConfirmListener(this);
         toaster.showDialog(toaster.showTwoButtonDialog("温馨提示", "退出登录通行证后，您的自选基金无法在PC、手机端同步查看，且无法进行基金吧互动和资讯评论。",
                 "取消", "退出登录", null, listener));
     }
