@@ -98,7 +98,7 @@ class PhotoGridAdapter extends BaseAdapter {
 			holder.deleteView.setImageDrawable(activity.getResources().getDrawable(
 					FundMoreDrawables.ic_delete_photo));
 			holder.deleteView.setVisibility(View.VISIBLE);
-			holder.deleteView.setOnClickListener(new PhotoRemoveClickListener(this, position));
+			holder.deleteView.setOnClickListener(new PhotoDeleteClickListener(this, position));
 		}
 		return convertView;
 	}
