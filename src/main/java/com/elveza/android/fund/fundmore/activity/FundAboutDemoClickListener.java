@@ -18,7 +18,7 @@ class FundAboutDemoClickListener implements View.OnClickListener {
             if (!AppConfig.hasImported) {
                 activity.dialogUtil.showTwoButtonDialog(null, "开启demon模式？", "打开", "取消", new ConfirmDialogListener(this), new ConfirmDismissListener(this)).show();
             } else if (AppConfig.hasImported) {
-                activity.dialogUtil.showTwoButtonDialog(null, "关闭demon模式？", "关闭", "取消", new ResetPrivacyListener(this), new ConfirmCloseListener(this)).show();
+                activity.dialogUtil.showTwoButtonDialog(null, "关闭demon模式？", "关闭", "取消", new ResetPrivacyListener(this), new ConfirmDismissListener(this)).show();
             }
         }
     }
