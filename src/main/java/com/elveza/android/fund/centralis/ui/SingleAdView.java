@@ -34,7 +34,7 @@ public class SingleAdView extends ImageView implements ImageLoadCallback {
      * Posts the load of url to run after delayMillis on this view's thread.
      */
     public void showImageDelayed(String url, long delayMillis) {
-        postDelayed(new StringTaskRunnable(this, url), delayMillis);
+        postDelayed(new LoadImageRunnable(this, url), delayMillis);
     }
 
     /**
