@@ -32,10 +32,10 @@ class FootprintItemClickListener implements AdapterView.OnItemClickListener {
 		ArrayList<Fund> storage = activity.footprintStore.getFootprints();
 		ArrayList<FundInfo> list = new ArrayList<FundInfo>();
 		for (Fund fund : storage) {
-			FundInfo tmp = new FundInfo();
-			tmp.setCode(fund.getmFundCode());
-			tmp.setName(fund.getmFundName());
-			list.add(tmp);
+			FundInfo fundInfo = new FundInfo();
+			fundInfo.setCode(fund.getmFundCode());
+			fundInfo.setName(fund.getmFundName());
+			list.add(fundInfo);
 		}
 		FundDetailLauncher.openFundDetailList(activity, list, position
 				- activity.listView.getHeaderViewsCount());
