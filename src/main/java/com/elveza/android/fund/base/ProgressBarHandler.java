@@ -23,18 +23,18 @@ class ProgressBarHandler extends Handler {
     public void handleMessage(Message msg) {
         // The bar is created once, as a 30dp non-focusable window, and never while the activity is
         // finishing.
-        Activity window = owner;
+        Activity activity = owner;
         if (owner.progressBar == null && !owner.isFinishing()) {
-            owner.progressBar = new ProgressBar(window);
+            owner.progressBar = new ProgressBar(activity);
             owner.progressBar.setBackgroundColor(Color.TRANSPARENT);
             owner.progressBar.setIndeterminate(true);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.type = WindowManager.LayoutParams.TYPE_APPLICATION;
             lp.format = PixelFormat.RGBA_8888;
             lp.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-            lp.width = TextFormatUtil.dpToPx(window, 30.0F);
-            lp.height = TextFormatUtil.dpToPx(window, 30.0F);
-            window.getWindowManager().addView(owner.progressBar, lp);
+            lp.width = TextFormatUtil.dpToPx(activity, 30.0F);
+            lp.height = TextFormatUtil.dpToPx(activity, 30.0F);
+            activity.getWindowManager().addView(owner.progressBar, lp);
         }
         if (owner.progressBar != null) {
             owner.progressBar.setVisibility(View.VISIBLE);
