@@ -235,9 +235,9 @@ public class HtmlBridge {
         }
         try
         {
-            Class jsbridge = Class.forName("android.webkit.WebSettings");
+            Class settingsClass = Class.forName("android.webkit.WebSettings");
 
-            Method m = jsbridge.getMethod("setLoadWithOverviewMode", new Class[]{boolean.class});
+            Method m = settingsClass.getMethod("setLoadWithOverviewMode", new Class[]{boolean.class});
 
             m.invoke(webView.getSettings(), true);
         }
