@@ -85,7 +85,7 @@ public class HomeHandler {
         server.on("/ad/config", this::marketConfig);
         server.on("/ad/sudoku", this::marketSudoku);
         server.on("/ad/Me", this::meConfig);
-        // PhotoConfigLoader's fixed host reaches here through the JVM's proxy setting (StandIn)
+        // AppConfigLoader's fixed host reaches here through the JVM's proxy setting (StandIn)
         server.on("/mobilead/cfg/android.cfg", this::moreAppsConfig);
         server.on("/mobilead/cfg/android.px.cfg", this::moreAppsOrder);
     }

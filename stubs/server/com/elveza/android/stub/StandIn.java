@@ -49,7 +49,7 @@ public final class StandIn {
     public static StubServer start(Context context) throws IOException {
         StubServer server = StubServer.start();
         point(context, server);
-        // The more-apps list's address (PhotoConfigLoader: event.fundapp.example/mobilead/cfg/...) is
+        // The more-apps list's address (AppConfigLoader: event.fundapp.example/mobilead/cfg/...) is
         // written in the code: the JVM's proxy setting, which the app's HttpURLConnection honours, takes
         // it to the stand-in; 127.0.0.1 stays direct (http.nonProxyHosts' default, localhost|127.*|...).
         // StubServer.stop clears it.

@@ -479,7 +479,7 @@ public class FundMoreTest {
 
     @Test
     public void moreAppsListsTheShownAppsInTheirOrder() {
-        // the list's address is written in the code (PhotoConfigLoader); the stand-in answers it
+        // the list's address is written in the code (AppConfigLoader); the stand-in answers it
         HomeHandler home = server.area(HomeHandler.class);
         home.moreApps.get(0)[4] = "3";
         home.moreApps.get(1)[3] = "0"; // hidden

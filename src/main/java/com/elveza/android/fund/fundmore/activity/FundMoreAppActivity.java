@@ -17,7 +17,7 @@ import com.elveza.android.fund.busi.button.RightSecondButtonListener;
 import com.elveza.android.fund.fundmore.LayoutIds;
 import com.elveza.android.fund.fundmore.ViewIds;
 import com.elveza.android.fund.fundmore.adapter.AppListAdapter;
-import com.elveza.android.fund.fundmore.util.loader.PhotoConfigLoader;
+import com.elveza.android.fund.fundmore.util.loader.AppConfigLoader;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
 import com.elveza.android.network.request.NetworkResponse;
 
@@ -49,7 +49,7 @@ public class FundMoreAppActivity extends FundBaseActivity implements
 		// The progress indicator is shown before the request; the handler passed to the loader
 		// receives the result.
 		showProgress();
-		PhotoConfigLoader loader = PhotoConfigLoader.getInstance(this);
+		AppConfigLoader loader = AppConfigLoader.getInstance(this);
 		loader.setHandler(refreshHandler);
 		loader.requestAdConfig();
 		// Cleared after each request so a later resume can tell whether a refresh was asked for
@@ -135,7 +135,7 @@ public class FundMoreAppActivity extends FundBaseActivity implements
 	{
 		// The title bar's second right button repeats the same reload as onCreate.
 		showProgress();
-		PhotoConfigLoader loader = PhotoConfigLoader.getInstance(this);
+		AppConfigLoader loader = AppConfigLoader.getInstance(this);
 		loader.setHandler(refreshHandler);
 		loader.requestAdConfig();
 		needRefresh = false;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The recommended apps of "更多精彩应用", as the ad config lists them (PhotoConfigLoader): icon
+ * The recommended apps of "更多精彩应用", as the ad config lists them (AppConfigLoader): icon
  * (pic), name (app_tg) and description (desc).
  */
 public class AppListAdapter extends BaseAdapter {

@@ -21,18 +21,18 @@ import java.util.List;
 /**
  * 获取图片配置信息及显示顺序
  */
-public class PhotoConfigLoader implements ResponseListener {
-    private static PhotoConfigLoader instance;
+public class AppConfigLoader implements ResponseListener {
+    private static AppConfigLoader instance;
     private RequestError requestTask;
     private Handler handler;
 
-    private PhotoConfigLoader(Context cxt) {
+    private AppConfigLoader(Context cxt) {
         requestTask = new RequestError(this, 1000);
     }
 
-    public static PhotoConfigLoader getInstance(Context cxt) {
+    public static AppConfigLoader getInstance(Context cxt) {
         if (instance == null) {
-            instance = new PhotoConfigLoader(cxt);
+            instance = new AppConfigLoader(cxt);
         }
 
         return instance;
@@ -66,28 +66,28 @@ public class PhotoConfigLoader implements ResponseListener {
         // Only entries whose label equals "1" are kept; iterating backwards lets removal by index
         // skip nothing.
         if (response.requestId == 1) {
-            photoList = PhotoInfoParser.parsePhotoInfos(response);
-            if (photoList != null) {
-                for (int i = photoList.size() - 1; i >= 0; i--) {
-                    if (!photoList.get(i).getLabel().equals("1")) {
-                        photoList.remove(i);
+            appList = PhotoInfoParser.parsePhotoInfos(response);
+            if (appList != null) {
+                for (int i = appList.size() - 1; i >= 0; i--) {
+                    if (!appList.get(i).getLabel().equals("1")) {
+                        appList.remove(i);
                     }
                 }
-                // The sort request is only sent after the photo list is ready, since the second
+                // The sort request is only sent after the app list is ready, since the second
                 // reply depends on it.
                 requestSortConfig();
             }
 
         } else if (response.requestId == 2) {
-            // photoList persists between the two replies on this singleton; a sort reply without
+            // appList persists between the two replies on this singleton; a sort reply without
             // an earlier config reply is ignored.
-            if (photoList != null) {
+            if (appList != null) {
                 List<String[]> order = OrderParser.parseOrders(response);
 
-                DebugLogger.debug("info size = " + photoList.size() + ", order size = " + order.size());
+                DebugLogger.debug("info size = " + appList.size() + ", order size = " + order.size());
 
                 if (order != null && order.size() > 0) {
-                    for (StockEntry info : photoList) {
+                    for (StockEntry info : appList) {
                         for (String[] adOrder : order) {
                             String adCode = adOrder[0];
                             String orderSr = adOrder[1];
@@ -111,19 +111,19 @@ public class PhotoConfigLoader implements ResponseListener {
                 }
 
                 // 筛选要显示的项
-                for (int i = photoList.size() - 1; i >= 0; i--) {
+                for (int i = appList.size() - 1; i >= 0; i--) {
                     // Entries with no matching pair keep order 0 and are dropped, as are those
                     // with zero or negative order.
-                    if (photoList.get(i).getOrder() <= 0) {
-                        photoList.remove(i);
+                    if (appList.get(i).getOrder() <= 0) {
+                        appList.remove(i);
                     }
                 }
                 // Sorting relies on StockEntry's natural ordering; msg.what 0 signals success, 1
                 // from exception signals failure.
-                Collections.sort(photoList);
+                Collections.sort(appList);
                 // setHandler must be called before a reply arrives, or this throws.
                 Message msg = handler.obtainMessage();
-                msg.obj = photoList;
+                msg.obj = appList;
                 msg.what = 0;
                 handler.sendMessage(msg);
             }
@@ -146,6 +146,6 @@ public class PhotoConfigLoader implements ResponseListener {
         this.handler = handler;
     }
 
-    List<StockEntry> photoList = null;
+    List<StockEntry> appList = null;
 
 }
