@@ -159,7 +159,7 @@ public class HomeHandler {
     private static final int[] GRID_COLOURS = {0x3d7fd9, 0xe5533d, 0x2fa35a, 0xf0a020, 0x8a5cd1, 0x1aa3b3};
 
     /**
-     * The more-apps list (PhotoInfoParser): one object per app with its state ("1" shown), icon
+     * The more-apps list (AppInfoParser): one object per app with its state ("1" shown), icon
      * address (pic, a PNG served here), download address (url1), package (url2), name (app_tg) and
      * description (desc).
      */

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elveza.android.fund.fundmore.util.parser.OrderParser;
-import com.elveza.android.fund.fundmore.util.parser.PhotoInfoParser;
+import com.elveza.android.fund.fundmore.util.parser.AppInfoParser;
 import com.elveza.android.fund.util.log.DebugLogger;
 import com.elveza.android.fund.util.sync.model.StockEntry;
 import com.elveza.android.network.request.HttpRequest;
@@ -66,7 +66,7 @@ public class AppConfigLoader implements ResponseListener {
         // Only entries whose label equals "1" are kept; iterating backwards lets removal by index
         // skip nothing.
         if (response.requestId == 1) {
-            appList = PhotoInfoParser.parsePhotoInfos(response);
+            appList = AppInfoParser.parseAppInfos(response);
             if (appList != null) {
                 for (int i = appList.size() - 1; i >= 0; i--) {
                     if (!appList.get(i).getLabel().equals("1")) {
