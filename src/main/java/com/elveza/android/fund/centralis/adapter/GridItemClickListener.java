@@ -5,7 +5,7 @@ import android.view.View;
 import com.elveza.android.fund.centralis.model.ProductItem;
 
 /**
- * Forwards a grid cell click to the owner's item listener, passing the item id and the cell
+ * Forwards a grid cell click to the owner's button listener, passing the item id and the cell
  * position captured at construction.
  */
 class GridItemClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elveza.android.fund.centralis.model.ProductItem;
 
 /**
- * Forwards a grid cell tap to the owner's button listener, passing the item id and the cell
+ * Forwards a grid cell tap to the owner's row listener, passing the item id and the cell
  * position captured at construction.
  */
 class GridItemTapListener implements View.OnClickListener {
