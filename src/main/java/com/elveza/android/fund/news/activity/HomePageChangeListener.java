@@ -2,7 +2,6 @@ package com.elveza.android.fund.news.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.elveza.android.fund.util.sqlite.ChannelItem;
 import com.elveza.android.logevent.ClickEventLogger;
 
 /**
@@ -26,7 +25,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Assumes pages line up one-to-one with channelList; a stale list can throw out of range.
-        fragment.currentItem = (ChannelItem) fragment.channelList.get(position);
+        fragment.currentItem = fragment.channelList.get(position);
         if (fragment.currentItem != null) {
             ClickEventLogger.logEventOld(fragment.getActivity(), "news.label." + fragment.currentItem.getId());
         }

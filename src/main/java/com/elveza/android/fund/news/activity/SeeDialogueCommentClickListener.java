@@ -2,8 +2,6 @@ package com.elveza.android.fund.news.activity;
 
 import android.view.View;
 
-import com.elveza.android.fund.news.bean.FundCommentBean;
-
 /**
  * Replies to the first comment in the list, so that list must not be empty when clicked.
  */
@@ -16,6 +14,6 @@ class SeeDialogueCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.replyToComment((FundCommentBean) activity.comments.get(0), true);
+        activity.replyToComment(activity.comments.get(0), true);
     }
 }

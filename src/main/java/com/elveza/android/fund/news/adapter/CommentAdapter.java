@@ -219,7 +219,7 @@ public class CommentAdapter extends BaseAdapter {
 			}
 
 			// 没有父容器时按屏幕宽度测量
-			int screenWidth = (int) DisplayUtil.getScreenWidth(context);
+			int screenWidth = DisplayUtil.getScreenWidth(context);
 			int contentWidth = parent != null
 					? parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight()
 							- TextFormatUtil.dpToPx(context, 24) : screenWidth;

@@ -34,7 +34,7 @@ class ClickableLinkMovement extends LinkMovementMethod {
         if (instance == null) {
             instance = new ClickableLinkMovement();
         }
-        return (ClickableLinkMovement) instance;
+        return instance;
     }
 
     @Override
