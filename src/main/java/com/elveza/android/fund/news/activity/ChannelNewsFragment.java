@@ -46,7 +46,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 	private static final int UPDATE_LIST = 2102;
 	private static final int UPDATE_LIST_FINISH = 2103;
 	private static final int AUTO_REFRESH_TITLE_FINISH = 2104;
-	private static final int UPDATE_LIST_ERROR2 = 2105;
+	private static final int REFRESH_LIST_ERROR = 2105;
 	private static final int INIT_ERROR = 2106;
 	private static final int NET_REQUEST_MY_NEWS = 21002;
 
@@ -203,7 +203,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 						msg.obj = "网络不给力，点击屏幕重新加载";
 						messageHandler.sendMessage(msg);
 					} else if (pageIndex == 1) {
-						messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR2);
+						messageHandler.sendEmptyMessage(REFRESH_LIST_ERROR);
 					} else {
 						messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR);
 					}
@@ -225,7 +225,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			msg.obj = "网络不给力，点击屏幕重新加载";
 			messageHandler.sendMessage(msg);
 		} else if (pageIndex == 1) {
-			messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR2);
+			messageHandler.sendEmptyMessage(REFRESH_LIST_ERROR);
 		} else {
 			messageHandler.sendEmptyMessage(UPDATE_LIST_ERROR);
 		}
@@ -263,7 +263,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 				reloadView.setClickable(false);
 			}
 			break;
-		case UPDATE_LIST_ERROR2:
+		case REFRESH_LIST_ERROR:
 			refreshLayout.refreshComplete();
 			Toast.makeText(getActivity(), "刷新失败，请稍候重试", Toast.LENGTH_SHORT).show();
 			break;
