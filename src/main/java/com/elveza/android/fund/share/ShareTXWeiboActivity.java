@@ -145,11 +145,11 @@ public class ShareTXWeiboActivity extends WeiboShareActivity {
         } else {
             // setGoBack is called before the bind screen opens.
             setGoBack();
-            Intent intent2 = new Intent(ShareTXWeiboActivity.this, TXWeiboOAuthActivity.class);
+            Intent intent = new Intent(ShareTXWeiboActivity.this, TXWeiboOAuthActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString(WeiboAccount.bindType, WeiboAccount.txBindLabel);
-            intent2.putExtras(bundle);
-            startActivity(intent2);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 
