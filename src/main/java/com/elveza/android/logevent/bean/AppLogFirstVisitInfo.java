@@ -36,10 +36,10 @@ public class AppLogFirstVisitInfo implements Serializable {
         this.AppChannel = DeviceUtil.getAppChannel();
         this.DeviceType = "ANDROID";
         this.DeviceName = Build.MODEL;
-        // DeviceID and ANDROIDIMEI both take the same getDeviceId3 value.
-        this.DeviceID = DeviceUtil.getDeviceId3(context);
+        // DeviceID and ANDROIDIMEI both take the same getDeviceId value.
+        this.DeviceID = DeviceUtil.getDeviceId(context);
         this.Network = DeviceUtil.getNetworkName(context).toString().toUpperCase();
-        this.ANDROIDIMEI = DeviceUtil.getDeviceId3(context);
+        this.ANDROIDIMEI = DeviceUtil.getDeviceId(context);
         this.MACADDRESS = DeviceUtil.getMacAddress(context);
         this.SDKVersion = DeviceUtil.getSdkVersion(context);
         // Creates and persists the client random id on first use.

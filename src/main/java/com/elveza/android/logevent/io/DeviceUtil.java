@@ -225,7 +225,7 @@ public class DeviceUtil {
      * Prefers the IMEI and falls back to the persisted UUID when the IMEI is empty or all zeros,
      * e.g. "000000000000000".
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         String IMEI = getImei(context);
         if (IMEI == null || TextUtils.isEmpty(IMEI) || "0".equals(IMEI) || "00000000000000".equals(IMEI) || "000000000000000".equals(IMEI)) {
             return getDeviceUuid(context);
