@@ -418,7 +418,7 @@ public class NewsJobTest {
         waitFor(() -> tabs.getmFragmentPagerAdapter().getCount() == 3);
         com.elveza.android.fund.news.activity.FundBarWebActivity bar =
                 (com.elveza.android.fund.news.activity.FundBarWebActivity) tabs.getmFragmentPagerAdapter().getItem(2);
-        home.showProgressDialog("基金吧");
+        home.selectTabByName("基金吧");
         // the tab loads its page as it resumes (the page's own script calls come after, queued)
         for (int i = 0; i < 200 && !bar.isResumed(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();

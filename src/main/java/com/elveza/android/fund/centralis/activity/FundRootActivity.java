@@ -483,7 +483,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 			} else {
 				t.show(newsFragment);
 				if(data != null && data instanceof String){
-					newsFragment.showProgressDialog((String) data);
+					newsFragment.selectTabByName((String) data);
 				}
 				if (currentTab == BPTabID2) {
 					newsFragment.notifyTitleBarFinish();

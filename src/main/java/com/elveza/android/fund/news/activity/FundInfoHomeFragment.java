@@ -359,7 +359,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
     private void putAdExtras(Bundle bun, FundInfoListBean fundInfoListBean) {
         AdBean adbean = new AdBean();
-        adbean.setWxUrl(showProgressDialog(fundInfoListBean.getInfoCommentId()));
+        adbean.setWxUrl(buildArticleUrl(fundInfoListBean.getInfoCommentId()));
         adbean.setWxContent(fundInfoListBean.getInfoSimTitle());
         adbean.setHasWx(true);
         adbean.setWxTitle(fundInfoListBean.getInfoTitle());
@@ -375,7 +375,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
         bun.putString("infourl", RequestParams.toQueryString(valueTable));
     }
 
-    private String showProgressDialog(String commentId) {
+    private String buildArticleUrl(String commentId) {
         // The address is the news URL with the comment id appended as ArtID.
         String daihdaddr = ApiUrls.newsTestUrl + "?ArtID=" + commentId;
         return daihdaddr;

@@ -230,10 +230,10 @@ public class LikeAnimationHost extends BaseRequestActivity {
         if (CacheManager.isNetworkAvailable(getActivity())) {
             requestComments();
         } else {
-            // Same key as the one showProgressDialog writes: url, article code and page index.
+            // Same key as the one parseCommentPage writes: url, article code and page index.
             String data = cacheManager.get(requestUrl + articleCode + pageIndex);
             if (data != null && data.length() > 0)
-                showProgressDialog(data);
+                parseCommentPage(data);
         }
     }
 
@@ -267,7 +267,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
     public void handleResponse(NetworkResponse response) {
         // Any response that is not text counts as a failure (message 2).
         if (response != null && response instanceof StringResponse) {
-            showProgressDialog(((StringResponse) response).content);
+            parseCommentPage(((StringResponse) response).content);
         } else {
             messageHandler.sendEmptyMessage(2);
         }
@@ -278,7 +278,7 @@ public class LikeAnimationHost extends BaseRequestActivity {
      * the list, 2 marks a failure. pendingComments is emptied first, so it only holds the latest
      * page.
      */
-    private void showProgressDialog(String content) {
+    private void parseCommentPage(String content) {
         if (pendingComments == null)
             pendingComments = new ArrayList<>();
         if (pendingComments != null && pendingComments.size() > 0) {

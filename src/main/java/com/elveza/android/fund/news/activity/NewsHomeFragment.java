@@ -229,10 +229,10 @@ public class NewsHomeFragment extends BaseRequestActivity {
     }
 
     /**
-     * Despite its name, this selects the tab with the given name, or the first tab if it is
+     * Selects the tab with the given name, or the first tab if it is
      * unknown, on the handler thread.
      */
-    public void showProgressDialog(String tabName) {
+    public void selectTabByName(String tabName) {
         pendingTabIndex = indexOfTab(tabName);
         if (pendingTabIndex < 0) {
             pendingTabIndex = 0;
