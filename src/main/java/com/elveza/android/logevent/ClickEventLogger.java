@@ -88,7 +88,6 @@ public class ClickEventLogger {
     }
 
     public static String getViewPageKey(View view) {
-        String eventkey = LogEventStore.getInstance().getViewPageName(view);
-        return eventkey;
+        return LogEventStore.getInstance().getViewPageName(view);
     }
 }

@@ -377,8 +377,7 @@ public class FundInfoHomeFragment extends BaseRequestActivity implements LeftBut
 
     private String buildArticleUrl(String commentId) {
         // The address is the news URL with the comment id appended as ArtID.
-        String daihdaddr = ApiUrls.newsTestUrl + "?ArtID=" + commentId;
-        return daihdaddr;
+        return ApiUrls.newsTestUrl + "?ArtID=" + commentId;
     }
 
     @Override
