@@ -251,7 +251,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
         }
         // While a send is loading, back only hides the loading state and the page stays open.
         // Otherwise the page closes with the draft as its result. Both paths consume the event.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (commentEditView.isLoading()) {
                 commentEditView.hideLoading();
             } else {

@@ -335,7 +335,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 100 && resultCode == -1) {
+		if (requestCode == 100 && resultCode == RESULT_OK) {
 			FundCommentBean comment = (FundCommentBean) data.getSerializableExtra("REPLY_DATA");
 			appendComment(comment);
 			replyEntry.setText("写评论");
