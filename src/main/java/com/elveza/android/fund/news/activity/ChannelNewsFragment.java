@@ -310,13 +310,13 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 
 	public void notifyTitleBarFinish() {
 		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
-			requestNewCToken();
+			scrollToTop();
 			if (refreshLayout != null)
 				refreshLayout.autoRefresh();
 		}
 	}
 
-	public void requestNewCToken() {
+	public void scrollToTop() {
 
 		try {
 			if (recyclerView != null)

@@ -132,10 +132,9 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
     }
 
     /**
-     * Despite its name, this only drops the cursor and hides the keyboard before a send. No token
-     * is requested here.
+     * Drops the cursor and hides the keyboard before a send.
      */
-    private void requestNewCToken() {
+    private void hideKeyboard() {
         commentEditView.contentEdit.clearFocus(); // 隐藏光标
         if (inputMethodManager4 != null) {// 隐藏键盘
             uiHandler.postDelayed(new HideKeyboardTask(this), 0);
@@ -175,7 +174,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
     protected void onDownloadComplete() {
         // The keyboard is hidden and isSending is set before the request goes out. The loading
         // state also changes how back is handled in onKeyDown.
-        requestNewCToken();
+        hideKeyboard();
         isSending = true;
         if (dialogHelper == null) dialogHelper = new DialogManager(FundCommentReplyActivity.this);
         commentEditView.showLoading();

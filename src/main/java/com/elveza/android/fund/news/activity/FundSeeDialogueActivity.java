@@ -184,7 +184,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	}
 
 	public void onDownloadComplete() {
-		requestNewCToken();
+		requestDialoguePage();
 
 	}
 
@@ -228,7 +228,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		}
 	}
 
-	public void requestNewCToken() {
+	public void requestDialoguePage() {
 		HttpRequest fundDownloadRequest = new HttpRequest(dialogueUrl);
 		Hashtable requestPararms = new Hashtable();
 		requestPararms.put("artCode", artCode);

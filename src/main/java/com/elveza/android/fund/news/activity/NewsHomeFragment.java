@@ -80,7 +80,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
             Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), StyleResources.MorePageIndicatorDefaults);
             LayoutInflater themedInflater = inflater.cloneInContext(contextThemeWrapper);
             contentView = themedInflater.inflate(LayoutResources.f_fragment_news_home, container, false);
-            requestNewCToken();
+            initChannels();
             Animation show_gradually = AnimationUtils.loadAnimation(getActivity(), AnimationResources.s_show_gradually);
             contentView.startAnimation(show_gradually);
         }
@@ -94,7 +94,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
     /**
      * Local channels build the tabs first, then the server column list is requested in every case.
      */
-    private void requestNewCToken() {
+    private void initChannels() {
         if (getActivity() == null) {
             return;
         }

@@ -298,7 +298,7 @@ public class NewsListFragment extends BaseRequestActivity {
      */
     public void notifyTitleBarFinish() {
         if (ptrFrame != null && !ptrFrame.isRefreshing()) {
-            requestNewCToken();
+            scrollToTop();
             ptrFrame.autoRefresh();
 
         }
@@ -307,7 +307,7 @@ public class NewsListFragment extends BaseRequestActivity {
     /**
      * Only scrolls the list to the top. A failed scroll is ignored.
      */
-    public void requestNewCToken() {
+    public void scrollToTop() {
         try {
             if (listView != null)
                 listView.smoothScrollToPosition(0);

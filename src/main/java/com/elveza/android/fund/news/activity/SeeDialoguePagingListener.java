@@ -19,6 +19,6 @@ class SeeDialoguePagingListener implements PullToRefreshListener {
     @Override
     public void onLoadMore() {
         activity.pageIndex++;
-        activity.requestNewCToken();
+        activity.requestDialoguePage();
     }
 }

@@ -17,7 +17,7 @@ class SpecialNewsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // No retry is started while loading is true.
         if (!fragment.loading) {
-            fragment.requestNewCToken();
+            fragment.startLoading();
         }
     }
 }

@@ -191,7 +191,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
                 // Guarded so that repeated 2204 messages after the first load do not trigger
                 // another fetch.
                 if (needsInitialLoad) {
-                    requestNewCToken();
+                    startLoading();
                 }
                 break;
             case 2200:// 成功
@@ -262,7 +262,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
     /**
      * Shows the loading board and starts a fetch, unless a swipe refresh is already running.
      */
-    public void requestNewCToken() {
+    public void startLoading() {
         refreshView.startLoading();
         if (swipeLayout == null || !swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(true);

@@ -315,12 +315,12 @@ public class SubNewsListFragment extends BaseRequestActivity {
 		// Nothing is done while refreshLayout is null; isRefreshing() reports a refresh in
 		// progress, and refreshing again is skipped.
 		if (refreshLayout != null && !refreshLayout.isRefreshing()) {
-			requestNewCToken();
+			scrollToTop();
 			refreshLayout.autoRefresh();
 		}
 	}
 
-	public void requestNewCToken() {
+	public void scrollToTop() {
 		try {
 			if (recyclerView != null) {
 				recyclerView.scrollToItem(0);

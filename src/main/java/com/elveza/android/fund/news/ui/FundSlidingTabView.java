@@ -438,11 +438,11 @@ public class FundSlidingTabView extends LinearLayout {
 				int idx = viewPager.getCurrentItem();
 				fragment = fragments.get(idx);
 				if(fragment instanceof NewsListFragment){
-					((NewsListFragment) fragment).requestNewCToken();
+					((NewsListFragment) fragment).scrollToTop();
 				}else if(fragment instanceof SubNewsListFragment){
-					((SubNewsListFragment) fragment).requestNewCToken();
+					((SubNewsListFragment) fragment).scrollToTop();
 				}else if(fragment instanceof ChannelNewsFragment){
-					((ChannelNewsFragment) fragment).requestNewCToken();
+					((ChannelNewsFragment) fragment).scrollToTop();
 				}
 			}
 		}catch (Exception e){
