@@ -280,7 +280,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 			break;
 		case AUTO_REFRESH_TITLE_FINISH:
 			if (autoRefreshPending) {
-				notifyTitleBarFinish();
+				startRefresh();
 			}
 			break;
 		case INIT_ERROR:
@@ -308,7 +308,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 		}
 	}
 
-	public void notifyTitleBarFinish() {
+	public void startRefresh() {
 		if (refreshLayout == null || !refreshLayout.isRefreshing()) {
 			scrollToTop();
 			if (refreshLayout != null)

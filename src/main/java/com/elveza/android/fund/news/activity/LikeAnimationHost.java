@@ -152,12 +152,12 @@ public class LikeAnimationHost extends BaseRequestActivity {
         playSupportAnimation();
     }
 
-    public void notifyTitleBarFinish() {
+    public void clickLikeView() {
         if (adapter != null && adapter.getLikeView() != null)
             adapter.getLikeView().performClick();
     }
 
-    public void requestNewCToken() {
+    public void clickReplyView() {
         if (adapter != null && adapter.getReplyView() != null)
             adapter.getReplyView().performClick();
     }

@@ -15,7 +15,7 @@ class LoadingBoardClickListener implements View.OnClickListener
 		if(!owner.errorShown)
 		{
 			owner.loadingBoard.startLoading();
-			owner.notifyTitleBarFinish();
+			owner.startRefresh();
 		}
 	}
 }

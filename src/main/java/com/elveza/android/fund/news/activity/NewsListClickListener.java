@@ -17,7 +17,7 @@ class NewsListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ignored during the one-second lock that follows a full-screen error.
         if (!fragment.reloadBlocked) {
-            fragment.notifyTitleBarFinish();
+            fragment.startRefresh();
         }
     }
 }

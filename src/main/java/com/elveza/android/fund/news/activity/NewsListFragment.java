@@ -236,7 +236,7 @@ public class NewsListFragment extends BaseRequestActivity {
         switch (msg.what) {
             case 2204:
                 if (needsRefresh) {
-                    notifyTitleBarFinish();
+                    startRefresh();
                 }
                 break;
             case 2200:// 成功
@@ -296,7 +296,7 @@ public class NewsListFragment extends BaseRequestActivity {
      * Starts a refresh unless one is already running. The list scrolls to the top and the pull
      * header fires, which leads to NewsListRefreshHandler.
      */
-    public void notifyTitleBarFinish() {
+    public void startRefresh() {
         if (ptrFrame != null && !ptrFrame.isRefreshing()) {
             scrollToTop();
             ptrFrame.autoRefresh();

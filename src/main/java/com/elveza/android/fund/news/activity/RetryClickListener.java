@@ -17,6 +17,6 @@ class RetryClickListener implements View.OnClickListener {
 		if (fragment.errorPending)
 			return;
 		fragment.loadingView.startLoading();
-		fragment.notifyTitleBarFinish();
+		fragment.startRefresh();
 	}
 }

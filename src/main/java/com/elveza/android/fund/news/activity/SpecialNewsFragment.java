@@ -71,7 +71,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
         // only once per instance.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutResources.f_fragment_special_news, container, false);
-            notifyTitleBarFinish();
+            readArguments();
             initViews();
         }
         // A view can have only one parent, so a reused root view is detached from its old
@@ -87,7 +87,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
      * Reads the topic code and the channel id from the arguments. The arguments must have been
      * set, or getArguments() returns null and this call throws.
      */
-    public void notifyTitleBarFinish() {
+    public void readArguments() {
 
         Bundle data = getArguments();
         newsCode = data.getString("newsCode");

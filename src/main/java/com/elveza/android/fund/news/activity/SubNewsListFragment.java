@@ -301,7 +301,7 @@ public class SubNewsListFragment extends BaseRequestActivity {
 			break;
 		case 2104: // initial refresh
 			if (firstLoad) {
-				notifyTitleBarFinish();
+				startRefresh();
 			}
 			break;
 		default:
@@ -311,7 +311,7 @@ public class SubNewsListFragment extends BaseRequestActivity {
 
 	boolean errorPending = false;
 
-	public void notifyTitleBarFinish() {
+	public void startRefresh() {
 		// Nothing is done while refreshLayout is null; isRefreshing() reports a refresh in
 		// progress, and refreshing again is skipped.
 		if (refreshLayout != null && !refreshLayout.isRefreshing()) {

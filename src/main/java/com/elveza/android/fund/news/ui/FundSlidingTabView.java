@@ -417,11 +417,11 @@ public class FundSlidingTabView extends LinearLayout {
 				int idx = viewPager.getCurrentItem();
 				fragment = fragments.get(idx);
 				if(fragment instanceof NewsListFragment){
-					((NewsListFragment) fragment).notifyTitleBarFinish();
+					((NewsListFragment) fragment).startRefresh();
 				}else if(fragment instanceof SubNewsListFragment){
-					((SubNewsListFragment) fragment).notifyTitleBarFinish();
+					((SubNewsListFragment) fragment).startRefresh();
 				}else if(fragment instanceof ChannelNewsFragment){
-					((ChannelNewsFragment) fragment).notifyTitleBarFinish();
+					((ChannelNewsFragment) fragment).startRefresh();
 				}else if(fragment instanceof FundBarWebActivity){
 					((FundBarWebActivity) fragment).initWebView();
 				}
