@@ -885,8 +885,8 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		super.onActivityResult(requestCode, resultCode, data);// requestCode回调请求到来的编号。
 
 		if (requestCode == 100 && resultCode == RESULT_OK && this.replyFragment != null) {
-			FundCommentBean xyz = (FundCommentBean) data.getSerializableExtra("REPLY_DATA");
-			replyFragment.addNewComment(xyz);
+			FundCommentBean comment = (FundCommentBean) data.getSerializableExtra("REPLY_DATA");
+			replyFragment.addNewComment(comment);
 			bottomView.getHideTextView().setText("写评论");
 			draftText = "";
 		} else if (requestCode == 100 && resultCode == 1002) {
