@@ -188,7 +188,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 
 	}
 
-	private void createProgressDialog(String result) {
+	private void parseDialoguePage(String result) {
 		// 解析
 		try {
 			JSONObject objResult = new JSONObject(result);
@@ -269,7 +269,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	public void httpCompleted(NetworkResponse response) {
 		if (response != null && response instanceof StringResponse) {
 			StringResponse stringResponse = (StringResponse) response;
-			createProgressDialog(stringResponse.content);
+			parseDialoguePage(stringResponse.content);
 		} else {
 			handler.sendEmptyMessage(2);
 		}
