@@ -12,7 +12,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int which)
 	{
-		owner.onDownloadComplete();
+		owner.sendReply();
 		owner.dialogHelper.cancelDialog(owner.loginDialog);
 		owner.loginDialog.dismiss();
 	}

@@ -121,7 +121,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
         // is carried out once the view is valid again, and the flag is cleared either way so it
         // never fires twice.
         if (commentEditView.isValid() && pendingSend) {
-            onDownloadComplete();
+            sendReply();
         } else if (inputMethodManager4 != null) {// 及时显示键盘
             commentEditView.contentEdit.requestFocus();
             // Focus is requested first so that the keyboard, shown 100 ms later, attaches to the
@@ -171,7 +171,7 @@ public class FundCommentReplyActivity extends FundBaseActivity implements GoBack
     /**
      * 发送回复请求
      */
-    protected void onDownloadComplete() {
+    protected void sendReply() {
         // The keyboard is hidden and isSending is set before the request goes out. The loading
         // state also changes how back is handled in onKeyDown.
         hideKeyboard();

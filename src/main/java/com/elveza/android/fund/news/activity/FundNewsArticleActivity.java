@@ -249,7 +249,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		NightModePrefs.setNightMode(nightMode);
 	}
 
-	protected void onDownloadComplete() {
+	protected void useSoftwareLayer() {
 		if (Build.VERSION.SDK_INT >= 11) {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
@@ -281,7 +281,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 
 		webView.setWebViewClient(new ArticleWebViewClient(this));
 		if (WebViewSoftwareLayer.isEnabled())
-			onDownloadComplete();
+			useSoftwareLayer();
 	}
 
 	final void refreshImages() {// 刷新图片

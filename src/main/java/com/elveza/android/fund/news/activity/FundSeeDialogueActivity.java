@@ -105,7 +105,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		commentList.setTopRefreshable(false);
 		// pageIndex is 1-based; it is raised before the first request so page 1 is asked for.
 		pageIndex++;
-		this.onDownloadComplete();
+		this.loadDialogue();
 
 		showLoading();
 
@@ -183,7 +183,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 		}
 	}
 
-	public void onDownloadComplete() {
+	public void loadDialogue() {
 		requestDialoguePage();
 
 	}

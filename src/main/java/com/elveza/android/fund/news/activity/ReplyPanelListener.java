@@ -30,7 +30,7 @@ class ReplyPanelListener implements NewsPanelCallback
 			if (!AccountManager.getInstance().passFlag) {
 				owner.showLoginDialog();
 			} else {
-				owner.onDownloadComplete();
+				owner.sendReply();
 			}
 		}
 	}

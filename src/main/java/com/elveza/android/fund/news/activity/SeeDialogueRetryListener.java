@@ -3,7 +3,7 @@ package com.elveza.android.fund.news.activity;
 import com.elveza.android.fund.ui.loading.LoadingCallback;
 
 /**
- * Retry handler that calls onDownloadComplete first and then shows the loading state.
+ * Retry handler that calls loadDialogue first and then shows the loading state.
  */
 class SeeDialogueRetryListener implements LoadingCallback {
     final FundSeeDialogueActivity activity;
@@ -14,7 +14,7 @@ class SeeDialogueRetryListener implements LoadingCallback {
 
     @Override
     public void onRetry() {
-        activity.onDownloadComplete();
+        activity.loadDialogue();
         activity.showLoading();
     }
 }
