@@ -250,7 +250,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 	}
 
 	protected void useSoftwareLayer() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
@@ -268,7 +268,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 		settings.setUserAgentString(settings.getUserAgentString() + " TTJJ/" + AppUtils.getVersionName(this));
 
 		settings.setDomStorageEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());

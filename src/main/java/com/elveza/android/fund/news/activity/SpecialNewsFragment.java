@@ -210,7 +210,7 @@ public class SpecialNewsFragment extends BaseRequestActivity {
                 if (bitmap != null) {
                     // setBackground exists only from API 16, so older devices use the deprecated
                     // setter.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         topPic.setBackgroundDrawable(bitmap);
                     } else {
                         topPic.setBackground(bitmap);

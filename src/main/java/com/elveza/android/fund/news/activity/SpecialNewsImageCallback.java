@@ -27,7 +27,7 @@ class SpecialNewsImageCallback implements ImageLoadCallback {
                 // hidden behind it.
                 imageView.setImageDrawable(null);
                 // setBackground exists only from API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     imageView.setBackgroundDrawable(drawable);
                 } else {
                     imageView.setBackground(drawable);

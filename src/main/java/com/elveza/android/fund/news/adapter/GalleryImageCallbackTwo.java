@@ -25,7 +25,7 @@ class GalleryImageCallbackTwo implements ImageCallback {
                 // Clears any foreground image so the loaded picture set as the background is the
                 // one that shows.
                 imageView.setImageDrawable(null);
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     imageView.setBackgroundDrawable(drawable);
                 } else {
                     imageView.setBackground(drawable);

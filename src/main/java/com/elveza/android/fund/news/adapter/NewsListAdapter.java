@@ -150,7 +150,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				if (drawable != null) {
 					// setBackground exists only from API 16, so older devices use the deprecated
 					// setBackgroundDrawable.
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						holder.image1View.setBackgroundDrawable(drawable);
 					} else {
 						holder.image1View.setBackground(drawable);
@@ -169,7 +169,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				Drawable drawable =
 						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[1].getKey(), true, true, new GalleryImageCallbackTwo(this));
 				if (drawable != null) {
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						holder.image2View.setBackgroundDrawable(drawable);
 					} else {
 						holder.image2View.setBackground(drawable);
@@ -188,7 +188,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				Drawable drawable =
 						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[2].getKey(), true, true, new GalleryImageCallbackThree(this));
 				if (drawable != null) {
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						holder.image3View.setBackgroundDrawable(drawable);
 					} else {
 						holder.image3View.setBackground(drawable);
@@ -212,7 +212,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 
 			Drawable drawable = imageLoader.loadDrawableWithSource(context, info.getDescription(), info.getSummary(), true, true, new NewsImageCallback(this));
 			if (drawable != null) {
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					holder.imageView.setBackgroundDrawable(drawable);
 				} else {
 					holder.imageView.setBackground(drawable);

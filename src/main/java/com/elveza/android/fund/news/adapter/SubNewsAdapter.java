@@ -135,7 +135,7 @@ public class SubNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Drawable drawable =
                     imageLoader.loadDrawableWithSource(context, bean.getTitle(), bean.getSummary(), true, true, new SubNewsImageCallback(this));
             if (drawable != null) {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     holder.imageView.setBackgroundDrawable(drawable);
                 } else {
                     holder.imageView.setBackground(drawable);

@@ -23,7 +23,7 @@ class SubNewsImageCallback implements ImageCallback {
             ImageView imageView = (ImageView) owner.recyclerView.findViewWithTag(prefix + postfix);
             if (imageView != null) {
                 imageView.setImageDrawable(null);
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 
                     imageView.setBackgroundDrawable(drawable);
                 } else {
