@@ -146,7 +146,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				// A non-null result means the image was available at once and is set here; null
 				// means it arrives later through the callback.
 				Drawable drawable =
-						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[0].getKey(), true, true, new GalleryImageCallbackOne(this));
+						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[0].getKey(), true, true, new GalleryImageCallback(this));
 				if (drawable != null) {
 					// setBackground exists only from API 16, so older devices use the deprecated
 					// setBackgroundDrawable.
@@ -167,7 +167,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				holder.image2View.setTag(info.getDescription() + items[1].getKey());
 
 				Drawable drawable =
-						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[1].getKey(), true, true, new GalleryImageCallbackTwo(this));
+						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[1].getKey(), true, true, new GalleryImageCallback(this));
 				if (drawable != null) {
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						holder.image2View.setBackgroundDrawable(drawable);
@@ -186,7 +186,7 @@ public class NewsListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				holder.image3View.setTag(info.getDescription() + items[2].getKey());
 
 				Drawable drawable =
-						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[2].getKey(), true, true, new GalleryImageCallbackThree(this));
+						imageLoader.loadDrawableWithSource(context, info.getDescription(), items[2].getKey(), true, true, new GalleryImageCallback(this));
 				if (drawable != null) {
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						holder.image3View.setBackgroundDrawable(drawable);

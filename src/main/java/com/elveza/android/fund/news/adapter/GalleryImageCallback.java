@@ -8,15 +8,16 @@ import android.widget.TextView;
 import com.elveza.android.fund.util.ImageCallback;
 
 /**
- * Callback for the second gallery image; it finds the target view by tag, so a row that has been
+ * Callback for any of the gallery images; it finds the target view by tag, so a row that has been
  * recycled for another item is not updated.
  */
-class GalleryImageCallbackTwo implements ImageCallback {
+class GalleryImageCallback implements ImageCallback {
     final NewsListAdapter owner;
 
-    GalleryImageCallbackTwo(NewsListAdapter newsListAdapter) {
+    GalleryImageCallback(NewsListAdapter newsListAdapter) {
         owner = newsListAdapter;
     }
+
     @Override
     public void onImageLoaded(Drawable drawable, String prefix, String postfix, String savePath) {
         try {
@@ -39,7 +40,6 @@ class GalleryImageCallbackTwo implements ImageCallback {
                     imageView.startAnimation(owner.fadeInAnimation);
                 }
             }
-
         } catch (Exception e) {
             return;
         }
