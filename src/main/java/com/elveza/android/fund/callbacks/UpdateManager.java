@@ -195,14 +195,14 @@ public class UpdateManager {
 		if (forceUpdate) {
 			dialog = dialogHelper.showTwoButtonDialog("检查更新", "发现新版本:V"
 					+ latestInfo.getVerNumber() + " \n是否更新？", "更新", "不，谢谢",
-					new StartDownloadListener(this), new DismissTodayListener(
+					new StartDownloadListener(this), new SkipTodayListener(
 							this));
 			if (listener != null) {
 				listener.onStateChanged(true);
 			}
 		} else {
 			dialog = dialogHelper.buildUpgradeDialog(latestInfo, "立即升级 ",
-					new ForceUpdateListener(this), new SkipTodayListener(this),
+					new StartDownloadListener(this), new SkipTodayListener(this),
 					getLatestVersion().equals(GlobalConfigManager.FLAG_OFF));
 		}
 		return dialog;
@@ -239,7 +239,7 @@ public class UpdateManager {
 				ActivityStack.getInstance().getCurrentActivity());
 		alertDialogBuilder.setTitle("没有可用的SD卡");
 		alertDialogBuilder.setMessage("需要SD卡来存储更新安装包");
-		alertDialogBuilder.setPositiveButton("确定", new CancelListener(this));
+		alertDialogBuilder.setPositiveButton("确定", new CancelDialogListener(this));
 		return alertDialogBuilder.create();
 	}
 
