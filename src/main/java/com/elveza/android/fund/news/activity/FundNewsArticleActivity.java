@@ -512,7 +512,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			int index = Integer.parseInt(num);
 			displayImage(index, article.getImages().get(index));
 		} else {
-			runOnUiThread(new OpenLinkRunnable(this, url));
+			runOnUiThread(new OpenUrlRunnable(this, url));
 		}
 	}
 
