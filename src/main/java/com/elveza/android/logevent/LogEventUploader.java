@@ -11,15 +11,15 @@ import com.elveza.android.logevent.service.LogEventUpLoadService;
 public class LogEventUploader {
     //静默上传
     public synchronized static void uploadLogFile(String filename) {
-        Intent s = null;
+        Intent intent = null;
         try {
             if (filename != null && LogFileWriter.fileExists(filename)) {
-                s = new Intent();
-                s.setClass(LogEventContext.getAppContext(), LogEventUpLoadService.class);
-                s.putExtra("filename", filename);
+                intent = new Intent();
+                intent.setClass(LogEventContext.getAppContext(), LogEventUpLoadService.class);
+                intent.putExtra("filename", filename);
                 // Needs LogEventContext.init to have run first; otherwise the context is null and
                 // the failure is only printed.
-                LogEventContext.getAppContext().startService(s);
+                LogEventContext.getAppContext().startService(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
