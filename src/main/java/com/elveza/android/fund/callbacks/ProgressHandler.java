@@ -21,8 +21,8 @@ class ProgressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (owner.downloading) {
-			Double nf = owner.downloadedBytes * 1.0 / owner.totalBytes * 100;
-			int i = nf.intValue();
+			Double percent = owner.downloadedBytes * 1.0 / owner.totalBytes * 100;
+			int i = percent.intValue();
 			owner.notificationView.setProgressBar(ViewIds.pb, 100, i, false);
 			boolean finished = (Boolean) msg.obj;
 			int type = msg.arg1;

@@ -52,9 +52,9 @@ public class ArticleCommentActionListener implements SpanClickListener {
 
         // The list is built and never used; only the code is set on the fund.
         List<FundInfo> list = new ArrayList<FundInfo>();
-        FundInfo cf = new FundInfo();
-        cf.setCode(fundCode);
+        FundInfo fund = new FundInfo();
+        fund.setCode(fundCode);
         // Opens the fund detail on tab 0.
-        FundDetailLauncher.openFundDetailAtTab(owner.activity, cf, 0);
+        FundDetailLauncher.openFundDetailAtTab(owner.activity, fund, 0);
     }
 }

@@ -98,13 +98,13 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
      * Limits a height to the range 100dp to 700dp.
      */
     public static int clampHeight(Context context, int height) {
-        int cf = TextFormatUtil.dpToPx(context, 100);
-        int ct = TextFormatUtil.dpToPx(context, 700);
+        int minHeight = TextFormatUtil.dpToPx(context, 100);
+        int maxHeight = TextFormatUtil.dpToPx(context, 700);
         
-        if (height < cf) {
-            return cf;
-        } else if (height > ct) {
-            return ct;
+        if (height < minHeight) {
+            return minHeight;
+        } else if (height > maxHeight) {
+            return maxHeight;
         } else {
             return height;
         }
