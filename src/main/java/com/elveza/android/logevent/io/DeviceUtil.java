@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -258,11 +259,11 @@ public class DeviceUtil {
      */
     public static int getScreenOrientation(Context context) {
         switch (context.getResources().getConfiguration().orientation) {
-            case 2:
+            case Configuration.ORIENTATION_LANDSCAPE:
                 return 0;
-            case 1:
+            case Configuration.ORIENTATION_PORTRAIT:
                 return 1;
-            case 3:
+            case Configuration.ORIENTATION_SQUARE:
             case 4:
             default:
                 return 1;
