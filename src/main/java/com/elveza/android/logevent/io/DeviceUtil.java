@@ -116,36 +116,36 @@ public class DeviceUtil {
         // Outer values are ConnectivityManager types: 1 is Wi-Fi, 0 and 2 to 5 are mobile
         // variants, -1 means no active network.
         switch (getActiveNetworkType(context)) {
-            case 1: {
+            case ConnectivityManager.TYPE_WIFI: {
                 return "WIFI";
             }
-            case 0:
-            case 2:
-            case 3:
-            case 4:
-            case 5: {
+            case ConnectivityManager.TYPE_MOBILE:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI: {
                 // Inner values are TelephonyManager network types grouped into 2G, 3G and 4G;
                 // anything else, including types above 15, gives "UNKNOW".
                 switch (getTelephonyManager(context).getNetworkType()) {
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15: {
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP: {
                         return "3G";
                     }
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11: {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN: {
                         return "2G";
                     }
-                    case 13: {
+                    case TelephonyManager.NETWORK_TYPE_LTE: {
                         return "4G";
                     }
                     default: {
