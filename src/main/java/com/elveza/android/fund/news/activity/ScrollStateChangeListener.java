@@ -1,5 +1,7 @@
 package com.elveza.android.fund.news.activity;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.elveza.android.fund.news.ui.OnScrollStateListener;
 
 class ScrollStateChangeListener implements OnScrollStateListener
@@ -12,15 +14,15 @@ class ScrollStateChangeListener implements OnScrollStateListener
 	@Override
 	public void onScrollState(int scrollState) {
 		switch (scrollState) {
-		case 0:
+		case RecyclerView.SCROLL_STATE_IDLE:
 			if (owner.adapter != null)
 				owner.adapter.setShowAnimation(true);
 			break;
-		case 1:
+		case RecyclerView.SCROLL_STATE_DRAGGING:
 			if (owner.adapter != null)
 				owner.adapter.setShowAnimation(false);
 			break;
-		case 2:
+		case RecyclerView.SCROLL_STATE_SETTLING:
 			if (owner.adapter != null)
 				owner.adapter.setShowAnimation(false);
 			break;
