@@ -153,7 +153,7 @@ public class FundNotificationCenter extends FundBaseActivity implements View.OnC
         super.onResume();
         // Reloads both lists from the database on every resume, so reads and deletes made
         // elsewhere show up here.
-        onDownloadComplete();
+        loadStoredMessages();
         //清除系统通知栏的消息并重置计数
         NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears all system notifications and the push counter, since the user is now looking at
@@ -166,7 +166,7 @@ public class FundNotificationCenter extends FundBaseActivity implements View.OnC
     /**
      * 使用数据库中的数据加载已删除及未删除的消息
      */
-    private void onDownloadComplete() {
+    private void loadStoredMessages() {
         deletedMessages = pushManager.loadMessages(true);
         messages = pushManager.loadMessages(false);
         adapter.setPage(pageIndex);
@@ -183,7 +183,7 @@ public class FundNotificationCenter extends FundBaseActivity implements View.OnC
         // A push arriving while the screen is open reloads from the database and resets the
         // counter again.
         super.onReceivePM(bean, Type);
-        onDownloadComplete();
+        loadStoredMessages();
         PushCounter.reset();
     }
 
