@@ -164,7 +164,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 				// Request code 100 brings back either a posted reply (RESULT_OK) or a saved draft
 				// (1002).
 				startActivityForResult(intent, 100);
-				gotoLogin();
+				recordReturnPage();
 				overridePendingTransition(AnimationResources.bottom_fade_in, AnimationResources.sham_translate);
 			} else {
 				Intent intent = new Intent();
@@ -178,7 +178,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 				} else {
 					startActivityForResult(intent, 1006);
 				}
-				gotoLogin();
+				recordReturnPage();
 			}
 		}
 	}
@@ -364,7 +364,7 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	/**
 	 * 记录登录后返回的页面
 	 */
-	public void gotoLogin() {
+	public void recordReturnPage() {
 
 		Bundle bundle = new Bundle();
 		// Records this activity as the page to return to after login.

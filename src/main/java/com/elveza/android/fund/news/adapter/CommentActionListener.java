@@ -29,7 +29,7 @@ public class CommentActionListener implements SpanClickListener {
 
 	@Override
 	public void onUrlClick(String url) {
-		// Opens the URL in the in-app web page activity, then calls the activity's gotoLogin;
+		// Opens the URL in the in-app web page activity, then calls the activity's recordReturnPage;
 		// errors are logged rather than thrown.
 		try {
 			if (getContext() != null) {
@@ -37,7 +37,7 @@ public class CommentActionListener implements SpanClickListener {
 				intent.setClassName(owner.activity,"com.elveza.android.fund.fundmore.activity.FundAdActivity");
 				intent.putExtra("commonurl", url);
 				owner.activity.startActivity(intent);
-				owner.activity.gotoLogin();
+				owner.activity.recordReturnPage();
 			}
 
 		} catch (Exception e) {

@@ -302,7 +302,7 @@ public class CommentAdapter extends BaseAdapter {
 			intent.putExtra("html5type", 5);
 			intent.putExtra("commonurl", ApiUrls.exLoginUrl);
 			activity.startActivityForResult(intent, 96);
-			activity.gotoLogin();
+			activity.recordReturnPage();
 			return false;
 		}
 	}
