@@ -151,15 +151,15 @@ public class FundSeeDialogueActivity extends FundBaseActivity {
 	/**
 	 * 点击评论回复
 	 */
-	public void replyToComment(FundCommentBean m, boolean afterLogin) {
+	public void replyToComment(FundCommentBean comment, boolean afterLogin) {
 		// Fast repeated taps are ignored so the reply or login screen is not opened twice.
 		if (!AppUtils.isRapidClick()) {
 			if (AccountManager.getInstance().passFlag) {
 				Intent intent = getIntent();
 				intent.setClassName(this, "com.elveza.android.fund.news.activity.FundCommentReplyActivity");
 				intent.putExtra("intent_code", artCode);
-				intent.putExtra("intent_huifu_id", m.getReplyId());
-				intent.putExtra("intent_hint_text", "回复" + m.getNameFormat() + "的评论");
+				intent.putExtra("intent_huifu_id", comment.getReplyId());
+				intent.putExtra("intent_hint_text", "回复" + comment.getNameFormat() + "的评论");
 				intent.putExtra("edit_content", editContent);
 				// Request code 100 brings back either a posted reply (RESULT_OK) or a saved draft
 				// (1002).
