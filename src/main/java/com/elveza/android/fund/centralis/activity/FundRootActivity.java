@@ -486,7 +486,7 @@ public class FundRootActivity extends FundBaseActivity implements View.OnClickLi
 					newsFragment.selectTabByName((String) data);
 				}
 				if (currentTab == BPTabID2) {
-					newsFragment.notifyTitleBarFinish();
+					newsFragment.refreshCurrentTab();
 				}
 			}
 			currentTab = BPTabID2;// 更新当前选中的tab设置

@@ -468,7 +468,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
         }
     }
 
-    public void notifyTitleBarFinish() {
+    public void refreshCurrentTab() {
         if (tabView != null) {
             tabView.onFragmentResume();
         }
