@@ -43,12 +43,12 @@ public class SinaWeiboOAuthActivity extends WeiboOAuthActivity {
     }
 
     @Override
-    public void handlePageStarted(WebView arg0, String url, Bitmap arg2) {
+    public void handlePageStarted(WebView view, String url, Bitmap favicon) {
         // Loading stops at the redirect prefix, so that page is never shown and the URL is read
         // here instead.
         if (url.startsWith("http://www.fundapp.example/phone")) {
-            arg0.cancelLongPress();
-            arg0.stopLoading();
+            view.cancelLongPress();
+            view.stopLoading();
             Uri uri = Uri.parse(url);
             String error = uri.getQueryParameter("error");
             // A denial just returns, with no message.
