@@ -352,8 +352,8 @@ public class LikeAnimationHost extends BaseRequestActivity {
     }
 
     @Override
-    public void exception(Exception arg0, RequestError arg1) {
-        super.exception(arg0, arg1);
+    public void exception(Exception exception, RequestError requestError) {
+        super.exception(exception, requestError);
         messageHandler.sendEmptyMessage(2);
     }
 
