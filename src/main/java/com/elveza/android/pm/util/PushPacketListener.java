@@ -80,12 +80,12 @@ public class PushPacketListener implements PacketListener {
 							// The same value is both the PendingIntent request code and the
 							// notification id. A repeated message ID therefore replaces the
 							// earlier notification, and FLAG_UPDATE_CURRENT refreshes its extras.
-							int widgetID = Long.valueOf(fundPM.getMessageID()).hashCode();
-							PendingIntent contentIntent = PendingIntent.getActivity(context, widgetID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+							int notificationId = Long.valueOf(fundPM.getMessageID()).hashCode();
+							PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 							NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 							Notification notification = buildNotification(contentIntent, fundPM.getTitle(), fundPM.getAlert());
-							notificationManager.notify(widgetID, notification);
+							notificationManager.notify(notificationId, notification);
 						}
 						//启动计数
 						PushCounter.increment();
