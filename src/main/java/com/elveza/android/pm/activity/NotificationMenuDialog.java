@@ -25,9 +25,9 @@ class NotificationMenuDialog extends Dialog implements View.OnClickListener {
     /**
      * The first argument owns the lists and adapter; the second is used for the dialog's theme.
      */
-    public NotificationMenuDialog(FundNotificationCenter context, Context c) {
-        super(c, R.style.dialog_theme);
-        center = context;
+    public NotificationMenuDialog(FundNotificationCenter center, Context themeContext) {
+        super(themeContext, R.style.dialog_theme);
+        this.center = center;
     }
 
     @Override
