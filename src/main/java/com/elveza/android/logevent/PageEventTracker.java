@@ -25,11 +25,11 @@ public class PageEventTracker {
     TaskCallback listener;
     LogEventStore store;
     private final int pollDelay = 100;
-    public PageEventTracker(Object t, TaskCallback l) {
+    public PageEventTracker(Object target, TaskCallback listener) {
         store = LogEventStore.getInstance();
-        target = t;
+        this.target = target;
         pageName = target.getClass().getSimpleName();
-        listener = l;
+        this.listener = listener;
     }
 
     private void writePageData(String leavePage, boolean destroy) {
