@@ -51,8 +51,8 @@ class LogEventStore {
     //空间与空间名字的对应关系
     private HashMap<String, String> viewNames = new HashMap<>();
 
-    public void putViewNames(HashMap<String, String> m) {
-        this.viewNames.putAll(m);
+    public void putViewNames(HashMap<String, String> names) {
+        this.viewNames.putAll(names);
     }
 
     /**
