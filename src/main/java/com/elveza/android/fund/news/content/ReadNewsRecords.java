@@ -27,16 +27,16 @@ public class ReadNewsRecords {
 
 	public void saveNewsList(ChannelItem ch, String list) {
 		if (context != null) {
-			CacheManager sdm = CacheManager.getInstance(context);
+			CacheManager cacheManager = CacheManager.getInstance(context);
 			// The cache key is per channel name. A null ch throws here, unlike in loadNewsList.
-			sdm.put("NewsList" + ch.getName(), list);
+			cacheManager.put("NewsList" + ch.getName(), list);
 		}
 	}
 
 	public String loadNewsList(ChannelItem ch) {
 		if (context != null && ch != null) {
-			CacheManager sdm = CacheManager.getInstance(context);
-			return sdm.get("NewsList" + ch.getName());
+			CacheManager cacheManager = CacheManager.getInstance(context);
+			return cacheManager.get("NewsList" + ch.getName());
 		} else {
 			return null;
 		}

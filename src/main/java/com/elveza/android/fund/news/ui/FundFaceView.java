@@ -155,8 +155,8 @@ public class FundFaceView extends LinearLayout {
 			faceViews.add(gridView);
 			adapters.add(faceGridAdapter);
 		} 
-		PageListAdapter pla = new PageListAdapter(faceViews); 
-		viewPager.setAdapter(pla);
+		PageListAdapter pagerAdapter = new PageListAdapter(faceViews); 
+		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
 	}
 	
