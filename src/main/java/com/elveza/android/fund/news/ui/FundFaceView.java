@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -151,7 +152,7 @@ public class FundFaceView extends LinearLayout {
 			gridView.setNumColumns(7);
 			FaceGridAdapter faceGridAdapter = new FaceGridAdapter(this, listData, listDataName);
 			gridView.setAdapter(faceGridAdapter);
-			gridView.setSelector(new ColorDrawable(0));
+			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			faceViews.add(gridView);
 			adapters.add(faceGridAdapter);
 		} 
