@@ -3,6 +3,7 @@ package com.elveza.android.pm.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -75,9 +76,9 @@ class NotificationMenuDialog extends Dialog implements View.OnClickListener {
             markButton.setTextColor(0xff999999);
         } else {
             clearButton.setClickable(true);
-            clearButton.setTextColor(0xff000000);
+            clearButton.setTextColor(Color.BLACK);
             markButton.setClickable(true);
-            markButton.setTextColor(0xff000000);
+            markButton.setTextColor(Color.BLACK);
         }
 
     }

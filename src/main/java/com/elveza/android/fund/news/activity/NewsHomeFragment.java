@@ -178,7 +178,7 @@ public class NewsHomeFragment extends BaseRequestActivity {
             }
         }
         if (fullSetup) {
-            tabView.setTabTextColor(0xffffffff);
+            tabView.setTabTextColor(Color.WHITE);
             tabView.setTabSelectColor(0xffff4400);
             tabView.setTabLayoutBackgroundColor(Color.TRANSPARENT);
             tabView.setTabPadding(10, 8, 10, 8);
