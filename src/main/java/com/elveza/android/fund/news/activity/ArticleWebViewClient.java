@@ -29,13 +29,13 @@ class ArticleWebViewClient extends WebViewClient {
             // "$" is a regex metacharacter, so the literal "$$$" separator must be escaped. A link
             // "text$$$url" opens its second part in FundAdActivity.
             final String splitSymbol = "\\$\\$\\$";
-            String[] temp = url.split(splitSymbol);
-            if (temp != null && temp.length == 2) {
+            String[] parts = url.split(splitSymbol);
+            if (parts != null && parts.length == 2) {
                 if (AppUtils.isRapidClick()) {
                     return true;
                 }
-                String text = temp[0];
-                String tempUrl = temp[1];
+                String text = parts[0];
+                String tempUrl = parts[1];
                 Intent intent = new Intent();
                 intent.setClassName(activity, "com.elveza.android.fund.fundmore.activity.FundAdActivity");
                 intent.putExtra("commonurl", tempUrl);

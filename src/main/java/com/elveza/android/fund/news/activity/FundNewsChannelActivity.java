@@ -114,11 +114,11 @@ public class FundNewsChannelActivity extends BaseFundActivity implements Adapter
         // removed.
         userGrid.setNoEditCount(userAdapter.getNoEditCount());
         // 标记新增的频道
-        String temp = preferences.getString("newchannel", "");
+        String newChannels = preferences.getString("newchannel", "");
         // Only a value containing a comma is split, so a single channel name with no comma is
         // never marked as new.
-        if (temp.contains(",")) {
-            String[] tempChannels = temp.split(",");
+        if (newChannels.contains(",")) {
+            String[] tempChannels = newChannels.split(",");
             for (int i = 0; i < tempChannels.length; i++) {
                 for (int j = 0; j < otherChannels.size(); j++) {
                     ChannelItem item = otherChannels.get(j);

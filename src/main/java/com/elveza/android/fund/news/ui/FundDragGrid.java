@@ -198,10 +198,10 @@ public class FundDragGrid extends GridView {
 	public void startDrag(MotionEvent ev) {
 		int x = (int) ev.getX();
 		int y = (int) ev.getY();
-		int temp = pointToPosition(x, y);
+		int position = pointToPosition(x, y);
 		hasDragged = false;
-		lastPosition = temp;
-		dragPosition = temp;
+		lastPosition = position;
+		dragPosition = position;
 		// Items below noEditCount (3 by default) are fixed and never start a drag; an
 		// INVALID_POSITION (-1) also fails this test.
 		if (lastPosition >= noEditCount) {
