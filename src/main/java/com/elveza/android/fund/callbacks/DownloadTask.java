@@ -39,7 +39,7 @@ public class DownloadTask extends Thread {
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(30000);
 			int code = conn.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				manager.totalBytes = conn.getContentLength();
 				chunkSize = manager.totalBytes / threadCount;
 				remainder = manager.totalBytes % threadCount;

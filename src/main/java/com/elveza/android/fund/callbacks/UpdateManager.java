@@ -295,7 +295,7 @@ public class UpdateManager {
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(5000);
 			int code = connection.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				totalBytes = connection.getContentLength();
 				return totalBytes + 3000;
 			} else {

@@ -86,7 +86,7 @@ public class LogEventUploader {
 			int responseCode = connection.getResponseCode();
 
 			// Only status 200 counts as success; the body is read just for logging.
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				String ContentEncoding = connection.getContentEncoding();
 				String ContentType = connection.getContentType();
 				LogWrapper.error(LogEventConfig.TAG, "ContentEncoding:" + ContentEncoding + " ContentType:"
