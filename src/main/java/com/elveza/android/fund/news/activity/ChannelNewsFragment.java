@@ -45,7 +45,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 	private static final int UPDATE_LIST_ERROR = 2101;
 	private static final int UPDATE_LIST = 2102;
 	private static final int UPDATE_LIST_FINISH = 2103;
-	private static final int AUTO_REFRESH_TITLE_FINISH = 2104;
+	private static final int AUTO_REFRESH = 2104;
 	private static final int REFRESH_LIST_ERROR = 2105;
 	private static final int INIT_ERROR = 2106;
 	private static final int NET_REQUEST_MY_NEWS = 21002;
@@ -92,10 +92,10 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			messageHandler.sendEmptyMessageDelayed(AUTO_REFRESH_TITLE_FINISH, 500);
+			messageHandler.sendEmptyMessageDelayed(AUTO_REFRESH, 500);
 		} else {
 			try {
-				messageHandler.removeMessages(AUTO_REFRESH_TITLE_FINISH);
+				messageHandler.removeMessages(AUTO_REFRESH);
 				refreshLayout.refreshComplete();
 			} catch (Exception e) {
 			}
@@ -278,7 +278,7 @@ public class ChannelNewsFragment extends BaseRequestActivity {
 				reloadView.setOnClickListener(new ChannelNewsReloadClickListener(this));
 			}
 			break;
-		case AUTO_REFRESH_TITLE_FINISH:
+		case AUTO_REFRESH:
 			if (autoRefreshPending) {
 				startRefresh();
 			}
