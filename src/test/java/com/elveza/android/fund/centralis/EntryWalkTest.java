@@ -158,7 +158,7 @@ public class EntryWalkTest {
             Activity more = open(hop(again, shown(again, "更多"), P + "centralis.activity.FundHomeMore9GridActivity"));
             hop(more, shown(more, "定期宝"), P + "fixedpalm.activity.FundFixedHomeActivity");
         });
-        // 14 left out: no screen of the app starts com.valbedor.authplugin's DebitCardAuth (entrywalk-needs)
+        // debit card authentication left out: no screen of the app starts com.valbedor.authplugin's DebitCardAuth
         walk("event logging", () -> assertTrue(LogFileWriter.readFile(LogFileWriter.eventFile).contains("trade.btn.sell")));
         assertTrue(faults.toString(), faults.isEmpty());
     }
