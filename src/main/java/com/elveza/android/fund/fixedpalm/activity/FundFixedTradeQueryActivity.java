@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public class FundFixedTradeQueryActivity extends FundBaseActivity implements AbsListView.OnScrollListener, ResponseListener, RightSecondButtonListener {
 
 	/**
-	 * Labels for the three navigation-bar tabs, set in this order by requestNewCToken.
+	 * Labels for the three navigation-bar tabs, set in this order by initNavigationBar.
 	 */
 	private static String[] buttonTexts = { "存款", "取款", "预约取款" };
 
@@ -186,18 +186,16 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		}
 
 		initTitleBar();
-		// Despite its name, this sets up the list, its footer and its adapter. It must run before
-		// any query result is posted.
-		onDownloadComplete();
-		// Despite its name, this configures the three-tab navigation bar.
-		requestNewCToken();
+		// Sets up the list, its footer and its adapter. It must run before any query result is posted.
+		initList();
+		initNavigationBar();
 		for (int i = 0; i < guideTextIds.length; i++) {
 			TextView textView = (TextView) findViewById(guideTextIds[i]);
 			adjustTextSize(textView);
 		}
 	}
 
-	private void onDownloadComplete() {
+	private void initList() {
 		tradeListView = (ListView) this.findViewById(CentralisResourceIds.fixed_listview_trade_query);
 		loadMoreFooter = getLayoutInflater().inflate(FixedPalmLayouts.listview_more_data, null);
 		loadMoreButton = (Button) loadMoreFooter.findViewById(CentralisResourceIds.listview_more_data_bt_load);
@@ -216,7 +214,7 @@ public class FundFixedTradeQueryActivity extends FundBaseActivity implements Abs
 		messageView.setTextColor(Color.GRAY);
 	}
 
-	private void requestNewCToken() {
+	private void initNavigationBar() {
 		navigateBar = (NavigateBarNoAnim) findViewById(CentralisResourceIds.fixed_trade_query_layout_navbar);
 		navigateBar.setButtonCount(3);
 		navigateBar.setButtonText(buttonTexts);

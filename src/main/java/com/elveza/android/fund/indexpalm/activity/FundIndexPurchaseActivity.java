@@ -193,7 +193,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 			// re-queried so the local state can be corrected if the server now allows buying.
 			if (!selectedFund.isCanShengou() && !selectedFund.isCanRengou()) {
 				dialogUtil.postToast(selectedFund.getDisableSgReason());
-				createProgressDialog(selectedFund.getCode());
+				requestPurchaseStatus(selectedFund.getCode());
 				return;
 			}
 
@@ -928,7 +928,7 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 						selectFund(fi);
 						if (!fi.isCanShengou() && !fi.isCanRengou()) {
 							errMsg = fi.getDisableSgReason();
-							createProgressDialog(fi.getCode());
+							requestPurchaseStatus(fi.getCode());
 						}
 						break;
 					}
@@ -958,10 +958,9 @@ public class FundIndexPurchaseActivity extends FundBaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this method only requests the fund's current purchase status, and the
-	 * response is handled as request 10100.
+	 * Requests the fund's current purchase status; the response is handled as request 10100.
 	 */
-	private void createProgressDialog(String code) {
+	private void requestPurchaseStatus(String code) {
 		HttpRequest fundInfoRequest = new HttpRequest(ApiUrls.fillParams(
 				ApiUrls.fundInfoUrl, null));
 		fundInfoRequest.code = 10100;

@@ -28,8 +28,8 @@ class NextStepClickListener
                 step.dialogUtil.showAlertDialog(null, "两次密码输入不匹配，请检查", "确定", new PasswordAlertCloseListener(this)).show();
                 return;
             }
-            // When validation passes it calls onDownloadComplete, as in the other steps, instead
-            // of starting a request here.
+            // When validation passes it calls resetPassword, as in the other steps, instead of
+            // starting a request here.
             if (step.isPasswordValid(newPassword))
                 step.resetPassword();
         }
