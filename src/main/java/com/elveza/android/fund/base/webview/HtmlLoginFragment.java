@@ -241,7 +241,7 @@ public class HtmlLoginFragment extends PointsUrlHandler implements LoginCallback
                 callbackstr = jsonobj.optString("callbackname");
             } catch (Exception e) {
             }
-            evaluateJavaScript(callbackstr + "('" + getLoginMessage(true) + "')");
+            evaluateJavaScript(callbackstr + "(" + JSONObject.quote(getLoginMessage(true)) + ")");
         }
 
     }
