@@ -38,7 +38,7 @@ class PhotoUploadCallback implements UploadCallback {
                 }
                 if (nStatus != 0) {
                     DebugLogger.info("KaihuWebPresenter", "file" + " " + "onPostExecute rc:" + result);
-                    String js = "getphoto('" + CustomInfo.getInstance().getType() + "','" + result + "','" + JsonUtil.toJson(presenter.idCard) + "')";
+                    String js = "getphoto('" + CustomInfo.getInstance().getType() + "'," + JSONObject.quote(result) + ",'" + JsonUtil.toJson(presenter.idCard) + "')";
                     DebugLogger.info("KaihuWebPresenter", "js:" + js);
                     presenter.runJs(js);
                     presenter.loadingHelper.postToast("图片上传成功");

@@ -2,6 +2,8 @@ package com.talbenor.android.emopenaccount.fragment;
 
 import com.elveza.android.fund.util.log.DebugLogger;
 
+import org.json.JSONObject;
+
 class UploadResultCallback implements UploadCallback {
     final KaihuWebPresenter presenter;
 
@@ -18,7 +20,7 @@ class UploadResultCallback implements UploadCallback {
     public void onUploadFinished(boolean success, String result) {
         if (success) {
             DebugLogger.info("KaihuWebPresenter", "UploadImage" + " " + "onUploadFinish success");
-            String js = presenter.callbackName + "('" + result + "')";
+            String js = presenter.callbackName + "(" + JSONObject.quote(result) + ")";
             DebugLogger.info("KaihuWebPresenter", "js:" + js);
             presenter.runJs(js);
         } else {
