@@ -272,7 +272,7 @@ public class FundNewsArticleActivity extends FundBaseActivity implements GoBackL
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setAppCacheEnabled(true);
 
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
