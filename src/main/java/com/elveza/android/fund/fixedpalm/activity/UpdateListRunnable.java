@@ -17,8 +17,8 @@ class UpdateListRunnable implements Runnable {
     public void run() {
         if (activity.pageIndex == 1) {
             activity.appointPlans.clear();
-            activity.appointPlans.addAll(list);
         }
+        activity.appointPlans.addAll(list);
 
         // The list is always shown and the empty view hidden, even when list was empty.
         activity.adapter.notifyDataSetChanged();
