@@ -174,9 +174,9 @@ public class FundSelfSelectFundManagerActivity extends FundBaseActivity implemen
 		dragListView.setOnSwapListener(new MoveListener(this));
 	}
 
-	void deleteFunds(List<String[]> fundCodes) {
+	void reorderFunds(List<String[]> fundCodes) {
 		// Walks backwards through the list. Each entry is removed by its code (element 0) and then
-		// added back.
+		// added back at the head, so the watchlist ends in the list's order.
 		for (int i = fundCodes.size() - 1; i >= 0; i--) {
 			WatchlistManager.getInstance().removeEntryAndSync(this, fundCodes.get(i)[0]);
 			WatchlistManager.getInstance().addEntry(this, fundCodes.get(i));

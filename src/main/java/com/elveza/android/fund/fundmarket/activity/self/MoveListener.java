@@ -17,7 +17,7 @@ class MoveListener implements OnSwapListener {
         ClickEventLogger.logEventOld(owner, "favor.manage.move");
         // A swap marks the list changed, so the new order is saved on exit.
         owner.hasChanged = true;
-        // The whole reordered list is handed to deleteFunds, which receives the new order.
-        owner.deleteFunds(data);
+        // The whole reordered list is handed to reorderFunds, which receives the new order.
+        owner.reorderFunds(data);
     }
 }
