@@ -1327,6 +1327,8 @@ public class FundDetailChartView extends RelativeLayout implements View.OnClickL
             }
             // Must be updated before getCurrentChartData, which reads the scale from it.
             currentScale = checkedId;
+            // A reply still on its way is for the scale or tab left, so it is no longer accepted.
+            chartRequest = null;
 
             ChartData data = getCurrentChartData();
             endChartGesture();
