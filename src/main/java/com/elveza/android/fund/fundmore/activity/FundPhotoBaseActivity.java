@@ -20,7 +20,7 @@ import java.util.Random;
  * Base for photo pages: takes a camera result, gives it a random id and hands it to onPhotoTaken.
  */
 public class FundPhotoBaseActivity extends BaseFundActivity {
-	private Uri takePhotoUri;
+	protected Uri takePhotoUri;
 	protected static String photoTargetFolder;
 	protected int screenWidth = 720;
 	protected int screenHeight = 1280;
