@@ -584,12 +584,12 @@ public class FundTradeMainFragment extends BaseRequestActivity implements View.O
 
     @Override
     public void exception(Exception e, RequestError requestError) {
-        // Network failures are reported only when the trade tab (root tab id 4) is current.
-        // Otherwise the spinner is left as it is.
+        // Network failures are reported only when the trade tab (root tab id 4) is current. The
+        // spinner stops either way, so a later refresh fetches again.
         if (this.prefs.getInt("root_tab_id", 0) == 4) {
             this.observer.sendEmptyMessage(1500);
-            this.observer.sendEmptyMessage(1501);
         }
+        this.observer.sendEmptyMessage(1501);
     }
 
     /**
