@@ -15,9 +15,9 @@ class HotlineDialClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        // The number dialled is not the one shown in the dialog text; both strings have to be
-        // changed separately.
-        AppUtils.dialPhone(hotlineRunnable.step, "5550199");
+        // The number shown in the dialog text (HotlineDialogRunnable); both strings have to be
+        // changed together.
+        AppUtils.dialPhone(hotlineRunnable.step, "5550100");
     }
 
     final HotlineDialogRunnable hotlineRunnable;
