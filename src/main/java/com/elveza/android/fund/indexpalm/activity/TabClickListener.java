@@ -17,6 +17,7 @@ class TabClickListener implements TabClickCallback {
         // A tab click rebuilds the adapter over the same fund list with the clicked index. The
         // listeners are attached again because they belong to the new adapter.
         fragment.adapter = new PurchaseAdapter(fragment.getActivity(), fragment.fundList, index, fragment.fromSource);
+        fragment.adapter.setListView(fragment.listView);
         fragment.listView.setAdapter(fragment.adapter);
         fragment.requestNewCToken();
     }
