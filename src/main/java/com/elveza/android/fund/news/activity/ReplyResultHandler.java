@@ -18,12 +18,12 @@ class ReplyResultHandler extends Handler
 		owner.isSending = false;
 		owner.commentEditView.hideLoading();
 		if (msg.what == 1) {
-			owner.commentEditView.contentEdit.setText("");
 			Toast.makeText(owner, "发表成功，请稍后查看",
 					Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
 			intent.putExtra("REPLY_TEXT",
 					owner.commentEditView.getContent());
+			owner.commentEditView.contentEdit.setText("");
 			if (owner.reply != null) {
 				intent.putExtra("REPLY_ID",
 						String.valueOf(owner.reply.getReplyId()));
