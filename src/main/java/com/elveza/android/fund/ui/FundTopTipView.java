@@ -268,12 +268,11 @@ public class FundTopTipView extends LinearLayout {
                         // decides how long all tips stay. For example, Seconds 5 gives 5000 ms.
                         stayDuration = tip.getInt("Seconds") * 1000;
                         normalTips.add(html);
-                        // The locally added tips from addTip() are appended after every normal
-                        // tip. With two normal tips, they appear twice.
-                        normalTips.addAll(tipList);
                     }
                 }
                 if (normalTips.size() > 0) {
+                    // The locally added tips from addTip() follow the normal tips, once.
+                    normalTips.addAll(tipList);
                     showTips(normalTips, stayDuration);
                 }
             }
