@@ -245,13 +245,12 @@ public class MarketOneFragment extends BaseRequestActivity {
 
     @Override
     public void exception(Exception e, RequestError error) {
-        // The refresh spinner is closed on error only when the stored root tab id is 3.
-        if (prefs.getInt("root_tab_id", 0) == 3) {
-            try {
-                messageHandler.sendEmptyMessage(msgRefreshDone);
-            } catch (Exception exception) {
+        // The refresh spinner is closed on error whatever root tab is current, so a later refresh
+        // requests again.
+        try {
+            messageHandler.sendEmptyMessage(msgRefreshDone);
+        } catch (Exception exception) {
 
-            }
         }
     }
 
