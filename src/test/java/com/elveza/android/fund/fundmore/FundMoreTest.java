@@ -59,6 +59,7 @@ import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -319,9 +320,9 @@ public class FundMoreTest {
         WebView web = JobTestSupport.webView(page.getWindow().getDecorView());
         String address = page.getIntent().getStringExtra("commonurl");
         JobTestSupport.follow(web, JobTestSupport.post(address, null)); // asks the app for its login status
-        String status = shadowOf(web).getLastLoadedUrl(); // javascript:showUser('{...}')
-        JSONObject user = new JSONObject(status.substring(status.indexOf('(') + 2, status.lastIndexOf(')') - 1))
-                .getJSONObject("data");
+        String status = shadowOf(web).getLastLoadedUrl(); // javascript:showUser("{...}")
+        JSONObject user = new JSONObject((String) new JSONTokener(status.substring(status.indexOf('(') + 1,
+                status.lastIndexOf(')'))).nextValue()).getJSONObject("data");
         String account = JobTestSupport.post(address, "passportid=" + user.getString("uid") + "&passportutoken="
                 + user.getString("ut"));
         assertTrue(account, account.contains("通行证 基民小李"));
