@@ -342,6 +342,19 @@ public class NewsJobTest {
     }
 
     @Test
+    public void theReplyScreenReturnsTheTypedText() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
+                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "1000");
+        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("说得对");
+        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匿名发表").performClick();
+        waitFor(reply::isFinishing);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reply).getResultCode());
+        assertEquals("说得对", org.robolectric.Shadows.shadowOf(reply).getResultIntent().getStringExtra("REPLY_TEXT"));
+    }
+
+    @Test
     public void channelListLoadsTheNextPage() throws Exception {
         // 25 items in column 101 (its 20 articles, the topic and these 4): pages of 20 make two pages
         for (int i = 26; i <= 29; i++) {
