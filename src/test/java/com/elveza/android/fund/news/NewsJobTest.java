@@ -182,6 +182,20 @@ public class NewsJobTest {
     }
 
     @Test
+    public void articleWebViewRendersWithFileAccessOff() throws Exception {
+        FundNewsArticleActivity article = open(FundNewsArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class).putExtra("newsCode", "202612101"));
+        android.webkit.WebView webView = ((com.elveza.android.fund.news.ui.FundArticleRootView)
+                article.findViewById(NewsResourceIds.articlerootview)).getWebView();
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(webView);
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        String page = web.getLastLoadDataWithBaseURL().data;
+        // the article's text with its bundled stylesheet, in a web view that cannot read the phone's files
+        assertTrue(page, page.contains("第1篇正文") && page.contains("file:///android_asset/css/news_article.css"));
+        assertFalse("file access is on", webView.getSettings().getAllowFileAccess());
+    }
+
+    @Test
     public void unknownArticleSaysSo() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundNewsArticleActivity.class)
                 .putExtra("newsCode", "nope");
