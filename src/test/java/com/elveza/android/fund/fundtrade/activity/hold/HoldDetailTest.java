@@ -1,18 +1,21 @@
 package com.elveza.android.fund.fundtrade.activity.hold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.Fund;
+import com.elveza.android.fund.centralis.activity.FundRootActivity;
 import com.elveza.android.fund.fundmarket.JobTestSupport;
 import com.elveza.android.fund.fundmore.activity.FundAdActivity;
 import com.elveza.android.fund.fundtrade.FundTradeIds;
@@ -21,6 +24,8 @@ import com.elveza.android.fund.fundtrade.activity.FundMyHoldProductsActivity;
 import com.elveza.android.fund.fundtrade.bean.TradeRecordInfo;
 import com.elveza.android.fund.fundtrade.ui.TradeTopMenu;
 import com.elveza.android.fund.funduser.LoginTest;
+import com.elveza.android.stub.StandIn;
+import com.elveza.android.stub.StubServer;
 import com.elveza.android.stub.TradeOrderHandler;
 
 import org.junit.After;
@@ -191,6 +196,43 @@ public class HoldDetailTest {
             pages.add(entries.toString());
         }
         assertEquals(Arrays.asList("买基金 卖基金 组合宝 定投 查询", "撤单 转换 分红"), pages);
+    }
+
+    /** The assets that failed to come while the user was on another tab are asked for again back on the trade tab. */
+    @Test
+    public void theTradeTabAsksForItsAssetsAgainAfterAFailureOnAnotherTab() throws Exception {
+        FundRootActivity root = session.open(FundRootActivity.class,
+                session.app.getPackageManager().getLaunchIntentForPackage(session.app.getPackageName()));
+        // the app's first start logs the account out: the user logs in again
+        LoginTest.logIn(session.app, TradeSession.CUSTOMER, TradeSession.PASSWORD);
+        // the trade tab asks for the assets; the answer is held while the user goes back home
+        session.server.hold();
+        root.switchTab(4, null);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        View tab = root.getSupportFragmentManager().findFragmentByTag("tag5").getView();
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) tab.findViewById(FundTradeIds.refresh_container);
+        assertTrue(spinner.isRefreshing());
+        root.switchTab(0, null);
+        ShadowLooper.idleMainLooper();
+        // the stand-in goes down: the request fails while the home tab shows, then it comes back
+        session.server.stop();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        StubServer again = StandIn.start(session.app);
+        try {
+            root.switchTab(4, null);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            LoginTest.await(() -> again.served().contains("/User/home/MyAssetMain") && !spinner.isRefreshing());
+            assertTrue("not asked again: " + again.served(), again.served().contains("/User/home/MyAssetMain"));
+            assertFalse(spinner.isRefreshing());
+        } finally {
+            LoginTest.stopWhenQuiet(again);
+        }
     }
 
     /** The products page of the 组合宝 tab (type 4). */
