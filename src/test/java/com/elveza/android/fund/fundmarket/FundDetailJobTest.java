@@ -186,6 +186,24 @@ public class FundDetailJobTest {
         assertMarkUnder(estimate, tabs);
     }
 
+    /** Switching the chart to 3 months and straight back to 1 month, before the 3 months' answer comes, leaves the 1 month chart as it was. */
+    @Test
+    public void aScaleLeftBeforeItsAnswerLeavesTheShownChartAsItWas() throws Exception {
+        FundDetailActivity activity = open900003(com.elveza.android.fund.util.FundDetailLauncher.tabUnitNav).get();
+        JobTestSupport.await(() -> chartOf(activity) != null && chartOf(activity).getEntries().size() > 0);
+        java.util.List<String> shown = new java.util.ArrayList<>(chartOf(activity).getXLabels());
+        View chart = activity.getCurrentFragment().getView().findViewById(FundMarketIds.f_detail_chart_container);
+        Runnable release = server.hold();
+        chart.findViewById(FundMarketIds.scale_3y).performClick();
+        chart.findViewById(FundMarketIds.scale_y).performClick();
+        release.run();
+        // the network is quiet once no request worker is left (each one ends when the queue is empty)
+        JobTestSupport.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals(com.elveza.android.network.net.RequestWorker.class.getName()))));
+        assertEquals(23, shown.size());
+        assertEquals(shown, chartOf(activity).getXLabels());
+    }
+
     /**
      * From the 基金净值 list to a fund's detail and its history page (点此查看更多历史净值): the page's 返回 leads back to
      * the detail, still open, and the detail's own 返回 to the list.
