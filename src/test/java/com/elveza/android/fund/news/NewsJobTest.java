@@ -340,6 +340,7 @@ public class NewsJobTest {
         FundCommentBean posted = (FundCommentBean) org.robolectric.Shadows.shadowOf(reply).getResultIntent()
                 .getSerializableExtra("REPLY_DATA");
         assertEquals("同意楼上", posted.getReplyText());
+        assertEquals("同意楼上", org.robolectric.Shadows.shadowOf(reply).getResultIntent().getStringExtra("REPLY_TEXT"));
         // the stand-in now lists it first among the article's comments
         assertEquals(3, news.articles.get("202612101").comments.size());
         assertEquals("同意楼上", news.articles.get("202612101").comments.get(0).text);
@@ -353,19 +354,6 @@ public class NewsJobTest {
         waitFor(() -> items.getCount() == 2);
         assertEquals("第一条评论", ((FundCommentBean) items.getItem(0)).getReplyText());
         assertEquals("同意楼上", ((FundCommentBean) items.getItem(1)).getReplyText());
-    }
-
-    @Test
-    public void theReplyScreenReturnsTheTypedText() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCommentReplyActivity.class)
-                .putExtra("intent_code", "202612101").putExtra("intent_huifu_id", "1000");
-        FundCommentReplyActivity reply = Robolectric.buildActivity(FundCommentReplyActivity.class, intent).setup().get();
-        ((EditText) reply.findViewById(NewsResourceIds.cmt_et1)).setText("说得对");
-        reply.findViewById(NewsResourceIds.cmt_btn1).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匿名发表").performClick();
-        waitFor(reply::isFinishing);
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reply).getResultCode());
-        assertEquals("说得对", org.robolectric.Shadows.shadowOf(reply).getResultIntent().getStringExtra("REPLY_TEXT"));
     }
 
     @Test
