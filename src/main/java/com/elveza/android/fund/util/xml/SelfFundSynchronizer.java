@@ -148,12 +148,12 @@ public class SelfFundSynchronizer implements ResponseListener {
 							responseContent = result.content;
 							DebugLogger.error("=====content1111=====", responseContent + ">>>>>>>>>>>");
 							if (!TextUtils.isEmpty(responseContent)) {
-								// The local list is cleared only when the server returned content;
-								// an empty body saves the current list unchanged.
+								// The list is cleared, rebuilt and saved only when the server returned
+								// content; an empty body leaves the stored watchlist unchanged.
 								fundList.clear();
 								importListedFunds();
+								saveFundsLocally();
 							}
-							saveFundsLocally();
 
 							Message msg = handler.obtainMessage();
 							msg.what = 1;
@@ -208,9 +208,11 @@ public class SelfFundSynchronizer implements ResponseListener {
 								DebugLogger.info("TTT", "obj:" + obj.toString());
 								DebugLogger.info("TTT", "errorCode:" + errorCode
 										+ " errorMsg:" + errorMsg + "handler:" + handler);
-								// Runs before errorCode is checked, so server content replaces
-								// local entries even when an error is returned.
-								persistFunds(result);
+								// Server content replaces local entries only when the merge
+								// succeeded; an error reply leaves them as they are.
+								if (errorCode.equals("0")) {
+									persistFunds(result);
+								}
 
 								if (WatchlistManager.getInstance().loadPassFlag()) {
 
