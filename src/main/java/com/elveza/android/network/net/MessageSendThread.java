@@ -133,13 +133,11 @@ public class MessageSendThread extends MessageLooper {
                                 }
                             }
                         } finally {
-                            // listener is cleared after the first leaf, so later leaves of the
-                            // same flattened request find no listener and their responses are
-                            // ignored.
-                            listener = null;
                             request = null;
                         }
                     }
+                    // Cleared once every leaf of the flattened request has been handled.
+                    listener = null;
                 }
                 //Do not sleep on fetching new messages
                 continue;
