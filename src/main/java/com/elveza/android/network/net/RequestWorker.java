@@ -22,7 +22,7 @@ public class RequestWorker extends MessageLooper
 
     HttpClient httpClient;
     NetworkResponse response;
-    private Thread timeoutThread;
+    private RequestRunner timeoutThread;
     boolean timedOut = false;
 
     public RequestWorker( ThreadedRequestManager manager, int serverType, int workerId )
@@ -137,8 +137,7 @@ public class RequestWorker extends MessageLooper
 
     private void executeRequest() throws Exception
     {
-        // Reset on every request because RequestRunner sets it on failure and the worker object is
-        // reused.
+        // Reset on every request because a failed runner sets it and the worker object is reused.
         timedOut = false;
         if ( ServerConfig.isSsoHost( currentRequest.getId() ) )
         {
@@ -176,6 +175,10 @@ public class RequestWorker extends MessageLooper
         }
 
         // httpClientException to timeout
+        if ( timeoutThread.failed )
+        {
+            timedOut = true;
+        }
         if ( timedOut )
         {
             logger.error( "there is no time out, but an exception occurs in an http request monitored in the special list!!" );
@@ -192,6 +195,7 @@ public class RequestWorker extends MessageLooper
             }
             else
             {
+                response = timeoutThread.response;
                 timeoutThread = null;
                 logger.debug( "there is no time out!! url is " + currentRequest.getId() );
             }
