@@ -33,7 +33,7 @@ public class RequestError implements TimeoutListener, Runnable {
 
     Request currentRequest = null;
     NetworkResponse currentResponse = null;
-    private Thread worker;
+    private RequestWorker worker;
     boolean timedOut = false;
 
     public HttpClient getClient() {
@@ -142,15 +142,18 @@ public class RequestError implements TimeoutListener, Runnable {
             currentResponse = client.getResponse(currentRequest);
         }
 
-        // A worker still alive after join means it overran the 10 s limit; its late result may
-        // still overwrite currentResponse.
+        // A worker still alive after join means it overran the 10 s limit; its late result stays
+        // in that worker. One that finished hands over its response, or its failure.
         if (worker != null) {
             if (worker.isAlive()) {
                 worker = null;
                 throw new Exception("timeout=" + currentRequest.getId());
             }
+            currentResponse = worker.response;
+            timedOut = timedOut || worker.failed;
             worker = null;
-        } else if (timedOut) {
+        }
+        if (timedOut) {
             throw new Exception("timeout=" + currentRequest.getId());
         }
     }

@@ -6,6 +6,10 @@ package com.elveza.android.network.request;
 class RequestWorker extends Thread {
 
     final RequestError owner;
+    // This worker's own result, read by the owner only after a join that this worker finished in
+    // time, so a worker that overran cannot overwrite a later request's result.
+    NetworkResponse response;
+    boolean failed;
 
     RequestWorker(RequestError error) {
         super();
@@ -15,10 +19,10 @@ class RequestWorker extends Thread {
     @Override
     public void run() {
         try {
-            owner.currentResponse = owner.client.getResponse(
+            response = owner.client.getResponse(
                     owner.currentRequest);
         } catch (final Exception e) {
-            owner.timedOut = true;
+            failed = true;
         }
     }
 
