@@ -72,7 +72,8 @@ public class FundPMSettingActivity extends FundBaseActivity {
                     PMLogger.logInfo(sResponse.content);
                     JSONObject object = new JSONObject(sResponse.content);
                     // On success the preference is saved and the local push helper follows it; on
-                    // failure the switch goes back without notifying the listener.
+                    // failure the switch goes back on the main thread without notifying the
+                    // listener.
                     if (object.optBoolean("Succeed", false)) {
                         AppUtils.getSharedPreferences("fundPM", this, MODE_PRIVATE).edit().putBoolean("fund_sp_key_pm_switch", target).commit();
                         PushSwitchHelper switchHelper = new PushSwitchHelper(this);
@@ -81,7 +82,7 @@ public class FundPMSettingActivity extends FundBaseActivity {
                         } else
                             switchHelper.disable();
                     } else {
-                        switchButton.setChecked(!target, false);
+                        runOnUiThread(new PMToggleTask(this));
                     }
                     break;
             }
