@@ -23,14 +23,17 @@ class FeedbackImageUploadTask implements Runnable {
                 // Each part gets a random name, "image" followed by a UUID, so names never repeat.
                 activity.pendingText = HttpUploader.uploadFileMultipart(UrlConfig.feedbackUrl, new StringBuilder("image").append(UUID.randomUUID().toString()).toString(), activity.submittedParams, activity.imageBytes.get(FundFeedBackActivity.uploadedCount));
 
-                // A null response is skipped, so handleUploadResult runs only on a reply.
+                // handleUploadResult runs only on a reply; no reply is reported as a failed upload.
                 if (activity.pendingText != null) {
                     DebugLogger.info("feedback-response-responseContent", activity.pendingText);
                     activity.handleUploadResult(activity.pendingText);
+                } else {
+                    activity.handler.sendEmptyMessage(activity.msgUploadError);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(activity.msgUploadError);
         }
     }
 }

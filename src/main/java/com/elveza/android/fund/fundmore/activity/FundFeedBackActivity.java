@@ -103,7 +103,7 @@ public class FundFeedBackActivity extends FundBaseActivity implements LeftButton
 	private final int msgUploadNext = 1006;
 	private final int msgUploadFail = 1007;
 	private final int msgUploadOk = 1008;
-	private final int msgUploadError = 1009;
+	final int msgUploadError = 1009;
 	private final int msgImageClick = 1000;
 	ImageView previewImage;
 	ArrayList<PhotoInfo> selectedPhotos = new ArrayList<>();
