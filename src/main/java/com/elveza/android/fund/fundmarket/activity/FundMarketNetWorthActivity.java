@@ -556,15 +556,14 @@ public class FundMarketNetWorthActivity extends FundBaseActivity implements Left
                 sortIndex = (byte) (sortMode + 4);
             }
         }
-        // The first request for a new type sorts by column 1, descending. refreshSortHeaders below
-        // sets sortField again, but only after loadPage has already sent the request.
+        // Column 1, descending, until refreshSortHeaders below sets the type's default column.
         sortField = typeItems.get(sortIndex).getSortKeys()[1];
         sortDirection = 0;
         resetList();
-        // The load is started before the headers are rebuilt, so it uses the sortField set just
-        // above.
-        loadPage(false, netWorthList.getInitialRequestIndex());
+        // The headers are rebuilt before the load, so the first page uses the default sort that
+        // the headers show.
         refreshSortHeaders();
+        loadPage(false, netWorthList.getInitialRequestIndex());
     }
 
     protected void loadPage(boolean isRefresh, int requestIndex) {
