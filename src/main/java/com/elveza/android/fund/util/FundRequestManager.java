@@ -40,7 +40,9 @@ public class FundRequestManager implements ResponseListener {
 
 	private static FundRequestManager instance;
 
-	private int lastRequestCode;
+	// The code of each request sent, by its address, so that a failure continues the chain after
+	// the step that failed and not after the last request sent.
+	private final Hashtable<String, Integer> requestCodes = new Hashtable<String, Integer>();
 
 	private FundRequestManager() {
 		NetManager.getInstance().removeListener(this);
@@ -201,7 +203,8 @@ public class FundRequestManager implements ResponseListener {
 			handleResponse(response);
 		} catch (Exception e) {
 			e.printStackTrace();
-			retryFailedRequest();
+			// Only a string response's handling throws.
+			retryFailedRequest(((StringResponse) response).requestId);
 		}
 	}
 
@@ -426,12 +429,12 @@ public class FundRequestManager implements ResponseListener {
 	}
 
 	/**
-	 * Records the code of the most recent request. The failure path uses it to decide how the
-	 * chain continues, so any request sent in between changes which step follows.
+	 * Records the request's code under its address. The failure path uses it to decide how the
+	 * chain continues.
 	 */
 	private void dispatchRequest(Request request) {
 		if (request instanceof HttpRequest) {
-			lastRequestCode = ((HttpRequest) request).code;
+			requestCodes.put(request.getId(), (int) ((HttpRequest) request).code);
 		}
 		// Passing this object as the listener routes every response and failure back to completed
 		// or exception.
@@ -441,7 +444,8 @@ public class FundRequestManager implements ResponseListener {
 	@Override
 	public void exception(Exception exception, RequestError error) {
 		exception.printStackTrace();
-		retryFailedRequest();
+		Integer failedCode = requestCodes.get(error.getUrl());
+		retryFailedRequest(failedCode == null ? 0 : failedCode);
 	}
 
 	@Override
@@ -450,10 +454,10 @@ public class FundRequestManager implements ResponseListener {
 	}
 
 	// After a failed step of the bag data chain, continue with the next step
-	private void retryFailedRequest() {
-		if (lastRequestCode == 10060) {
+	private void retryFailedRequest(int failedCode) {
+		if (failedCode == 10060) {
 			requestFixedBagData();
-		} else if (lastRequestCode == 10061) {
+		} else if (failedCode == 10061) {
 			requestIndexBagData();
 		}
 	}
