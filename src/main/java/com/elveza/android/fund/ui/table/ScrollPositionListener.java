@@ -36,11 +36,11 @@ class ScrollPositionListener implements ScrollPositionCallback {
         }
         warningRows += (bottomRowWraning + ((rowOffset > 1) ? 1 : 0));
 
+        listener.onPositionChanged(topRowWarning, warningRows);
         // 支持下拉
         if (tableView.dragRefreshEnabled) {
             // 上下拉刷新
             if (tableView.isEdgeRefreshing()) {
-                listener.onPositionChanged(topRowWarning, warningRows);
                 tableView.refreshLayout.setRefreshEnabled(false);
             } else {
                 tableView.refreshLayout.setRefreshEnabled(true);
