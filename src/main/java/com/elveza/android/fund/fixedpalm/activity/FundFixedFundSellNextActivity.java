@@ -540,9 +540,11 @@ public class FundFixedFundSellNextActivity extends FundBaseActivity implements T
                 setGoBack();
                 ActivityNavigator.popFrommainStack();
             } else if (i == CentralisResourceIds.btn_all_share) {
-                // Fills in holdAmount as the amount, then runs the field's click logic, which
-                // checks that 活期宝 is available.
-                shareEdit.setText(String.valueOf(holdAmount));
+                // Fills in the selected bank's available amount, then runs the field's click
+                // logic, which checks that 活期宝 is available.
+                if (selectedBank != null) {
+                    shareEdit.setText(selectedBank.getDqbAvaVol());
+                }
                 shareEdit.performClick();
             } else if (i == CentralisResourceIds.select_hqb_fund) {
                 Intent selectCashBagFund = new Intent(FundFixedFundSellNextActivity.this, FundRedemptionHqbSelectActivity.class);
