@@ -1,8 +1,12 @@
 package com.elveza.android.http;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
+/**
+ * Performs the same check as the platform default verifier.
+ */
 final class TrustAllHostnameVerifier implements HostnameVerifier {
 	/*
 	 * (non-Javadoc)
@@ -12,6 +16,6 @@ final class TrustAllHostnameVerifier implements HostnameVerifier {
 	 */
 	@Override
 	public boolean verify(String hostname, SSLSession session) {
-		return true;
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 	}
 }

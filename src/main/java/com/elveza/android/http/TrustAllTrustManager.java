@@ -1,25 +1,44 @@
 package com.elveza.android.http;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Accepts every certificate chain, the trust-manager counterpart of TrustAllHostnameVerifier. Held
- * in HttpsUtil.trustAllManagers.
+ * The trust-manager counterpart of TrustAllHostnameVerifier, held in HttpsUtil.trustAllManagers:
+ * it makes the same checks as the platform's default trust manager.
  */
 final class TrustAllTrustManager implements X509TrustManager {
+	private static X509TrustManager platform() throws CertificateException {
+		try {
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			return (X509TrustManager) factory.getTrustManagers()[0];
+		} catch (GeneralSecurityException e) {
+			throw new CertificateException(e);
+		}
+	}
+
 	@Override
 	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform().checkClientTrusted(chain, authType);
 	}
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform().checkServerTrusted(chain, authType);
 	}
 
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
-		return new X509Certificate[0];
+		try {
+			return platform().getAcceptedIssuers();
+		} catch (CertificateException e) {
+			return new X509Certificate[0];
+		}
 	}
 }
