@@ -138,6 +138,11 @@ public class StubServer {
         }
     }
 
+    /** Answers a registered path with another endpoint from now on, such as a test's own refusal. */
+    public void replace(String path, Endpoint endpoint) {
+        endpoints.put(normalize(path), endpoint);
+    }
+
     /** Registers an HTTP endpoint with a binary answer (sent as application/octet-stream), as {@link #on}. */
     public void onBinary(String path, BinaryEndpoint endpoint) {
         if (endpoints.containsKey(normalize(path)) || binaryEndpoints.putIfAbsent(normalize(path), endpoint) != null) {
