@@ -3,6 +3,7 @@ package com.elveza.android.fund.fundmarket.activity.self;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,43 @@ public class FavouritesRulesTest {
         manager.syncFund(null);
         JobTestSupport.await(() -> list.getCount() == 2);
         assertEquals(Arrays.asList("000003", "000001"), FavouritesJobTest.codes());
+    }
+
+    /** An empty answer to the manager's sync leaves the phone's list as it was. */
+    @Test
+    public void anEmptySyncAnswerKeepsThePhonesList() throws Exception {
+        Vector<String[]> local = new Vector<>();
+        local.add(new String[]{"900004", FundType.openCode + "青禾成长混合"});
+        local.add(new String[]{"900005", FundType.openCode + "远山蓝筹股票"});
+        WatchlistManager.getInstance().setEntries(local);
+        server.replace("/FundMarket/FundMApi/FundFavor.ashx", request -> "");
+        FundSelfSelectFundManagerActivity manager = Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup().get();
+        ListView list = (ListView) manager.findViewById(FundMarketIds.drag_list);
+
+        manager.syncFund(null);
+        JobTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("900004", "900005"), FavouritesJobTest.codes());
+        assertEquals(2, list.getCount());
+    }
+
+    /** A merge that the account refuses at sign-in (from the manager's 同步) leaves the phone's list as it was. */
+    @Test
+    public void aRefusedMergeKeepsThePhonesList() throws Exception {
+        JobTestSupport.signOutPassport();
+        Vector<String[]> local = new Vector<>();
+        local.add(new String[]{"900004", FundType.openCode + "青禾成长混合"});
+        local.add(new String[]{"900005", FundType.openCode + "远山蓝筹股票"});
+        WatchlistManager.getInstance().setEntries(local);
+        server.replace("/FundMarket/FundMApi/FundFavorModify.ashx",
+                request -> "{\"ErrCode\":\"1001\",\"ErrMsg\":\"自选基金合并失败\",\"Datas\":null}");
+        FundSelfSelectFundManagerActivity manager = Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup().get();
+        manager.syncFund(null);
+        Activity page = JobTestSupport.openStarted(manager);
+        JobTestSupport.signIn(page, "基民小李", "p1234567");
+        JobTestSupport.await(page::isFinishing);
+        assertTrue(ShadowToast.showedToast("自选基金合并失败"));
+        assertEquals(Arrays.asList("900004", "900005"), FavouritesJobTest.codes());
     }
 
     /**
