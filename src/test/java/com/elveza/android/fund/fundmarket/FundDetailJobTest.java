@@ -22,6 +22,7 @@ import com.elveza.android.fund.fundmarket.activity.detail.FundDetailActivity;
 import com.elveza.android.fund.fundmarket.activity.detail.FundDetailFragment;
 import com.elveza.android.fund.fundmarket.bean.detail.ChartData;
 import com.elveza.android.fund.fundmarket.bean.detail.FundDetail;
+import com.elveza.android.fund.util.RequestHistoryLogger;
 import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.MarketHandler;
 import com.elveza.android.stub.StubServer;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +232,23 @@ public class FundDetailJobTest {
         tapOn(detail, "返回");
         assertTrue(detail.isFinishing());
         assertFalse(list.isFinishing());
+    }
+
+    /** 分级A chosen again from its label asks for its first page by 下一开放日, ascending, as its headers show. */
+    @Test
+    public void aTypeChosenFromItsLabelAsksForTheSortItsHeadersShow() throws Exception {
+        Activity list = Robolectric.buildActivity(FundMarketNetWorthActivity.class).setup().get();
+        JobTestSupport.tap(list.findViewById(FundMarketIds.navbar_more_img));
+        tapOn(list, "分级A"); // the picker's item 9
+        tapOn(list, "偏股");
+        tapOn(list, "分级A"); // the last label, now named after the picked type
+        String sent = null;
+        for (HashMap<String, String> request : RequestHistoryLogger.getHistory()) {
+            if (String.valueOf(request.get("url")).endsWith("FundNetList.ashx")) {
+                sent = request.get("params");
+            }
+        }
+        assertTrue(sent, sent.contains("&SortColumn=OPENDATE") && sent.contains("&Sort=asc"));
     }
 
     /** Taps the view that shows this text on the screen, once it shows. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elveza.android.fund.bean.FundGainsRanking;
 import com.elveza.android.fund.bean.FundThrow;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -117,5 +122,23 @@ public class RankingJobTest {
         activity.fundThrowPresenter.navBar.clickButton(2);   // 股票
         JobTestSupport.await(() -> activity.fundThrowPresenter.fundList.size() == 1);
         assertEquals("900005", activity.fundThrowPresenter.fundList.get(0).getFundCode());
+    }
+
+    /** 基金评级: a finger scrolling the table, with no edge refresh under way, is told the rows shown in a toast. */
+    @Test
+    public void starsTableTellsTheShownRowsOnAScroll() throws Exception {
+        FundMarketStarsActivity activity = Robolectric.buildActivity(FundMarketStarsActivity.class).setup().get();
+        JobTestSupport.await(() -> activity.fundItems.size() == server.funds.all().size());
+        View scroll = activity.tableView.findViewById(FundMarketIds.scrollview);
+        long t = SystemClock.uptimeMillis();
+        float x = scroll.getWidth() / 2f, y = scroll.getHeight() - 10f;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) { // up by 120 px, past the table's end
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 12 * i, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 120, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(scroll.getScrollY() > 0);
+        assertEquals("当前显示：1~6 总共：" + server.funds.all().size(), ShadowToast.getTextOfLatestToast());
     }
 }
