@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,65 @@ public class NetLayerTest {
         } finally {
             s.stop(0);
             standIn.stop();
+        }
+    }
+
+    /** A request that overran its time limit and fails later, while its worker's next request waits, leaves that request its own reply. */
+    @Test
+    public void lateFailureOfAnOverranRequestLeavesTheNextRequestItsReply() throws Exception {
+        StubServer standIn = StandIn.start(RuntimeEnvironment.getApplication());
+        CountDownLatch answerA = new CountDownLatch(1), askedB = new CountDownLatch(1), answerB = new CountDownLatch(1);
+        // A's server holds its answer, then goes away without one
+        HttpServer a = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        a.createContext("/slow", ex -> { awaitQuietly(answerA); a.stop(0); });
+        a.start();
+        standIn.on("/net/next", request -> { askedB.countDown(); awaitQuietly(answerB); return "{\"reply\":\"B\"}"; });
+        try {
+            AtomicReference<Object> gotA = new AtomicReference<>(), gotB = new AtomicReference<>();
+            AtomicReference<Thread> workerA = new AtomicReference<>();
+            HttpRequest ra = new HttpRequest("http://127.0.0.1:" + a.getAddress().getPort() + "/slow");
+            ra.setEndTime(300);
+            NetManager.getInstance().sendRequest(ra, false, listener(gotA, workerA));
+            for (int i = 0; i < 100 && gotA.get() == null; i++) Thread.sleep(50);
+            assertTrue(String.valueOf(gotA.get()), gotA.get() instanceof Exception);
+            // A's call still runs; B goes to the same worker once A's worker thread has ended
+            Thread callA = Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getClass().getSimpleName().equals("RequestRunner")).findFirst().get();
+            workerA.get().join(5000);
+            HttpRequest rb = new HttpRequest(standIn.baseUrl() + "/net/next");
+            rb.code = 30003;
+            NetManager.getInstance().sendRequest(rb, false, listener(gotB, new AtomicReference<>()));
+            assertTrue(askedB.await(10, TimeUnit.SECONDS));
+            answerA.countDown(); // A's call now fails, while B waits for its answer
+            callA.join(10000);
+            answerB.countDown();
+            for (int i = 0; i < 200 && gotB.get() == null; i++) Thread.sleep(50);
+            assertTrue(String.valueOf(gotB.get()), gotB.get() instanceof StringResponse);
+            assertEquals(30003, ((StringResponse) gotB.get()).requestId);
+            assertEquals("{\"reply\":\"B\"}", ((StringResponse) gotB.get()).content);
+        } finally {
+            answerA.countDown();
+            answerB.countDown();
+            a.stop(0);
+            standIn.stop();
+        }
+    }
+
+    private static ResponseListener listener(AtomicReference<Object> got, AtomicReference<Thread> thread) {
+        ResponseListener l = new ResponseListener() {
+            public boolean acceptResponse(Request request) { return true; }
+            public void completed(NetworkResponse response) { thread.set(Thread.currentThread()); got.set(response); }
+            public void exception(Exception e, RequestError error) { thread.set(Thread.currentThread()); got.set(e); }
+        };
+        NetManager.getInstance().removeListener(l); // registers it with the workers, as above
+        return l;
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

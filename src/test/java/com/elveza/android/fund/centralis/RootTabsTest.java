@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class RootTabsTest {
     private com.elveza.android.stub.StubServer server;
@@ -100,6 +102,23 @@ public class RootTabsTest {
             }
         }
         return null;
+    }
+
+    /** A cash bag list that cannot be read, answered after the cash income request went out, still goes on to the fixed bag list. */
+    @Test
+    public void unreadableCashBagListGoesOnToFixedBagList() throws Exception {
+        // the cash bag address answers a maintenance page instead of its list
+        server.replace("/Business/hqb/GetCashBagFunds", request -> "<html>系统维护中</html>");
+        launch();
+        // the start chain asks for the cash bag list, then the cash income; both answers wait till then
+        Runnable release = server.hold();
+        ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS);
+        release.run();
+        for (int i = 0; i < 100 && !server.served().contains("/Business/dqb/dqbfunds"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(server.served().toString(), server.served().contains("/Business/dqb/dqbfunds"));
     }
 
     @Test
