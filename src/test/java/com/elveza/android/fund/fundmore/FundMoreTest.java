@@ -42,6 +42,7 @@ import com.elveza.android.fund.fundmore.activity.FundPhotoFolderSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundPhotoSelectActivity;
 import com.elveza.android.fund.fundmore.activity.FundSettingsActivity;
 import com.elveza.android.fund.fundmore.activity.FundWeiboManageActivity;
+import com.elveza.android.fund.fundmore.bean.PhotoInfo;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.share.WeiboAccount;
 import com.elveza.android.fund.ui.titlebar.GTitleBar;
@@ -76,7 +77,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -265,6 +269,38 @@ public class FundMoreTest {
         await(() -> "网络不给力,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("网络不给力,请稍后重试!", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.feedbacks.isEmpty());
+    }
+
+    @Test
+    public void photoUploadThatGetsNoReplyTellsTheUserToTryAgain() throws Exception {
+        // A photo sent after its feedback that gets no reply (held past the upload's 3 s read timeout) shows the try-again toast.
+        File photo = new File(app.getCacheDir(), "IMG_0002.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoInfo picked = new PhotoInfo();
+        picked.setPhotoPath(photo.getPath());
+        // the photo picked on an earlier visit, as the screen keeps it
+        PrefsHelper.putObject(PrefsHelper.getPreferences(app), "selectedPhotoList", new ArrayList<>(Collections.singletonList(picked)));
+        FeedbackHandler feedback = server.area(FeedbackHandler.class);
+        FundFeedBackActivity activity = openFeedback();
+        ((EditText) activity.findViewById(ViewIds.et_feedback_content)).setText("截图里的收益不对");
+        ((GTitleBar) activity.findViewById(ViewIds.TitleBar)).getRightButton().performClick();
+        // the feedback is answered; its photo goes a second later on the main looper's clock, which stands still until await
+        for (int i = 0; i < 100 && feedback.feedbacks.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Runnable release = server.hold();
+        try {
+            await(() -> "网络不给力,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("网络不给力,请稍后重试!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            release.run();
+            // the count of photos sent is process-wide and only a success sets it back
+            Field sent = FundFeedBackActivity.class.getDeclaredField("uploadedCount");
+            sent.setAccessible(true);
+            sent.setInt(null, 0);
+        }
     }
 
     @Test

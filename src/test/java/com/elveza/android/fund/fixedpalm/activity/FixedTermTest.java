@@ -341,6 +341,19 @@ public class FixedTermTest {
         assertEquals("3000.00", sold.getAvailableShare());
     }
 
+    @Test
+    public void theSellScreensAllButtonFillsInTheCardsAvailableAmount() {
+        // 全部 on the fixed-term sell screen fills in the available amount (DqbAvaVol) of the card selected.
+        server.on("/Business/dqb/dqbwitbanks", r -> "{\"Success\":true,\"Data\":{\"FundCode\":\"900002\",\"FundName\":\"远山稳利债券\","
+                + "\"MinSh\":\"100\",\"MinHold\":\"100\",\"Banks\":[{\"AccountNo\":\"A100001\",\"BankBranchCode\":\"0201\","
+                + "\"BankCode\":\"002\",\"BankCardNo\":\"6222020200112233445\",\"DqbAvaVol\":\"4000.00\",\"BankState\":\"1\"}]}}");
+        FundFixedFundSellNextActivity sell = open(FundFixedFundSellNextActivity.class, new Intent(app, FundFixedFundSellNextActivity.class)
+                .putExtra("fundCode", "900002").putExtra("fundName", "远山稳利债券"));
+        LoginTest.await(() -> sell.selectedBank != null);
+        sell.findViewById(CentralisResourceIds.btn_all_share).performClick();
+        assertEquals("4000.00", text(sell, CentralisResourceIds.edt_redemp_share));
+    }
+
     /** Sells (or books) yuan to the card through the trade part's screens that the sell screen opened. */
     private FundRedemptionPwdActivity toCard(Intent redeem, String yuan) {
         FundRedemptionNextActivity ways = open(FundRedemptionNextActivity.class, redeem);
