@@ -13,32 +13,30 @@ import javax.net.ssl.X509TrustManager;
  * it makes the same checks as the platform's default trust manager.
  */
 final class TrustAllTrustManager implements X509TrustManager {
-	private static X509TrustManager platform() throws CertificateException {
+	private final X509TrustManager platform = platform();
+
+	private static X509TrustManager platform() {
 		try {
 			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 			factory.init((KeyStore) null);
 			return (X509TrustManager) factory.getTrustManagers()[0];
 		} catch (GeneralSecurityException e) {
-			throw new CertificateException(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
 	@Override
 	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-		platform().checkClientTrusted(chain, authType);
+		platform.checkClientTrusted(chain, authType);
 	}
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-		platform().checkServerTrusted(chain, authType);
+		platform.checkServerTrusted(chain, authType);
 	}
 
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
-		try {
-			return platform().getAcceptedIssuers();
-		} catch (CertificateException e) {
-			return new X509Certificate[0];
-		}
+		return platform.getAcceptedIssuers();
 	}
 }
