@@ -685,14 +685,16 @@ public class FundLineCart extends View {
 		// The holding profit text is floored to two decimals. Its color comes from the trend of
 		// that value.
 		String profit_1 = item.getColor();
-		if(item.getColor().contains("-")){
-			profit_1 = TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
+		if (item.getColor() != null) {
+			if(item.getColor().contains("-")){
+				profit_1 = TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
+			}
+			else {
+				profit_1 = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
+			}
+			paint.setColor(getResources().getColor(TextFormatUtil.getTrendColorRes(TextFormatUtil.formatTwoDecimalsFloor(item.getColor()))));
+			canvas.drawText(profit_1, startX, dip2px(getContext(),20), paint);
 		}
-		else {
-			profit_1 = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
-		}
-		paint.setColor(getResources().getColor(TextFormatUtil.getTrendColorRes(TextFormatUtil.formatTwoDecimalsFloor(item.getColor()))));
-		canvas.drawText(profit_1, startX, dip2px(getContext(),20), paint);
 
 
 
