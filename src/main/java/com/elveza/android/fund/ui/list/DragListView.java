@@ -192,6 +192,7 @@ public class DragListView extends ListView {
       switch (ev.getAction()) {
 
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           final int y = (int) ev.getY();
           // The drag view is removed first, which commits the working order to items. endDrag then
           // reports that committed list to the swap listener.
