@@ -274,10 +274,11 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
                 JSONArray cacheArray = new JSONArray(cacheData);
                 if (isNewerThan(array.getString(0).split(",")[6])) {
                     // 交易未结束及 最新的行情价格
-                    if (!array.getString(0).split(",")[4].equals(cacheArray.getString(0).split(",")[4]))
-                        return false;
-                    else
-                        return true;
+                    for (int i = 0; i < 3; i++) {
+                        if (!array.getString(i).split(",")[4].equals(cacheArray.getString(i).split(",")[4]))
+                            return false;
+                    }
+                    return true;
                 }
             } catch (Exception e) {
                 return false;
