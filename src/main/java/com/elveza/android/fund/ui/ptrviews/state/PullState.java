@@ -39,7 +39,7 @@ public class PullState {
     }
 
     public void setOffset(int offset) {
-        this.ratio = headerHeight * 1.0f / offset;
+        this.ratio = offset * 1.0f / headerHeight;
         this.offsetPx = offset;
     }
 
