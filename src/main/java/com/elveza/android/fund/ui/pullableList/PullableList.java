@@ -286,6 +286,14 @@ public class PullableList extends ListView implements AbsListView.OnScrollListen
                 pulling = false;
                 flipPending = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+                    state = DONE;
+                    updateHeaderView();
+                }
+                pulling = false;
+                flipPending = false;
+                break;
         }
         // Scrolling is always passed to ListView as well. Pull handling never consumes the event.
         return super.onTouchEvent(event);
