@@ -29,7 +29,7 @@ public abstract class SectionedTableAdapter {
 		this.bodyData = bodyData;
 
 		// The header adapters exist only when headerData is non-null; a null header list leaves
-		// them null for good.
+		// them null until updateData receives a non-null one.
 		if (this.headerData != null) {
 			headerAdapter = new PlainHeaderAdapter(this);
 			sizedHeaderAdapter = new SizedHeaderAdapter(this);
@@ -42,14 +42,18 @@ public abstract class SectionedTableAdapter {
 	}
 	
 	/**
-	 * If the adapter was built with null headerData, a non-null header list here reaches
-	 * notifyDataSetChanged on a null adapter and throws.
+	 * If the adapter was built with null headerData, a non-null header list here creates the
+	 * header adapters before notifying them.
 	 */
 	void updateData(int columnWidth, List headerData, List bodyData){
 		this.columnWidth = columnWidth;
 		this.headerData = headerData;
 		this.bodyData = bodyData;
 		if (this.headerData != null) {
+			if (this.headerAdapter == null) {
+				headerAdapter = new PlainHeaderAdapter(this);
+				sizedHeaderAdapter = new SizedHeaderAdapter(this);
+			}
 			this.headerAdapter.notifyDataSetChanged();
 			this.sizedHeaderAdapter.notifyDataSetChanged();
 		}
