@@ -635,7 +635,7 @@ public class TableView extends RelativeLayout implements SwipeRefreshCallback, M
 				scrollDistance = rightPartList.getMeasuredWidth() - rightScrollView.getWidth();
 				if (scrollDistance < 0) {
 					scrollDistance = 0;
-					handler.sendEmptyMessage(1078);
+					mask.setVisibility(View.GONE);
 				} else {
 					rightScrollView.scrollBy(scrollDistance, 0);
 					mask.setVisibility(View.GONE);
