@@ -101,13 +101,13 @@ public class GTitleBar extends LinearLayout {
 		Resources res = getResources();
 		if (mode == 1) {
 			titleView.setMaxLines(1);
-			titleView.setTextSize(res.getDimension(Dimen.titlebar_textsize_singleLine));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(Dimen.titlebar_textsize_singleLine));
 		} else if (mode == 2) {
 			titleView.setMaxLines(2);
-			titleView.setTextSize(res.getDimension(Dimen.titlebar_textsize_doubleLine));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(Dimen.titlebar_textsize_doubleLine));
 		} else if (mode == 3) {
 			titleView.setMaxLines(1);
-			titleView.setTextSize(res.getDimension(Dimen.titlebar_textsize_smalls));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(Dimen.titlebar_textsize_smalls));
 		}
 	}
 
@@ -454,6 +454,7 @@ public class GTitleBar extends LinearLayout {
 		}
 		if (pageCount > 0) {
 			pageIndicator.setPageCount(pageCount);
+			pageIndicator.setVisibility(View.VISIBLE);
 			LinearLayout centerPart = (LinearLayout) findViewById(ViewIds.center_part);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
