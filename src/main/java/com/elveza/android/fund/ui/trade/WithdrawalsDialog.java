@@ -2,6 +2,7 @@ package com.elveza.android.fund.ui.trade;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.Html;
 import android.view.Display;
@@ -146,8 +147,12 @@ public class WithdrawalsDialog extends Dialog {
      */
     public void openPasswordPage(int target) {
         Context context = getContext();
-        if (context instanceof GoBackListener) {
-            ((GoBackListener) context).setGoBack();
+        Context base = context;
+        while (!(base instanceof GoBackListener) && base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        if (base instanceof GoBackListener) {
+            ((GoBackListener) base).setGoBack();
         }
 
         Intent intent = new Intent();
