@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.format.Time;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
@@ -430,10 +429,11 @@ public class MarketTimeUtil {
         }
 
         Long datetime = disTime + System.currentTimeMillis();
-        Date date = new Date(datetime);
-        // Date.getHours uses the device's default time zone, not Hong Kong. The window is 09:15 up
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        date.setTimeInMillis(datetime);
+        // Hours are read in Hong Kong time. The window is 09:15 up
         // to, but not including, 16:00.
-        boolean isInExtendedTime = isTradeDay && ((date.getHours() == 9 && date.getMinutes() >= 15) || (date.getHours() > 9 && date.getHours() < 16));
+        boolean isInExtendedTime = isTradeDay && ((date.get(Calendar.HOUR_OF_DAY) == 9 && date.get(Calendar.MINUTE) >= 15) || (date.get(Calendar.HOUR_OF_DAY) > 9 && date.get(Calendar.HOUR_OF_DAY) < 16));
         return isInExtendedTime;
     }
 
@@ -456,9 +456,10 @@ public class MarketTimeUtil {
         }
 
         Long datetime = disTime + System.currentTimeMillis();
-        Date date = new Date(datetime);
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        date.setTimeInMillis(datetime);
         //常规交易时间
-        boolean isRegularTradingTime = isTradeDay && ((date.getHours() == 9 && date.getMinutes() >= 30) || (date.getHours() > 9 && date.getHours() < 15));
+        boolean isRegularTradingTime = isTradeDay && ((date.get(Calendar.HOUR_OF_DAY) == 9 && date.get(Calendar.MINUTE) >= 30) || (date.get(Calendar.HOUR_OF_DAY) > 9 && date.get(Calendar.HOUR_OF_DAY) < 15));
         return isRegularTradingTime;
     }
 

@@ -120,7 +120,7 @@ public class FavouritesJobTest {
     /** In trading time (10:00 by the server's clock) the 自选 tab keeps asking for its fund's estimate, once a minute. */
     @Test
     public void watchlistKeepsRefreshingInTradingTime() throws Exception {
-        java.util.Calendar ten = java.util.Calendar.getInstance();
+        java.util.Calendar ten = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Hong_Kong"));
         ten.set(java.util.Calendar.HOUR_OF_DAY, 10);
         ten.set(java.util.Calendar.MINUTE, 0);
         // the server's clock as the app keeps it (FundRequestManager.saveSystemTime)
