@@ -4,7 +4,8 @@ public class Md5Digest {
 
     public String digest(String inString) {
         this.reset();
-        updateBlock(inString.getBytes(), inString.length());
+        byte[] inBytes = inString.getBytes();
+        updateBlock(inBytes, inBytes.length);
         this.finish();
         hexDigest = "";
         for (int i = 0; i < 16; i++)
