@@ -30,11 +30,12 @@ public class RequestHistoryLogger {
 	private static ArrayList<HashMap<String, String>> historyList = new ArrayList<HashMap<String, String>>();
 	
 	/**
-	 * Returns the live list; reading it while another thread is adding is not guarded by
-	 * memoryLock.
+	 * Returns a copy of the list taken under memoryLock.
 	 */
 	public static ArrayList<HashMap<String, String>> getHistory(){
-		return historyList;
+		synchronized (memoryLock) {
+			return new ArrayList<HashMap<String, String>>(historyList);
+		}
 	}
 	
 
