@@ -402,7 +402,7 @@ public class StockQueryHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 StockSearchItem stockSearchItem = new StockSearchItem(cursor, 0, 1, 2, 3, 4, 5, 6, 7);
-                // Duplicates are judged by StockSearchItem.equals, that is by code alone.
+                // Duplicates are judged by StockSearchItem.equals, that is by code and market.
                 linkedHashSet.add(stockSearchItem);
             }
         }

@@ -3,8 +3,8 @@ package com.elveza.android.fund.util.stock;
 import android.database.Cursor;
 
 /**
- * Ordering and equality use only code, but hashCode also mixes in market and market detail. Items
- * with the same code in different markets are therefore equal but may hash apart.
+ * Ordering uses only code; equality and hashCode use code, market and market detail, so items with
+ * the same code in different markets are distinct.
  */
 public class StockSearchItem implements Comparable {
     private String code = "";
@@ -75,7 +75,9 @@ public class StockSearchItem implements Comparable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof StockSearchItem && this.code != null) {
-            return this.code.equals(((StockSearchItem) obj).getCode());
+            StockSearchItem item = (StockSearchItem) obj;
+            return this.code.equals(item.getCode()) && this.stockMarket == item.stockMarket
+                    && this.stockMarketDetail == item.stockMarketDetail;
         }
         return false;
     }
