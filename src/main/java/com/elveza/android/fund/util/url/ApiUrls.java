@@ -48,7 +48,7 @@ public class ApiUrls {
     // 指数宝
     public static String zsbUrl = tradeApiHost + ":451/zsb/";
 
-    public static String scoreHomeUrl = tradeApiHost + "/Score/Home/ ";
+    public static String scoreHomeUrl = tradeApiHost + "/Score/Home/";
     // ///////////////////////////////////////////////////////////////////////////
 
     // ////////////////////////////////交易平台//////////////////////////////////////////////////////////////////
@@ -450,10 +450,6 @@ public class ApiUrls {
 
     public static String bussTipsUrl = tradeHome451Url + "GetBussTips";
 
-    /**
-     * This is built from scoreHomeUrl exactly as that field is declared, including its last
-     * character.
-     */
     public static String acceptShareUrl = scoreHomeUrl + "AcceptShare";
 
     public static String myAssetDetailsUrl = tradeHome450Url + "GetMyAssetDetails";
@@ -563,9 +559,9 @@ public class ApiUrls {
         applyUrl = tradeApiBaseUrl + "/interface/apply.aspx";
         doUrl = tradeApiBaseUrl + "/interface/do.aspx";
         biUrl = tradeApiBaseUrl + "/interface/bi.aspx";
-        // These two are rebuilt without the "/app" segment used in their declarations.
-        appIndexUrl = tradeAppLvsUrl + "/index.html";
-        appTransferUrl = tradeAppLvsUrl + "/transfer.html";
+        // These two are rebuilt with the "/app" segment used in their declarations.
+        appIndexUrl = tradeAppLvsUrl + "/app/index.html";
+        appTransferUrl = tradeAppLvsUrl + "/app/transfer.html";
 
         hqbCurrentVersionUrl = hqbUrl + "GetHqbCurrentVersion";
 
