@@ -189,14 +189,19 @@ public class FundSyncManager {
 			xr.setContentHandler(handler);
 			xr.parse(inputSource);
 			ArrayList<Fund> funds = handler.getFunds();
+			int pos = 0;
 			for (int i = 0; i < funds.size(); i++) {
+				if (WatchlistManager.getInstance().getCodeList().contains(funds.get(i).getmFundCode())) {
+					continue;
+				}
 				String[] codeName = new String[2];
 				codeName[0] = funds.get(i).getmFundCode();
 				codeName[1] = funds.get(i).getmFundName();
 				// Funds are inserted at the front in file order, ahead of any existing entries,
-				// and no duplicate check is made.
-				WatchlistManager.getInstance().getEntries().add(i, codeName);
-				WatchlistManager.getInstance().getCodeList().add(i, funds.get(i).getmFundCode());
+				// and a code already in the watchlist is skipped.
+				WatchlistManager.getInstance().getEntries().add(pos, codeName);
+				WatchlistManager.getInstance().getCodeList().add(pos, funds.get(i).getmFundCode());
+				pos++;
 			}
 
 			// close is skipped when parsing throws.
