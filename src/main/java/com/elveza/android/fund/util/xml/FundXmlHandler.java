@@ -16,6 +16,7 @@ public class FundXmlHandler extends DefaultHandler implements ContentHandler {
 	String currentTag;
 	Fund currentFund = null;
 	int stockCount = 1;
+	StringBuilder currentText = new StringBuilder();
 	/**
 	 * The list is static, so every handler instance shares it, and each new parse replaces it in
 	 * startDocument.
@@ -31,13 +32,13 @@ public class FundXmlHandler extends DefaultHandler implements ContentHandler {
 		// string, so text between elements matches neither branch.
 		if (currentTag.equals("No")) {
 			Fund tempFund = currentFund;
-			String stockNo = new String(ch, start, length);
-			// SAX may deliver one text node in several chunks; each chunk overwrites the last, so
-			// only the final piece is kept.
+			String stockNo = currentText.append(ch, start, length).toString();
+			// SAX may deliver one text node in several chunks; they are collected in currentText,
+			// so the whole text is kept.
 			tempFund.setmFundCode(stockNo);
 		} else if (currentTag.equals("Name")) {
 			Fund tempFund = currentFund;
-			String stockName = new String(ch, start, length);
+			String stockName = currentText.append(ch, start, length).toString();
 			tempFund.setmFundName(stockName);
 		}
 	}
@@ -56,6 +57,7 @@ public class FundXmlHandler extends DefaultHandler implements ContentHandler {
 			Attributes attributes) {
 		String tag = localName;
 		currentTag = localName;
+		currentText.setLength(0);
 		if (tag.equals("Stock")) {
 			currentFund = new Fund();
 		}
