@@ -148,6 +148,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 						// error, so its presence means no tokens.
 						if (json.has("errcode")) {
 							DebugLogger.info("--------------->\u6388\u6743\u5931\u8d25"); //授权失败
+							finish();
 						} else {
 							DebugLogger.info("--------------->\u6388\u6743\u6210\u529f"); //授权成功
 							// The profile request is queued before the tokens are saved; a missing
@@ -168,10 +169,12 @@ public class WXEntryActivity extends FundBaseActivity implements
 						}
 					} else {
 						DebugLogger.info("--------------->\u6388\u6743\u5931\u8d25"); //授权失败
+						finish();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					DebugLogger.info("--------------->\u6388\u6743\u5931\u8d25"); //授权失败
+					finish();
 				}
 				break;
 			case 1002:
@@ -202,7 +205,7 @@ public class WXEntryActivity extends FundBaseActivity implements
 					DebugLogger.info("--------------->\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25"); //获取用户信息失败
 				}
 				// Finishes after the profile step whatever its outcome. A failed token step never
-				// gets here and leaves the activity open.
+				// gets here and finishes in its own branch.
 				finish();
 				break;
 			}
