@@ -111,10 +111,12 @@ final class MultipartUploadTask implements Runnable {
 				Logger.debug("tencent");
 				handler.sendEmptyMessage(json.getInt("errcode") == 0 ? 0
 						: 1);
+				return;
 			}
 		}
 		catch (Exception e) {
 			handler.sendEmptyMessage(1);
+			return;
 		}
 		finally {
 			dialog.dismiss();
