@@ -61,7 +61,7 @@ public class HttpsUtil {
                     conn.setRequestProperty("Cookie", cookies);
 
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-                wr.writeBytes(requestBody);
+                wr.write(requestBody.getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
             }
@@ -93,6 +93,7 @@ public class HttpsUtil {
     }
 
     private static void saveCookies(HttpURLConnection connection) {
+        String previous = cookies;
         cookies = "";
         for (int i = 1; ; i++) {
             String header = connection.getHeaderFieldKey(i);
@@ -108,6 +109,9 @@ public class HttpsUtil {
                 }
                 cookies += cookie + ";";
             }
+        }
+        if (cookies.length() == 0) {
+            cookies = previous;
         }
     }
 
