@@ -313,12 +313,12 @@ public class DeviceUtil {
     public static String getOrCreateClientRandomId(Context context) {
         String clientRandomId = getClientRandomId(context);
         if (clientRandomId == null || clientRandomId.equals("null")) {
-            // Scales [0,1) by 10^10; the int cast saturates at Integer.MAX_VALUE for values above
-            // about 2.1e9, so the suffix is often 2147483647.
+            // Scales [0,1) by 10^10; the long cast keeps the full range, so the suffix has up to
+            // 10 digits.
             double temp = Math.random();
             for (int i=0;i<10;i++)
                 temp *= 10;
-            clientRandomId = LogEventInfo.currentTime() + " " + (int)temp;
+            clientRandomId = LogEventInfo.currentTime() + " " + (long)temp;
             SharedPreferences prefs = context.getSharedPreferences("LogEvent", Context.MODE_PRIVATE);
             prefs.edit().putString("ClientRandomID", clientRandomId).commit();
         }
