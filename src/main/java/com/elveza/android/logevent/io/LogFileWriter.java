@@ -6,6 +6,7 @@ import com.elveza.android.logevent.LogEventContext;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -99,12 +100,13 @@ public class LogFileWriter {
 				bs = new BufferedInputStream(inputStream);
 				byte[] data = new byte[1024 * 5];
 				int len = -1;
-				// Each chunk is decoded separately, so a multibyte UTF-8 character split across a
-				// 5 KB boundary would decode incorrectly.
+				// Chunks are collected first and decoded once, so a multibyte UTF-8 character split
+				// across a 5 KB boundary decodes correctly.
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				while ((len = bs.read(data)) > 0) {
-					String json = new String(data, 0, len, "utf-8");
-					buffer.append(json);
+					bytes.write(data, 0, len);
 				}
+				buffer.append(new String(bytes.toByteArray(), "utf-8"));
 				bs.close();
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
