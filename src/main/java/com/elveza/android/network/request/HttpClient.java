@@ -150,9 +150,8 @@ public class HttpClient {
                 } else {
                     retryCount++;
                     res = createResponseHandler(request);
-                    // The next host is resolved from the failed leaf's URL but set on the
-                    // top-level request.
-                    updateHost(request, requests.get(i).getId());
+                    // The next host is resolved from the failed leaf's URL and set on that leaf.
+                    updateHost(requests.get(i), requests.get(i).getId());
                 }
             }
 
@@ -311,7 +310,7 @@ public class HttpClient {
                 connection.getConnection().setDoOutput(false);
             }
         } catch (Exception e) {
-            // ignored
+            throw new RuntimeException(e);
         }
 
     }
