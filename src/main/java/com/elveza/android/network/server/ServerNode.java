@@ -68,19 +68,19 @@ public class ServerNode extends ServerInfo implements Comparable
 
     private int compareLatency( ServerNode node )
     {
-        // A node that has not been measured (latency <= 0) always sorts after the other one, even
-        // against another unmeasured node. The ordering is therefore not symmetric.
-        int rs = -1;
+        // A node that has not been measured (latency <= 0) sorts after a measured one; two
+        // unmeasured nodes compare as equal.
+        int rs = ( latency > 0 ? 0 : 1 ) - ( node.getLatency() > 0 ? 0 : 1 );
 
-        if ( latency > 0 )
+        if ( rs == 0 && latency > 0 )
         {
             if ( this.latency > node.getLatency() )
             {
                 rs = 1;
             }
-            else if ( this.latency >= node.getLatency() )
+            else if ( this.latency < node.getLatency() )
             {
-                rs = 0;
+                rs = -1;
             }
         }
 
