@@ -117,9 +117,10 @@ public class AnyChatLoginActivity extends Activity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键
             AnyChatUtils.showLogoutDialog(this);
+            return true;
         }
-        // The logout dialog is shown, but the back key is still passed to the superclass, which
-        // may also finish the activity.
+        // The back key is consumed once the logout dialog is shown; other keys are passed to the
+        // superclass.
         return super.onKeyDown(keyCode, event);
     }
 
