@@ -18,6 +18,9 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        if (activity.camera == null) {
+            return;
+        }
         // These parameters are read and changed but never applied to the camera.
         activity.cameraParameters = activity.camera.getParameters();
         activity.cameraParameters.setPictureFormat(ImageFormat.NV21);
