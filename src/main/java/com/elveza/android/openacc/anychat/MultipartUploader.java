@@ -1,5 +1,6 @@
 package com.elveza.android.openacc.anychat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,11 +113,13 @@ public class MultipartUploader {
 
             byte[] buffer = new byte[1024];
             int len;
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
 
-            // Collects the response in 1024-byte chunks, decoded as UTF-8.
+            // Collects the response in 1024-byte chunks, then decodes the whole body as UTF-8.
             while ((len = inputStream.read(buffer)) > 0) {
-                result.append(new String(buffer, 0, len, "utf-8"));
+                body.write(buffer, 0, len);
             }
+            result.append(new String(body.toByteArray(), "utf-8"));
         }
         if (inputStream == null) {
             return null;
