@@ -293,8 +293,9 @@ public class FundNotificationCenter extends FundBaseActivity implements View.OnC
     public void exception(Exception e, RequestError error) {
         super.exception(e, error);
         // Failure path: stops the spinner and clears the loading guard so scrolling or pulling can
-        // retry. pageIndex is not rolled back here.
+        // retry. A failed load-more rolls pageIndex back so the same page is requested again.
         runOnUiThread(new StopRefreshTask(this));
+        if (loading && pageIndex > 0) pageIndex--;
         loading = false;
         refreshLayout.setOnRefreshListener(this);
     }
