@@ -209,7 +209,7 @@ public class KaihuWebPresenter extends BaseWebFragment {
             switch (resultCode) {
                 case 4101:
                     DebugLogger.error("KaihuWebPresenter", "onActivityResult scan motify");
-                    doImageUpdate(filePath, true, idCard.isFront(), false);
+                    doImageUpdate(filePath, true, idCard != null && idCard.isFront(), false);
                     break;
                 case 4102:
                     DebugLogger.error("KaihuWebPresenter", "onActivityResult image get error");
