@@ -76,8 +76,11 @@ public class BankListTask extends AsyncTask {
                     SustainBankList.getToViewIds(owner));
             SustainBankList.getListView(owner).setAdapter(adapter);
             progress.dismiss();
-        } else if (!owner.isFinishing())
-            Utils.showErrorDialog(owner, "9901", "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", null);
+        } else {
+            progress.dismiss();
+            if (!owner.isFinishing())
+                Utils.showErrorDialog(owner, "9901", "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", null);
+        }
     }
 
     protected Object doInBackground(Object params[]) {
