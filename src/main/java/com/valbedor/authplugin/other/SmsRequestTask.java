@@ -86,7 +86,7 @@ public class SmsRequestTask extends AsyncTask {
         } else if (result.getCode().equals("0000")) {
             // Code "0000" only shows a toast, and the user stays on the same screen.
             Toast.makeText(this.activity, "请注意查收短信", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (!this.activity.isFinishing()) {
             Utils.showDialog(this.activity, result.getCode(), new StringBuilder(String.valueOf("获取短信验证码失败，")).append(result.getMessage()).toString(), null);
         }
     }
