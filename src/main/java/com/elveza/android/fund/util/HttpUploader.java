@@ -1,5 +1,6 @@
 package com.elveza.android.fund.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,11 +99,13 @@ public class HttpUploader {
 	        in = conn.getInputStream();  
 	        byte[] buffer = new byte[1024];
 	        int count = 0;
-	        // Each chunk is decoded separately, so a multibyte UTF-8 character split across the
-	        // 1024-byte buffer can come out garbled.
+	        // The chunks are collected first and decoded once, so a multibyte UTF-8 character split
+	        // across the 1024-byte buffer stays whole.
+	        ByteArrayOutputStream body = new ByteArrayOutputStream();
 	        while ((count = in.read(buffer)) > 0) {
-	        	response.append(new String(buffer, 0, count, "utf-8"));
+	        	body.write(buffer, 0, count);
 	        }
+	        response.append(new String(body.toByteArray(), "utf-8"));
 	        
 	    }   
 	    
@@ -200,9 +203,11 @@ public class HttpUploader {
 	        in = conn.getInputStream();  
 	        byte[] buffer = new byte[1024];
 	        int count = 0;
+	        ByteArrayOutputStream body = new ByteArrayOutputStream();
 	        while ((count = in.read(buffer)) > 0) {
-	        	response.append(new String(buffer, 0, count, "utf-8"));
+	        	body.write(buffer, 0, count);
 	        }
+	        response.append(new String(body.toByteArray(), "utf-8"));
 	        
 	    }   
 	    
