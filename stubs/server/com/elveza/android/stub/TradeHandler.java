@@ -12,7 +12,7 @@ import static com.elveza.android.stub.ConfigHandler.map;
 /**
  * The trade service under the saved trade base address (AppEnvironment's baseAddress):
  * /Business/home/, /Business/hqb/, /Business/dqb/, /Business/zsb/, /Trade/home/, /User/home/.
- * This issue brings what the app asks at start: the fund list with its version
+ * It answers what the app asks at start: the fund list with its version
  * (FundUpdateInfoService) and the cash, fixed-term and index product lists (FundRequestManager).
  * Replies carry Success, ErrorCode, FirstError and Data as the app reads them.
  * The buy page's lists under the market service (UrlConfig.getFundApiUrl, <FundMarket>/FundMApi/):
