@@ -684,16 +684,16 @@ public class FundLineCart extends View {
 		paint.setColor(Color.parseColor("#333333"));
 		// The holding profit text is floored to two decimals. Its color comes from the trend of
 		// that value.
-		String profit_1 = item.getColor();
+		String text = item.getColor();
 		if (item.getColor() != null) {
 			if(item.getColor().contains("-")){
-				profit_1 = TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
+				text = TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
 			}
 			else {
-				profit_1 = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
+				text = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getColor());
 			}
 			paint.setColor(getResources().getColor(TextFormatUtil.getTrendColorRes(TextFormatUtil.formatTwoDecimalsFloor(item.getColor()))));
-			canvas.drawText(profit_1, startX, dip2px(getContext(),20), paint);
+			canvas.drawText(text, startX, dip2px(getContext(),20), paint);
 		}
 
 
@@ -701,20 +701,20 @@ public class FundLineCart extends View {
 		// The daily profit block always starts at mid-width, whatever the first block's length.
 		startX = viewWidth / 2;
 		paint.setColor(Color.parseColor("#333333"));
-		profit_1 = "日盈亏（"+ item.getDate() + "）：";
-		canvas.drawText(profit_1, startX, dip2px(getContext(),20), paint);
+		text = "日盈亏（"+ item.getDate() + "）：";
+		canvas.drawText(text, startX, dip2px(getContext(),20), paint);
 
-		startX = (int) (startX + paint.measureText(profit_1));
+		startX = (int) (startX + paint.measureText(text));
 		startX = startX + dip2px(getContext(),5);
 
 		if(item.getName().contains("-")){
-			profit_1 = TextFormatUtil.formatTwoDecimalsFloor(item.getName());
+			text = TextFormatUtil.formatTwoDecimalsFloor(item.getName());
 		}
 		else {
-			profit_1 = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getName());
+			text = "" + TextFormatUtil.formatTwoDecimalsFloor(item.getName());
 		}
 		paint.setColor(getResources().getColor(TextFormatUtil.getTrendColorRes(TextFormatUtil.formatTwoDecimalsFloor(item.getName()))));
-		canvas.drawText(profit_1, startX, dip2px(getContext(),20), paint);
+		canvas.drawText(text, startX, dip2px(getContext(),20), paint);
 
 	}
 	private void drawProfitSummaryBox(Canvas canvas,LineCartItem item) {
