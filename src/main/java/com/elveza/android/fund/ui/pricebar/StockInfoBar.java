@@ -197,15 +197,15 @@ public class StockInfoBar extends LinearLayout implements ResponseListener {
     public void handleResponse(NetworkResponse response) {
         if (response == null || !(response instanceof StringResponse))
             return;
-        StringResponse _response = (StringResponse) response;
+        StringResponse quoteResponse = (StringResponse) response;
         // 2355 is the id set in getFundConfigRequest. Responses to other requests are ignored.
-        if (_response.requestId == 2355) {
+        if (quoteResponse.requestId == 2355) {
             // While the first price still shows "--", nothing has been displayed, so the
             // comparison step is skipped.
             if (priceView1.getText().toString().trim().equals("--"))
-                parseQuotes(((StringResponse) response).content, false);
+                parseQuotes(quoteResponse.content, false);
             else
-                parseQuotes(((StringResponse) response).content, true);
+                parseQuotes(quoteResponse.content, true);
         }
     }
 
