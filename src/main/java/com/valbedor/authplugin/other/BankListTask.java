@@ -33,8 +33,7 @@ public class BankListTask extends AsyncTask {
     protected String fetchBankList(Void params[]) {
 
         String result = null;
-        HttpGet request = new HttpGet((new StringBuilder(String.valueOf(KeyboardState.baseUrl))).append(
-                "/authBank.jsp?appSysId=").append(CPGlobaInfo.appSysId).toString());
+        HttpGet request = new HttpGet(KeyboardState.baseUrl + "/authBank.jsp?appSysId=" + CPGlobaInfo.appSysId);
         BasicHttpParams httpParams = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
         HttpConnectionParams.setSoTimeout(httpParams, 30000);

@@ -41,7 +41,7 @@ public class CheckSmsTask extends AsyncTask {
      * wrapping an EmptyResponse when the signature check fails.
      */
     protected SignVerifyResult requestCheck(Integer... progress) {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        ServerResponse serverResponse = Utils.sendRequest(KeyboardState.serverBase + "/cpServer", signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;
         CPGlobaInfo.requestSender.send(serverResponse);
@@ -104,7 +104,7 @@ public class CheckSmsTask extends AsyncTask {
             // Only code "0000" continues to payment.
             new PaymentTask(this.activity, this.smsParams.getCardNo(), this.smsParams.getIdNo(), this.smsParams.getRealName(), this.sessionKey, "", "", this.smsParams.getMobile(), "", "").execute(new Integer[0]);
         } else {
-            Utils.showDialog(this.activity, result.getCode(), new StringBuilder(String.valueOf("短信验证失败，")).append(result.getMessage()).toString(), null);
+            Utils.showDialog(this.activity, result.getCode(), "短信验证失败，" + result.getMessage(), null);
         }
     }
 

@@ -35,7 +35,7 @@ public class FeedbackTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestFeedback(Integer... params) {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        ServerResponse serverResponse = Utils.sendRequest(KeyboardState.serverBase + "/cpServer", signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;
         CPGlobaInfo.requestSender.send(serverResponse);
@@ -91,7 +91,7 @@ public class FeedbackTask extends AsyncTask {
             Toast.makeText(activity, "意见提交失败，请重试", Toast.LENGTH_SHORT).show();
         } else {
             if (KeyboardState.errorCode != null && !KeyboardState.errorCode.equals("")) {
-                Toast.makeText(activity, new StringBuilder(String.valueOf(KeyboardState.errorMessage)).append(",请重试").toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, KeyboardState.errorMessage + ",请重试", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "报文解析失败,请重试", Toast.LENGTH_SHORT).show();
             }

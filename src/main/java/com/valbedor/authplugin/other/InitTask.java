@@ -30,7 +30,7 @@ public class InitTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestInit(Integer... progress) {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), this.signedRequest);
+        ServerResponse serverResponse = Utils.sendRequest(KeyboardState.serverBase + "/cpServer", this.signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(this.activity);
         CPGlobaInfo.serverResponse = serverResponse;
         CPGlobaInfo.requestSender.send(serverResponse);
@@ -107,7 +107,7 @@ public class InitTask extends AsyncTask {
                 Utils.showDialog(this.activity, "9902", "配置文件被篡改，请重新期启动插件", null);
             }
         } else {
-            Utils.showDialog(this.activity, result.getCode(), new StringBuilder(String.valueOf("初始化失败，")).append(result.getMessage()).toString(), null);
+            Utils.showDialog(this.activity, result.getCode(), "初始化失败，" + result.getMessage(), null);
         }
     }
 

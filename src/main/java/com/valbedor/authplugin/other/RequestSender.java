@@ -29,7 +29,7 @@ public class RequestSender implements TaskListener {
      */
     static SignVerifyResult exchange(Activity activity, String signedRequest, int maxWaits,
                                      AuthXmlParser parser, int parseType) {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        ServerResponse serverResponse = Utils.sendRequest(KeyboardState.serverBase + "/cpServer", signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;
         CPGlobaInfo.requestSender.send(serverResponse);

@@ -29,7 +29,7 @@ public class SmsRequestTask extends AsyncTask {
     }
 
     protected SignVerifyResult requestSms(Integer... params) {
-        ServerResponse serverResponse = Utils.sendRequest(new StringBuilder(String.valueOf(KeyboardState.serverBase)).append("/cpServer").toString(), signedRequest);
+        ServerResponse serverResponse = Utils.sendRequest(KeyboardState.serverBase + "/cpServer", signedRequest);
         CPGlobaInfo.requestSender = new RequestSender(activity);
         CPGlobaInfo.serverResponse = serverResponse;
         CPGlobaInfo.requestSender.send(serverResponse);
@@ -87,7 +87,7 @@ public class SmsRequestTask extends AsyncTask {
             // Code "0000" only shows a toast, and the user stays on the same screen.
             Toast.makeText(this.activity, "请注意查收短信", Toast.LENGTH_SHORT).show();
         } else if (!this.activity.isFinishing()) {
-            Utils.showDialog(this.activity, result.getCode(), new StringBuilder(String.valueOf("获取短信验证码失败，")).append(result.getMessage()).toString(), null);
+            Utils.showDialog(this.activity, result.getCode(), "获取短信验证码失败，" + result.getMessage(), null);
         }
     }
 
