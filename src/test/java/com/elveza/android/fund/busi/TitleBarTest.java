@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.elveza.android.fund.base.Dimen;
+import com.elveza.android.fund.base.ViewIds;
 
 import com.elveza.android.fund.busi.button.DismissListener;
 import com.elveza.android.fund.busi.button.LeftButtonListener;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Every screen's title bar: setupTitleBar fills it and wires its buttons to the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,29 @@ public class TitleBarTest {
         assertEquals(View.VISIBLE, bar.getRightButton().getVisibility());
         bar.getRightButton().performClick();
         assertEquals(1, activity.dismisses);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titleModeSizesTheTitleOnceOnADenseScreen() {
+        ButtonsActivity activity = Robolectric.buildActivity(ButtonsActivity.class).setup().get();
+        GTitleBar bar = addTitleBar(activity);
+
+        bar.setTitleMode(1);
+
+        assertEquals(activity.getResources().getDimension(Dimen.titlebar_textsize_singleLine),
+                bar.getTitleNameView().getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void pageIndicatorShowsAgainAfterZeroPages() {
+        ButtonsActivity activity = Robolectric.buildActivity(ButtonsActivity.class).setup().get();
+        GTitleBar bar = addTitleBar(activity);
+
+        bar.setPageCount(0);
+        bar.setPageCount(3);
+
+        View indicator = ((ViewGroup) bar.findViewById(ViewIds.center_part)).getChildAt(1);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elveza.android.fund.ui.cyclescroll.CyclingViewPager;
+import com.elveza.android.fund.ui.lineCart.FundLineCart;
+import com.elveza.android.fund.ui.lineCart.LineCartItem;
+import com.elveza.android.fund.ui.lineCart.ProfitData;
 import com.elveza.android.fund.ui.loading.FundRefreshView;
 import com.elveza.android.fund.ui.loading.LoadingCallback;
 import com.elveza.android.fund.ui.loading.LoadingFinishListener;
@@ -156,6 +161,25 @@ public class FundViewsTest {
         box.getEditText().setText("000001");
         box.getChildAt(2).performClick();
         assertEquals("", box.getEditText().getText().toString());
+    }
+
+    @Test
+    public void profitChartDrawsWhenNoDayHasATotal() {
+        LineCartItem day = new LineCartItem();
+        day.setDate("2016-10-18");
+        day.setName("1.25");
+        List<LineCartItem> days = new ArrayList<LineCartItem>();
+        days.add(day);
+        ProfitData data = new ProfitData();
+        data.setItems(days);
+        FundLineCart chart = new FundLineCart(activity);
+        chart.setFundProfitDatas(data);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 480, 300);
+
+        chart.draw(new Canvas(Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888)));
+        assertTrue(data.getItems().isEmpty());
     }
 
     private static class TextPagerAdapter extends PagerAdapter {

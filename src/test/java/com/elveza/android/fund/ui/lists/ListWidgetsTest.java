@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.view.MotionEvent;
@@ -26,6 +28,8 @@ import com.elveza.android.fund.ui.photoview.FundPhotoView;
 import com.elveza.android.fund.ui.photoview.OnViewTapListener;
 import com.elveza.android.fund.ui.photoview.PhotoViewAttacher;
 import com.elveza.android.fund.ui.ptrviews.PtrClassicFrameLayout;
+import com.elveza.android.fund.ui.pullableList.PullToRefreshListener;
+import com.elveza.android.fund.ui.pullableList.PullableList;
 import com.elveza.android.fund.ui.ptrviews.PtrDefaultHandler;
 import com.elveza.android.fund.ui.ptrviews.PtrFrameLayout;
 import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshBase;
@@ -35,6 +39,8 @@ import com.elveza.android.fund.ui.pulltorefresh.PullToRefreshScrollView;
 import com.elveza.android.fund.ui.swipe.OnSwipeListener;
 import com.elveza.android.fund.ui.sectionlist.AlphabetListView;
 import com.elveza.android.fund.ui.sectionlist.LetterSectionIndexer;
+import com.elveza.android.fund.ui.sectionlist.PinnedHeaderListView;
+import com.elveza.android.fund.ui.sectionlist.PinnedSectionProvider;
 import com.elveza.android.fund.ui.sortlistview.ClearEditText;
 import com.elveza.android.fund.ui.sortlistview.EditTextChangeListener;
 import com.elveza.android.fund.ui.sortlistview.OnLetterSelectedListener;
@@ -530,5 +536,51 @@ public class ListWidgetsTest {
         assertEquals("10:00", ((TextView) pull.findViewById(ViewIds.pull_to_refresh_sub_text)).getText().toString());
         pull.onRefreshComplete();
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void pinnedListDrawsAfterItsHeaderIsRemoved() {
+        PinnedHeaderListView list = new PinnedHeaderListView(activity);
+        root.addView(list, new FrameLayout.LayoutParams(480, 800));
+        class Adapter extends ArrayAdapter<String> implements PinnedSectionProvider {
+            Adapter() { super(activity, android.R.layout.simple_list_item_1, Arrays.asList("a1", "a2", "b1")); }
+            @Override public int getPinnedState(int position) { return PINNED_HEADER_VISIBLE; }
+            @Override public void configurePinnedHeader(View header, int position, int alpha) {
+                ((TextView) header).setText(getItem(position).substring(0, 1));
+            }
+        }
+        list.setAdapter(new Adapter());
+        list.setPinnedHeaderView(android.view.LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, list, false));
+        layout(list, 480, 800);
+
+        list.setPinnedHeaderView(null);
+        list.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void pullableListCancelledMidPullDoesNotRefreshOnTheNextTap() {
+        PullableList list = new PullableList(activity);
+        root.addView(list, new FrameLayout.LayoutParams(480, 800));
+        final int[] refreshes = {0};
+        list.setOnRefreshListener(new PullToRefreshListener() {
+            @Override public void onRefresh() { refreshes[0]++; }
+            @Override public void onLoadMore() { }
+        });
+        list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("a", "b", "c")));
+        layout(list, 480, 800);
+        TextView tips = (TextView) list.findViewById(ViewIds.head_tipsTextView);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 100, 100));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, 100, 100 + 60 * i));
+        }
+        assertEquals("松开刷新", tips.getText().toString());
+
+        list.dispatchTouchEvent(event(down, MotionEvent.ACTION_CANCEL, 100, 700));
+        assertEquals("下拉刷新", tips.getText().toString());
+        down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 100, 300));
+        list.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 100, 300));
+        assertEquals(0, refreshes[0]);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,6 +71,28 @@ public class FavouritesRulesTest {
         manager.syncFund(null);
         JobTestSupport.await(() -> list.getCount() == 2);
         assertEquals(Arrays.asList("000003", "000001"), FavouritesJobTest.codes());
+    }
+
+    /** A drag the system cancels still leaves the rows in their new order, as lifting the finger does. */
+    @Test
+    public void aCancelledDragKeepsTheNewOrder() throws Exception {
+        Vector<String[]> local = new Vector<>();
+        local.add(new String[]{"900004", FundType.openCode + "青禾成长混合"});
+        local.add(new String[]{"900005", FundType.openCode + "远山蓝筹股票"});
+        WatchlistManager.getInstance().setEntries(local);
+        FundSelfSelectFundManagerActivity manager = Robolectric.buildActivity(FundSelfSelectFundManagerActivity.class).setup().get();
+        ListView list = (ListView) manager.findViewById(FundMarketIds.drag_list);
+        JobTestSupport.await(() -> list.getChildCount() == 2);
+
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        int x = first.findViewById(FundMarketIds.drag_list_item_image).getLeft() + 10;
+        int fromY = first.getTop() + first.getHeight() / 2, toY = second.getTop() + second.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, x, toY, 0));
+
+        assertEquals(Arrays.asList("900005", "900004"), FavouritesJobTest.codes());
     }
 
     /** An empty answer to the manager's sync leaves the phone's list as it was. */
