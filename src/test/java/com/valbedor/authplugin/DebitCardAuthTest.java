@@ -242,6 +242,27 @@ public class DebitCardAuthTest {
     }
 
     @Test
+    public void bankListRefused_progressIsClosedUnderTheError() {
+        server.replace("/CardAuth/authBank.jsp", request -> "");
+        DebitCardAuth auth = startSession("6222020200112233445");
+        view(auth, "btn_help").performClick();
+        Intent help = shadowOf(auth).getNextStartedActivity();
+        com.valbedor.authplugin.activity.HelpMain helpMain =
+                Robolectric.buildActivity(com.valbedor.authplugin.activity.HelpMain.class, help).setup().get();
+        helpMain.findViewById(Utils.getResourceId(Utils.packageName, "id", "btn_bank_list")).performClick();
+        Intent list = shadowOf(helpMain).getNextStartedActivity();
+        Robolectric.buildActivity(com.valbedor.authplugin.activity.SustainBankList.class, list).setup();
+
+        await(() -> dialogShows("网络连接超时"));
+        assertTrue(dialogShows("网络连接超时"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog) {
+                assertFalse("the bank list's progress still shows", dialog.isShowing());
+            }
+        }
+    }
+
+    @Test
     public void mobileAndIdTypeRules() {
         assertTrue(DebitCardAuth.isValidMobile("1234567"));
         assertTrue(DebitCardAuth.isValidMobile("13800001111"));

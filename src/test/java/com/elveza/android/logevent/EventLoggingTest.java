@@ -82,6 +82,25 @@ public class EventLoggingTest {
     }
 
     @Test
+    public void chineseEventsLongerThanAReadChunk_readBackWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogEventContext.init(app, null, "channel", "1.0", 0);
+        LogEventStore.getInstance().clearEvents();
+        LogFileWriter.deleteFile(LogFileWriter.eventFile);
+        // ten clicks of about 600 bytes each: the file is read back in more than one 5 KB chunk
+        String name = "基金净值估算提醒".repeat(25);
+        for (int i = 0; i < 10; i++) ClickEventLogger.logEvent("资讯详情页", name + i);
+        String text = LogFileWriter.readFile(LogFileWriter.eventFile);
+        assertTrue(text.getBytes("UTF-8").length > 5 * 1024);
+        JSONArray events = new JSONArray("[" + text + "]");
+        assertEquals(10, events.length());
+        for (int i = 0; i < 10; i++) {
+            assertEquals(name + i, events.getJSONObject(i).getString("EventName"));
+            assertEquals("资讯详情页", events.getJSONObject(i).getString("SourPageKey"));
+        }
+    }
+
+    @Test
     public void crashReachesTheCrashAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = StandIn.start(app);

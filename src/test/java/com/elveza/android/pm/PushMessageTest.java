@@ -16,10 +16,12 @@ import com.elveza.android.fund.bean.pushmessage.FundPMBean;
 import com.elveza.android.fund.bean.pushmessage.FundPMDatabase;
 import com.elveza.android.pm.activity.FundNotificationCenter;
 import com.elveza.android.pm.util.PMRequestHelper;
+import com.elveza.android.stub.PushHandler;
 import com.elveza.android.stub.XmppPushHandler;
 import com.elveza.android.stub.StandIn;
 import com.elveza.android.stub.StubServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +31,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,54 @@ public class PushMessageTest {
         } finally {
             java.util.TimeZone.setDefault(zone);
             new FundPMServiceManager(app).stopService();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void loadMoreRefused_nextScrollAsksForTheSamePageAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StandIn.start(app);
+        try {
+            PushHandler service = server.area(PushHandler.class);
+            for (int i = 1; i <= 30; i++) service.send("", "净值提醒" + i, "基金净值已更新" + i);
+            FundNotificationCenter centre = Robolectric.buildActivity(FundNotificationCenter.class).setup().get();
+            ListView lv = (ListView) centre.findViewById(com.elveza.android.R.id.listview);
+            await(() -> lv.getAdapter().getCount() == 20);
+
+            // from now on the message list is refused; the page index of each request is noted
+            List<String> pages = Collections.synchronizedList(new ArrayList<>());
+            server.replace("/FundDynamicPM/SetAppUserManager.ashx", request -> {
+                JSONObject header = new JSONObject(request.param("v", "{}")).optJSONObject("header");
+                if (header != null && "GetAppMessCenterInfoList".equals(header.optString("Method"))) {
+                    pages.add(header.optString("PIndex"));
+                }
+                return "<html>系统维护中</html>";
+            });
+            // scrolled to the end: the next page is asked for, and refused
+            lv.smoothScrollToPosition(19);
+            for (int i = 0; i < 200 && pages.size() < 1; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("1", pages.get(0));
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+
+            // scrolled up and to the end again: the refused page is asked for again
+            lv.smoothScrollToPosition(0);
+            for (int i = 0; i < 40; i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            lv.smoothScrollToPosition(19);
+            for (int i = 0; i < 200 && pages.size() < 2; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(Arrays.asList("1", "1"), pages);
+        } finally {
+            // the message store is one per process: the messages kept here are cleared (消息中心's 清空)
+            FundPMDatabase.getInstance(app).markAllDeleted();
             server.stop();
         }
     }

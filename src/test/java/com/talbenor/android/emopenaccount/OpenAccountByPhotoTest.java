@@ -153,6 +153,30 @@ public class OpenAccountByPhotoTest {
     }
 
     @Test
+    public void scanCorrectedWithoutCardData_photoIsUploaded() throws Exception {
+        EMOpenAccountActivity page = openPage();
+        String upload = server.baseUrl() + "/kaihu/UploadImage";
+        presenter(page).openLocalIDScanner("U1003", "H78", 2, upload, upload + "Ocr");
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+
+        // the scan screen's corrected picture (4101) comes back without the card it read
+        File photo = new File(app.getFilesDir(), "back.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write("PHOTO-BACK".getBytes("US-ASCII"));
+        out.close();
+        Intent result = new Intent();
+        result.putExtra("filepath", photo.getAbsolutePath());
+        shadowOf(page).receiveResult(started.intent, 4101, result);
+
+        OpenAccountHandler images = server.area(OpenAccountHandler.class);
+        await(() -> !images.images.isEmpty() && "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, images.images.size());
+        assertEquals("U1003", images.images.get(0).uid);
+        assertEquals("2", images.images.get(0).type);
+        assertEquals(10, images.images.get(0).size);
+    }
+
+    @Test
     public void uploadRefusedByTheService_showsTheFailure() throws Exception {
         EMOpenAccountActivity page = openPage();
         KaihuWebPresenter presenter = presenter(page);

@@ -146,6 +146,36 @@ public class WeiboShareTest {
     }
 
     @Test
+    public void tencentImageUploadThatFails_isToldOnce() throws Exception {
+        // the upload goes to Tencent over HTTPS, through a proxy that the stand-in refuses
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(Uri.parse(server.baseUrl()).getPort()));
+        try {
+            weibo.addTxUser("tx-token", "OPENID1");
+            WeiboAccount.getInstance(app).saveTxAuth("tx-token", "OPENID1", "fundfan");
+            Intent intent = new Intent(app, ShareTXWeiboActivity.class)
+                    .putExtra("title", "【基金周报】")
+                    .putExtra("url", "http://news.fundapp.example/a/1.html")
+                    .putExtra("hasImage", true)
+                    .putExtra("bitmap", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+            ShareTXWeiboActivity activity = Robolectric.buildActivity(ShareTXWeiboActivity.class, intent).setup().get();
+            int before = ShadowToast.shownToastCount();
+            activity.onDismiss();
+
+            String failed = "哎呀，分享没成功哦，请确保网络正常再重试下。";
+            await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            assertEquals(before + 1, ShadowToast.shownToastCount());
+            assertFalse(activity.isFinishing());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    @Test
     public void revokedTencentTokenIsClearedAndBindingStartsAgain() {
         weibo.addTxUser("tx-token", "OPENID1");
         weibo.revokeTx("tx-token");

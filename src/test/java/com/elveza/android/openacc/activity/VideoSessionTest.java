@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.elveza.android.openacc.anychat.AnyChatUtils;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,23 @@ public class VideoSessionTest {
         assertEquals(6, CustomInfo.getInstance().getCurProcessIndex());
         assertTrue(video.isFinishing());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void backOnTheLoginScreen_asksBeforeLeaving_andTheScreenStays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnyChatLoginActivity.class);
+        intent.putExtra("mStrName", "U2001");
+        intent.putExtra("mStrPass", "pw");
+        intent.putExtra("mIP", "127.0.0.1");
+        AnyChatLoginActivity login = Robolectric.buildActivity(AnyChatLoginActivity.class, intent).setup().get();
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("确定要退出视频鉴证吗?", Shadows.shadowOf(dialog).getMessage().toString());
+        assertFalse("the screen finishes under the dialog", login.isFinishing());
     }
 
     @Test
