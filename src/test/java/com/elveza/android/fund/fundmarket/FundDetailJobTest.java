@@ -251,6 +251,27 @@ public class FundDetailJobTest {
         assertTrue(sent, sent.contains("&SortColumn=OPENDATE") && sent.contains("&Sort=asc"));
     }
 
+    /** At 10:00 in Hong Kong (the server's clock) the detail's estimate refresh is in trading time, whatever the phone's time zone. */
+    @Test
+    public void tradingTimeIsReadInHongKongTime() throws Exception {
+        java.util.TimeZone phone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            java.util.Calendar ten = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Hong_Kong"));
+            ten.set(java.util.Calendar.HOUR_OF_DAY, 10);
+            ten.set(java.util.Calendar.MINUTE, 0);
+            Context app = RuntimeEnvironment.getApplication();
+            // the server's clock as the app keeps it (FundRequestManager.saveSystemTime)
+            new com.elveza.android.fund.util.PrefsHelper().putString(app, "server_time_dis", new org.json.JSONObject()
+                    .put("distance", ten.getTimeInMillis() - System.currentTimeMillis()).put("IsTradeDay", true).toString());
+            // as FundDetailFragment.startChartUpdate and EstimateTaskRunnable ask
+            assertTrue("10:00 HKT not in extended trading time", com.elveza.android.fund.util.MarketTimeUtil.isExtendedTradingTime(app));
+            assertTrue("10:00 HKT not in regular trading time", com.elveza.android.fund.util.MarketTimeUtil.isRegularTradingTime(app));
+        } finally {
+            java.util.TimeZone.setDefault(phone);
+        }
+    }
+
     /** Taps the view that shows this text on the screen, once it shows. */
     private static void tapOn(Activity screen, String text) throws Exception {
         JobTestSupport.await(() -> JobTestSupport.shown(screen.getWindow().getDecorView(), text) != null);

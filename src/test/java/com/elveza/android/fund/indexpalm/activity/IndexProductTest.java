@@ -2,6 +2,7 @@ package com.elveza.android.fund.indexpalm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionPwdActivit
 import com.elveza.android.fund.fundtrade.activity.trade.FundRedemptionResultActivity;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
+import com.elveza.android.fund.util.MarketTimeUtil;
 import com.elveza.android.fund.util.PrefsHelper;
 import com.elveza.android.fund.util.UrlConfig;
 import com.elveza.android.stub.PalmHandler;
@@ -233,6 +235,37 @@ public class IndexProductTest {
         String address = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
         String page = fetch(address);
         assertTrue(page, page.contains("<td>青禾沪深300指数</td><td>指数宝买入</td><td>1246.50元</td>"));
+    }
+
+    /** While trading, the price bar's next quote shows an index that moved, though the first index did not. */
+    @Test
+    public void theHomeScreensPriceBarShowsAMoveOfItsSecondIndex() {
+        // the market's clock as the quote server's start packet sets it (FundRootActivity): a Friday at 10:00, in trading
+        MarketTimeUtil.setBaseDate(20240105, 100000);
+        try {
+            // the index server's answers, each a second later: 上证指数 the same, 深证成指 a point higher each time
+            java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+            server.replace("/EM_Finance2014NumericApplication/JS.aspx", request -> {
+                int n = asked.incrementAndGet();
+                String time = String.format(java.util.Locale.ROOT, "2024-01-05 10:%02d:%02d", n / 60, n % 60);
+                return "callback([\"1,000001,上证指数,3050.12,1.00,0.03%," + time + "\",\"2,399001,深证成指," + (9630 + n)
+                        + ".45," + (2 + n) + ".00,0.02%," + time + "\",\"2,399006,创业板指,1850.30,3.00,0.16%," + time + "\"])";
+            });
+            FundIndexPalmHomeActivity home = Robolectric.buildActivity(FundIndexPalmHomeActivity.class).setup().get();
+            TextView second = (TextView) home.findViewById(CentralisResourceIds.stockinfo).findViewById(ViewIds.infoprice2);
+            loaded(() -> second.getText().toString().endsWith(".45"));
+            String first = second.getText().toString();
+
+            // the bar's next request (every 7 seconds while trading)
+            loaded(() -> !first.equals(second.getText().toString()));
+            assertNotEquals(first, second.getText().toString());
+        } finally {
+            // back to the market's clock now, as the app's next start sets it
+            java.text.SimpleDateFormat hk = new java.text.SimpleDateFormat("yyyyMMdd HHmmss", java.util.Locale.ROOT);
+            hk.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Hong_Kong"));
+            String[] now = hk.format(new java.util.Date()).split(" ");
+            MarketTimeUtil.setBaseDate(Integer.parseInt(now[0]), Integer.parseInt(now[1]));
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import com.elveza.android.fund.util.FundType;
 import com.elveza.android.fund.util.TextFormatUtil;
 import com.elveza.android.fund.util.stock.StockQueryHelper;
 import com.elveza.android.fund.util.account.WatchlistManager;
+import com.elveza.android.fund.util.xml.FundXmlHandler;
 import com.elveza.android.stub.FavorHandler;
 import com.elveza.android.stub.FundCatalog;
 import com.elveza.android.stub.StubServer;
@@ -165,6 +166,20 @@ public class FavouritesRulesTest {
         String income = String.format(Locale.ROOT, "%.4f", 10000 * cash.yield7d / 100 / 365);
         JobTestSupport.await(() -> JobTestSupport.shown(root.getWindow().getDecorView(), income) != null);
         assertTrue(JobTestSupport.shown(root.getWindow().getDecorView(), String.format(Locale.ROOT, "%.4f%%", cash.yield7d)) != null);
+    }
+
+    /** A fund name with an entity (&amp;amp;) in the watchlist file (blog.xml) is read whole, though the parser hands it over in pieces. */
+    @Test
+    public void aNameWithAnEntityInTheWatchlistFileIsReadWhole() throws Exception {
+        // a parser that reports local names, which FundXmlHandler matches its elements by
+        javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        org.xml.sax.XMLReader reader = factory.newSAXParser().getXMLReader();
+        FundXmlHandler handler = new FundXmlHandler();
+        reader.setContentHandler(handler);
+        reader.parse(new org.xml.sax.InputSource(new java.io.StringReader(
+                "<Stocks><Stock><No>900004</No><Name>青禾&amp;远山混合</Name></Stock></Stocks>")));
+        assertEquals("青禾&远山混合", handler.getFunds().get(0).getmFundName());
     }
 
     /** An add that the account cannot take (no answer) is taken back on the phone, with a message. */

@@ -21,6 +21,7 @@ import com.elveza.android.fund.fundtrade.TradeSession;
 import com.elveza.android.fund.funduser.LoginTest;
 import com.elveza.android.fund.funduser.activity.PasswordTest;
 import com.elveza.android.fund.ui.trade.WithdrawalsDialog;
+import com.elveza.android.fund.util.backstack.GoBackStack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +132,14 @@ public class CancelOrderTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("<td>申购</td><td>1000.00元</td><td>已撤单</td>"));
         }
+    }
+
+    /** Choosing where the money goes back to leaves the cancel list on the way back (its GoBackListener hook). */
+    @Test
+    public void choosingWhereTheMoneyGoesKeepsTheListAsTheWayBack() throws Exception {
+        GoBackStack.clearStack();
+        pwdScreen();
+        assertTrue("the cancel list is not on the way back", GoBackStack.containsBundle(FundWithdrawalsActivity.class.getName()));
     }
 
     @Test
