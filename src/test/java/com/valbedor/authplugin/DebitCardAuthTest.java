@@ -222,15 +222,20 @@ public class DebitCardAuthTest {
         assertEquals("ORD42", service.authenticated.get("6228480012345678901"));
     }
 
-    @Test
-    public void help_listsTheSupportedBanks() {
+    /** 帮助 on a session's screen, then its bank list entry: the bank list screen's intent. */
+    private Intent bankListFromTheHelp() {
         DebitCardAuth auth = startSession("6222020200112233445");
         view(auth, "btn_help").performClick();
         Intent help = shadowOf(auth).getNextStartedActivity();
         com.valbedor.authplugin.activity.HelpMain helpMain =
                 Robolectric.buildActivity(com.valbedor.authplugin.activity.HelpMain.class, help).setup().get();
         helpMain.findViewById(Utils.getResourceId(Utils.packageName, "id", "btn_bank_list")).performClick();
-        Intent list = shadowOf(helpMain).getNextStartedActivity();
+        return shadowOf(helpMain).getNextStartedActivity();
+    }
+
+    @Test
+    public void help_listsTheSupportedBanks() {
+        Intent list = bankListFromTheHelp();
         com.valbedor.authplugin.activity.SustainBankList banks =
                 Robolectric.buildActivity(com.valbedor.authplugin.activity.SustainBankList.class, list).setup().get();
         android.widget.ListView listView = com.valbedor.authplugin.activity.SustainBankList.getListView(banks);
@@ -244,13 +249,7 @@ public class DebitCardAuthTest {
     @Test
     public void bankListRefused_progressIsClosedUnderTheError() {
         server.replace("/CardAuth/authBank.jsp", request -> "");
-        DebitCardAuth auth = startSession("6222020200112233445");
-        view(auth, "btn_help").performClick();
-        Intent help = shadowOf(auth).getNextStartedActivity();
-        com.valbedor.authplugin.activity.HelpMain helpMain =
-                Robolectric.buildActivity(com.valbedor.authplugin.activity.HelpMain.class, help).setup().get();
-        helpMain.findViewById(Utils.getResourceId(Utils.packageName, "id", "btn_bank_list")).performClick();
-        Intent list = shadowOf(helpMain).getNextStartedActivity();
+        Intent list = bankListFromTheHelp();
         Robolectric.buildActivity(com.valbedor.authplugin.activity.SustainBankList.class, list).setup();
 
         await(() -> dialogShows("网络连接超时"));
