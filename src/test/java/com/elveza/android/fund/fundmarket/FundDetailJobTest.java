@@ -242,6 +242,9 @@ public class FundDetailJobTest {
         tapOn(list, "分级A"); // the picker's item 9
         tapOn(list, "偏股");
         tapOn(list, "分级A"); // the last label, now named after the picked type
+        // its answer is taken before the test ends: an answer that comes later lays out the table under the next test's start
+        JobTestSupport.await(() -> org.robolectric.util.ReflectionHelpers.<android.widget.ProgressBar>getField(list, "progressBar")
+                .getVisibility() != View.VISIBLE);
         String sent = null;
         for (HashMap<String, String> request : RequestHistoryLogger.getHistory()) {
             if (String.valueOf(request.get("url")).endsWith("FundNetList.ashx")) {
