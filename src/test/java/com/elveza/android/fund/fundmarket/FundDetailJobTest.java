@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.elveza.android.fund.bean.FundInfo;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -243,8 +245,7 @@ public class FundDetailJobTest {
         tapOn(list, "偏股");
         tapOn(list, "分级A"); // the last label, now named after the picked type
         // its answer is taken before the test ends: an answer that comes later lays out the table under the next test's start
-        JobTestSupport.await(() -> org.robolectric.util.ReflectionHelpers.<android.widget.ProgressBar>getField(list, "progressBar")
-                .getVisibility() != View.VISIBLE);
+        JobTestSupport.await(() -> ReflectionHelpers.<ProgressBar>getField(list, "progressBar").getVisibility() != View.VISIBLE);
         String sent = null;
         for (HashMap<String, String> request : RequestHistoryLogger.getHistory()) {
             if (String.valueOf(request.get("url")).endsWith("FundNetList.ashx")) {
